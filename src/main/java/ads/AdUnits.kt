@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * Top-level feed object holding the list of advert groups.
+ */
+class AdUnits {
+    var adUnits: List<AdGroup>? = null
+}

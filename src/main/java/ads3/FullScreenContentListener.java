@@ -1,0 +1,25 @@
+package ads3;
+
+import core.AdError;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Adds a failure-to-show event, which takes the typed error only.
+ */
+public interface FullScreenContentListener extends AdEventListener {
+
+    @Override
+    void onAdClosed();
+
+    @Override
+    void reportAdClicked();
+
+    @Override
+    void onAdOpened();
+
+    @Override
+    void reportAdImpression();
+
+    void onAdFailedToShow(@NonNull AdError error);
+}

@@ -1,0 +1,31 @@
+package ads3;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.zzbkh;
+
+/**
+ * Native ad request. It keeps the zzbkh options, which may be null.
+ */
+public class NativeAdRequest extends IdpHandler {
+    @Nullable
+    private final zzbkh nativeAdOptions;
+
+    public NativeAdRequest(Context context, String parameter, Bundle parameter2, Bundle version, boolean maxAdMobVersion, @Nullable Location location, int gender, int underAgeTag, @Nullable String id, String parameter3, @Nullable zzbkh extras) {
+        super(context, parameter, parameter2, version, maxAdMobVersion, location, gender, underAgeTag, id, parameter3);
+        this.nativeAdOptions = extras;
+    }
+
+    @NonNull
+    public NativeAdOptions getNativeAdOptions() {
+        // The stored options may be null, yet this method promises a non-null result, so it relies
+        // on zzbkh.zza to handle null.
+        return zzbkh.zza(this.nativeAdOptions);
+    }
+}

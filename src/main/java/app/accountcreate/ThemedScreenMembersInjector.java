@@ -1,0 +1,56 @@
+package app.accountcreate;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Assigns strings, style and primaryColor on an existing b_2 from the providers.
+ */
+public final class ThemedScreenMembersInjector implements MembersInjector<b_2> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
+
+  private final Provider<Styles.Style> styleProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public ThemedScreenMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+    this.stringsProvider = stringsProvider;
+    this.styleProvider = styleProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  public static MembersInjector<b_2> create(
+      Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
+      Provider<PrimaryColor> primaryColorProvider) {
+    return new ThemedScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+  }
+
+  @Override
+  public void injectMembers(b_2 instance) {
+    injectStrings(instance, stringsProvider.get());
+    injectStyle(instance, styleProvider.get());
+    injectPrimaryColor(instance, primaryColorProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so a null value is stored as null.
+   */
+  public static void injectStrings(b_2 instance, Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+
+  public static void injectStyle(b_2 instance, Styles.Style style) {
+    instance.style = style;
+  }
+
+  public static void injectPrimaryColor(b_2 instance,
+      PrimaryColor primaryColor) {
+    instance.primaryColor = primaryColor;
+  }
+}

@@ -1,0 +1,42 @@
+package app.action
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.obleno.interactivead.tracking.DetectionSession
+
+//Broadcast receiver for ImageDownload
+class DownloadCompleteReceiver(private val action: DownloadImageAction) : BroadcastReceiver() {
+
+    /**
+     * DOWNLOAD_COMPLETE is broadcast for every download, so only this action's request id is
+     * handled; a missing extra reads as -1.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        try {
+            val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
+            if (action.downloadReference != null && action.downloadReference == downloadId) {
+                // A null URI means the download did not succeed, tracked as FAILED.
+                action.downloadManager.getUriForDownloadedFile(downloadId)?.let { imageFile ->
+                    action.listener?.get()?.actionTrackEvent(action, DetectionSession.DOWNLOADED)
+                    val promptInstall = Intent().apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        action = Intent.ACTION_VIEW
+                        setDataAndType(imageFile, "image/*")
+                    }
+                    context?.startActivity(promptInstall)
+                    return
+                }
+                action.listener?.get()?.actionTrackEvent(action, DetectionSession.FAILED)
+            }
+        } catch (e: Exception) {
+            println("exception download image $e")
+        } finally {
+            // Runs for every broadcast received, matched or not, and after the return above.
+            context?.unregisterReceiver(this)
+            action.listener?.get()?.logActionDidFinish(action)
+        }
+    }
+
+}

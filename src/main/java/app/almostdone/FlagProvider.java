@@ -1,0 +1,14 @@
+package app.almostdone;
+
+/**
+ * Holds a fixed flag value for the dagger graph.
+ */
+public final class FlagProvider {
+    /**
+     * Always returns {@code true}.
+     */
+    public static boolean provide() {
+        // Constant; no input or state changes the result.
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package app.artwork
+
+import java.io.InputStream
+import resource.RawResource
+import unnamed.NameNormaliser
+
+/**
+ * Only the feed id is normalised, so the name matches the normalised name used by
+ * ContentFeedImage.
+ */
+class StationFeedDefaultImage(val stationId: String, val featureId: String, val feedId: String) : RawResource<InputStream?>() {
+    override val fileName: String
+        get() = "station_" + stationId + "_feature_" + featureId + "_feed_" + NameNormaliser.normalise(feedId) + "_default_image"
+}

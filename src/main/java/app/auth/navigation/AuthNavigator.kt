@@ -1,0 +1,77 @@
+package app.auth.navigation
+
+import app.auth5.AuthService
+import app.auth5.PasswordValidator
+import com.renvolia.templateapp.authentication.ui.view.activity.accountcreate.AccountCreateActivity
+import com.renvolia.templateapp.authentication.ui.view.activity.almostdone.AlmostDoneActivity
+import com.renvolia.templateapp.authentication.ui.view.activity.velmenex.VelmeNexActivity
+import com.renvolia.templateapp.authentication.ui.view.activity.forgotpassword.ForgotPasswordActivity
+import com.renvolia.templateapp.authentication.ui.view.activity.loginsignup.LoginSignupActivity
+import com.renvolia.templateapp.authentication.ui.view.activity.password.PasswordActivity
+
+/**
+ * Each getter falls back to the built-in screen or validator when init was never called or the
+ * service supplies null, so callers always get a non-null value despite the nullable return types.
+ */
+object AuthNavigator {
+
+    // Repository For Login
+    private var loginRepo: AuthService? = null
+
+    fun init(loginRepo: AuthService) {
+        this.loginRepo = loginRepo
+    }
+
+    fun getAccountCreateActivityClass(): Class<*>? {
+        return loginRepo?.accountCreateActivityClass ?: AccountCreateActivity::class.java
+    }
+
+    fun getAlmostDoneActivityClass(): Class<*>? {
+        return loginRepo?.almostDoneActivityClass ?: AlmostDoneActivity::class.java
+    }
+
+    fun getEmailVerificationActivityClass(): Class<*>? {
+        return loginRepo?.emailVerificationActivityClass ?: VelmeNexActivity::class.java
+    }
+
+    fun getForgotPasswordActivityClass(): Class<*>? {
+        return loginRepo?.forgotPasswordActivityClass ?: ForgotPasswordActivity::class.java
+    }
+
+    fun getLoginSignupActivityClass(): Class<*>? {
+        return loginRepo?.loginSignupActivityClass ?: LoginSignupActivity::class.java
+    }
+
+    fun getPasswordActivityClass(): Class<*>? {
+        return loginRepo?.passwordActivityClass ?: PasswordActivity::class.java
+    }
+
+    fun getPasswordValidator(): PasswordValidator? {
+        // The fallback validator rejects every password, so password entry cannot pass validation
+        // until init supplies a service with its own validator.
+        return loginRepo?.passwordValidator ?: DefaultPasswordValidator()
+    }
+
+    /**
+     * Without init these forward calls do nothing.
+     */
+    fun onTermsAgreed() {
+        loginRepo?.onTermsAgreed()
+    }
+
+    fun showPrivacyPrefCenter() {
+        loginRepo?.launchPrivacyCenter()
+    }
+
+    class DefaultPasswordValidator: PasswordValidator {
+        override val passwordInvalidText: String
+            get() = ""
+
+        /**
+         * Always false, whatever the password.
+         */
+        override fun isValid(password: String): Boolean {
+            return false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth.session
+
+/**
+ * Only nuid is mapped; Gson skips every other field in the response.
+ */
+class UserInfo2 {
+    // The rest is ignored
+    var nuid: String? = null
+}

@@ -1,0 +1,8 @@
+package app.auth5
+
+/**
+ * Anything that can report the current user's ID.
+ */
+interface UserIdentity {
+    val userID: String
+}

@@ -1,0 +1,6 @@
+package app.color
+
+/**
+ * Holds the hero icon colour as an Int, not a string.
+ */
+class HeroIconColor(val color: Int)

@@ -1,0 +1,20 @@
+package app.config2
+
+import app.lifecycle.AppLifecycleManager
+import app.location2.LocationProviderCompanion
+
+class AppConfig(
+    var lifecycleManager: AppLifecycleManager?
+) : LocationProviderCompanion() {
+
+    /**
+     * Shared config created without a lifecycle manager.
+     */
+    companion object {
+        /**
+         * Mutable, so the shared instance can be replaced at runtime.
+         */
+        var defaultConfig = AppConfig(null)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.consent
+
+import com.renvolia.framework.base.consent.AIMConsentEvent
+import com.renvolia.framework.base.consent.ConsentController
+
+/**
+ * Restates every ConsentController member as abstract and adds a config typed by CMConfig, so each
+ * concrete manager carries its own ConsentConfig subtype.
+ */
+abstract class BaseConsentManager<CMConfig : ConsentConfig> : ConsentController {
+
+    abstract var config: CMConfig
+    abstract override val isConsentRequired: Boolean
+    abstract override val isConsentComplete: Boolean
+    abstract override val consentString: String
+    abstract override val consentInitState: AIMConsentEvent.ConsentInitState
+
+    abstract override fun init()
+    abstract override fun showConsentManager()
+    abstract override fun updateConsentPreferences()
+
+    abstract override fun vendorHasConsent(vendor: String): Boolean
+
+    abstract override fun clearDown()
+
+    abstract override fun addConsentEventListener(listener: ConsentEventListener)
+    abstract override fun removeConsentEventListener(listener: ConsentEventListener)
+
+}

@@ -1,0 +1,72 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import alarm.AlarmPage;
+import resources.LayoutResources;
+
+/**
+ * Base binding for the alarm days settings layout, holding one bindable AlarmPage. Subclasses
+ * implement setViewModel, the only setter for the field.
+ */
+public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
+    @Bindable
+    protected AlarmPage viewModel;
+
+    protected AlarmSettingsDaysBinding(final Object o, final View view, final int n) {
+        super(o, view, n);
+    }
+
+    @Deprecated
+    public static AlarmSettingsDaysBinding bind(@NonNull final View view, @Nullable final Object o) {
+        return (AlarmSettingsDaysBinding) ViewDataBinding.bind(o, view, LayoutResources.fragment_alarm_settings_days);
+    }
+
+    /**
+     * Uses the default component registered with DataBindingUtil.
+     */
+    public static AlarmSettingsDaysBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_alarm_settings_days, viewGroup, b, o);
+    }
+
+    @NonNull
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+        // Inflates without a parent and without attaching, so the caller adds the root view.
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_alarm_settings_days, null, false, o);
+    }
+
+    @NonNull
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * May be null until setViewModel has been called.
+     */
+    @Nullable
+    public AlarmPage getViewModel() {
+        return this.viewModel;
+    }
+
+    public abstract void setViewModel(@Nullable final AlarmPage p0);
+}

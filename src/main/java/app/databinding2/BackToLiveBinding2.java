@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutResources;
+
+/**
+ * Base binding for the back-to-live layout, holding one bindable text. Subclasses implement
+ * setLiveText, which is the only place liveText is set.
+ */
+public abstract class BackToLiveBinding2 extends ViewDataBinding {
+    @Bindable
+    protected String liveText;
+
+    protected BackToLiveBinding2(final Object o, final View view, final int n) {
+        super(o, view, n);
+    }
+
+    @Deprecated
+    public static BackToLiveBinding2 bind(@NonNull final View view, @Nullable final Object o) {
+        return (BackToLiveBinding2) ViewDataBinding.bind(o, view, LayoutResources.back_to_live);
+    }
+
+    /**
+     * Uses the default component registered with DataBindingUtil.
+     */
+    public static BackToLiveBinding2 bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.back_to_live, viewGroup, b, o);
+    }
+
+    @NonNull
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+        // Inflates without a parent and without attaching, so the caller adds the root view.
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.back_to_live, null, false, o);
+    }
+
+    @NonNull
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Nullable
+    public String getLiveText() {
+        return this.liveText;
+    }
+
+    public abstract void setLiveText(@Nullable final String p0);
+}

@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutResources;
+import app.inject.strings.SocialProfileViewModel;
+
+/**
+ * Base binding for the home_content_belt_social_profiles layout. It exposes no view fields, only
+ * the view model that the concrete binding reads when it rebinds.
+ */
+public abstract class SocialProfilesBinding extends ViewDataBinding {
+
+    /**
+     * Written by the concrete setViewModel and returned unchanged by getViewModel, so it may be
+     * null.
+     */
+    @Bindable protected SocialProfileViewModel mViewModel;
+
+    protected SocialProfilesBinding(Object arg0, View arg1, int arg2) {
+        super(arg0, arg1, arg2);
+    }
+
+    /**
+     * The view must be the root of a home_content_belt_social_profiles layout. The default
+     * component is used.
+     */
+    public static SocialProfilesBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public abstract void setViewModel(@Nullable SocialProfileViewModel viewModel);
+
+
+    @Nullable
+    public SocialProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Deprecated
+    public static SocialProfilesBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SocialProfilesBinding)bind(component, view, LayoutResources.home_content_belt_social_profiles);
+    }
+
+    @Deprecated
+    @NonNull
+    public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutResources.home_content_belt_social_profiles, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
+        // With no parent, the root's layout parameters are not resolved, so the caller must attach
+        // the view itself.
+        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutResources.home_content_belt_social_profiles, null, false, component);
+    }
+}

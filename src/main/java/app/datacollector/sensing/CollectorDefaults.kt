@@ -1,0 +1,6 @@
+package app.datacollector.sensing
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class CollectorDefaults

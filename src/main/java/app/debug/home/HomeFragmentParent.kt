@@ -1,0 +1,8 @@
+package app.debug.home
+
+/**
+ * Implemented by the fragment that hosts the debug home page.
+ */
+interface HomeFragmentParent {
+    fun showLoginPage()
+}

@@ -1,0 +1,16 @@
+package app.detection;
+
+import com.obleno.interactivead.internal.model.MethodTypeData;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Listeners are held weakly, so a detector does not keep its listener alive.
+ */
+public interface Detector {
+    WeakReference<DetectorListener> getListener();
+
+    MethodTypeData getMethodTypeData();
+
+    void setListener(WeakReference<DetectorListener> weakReference);
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.auth5.AuthService
+import externallogin.ExternalLoginRepo
+import valretro.UnsupportedLogin
+import unnamed.LoginType
+
+// Login type this build uses, as a LoginType ordinal
+private const val LOGIN_TYPE = 1
+
+object LoginRepoProvider : com.renvolia.templateapp.core.LoginRepoProvider {
+
+    /**
+     * Picks the login repository from LOGIN_TYPE; any ordinal other than LOGIN_PRISA_WELSAZO falls
+     * back to UnsupportedLogin.
+     */
+    override fun getLoginRepo(): AuthService = when (LOGIN_TYPE) {
+        LoginType.LOGIN_PRISA_WELSAZO.ordinal -> ExternalLoginRepo
+        else -> UnsupportedLogin
+    }
+
+}

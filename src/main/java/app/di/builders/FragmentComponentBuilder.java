@@ -1,0 +1,14 @@
+package app.di.builders;
+
+import androidx.fragment.app.Fragment;
+
+import components.FragmentComponent;
+
+/**
+ * The Fragment is bound through the chained setter before build() creates the component.
+ */
+public interface FragmentComponentBuilder {
+  FragmentComponentBuilder fragment(Fragment fragment);
+
+  FragmentComponent build();
+}

@@ -1,0 +1,15 @@
+package app.di.builders;
+
+import managers.SavedStateHandleHolder;
+
+import components.SavedStateComponent;
+
+/**
+ * The SavedStateHandleHolder is bound through the chained setter before build().
+ */
+public interface SavedStateComponentBuilder {
+
+  SavedStateComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
+
+  SavedStateComponent build();
+}

@@ -1,0 +1,15 @@
+package app.di.builders;
+
+import android.view.View;
+
+import components.ViewComponent;
+
+/**
+ * The View is bound through the chained setter before build() creates a ViewComponent.
+ */
+public interface ViewComponentBuilder {
+
+  ViewComponentBuilder view(View view);
+
+  ViewComponent build();
+}

@@ -1,0 +1,56 @@
+package app.di.injection;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+import app.inject.MembersInjector;
+
+import dagger.internal.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ThemedComponentMembersInjector implements MembersInjector<ScheduleViewModel> {
+  private final Provider<Styles.Style> stylesProvider;
+
+  private final Provider<Languages.Language.Strings> stringsProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public ThemedComponentMembersInjector(Provider<Styles.Style> stylesProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider) {
+    this.stylesProvider = stylesProvider;
+    this.stringsProvider = stringsProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  @Override
+  public void injectMembers(ScheduleViewModel instance) {
+    injectStyle(instance, stylesProvider.get());
+    injectStrings(instance, stringsProvider.get());
+    injectPrimaryColor(instance, primaryColorProvider.get());
+  }
+
+  public static MembersInjector<ScheduleViewModel> create(
+      Provider<Styles.Style> stylesProvider, Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider) {
+    return new ThemedComponentMembersInjector(stylesProvider, stringsProvider, primaryColorProvider);
+  }
+
+  // Plain field assignment, so null is stored as given.
+  public static void injectPrimaryColor(ScheduleViewModel instance, PrimaryColor primaryColor) {
+    instance.primaryColor = primaryColor;
+  }
+
+  public static void injectStrings(ScheduleViewModel instance,
+      Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+
+  public static void injectStyle(ScheduleViewModel instance, Styles.Style style) {
+    instance.style = style;
+  }
+}

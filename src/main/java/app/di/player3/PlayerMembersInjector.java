@@ -1,0 +1,71 @@
+package app.di.player3;
+
+import com.renvolia.framework.base.player.PlayerController;
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+
+/**
+ * Sets the four injected fields of an existing PlayerScreen; PlayerScreenFactory also calls its
+ * static setters.
+ */
+public final class PlayerMembersInjector implements b10.b_2<PlayerScreen> {
+    private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
+
+    private final dagger.internal.Provider<Styles.Style> styleProvider;
+
+    private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
+
+    private final dagger.internal.Provider<PlayerController> playerProvider;
+
+    public PlayerMembersInjector(
+            dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+            dagger.internal.Provider<Styles.Style> styleProvider,
+            dagger.internal.Provider<PrimaryColor> primaryColorProvider,
+            dagger.internal.Provider<PlayerController> playerProvider) {
+        this.stringsProvider = stringsProvider;
+        this.styleProvider = styleProvider;
+        this.primaryColorProvider = primaryColorProvider;
+        this.playerProvider = playerProvider;
+    }
+
+    public static b10.b_2<PlayerScreen> create(
+            dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+            dagger.internal.Provider<Styles.Style> styleProvider,
+            dagger.internal.Provider<PrimaryColor> primaryColorProvider,
+            dagger.internal.Provider<PlayerController> playerProvider) {
+        return new PlayerMembersInjector(stringsProvider, styleProvider, primaryColorProvider, playerProvider);
+    }
+
+    /**
+     * Plain field write with no null check; a null controller is stored as given.
+     */
+    public static void injectPlayer(PlayerScreen instance, PlayerController player) {
+        instance.player = player;
+    }
+
+    public static void injectPrimaryColor(PlayerScreen instance, PrimaryColor primaryColor) {
+        instance.primaryColor = primaryColor;
+    }
+
+    public static void injectStrings(PlayerScreen instance, Languages.Language.Strings strings) {
+        instance.strings = strings;
+    }
+
+    public static void injectStyle(PlayerScreen instance, Styles.Style style) {
+        instance.style = style;
+    }
+
+    /**
+     * Sets strings, style, primary color and player in that order, asking each provider exactly
+     * once per call.
+     */
+    @Override
+    public void injectMembers(PlayerScreen instance) {
+        injectStrings(instance, stringsProvider.get());
+        injectStyle(instance, styleProvider.get());
+        injectPrimaryColor(instance, primaryColorProvider.get());
+        injectPlayer(instance, playerProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.styled;
+
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a_2 and sets its style and primary color from the providers on each get.
+ */
+public final class ColoredScreenFactory implements Factory<a_2> {
+  private final Provider<Styles.Style> styleProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public ColoredScreenFactory(Provider<Styles.Style> styleProvider,
+      Provider<PrimaryColor> primaryColorProvider) {
+    this.styleProvider = styleProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  @Override
+  public a_2 get() {
+    // Each call creates a fresh instance; nothing here caches or shares it.
+    a_2 instance = newInstance();
+    // Uses the members injector's static setters so field assignment lives in one place.
+    ColoredScreenMembersInjector.injectStyle(instance, styleProvider.get());
+    ColoredScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    return instance;
+  }
+
+  public static ColoredScreenFactory create(Provider<Styles.Style> styleProvider,
+      Provider<PrimaryColor> primaryColorProvider) {
+    return new ColoredScreenFactory(styleProvider, primaryColorProvider);
+  }
+
+  public static a_2 newInstance() {
+    return new a_2();
+  }
+}

@@ -1,0 +1,9 @@
+package app.di.styled;
+
+/**
+ * The key is the class's runtime name as a string, matching the keyed class.
+ */
+public final class ColoredScreenLazyClassKeys {
+  // Runtime name of the keyed class, used as its map key
+  public static String lazyClassKeyName = "uw.a";
+}

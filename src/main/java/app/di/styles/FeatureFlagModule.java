@@ -1,0 +1,10 @@
+package app.di.styles;
+
+public final class FeatureFlagModule {
+  /**
+   * Always returns true.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

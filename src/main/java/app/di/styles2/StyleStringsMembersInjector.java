@@ -1,0 +1,46 @@
+package app.di.styles2;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+/**
+ * Sets style and strings on an existing ContactItemViewModel; the factory also calls its static
+ * setters.
+ */
+public final class StyleStringsMembersInjector implements b10.b_2<ContactItemViewModel> {
+    private final dagger.internal.Provider<Styles.Style> styleProvider;
+
+    private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
+
+    public StyleStringsMembersInjector(
+            dagger.internal.Provider<Styles.Style> styleProvider,
+            dagger.internal.Provider<Languages.Language.Strings> stringsProvider) {
+        this.styleProvider = styleProvider;
+        this.stringsProvider = stringsProvider;
+    }
+
+    public static b10.b_2<ContactItemViewModel> create(
+            dagger.internal.Provider<Styles.Style> styleProvider,
+            dagger.internal.Provider<Languages.Language.Strings> stringsProvider) {
+        return new StyleStringsMembersInjector(styleProvider, stringsProvider);
+    }
+
+    public static void injectStrings(ContactItemViewModel instance,
+            Languages.Language.Strings strings) {
+        // Plain field write with no null check; a null argument is stored as given.
+        instance.strings = strings;
+    }
+
+    public static void injectStyle(ContactItemViewModel instance, Styles.Style style) {
+        instance.style = style;
+    }
+
+    /**
+     * Style first, then strings, asking each provider once per call.
+     */
+    @Override
+    public void injectMembers(ContactItemViewModel instance) {
+        injectStyle(instance, styleProvider.get());
+        injectStrings(instance, stringsProvider.get());
+    }
+}

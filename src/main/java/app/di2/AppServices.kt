@@ -1,0 +1,13 @@
+package app.di2
+
+import app.cmp.CmpRepo
+import com.renvolia.templateapp.model.startup.StartupPageFlowState
+
+/**
+ * Application-level component from which the di2 delegates fetch shared instances via
+ * ComponentLocator.
+ */
+interface AppServices {
+    fun cmpRepo(): CmpRepo
+    fun pageFlowState(): StartupPageFlowState
+}

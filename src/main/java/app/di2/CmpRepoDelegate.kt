@@ -1,0 +1,24 @@
+package app.di2
+
+import app.cmp.CmpRepo
+import app.resources4.AppManager
+import app.viewmodel.ComponentLocator
+import kotlin.reflect.KProperty
+
+class CmpRepoDelegate {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): CmpRepo {
+        // Fails with IllegalStateException when AppManager.context is not yet set.
+        val context = AppManager.context ?: throw IllegalStateException()
+        // Looked up on every read, so nothing is cached here.
+        return ComponentLocator
+            .fromApplication(context, AppServices::class.java)
+            .cmpRepo()
+    }
+
+    /**
+     * Assignments are ignored; reads still go to the locator.
+     */
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: CmpRepo) {
+        // no-op
+    }
+}

@@ -1,0 +1,14 @@
+package app.display
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.view.Display
+
+/**
+ * True when any display is in a state other than off, so dozing or unknown states count as on.
+ */
+fun Context.isDisplayOn(): Boolean {
+    val displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+    val isScreenOn = displayManager.displays.any { it.state != Display.STATE_OFF }
+    return isScreenOn
+}

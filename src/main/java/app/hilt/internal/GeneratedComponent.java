@@ -1,0 +1,5 @@
+package app.hilt.internal;
+
+public interface GeneratedComponent<T> {
+    T generatedComponent();
+}

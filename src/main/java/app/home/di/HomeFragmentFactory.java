@@ -1,0 +1,50 @@
+package app.home.di;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a LoginSignUpPresenter and fills its fields from the three providers; each call to get()
+ * yields a new instance.
+ */
+public final class HomeFragmentFactory implements Factory<LoginSignUpPresenter> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
+
+  private final Provider<Styles.Style> styleProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public HomeFragmentFactory(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+    this.stringsProvider = stringsProvider;
+    this.styleProvider = styleProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  @Override
+  public LoginSignUpPresenter get() {
+    // The instance is created first and its fields are set afterwards, so the constructor cannot
+    // read strings, style or primaryColor.
+    LoginSignUpPresenter instance = newInstance();
+    HomeMembersInjector.injectStrings(instance, stringsProvider.get());
+    HomeMembersInjector.injectStyle(instance, styleProvider.get());
+    HomeMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    return instance;
+  }
+
+  public static HomeFragmentFactory create(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+    return new HomeFragmentFactory(stringsProvider, styleProvider, primaryColorProvider);
+  }
+
+  /**
+   * Returns a bare instance with no fields injected; callers must inject the fields themselves.
+   */
+  public static LoginSignUpPresenter newInstance() {
+    return new LoginSignUpPresenter();
+  }
+}

@@ -1,0 +1,61 @@
+package app.home2;
+
+import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
+import com.renvolia.templateapp.core.styles.Styles.Style;
+
+import app.color.PrimaryColor;
+import dagger.internal.Provider;
+import injection.InstanceInjector;
+
+/**
+ * Sets the injectable fields of a HomePresenter that already exists, which lets a caller fill one
+ * it built itself.
+ */
+public final class ScreenMembersInjector implements InstanceInjector<HomePresenter> {
+  private final Provider<Strings> stringsProvider;
+
+  private final Provider<Style> styleProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public ScreenMembersInjector(
+      Provider<Strings> stringsProvider,
+      Provider<Style> styleProvider,
+      Provider<PrimaryColor> primaryColorProvider
+  ) {
+    this.stringsProvider = stringsProvider;
+    this.styleProvider = styleProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  public static InstanceInjector<HomePresenter> create(
+      Provider<Strings> stringsProvider,
+      Provider<Style> styleProvider,
+      Provider<PrimaryColor> primaryColorProvider
+  ) {
+    return new ScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+  }
+
+  /**
+   * Static so ScreenFactory can reuse it without a ScreenMembersInjector instance; it overwrites
+   * any value already in the field.
+   */
+  public static void injectStrings(HomePresenter instance, Strings strings) {
+    instance.strings = strings;
+  }
+
+  public static void injectStyle(HomePresenter instance, Style style) {
+    instance.style = style;
+  }
+
+  public static void injectPrimaryColor(HomePresenter instance, PrimaryColor primaryColor) {
+    instance.primaryColor = primaryColor;
+  }
+
+  @Override
+  public void injectMembers(HomePresenter instance) {
+    injectStrings(instance, stringsProvider.get());
+    injectStyle(instance, styleProvider.get());
+    injectPrimaryColor(instance, primaryColorProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.home2;
+
+public final class ThemedEnabledModule {
+  /**
+   * Always returns true; there is no branch that disables this binding.
+   */
+  public static boolean provide()  {
+    return true;
+  }
+}

@@ -1,0 +1,13 @@
+package app.image
+
+import app.image.request.ImageRequestFactory
+
+internal class PlaylistParserFactory : ImageRequestFactory {
+
+    /**
+     * Each call returns a new GlideProvider; nothing is cached or shared.
+     */
+    override fun newInstance(): GlideProvider {
+        return GlideProvider()
+    }
+}

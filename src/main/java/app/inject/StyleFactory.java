@@ -1,0 +1,34 @@
+package app.inject;
+
+/**
+ * Builds an a_2 and fills its style field from the provider, so each get call yields a fresh
+ * instance with a style already set.
+ */
+public final class StyleFactory implements dagger.internal.Factory<a_2> {
+  private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
+
+  public StyleFactory(dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
+    this.styleProvider = styleProvider;
+  }
+
+  @Override
+  public a_2 get() {
+    a_2 instance = newInstance();
+    // The style is injected right after construction, so the instance is never returned with style
+    // unset.
+    app.inject.StyleMembersInjector.injectStyle(instance, styleProvider.get());
+    return instance;
+  }
+
+  public static StyleFactory create(
+      dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
+    return new StyleFactory(styleProvider);
+  }
+
+  /**
+   * Plain construction with no fields set; callers must inject the style themselves.
+   */
+  public static a_2 newInstance() {
+    return new a_2();
+  }
+}

@@ -1,0 +1,35 @@
+package app.inject;
+
+import b10.b_2;
+
+/**
+ * Sets the style field on an a_2 that already exists, reading the provider once per call.
+ */
+public final class StyleMembersInjector implements b_2<a_2> {
+  private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
+
+  public StyleMembersInjector(
+      dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
+    this.styleProvider = styleProvider;
+  }
+
+  public static b_2<a_2> create(
+      dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
+    return new StyleMembersInjector(styleProvider);
+  }
+
+  @Override
+  public void injectMembers(a_2 instance) {
+    // A new style is read from the provider on every call, so repeated injection may replace the
+    // field.
+    injectStyle(instance, styleProvider.get());
+  }
+
+  /**
+   * Plain field assignment with no null check; a null style is stored as it is.
+   */
+  public static void injectStyle(a_2 instance,
+      com.renvolia.templateapp.core.styles.Styles.Style style) {
+    instance.style = style;
+  }
+}

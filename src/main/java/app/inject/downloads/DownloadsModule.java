@@ -1,0 +1,10 @@
+package app.inject.downloads;
+
+public final class DownloadsModule {
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.inject.feature;
+
+public final class FeatureKeyHolder {
+    /**
+     * Same value as FeatureKeyHolderAlt.
+     */
+    public static String lazyClassKeyName = "kx.a";
+}

@@ -1,0 +1,8 @@
+package app.inject.fullscreen;
+
+public final class FullScreenLazyKeys {
+  /**
+   * Lookup key string; the holder class carries the same value.
+   */
+  public static String lazyClassKeyName = "oz.a";
+}

@@ -1,0 +1,41 @@
+package app.inject.strings2;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds a StringsGarteTro with strings and style set. Each get() returns a new instance and
+ * does not cache it.
+ */
+public final class StringsStyleFactory implements Factory<StringsGarteTro> {
+  private final Provider<Languages.Language.Strings> strings;
+
+  private final Provider<Styles.Style> style;
+
+  public StringsStyleFactory(Provider<Languages.Language.Strings> strings,
+      Provider<Styles.Style> style) {
+    this.strings = strings;
+    this.style = style;
+  }
+
+  public static StringsStyleFactory create(Provider<Languages.Language.Strings> strings,
+      Provider<Styles.Style> style) {
+    return new StringsStyleFactory(strings, style);
+  }
+
+  public static StringsGarteTro newInstance() {
+    return new StringsGarteTro();
+  }
+
+  @Override
+  public StringsGarteTro get() {
+    // The fields stay unset until both inject calls below return.
+    StringsGarteTro instance = newInstance();
+    StringsStyleMembersInjector.injectStrings(instance, strings.get());
+    StringsStyleMembersInjector.injectStyle(instance, style.get());
+    return instance;
+  }
+}

@@ -1,0 +1,46 @@
+package app.inject.strings2;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import dagger.internal.Provider;
+import inject.MembersInjector;
+
+/**
+ * Sets strings, then style, on an existing StringsGarteTro. This is the same order the factory
+ * uses.
+ */
+public final class StringsStyleMembersInjector implements MembersInjector<StringsGarteTro> {
+  private final Provider<Languages.Language.Strings> strings;
+
+  private final Provider<Styles.Style> style;
+
+  public StringsStyleMembersInjector(Provider<Languages.Language.Strings> strings,
+      Provider<Styles.Style> style) {
+    this.strings = strings;
+    this.style = style;
+  }
+
+  public static MembersInjector<StringsGarteTro> create(
+      Provider<Languages.Language.Strings> strings, Provider<Styles.Style> style) {
+    return new StringsStyleMembersInjector(strings, style);
+  }
+
+  /**
+   * Plain field assignment with no null check; the factory calls it too.
+   */
+  public static void injectStrings(StringsGarteTro instance,
+      Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+
+  public static void injectStyle(StringsGarteTro instance, Styles.Style style) {
+    instance.style = style;
+  }
+
+  @Override
+  public void injectMembers(StringsGarteTro instance) {
+    injectStrings(instance, strings.get());
+    injectStyle(instance, style.get());
+  }
+}

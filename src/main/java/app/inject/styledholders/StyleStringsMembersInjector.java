@@ -1,0 +1,47 @@
+package app.inject.styledholders;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Field injector for StyleStringsHolder; sets style, then strings.
+ */
+public final class StyleStringsMembersInjector implements MembersInjector<StyleStringsHolder> {
+  private final Provider<Styles.Style> styleProvider;
+
+  private final Provider<Languages.Language.Strings> stringsProvider;
+
+  public StyleStringsMembersInjector(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider) {
+    this.styleProvider = styleProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  @Override
+  public void injectMembers(StyleStringsHolder instance) {
+    injectStyle(instance, styleProvider.get());
+    injectStrings(instance, stringsProvider.get());
+  }
+
+  public static MembersInjector<StyleStringsHolder> create(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider) {
+    return new StyleStringsMembersInjector(styleProvider, stringsProvider);
+  }
+
+  /**
+   * Writes the field directly; the value is stored as given, including null.
+   */
+  public static void injectStyle(StyleStringsHolder instance, Styles.Style style) {
+    instance.style = style;
+  }
+
+  /**
+   * Overwrites any earlier strings on the instance.
+   */
+  public static void injectStrings(StyleStringsHolder instance, Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+}

@@ -1,0 +1,150 @@
+package app.interactive
+
+import com.ad.core.adBaseManager.AdEvent
+import com.obleno.interactivead.InteractivityEvent
+import interactivity.BackgroundActionsRegistry
+import z0.AdBaseManagerForModules
+import z0.ModuleAd
+import z0.ModuleEvent
+import z0.ModuleListener
+
+class InteractiveEventRouter : ModuleListener {
+    override fun onEventReceived(event: ModuleEvent) {
+        when (event.type) {
+            // Ignored here because no ad exists yet to attach interactives to.
+            AdEvent.Type.State.FirstAdWillInitializeEvent -> return
+
+            // The manager finished all ads, so both of its registry entries are dropped at once.
+            AdEvent.Type.State.AllAdsCompletedEvent -> {
+                BackgroundActionsRegistry.extendedAdMatrix.remove(event.adBaseManagerForModules)
+                BackgroundActionsRegistry.interactiveMatrix.remove(event.adBaseManagerForModules)
+            }
+
+            AdEvent.Type.State.InitializedEvent -> {
+                val ad: ModuleAd? = event.ad
+                // Without an ad there is nothing to key the registry entries on.
+                if (ad == null) {
+                    return
+                }
+
+                val (interactiveAd, extendedAd) = BackgroundActionsRegistry.extractInteractivesAndExtendedAds(event.adBaseManagerForModules, ad)
+                if (interactiveAd.isNotEmpty()) {
+                    // The manager map and the per-ad list are created on first use; addAll
+                    // appends, so a repeated InitializedEvent for the same ad adds the detectors
+                    // again.
+                    if (BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules] == null) {
+                        BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules] = mutableMapOf()
+                    }
+
+                    if (BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(ad) == null) {
+                        BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.put(ad, mutableListOf())
+                    }
+
+                    BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(ad)?.addAll(interactiveAd)
+
+                    // A missing macro context counts as limited tracking, so the advertising id is
+                    // only handed out when limitAdTracking is explicitly false.
+                    var limitAdTrackingEnable = event.adBaseManagerForModules.macroContext?.limitAdTracking ?: true
+                    val advertisingId: String? = if (!limitAdTrackingEnable) {
+                        event.adBaseManagerForModules.macroContext?.ifa
+                    } else {
+                        null
+                    }
+
+                    // Walks a copy so a detector that changes the list from inside its state
+                    // callback does not break the loop.
+                    val interactiveAdIterator = interactiveAd.toMutableList().iterator()
+                    while (interactiveAdIterator.hasNext()) {
+                        val interactive = interactiveAdIterator.next()
+
+                        interactive.advertisingId = advertisingId
+                        interactive.isLimitAdTrackingEnabled = limitAdTrackingEnable
+                        // Casting is safe because this branch only matches a State type.
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                    }
+                }
+
+                if (extendedAd.isNotEmpty()) {
+                    if (BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules] == null) {
+                        BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules] = mutableMapOf()
+                    }
+
+                    if (BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad) == null) {
+                        BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.put(ad, mutableListOf())
+                    }
+
+                    BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad)?.addAll(extendedAd)
+                }
+            }
+
+            AdEvent.Type.State.DidStartPlayingEvent -> {
+                // Interactives run before the null-ad return below, although with a null ad the
+                // lookup finds no list and none are notified.
+                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
+                if (interactivesIterator != null) {
+                    while (interactivesIterator.hasNext()) {
+                        val interactive = interactivesIterator.next()
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                    }
+                }
+
+                val ad = event.ad
+                if (ad == null) {
+                    return
+                }
+
+                // Extended ads are queued on the manager once their parent ad starts playing
+                val extendedAdsIterator = BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad)?.iterator()
+                if (extendedAdsIterator != null) {
+                    while (extendedAdsIterator.hasNext()) {
+                        val extendedAd = extendedAdsIterator.next()
+                        // Each extended ad is queued and the parent ad gets one EXTEND_AD
+                        // notification per queued ad.
+                        event.adBaseManagerForModules.addAd(extendedAd)
+
+                        BackgroundActionsRegistry.notifyInteractivityEvent(event.adBaseManagerForModules, ad, InteractivityEvent.EXTEND_AD)
+                    }
+                }
+
+                // The entry is removed after queuing so a later DidStartPlayingEvent for the same
+                // ad does not queue the extended ads again.
+                BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.remove(ad)
+            }
+
+            is AdEvent.Type.PositionEvent,
+            is AdEvent.Type.AdLifecycleEvent -> return
+
+            // These states are only forwarded to the ad's interactives, over a copy of the list;
+            // extended ads are not touched.
+            AdEvent.Type.State.UnknownEvent,
+            AdEvent.Type.State.PreparingForPlayEvent,
+            AdEvent.Type.State.ReadyForPlayEvent,
+            AdEvent.Type.State.WillStartBufferingEvent,
+            AdEvent.Type.State.DidFinishBufferingEvent,
+            AdEvent.Type.State.DidResumePlayingEvent,
+            AdEvent.Type.State.DidPausePlayingEvent,
+            AdEvent.Type.State.DidFinishPlayingEvent,
+            AdEvent.Type.State.CompletedEvent,
+            AdEvent.Type.State.DidSkipEvent,
+            AdEvent.Type.State.NotUsedEvent -> {
+                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
+                if (interactivesIterator != null) {
+                    while (interactivesIterator.hasNext()) {
+                        interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                    }
+                }
+            }
+
+            // Playback errors are not forwarded, so interactives get no state change for them.
+            AdEvent.Type.State.PlaybackErrorEvent -> return
+
+            else -> {
+                return
+            }
+        }
+    }
+
+    override fun onReceivedAdBaseManagerForModules(adBaseManagerForModules: AdBaseManagerForModules) {
+    }
+
+}

@@ -1,0 +1,176 @@
+package app.login.almostdone;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import account.AccountCreatePresenter;
+import app.account.AccountPresenter;
+import app.auth.navigation.LayoutIds;
+import app.auth.navigation.ResourceAttrs;
+import app.color.PrimaryColor;
+
+/**
+ * Dirty bits: 0x1 means the included content binding changed, 0x2 means the view model was
+ * replaced, and 0x4 means everything was invalidated.
+ */
+public class ActivityAccountCreateBinding extends AccountCreateBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
+  
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  
+  @NonNull
+  private final LinearLayout mboundView0;
+  
+  /**
+   * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x4.
+   */
+  private long mDirtyFlags = -1L;
+  
+  static {
+    // Slot 0 is the root LinearLayout and slot 1 is the included login_activity_template, which is
+    // why 2 slots are passed to mapBindings.
+    sIncludes.setIncludes(0, new String[] { "login_activity_template" }, new int[] { 1 }, new int[] { LayoutIds.login_activity_template });
+    sViewsWithIds = null;
+  }
+  
+  public ActivityAccountCreateBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+  }
+  
+  private ActivityAccountCreateBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 1, (LoginTemplateBinding)paramArrayOfObject[1]);
+    // Links content to this binding before invalidateAll schedules the first rebind.
+    setContainedBinding(this.content);
+    this.mboundView0 = (LinearLayout)paramArrayOfObject[0];
+    this.mboundView0.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
+  }
+  
+  private boolean onContentChanged(LoginTemplateBinding paramLoginTemplateBinding, int paramInt) {
+    // Only whole-object notifications (_all) mark content dirty. Any other property id returns
+    // false.
+    if (paramInt == ResourceAttrs._all) {
+      synchronized (this) {
+        this.mDirtyFlags |= 1L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+  
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      // Takes a snapshot and clears it under the lock, so a change that arrives during the bind
+      // sets a fresh bit for the next pass instead of being lost.
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    AccountCreatePresenter boundViewModel = this.viewModel;
+    // view model changed or everything invalidated
+    long changed = dirtyFlags & 6L;
+    AccountPresenter contentViewModel = null;
+    Styles.Style style;
+    Languages.Language.Strings strings;
+    PrimaryColor primaryColor;
+    // A content-only change gives 0x1 & 6 = 0, so the four setters are skipped and only content's
+    // own pending bindings run.
+    if (changed != 0L) {
+      AccountPresenter accountCreateVM;
+      // When the view model is null, all four values passed to content are null.
+      if (boundViewModel != null) {
+        accountCreateVM = boundViewModel.getAccountCreateVM();
+        style = boundViewModel.getStyle();
+        strings = boundViewModel.getStrings();
+        primaryColor = boundViewModel.getPrimaryColor();
+      } else {
+        accountCreateVM = null;
+        style = null;
+        primaryColor = null;
+        strings = null;
+      } 
+      if (accountCreateVM != null)
+        contentViewModel = accountCreateVM; 
+    } else {
+      style = null;
+      primaryColor = null;
+      strings = null;
+    } 
+    if (changed != 0L) {
+      this.content.setViewModel(contentViewModel);
+      this.content.setStrings(strings);
+      this.content.setStyle(style);
+      this.content.setPrimaryColor(primaryColor);
+    } 
+    // Runs every time, so content's own dirty state is flushed even when nothing changed here.
+    ViewDataBinding.executeBindingsOn(this.content);
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+    } 
+    if (this.content.hasPendingBindings())
+      return true; 
+    return false;
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 4L;
+    } 
+    this.content.invalidateAll();
+    requestRebind();
+  }
+  
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    // Field 0 is content, the only observed field.
+    if (paramInt1 != 0)
+      return false; 
+    return onContentChanged((LoginTemplateBinding)paramObject, paramInt2);
+  }
+  
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    // Forwarded so the included binding observes with the same lifecycle.
+    this.content.setLifecycleOwner(paramLifecycleOwner);
+  }
+  
+  @Override
+  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
+    if (ResourceAttrs.viewModel == paramInt) {
+      setViewModel((AccountCreatePresenter)paramObject);
+      return true;
+    } 
+    return false;
+  }
+  
+  @Override
+  public void setViewModel(@Nullable AccountCreatePresenter paramAccountCreatePresenter) {
+    this.viewModel = paramAccountCreatePresenter;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    notifyPropertyChanged(ResourceAttrs.viewModel);
+    super.requestRebind();
+  }
+}

@@ -1,0 +1,71 @@
+package app.media.pls
+
+import rk.Playlist
+import app.playlist.api.PlaylistItem
+import java.io.Serializable
+
+data class PLSPlaylistItem(
+    val trackItems: List<PLSTrackItem>
+): Playlist {
+
+    override val playlistItems: List<PlaylistItem>
+        get() = trackItems
+
+    /**
+     * Fields stay mutable because the parser fills them in line by line as File, Title and Length
+     * entries arrive.
+     */
+    data class PLSTrackItem(
+            var fileUrl: String? = null,
+            var mType: String? = null,
+            var fileTitle: String? = null,
+            var fileLength: Long = -1,
+            var persistPlaybackPosition: Boolean = false,
+            var theExtras: HashMap<String, Serializable> = HashMap(),
+            var hasFailed: Boolean = false
+    ): PlaylistItem {
+
+        override var errorCode: Int? = null
+            private set
+
+        override var errorMessage: String? = null
+            private set
+
+        override fun getMimeType(): String? {
+            return mType
+        }
+
+        override fun getMediaUrl(): String? {
+            return fileUrl
+        }
+
+        override fun getTitle(): String? {
+            return fileTitle
+        }
+
+        override fun getLength(): Long {
+            return fileLength
+        }
+
+        override fun shouldPersistPlaybackPosition(): Boolean {
+            return persistPlaybackPosition
+        }
+        override fun getExtras(): HashMap<String, Serializable> {
+            return theExtras
+        }
+
+        override fun hasFailed(): Boolean {
+            return hasFailed
+        }
+
+        /**
+         * Overwrites both error fields on every call, so passing null clears an earlier code or
+         * message.
+         */
+        override fun setFailed(failed: Boolean, errorCode: Int?, errorMessage: String?) {
+            hasFailed = failed
+            this.errorCode = errorCode
+            this.errorMessage = errorMessage
+        }
+    }
+}

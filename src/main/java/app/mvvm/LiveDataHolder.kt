@@ -1,0 +1,9 @@
+package app.mvvm
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Holds [data] so that an observer can be paired with a new
+ * [MutableLiveData] when the held instance is replaced
+ */
+class LiveDataHolder<T>(var data: MutableLiveData<T>? = null)

@@ -1,0 +1,39 @@
+package app.mvvm
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Extension of [ViewModel] that has a view attached for binding
+ * @param Z type of the attached view binder
+ */
+abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinder<*>> : LifecycleViewModel() {
+    var view: Z? = null
+
+    /**
+     * Listeners are notified before the view is dropped, so they can still reach it.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        // unset the view
+        view = null
+    }
+
+    /**
+     * Only forwards to listeners; the view stays attached here.
+     */
+    override fun onViewCleared() {
+        super.onViewCleared()
+    }
+
+    /**
+     * Interface for bindings to a view model
+     */
+    interface ViewBinder<V : ViewModel> {
+        /**
+         * Bind data
+         *
+         * @param vm view model to bind
+         */
+        fun bindData(vm: V)
+    }
+}

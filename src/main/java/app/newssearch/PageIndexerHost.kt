@@ -1,0 +1,13 @@
+package app.newssearch
+
+import com.renvolia.templateapp.utils.PageIndexer
+
+/**
+ * obtain a [PageIndexer]
+ */
+interface PageIndexerHost {
+    /**
+     * @return a [PageIndexer]
+     */
+    fun getPageIndexer(): PageIndexer
+}

@@ -1,0 +1,10 @@
+package app.ondemand.detail;
+
+public final class PlayerFlagsModule {
+  /**
+   * Always returns true; it takes no input.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,57 @@
+package app.ondemand.detail;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+
+import com.renvolia.framework.base.player.PlayerController;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds an OnDemandDetailViewModel with its no-arg constructor, then fills its four fields
+ * through the static PlayerScreenMembersInjector methods.
+ */
+public final class PlayerScreenFactory implements Factory<OnDemandDetailViewModel> {
+  private final Provider<Styles.Style> styleProvider;
+  private final Provider<Languages.Language.Strings> stringsProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
+  private final Provider<PlayerController> playerProvider;
+
+  public PlayerScreenFactory(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
+    this.styleProvider = styleProvider;
+    this.stringsProvider = stringsProvider;
+    this.primaryColorProvider = primaryColorProvider;
+    this.playerProvider = playerProvider;
+  }
+
+  public static PlayerScreenFactory create(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
+    return new PlayerScreenFactory(styleProvider, stringsProvider, primaryColorProvider, playerProvider);
+  }
+
+  /**
+   * Returns a view model with no fields set; callers must inject style, strings, primary color and
+   * player before use.
+   */
+  public static OnDemandDetailViewModel newInstance() {
+    return new OnDemandDetailViewModel();
+  }
+
+  @Override
+  public OnDemandDetailViewModel get() {
+    OnDemandDetailViewModel instance = newInstance();
+    // Each provider is asked once per get(), so every new view model receives whatever that
+    // provider returns at that moment.
+    PlayerScreenMembersInjector.injectStyle(instance, styleProvider.get());
+    PlayerScreenMembersInjector.injectStrings(instance, stringsProvider.get());
+    PlayerScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    PlayerScreenMembersInjector.injectPlayer(instance, playerProvider.get());
+    return instance;
+  }
+}

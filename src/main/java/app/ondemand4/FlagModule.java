@@ -1,0 +1,10 @@
+package app.ondemand4;
+
+public final class FlagModule {
+  /**
+   * Always returns true; no input changes the result.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,159 @@
+package app.ondemand5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+
+import contextfix.FragmentContextFixes;
+
+import viewmodel.ViewModelFactoryProvider;
+
+import components.ComponentManager;
+
+/**
+ * Base of {@link OnDemandSearchFragment} that sets up its dependency injection.
+ */
+public abstract class OnDemandSearchBaseFragment extends Fragment  implements ComponentOwner {
+
+	private volatile ComponentManager manager;
+	private final Object componentLock = new Object();
+	private ContextWrapper contextWrapper;
+	private boolean contextFixDisabled;
+	private boolean injected = false;
+
+	OnDemandSearchBaseFragment(int contentLayoutId) {
+		super(contentLayoutId);
+	}
+
+	// =============================================================//
+	// ViewModel and  ViewModelProvider.Factory
+	// =============================================================//
+
+	/**
+	 * Return the default {@link ViewModelProvider.Factory} for
+	 * this Fragment.
+	 * <p>
+	 * This is used to create the {@link ViewModelProvider} for
+	 * this fragment.
+	 */
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactoryProvider.getFragmentFactory(
+				this,
+				super.getDefaultViewModelProviderFactory());
+	}
+
+	// ------- Context injection boilerplate
+
+	/**
+	 * Creates the context wrapper if it does not exist yet.
+	 */
+	private void ensureContextWrapper() {
+		if (contextWrapper == null) {
+			// Wraps the raw host context once; later calls reuse the same wrapper.
+			contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+			// Read at wrapper creation, so the flag reflects the context present when first
+			// attached.
+			contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		// With the fix enabled, a detached fragment reports no context instead of the stale
+		// wrapper.
+		if (super.getContext() == null && !contextFixDisabled) {
+			return null;
+		}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	// =============================================================//
+	// Fragment -> Context injection boilerplate
+	// =============================================================//
+
+	@CallSuper
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		ensureContextWrapper();
+		// Injection runs after the wrapper exists, because building the component may need the
+		// wrapped context.
+		injectFragment();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflated views get the wrapped context, so they can reach this fragment's component.
+		return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+	}
+
+	// =============================================================//
+	// Fragment -> ComponentManager injection boilerplate
+	// =============================================================//
+
+	protected ComponentManager createComponentManager() {
+		return new ComponentManager(this);
+	}
+
+	protected void injectFragment() {
+		// Both onAttach overloads call this; the flag keeps members from being injected twice.
+		if (!injected) {
+			injected = true;
+			((OnDemandSearchInjector) generatedComponent()).injectOnDemandSearchFragment((OnDemandSearchFragment) UnsafeCasts.<Object>unsafeCast(this));
+		}
+	}
+
+	// =============================================================//
+	// ComponentOwner -> ComponentManager and Activity injection boilerplate
+	// =============================================================//
+
+	/** Returns the {@link ComponentManager} for this fragment */
+	@Override
+	public final ComponentManager componentManager() {
+		// Double-checked locking: the volatile field makes the unlocked read see a fully built
+		// manager.
+		if (manager == null) {
+			synchronized (componentLock) {
+				if (manager == null) {
+					manager = createComponentManager();
+				}
+			}
+		}
+		return manager;
+	}
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@CallSuper
+	@MainThread
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+
+		ContextWrapper wrapper = contextWrapper;
+		// Reattaching to a different activity would leave the wrapper bound to the old one, so it
+		// is rejected.
+		Preconditions.checkState(
+				wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+				"onAttach called multiple times with different Context! "
+						+ "Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		injectFragment();
+	}
+}

@@ -1,0 +1,17 @@
+package app.playback
+
+import functions.Callable2
+import kotlin.jvm.internal.Lambda
+import tcf.TcModel
+
+// Unsets the entry when the vendor is missing, or when it is set and the vendor has no legitimate-interest purposes.
+class EmptyEntryUnsetter(val host: TcModel) : Lambda<Unit>(2), Callable2 {
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        (p1 as Int).also { ix ->
+            (p2 as Boolean).also { bool ->
+                with (host.vendorList?.vendors?.get(ix.toString())) { if (null == this || bool && legIntPurposes.isEmpty()) host.legIntConsents.unset(ix) }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.player.hilt;
+
+import com.renvolia.templateapp.core.languages.Languages;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Creates an {@link OnDemandItemViewModel} and injects its strings.
+ */
+public final class StringsScreenFactory implements Factory<OnDemandItemViewModel> {
+  private final Provider<Languages.Language.Strings> stringsProvider0;
+
+  public StringsScreenFactory(Provider<Languages.Language.Strings> stringsProvider0) {
+    this.stringsProvider0 = stringsProvider0;
+  }
+
+  public static StringsScreenFactory create(
+      Provider<Languages.Language.Strings> stringsProvider0) {
+    return new StringsScreenFactory(stringsProvider0);
+  }
+
+  /**
+   * Builds the instance without its strings; callers must inject them before use.
+   */
+  public static OnDemandItemViewModel newInstance() {
+    return new OnDemandItemViewModel();
+  }
+
+  @Override
+  public OnDemandItemViewModel get() {
+    // A new instance is built on every call, with strings fetched fresh from the provider.
+    OnDemandItemViewModel instance = newInstance();
+    StringsScreenMembersInjector.injectStrings(instance, stringsProvider0.get());
+    return instance;
+  }
+}

@@ -1,0 +1,16 @@
+package app.podcast;
+
+import app.rad2.RadEvent;
+import app.util.GenericUtil;
+import java.util.Comparator;
+
+/**
+ * Orders {@link RadEvent} instances by their event time.
+ */
+public final class TimestampComparator implements Comparator {
+    @Override
+    public final int compare(Object r1, Object r2) {
+        // Both arguments must be RadEvent instances, or the casts throw ClassCastException.
+        return GenericUtil.compareValues(((RadEvent) r1).eventTime, ((RadEvent) r2).eventTime);
+    }
+}

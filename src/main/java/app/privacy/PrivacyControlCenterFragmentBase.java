@@ -1,0 +1,155 @@
+package app.privacy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+
+import app.hilt.flags.FragmentContextFixes;
+import app.hilt.lifecycle.ViewModelFactoryProvider;
+import app.hilt.managers.ComponentManager;
+
+public abstract class PrivacyControlCenterFragmentBase extends Fragment implements ComponentOwner {
+
+    /**
+     * The cached ContextWrapper for this fragment.
+     */
+    private ContextWrapper contextWrapper;
+    /**
+     * Holds the flag read when the wrapper is built; until then it stays false, so getContext
+     * returns null while the fragment is detached.
+     */
+    private boolean contextFixDisabled;
+
+    // Guards the lazy creation of the component manager.
+    private final Object componentManagerLock = new Object();
+    /**
+     * Volatile so a thread that skips the lock in componentManager still sees a fully built
+     * manager.
+     */
+    private volatile ComponentManager componentManagerCache;
+
+    // Keeps track of whether injection is executed yet.
+    private boolean injectionDone = false;
+
+    PrivacyControlCenterFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Creates the context wrapper if it hasn't already been created.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // Built from the host context and this fragment; once set it is never rebuilt, even
+            // after a later attach.
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context and the fix not disabled, return null instead of a wrapper around a
+        // missing context.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Set up the context wrapper, then inject once.
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Clone the inflater so inflated views get the wrapped context.
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The wrapper is built on the inflater itself, so views inflated through it see the
+        // fragment-scoped context.
+        return layoutInflater.cloneInContext(
+                ComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injectionDone) {
+            // Set before injecting, so a second attach callback or a reentrant call does not
+            // inject twice.
+            injectionDone = true;
+            PrivacyControlCenterFragmentComponent component =
+                    ((PrivacyControlCenterFragmentComponent) generatedComponent());
+            // Only valid when the concrete subclass is PrivacyControlCenterFragment; any other
+            // subclass fails here.
+            PrivacyControlCenterFragment injectedFragment = ((PrivacyControlCenterFragment) UnsafeCasts.unsafeCast(this));
+            component.injectWelsazoPrivacyControlCenterFragment(injectedFragment);
+        }
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final ComponentManager componentManager() {
+        if (componentManagerCache == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * Both attach overloads may run for one attach; the check and the injected flag keep the
+     * second call harmless.
+     */
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        final ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must belong to this same activity, otherwise the
+        // fragment was kept across activities.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+}

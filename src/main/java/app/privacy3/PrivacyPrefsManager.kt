@@ -1,0 +1,26 @@
+package app.privacy3
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.renvolia.templateapp.core.startup.Startup
+
+/**
+ * T is the privacy preference type the manager selects and stores.
+ */
+interface PrivacyPrefsManager<T : Startup.PrivacyPref> {
+    fun launchPrivacyCenter(context: Context)
+    fun init()
+    fun cleanUp()
+    fun selectAll()
+    fun clearAll()
+    fun acceptAll()
+    fun rejectAll()
+    fun addSelectedPref(pref: T)
+    fun removeSelectedPref(pref: T)
+    /**
+     * May return null as well as a list.
+     */
+    fun getSelectedPrefs(): List<T>?
+    fun getPrivacyPrefs(): List<T>?
+    fun hasEdited(): MutableLiveData<Boolean>
+}

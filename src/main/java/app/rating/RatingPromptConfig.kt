@@ -1,0 +1,6 @@
+package app.rating
+
+/**
+ * Marker class for a source specific config
+ */
+open class RatingPromptConfig {}

@@ -1,0 +1,8 @@
+package app.schedule2;
+
+/**
+ * Implemented by the generated component; the base fragment casts the component to this type.
+ */
+public interface ScheduleDetailPagerFragmentInjector {
+  void injectScheduleDetailPagerFragment(ScheduleDetailPagerFragment fragment);
+}

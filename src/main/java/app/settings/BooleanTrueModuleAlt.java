@@ -1,0 +1,10 @@
+package app.settings;
+
+public final class BooleanTrueModuleAlt {
+  /**
+   * Always returns true, the same as BooleanTrueModule.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

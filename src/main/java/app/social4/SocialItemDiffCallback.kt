@@ -1,0 +1,27 @@
+package app.social4
+
+import androidx.recyclerview.widget.DiffUtil
+import com.renvolia.templateapp.core.social.SocialItem
+
+/**
+ * Takes the new list first and the old list second.
+ */
+class SocialItemDiffCallback2(
+  private val newItems: List<SocialItem>, private val oldItems: List<SocialItem>
+) : DiffUtil.Callback() {
+
+  override fun getOldListSize(): Int = oldItems.size
+
+  override fun getNewListSize(): Int = newItems.size
+
+  /**
+   * Matching ids count as equal contents, so an item that changes under the same id is not
+   * rebound.
+   */
+  override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    areItemsTheSame(oldItemPosition, newItemPosition)
+
+  override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    oldItems[oldItemPosition].id == newItems[newItemPosition].id
+
+}

@@ -1,0 +1,11 @@
+package app.stationmodel;
+
+public final class StyleFlagModule {
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+        return true;
+    }
+}

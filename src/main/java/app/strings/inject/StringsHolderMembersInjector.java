@@ -1,0 +1,36 @@
+package app.strings.inject;
+
+import com.renvolia.templateapp.core.languages.Languages;
+
+import injection.MembersInjector;
+
+import dagger.internal.Provider;
+
+/**
+ * Sets the strings field on an existing OnDemandToolbarViewModel. It is used directly or through
+ * StringsHolderFactory.
+ */
+public final class StringsHolderMembersInjector implements MembersInjector<OnDemandToolbarViewModel> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
+
+  public StringsHolderMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
+    this.stringsProvider = stringsProvider;
+  }
+
+  public static MembersInjector<OnDemandToolbarViewModel> create(
+      Provider<Languages.Language.Strings> stringsProvider) {
+    return new StringsHolderMembersInjector(stringsProvider);
+  }
+
+  /**
+   * Direct assignment; a null strings value is stored as given.
+   */
+  public static void injectStrings(OnDemandToolbarViewModel instance, Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+
+  @Override
+  public void injectMembers(OnDemandToolbarViewModel instance) {
+    injectStrings(instance, stringsProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package app.styled;
+
+import app.color.PrimaryColor;
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import b10.b_2;
+import dagger.internal.Provider;
+
+/**
+ * Sets the three injectable fields on an existing HomeViewModel; each call overwrites them.
+ */
+public final class StyledScreenInjector implements b_2<HomeViewModel> {
+
+    private final Provider<Styles.Style> mStyleProvider;
+
+    private final Provider<Languages.Language.Strings> mStringsProvider;
+
+    private final Provider<PrimaryColor> mPrimaryColorProvider;
+
+    public StyledScreenInjector(Provider<Styles.Style> styleProvider,Provider<Languages.Language.Strings> stringsProvider,Provider<PrimaryColor> primaryColorProvider) {
+        mStyleProvider = styleProvider;
+        mStringsProvider = stringsProvider;
+        mPrimaryColorProvider = primaryColorProvider;
+    }
+
+    @Override
+    public void injectMembers(HomeViewModel instance) {
+        injectStyle(instance,mStyleProvider.get());
+        injectStrings(instance,mStringsProvider.get());
+        injectPrimaryColor(instance,mPrimaryColorProvider.get());
+    }
+
+    /**
+     * Plain field write, shared by StyledScreenFactory.
+     */
+    public static void injectStyle(HomeViewModel instance, Styles.Style style) {
+        instance.style = style;
+    }
+
+    public static void injectStrings(HomeViewModel instance,
+                                         Languages.Language.Strings strings) {
+        instance.strings = strings;
+    }
+
+    public static void injectPrimaryColor(HomeViewModel instance,
+                                    PrimaryColor primaryColor) {
+        instance.primaryColor = primaryColor;
+    }
+
+    /**
+     * Returns the b_2 type, not this concrete class.
+     */
+    public static b_2<HomeViewModel> create(
+            Provider<Styles.Style> styleProvider,
+            Provider<Languages.Language.Strings> stringsProvider,
+            Provider<PrimaryColor> primaryColorProvider) {
+        return new StyledScreenInjector(styleProvider,stringsProvider,primaryColorProvider);
+    }
+}

@@ -1,0 +1,11 @@
+package app.tracks;
+
+public final class StringsFlagModule {
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+        return true;
+    }
+}

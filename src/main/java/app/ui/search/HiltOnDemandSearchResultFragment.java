@@ -1,0 +1,139 @@
+package app.ui.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.components.ComponentManager;
+import app.hilt.flags.FragmentContextFixes;
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+import app.hilt.lifecycle.ViewModelFactoryProvider;
+
+/**
+ * Base for the search-result fragment. It wraps the context so Hilt can see the fragment, and
+ * injects members once on attach.
+ */
+public abstract class HiltOnDemandSearchResultFragment extends Fragment implements ComponentOwner {
+  private volatile ComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private ContextWrapper contextWrapper;
+
+  private boolean fragmentGetContextFixDisabled;
+
+  private boolean injected = false;
+
+  HiltOnDemandSearchResultFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  /**
+   * Created only once. The flag is read from the first non-wrapped context.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      fragmentGetContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * {@inheritDoc}
+   *
+   * <p>Note: {@link #getContext()} and {@link #onGetLayoutInflater(android.os.Bundle)} both need to
+   * be overridden to properly set the {@link Context}.
+   */
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless the compatibility flag disables this behaviour. In that
+    // case the old wrapper is returned.
+    if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Layout inflation must use the Hilt wrapper so that views can reach fragment-scoped bindings.
+    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Creates the {@link ComponentManager} for this Fragment; called lazily from
+   * {@link #componentManager()}.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Injects this Fragment once, on its first attach.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((OnDemandSearchResultFragmentInjector) generatedComponent()).injectOnDemandSearchResultFragment(UnsafeCasts.<OnDemandSearchResultFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    // Double-checked locking. The field is volatile, so other threads never see a half-built
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = contextWrapper;
+    // A retained fragment re-attached to another activity would keep the old wrapper, so that case
+    // is rejected.
+    Preconditions.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+}

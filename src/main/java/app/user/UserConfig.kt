@@ -1,0 +1,7 @@
+package app.user
+
+/** Base UserManager Configuration Object. */
+open class UserConfig {
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package app.user
+
+interface WriteCallback {
+    fun onWriteComplete(success: Boolean)
+}

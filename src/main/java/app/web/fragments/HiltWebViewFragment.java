@@ -1,0 +1,133 @@
+package app.web.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.fragment.FragmentContextFixes;
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+import app.hilt.manager.ComponentManager;
+import app.hilt.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Base for a fragment whose members are injected from the component; WebViewFragment is cast from
+ * this, so only that subclass should extend it.
+ */
+public abstract class HiltWebViewFragment extends Fragment implements ComponentOwner {
+  /**
+   * Volatile so the double-checked lock in componentManager() publishes a fully built manager to
+   * other threads.
+   */
+  private volatile ComponentManager cachedComponentManager;
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper contextWrapper;
+  private boolean contextFixDisabled;
+  private void ensureContextWrapper() {
+    // Built once; later calls keep the first wrapper and the first fix flag even if the host
+    // context changes.
+    if (contextWrapper == null) {
+      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  private boolean injected = false;
+
+  HiltWebViewFragment(int contentResId) {
+    super(contentResId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  // Returns null while detached, unless the context fix is disabled for this fragment.
+  @Override
+  public Context getContext() {
+    // Without a host context the wrapper would wrap null, so null is returned unless the fix is
+    // disabled.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    } else {
+      ensureContextWrapper();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+    return ViewModelFactoryProvider.getFragmentFactory(this, superFactory);
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Injection runs here so fields are set before any later lifecycle callback uses them.
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning keeps the inflater's settings while giving inflated views a context tied to this
+    // fragment.
+    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag makes injection run at most once, though both onAttach overloads call it.
+    if (!injected) {
+      injected = true;
+      ((WebViewFragmentInjector) generatedComponent())
+          .injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        // Rechecked under the lock so two threads racing past the first check create only one
+        // manager.
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A second attach to a different activity fails here, since the wrapper still points at the
+    // first one.
+    Preconditions.checkState(
+        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,7 @@
+package app.xml.switchmap
+
+/**
+ * Has no members, so an instance carries no state at all.
+ */
+class EmptyHolder {
+}

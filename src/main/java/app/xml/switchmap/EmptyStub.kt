@@ -1,0 +1,8 @@
+package app.xml.switchmap
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+class EmptyStub {
+
+}

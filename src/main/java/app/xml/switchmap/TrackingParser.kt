@@ -1,0 +1,48 @@
+package app.xml.switchmap
+
+import ad.model.Tracking
+import com.obleno.core.handlers.ParserEvent
+import vast.VastElementParser
+import vast.VastParser
+
+/**
+ * Builds one Tracking entry: the event attribute, the trimmed URL text and the raw XML of the
+ * element.
+ */
+class TrackingParser: VastElementParser {
+
+    private var column: Int? = null
+
+    private val tracking = Tracking()
+
+    companion object {
+        const val ATTRIBUTE_EVENT = "event"
+        const val TAG_TRACKING_EVENT = "Tracking"
+    }
+
+    override fun getEncapsulatedValue(): Tracking {
+        return tracking
+    }
+
+    override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
+        val parser = vastParser.parser
+        when (vastParserEvent) {
+            ParserEvent.START_TAG_EVENT -> {
+                column = parser.columnNumber
+                // Assigned directly, so a missing event attribute leaves event null.
+                tracking.event = parser.getAttributeValue(null, ATTRIBUTE_EVENT)
+            }
+            ParserEvent.TEXT_TAG_EVENT -> {
+                tracking.value = parser.text.trim()
+            }
+            ParserEvent.END_TAG_EVENT -> {
+                // The raw slice is taken only when the closing tag is Tracking itself, not for any
+                // nested end tag.
+                if (parser.name == TAG_TRACKING_EVENT) {
+                    tracking.xmlString = VastElementParser.obtainXmlString(vastParser.xmlSource, column, parser.columnNumber)
+                }
+            }
+            else -> {}
+        }
+    }
+}

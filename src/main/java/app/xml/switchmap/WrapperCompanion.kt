@@ -1,0 +1,6 @@
+package app.xml.switchmap
+
+/**
+ * Empty class with no members.
+ */
+class WrapperCompanion

@@ -1,0 +1,14 @@
+package com.obleno.common.dispatch
+
+import analytics.AnalyticsManager
+
+/**
+ * Asks every connector to send.
+ */
+class ConnectorSendDispatcher(private val manager: AnalyticsManager) {
+    /** Trigger send on each connector. */
+    fun dispatch() {
+        // An empty connector list makes this call do nothing.
+        manager.connectorList.forEach { it.onSend() }
+    }
+}

@@ -1,0 +1,35 @@
+package com.obleno.core.callback
+
+import android.net.Uri
+import com.obleno.common.log.LogType
+import adbreak.AdBreakManager
+import com.obleno.core.podcast.OblenoAdPodcastManager
+import raltetor.AdLogger
+
+/**
+ * Completes the SMC path; it is identical to PlayVastCallback except for the log text.
+ */
+class PlaySmcCallback(
+    private val manager: OblenoAdPodcastManager,
+    private val uri: Uri
+) : (AdBreakManager?, Exception?) -> Unit {
+    override fun invoke(breakManager: AdBreakManager?, exception: Exception?) {
+        if (exception == null) {
+            // The break manager is assigned before play so that playback uses it.
+            manager.adBreakManager = breakManager
+            AdLogger.log(
+                type = LogType.d,
+                category = "OblenoAdPodcastManager",
+                message = "Play $uri SMC"
+            )
+            this.manager.play(uri)
+        } else {
+            // Errors are logged and playback is not started.
+            AdLogger.log(
+                type = LogType.e,
+                category = "OblenoAdPodcastManager",
+                message = exception.message ?: ""
+            )
+        }
+    }
+}

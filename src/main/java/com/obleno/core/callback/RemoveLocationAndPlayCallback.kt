@@ -1,0 +1,21 @@
+package com.obleno.core.callback
+
+import android.net.Uri
+import adbreak.AdBreakManager
+import com.obleno.core.podcast.OblenoAdPodcastManager
+
+/**
+ * Clears the stored location for uri, installs the break manager, then plays the local file.
+ */
+internal class RemoveLocationAndPlayCallback(
+    private val manager: OblenoAdPodcastManager,
+    private val uri: Uri,
+    private val localFile: Uri
+) : (AdBreakManager?) -> Unit {
+    override fun invoke(breakManager: AdBreakManager?) {
+        // The preference is keyed by uri, while playback uses localFile.
+        manager.removeLocationFromPreference(uri)
+        manager.adBreakManager = breakManager
+        manager.play(localFile)
+    }
+}

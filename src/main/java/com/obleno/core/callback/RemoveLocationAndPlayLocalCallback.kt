@@ -1,0 +1,22 @@
+package com.obleno.core.callback
+
+import android.net.Uri
+import adbreak.AdBreakManager
+import com.obleno.core.podcast.OblenoAdPodcastManager
+
+/**
+ * Same steps as RemoveLocationAndPlayCallback: it removes the saved location for uri, then plays
+ * localFile.
+ */
+internal class RemoveLocationAndPlayLocalCallback(
+    private val manager: OblenoAdPodcastManager,
+    private val uri: Uri,
+    private val localFile: Uri
+) : (AdBreakManager?) -> Unit {
+    override fun invoke(breakManager: AdBreakManager?) {
+        manager.removeLocationFromPreference(uri)
+        // The break manager may be null, and it is still assigned before play.
+        manager.adBreakManager = breakManager
+        manager.play(localFile)
+    }
+}

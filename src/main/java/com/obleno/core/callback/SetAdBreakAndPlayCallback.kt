@@ -1,0 +1,19 @@
+package com.obleno.core.callback
+
+import android.net.Uri
+import adbreak.AdBreakManager
+import com.obleno.core.podcast.OblenoAdPodcastManager
+
+/**
+ * Installs the break manager and plays uri directly.
+ */
+internal class SetAdBreakAndPlayCallback(
+    private val manager: OblenoAdPodcastManager,
+    private val uri: Uri
+) : (AdBreakManager?) -> Unit {
+    override fun invoke(breakManager: AdBreakManager?) {
+        // Assignment precedes play so the new ad break is active when playback starts.
+        manager.adBreakManager = breakManager
+        manager.play(uri)
+    }
+}

@@ -1,0 +1,25 @@
+package com.obleno.core.d
+
+import adrequest.AdRequester
+import adslot.AdSlot
+import com.ad.core.adFetcher.model.Ad
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MainLaunchAction(
+    private val requester: AdRequester,
+    private val adRequest: AdSlot,
+    private val callback: (List<Ad>?, Map<*, *>?, Error?, Pair<*, *>?) -> Unit
+) : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // Final tree processing is posted to the main dispatcher, so the callback runs on the main
+        // thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            requester.processFinalAdTree(adRequest, callback)
+        }
+        // Always returns true, regardless of when the launched work finishes.
+        return true
+    }
+}

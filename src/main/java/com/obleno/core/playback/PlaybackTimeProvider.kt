@@ -1,0 +1,10 @@
+package com.obleno.core.playback
+
+import admanager.AdManager
+
+internal class PlaybackTimeProvider(private val player: AdManager) : Function0<Double> {
+    /**
+     * Reports 0.0 when no player is attached, never null.
+     */
+    override operator fun invoke() = player.player?.currentTime ?: 0.0
+}

@@ -1,0 +1,10 @@
+package com.obleno.core.playback
+
+import admanager.AdManager
+
+internal class PlayingCheck(private val player: AdManager) : Function0<Boolean> {
+    /**
+     * Reports false when no player is attached, never null.
+     */
+    override operator fun invoke() = player.player?.isPlaying ?: false
+}

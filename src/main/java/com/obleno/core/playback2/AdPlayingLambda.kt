@@ -1,0 +1,10 @@
+package com.obleno.core.playback2
+
+import adbreak.AdBreakManager
+
+/**
+ * Reports not playing while the ad session has no player attached.
+ */
+class AdPlayingLambda(val adSession: AdBreakManager) : () -> Boolean {
+    override fun invoke(): Boolean = adSession.player?.isPlaying ?: false
+}

@@ -1,0 +1,13 @@
+package com.obleno.core.playback2
+
+import adbreak.AdBreakManager
+import kotlinx.coroutines.CoroutineScope
+
+class StopBufferingLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope)  {
+        // Without a current ad, -1, buffering is not stopped.
+        if (adSession.currentIndex != -1) {
+            adSession.bufferController?.stopBuffering()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obleno.core.requests
+
+import com.ad.core.AdvertisementSettings
+
+/**
+ * Retrieves the advertising settings.
+ */
+class AdvertisingSettingsFetcher {
+    /**
+     * Suspends until the platform returns the advertising information.
+     */
+    suspend fun fetch(): AdvertisementSettings.AdvertisementInfo =
+        AdvertisementSettings.getAdvertisingSettingsSuspendable()
+}

@@ -1,0 +1,25 @@
+package com.obleno.core.requests
+
+import adrequest.AdRequest
+import android.content.Context
+import wearableapi.CapabilityNode
+
+/**
+ * Queries a watch node for its tap-tap capability.
+ */
+class WatchTapTapQueryFetcher(
+    private val manager: AdRequest,
+    private val context: Context,
+    private val node: CapabilityNode
+) {
+    /**
+     * Attempt to query the capability asynchronously, returning null on failure.
+     */
+    suspend fun fetch(): Boolean? = try {
+        // Any exception, including cancellation, becomes null, so callers cannot tell failure from
+        // no answer.
+        manager.queryWatchTapTapCapability(context, node)
+    } catch (e: Exception) {
+        null
+    }
+}

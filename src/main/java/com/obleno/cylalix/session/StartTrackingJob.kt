@@ -1,0 +1,16 @@
+package com.obleno.cylalix.session
+
+import tracking.TrackingSession
+
+/**
+ * Starts tracking on the given session when run.
+ */
+internal class StartTrackingJob(
+    private val session: TrackingSession,
+) {
+
+    fun run() {
+        session.startTracking()
+    }
+
+}

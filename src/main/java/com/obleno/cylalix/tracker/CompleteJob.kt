@@ -1,0 +1,14 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import adsession.AdSession
+
+/**
+ * Reports completion; does nothing when the session has no media events.
+ */
+internal class CompleteJob(private val session: AdSession) {
+    fun run() {
+        DefaultLogger.i("CylalixTracker", "onComplete(): Calling CYLALIX mediaEvents.complete()")
+        session.mediaEvents?.complete()
+    }
+}

@@ -1,0 +1,32 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import adsession.AdSession
+
+/**
+ * Will send an OMID Impression Event.
+ */
+internal class ImpressionJob(private val session: AdSession) {
+    /**
+     * The impression goes out at most once per session and never after it finished; the flag is
+     * set even when adEvents is null.
+     */
+    fun run() {
+        // Make sure session hasn't finished, and impression hasn't already been sent
+        if (!session.sessionFinished && !session.impressionSent) {
+            DefaultLogger.i("CylalixTracker", "onImpression(): Calling CYLALIX adEvents.impressionOccurred()")
+
+            session.adEvents?.impressionOccurred()
+            session.impressionSent = true
+            session.logImpressionOk()
+        }
+        // Otherwise, log about it
+        else {
+            session.logImpressionError()
+            DefaultLogger.d(
+                "CylalixTracker", "onImpression(): SESSION FINISHED " +
+                        "or Impression event already sent (NOT calling CYLALIX impression event)"
+            )
+        }
+    }
+}

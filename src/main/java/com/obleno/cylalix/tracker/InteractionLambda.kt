@@ -1,0 +1,16 @@
+package com.obleno.cylalix.tracker
+
+import com.iab.omid.library.adswizz.adsession.media.InteractionType
+import omsdktracker.AdSession
+
+class InteractionLambda(
+    private val session: AdSession,
+    private val interactionType: InteractionType,
+) {
+
+    fun invoke() {
+        // The interaction type is fixed at construction, so each kind of interaction needs its own
+        // instance.
+        session.recordInteraction(interactionType)
+    }
+}

@@ -1,0 +1,14 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import adsession.AdSession
+
+/**
+ * Reports the midpoint; does nothing without media events.
+ */
+internal class MidpointJob(private val session: AdSession) {
+    fun run() {
+        DefaultLogger.i("CylalixTracker", "onMidpoint(): Calling CYLALIX mediaEvents.midPoint()")
+        session.mediaEvents?.midpoint()
+    }
+}

@@ -1,0 +1,14 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import adsession.AdSession
+
+/**
+ * Reports a pause; does nothing without media events.
+ */
+internal class PauseJob(private val session: AdSession) {
+    fun run() {
+        DefaultLogger.i("CylalixTracker", "onPause(): Calling CYLALIX mediaEvents.pause()")
+        session.mediaEvents?.pause()
+    }
+}

@@ -1,0 +1,14 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import adsession.AdSession
+
+/**
+ * Reports a resume; does nothing without media events.
+ */
+internal class ResumeJob(private val session: AdSession) {
+    fun run() {
+        DefaultLogger.i("CylalixTracker", "onResume(): Calling CYLALIX mediaEvents.resume()")
+        session.mediaEvents?.resume()
+    }
+}

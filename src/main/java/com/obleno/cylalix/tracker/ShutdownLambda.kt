@@ -1,0 +1,22 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import omsdktracker.AdSession
+
+class ShutdownLambda(
+    private val session: AdSession,
+) {
+
+    fun invoke() {
+        DefaultLogger.d("CylalixTracker", "shutdown(): Calling CYLALIX adSession.finish()")
+        session.adSession?.let { adSession ->
+            session.logSessionFinish()
+            // The session is finished only when an adSession exists, but finished is still set
+            // either way.
+            adSession.finish()
+        }
+        session.finished = true
+        // The listener is detached after finishing so no further media events reach it.
+        session.mediaEvents?.listener = null
+    }
+}

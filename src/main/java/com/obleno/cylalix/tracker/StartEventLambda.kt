@@ -1,0 +1,19 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.common.log.DefaultLogger
+import omsdktracker.AdSession
+
+class StartEventLambda(
+    private val duration: Double,
+    private val volume: Float,
+    private val session: AdSession
+) {
+
+    fun invoke() {
+        DefaultLogger.i("CylalixTracker",
+            "onStart(): Calling CYLALIX audioEvents.start(duration=[$duration] sec, volume=[$volume])")
+        // The duration is carried as a Double and narrowed to Float here because start takes a
+        // Float.
+        session.mediaEvents?.start(duration.toFloat(), volume)
+    }
+}

@@ -1,0 +1,9 @@
+package com.obleno.datacollector.callbacks
+
+/**
+ * Same adapter as VoidResultAction: the Void? argument is never read.
+ */
+class VoidResultRunner(val action: () -> Unit) : (Void?) -> Unit {
+
+    override fun invoke(p1: Void?) = action.invoke()
+}

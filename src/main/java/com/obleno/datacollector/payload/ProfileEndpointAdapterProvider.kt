@@ -1,0 +1,13 @@
+package com.obleno.datacollector.payload
+
+import com.obleno.datacollector.internal.model.ProfileEndpointModel
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+/**
+ * Builds a new Moshi instance and adapter on every call rather than caching one.
+ */
+object ProfileEndpointAdapterProvider : () -> JsonAdapter<ProfileEndpointModel> {
+    override fun invoke(): JsonAdapter<ProfileEndpointModel> =
+        Moshi.Builder().build().adapter(ProfileEndpointModel::class.java)
+}

@@ -1,0 +1,15 @@
+package com.obleno.interactivead.format
+
+internal class PercentPairFormatter : (Pair<String, Float>) -> String {
+
+    companion object {
+        @JvmStatic
+        val instance = PercentPairFormatter()
+    }
+
+    override fun invoke(p1: Pair<String, Float>): String {
+        // Fraction scaled to percent, then truncated by toInt, so 0.129 gives 12, not 13.
+        val percent = p1.second * 100
+        return "'${p1.first}': ${percent.toInt()}%"
+    }
+}

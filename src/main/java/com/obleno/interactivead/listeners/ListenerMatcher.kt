@@ -1,0 +1,11 @@
+package com.obleno.interactivead.listeners
+
+import app.call.ListenerHandle
+import java.lang.ref.WeakReference
+
+class ListenerMatcher(private val handle: ListenerHandle) : (WeakReference<ListenerHandle>) -> Boolean {
+    override fun invoke(listener: WeakReference<ListenerHandle>): Boolean {
+        // A cleared reference yields null, so it never matches the non-null handle.
+        return listener.get() == handle
+    }
+}

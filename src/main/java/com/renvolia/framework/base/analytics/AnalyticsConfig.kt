@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.analytics
+
+/**
+ * Open and empty so providers extend it with their own settings.
+ */
+open class AnalyticsConfig

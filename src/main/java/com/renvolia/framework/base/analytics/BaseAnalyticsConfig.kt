@@ -1,0 +1,6 @@
+package com.renvolia.framework.base.analytics
+
+/**
+ * Empty base that marks config types usable with BaseAnalyticsProvider.
+ */
+abstract class BaseAnalyticsConfig

@@ -1,0 +1,8 @@
+package com.renvolia.framework.base.authentication.idp
+
+/**
+ * Match identity
+ * Returns true if the provider name match
+ * @param providerName to be tested
+ */
+fun IdpProviderIdentity.matches(providerName: String?) = this.providerName == providerName

@@ -1,0 +1,12 @@
+package com.renvolia.framework.base.wearable
+
+interface MessageProvider {
+
+    fun setListener(listener: WearableListener)
+
+    fun sendMessage(message: ProviderMessage)
+    /**
+     * Sends to one endpoint instead of the provider's default target.
+     */
+    fun sendMessage(message: ProviderMessage, to: MessageEndpoint)
+}

@@ -1,0 +1,12 @@
+package com.renvolia.framework.fragments
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the [CancellableContinuation] with [item] only if it is active.
+ * @param item The [T] value to resume with.
+ */
+fun <T> CancellableContinuation<T?>.resumeIfActive(
+    item: T?
+) = if (isActive) resume(item) else Unit

@@ -1,0 +1,184 @@
+package com.renvolia.framework.player
+
+import app.adapters2.AdapterFactories
+import app.advert.AdvertConfig
+import android.content.SharedPreferences
+import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapterFactory
+import com.renvolia.framework.base.player.IPlayerController
+import com.renvolia.framework.base.player.NotificationDetail
+import com.renvolia.framework.base.player.SourceType
+import org.json.JSONObject
+import playback.IPlaySource
+import playback.IPlaybackService
+
+/**[LastKnownService] acts as a proxy to a [service], copying the
+ * [service]'s data so that it can be serialized to settings and
+ * later restored from them**/
+class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackService {
+
+    companion object {
+
+        const val PREF_LAST_KNOWN_SERVICE = "last_known_service"
+
+        /**Clear the persisted [LastKnownService] from settings**/
+        fun clear(settings: SharedPreferences) {
+            val editor = settings.edit()
+            editor.remove(PREF_LAST_KNOWN_SERVICE)
+            editor.apply()
+        }
+
+        fun fromSettings(settings: SharedPreferences): LastKnownService? {
+            val json = settings.getString(PREF_LAST_KNOWN_SERVICE, null)
+            // Returns null when nothing has been stored yet.
+            return json?.let { deSerialize(it) }
+        }
+
+        fun deSerialize(json: String): LastKnownService? {
+            // These factories let Gson handle the interface types held in sources and the service.
+            val typeAdapterFactories = AdapterFactories.run {
+                arrayOf<TypeAdapterFactory>(
+                    serviceAdapterFactory,
+                    sourceAdapterFactory,
+                    bearerIPAdapterFactory,
+                    bearerFileAdapterFactory
+                )
+            }
+            val builder = GsonBuilder()
+            for (factory in typeAdapterFactories) {
+                builder.registerTypeAdapterFactory(factory)
+            }
+            // Returns null if Gson parses the JSON to null; malformed JSON makes Gson throw
+            // instead.
+            return builder.create().fromJson(
+                json,
+                LastKnownServiceCompanionDeSerializeInlinedFromJsonDefaultClosure().type
+            )
+        }
+    }
+
+    private var pId: String? = null
+    private var pImageUrl: String? = null
+    private var pTitle: String? = null
+    private var pDescription: String? = null
+    /**
+     * Starts at -1 but is always replaced in init by the service's duration, which may be null.
+     */
+    private var pDuration: Long? = -1L
+    private var pSources: HashMap<SourceType, MutableList<IPlaySource>> = hashMapOf()
+    private var pAdditionalMetaData: JSONObject = JSONObject()
+
+    /**
+     * Copies the service's values once at construction, so later changes to the service are not
+     * seen here.
+     */
+    init {
+        service.run {
+            pId = id
+            pImageUrl = imageUrl
+            pTitle = title
+            pDescription = description
+            pDuration = duration
+            // This keeps the service's own map rather than a copy, so the two share it.
+            pSources = sources
+            pAdditionalMetaData = additionalMetaData
+        }
+    }
+    /**
+     * No fallback image is stored, so error images are always null.
+     */
+    override val imageErrorUrl: String?
+        get() = null
+    override val imageErrorRes: Int?
+        get() = null
+
+    override val id: String?
+        get() = pId
+
+    override val imageUrl: String?
+        get() = pImageUrl
+
+    override val title: String?
+        get() = pTitle
+
+    override val description: String?
+        get() = pDescription
+
+    override val duration: Long?
+        get() = pDuration
+
+    override val sources: HashMap<SourceType, MutableList<IPlaySource>>
+        get() = pSources
+
+    override val additionalMetaData: JSONObject
+        get() = pAdditionalMetaData
+
+    /**
+     * Picks from the IP sources only; returns null when there are none.
+     */
+    override val sourceForService: IPlaySource?
+        get() = sources[SourceType.IP]?.let { getNextAvailableSource(it) }
+
+    /**
+     * No advert config is kept, so playback from this proxy never has one.
+     */
+    override fun getAdvertConfig(): AdvertConfig? = null
+
+    /**
+     * Always uses the Player singleton, whatever player the wrapped service had.
+     */
+    override val player: IPlayerController
+        get() = Player
+
+    override fun getNextAvailableSource(sources: List<IPlaySource>?): IPlaySource? {
+        return super.getNextAvailableSource(sources)
+    }
+
+    override fun setAllSourcesFailedSate(sources: List<IPlaySource>, failedState: Boolean) {
+        super.setAllSourcesFailedSate(sources, failedState)
+    }
+
+    /**
+     * Always true, so the player may move past this stored service.
+     */
+    override fun canSkipService(): Boolean {
+        return true
+    }
+
+    override fun setAllSourcesFailedSate(failed: Boolean) {
+        //Set failed state of all IP sources held by this proxy
+        pSources[SourceType.IP]?.run {
+            setAllSourcesFailedSate(this, failed)
+        }
+    }
+
+    override fun play(parent: IPlayerController, detail: NotificationDetail?) {
+        super.play(parent, detail)
+    }
+
+    override fun play(detail: NotificationDetail?) {
+        super.play(detail)
+    }
+
+    fun serialize(): String {
+        val typeAdapterFactories = AdapterFactories.run {
+            arrayOf<TypeAdapterFactory>(
+                serviceAdapterFactory,
+                sourceAdapterFactory,
+                bearerIPAdapterFactory,
+                bearerFileAdapterFactory
+            )
+        }
+        val builder = GsonBuilder()
+        for (factory in typeAdapterFactories) {
+            builder.registerTypeAdapterFactory(factory)
+        }
+        // The same four adapter factories as in deSerialize must be registered, or a stored
+        // service could not be read back.
+        return builder.create().toJson(this, LastKnownService::class.java)
+    }
+
+    override fun setAdditionalMetaData(metaData: JSONObject) {
+        pAdditionalMetaData = metaData
+    }
+}

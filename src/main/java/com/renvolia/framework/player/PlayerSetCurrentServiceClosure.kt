@@ -1,0 +1,27 @@
+package com.renvolia.framework.player
+
+import com.google.gson.JsonParseException
+import kotlinx.coroutines.CoroutineScope
+import logging.warning
+import playback.IPlaybackService
+
+internal class PlayerSetCurrentServiceClosure(private val service: IPlaybackService?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing is stored when Player has no settings.
+        Player.settings?.apply {
+            // A null service removes the stored value, so nothing is restored later.
+            if (service == null) {
+                LastKnownService.clear(this)
+            } else {
+                try {
+                    val lastKnownService = LastKnownService(service)
+                    lastKnownService.toSettings(this)
+                } catch (e: JsonParseException) {
+                    warning(this, "Could not persist last played service, did you forget to register a subtype?")
+                }
+            }
+        }
+    }
+
+}

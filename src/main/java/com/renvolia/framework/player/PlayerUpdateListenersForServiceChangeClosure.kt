@@ -1,0 +1,14 @@
+package com.renvolia.framework.player
+
+import kotlinx.coroutines.CoroutineScope
+import playback.IPlaybackService
+
+internal class PlayerUpdateListenersForServiceChangeClosure(private val service: IPlaybackService) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each service-change listener is called in turn with the new service.
+        Player.serviceChangeListeners.forEach {
+            it.onServiceChanged(service)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.renvolia.framework.utils.connectivity
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import androidx.fragment.app.DialogFragment
+import app.resources.StringRes
+import com.renvolia.framework.base.util.connectivity.NetworkType
+import connectivity.ConnectivityCallback
+
+class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment(),
+    ConnectivityCallback {
+
+    lateinit var title: String
+
+    lateinit var message: String
+
+    lateinit var settingsBtnText: String
+
+    lateinit var exitBtnText: String
+
+    init {
+        // Cannot be dismissed by back or outside touch; only a regained connection or the exit
+        // button closes it.
+        isCancelable = false
+    }
+
+    /**
+     * Covers returning from the settings screen, where the connection may have come back with no
+     * callback firing.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        // re-check connection status
+        if (activity?.isConnected() == true) notifyConnectionEstablished()
+    }
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Registered here and removed in onDismiss, so the monitor holds no reference after the
+        // dialog closes.
+        NetworkMonitor.addConnectivityCallback(this)
+        title = context?.getString(StringRes.connectivity_dialog_title_text) ?: ""
+        message = context?.getString(StringRes.connectivity_dialog_error_text) ?: ""
+        settingsBtnText = context?.getString(StringRes.connectivity_dialog_settings_button_text) ?: ""
+        exitBtnText = context?.getString(StringRes.connectivity_dialog_exit_button_text) ?: ""
+
+
+        return AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(settingsBtnText) { _, _ ->
+                startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+            }.setNegativeButton(exitBtnText) { _, _ ->
+                activity?.finishAffinity()
+            }.create()
+    }
+
+    override fun onConnected(connectionType: NetworkType) {
+        notifyConnectionEstablished()
+    }
+
+    override fun onDisconnected() {}
+
+    override fun onDismiss(dialog: DialogInterface) {
+        NetworkMonitor.removeConnectivityCallback(this)
+    }
+
+    private fun notifyConnectionEstablished() {
+        // Dismissing after state is saved would throw, so it is skipped, but the caller is still
+        // told the connection is back.
+        if (activity != null && !isStateSaved) {
+            dismiss()
+        }
+        callback.connectionEstablished()
+    }
+
+    interface ConnectionCallback {
+        fun connectionEstablished()
+    }
+}

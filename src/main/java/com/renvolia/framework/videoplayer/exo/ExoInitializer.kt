@@ -1,0 +1,19 @@
+package com.renvolia.framework.videoplayer.exo
+
+import android.content.Context
+import androidx.startup.Initializer
+import playerinit.AnalyticsConfig
+
+/**
+ * App Startup runs this with no dependencies, so nothing else has to be initialised before
+ * AnalyticsConfig.
+ */
+class ExoInitializer : Initializer<AnalyticsConfig> {
+    /**
+     * The application context is passed so the object does not keep an Activity alive.
+     */
+    override fun create(context: Context): AnalyticsConfig =
+        AnalyticsConfig.apply { init(context.applicationContext) }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

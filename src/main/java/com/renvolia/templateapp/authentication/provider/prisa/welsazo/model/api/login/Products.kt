@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login
+
+import se.c_2
+
+/**
+ * One product entry as an id and name pair.
+ */
+class Products(
+    @c_2("id_auto") var idAuto: String? = null,
+    @c_2("name") var name: String? = null
+)

@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.loginsocial
+
+import se.SerializedName
+
+/**
+ * Defaults mean a missing "Entity" key still yields a non-null Entity.
+ */
+data class Output (
+    @SerializedName("portal")
+    var portal: String? = null,
+    @SerializedName("operation")
+    var operation: String? = null,
+    @SerializedName("Entity")
+    var Entity: Entity? = Entity()
+)

@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
+
+import serialization.JsonKey
+
+/**
+ * Request parameters echoed back in the reply. Keys containing "@" map onto camel-case names.
+ */
+data class InputParams(
+    @JsonKey("fieldtoken@serv")
+    var fieldtokenServ: String? = null,
+    @JsonKey("token@serv")
+    var tokenServ: String? = null,
+    @JsonKey("email")
+    var email: String? = null
+)

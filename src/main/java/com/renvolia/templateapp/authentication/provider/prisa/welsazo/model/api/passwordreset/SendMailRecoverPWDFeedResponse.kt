@@ -1,0 +1,19 @@
+package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
+
+import serialization.JsonKey
+
+import comparison.isGreaterThan
+
+data class SendMailRecoverPWDFeedResponse(
+    @JsonKey("Output")
+    var Output: Output? = Output()
+) {
+    /**
+     * True only when the first result is exactly "ok". For example ["ok","x"] gives true, while
+     * [], ["OK"] or a missing Output gives false.
+     */
+    fun pwdResetEmailSent() = Output?.Entity?.Result?.let {
+        if (it.size isGreaterThan 0) it[0] == "ok"
+        else false
+    } ?: false
+}

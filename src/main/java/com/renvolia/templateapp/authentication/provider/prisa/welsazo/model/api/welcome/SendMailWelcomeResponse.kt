@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.welcome
+
+import serialization.SerializedName
+
+/**
+ * Root of the response; the "Output" key holds an object, unlike Entity's string Output.
+ */
+data class SendMailWelcomeResponse(
+    @SerializedName("Output")
+    var Output: Output? = Output()
+)

@@ -1,0 +1,49 @@
+package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.almostdone
+
+import Tb.AlmostDoneNavigator
+import Wb.LayoutIds
+import Xb.AlmostDoneBinding
+import E8.DefaultInitArgs
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.almostdone.AlmostDoneFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+
+class AlmostDoneFragment :
+    BaseBindingFragment<AlmostDoneFragmentParam>(LayoutIds.fragment_welsazo_almost_done),
+    AlmostDoneFragmentVM.AlmostDoneView {
+
+    private val viewModel: AlmostDoneFragmentVM by aimViewModels()
+    private val binding: AlmostDoneBinding by ViewBindingDelegate()
+
+    /**
+     * The activity to open is resolved by the navigator on each read, not held by the fragment.
+     */
+    override val emailVerificationActivityClass
+        get() = AlmostDoneNavigator.emailVerificationActivityClass
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, rebinding the view model to the fresh view after
+        // recreation.
+        viewModel.run {
+            // The view must be attached before init, so callbacks fired during init reach this
+            // fragment.
+            this.view = this@AlmostDoneFragment
+            init(DefaultInitArgs)
+        }
+    }
+
+    override fun showPrivacyPrefCenter() {
+        AlmostDoneNavigator.showPrivacyPrefCenter()
+    }
+
+    /**
+     * Called back by the view model; the binding exposes it to the layout.
+     */
+    override fun bindData(vm: AlmostDoneFragmentVM) {
+        binding.viewModel = vm
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.proserprivacycontrolcenter
+
+import resources.LayoutIds
+import databinding.FragmentWelsazoPrivacyControlCenterBinding
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.proserprivacycontrolcenter.WelsazoPrivacyControlCenterFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+
+class WelsazoPrivacyControlCenterFragment : BaseFragment(LayoutIds.fragment_welsazo_privacy_control_center), WelsazoPrivacyControlCenterFragmentVM.View {
+
+    private val viewModel: WelsazoPrivacyControlCenterFragmentVM by aimViewModels()
+    private val binding: FragmentWelsazoPrivacyControlCenterBinding by ViewBindingDelegate()
+
+    override fun finish() {
+        // Does nothing if the fragment is no longer attached to an activity.
+        activity?.finish()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view must be attached before init() so that init can call back into it, for example
+        // to bind data.
+        viewModel.setView(this)
+        viewModel.init()
+    }
+
+    override fun bindData(vm: WelsazoPrivacyControlCenterFragmentVM) {
+        binding.apply {
+            viewModel = vm
+            // The view's lifecycle owner is used so bound observers stop when the view is
+            // destroyed, even if the fragment instance lives on.
+            lso = viewLifecycleOwner
+        }
+    }
+
+}

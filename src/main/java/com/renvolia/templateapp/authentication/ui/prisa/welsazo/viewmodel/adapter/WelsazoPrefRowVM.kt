@@ -1,0 +1,67 @@
+package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.adapter
+
+import viewmodelbase.BaseViewModel
+
+import theme.ThemeColor
+
+import proserprefs.PrefRow
+import proserprefs.WelsazoPrivacyPrefs
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
+
+class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
+
+    public override fun onCleared() {
+        super.onCleared()
+        // observeForever is not tied to a lifecycle, so the observer must be removed here or it
+        // keeps this VM alive.
+        isSelected.removeObserver(onSelected)
+    }
+
+    private fun dispatchSelection(pref : Startup.WelsazoPrivacyPref, selected : Boolean) {
+        if (selected) {
+            view?.onPrefSelected(pref)
+        } else {
+            view?.onPrefRemoved(pref)
+        }
+    }
+
+    fun init(prefRow: PrefRow) {
+        this.pref = prefRow.pref
+        // The initial value is seeded before observing, so observeForever's immediate delivery
+        // reports the row's current stored state through onSelected.
+        isSelected.value = WelsazoPrivacyPrefs.selectedPrefs.contains(pref)
+        isSelected.observeForever(onSelected)
+    }
+
+    var pref: Startup.WelsazoPrivacyPref? = null
+
+    lateinit var style: Styles.Style
+    lateinit var primaryColor: ThemeColor
+    var isSelected = MutableLiveData(false)
+
+    /**
+     * Does nothing while pref is null, so a row without a pref never reports selection changes.
+     */
+    var onSelected = Observer<Boolean> {
+        pref?.let { pref -> dispatchSelection(pref, it) }
+    }
+
+    interface WelsazoPrefRowView : BaseViewModel.BaseView {
+
+        fun onPrefSelected(pref: Startup.WelsazoPrivacyPref)
+
+        fun onPrefRemoved(pref: Startup.WelsazoPrivacyPref)
+
+        // Nothing to bind by default.
+        fun bindData(vm: WelsazoPrefRowVM) {
+        }
+
+        override fun bindData(viewModel: ViewModel)
+    }
+}

@@ -1,0 +1,35 @@
+package com.renvolia.templateapp.authentication.ui.view.fragment.accountcreate
+
+import navigation.AlmostDoneNavigator
+import initargs.DefaultInitArgs
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.R
+import com.renvolia.templateapp.authentication.ui.databinding.FragmentAccountCreateBinding
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.accountcreate.AccountCreateFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+
+class AccountCreateFragment : BaseFragment<AccountCreateBaseView>(R.layout.fragment_account_create), AccountCreateFragmentVM.AccountCreateView {
+
+    private val binding: FragmentAccountCreateBinding by ViewBindingDelegate()
+    private val vm: AccountCreateFragmentVM by aimViewModels()
+
+    override fun getAlmostDoneActivityClass(): Class<*> {
+        return AlmostDoneNavigator.getAlmostDoneActivityClass()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The fragment is registered as the view model's view on every onViewCreated, so the view
+        // model calls back into the current view.
+        vm.setView(this)
+        // Runs after setView so that init can reach the view through the view model.
+        vm.init(DefaultInitArgs)
+    }
+
+    override fun bindData(vm: AccountCreateFragmentVM) {
+        binding.viewModel = vm
+    }
+}

@@ -1,0 +1,32 @@
+package com.renvolia.templateapp.authentication.ui.view.fragment.forgotpassword
+
+import authui.R
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.databinding.FragmentForgotPasswordBinding
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.forgotpassword.ForgotPasswordFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+import initargs.DefaultInitArgs
+
+class ForgotPasswordFragment :
+    ForgotPasswordBaseFragment<ForgotPasswordFragmentComponent>(R.layout.fragment_forgot_password),
+    ForgotPasswordFragmentVM.ForgotPasswordFragmentView {
+
+    private val viewModel: ForgotPasswordFragmentVM by aimViewModels()
+    private val binding: FragmentForgotPasswordBinding by ViewBindingDelegate()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs first so the base fragment finishes its own view setup before this fragment wires
+        // in the view model.
+        super.onViewCreated(view, savedInstanceState)
+        // The view is attached before init so that any callback init makes to the view finds it
+        // already set.
+        viewModel.setView(this)
+        viewModel.init(DefaultInitArgs)
+    }
+
+    override fun bindData(vm: ForgotPasswordFragmentVM) {
+        binding.viewModel = vm
+    }
+}

@@ -1,0 +1,56 @@
+package com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup
+
+import authui.AlmostDoneNavigator
+import authui.R
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.databinding.FragmentLoginSignupBinding
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+import initargs.DefaultInitArgs
+
+class LoginSignupFragment :
+    LoginSignupBaseFragment<LoginSignupFragmentComponent>(R.layout.fragment_login_signup),
+    LoginSignupFragmentVM.LoginSignupFragmentView {
+
+    private val viewModel: LoginSignupFragmentVM by aimViewModels()
+    private val binding: FragmentLoginSignupBinding by ViewBindingDelegate()
+
+    /**
+     * Same order as the forgot-password screen: base setup, then attach the view, then init with
+     * default arguments.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setView(this)
+        viewModel.init(DefaultInitArgs)
+    }
+
+    override fun bindData(vm: LoginSignupFragmentVM) {
+        binding.viewModel = vm
+    }
+
+    /**
+     * Each destination class is read from AlmostDoneNavigator on every access rather than cached,
+     * so whatever it holds at navigation time is used.
+     */
+    override val almostDoneActivityClass: Class<*>
+        get() = AlmostDoneNavigator.almostDoneActivityClass
+
+    override val emailVerificationActivityClass: Class<*>
+        get() = AlmostDoneNavigator.emailVerificationActivityClass
+
+    /**
+     * The sign-up destination maps to the navigator's account-create class, and the login
+     * destination below maps to its password class.
+     */
+    override val emailSignUpActivityClass: Class<*>
+        get() = AlmostDoneNavigator.accountCreateActivityClass
+
+    override val emailLoginActivityClass: Class<*>
+        get() = AlmostDoneNavigator.passwordActivityClass
+
+    override val forgotPasswordActivityClass: Class<*>
+        get() = AlmostDoneNavigator.forgotPasswordActivityClass
+}

@@ -1,0 +1,49 @@
+package com.renvolia.templateapp.authentication.ui.view.fragment.password
+
+import Tb.AlmostDoneNavigator
+import Tb.Layouts
+import E8.DefaultInitArgs
+import Ub.FragmentPasswordBinding
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.password.PasswordFragmentVM
+import com.renvolia.templateapp.core.aimViewModels
+
+class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_password), PasswordFragmentVM.PasswordFragmentView {
+
+    private val binding by ViewBindingDelegate<FragmentPasswordBinding>()
+
+    private val viewModel by aimViewModels<PasswordFragmentVM>()
+
+    override fun bindData(vm: PasswordFragmentVM) {
+        binding.viewModel = vm
+    }
+
+    /**
+     * These lookups are delegated to AlmostDoneNavigator, so the target activities are chosen
+     * there rather than in this fragment.
+     */
+    override fun getAlmostDoneActivityClass(): Class<*> {
+        return AlmostDoneNavigator.getAlmostDoneActivityClass()
+    }
+
+    override fun getEmailVerificationActivityClass(): Class<*> {
+        return AlmostDoneNavigator.getEmailVerificationActivityClass()
+    }
+
+    override fun getForgotPasswordActivityClass(): Class<*> {
+        return AlmostDoneNavigator.getForgotPasswordActivityClass()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view is attached before init so that anything init triggers can reach this fragment;
+        // both run on each view creation, so a recreated view is reattached.
+        viewModel.view = this
+        viewModel.init(
+            DefaultInitArgs
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.renvolia.templateapp.authentication.ui.view.fragment.velmenex
+
+import com.renvolia.templateapp.authentication.ui.R
+import com.renvolia.templateapp.authentication.ui.databinding.FragmentVelmeNexBinding
+import initargs.DefaultInitArgs
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM.VelmeNexFragmentView
+import com.renvolia.templateapp.core.aimViewModels
+
+/**
+ * A screen that binds VelmeNexFragmentVM to its layout and acts as that view model's
+ * VelmeNexFragmentView.
+ */
+class VelmeNexFragment : BaseFragment<VelmeNexFragmentView>(R.layout.fragment_email_verif), VelmeNexFragmentView {
+
+    private val binding: FragmentVelmeNexBinding by ViewBindingDelegate()
+
+    private val viewModel by aimViewModels<VelmeNexFragmentVM>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view is attached before init so that anything init triggers on the view has a
+        // target.
+        viewModel.setView(this)
+        viewModel.init(DefaultInitArgs)
+    }
+
+    override fun bindData(vm: VelmeNexFragmentVM) = binding.setViewModel(vm)
+
+}

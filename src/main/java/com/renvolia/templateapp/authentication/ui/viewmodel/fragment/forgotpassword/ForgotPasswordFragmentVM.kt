@@ -1,0 +1,63 @@
+package com.renvolia.templateapp.authentication.ui.viewmodel.fragment.forgotpassword
+
+import viewmodel.BaseViewModel
+import theme.ThemeColor
+import androidx.lifecycle.ViewModel
+import com.renvolia.templateapp.core.ChildAIMViewModelLazy
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.core.styles.Styles
+import forgotpassword.ForgotPasswordVM
+import authui.AuthUI
+
+/**
+ * Wraps ForgotPasswordVM for the fragment, acting as its listener and passing every callback on to
+ * the attached view; callbacks with no view are dropped.
+ */
+class ForgotPasswordFragmentVM: BaseViewModel<ForgotPasswordFragmentVM.ForgotPasswordFragmentView>(), ForgotPasswordVM.ForgotPasswordListener {
+
+
+    val forgotPasswordVM: ForgotPasswordVM by ChildAIMViewModelLazy(this, ForgotPasswordVM::class)
+
+    lateinit var primaryColor: ThemeColor
+
+    lateinit var style: Styles.Style
+
+    lateinit var strings: Languages.Language.Strings
+
+    /**
+     * Order matters: setView before the child's init so early callbacks are not lost, then
+     * bindData once the child holds the user from authUI.
+     */
+    fun init(authUI: AuthUI) {
+        forgotPasswordVM.run {
+            setView(this@ForgotPasswordFragmentVM)
+            init(authUI.getUser())
+        }
+        view?.bindData(this)
+
+    }
+
+    override fun inProgress(value: Boolean) {
+        view?.inProgress(value)
+    }
+
+    override fun finish() {
+        view?.finish()
+    }
+
+    override fun finishTask() {
+        view?.finishTask()
+    }
+
+    override fun showHome() {
+        view?.showHome()
+    }
+
+    interface ForgotPasswordFragmentView: BaseViewModel.BaseView {
+        override fun bindData(viewModel: ViewModel)
+        fun finish()
+        fun finishTask()
+        fun showHome()
+        fun inProgress(value: Boolean)
+    }
+}

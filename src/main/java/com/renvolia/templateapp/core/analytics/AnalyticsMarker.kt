@@ -1,0 +1,6 @@
+package com.renvolia.templateapp.core.analytics
+
+/**
+ * Marker interface.
+ */
+interface AnalyticsMarker

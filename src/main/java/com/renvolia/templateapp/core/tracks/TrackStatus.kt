@@ -1,0 +1,14 @@
+package com.renvolia.templateapp.core.tracks
+
+import serialization.JsonName
+
+/**
+ * The JsonName values map the lowercase feed strings "playing" and "history" onto these constants.
+ */
+enum class TrackStatus {
+    @JsonName("playing")
+    PLAYING,
+
+    @JsonName("history")
+    HISTORY,
+}

@@ -1,0 +1,29 @@
+package com.renvolia.templateapp.utils
+
+import app.base4.TransitionPairsProvider
+import app.ui2.AppNavigator
+import com.renvolia.templateapp.core.startup.Startup
+
+/**
+ * Page indexer that never navigates, since showPageFor is empty. State fields exist only to
+ * satisfy PageIndexer.
+ */
+object DefaultPageIndexer : PageIndexer {
+
+    override var pageIndex: AppNavigator? = null
+    override var currentPage: PageIndexer.Page? = null
+    override var currentFeature: Startup.Station.Feature? = null
+    override var currentFeed: Startup.Station.Feed? = null
+    override val pageChangeListeners = arrayListOf<PageIndexer.PageChangeListener>()
+
+    override fun <ContentType> showPageFor(
+        page: PageIndexer.Page,
+        feature: Startup.Station.Feature?,
+        feed: Startup.Station.Feed?,
+        content: ContentType?,
+        transitionPairProvider: TransitionPairsProvider?
+    ) {
+
+    }
+
+}

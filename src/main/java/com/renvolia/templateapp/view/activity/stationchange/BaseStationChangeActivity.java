@@ -1,0 +1,133 @@
+package com.renvolia.templateapp.view.activity.stationchange;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import managers.SavedStateHandleHolder;
+
+import internal.GeneratedComponentManager;
+import internal.GeneratedComponentManagerHolder;
+
+import common.CommonBaseActivity;
+
+/**
+ * Base for StationChangeActivity that lazily owns its component manager and injects the activity
+ * once.
+ */
+public abstract class BaseStationChangeActivity extends CommonBaseActivity implements GeneratedComponentManagerHolder {
+  /**
+   * Holder of the saved-state handle, cleared when the activity is destroyed.
+   */
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Component manager, created lazily by {@link #componentManager()}.
+   */
+  private volatile managers.ActivityComponentManager cachedComponentManager;
+
+  /**
+   * Used to ensure writes to {@link #cachedComponentManager} are atomic across multiple reader
+   * threads.
+   */
+  private final Object componentLock = new Object();
+
+  /**
+   * Used to ensure that {@link #injectActivity()} injects only once.
+   */
+  private boolean injected = false;
+
+  /**
+   * Package-private: only classes in this package can subclass it.
+   */
+  BaseStationChangeActivity() {
+    super();
+    // Injection runs as soon as a context is available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  private void initSavedStateHandle() {
+    // Skipped unless the application is a GeneratedComponentManager; the holder then stays null
+    // and onDestroy skips clearing.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // Only an invalid holder receives the default creation extras.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  protected managers.ActivityComponentManager createComponentManager() {
+    return new managers.ActivityComponentManager(this);
+  }
+
+  /**
+   * Injects the dependencies of this activity once.
+   */
+  protected void injectActivity() {
+    // Set before injecting, so a later call never injects again, even if this one throws or
+    // re-enters.
+    if (!injected) {
+      injected = true;
+      ((StationChangeActivityInjector) generatedComponent())
+      .injectStationChangeActivity(
+          (StationChangeActivity) app.hilt.internal.UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // injectActivity casts this to StationChangeActivityInjector, so the component must implement
+    // it.
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lifecycle.DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, by which point the context listener has already injected.
+    initSavedStateHandle();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public final managers.ActivityComponentManager componentManager() {
+    // Volatile double-checked locking: createComponentManager runs at most once per activity.
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+}

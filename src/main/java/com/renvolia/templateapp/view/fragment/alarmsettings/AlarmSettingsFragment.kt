@@ -1,0 +1,51 @@
+package com.renvolia.templateapp.view.fragment.alarmsettings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.alarm.Alarm
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.R
+import com.renvolia.templateapp.core.aimViewModels
+import databinding.FragmentAlarmSettingsBinding
+import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM
+import config.AlarmProvider
+import logging.Logger
+
+class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.ViewCallback {
+
+private val vm: AlarmSettingsFragmentVM by aimViewModels()
+
+val binding: FragmentAlarmSettingsBinding by ViewBindingDelegate()
+
+private var listener: AlarmSettingsListener? = null
+
+override fun bindData(vm: AlarmSettingsFragmentVM) {
+binding.viewModel = vm
+}
+
+override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+super.onViewCreated(view, savedInstanceState)
+vm.setView(this@AlarmSettingsFragment)
+// onAttach runs before onViewCreated, so listener is already resolved here; if the host failed the
+// cast, the page indexer is null.
+vm.init(Alarm, AlarmProvider.alarm, listener?.getPageIndexer())
+}
+
+override fun showAlarmDays() {
+// Does nothing when the host is not an AlarmSettingsListener.
+listener?.showAlarmDays()
+}
+
+override fun onAttach(context: Context) {
+super.onAttach(context)
+try {
+// The host activity must implement AlarmSettingsListener; otherwise the cast fails, the error is
+// logged and listener stays null.
+listener = context as AlarmSettingsListener
+} catch (e: ClassCastException) {
+Logger.e(this@AlarmSettingsFragment, "${context.javaClass.simpleName} must implement ${AlarmSettingsListener::class.java.simpleName}")
+}
+}
+
+}

@@ -1,0 +1,53 @@
+package com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.alarm.Alarm
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.databinding.FragmentAlarmSettingsDaysBinding
+import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
+import provider.AlarmProvider
+import logging.Logger
+
+class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),
+    AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {
+
+    /** | LOCAL **/
+    private var host: Host? = null
+
+    /** | VIEW-MODEL **/
+    private val viewModel: AlarmSettingsDaysFragmentVM by aimViewModels()
+
+    /** | BINDING **/
+    val binding: FragmentAlarmSettingsDaysBinding by ViewBindingDelegate()
+
+    /** | LIFE-CYCLE **/
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        try {
+            // If the context does not implement Host, the failure is only logged and host stays
+            // null.
+            host = context as Host
+        } catch (e: ClassCastException) {
+            Logger.e(this, context.javaClass.simpleName + " must implement " + Host::class.java.simpleName)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view is registered before init so the view model has a view to call back into.
+        viewModel.setView(this)
+        // pageIndexer is null when host is null, so init must accept a missing indexer.
+        viewModel.init(Alarm, AlarmProvider.alarm, host?.pageIndexer)
+    }
+
+    /** | ANDROID | VIEW-MODEL - AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView **/
+    override fun bindData(vm: AlarmSettingsDaysFragmentVM) {
+        binding.viewModel = vm
+    }
+}

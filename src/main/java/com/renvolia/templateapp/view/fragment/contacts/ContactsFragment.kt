@@ -1,0 +1,75 @@
+package com.renvolia.templateapp.view.fragment.contacts
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
+import Jc.FragmentContactsBinding
+import ub.Logger
+import zb.EmailAddress
+import zb.PhoneNumber
+import zb.WhatsAppContact
+
+class ContactsFragment : BaseFragment(Layout.fragment_contacts),
+    ContactsFragmentVM.ContactsView {
+
+    // region VARIABLES
+    private val viewModel: ContactsFragmentVM by aimViewModels()
+
+    private val binding: FragmentContactsBinding by ViewBindingDelegate()
+
+    private var listener: ContactsListener? = null
+    // endregion
+
+    // region FRAGMENT LIFECYCLE
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try { // Activities-Fragments containing this fragment must implement its callbacks.
+            // A parent fragment is preferred as listener. If it does not implement
+            // ContactsListener, the host context is tried, and with no parent only the context is
+            // used. If neither cast succeeds, the outer catch logs and the listener stays null.
+            parentFragment?.let { listener = try { it as ContactsListener } catch (e: ClassCastException) { context as ContactsListener } }
+                ?: run { listener = context as ContactsListener }
+        } catch (castException: ClassCastException) { // The activity does not implement the listener.
+            Logger.e(this, context.javaClass.simpleName + " must implement " + ContactsListener::class.java.simpleName)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.setView(this)
+        // With no listener attached, the view model receives a null page indexer.
+        viewModel.init(listener?.getPageIndexer())
+    }
+
+    override fun bindData(vm: ContactsFragmentVM) {
+        binding.viewModel = vm
+        binding.lso = viewLifecycleOwner
+    }
+    // endregion
+
+    // region CONTACTS VIEW IMPLS
+    override fun callStation(telephone: PhoneNumber) {
+        // These calls are silently dropped while no listener is attached.
+        listener?.callStation(telephone)
+    }
+
+    override fun recordMessageForStation(emailAddresses: Array<String>) {
+        listener?.recordMessageForStation(emailAddresses)
+    }
+
+    override fun emailStation(email: EmailAddress) {
+        listener?.emailStation(email)
+    }
+
+    override fun textStation(telephone: PhoneNumber, message: String) {
+        listener?.textStation(telephone, message)
+    }
+
+    override fun whatsAppStation(whatsApp: WhatsAppContact) {
+        listener?.whatsAppStation(whatsApp)
+    }
+    // endregion
+}

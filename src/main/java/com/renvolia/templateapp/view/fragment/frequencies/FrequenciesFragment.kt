@@ -1,0 +1,55 @@
+package com.renvolia.templateapp.view.fragment.frequencies
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.location.LocationManager
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.databinding.FragmentFrequenciesBinding
+import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
+import location.LocationRequest2
+import logging.Logger
+
+class FrequenciesFragment :
+    BaseFragment(Layout.fragment_frequencies), FrequenciesFragmentVM.FrequenciesView {
+
+    private var listener: FrequenciesFragmentListener? = null
+
+    //region ViewBinding
+    private val viewModel: FrequenciesFragmentVM by aimViewModels()
+    private val binding: FragmentFrequenciesBinding by ViewBindingDelegate()
+
+    override fun bindData(vm: FrequenciesFragmentVM) {
+        binding.viewModel = vm
+    }
+    //endregion
+
+    //region FrequenciesFragmentVM.FrequenciesView Implementation
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // Unlike the favourites screen, only the host context is checked, never a parent
+            // fragment. A mismatch leaves the listener null and passes a null page indexer to
+            // init.
+            listener = context as FrequenciesFragmentListener
+        } catch (e: ClassCastException) {
+            Logger.e(this,"${context.javaClass.simpleName} must implement ${FrequenciesFragmentListener::class.java.simpleName}")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.view = this@FrequenciesFragment
+        viewModel.init(listener?.pageIndexer)
+        // The child fragment manager is used so that fragments added through the binding are
+        // nested under this fragment's lifecycle.
+        binding.fragmentManager = childFragmentManager
+    }
+
+    override fun requestLocation(request: LocationRequest2) {
+        LocationManager.requestLocation(request, activity)
+    }
+    //endregion
+}

@@ -1,0 +1,91 @@
+package com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail
+
+import Jc.FragmentOnDemandDetailBinding
+import A9.DownloadRequest
+import Nc.ActionSheetAction
+import Nc.ActionSheetMetadata
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.core.od.ODItem
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM
+import ub.Logger
+import zb.ShareTask
+
+class OnDemandDetailFragment : BaseFragment(Layout.fragment_on_demand_detail),
+    OnDemandDetailFragmentVM.DetailView {
+
+    companion object {
+        fun newInstance(odItem: ODItem): OnDemandDetailFragment =
+            OnDemandDetailFragment()
+                .also { it.odItem = odItem }
+    }
+
+    /**
+     * Set only through newInstance; reading it before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var odItem: ODItem
+
+    private var listener: OnDemandListener? = null
+
+    private val viewModel by aimViewModels<OnDemandDetailFragmentVM>()
+    private val binding: FragmentOnDemandDetailBinding by ViewBindingDelegate()
+
+    override fun displayBottomActionSheet(
+        metadata: ActionSheetMetadata,
+        actions: List<ActionSheetAction>
+    ) {
+        listener?.displayBottomActionSheet(metadata, actions)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // If neither the parent fragment nor the host context implements OnDemandListener, this
+        // only logs and the listener stays null, so every forwarding call in this class silently
+        // does nothing.
+        try {
+            // Prefer the parent fragment as listener, falling back to the host context.
+            parentFragment?.let {
+                listener = try {
+                    it as OnDemandListener
+                } catch (e: ClassCastException) {
+                    // Reached only when a parent fragment exists but is not a listener; a failing
+                    // cast here falls through to the outer catch.
+                    context as OnDemandListener
+                }
+            } ?: run {
+                listener = context as OnDemandListener
+            }
+        } catch (e: ClassCastException) {
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${OnDemandListener::class.java.simpleName}")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.setView(this)
+        // A null pageIndexer is passed when no listener was attached.
+        viewModel.init(listener?.pageIndexer, odItem)
+    }
+
+    override fun share(shareTrack: ShareTask) {
+        listener?.share(shareTrack)
+    }
+
+    override fun startDownload(request: DownloadRequest) {
+        listener?.startDownload(request)
+    }
+
+    override fun bindData(vm: OnDemandDetailFragmentVM) {
+        binding.viewModel = vm
+        // Uses the view's lifecycle rather than the fragment's, so bound observers stop when the
+        // view is destroyed.
+        binding.lso = viewLifecycleOwner
+    }
+
+}

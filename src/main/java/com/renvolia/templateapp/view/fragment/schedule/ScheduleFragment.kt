@@ -1,0 +1,44 @@
+package com.renvolia.templateapp.view.fragment.schedule
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.databinding.FragmentScheduleBinding
+import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM
+import logging.Logger
+
+/**
+ * A host that isn't a PageIndexerHost is only logged, so listener stays null and init receives a
+ * null page indexer.
+ */
+class ScheduleFragment : BaseScheduleFragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleFragmentView {
+
+    private var listener: PageIndexerHost? = null
+    private val viewModel: ScheduleFragmentVM by aimViewModels()
+    private val binding: FragmentScheduleBinding by ViewBindingDelegate()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            listener = context as PageIndexerHost
+        } catch (e: ClassCastException) {
+            Logger.e(this, "${context::class.java.simpleName} must implement ${PageIndexerHost::class.java.simpleName}")
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.setView(this)
+        // Null when the host doesn't implement PageIndexerHost; the view model gets null in that
+        // case.
+        viewModel.init(listener?.pageIndexer)
+        binding.fragment = this
+    }
+
+    override fun bindData(vm: ScheduleFragmentVM) {
+        binding.viewModel = vm
+    }
+}

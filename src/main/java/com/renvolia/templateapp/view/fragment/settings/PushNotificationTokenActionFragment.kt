@@ -1,0 +1,70 @@
+package com.renvolia.templateapp.view.fragment.settings
+
+import databinding.FragmentPushNotificationTokenActionBinding
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.Layout
+import com.renvolia.templateapp.Style
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
+
+class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
+
+    /**
+     * Set only by newInstance and not saved in arguments, so a fragment recreated by the system
+     * after process death reaches onViewCreated with it unset and throws.
+     */
+    lateinit var token: String
+
+    private val viewModel: PushNotificationTokenActionFragmentVM by aimViewModels()
+
+    val binding: FragmentPushNotificationTokenActionBinding by ViewBindingDelegate()
+
+    companion object {
+
+        fun newInstance(token: String): PushNotificationTokenActionFragment {
+            val retval = PushNotificationTokenActionFragment()
+            // Both arguments are the same sheet dialog style, so the fragment shows as a dialog
+            // rather than inline.
+            retval.setStyle(Style.SheetDialog, Style.SheetDialog)
+
+            retval.token = token
+
+            return retval
+        }
+    }
+
+    override fun bindData(vm: PushNotificationTokenActionFragmentVM) {
+        binding.viewModel = vm
+        binding.lso = this.viewLifecycleOwner
+    }
+
+    override fun close() = dismiss()
+
+    override fun copyToken(token: String) {
+        val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // The label is the fcm_token string; only the token text itself is what gets pasted.
+        val clip = ClipData.newPlainText(viewModel.strings.fcm_token, token)
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(requireContext(), viewModel.strings.token_copied, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(Layout.fragment_push_notification_token_action, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.setView(this)
+        // setView comes first so the view model can call back into copyToken or close while init
+        // runs.
+        viewModel.init(token)
+    }
+}

@@ -1,0 +1,55 @@
+package com.renvolia.templateapp.view.fragment.sleeptimer
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import com.renvolia.templateapp.R
+import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.databinding.FragmentSleepTimerBinding
+import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM
+import ub.Logger
+
+internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
+
+    private var host: SleepTimerListener? = null
+
+    private val viewModel by aimViewModels<SleepTimerFragmentVM>()
+    private val binding by ViewBindingDelegate<FragmentSleepTimerBinding>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // Prefer the parent fragment as host, falling back to the context
+            parentFragment?.let {
+                host = try {
+                    it as SleepTimerListener
+                } catch (e: ClassCastException) {
+                    // If the parent fragment is not a SleepTimerListener, the context is tried
+                    // instead; if that cast also fails, the outer catch handles it.
+                    context as SleepTimerListener
+                }
+            } ?: run {
+                host = context as SleepTimerListener
+            }
+        } catch (e: ClassCastException) {
+            // Neither candidate implements the listener, so only an error is logged, host stays
+            // null and the fragment still attaches.
+            Logger.e(this,
+                context.javaClass.simpleName + " must implement " + SleepTimerListener::class.java.simpleName
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.setView(this)
+        // Passes null when no host was attached.
+        viewModel.init(host?.pageIndexer)
+    }
+
+    // DATA
+    override fun bindData(vm: SleepTimerFragmentVM) {
+        binding.viewModel = vm
+    }
+
+}

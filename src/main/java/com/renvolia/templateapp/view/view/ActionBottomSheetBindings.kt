@@ -1,0 +1,36 @@
+package com.renvolia.templateapp.view.view
+
+import app.actionsheet2.ActionSheetAdapter
+import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import app.actionsheet.BannerAction
+import com.renvolia.framework.utils.extensions.toColor
+import com.renvolia.templateapp.core.TemplateAppCore
+
+@BindingAdapter(
+    "actions",
+    "lifecycleOwner",
+    "listener",
+    requireAll = true
+)
+/**
+ * Needs a lifecycle owner to build an adapter. Without one, the current adapter stays as it is.
+ */
+fun ActionBottomSheetRecyclerView.setActions(
+    actions: List<BannerAction>?,
+    lifecycleOwner: LifecycleOwner?,
+    listener: ActionSheetAdapter.ActionSheetListener?
+) {
+    lifecycleOwner?.let { owner ->
+        contentBeltAdapter =
+            actions?.let {
+                ActionSheetAdapter(
+                    style = TemplateAppCore.getCurrentStationStyle(),
+                    lifecycleOwner = owner,
+                    primaryColor = TemplateAppCore.getPrimaryColor()?.toColor(),
+                    actions = it,
+                    listener = listener
+                )
+            }
+    }
+}

@@ -1,0 +1,51 @@
+package com.renvolia.templateapp.view.view
+
+import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.mvvm.LiveDataHolder
+import app.resource.Disposable
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.view.adapter.home.contentbelt.ContentBeltAdapter
+
+@BindingAdapter(
+    requireAll = true,
+    value = ["features", "lifecycleOwner", "callback"]
+)
+fun ContentBeltRecyclerView.setContentFeature(
+    features: LiveDataHolder<List<Startup.Station.Feature>>?,
+    lifecycleOwner: LifecycleOwner?,
+    callback: StationContentCallback?
+) {
+    // A null features holder still binds an empty adapter, and no observer is added.
+    if (lifecycleOwner == null) return
+
+    var featuresObserverRef: Observer<List<Startup.Station.Feature>>? = null
+    val adapter =
+        ContentBeltAdapter(
+            context = context,
+            lifecycleOwner = lifecycleOwner,
+            layout = TemplateAppCore.currentStationHomeLayout,
+            style = TemplateAppCore.currentStationStyle,
+            items = features?.data?.value.orEmpty(),
+            listener = callback
+        )
+    // observeForever keeps the adapter updated regardless of lifecycle. The observer is removed
+    // only when the callback disposes.
+    val observer = Observer<List<Startup.Station.Feature>> { newFeatures ->
+        adapter.updateList(newFeatures)
+    }
+    val featuresData = features?.data
+    featuresData?.observeForever(observer)
+    featuresObserverRef = observer
+    setContentBeltAdapter(adapter)
+
+    // Without a callback, the observer and adapter are never released.
+    callback?.acquire(object : Disposable {
+        override fun dispose() {
+            featuresObserverRef?.let { features?.data?.removeObserver(it) }
+            cleanUp()
+        }
+    })
+}

@@ -1,0 +1,116 @@
+package com.renvolia.templateapp.view.view
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.renvolia.framework.mvvvm.view.AIMImageView
+import com.renvolia.framework.mvvvm.view.AimTextView
+import com.renvolia.framework.utils.extensions.toColor
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.youtube.YouTubeItem
+import app.binding.adapters.TextViewBindings
+import app.databinding2.YouTubeItemEmptyStateBinding
+import app.resources4.DimenIds
+import resources.DrawableIds
+import youtube.YouTubeItemAdapter
+import mathutils.roundToInt
+
+/**
+ * Wraps a YouTube item list with a no-data layout; exactly one of the two is visible after
+ * handleEmptyState.
+ */
+class EmptyStateYTItemRecyclerView : FrameLayout {
+
+    constructor(context: Context) : super(context) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        init()
+    }
+
+    var ytItemRecyclerView: YouTubeItemRecyclerView? = null
+
+    var lytNoData: ViewGroup? = null
+    var txVwNoData: AimTextView? = null
+    var imgVwNoData: AIMImageView? = null
+
+    /**
+     * Only the list gets bottom padding the height of the play bar; left, top and right come from
+     * this view's own padding. Clipping is turned off on both levels so rows can draw under the
+     * bar.
+     */
+    fun applyPaddingForPlayBar() {
+        val bottomPadding = context.resources.getDimension(DimenIds.play_bar_height)
+        ytItemRecyclerView?.setPadding(
+            paddingLeft,
+            paddingTop,
+            paddingRight,
+            bottomPadding.roundToInt()
+        )
+        ytItemRecyclerView?.clipToPadding = false
+        ytItemRecyclerView?.clipChildren = false
+        clipToPadding = false
+        clipChildren = false
+    }
+
+    fun cleanUp() {
+        ytItemRecyclerView?.cleanUp()
+    }
+
+    /**
+     * An empty list shows the no-data layout with the podcasts string. A failed feed shows the
+     * error image; otherwise the given drawable is used, or the default YouTube one when it is
+     * null.
+     */
+    fun handleEmptyState(ytItems: List<YouTubeItem>, feed: Startup.Station.Feed?, @DrawableRes noEntriesDrawableRes: Int?) {
+        if (ytItems.isEmpty()) {
+            lytNoData?.setVisibility(View.VISIBLE)
+            ytItemRecyclerView?.setVisibility(View.GONE)
+            txVwNoData?.let { it.text = LanguagesFeedRepo.strings.podcasts_no_data }
+            imgVwNoData?.let {
+                it.setImageDrawable(ContextCompat.getDrawable(context, if (feed?.failed == true) DrawableIds.aim_error_feed else noEntriesDrawableRes ?: DrawableIds.aim_noentries_youtube))
+            }
+        } else {
+            lytNoData?.setVisibility(View.GONE)
+            ytItemRecyclerView?.setVisibility(View.VISIBLE)
+        }
+    }
+
+    fun init() {
+        // Inflates into this view and attaches it, so the bound views are children of this layout.
+        val binding =
+            YouTubeItemEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
+        ytItemRecyclerView = binding.recyclerView
+        lytNoData = binding.lytNoData
+        txVwNoData = binding.txVwNoData
+        imgVwNoData = binding.imgVwNoData
+
+        binding.strings = LanguagesFeedRepo.strings
+        val stationStyle = TemplateAppCore.currentStationStyle
+
+        // Falls back to black when the station style has no list error colour.
+        txVwNoData?.setTextColor(stationStyle.listErrorTextColor?.let { it.toColor() } ?: Color.BLACK)
+        txVwNoData?.let { TextViewBindings.setTextSizeSP(it, stationStyle.listErrorFontSize) }
+    }
+
+    fun setAdapter(adapter: YouTubeItemAdapter) {
+        ytItemRecyclerView?.setAdapter(adapter)
+    }
+}

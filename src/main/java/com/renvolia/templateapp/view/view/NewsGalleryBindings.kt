@@ -1,0 +1,137 @@
+package com.renvolia.templateapp.view.view
+
+import android.view.View
+import androidx.databinding.BindingAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import com.renvolia.framework.feed.rss.MediaGroupItem
+import com.renvolia.framework.utils.extensions.findFragmentAtPosition
+import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.templateapp.core.analytics.AnalyticsRepo
+import com.renvolia.templateapp.core.startup.Startup
+import app.media2.MediaItemsAdapter
+import app.resource.Disposable
+
+/**
+ * Animates to the given page; a null index leaves the pager where it is.
+ */
+@androidx.databinding.BindingAdapter(requireAll = true, value = ["currentIdx"] )
+fun androidx.viewpager2.widget.ViewPager2.setCurrentIdx(currentIdx: Int?) {
+    currentIdx?.let { this.setCurrentItem(it, true)}
+}
+
+/**
+ * All seven attributes are required; a null feature, feed or fragment stops binding.
+ */
+@BindingAdapter(
+    requireAll = true,
+    value = [
+        "newsFeature", "newsFeed", "newsItemId", "galleryItems", "startIdx",
+        "newsGalleryFragment", "newsGalleryCallback"
+    ]
+)
+fun ViewPager2.setNewsGalleryItems(
+    feature: Startup.Station.Feature?,
+    feed: Startup.Station.Feed?,
+    newsItemId: String?,
+    galleryItems: List<MediaGroupItem>?,
+    startIdx: Int?,
+    fragment: Fragment?,
+    callback: AcquirableCallback?
+) {
+
+    if (feature == null || feed == null) return
+    if (fragment == null) return
+
+    val items = galleryItems ?: listOf()
+
+    // Only let the user swipe between the gallery items when there is more than one
+    this.isUserInputEnabled = items.size > 1
+
+    val adapter = MediaItemsAdapter(fragment, feature, feed, newsItemId, items)
+
+    // Add the gallery items to the view pager
+    this.adapter = adapter
+
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // Posted so the selected page's fragment can be found before the analytics event is
+            // sent.
+            postNavigationEvent(this@setNewsGalleryItems, fragment.childFragmentManager, position)
+        }
+    }
+
+    this.post {
+        setupPager(this, startIdx, fragment, pageChangeListener)
+    }
+
+    // Keep the pager's list to a single scroll direction
+    enforceSingleScrollDirection(getRecyclerView())
+
+    // Fade in pages
+    setPageTransformer { page, position ->
+        fadeInPage(page, position)
+    }
+
+    // Clean up recyclerView entries when the owner is being disposed of
+    callback?.let { rc ->
+        rc.acquire(object : Disposable {
+            // Releases the adapter, detaches it and removes the page listener so events stop after
+            // dispose.
+            override fun dispose() {
+                adapter.cleanUp()
+                this@setNewsGalleryItems.adapter = null
+                unregisterOnPageChangeCallback(pageChangeListener)
+            }
+        })
+    }
+
+}
+
+private fun postNavigationEvent(
+    viewPager: ViewPager2,
+    fm: FragmentManager,
+    position: Int
+) = viewPager.post { sendNavigationEvent(viewPager, fm, position) }
+
+private fun sendNavigationEvent(
+    pager: ViewPager2,
+    manager: FragmentManager,
+    index: Int
+) {
+    findFragmentAtPosition(pager, manager, index)?.let {
+        AnalyticsRepo.sendNavigationEventFor(at = it)
+    }
+}
+
+/**
+ * A null start index means page 0; the jump happens before the listener is registered, so it is
+ * not reported twice.
+ */
+private fun setupPager(
+    pager: ViewPager2,
+    startIdx: Int?,
+    fragment: Fragment,
+    listener: ViewPager2.OnPageChangeCallback
+) {
+    pager.setCurrentItem(startIdx ?: 0, false)
+    postNavigationEvent(pager, fragment.childFragmentManager, startIdx ?: 0)
+    pager.registerOnPageChangeCallback(listener)
+}
+
+/**
+ * Each call sets the page to invisible and starts a new 500 ms fade to opaque, whatever the
+ * position.
+ */
+private fun fadeInPage(
+    page: View,
+    position: Float
+) {
+    page.alpha = 0f
+    page.visibility = View.VISIBLE
+    page.animate()
+        .alpha(1f)
+        .setDuration(500L)
+}

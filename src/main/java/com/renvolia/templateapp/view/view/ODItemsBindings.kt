@@ -1,0 +1,73 @@
+package com.renvolia.templateapp.view.view
+
+import androidx.databinding.BindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.mvvm.LiveDataHolder
+import app.resource.Disposable
+import app.ui.diff.ODItemAdapter
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
+import com.renvolia.templateapp.core.od.ODItem
+import com.renvolia.templateapp.core.startup.Startup
+
+@Suppress("UNUSED")
+object ODItemsBindings {
+
+    private fun updateAdapterItems(adapter: ODItemAdapter, odItems: List<ODItem>) {
+        adapter.updateList(odItems)
+    }
+
+    @JvmStatic
+    @BindingAdapter(requireAll = true, value = ["feature", "items", "lifecycleOwner", "callback", "addPlayBarPadding"])
+    fun EmptyStateODItemRecyclerView.setODItems(
+        feature: Startup.Station.Feature?,
+        dataHolder: LiveDataHolder<List<ODItem>>?,
+        lifecycleOwner: LifecycleOwner?,
+        callback: ODItemsCallback?,
+        addPlayBarPadding: Boolean
+    ) {
+        // A null owner or feature leaves the view untouched.
+        if (lifecycleOwner == null ||
+            feature == null
+        ) return
+
+        val liveData = dataHolder?.data
+        val ytItems = liveData?.value ?: emptyList()
+
+        // Get the layout type
+        val layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE
+
+        // Strings and station style are read once here; later changes to them do not reach this
+        // adapter.
+        val instance = ODItemAdapter(
+            context,
+            lifecycleOwner,
+            layoutType,
+            LanguagesFeedRepo.strings,
+            TemplateAppCore.currentStationStyle,
+            ytItems,
+            feature,
+            callback
+        )
+
+        val observer = Observer<List<ODItem>> {
+            updateAdapterItems(instance, it)
+        }
+
+        // Lives until dispose removes it, because observeForever is not tied to lifecycleOwner.
+        dataHolder?.data?.observeForever(observer)
+
+        adapter = instance
+
+        if (addPlayBarPadding) applyPaddingForPlayBar()
+
+        // Without a callback, the observer and view are never released.
+        callback?.acquire(object : Disposable {
+            override fun dispose() {
+                observer.let { dataHolder?.data?.removeObserver(it) }
+                cleanUp()
+            }
+        })
+    }
+}

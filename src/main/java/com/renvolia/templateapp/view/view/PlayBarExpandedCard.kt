@@ -1,0 +1,50 @@
+package com.renvolia.templateapp.view.view
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import androidx.activity.OnBackPressedCallback
+import app.base2.BaseActivity
+import binding.getActivity
+import com.renvolia.framework.mvvvm.view.AIMCardView
+
+class PlayBarExpandedCard : AIMCardView {
+
+    // anon callback used for back presses
+    val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            show(this@PlayBarExpandedCard, false)
+        }
+    }
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    fun hide() {
+        visibility = GONE
+        backPressedCallback.isEnabled = false
+    }
+
+    /**
+     * Losing focus hides the card but leaves the back callback enabled.
+     */
+    override fun onFocusChanged(isFocused: Boolean, direction: Int, previouslyFocusedView: Rect?) {
+        super.onFocusChanged(isFocused, direction, previouslyFocusedView)
+        if (!isFocused) {
+            visibility = GONE
+        }
+    }
+
+    fun show() {
+        visibility = VISIBLE
+        (getActivity() as BaseActivity?)?.run {
+            // Each show registers the callback again with the activity's dispatcher.
+            onBackPressedDispatcher.addCallback(this, backPressedCallback)
+            backPressedCallback.isEnabled = true
+        }
+    }
+
+}

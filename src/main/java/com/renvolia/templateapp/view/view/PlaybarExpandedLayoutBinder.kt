@@ -1,0 +1,19 @@
+package com.renvolia.templateapp.view.view
+
+import androidx.databinding.BindingAdapter
+import app.player.inject.ToolbarViewModel
+import app.playbar.PlayBarViewModel
+import com.renvolia.templateapp.core.languages.Languages
+
+/**
+ * All three models are required. If any is null, the earlier binding is left untouched.
+ */
+@BindingAdapter(requireAll = true, value = ["playbarVM", "strings", "toolbarVM"])
+fun PlaybarExpanded.bindLayout(
+    playbarVM: PlayBarViewModel?,
+    strings: Languages.Language.Strings?,
+    toolbarVM: ToolbarViewModel?
+) {
+    if (playbarVM == null || strings == null || toolbarVM == null) return
+    bindLayout(playbarVM, strings, toolbarVM)
+}

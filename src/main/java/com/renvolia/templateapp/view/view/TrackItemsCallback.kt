@@ -1,0 +1,10 @@
+package com.renvolia.templateapp.view.view
+
+import app.resource.ResourceAcquirer
+import tracks.TracksAdapter
+
+/**
+ * Combines track item events with acquiring resources, so bindings can tie their cleanup to this
+ * callback.
+ */
+interface TrackItemsCallback : TracksAdapter.TrackItemListener, ResourceAcquirer

@@ -1,0 +1,178 @@
+package com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1
+
+import downloadable.DownloadableItemVM
+import actionsheet.ActionSheetMetadata
+import downloader.DownloadRequest
+import base.BaseViewModel
+import theme.ThemeColor
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.templateapp.core.ChildAIMViewModelLazy
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.core.od.ODFeedRepo
+import com.renvolia.templateapp.core.od.ODItem
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.templateapp.view.view.OptionType
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
+import dates.DateFormatter
+import viewmodel.ViewModelBase
+import resources.FeatureHeroResource
+import java.util.Date
+import java.util.Locale
+
+class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), ODItemVM.ODItemView {
+
+    interface LatestPodcast1View : BaseViewModel.BaseView {
+
+        fun startDownload(downloadRequest: DownloadRequest)
+
+        override fun bindData(viewModel: ViewModel)
+
+        fun bindData(vm: LatestPodcast1VM) {}
+
+        fun onOptionSelected(type: OptionType)
+
+    }
+
+    private var heroSlide: Startup.Station.Feature.HeroSlide? = null
+
+    /**
+     * Gets primary color.
+     *
+     * @return the primary color
+     */
+    lateinit var primaryColor: ThemeColor
+
+    /**
+     * Gets strings.
+     *
+     * @return the strings
+     */
+    lateinit var strings: Languages.Language.Strings
+
+    /**
+     * Gets style.
+     *
+     * @return the style
+     */
+    lateinit var style: Styles.Style
+
+    /**
+     * Gets player.
+     *
+     * @return the player
+     */
+    lateinit var player: AIMPlayer
+
+    /**
+     * Null emissions are ignored, so the last shown podcast stays in place rather than being
+     * cleared.
+     */
+    private val itemObserver = Observer<ODItem> { item -> item?.let { refresh(it) } }
+
+    fun init(slide: Startup.Station.Feature.HeroSlide) {
+        heroSlide = slide
+
+        // Pushes the podcast already held by the repo before observing, so the hero shows data
+        // even if no new value is emitted; an observer delivery may refresh again.
+        ODFeedRepo.latestPodcast?.let { refresh(it) }
+        ODFeedRepo.startObservingLatestPodcast(itemObserver)
+    }
+
+    /**
+     * Description available.
+     *
+     *  Tells us we have a description
+     */
+    val descriptionAvailable = MutableLiveData<Boolean>()
+    private val odItemVMLazy = ChildAIMViewModelLazy(this, ODItemVM::class)
+    val odItemVM
+        get() = odItemVMLazy.value
+
+    /**
+     * Date.
+     *
+     * Mutable live data of the latest item's date.
+     * Converted from a publishDateMs timestamp.
+     *
+     * @property date
+     */
+    var date = MutableLiveData<String>()
+
+    fun refresh(latestODItem: ODItem) {
+        // Requires player to be assigned before any refresh, including the one in init, or the
+        // lateinit access throws.
+        DownloadableItemVM().init(latestODItem, listOf(latestODItem), this.player)
+
+        // set the latest item date string from MS timestamp
+        val currentLocale: Locale = Locale.getDefault()
+        // Uses the device locale at refresh time; a publishDateMs of 0 would render as 1 Jan 1970
+        // (in UTC and later zones), not as blank.
+        date.setValue(DateFormatter.toDateAsString(Date(latestODItem.publishDateMs), currentLocale, "d MMM yyyy"))
+
+        odItemVM.init(
+                layoutType = Startup.LayoutType.THEME_ONE,
+                odItem = latestODItem,
+                odItems = listOf(latestODItem)
+        )
+        // This view model acts as the child's view, so the child's download and metadata requests
+        // come back through the overrides below.
+        odItemVM.setView(this)
+
+        // a description is available only if it is not null or empty
+        descriptionAvailable.setValue(
+                !latestODItem.description.isNullOrEmpty()
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Must pair with the observer added in init, otherwise the repo keeps a reference to this
+        // cleared view model and keeps calling refresh.
+        ODFeedRepo.stopObservingLatestPodcast(itemObserver)
+    }
+
+    // ODItemVM.ODItemView
+
+    override fun getNowPlayingMetadata(): ActionSheetMetadata {
+        // Every field falls back instead of failing: null parts give no image or watermark, and
+        // title and subtitle become empty strings before refresh has run.
+        return ActionSheetMetadata(
+                imageUrl = odItemVM.odItem?.imageUrl,
+                fallbackGenericImageUrl = odItemVM.odItem?.feed?.thumbnailImageUrl,
+                fallbackWatermarkImageResId = odItemVM.odItem?.feature?.id?.let { featureId ->
+                    TemplateAppCore.currentStation?.stationId?.let { stationId ->
+                        FeatureHeroResource(
+                                stationId = stationId,
+                                featureId = featureId
+                        ).resourceId
+                    }
+                },
+                title = odItemVM.odItem?.title ?: "",
+                subtitle = date.value ?: ""
+        )
+    }
+
+    /**
+     * on more info selected
+     *
+     *  This describes what we should do when more info is selected
+     */
+    fun onMoreInfoSelected() {
+        // update view
+        (getView())?.onOptionSelected(OptionType.MORE_INFO)
+    }
+
+    /**
+     * Start download.
+     *
+     * @param downloadRequest the download request
+     */
+    override fun startDownload(downloadRequest: DownloadRequest) {
+        (getView())?.startDownload(downloadRequest)
+    }
+}

@@ -1,0 +1,122 @@
+package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection
+
+import base.BaseViewModel
+import defaultstation.DefaultStationProvider
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
+import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
+import com.renvolia.templateapp.model.login.LoginManager
+import com.renvolia.templateapp.model.search.SearchRepo
+import com.renvolia.templateapp.core.metadata.MetaDataRepo
+import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import com.renvolia.templateapp.view.view.StationSelectionCallback
+import disposable.Disposer
+
+/**
+ * Asks the user for a default station, saving it and either moving on through onboarding or
+ * closing the screen.
+ */
+class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionFragmentVM.DefaultStationSelectionView>() {
+
+    interface DefaultStationSelectionView : BaseViewModel.BaseView {
+        fun loading(loading: Boolean)
+        fun proceedToNextPage()
+        fun finish()
+    }
+
+    override fun onViewCleared() {
+        super.onViewCleared()
+        // The list's disposer is released with the view, and the callback is dropped so the list
+        // can no longer call back into this view model.
+        disposable?.dispose()
+        stationsListCallback = null
+    }
+
+    private var isOnBoarding: Boolean = false
+
+
+    private var disposable: Disposer? = null
+
+    var stations: List<Startup.Station>? = null
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    private var loggedInLiveData: MutableLiveData<Boolean>? = null
+    private lateinit var loggedInObserver: Observer<Boolean>
+
+    lateinit var style: Styles.Style
+
+    fun init(onBoarding: Boolean) {
+        isOnBoarding = onBoarding
+        stations = TemplateAppCore.getStationsFilteredByState(LoginManager.isLoggedIn).toMutableList()
+        // Refresh the station list whenever the login state changes
+        loggedInObserver = Observer { refreshStations(this, it) }
+        loggedInLiveData =
+            LoginManager.loggedInObs.also { it.observeForever(loggedInObserver) }
+        view?.bindData(viewModel = this)
+    }
+
+    private fun refreshStations(vm: DefaultStationSelectionFragmentVM, isLoggedIn: Boolean) {
+        vm.stations = TemplateAppCore.getStationsFilteredByState(isLoggedIn).toMutableList()
+    }
+
+    var stationsListCallback: StationSelectionCallback? = object : StationSelectionCallback {
+        override fun acquire(disposer: Disposer) {
+            this@DefaultStationSelectionFragmentVM.disposable = disposer
+        }
+
+        override fun onStationSelected(
+            station: Startup.Station,
+            transitionPairProvider: TransitionPairProvider?
+        ) {
+            // The choice is saved before any branching, so it persists even when no switch
+            // happens.
+            DefaultStationProvider.setUsersDefaultStation(station.stationId)
+
+            // Choosing the station already playing needs no switch, so the flow just advances or
+            // closes.
+            if (station.stationId == TemplateAppCore.currentStation?.stationId) {
+                if (isOnBoarding) proceedToNextPage()
+                else finish()
+            } else if (isOnBoarding)
+                // A station with a null id cannot be switched to, so onboarding skips ahead
+                // instead.
+                station.stationId?.let { stationId -> switchStationAndProceed(stationId) }
+                    ?: proceedToNextPage()
+            else finish()
+        }
+    }
+
+
+    private fun proceedToNextPage() {
+        view?.proceedToNextPage()
+    }
+
+    private fun finish() {
+        view?.finish()
+    }
+
+    private fun switchStationAndProceed(stationId: String) {
+        loading.value = true
+        view?.loading(true)
+        // Repos are re-initialised for the new station only after the switch completes, and the
+        // next page opens only then.
+        TemplateAppCore.switchStationTo(stationId = stationId, callback = {
+            ContentBeltRepo.init(stationId = stationId)
+            SearchRepo.init(stationId = stationId)
+            HomeHeroRepo.onSwitchStation()
+            MetaDataRepo.onSwitchStation()
+            view?.proceedToNextPage()
+        })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Guarded by the null check so a view model whose init never ran does not touch the
+        // uninitialised lateinit observer.
+        loggedInLiveData?.removeObserver(loggedInObserver)
+    }
+}

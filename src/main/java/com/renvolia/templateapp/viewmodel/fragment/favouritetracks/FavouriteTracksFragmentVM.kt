@@ -1,0 +1,91 @@
+package com.renvolia.templateapp.viewmodel.fragment.favouritetracks
+
+import base.BaseViewModel
+import base.ObservableData
+import actionsheet.ActionSheetAction
+import actionsheet.ActionSheetMetadata
+import favourites.FavouriteTracksRepo
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.templateapp.core.tracks.TrackType
+import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
+import com.renvolia.templateapp.utils.PageIndexer
+import com.renvolia.templateapp.utils.shareTrack
+import com.renvolia.templateapp.view.view.FavouriteTrackItemListCallback
+import disposable.Disposer
+import share.ShareTask
+
+class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.FavouriteTracksView>() {
+
+    interface FavouriteTracksView : BaseView {
+        fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
+        fun share(shareTrack: ShareTask)
+    }
+
+    override fun onViewCleared() {
+        super.onViewCleared()
+        // Nulling after dispose keeps a later view clear from disposing the same disposer twice.
+        disposable?.dispose()
+        disposable = null
+    }
+
+    private var disposable: Disposer? = null
+
+    var feature: Startup.Station.Feature? = null
+    var favouriteTracks: ObservableData<List<FavouriteTrack>>? = null
+
+    lateinit var strings: Languages.Language.Strings
+    lateinit var style: Styles.Style
+
+    fun init(pageIndexer: PageIndexer?) {
+        // first() throws NoSuchElementException if the current station has no favourites feature.
+        val feature = TemplateAppCore.getCurrentStationFeaturesByType(featureType = Startup.FeatureType.FAVOURITES).first()
+        pageIndexer?.setPageAndNotifyListeners(page = PageIndexer.Page.FAVOURITE_TRACKS, feature = feature)
+        this.feature = feature
+
+        // The wrapper is filled from the repo's observable, so the list follows changes to
+        // favourite tracks.
+        favouriteTracks = ObservableData<List<FavouriteTrack>>().apply { setData(FavouriteTracksRepo.getFavouriteTracksObs()) }
+
+        view?.bindData(viewModel = this)
+    }
+
+    var favouriteTrackItemListCallback: FavouriteTrackItemListCallback? =
+        object: FavouriteTrackItemListCallback {
+            override fun acquire(disposer: Disposer) {
+                // Each acquire replaces the held disposer, so only the most recent one is disposed
+                // when the view clears.
+                this@FavouriteTracksFragmentVM.disposable = disposer
+            }
+
+            override fun displayBottomActionSheet(
+                metadata: ActionSheetMetadata,
+                actions: List<ActionSheetAction>
+            ) {
+                view?.displayBottomActionSheet(metadata, actions)
+            }
+
+            override fun shareTrack(track: TrackType) {
+                val playStoreUrl = TemplateAppCore.playStoreUrl
+
+                view?.share(
+                    shareTrack = shareTrack(
+                        shareTrackText = strings.share_track_text ?: "",
+                        trackTitle = track.title,
+                        trackArtist = track.artist,
+                        stationName = TemplateAppCore.currentStation?.name,
+                        twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+                        playStoreUrl = playStoreUrl ?: ""
+                    )
+                )
+            }
+
+        }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+}

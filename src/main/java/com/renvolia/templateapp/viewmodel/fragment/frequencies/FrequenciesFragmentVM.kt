@@ -1,0 +1,101 @@
+package com.renvolia.templateapp.viewmodel.fragment.frequencies
+
+import base.BaseViewModel
+import locationrequest.LocationRequest2
+import locationrequest.MapReadyListener
+import dialog.PromptDialogConfig
+import mapdata.MapDataSource
+import android.location.Location
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renvolia.framework.base.location.AIMLocationEvent
+import com.renvolia.framework.base.location.RequestType
+import com.renvolia.framework.location.LocationManager
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.utils.PageIndexer
+import maplocation.LocationEventListener
+import maplocation.MapMarker
+
+class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesView>(), MapReadyListener, LocationEventListener {
+
+    var mapMarkers: MutableLiveData<List<MapMarker>> = MutableLiveData()
+    var currentLocation: MutableLiveData<Location> = MutableLiveData()
+
+    var fallbackLocationLat: MutableLiveData<Double> = MutableLiveData()
+    var fallbackLocationLon: MutableLiveData<Double> = MutableLiveData()
+
+    var showCurrentLocation: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val locationRequest = LocationRequest2(
+        type = RequestType.CURRENT_LOCATION,
+        settings = Bundle().apply {
+            // Zero displacement on both providers means any movement, however small, counts as an
+            // update.
+            putFloat("gs_min_displacement_meters", 0.0f)
+            putFloat("android_min_displacement_meters", 0.0f)
+        },
+        removeAfterRequestFail = true,
+        loadingMessage = "Requesting location...",
+        maxAttempts = 1,
+        promptDialogConfig = PromptDialogConfig(
+            "I need location, are you sure",
+            "I'm sure",
+            "Retry"
+        )
+    )
+
+
+    fun init(pageIndexer: PageIndexer?) {
+
+        pageIndexer?.setPageAndNotifyListeners(
+            PageIndexer.Page.FREQUENCIES,
+            TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.FREQUENCIES).first()
+        )
+
+        // The listener registered here is removed in onCleared, so init should run once per view
+        // model or events arrive twice.
+        LocationManager.addLocationListener(this)
+
+        view?.bindData(this)
+    }
+
+    override fun locationEventReceived(evt: AIMLocationEvent) {
+        when (evt.event) {
+            AIMLocationEvent.LocationEventType.UPDATED -> currentLocation.value = evt.location
+            AIMLocationEvent.LocationEventType.PERMISSION_DENIED,
+            AIMLocationEvent.LocationEventType.REQUEST_FAILED -> {
+                // Permission denial and a failed request both fall back to the fixed coordinates
+                // from MapDataSource, so the map still has a position to show when no fix arrives.
+                fallbackLocationLat.value = MapDataSource.fallbackLocationLat
+                fallbackLocationLon.value = MapDataSource.fallbackLocationLon
+            }
+            // Only a granted permission turns on the current-location display; other events leave
+            // it unchanged.
+            AIMLocationEvent.LocationEventType.PERMISSION_GRANTED -> showCurrentLocation.value = true
+            else -> {}
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        LocationManager.removeLocationListener(this)
+    }
+
+    //Map populated with markers
+    override fun onMapReady() {
+        mapMarkers.value = MapDataSource.mapMarkers
+        // Location is requested only once the map reports ready, after markers are set, so an
+        // incoming fix or fallback has a map to act on.
+        view?.requestLocation(locationRequest)
+    }
+
+
+    interface FrequenciesView :
+        BaseViewModel.BaseView {
+        override fun bindData(viewModel: ViewModel)
+
+        fun requestLocation(request: LocationRequest2)
+    }
+}

@@ -1,0 +1,228 @@
+package com.renvolia.templateapp.viewmodel.fragment.recordmessage
+
+import base.BaseViewModel
+import theme.ThemeColor
+import service.PlayableService
+import microphone.RecordMicrophoneRequest
+import microphone.RecordedContent
+import prompt.PromptDialogConfig
+import recording.RecordingItem
+import recording.RecordingStatus
+import android.graphics.Color
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import debug.DebugLogger
+import com.renvolia.framework.analytics.Analytics
+import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.framework.record.microphone.Recorder
+import com.renvolia.framework.record.microphone.viewmodel.microphonerecorder.AIMMicrophoneRecorderViewVM
+import com.renvolia.templateapp.Drawables
+import com.renvolia.templateapp.core.ChildAIMViewModelLazy
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.analytics.AnalyticsRepo
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.templateapp.utils.PageIndexer
+import kotlin.math.roundToLong
+import kotlin.random.Random
+import tracker.ActivityTracker
+import share.EmailAddress
+
+/**
+ * Drives the record message page and also acts as the view of the child microphone recorder view
+ * model.
+ */
+class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), AIMMicrophoneRecorderViewVM.View2 {
+
+    // Keeps the shared recording status in sync with the recorder
+    private val recordingAvailableObserver = Observer<Boolean> { isAvailable ->
+        RecordingStatus.isRecordingAvailable().value = isAvailable
+    }
+
+    interface View2 : BaseViewModel.BaseView {
+        fun emailStation(email: EmailAddress?)
+    }
+
+    /**
+     * The strings for the current language of the app
+     */
+    lateinit var strings: Languages.Language.Strings
+
+    /**
+     * The style for the current app style
+     */
+    lateinit var style: Styles.Style
+
+    /**
+     * The primary color
+     */
+    lateinit var primaryColor: ThemeColor
+
+    /**
+     * The A.I.M player
+     */
+    lateinit var player: AIMPlayer
+
+    /**
+     * The playback controls color
+     */
+    var playbackControlsColor: Int = Color.WHITE
+
+    /**
+     *  A feature belonging to the page
+     */
+    var feature: Startup.Station.Feature? = null
+
+
+    /**
+     * previously played playable service to resume on close
+     */
+    private var recordingService: PlayableService? = null
+    private var serviceList: List<PlayableService> = emptyList()
+
+    val microphoneRecorderVM: AIMMicrophoneRecorderViewVM by ChildAIMViewModelLazy(this, AIMMicrophoneRecorderViewVM::class)
+
+    val floatZero = MutableLiveData<Float>(0f)
+
+    /**
+     * Worked out once when the view model is created; later changes to ad settings are not picked
+     * up.
+     */
+    val isBannerAdDisplayed = TemplateAppCore.getCurrentStationAdvertByType(Startup.AdvertType.BANNER).isNotEmpty() &&
+        TemplateAppCore.isBannerAdDisplayed()
+
+    /**
+     * A new request is built on every call, so each call also creates a new recording item with a
+     * new random id.
+     */
+    override fun getRecordMicrophoneRequest(): RecordMicrophoneRequest {
+        return RecordMicrophoneRequest(
+            recordingFileName = "microphone_recording.3gp",
+            audioEncoder = 3,
+            recordingItem = buildRecordingItem(),
+            promptDialogConfig = PromptDialogConfig(
+                message = strings.android_permissions_record_audio_request ?: "",
+                retryButtonNeutralText = strings.android_permissions_retry ?: "",
+                retryButtonPositiveText = strings.android_permissions_confirmation ?: ""
+            ),
+            durationMs = 120000L,
+            autoPlay = false,
+        )
+    }
+
+    /**
+     * Seeded with the clock so recording ids differ between runs.
+     */
+    private val random = Random(System.currentTimeMillis())
+    private fun buildRecordingItem(): RecordingItem {
+        return RecordingItem().apply {
+            theId = "microphone_recording_${random.nextLong()}"
+            theTitle = "${TemplateAppCore.getCurrentStation()?.getTheTitle()} - Microphone recording"
+            theDescription = "Your microphone recording"
+            theImageErrorRes = Drawables.launcher
+        }
+    }
+
+    fun init(pageIndexer: PageIndexer?) {
+
+        // Get RecordAudio feature
+        feature = TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.RECORD_AUDIO).firstOrNull()
+            ?: Startup.Station.Feature().apply { type = Startup.FeatureType.RECORD_AUDIO }
+
+        pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.RECORD_MESSAGE, feature)
+
+        // player must be set before init, as it is lateinit and read here.
+        microphoneRecorderVM.init(Recorder, player)
+        microphoneRecorderVM.setView(this)
+        // observeForever is not tied to a lifecycle; the observer is removed in onCleared, which
+        // would leak it otherwise.
+        microphoneRecorderVM.isRecordingAvailable().observeForever(recordingAvailableObserver)
+
+        view?.bindData(this)
+    }
+
+    /**
+     * Destroy the view model when it is no longer needed
+     */
+    override fun onCleared() {
+
+        super.onCleared()
+
+        // Play previous service
+        if (player.currentService is RecordedContent) {
+            player.stop()
+            recordingService?.let { service ->
+                if (serviceList.isEmpty()) {
+                    serviceList = serviceList.plus(service)
+                }
+                // indexOf gives -1 when the service is not in the list; that is clamped to 0 so
+                // playback starts at the first entry.
+                player.init(serviceList, serviceList.indexOf(service).let {
+                    if (it < 0) {
+                        0
+                    } else {
+                        it
+                    }
+                })
+            }
+        }
+
+        // Clears the shared status so other screens do not see a stale recording once this page is
+        // gone.
+        RecordingStatus.isRecordingAvailable().value = false
+        microphoneRecorderVM.isRecordingAvailable().removeObserver(recordingAvailableObserver)
+    }
+
+    fun onPlayRecordingSelected() {
+        // Get recording playable service (play/pause logic handled by MicrophoneRecorderViewVM)
+        if (player.currentService !is RecordedContent) {
+            // The current service is saved only when it is not the recording, so toggling playback
+            // of the recording never overwrites what should be resumed.
+            recordingService = player.currentService
+            serviceList = player.serviceList ?: emptyList()
+        }
+        microphoneRecorderVM.recordingOnPlaybackToggle()
+    }
+
+    fun onSendRecordingSelected() {
+
+        // Nothing is sent and no analytics event is recorded when there is no recording.
+        microphoneRecorderVM.getRecordingUri()?.let { uri ->
+
+            view?.emailStation(
+                EmailAddress(
+                    address = TemplateAppCore.getCurrentStationRecordAudioEmails(),
+                    subject = "${strings.record_page_title} - ${TemplateAppCore.getCurrentStation()?.name}",
+                    attachments = arrayListOf(uri),
+                )
+            )
+
+            // On message sent
+            AnalyticsRepo.sendAnalyticEvent(
+                Analytics.newEvent(
+                    AnalyticsRepo.TemplateAppEventType.CONTACT_RECORDED_MESSAGE_SENT,
+                    ActivityTracker.getCurrentFragment()?.javaClass
+                ).apply {
+                    values[(AnalyticsRepo.TemplateAppPlaceHolderType.STATION_NAME)] = TemplateAppCore.getCurrentStation()?.name ?: ""
+                }
+            )
+        }
+    }
+
+    fun reRecord() {
+        microphoneRecorderVM.deleteRecording()
+        // Deleting alone does not reset the recorder state, so it is set back to INIT for
+        // recording to start again.
+        microphoneRecorderVM.getState().value = AIMMicrophoneRecorderViewVM.State.INIT
+    }
+
+    fun getCountDownTimeText(progress: Float): String {
+        DebugLogger.d("progress : $progress")
+        // Remaining seconds from a percent progress: with 120000 ms the total is 120 s, and at
+        // progress 25 this gives 120 - 1.2 * 25 = 90.
+        return getRecordMicrophoneRequest().durationMs.toFloat().div(1000)
+            .let { it.minus((it / 100) * progress) }
+            .roundToLong().toString()
+    }
+}

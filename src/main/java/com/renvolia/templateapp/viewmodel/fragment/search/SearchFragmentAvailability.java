@@ -1,0 +1,10 @@
+package com.renvolia.templateapp.viewmodel.fragment.search;
+
+public final class SearchFragmentAvailability {
+  /**
+   * Always returns true; no condition is checked.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,103 @@
+package com.renvolia.templateapp.viewmodel.fragment.video
+
+import base.BaseViewModel
+import videoview.FullScreenSelectionListener
+import page.PageIndex
+import android.app.PictureInPictureParams
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import com.renvolia.framework.player.MediaPlaylist
+import com.renvolia.framework.videoplayer.VideoConfig
+import com.renvolia.framework.videoplayer.VideoController
+import dispose.Disposer
+
+/**
+ * Plays one video source and hands it to the controller once the view supplies one.
+ */
+class VideoFragmentVM : BaseViewModel<VideoFragmentVM.View>(), FullScreenSelectionListener {
+
+    private var playlist: MediaPlaylist? = null
+    private var controller: VideoController? = null
+    private var disposer: Disposer? = null
+
+    override fun acquire(disposer: Disposer) {
+        this.disposer = disposer
+    }
+    private var autoplay: Boolean? = true
+    /**
+     * Picture-in-picture auto-enter exists only from Android 12 (API S), so older versions pass no
+     * params.
+     */
+    var config =
+        VideoConfig(
+            PageIndex,
+            autoPlay = true,
+            showControls = true,
+            pictureInPictureParams =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    PictureInPictureParams.Builder()
+                        .setAutoEnterEnabled(true)
+                        .build()
+                else null
+        )
+
+    fun init(videoUrl: String?, title: String?, imageUrl: String?, autoplay: Boolean? = true) {
+        // A null autoplay is treated as false when the controller arrives.
+        this.autoplay = autoplay
+        // Both sources carry the same URL and MIME type.
+        playlist = MediaPlaylist(imageUrl = imageUrl, title = title)
+            .apply { addSource(
+                MediaPlaylist.Item(
+                    MediaPlaylist.Item.Source(
+                        src = videoUrl,
+                        mimeType = "audio/mpegurl"
+                    ),
+                    MediaPlaylist.Item.Source(
+                        src = videoUrl,
+                        mimeType = "audio/mpegurl"
+                    )
+                )
+            ) }
+
+        // The playlist must be built before binding, since the controller handed back after
+        // binding reads it.
+        view?.bindData(this)
+    }
+
+    override fun onFullScreenSelected(isFullScreen: Boolean) {
+        super.onFullScreenSelected(isFullScreen)
+    }
+
+    override fun onVideoViewClicked() {
+        super.onVideoViewClicked()
+    }
+
+    override fun onVideoViewInit() {
+        super.onVideoViewInit()
+    }
+
+    override fun onViewCleared() {
+        super.onViewCleared()
+        disposer?.dispose()
+        disposer = null
+        // Dropped with the view so a stale controller is not used when a new view calls
+        // setController.
+        controller = null
+    }
+
+    override fun setController(controller: VideoController?) {
+        this.controller = controller
+        // If init has not run yet, the controller is stored but nothing is loaded.
+        playlist?.let { pl ->
+            if (autoplay == true)
+                // Index 0 starts at the only playlist in the list.
+                this.controller?.play(listOf(pl), 0)
+            else
+                this.controller?.init(listOf(pl), 0)
+        }
+    }
+
+    interface View : BaseViewModel.BaseView {
+        override fun bindData(viewModel: ViewModel)
+    }
+}

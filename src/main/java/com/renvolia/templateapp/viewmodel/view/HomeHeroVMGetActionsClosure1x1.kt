@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.viewmodel.view
+
+import intents.ShareTask
+
+class HomeHeroVMGetActionsClosure1x1(private val vm: HomeHeroVM) : (ShareTask?) -> Unit {
+
+    /**
+     * A null task is ignored, and nothing happens when no view is attached.
+     */
+    override fun invoke(task: ShareTask?) {
+        if (task != null) {
+            vm.view?.share(task)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.viewmodel.view
+
+import settings.DefaultStationProvider
+
+class HomeHeroVMGetActionsClosure8(private val currentStationId: String) : () -> Unit {
+    override fun invoke() {
+        // Stores the captured station id as the user's default; it takes effect when invoked, not
+        // when built.
+        DefaultStationProvider.setUsersDefaultStation(currentStationId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.viewmodel.view.advert
+
+import advertconfig.AdvertSize
+
+/**
+ * Extra 300x250 size offered to Ad Manager alongside the built-in sizes.
+ */
+internal class AdManagerSize300x250: AdvertSize {
+    override val x: Int = 300
+    override val y: Int = 250
+}

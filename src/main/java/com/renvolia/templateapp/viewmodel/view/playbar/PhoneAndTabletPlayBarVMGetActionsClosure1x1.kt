@@ -1,0 +1,17 @@
+package com.renvolia.templateapp.viewmodel.view.playbar
+
+import sharing.ShareTask
+
+internal class PhoneAndTabletPlayBarVMGetActionsClosure1x1 constructor(private val playBarVm: PhoneAndTabletPlayBarVM) :
+    (ShareTask?) -> Unit {
+
+    /**
+     * A null share task, or a play bar with no host, shares nothing and raises no error.
+     */
+    override fun invoke(shareTask: ShareTask?) {
+        shareTask?.let {shTask->
+            playBarVm.playBarHost?.share(shTask)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.viewmodel.view.playbar
+
+import stations.DefaultStationProvider
+
+internal class PhoneAndTabletPlayBarVMGetActionsClosure7 constructor(private val currentStationId: String) :
+    () -> Unit {
+
+    /**
+     * Stores the station id captured when the closure was built, not the current one at call time.
+     */
+    override fun invoke() {
+        DefaultStationProvider.setUsersDefaultStation(currentStationId)
+    }
+
+}

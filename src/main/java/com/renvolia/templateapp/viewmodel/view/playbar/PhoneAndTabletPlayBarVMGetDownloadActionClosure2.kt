@@ -1,0 +1,17 @@
+package com.renvolia.templateapp.viewmodel.view.playbar
+
+import downloads.DownloadRequest
+import com.renvolia.framework.download.DownloadManager
+
+internal class PhoneAndTabletPlayBarVMGetDownloadActionClosure2 constructor(private val downloadRequest: DownloadRequest) :
+    () -> Unit {
+
+    /**
+     * Cancels the download for the request captured at construction; any existing stored file is
+     * not deleted here.
+     */
+    override fun invoke() {
+        DownloadManager.cancel(downloadRequest)
+    }
+
+}

@@ -1,0 +1,10 @@
+package common.flags;
+
+public final class CommonFeatureFlags {
+  /**
+   * Always true; no input changes the result.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package config2
+
+/**
+ * Reports whether the current user counts as a tester.
+ */
+interface AimTesterProvider {
+    fun isAimTester(): Boolean
+}

@@ -1,0 +1,19 @@
+package consent
+
+import com.inmobi.cmp.core.model.Vector
+
+/**
+ * Writes one bit into the wrapped vector, called once for each key and value pair.
+ */
+class ConsentBitSetter(val vector: Vector) : (Int, Boolean) -> Unit {
+    override fun invoke(key: Int, value: Boolean) {
+        // Keys already present in the vector are left untouched
+        if (!vector.contains(key)) {
+            if (value) {
+                vector.set(key)
+            } else {
+                vector.unset(key)
+            }
+        }
+    }
+}

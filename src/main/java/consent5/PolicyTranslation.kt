@@ -1,0 +1,3 @@
+package consent5
+
+class PolicyTranslation(langId: String, privacy: String, legIntClaim: String)

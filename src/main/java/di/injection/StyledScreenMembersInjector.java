@@ -1,0 +1,55 @@
+package di.injection;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+import app.color.PrimaryColor;
+
+import dagger.internal.Provider;
+
+import inject.MembersInjector;
+
+public final class StyledScreenMembersInjector implements MembersInjector<b_2> {
+    private final Provider<Languages.Language.Strings> stringsProvider;
+
+    private final Provider<Styles.Style> styleProvider;
+
+    private final Provider<PrimaryColor> primaryColorProvider;
+
+    public StyledScreenMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
+                                       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+        this.stringsProvider = stringsProvider;
+        this.styleProvider = styleProvider;
+        this.primaryColorProvider = primaryColorProvider;
+    }
+
+    public static MembersInjector<b_2> create(
+            Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
+            Provider<PrimaryColor> primaryColorProvider) {
+        return new StyledScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+    }
+
+    @Override
+    public void injectMembers(b_2 instance) {
+        // Pulls each provider once per call and assigns the fields directly, so each injection
+        // sees current provider values.
+        injectStrings(instance, stringsProvider.get());
+        injectStyle(instance, styleProvider.get());
+        injectPrimaryColor(instance, primaryColorProvider.get());
+    }
+
+    public static void injectStrings(b_2 instance,
+                                     Languages.Language.Strings strings) {
+        // Field assignment only; the value is not checked for null.
+        instance.strings = strings;
+    }
+
+    public static void injectStyle(b_2 instance, Styles.Style style) {
+        instance.style = style;
+    }
+
+    public static void injectPrimaryColor(b_2 instance,
+                                          PrimaryColor primaryColor) {
+        instance.primaryColor = primaryColor;
+    }
+}

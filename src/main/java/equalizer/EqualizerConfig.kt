@@ -1,0 +1,6 @@
+package equalizer
+
+/**
+ * Open so each equalizer player can supply its own config subclass.
+ */
+open class EqualizerConfig

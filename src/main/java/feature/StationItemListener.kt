@@ -1,0 +1,34 @@
+package feature
+
+import app.catchup.CatchupAdapter
+import app.home.WebItemBeltAdapter
+import app.News.NewsAdapter
+import app.ondemand.OnDemandAdapter
+import app.otherstations.OtherStationsAdapter
+import app.series.SeriesAdapter
+import app.social.SocialItemsAdapter
+import app.socialbelt.SocialBeltAdapter
+import app.tracks.RecentTracksAdapter
+import app.youtube.YouTubeAdapter
+import com.renvolia.templateapp.core.startup.Startup
+
+/**
+ * Combines every adapter callback so one listener can serve all feature belts on a station page.
+ */
+interface StationItemListener : RecentTracksAdapter.TracksAdapterCallback,
+                                CatchupAdapter.CatchupAdapterCallback,
+        NewsAdapter.NewsAdapterCallback,
+        OtherStationsAdapter.OtherStationsAdapterCallback,
+        YouTubeAdapter.YouTubeAdapterCallback,
+        WebItemBeltAdapter.WebItemListener,
+        SocialBeltAdapter.SocialBeltAdapterCallback,
+        SocialItemsAdapter.SocialItemsAdapterCallback,
+        SeriesAdapter.SeriesAdapterCallback,
+        OnDemandAdapter.OnDemandAdapterCallback  {
+
+    /**
+     * Called with the feature whose full list should be opened.
+     */
+    fun seeMore(feature: Startup.Station.Feature)
+
+}

@@ -1,0 +1,10 @@
+package gartetro;
+
+public final class AlwaysEnabledModule {
+  /**
+   * Always true, with no condition.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

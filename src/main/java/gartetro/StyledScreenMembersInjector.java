@@ -1,0 +1,32 @@
+package gartetro;
+
+import com.renvolia.templateapp.core.styles.Styles.Style;
+
+import injection.MembersInjector;
+
+/**
+ * This fills the style field of an a that already exists. Each call fetches Style again.
+ */
+public final class StyledScreenMembersInjector implements MembersInjector<a> {
+  private final dagger.internal.Provider<Style> styleProvider;
+
+  public StyledScreenMembersInjector(dagger.internal.Provider<Style> styleProvider) {
+    this.styleProvider = styleProvider;
+  }
+
+  @Override
+  public void injectMembers(a instance) {
+    injectStyle(instance, styleProvider.get());
+  }
+
+  public static MembersInjector<a> create(dagger.internal.Provider<Style> styleProvider) {
+    return new StyledScreenMembersInjector(styleProvider);
+  }
+
+  /**
+   * This writes the field directly, so it is only usable for an instance that already exists.
+   */
+  public static void injectStyle(a instance, Style style) {
+    instance.style = style;
+  }
+}

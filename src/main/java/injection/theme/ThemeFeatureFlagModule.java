@@ -1,0 +1,9 @@
+package injection.theme;
+
+public final class ThemeFeatureFlagModule {
+
+    /**
+     * Fixed value; nothing here varies by configuration.
+     */
+    public static boolean provide() { return true; }
+}

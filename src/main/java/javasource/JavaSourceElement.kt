@@ -1,0 +1,14 @@
+package javasource
+
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+
+import javastructure.JavaElement
+
+/**
+ * A source element that also exposes the Java element it was built from.
+ */
+interface JavaSourceElement : SourceElement {
+    val javaElement: JavaElement
+    override fun getContainingFile(): SourceFile
+}

@@ -1,0 +1,148 @@
+package newsdetail2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import componentmanagers.ComponentManager;
+import contextfix.FragmentContextFixes;
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+import viewmodelfactories.ViewModelFactoryProvider;
+
+/**
+ * Base for the news detail fragment. It builds its component lazily and injects members once, on
+ * the first attach.
+ */
+public abstract class NewsDetailHiltFragment extends Fragment implements ComponentOwner {
+    // cached
+    private volatile ComponentManager cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+
+    // injected
+    private boolean injected = false;
+
+    // context fixes
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled;
+
+    NewsDetailHiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /*
+     * context fixes
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // The wrapper is built from the first attached context and kept after that, so later
+            // attaches keep using the same wrapper.
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, the call returns null unless the context fix is disabled. If it is
+        // disabled, the cached wrapper is returned, and that wrapper can outlive the detach.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /*
+     * view model factory provider
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /*
+     * context fixes
+     */
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment's component, so views can be injected
+        // from fragment scope.
+        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+        return cloneLayoutInflater;
+    }
+
+    /*
+     * componentManager owner (build in fragment scope)
+     */
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    /*
+     * member injection
+     */
+    protected void inject() {
+        // The flag is set before the injector call, so if the call throws, injection is not
+        // retried on a later attach.
+        if (!injected) {
+            injected = true;
+            ((NewsDetailFragmentComponent) generatedComponent()).injectNewsDetailFragment(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    /*
+     * component manager owner
+     */
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking. The volatile field makes sure other threads only ever see a
+        // fully built manager, and only one is ever created.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    /*
+     * context fixes
+     */
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach must come from the same activity as the first. A retained fragment
+        // attached to a new activity fails here.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+}

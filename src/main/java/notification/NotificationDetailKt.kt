@@ -1,0 +1,25 @@
+package notification
+
+import com.renvolia.framework.base.player.NotificationDetail
+
+/**
+ * Copies only the non-null fields of the argument into the receiver and returns the receiver,
+ * which is changed in place.
+ */
+internal fun NotificationDetail.merge(notificationDetail: NotificationDetail): NotificationDetail {
+
+    notificationDetail.messageTitle?.apply { messageTitle = notificationDetail.messageTitle }
+    notificationDetail.messageText?.apply { messageText = notificationDetail.messageText }
+    notificationDetail.largeImage?.also { largeImage = notificationDetail.largeImage }
+    notificationDetail.largeImageUrl?.also {
+        // A changed image URL clears the bitmap so the old artwork is not kept under the new URL.
+        if (notificationDetail.largeImageUrl != largeImageUrl) {
+            largeImage = null
+        }
+        largeImageUrl = notificationDetail.largeImageUrl
+        largeImageErrorUrl = notificationDetail.largeImageErrorUrl
+        largeImageErrorRes = notificationDetail.largeImageErrorRes
+    }
+
+    return this
+}

@@ -1,0 +1,6 @@
+package parcel
+
+/**
+ * This class has no members, state or supertype beyond Any.
+ */
+class DetectorNameResultCompanion

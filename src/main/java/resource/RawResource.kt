@@ -1,0 +1,15 @@
+package resource
+
+import com.renvolia.framework.base.resource.bundled.ResourceType
+
+/**
+ * Resource descriptor fixed to the raw resource type; subclasses supply only the file name.
+ */
+internal abstract class RawResource : ResourceBase() {
+
+    override val resourceType: ResourceType
+        get() = ResourceType.RAW
+
+    abstract override val fileName: String
+
+}

@@ -1,0 +1,8 @@
+package rk
+
+interface Playlist {
+    /**
+     * The items in playlist order.
+     */
+    fun getPlaylistItems(): List<PlaylistItem>
+}

@@ -1,0 +1,10 @@
+package style.injection;
+
+public final class StyleFeatureFlags {
+  /**
+   * Always true; no input changes the result.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

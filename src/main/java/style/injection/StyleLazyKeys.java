@@ -1,0 +1,8 @@
+package style.injection;
+
+public final class StyleLazyKeys {
+  /**
+   * Mutable public static; must match StyleLazyKeyHolder's value.
+   */
+  public static String lazyClassKeyName = "qy.a";
+}

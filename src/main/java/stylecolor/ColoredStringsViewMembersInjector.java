@@ -1,0 +1,33 @@
+package stylecolor;
+
+import app.color.PrimaryColor;
+
+import injection.MembersInjector;
+
+/**
+ * This only sets primaryColor. Style and strings come in through the constructor.
+ */
+public final class ColoredStringsViewMembersInjector implements MembersInjector<b> {
+  private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
+
+  public ColoredStringsViewMembersInjector(dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  @Override
+  public void injectMembers(b instance) {
+    injectPrimaryColor(instance, primaryColorProvider.get());
+  }
+
+  public static MembersInjector<b> create(
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
+    return new ColoredStringsViewMembersInjector(primaryColorProvider);
+  }
+
+  /**
+   * This overwrites any primaryColor already set on the instance.
+   */
+  public static void injectPrimaryColor(b instance, PrimaryColor primaryColor) {
+    instance.primaryColor = primaryColor;
+  }
+}

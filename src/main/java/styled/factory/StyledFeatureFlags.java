@@ -1,0 +1,10 @@
+package styled.factory;
+
+public final class StyledFeatureFlags {
+  /**
+   * Always true; no input changes the result.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,54 @@
+package styling;
+
+import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
+import com.renvolia.templateapp.core.styles.Styles.Style;
+
+import app.color.PrimaryColor;
+
+import dagger.internal.Provider;
+
+import injection.MembersInjector;
+
+/**
+ * Assigns the three fields directly; the static setters are shared with StylingFragmentFactory.
+ */
+public final class StylingFragmentMembersInjector implements MembersInjector<AppViewModel> {
+  private final Provider<Strings> stringsProvider;
+
+  private final Provider<Style> styleProvider;
+
+  private final Provider<PrimaryColor> primaryColorProvider;
+
+  public StylingFragmentMembersInjector(Provider<Strings> stringsProvider,
+      Provider<Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+    this.stringsProvider = stringsProvider;
+    this.styleProvider = styleProvider;
+    this.primaryColorProvider = primaryColorProvider;
+  }
+
+  public static MembersInjector<AppViewModel> create(Provider<Strings> stringsProvider,
+      Provider<Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
+    return new StylingFragmentMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+  }
+
+  public static void injectPrimaryColor(AppViewModel instance, PrimaryColor primaryColor) {
+    // Overwrites any earlier value; no null check is made.
+    instance.primaryColor = primaryColor;
+  }
+
+  public static void injectStrings(AppViewModel instance, Strings strings) {
+    instance.strings = strings;
+  }
+
+  public static void injectStyle(AppViewModel instance, Style style) {
+    instance.style = style;
+  }
+
+  @Override
+  public void injectMembers(AppViewModel instance) {
+    // Order matches the factory: strings, style, then primary color.
+    injectStrings(instance, stringsProvider.get());
+    injectStyle(instance, styleProvider.get());
+    injectPrimaryColor(instance, primaryColorProvider.get());
+  }
+}

@@ -1,0 +1,191 @@
+package taptap
+
+import lorveno.AdSdk
+import androidx.annotation.VisibleForTesting
+import com.ad.core.utils.common.extension.toSecondsTimestamp
+import com.obleno.interactivead.detector3.PauseDetectorSender
+import com.obleno.interactivead.detector3.ResumeDetectorSender
+import com.obleno.interactivead.detector3.StartDetectorSender
+import com.obleno.interactivead.detector3.StopDetectorSender
+import com.obleno.interactivead.internal.model.DetectorParams
+import com.obleno.interactivead.internal.model.MethodTypeData
+import com.obleno.interactivead.internal.model.TapTapParams
+import com.obleno.interactivead.tracking.InteractiveTrackingKey
+import detectoralgorithm.TapDetectorContract
+import detectorbase.InteractiveDetector
+import detectorevents.TapListener
+import parcel.ParcelHelper
+import speech.result.DetectorMessageResult
+import tap.detect.TapDetector
+import wear.MessageClient
+import wear.MessageEvent
+import wear.WearClients
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+internal class TapTapDetector(
+    override val methodTypeData: MethodTypeData
+) : InteractiveDetector(), TapListener {
+
+    companion object {
+        const val DETECTION_TIME_OFFSET_IN_MILLIS = "tapTapTimeOffset"
+        const val ACTION_ID = 0
+    }
+
+    /**
+     * Converted with toSecondsTimestamp and left null when the params are not DetectorParams or
+     * carry no value.
+     */
+    override var initialInactivityTime = (methodTypeData.params as? DetectorParams)?.initialInactivityTimeInMillis?.toSecondsTimestamp()
+    override var defaultExtendableTime = 10.0
+
+    private val detectorEngine: TapDetector = TapDetector(AdSdk.applicationContext)
+
+    private val detectorName = "TapTapDetector"
+
+    // Handles detection results and errors reported by the watch
+    @VisibleForTesting
+    internal var watchMessageListener: MessageClient.MessageListener = MessageClient.MessageListener { messageEvent: MessageEvent ->
+        val message = ParcelHelper.unmarshall(messageEvent.data, DetectorMessageResult.CREATOR)
+        // Watch messages are shared among detectors, so only messages for this detector name are
+        // handled. Paths other than the two below are ignored.
+        if (message.detectorName == detectorName) {
+            when (messageEvent.path) {
+                "/did-detect" -> handleDetected(
+                    Pair(
+                        "aw_0_awz.wsdk",
+                        "1"
+                    )
+                )
+
+                "/on-error" -> handleError(
+                    message.errorMessage ?: "Unknown Error",
+                    Pair(
+                        "aw_0_awz.wsdk",
+                        "1"
+                    )
+                )
+            }
+        }
+    }
+
+    init {
+        // The engine holds this detector only weakly, so the engine does not keep it alive.
+        detectorEngine.setListener(WeakReference(this))
+    }
+
+    override fun onStart(detectorAlgorithm: TapDetectorContract) {
+        listenerRef?.get()?.logDidStart(this)
+    }
+
+    override fun onStop(detectorAlgorithm: TapDetectorContract) {
+        listenerRef?.get()?.logDidStop(this)
+    }
+
+    override fun pause() {
+        // Listening for watch messages stops before the watch is told to pause, and before the
+        // local engine is paused.
+        AdSdk.applicationContext?.let { context ->
+            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+        }
+        GlobalScope.launch {
+            PauseDetectorSender.sendMessage(this@TapTapDetector)
+        }
+        detectorEngine.pause()
+    }
+
+    override fun resume() {
+        // The listener is attached before the watch is asked to resume, so a detection sent right
+        // after resuming is received.
+        AdSdk.applicationContext?.let { context ->
+            WearClients.getMessageClient(context).addListener(watchMessageListener)
+        }
+        GlobalScope.launch {
+            ResumeDetectorSender.sendMessage(this@TapTapDetector)
+        }
+        detectorEngine.resume()
+    }
+
+    override fun start() {
+        AdSdk.applicationContext?.let { context ->
+            WearClients.getMessageClient(context).addListener(watchMessageListener)
+        }
+        GlobalScope.launch {
+            StartDetectorSender.sendMessage(this@TapTapDetector)
+        }
+        detectorEngine.start()
+    }
+
+    override fun stop() {
+        AdSdk.applicationContext?.let { context ->
+            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+        }
+        GlobalScope.launch {
+            StopDetectorSender.sendMessage(this@TapTapDetector)
+        }
+        detectorEngine.stop()
+    }
+
+    override fun onCleanup(detectorAlgorithm: TapDetectorContract) {
+        AdSdk.applicationContext?.let { context ->
+            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+        }
+        cleanUp()
+    }
+
+    override fun onPause(detectorAlgorithm: TapDetectorContract) {
+        listenerRef?.get()?.logDidPause(this)
+    }
+
+    override fun onResume(detectorAlgorithm: TapDetectorContract) {
+        listenerRef?.get()?.logDidResume(this)
+    }
+
+    override fun onDetected(detectorAlgorithm: TapDetectorContract, tags: List<String>) {
+        handleDetected()
+    }
+
+    override fun onError(detectorAlgorithm: TapDetectorContract, error: Any) {
+        if (error is String) handleError(error)
+    }
+
+    private fun handleDetected(entry: Pair<String,String>? = null) {
+        // Vibrate unless the params explicitly turn it off
+        if ((methodTypeData.params as? TapTapParams)?.vibrate ?: true) {
+            vibrateOnce()
+        }
+        listenerRef?.get()?.didDetect(this, ACTION_ID)
+        // The elapsed time is in seconds and converted to milliseconds. For example, 2.5 becomes
+        // 2500.
+        val detectionTimeOffsetMillis = (elapsedTimer.elapsedTime * 1000).toLong()
+        val mutableMap : MutableMap<String, String> = mutableMapOf(DETECTION_TIME_OFFSET_IN_MILLIS to detectionTimeOffsetMillis.toString())
+
+        entry?.let{
+            // The entry is added only for detections coming from the watch, to tag the tracking
+            // event with its source.
+            mutableMap[entry.first] = entry.second
+        }
+
+        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, mutableMap)
+        // Detection stops after the first hit. Stop removes the watch listener and sends a stop to
+        // the watch, then finishDetection closes out this run.
+        stop()
+        finishDetection()
+    }
+
+    private fun handleError(error : Any, entry: Pair<String,String>? = null) {
+        var mutableMap : MutableMap<String, String>? = null
+
+        entry?.let {
+            // The map stays null for local engine errors, so the tracking event carries no extra
+            // params.
+            mutableMap = mutableMapOf(entry)
+        }
+
+        listenerRef?.get()?.didFail(this, Error(error.toString()))
+        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.ERROR, mutableMap)
+        // Unlike handleDetected, stop() is not called here before finishing.
+        finishDetection()
+    }
+}

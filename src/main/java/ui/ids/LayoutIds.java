@@ -1,0 +1,603 @@
+package ui.ids;
+
+/**
+ * Every value here is a compile-time constant, so Java copies it into each class that reads it.
+ * After a value changes, every class that uses it must be recompiled or it keeps the old number.
+ * The values are distinct and strictly ascending in the order the names are listed. They are not
+ * contiguous, so a value between two neighbours does not match any name in this class.
+ */
+public final class LayoutIds {
+
+    /**
+     * This value is the smallest in the class. Every other constant here is larger.
+     */
+    public static final int abc_action_bar_title_item = 2131623936;
+
+    public static final int abc_action_bar_up_container = 2131623937;
+
+    public static final int abc_action_menu_item_layout = 2131623938;
+
+    public static final int abc_action_menu_layout = 2131623939;
+
+    public static final int abc_action_mode_bar = 2131623940;
+
+    public static final int abc_action_mode_close_item_material = 2131623941;
+
+    public static final int abc_activity_chooser_view = 2131623942;
+
+    public static final int abc_activity_chooser_view_list_item = 2131623943;
+
+    public static final int abc_alert_dialog_button_bar_material = 2131623944;
+
+    public static final int abc_alert_dialog_material = 2131623945;
+
+    public static final int abc_alert_dialog_title_material = 2131623946;
+
+    public static final int abc_cascading_menu_item_layout = 2131623947;
+
+    public static final int abc_dialog_title_material = 2131623948;
+
+    public static final int abc_expanded_menu_layout = 2131623949;
+
+    public static final int abc_list_menu_item_checkbox = 2131623950;
+
+    public static final int abc_list_menu_item_icon = 2131623951;
+
+    public static final int abc_list_menu_item_layout = 2131623952;
+
+    public static final int abc_list_menu_item_radio = 2131623953;
+
+    public static final int abc_popup_menu_header_item_layout = 2131623954;
+
+    public static final int abc_popup_menu_item_layout = 2131623955;
+
+    public static final int abc_screen_content_include = 2131623956;
+
+    public static final int abc_screen_simple = 2131623957;
+
+    public static final int abc_screen_simple_overlay_action_mode = 2131623958;
+
+    public static final int abc_screen_toolbar = 2131623959;
+
+    public static final int abc_search_dropdown_item_icons_2line = 2131623960;
+
+    public static final int abc_search_view = 2131623961;
+
+    public static final int abc_select_dialog_material = 2131623962;
+
+    /**
+     * The run from abc_action_bar_title_item to here holds 28 names with consecutive values,
+     * ending at 2131623963. The next value is 2131623982, a gap of 19 that no name here uses.
+     */
+    public static final int abc_tooltip = 2131623963;
+
+    public static final int activity_privacy_policy = 2131623982;
+
+    /**
+     * This value is 7 above activity_privacy_policy (2131623989 - 2131623982), so the six values
+     * between them are not named here.
+     */
+    public static final int activity_web_view = 2131623989;
+
+    /**
+     * This value is 12 above activity_web_view. The skipped values match no constant in this
+     * class.
+     */
+    public static final int bottom_sheet_share_dialog = 2131624001;
+
+    public static final int browser_actions_context_menu_page = 2131624002;
+
+    public static final int browser_actions_context_menu_row = 2131624003;
+
+    /**
+     * This value is 20 above browser_actions_context_menu_row (2131624023 - 2131624003).
+     */
+    public static final int custom_dialog = 2131624023;
+
+    public static final int debugger_layout = 2131624024;
+
+    public static final int design_bottom_navigation_item = 2131624025;
+
+    public static final int design_bottom_sheet_dialog = 2131624026;
+
+    public static final int design_layout_snackbar = 2131624027;
+
+    public static final int design_layout_snackbar_include = 2131624028;
+
+    public static final int design_layout_tab_icon = 2131624029;
+
+    public static final int design_layout_tab_text = 2131624030;
+
+    public static final int design_menu_item_action_area = 2131624031;
+
+    public static final int design_navigation_item = 2131624032;
+
+    public static final int design_navigation_item_header = 2131624033;
+
+    public static final int design_navigation_item_separator = 2131624034;
+
+    public static final int design_navigation_item_subheader = 2131624035;
+
+    public static final int design_navigation_menu = 2131624036;
+
+    public static final int design_navigation_menu_item = 2131624037;
+
+    public static final int design_text_input_end_icon = 2131624038;
+
+    /**
+     * This ends a consecutive run from custom_dialog that stops at 2131624039. The next name,
+     * equalizer_bar, is 128 higher.
+     */
+    public static final int design_text_input_start_icon = 2131624039;
+
+    /**
+     * At 2131624167, this is the widest gap in the class: 128 above design_text_input_start_icon.
+     */
+    public static final int equalizer_bar = 2131624167;
+
+    public static final int equalizer_bar_wrapper = 2131624168;
+
+    public static final int equalizer_layout = 2131624169;
+
+    public static final int equalizer_preset_spinner_item = 2131624170;
+
+    public static final int event_holder = 2131624171;
+
+    public static final int event_viewer_layout = 2131624172;
+
+    /**
+     * This value is 13 above event_viewer_layout (2131624185 - 2131624172).
+     */
+    public static final int expand_button = 2131624185;
+
+    public static final int expandable_playbar = 2131624186;
+
+    public static final int fragment_debug_dialog = 2131624195;
+
+    public static final int fragment_debug_home = 2131624196;
+
+    /**
+     * This value is 2 above fragment_debug_home, so exactly one value between them, 2131624197,
+     * has no name.
+     */
+    public static final int fragment_dialog_login = 2131624198;
+
+    /**
+     * This value is 35 above fragment_dialog_login (2131624233 - 2131624198).
+     */
+    public static final int fragment_privacy_policy = 2131624233;
+
+    public static final int fragment_privacy_policy_uninstall = 2131624234;
+
+    /**
+     * This value is 27 above fragment_privacy_policy_uninstall (2131624261 - 2131624234).
+     */
+    public static final int hit_detail_viewer_layout = 2131624261;
+
+    /**
+     * This value is 53 above hit_detail_viewer_layout (2131624314 - 2131624261).
+     */
+    public static final int image_frame = 2131624314;
+
+    public static final int ime_base_split_test_activity = 2131624315;
+
+    public static final int ime_secondary_split_test_activity = 2131624316;
+
+    public static final int layout_verticalseekbar = 2131624317;
+
+    /**
+     * The lb_ names from here through lb_video_surface form one consecutive run, 2131624318 to
+     * 2131624377. A loop over that span meets no value that lacks a name.
+     */
+    public static final int lb_action_1_line = 2131624318;
+
+    public static final int lb_action_2_lines = 2131624319;
+
+    public static final int lb_background_window = 2131624320;
+
+    public static final int lb_browse_fragment = 2131624321;
+
+    public static final int lb_browse_title = 2131624322;
+
+    public static final int lb_control_bar = 2131624323;
+
+    public static final int lb_control_button_primary = 2131624324;
+
+    public static final int lb_control_button_secondary = 2131624325;
+
+    public static final int lb_details_description = 2131624326;
+
+    public static final int lb_details_fragment = 2131624327;
+
+    public static final int lb_details_overview = 2131624328;
+
+    public static final int lb_divider = 2131624329;
+
+    public static final int lb_error_fragment = 2131624330;
+
+    public static final int lb_fullwidth_details_overview = 2131624331;
+
+    public static final int lb_fullwidth_details_overview_logo = 2131624332;
+
+    public static final int lb_guidance = 2131624333;
+
+    public static final int lb_guidedactions = 2131624334;
+
+    public static final int lb_guidedactions_datepicker_item = 2131624335;
+
+    public static final int lb_guidedactions_item = 2131624336;
+
+    public static final int lb_guidedbuttonactions = 2131624337;
+
+    public static final int lb_guidedstep_background = 2131624338;
+
+    public static final int lb_guidedstep_fragment = 2131624339;
+
+    public static final int lb_header = 2131624340;
+
+    public static final int lb_headers_fragment = 2131624341;
+
+    public static final int lb_image_card_view = 2131624342;
+
+    public static final int lb_image_card_view_themed_badge_left = 2131624343;
+
+    public static final int lb_image_card_view_themed_badge_right = 2131624344;
+
+    public static final int lb_image_card_view_themed_content = 2131624345;
+
+    public static final int lb_image_card_view_themed_title = 2131624346;
+
+    public static final int lb_list_row = 2131624347;
+
+    public static final int lb_list_row_hovercard = 2131624348;
+
+    public static final int lb_media_item_number_view_flipper = 2131624349;
+
+    public static final int lb_media_list_header = 2131624350;
+
+    public static final int lb_onboarding_fragment = 2131624351;
+
+    public static final int lb_picker = 2131624352;
+
+    public static final int lb_picker_column = 2131624353;
+
+    public static final int lb_picker_item = 2131624354;
+
+    public static final int lb_picker_separator = 2131624355;
+
+    public static final int lb_pinpicker_item = 2131624356;
+
+    public static final int lb_playback_controls = 2131624357;
+
+    public static final int lb_playback_controls_row = 2131624358;
+
+    public static final int lb_playback_fragment = 2131624359;
+
+    public static final int lb_playback_now_playing_bars = 2131624360;
+
+    public static final int lb_playback_transport_controls = 2131624361;
+
+    public static final int lb_playback_transport_controls_row = 2131624362;
+
+    public static final int lb_row_container = 2131624363;
+
+    public static final int lb_row_header = 2131624364;
+
+    public static final int lb_row_media_item = 2131624365;
+
+    public static final int lb_row_media_item_action = 2131624366;
+
+    public static final int lb_rows_fragment = 2131624367;
+
+    public static final int lb_search_bar = 2131624368;
+
+    public static final int lb_search_fragment = 2131624369;
+
+    public static final int lb_search_orb = 2131624370;
+
+    public static final int lb_section_header = 2131624371;
+
+    public static final int lb_shadow = 2131624372;
+
+    public static final int lb_speech_orb = 2131624373;
+
+    public static final int lb_title_view = 2131624374;
+
+    public static final int lb_vertical_grid = 2131624375;
+
+    public static final int lb_vertical_grid_fragment = 2131624376;
+
+    public static final int lb_video_surface = 2131624377;
+
+    /**
+     * This value is 13 above lb_video_surface (2131624390 - 2131624377).
+     */
+    public static final int m3_alert_dialog = 2131624390;
+
+    public static final int m3_alert_dialog_actions = 2131624391;
+
+    public static final int m3_alert_dialog_title = 2131624392;
+
+    public static final int m3_auto_complete_simple_item = 2131624393;
+
+    public static final int m3_navigation_menu_divider = 2131624394;
+
+    public static final int m3_navigation_menu_subheader = 2131624395;
+
+    public static final int m3_side_sheet_dialog = 2131624396;
+
+    /**
+     * This value is 2 above m3_side_sheet_dialog, so 2131624397 has no name here.
+     */
+    public static final int material_chip_input_combo = 2131624398;
+
+    public static final int material_clock_display = 2131624399;
+
+    public static final int material_clock_display_divider = 2131624400;
+
+    public static final int material_clock_period_toggle = 2131624401;
+
+    public static final int material_clock_period_toggle_land = 2131624402;
+
+    public static final int material_clockface_textview = 2131624403;
+
+    public static final int material_clockface_view = 2131624404;
+
+    public static final int material_radial_view_group = 2131624405;
+
+    public static final int material_textinput_timepicker = 2131624406;
+
+    public static final int material_time_chip = 2131624407;
+
+    public static final int material_time_input = 2131624408;
+
+    public static final int material_timepicker = 2131624409;
+
+    public static final int material_timepicker_dialog = 2131624410;
+
+    public static final int material_timepicker_textinput_display = 2131624411;
+
+    public static final int media_button = 2131624412;
+
+    public static final int media_button_pause = 2131624413;
+
+    public static final int media_button_play = 2131624414;
+
+    public static final int media_button_stop = 2131624415;
+
+    /**
+     * This value is 9 above media_button_stop (2131624424 - 2131624415).
+     */
+    public static final int mr_cast_dialog = 2131624424;
+
+    public static final int mr_cast_group_item = 2131624425;
+
+    public static final int mr_cast_group_volume_item = 2131624426;
+
+    public static final int mr_cast_header_item = 2131624427;
+
+    public static final int mr_cast_media_metadata = 2131624428;
+
+    public static final int mr_cast_route_item = 2131624429;
+
+    public static final int mr_chooser_dialog = 2131624430;
+
+    public static final int mr_chooser_list_item = 2131624431;
+
+    public static final int mr_controller_material_dialog_b = 2131624432;
+
+    public static final int mr_controller_volume_item = 2131624433;
+
+    public static final int mr_picker_dialog = 2131624434;
+
+    public static final int mr_picker_header_item = 2131624435;
+
+    public static final int mr_picker_route_item = 2131624436;
+
+    public static final int mr_playback_control = 2131624437;
+
+    public static final int mr_volume_control = 2131624438;
+
+    /**
+     * The mtrl_ names continue straight on from the mr_ run. Together they run without a gap from
+     * mr_cast_dialog up to mtrl_search_view at 2131624470.
+     */
+    public static final int mtrl_alert_dialog = 2131624439;
+
+    public static final int mtrl_alert_dialog_actions = 2131624440;
+
+    public static final int mtrl_alert_dialog_title = 2131624441;
+
+    public static final int mtrl_alert_select_dialog_item = 2131624442;
+
+    public static final int mtrl_alert_select_dialog_multichoice = 2131624443;
+
+    public static final int mtrl_alert_select_dialog_singlechoice = 2131624444;
+
+    public static final int mtrl_auto_complete_simple_item = 2131624445;
+
+    public static final int mtrl_calendar_day = 2131624446;
+
+    public static final int mtrl_calendar_day_of_week = 2131624447;
+
+    public static final int mtrl_calendar_days_of_week = 2131624448;
+
+    public static final int mtrl_calendar_horizontal = 2131624449;
+
+    public static final int mtrl_calendar_month = 2131624450;
+
+    public static final int mtrl_calendar_month_labeled = 2131624451;
+
+    public static final int mtrl_calendar_month_navigation = 2131624452;
+
+    public static final int mtrl_calendar_months = 2131624453;
+
+    public static final int mtrl_calendar_vertical = 2131624454;
+
+    public static final int mtrl_calendar_year = 2131624455;
+
+    public static final int mtrl_layout_snackbar = 2131624456;
+
+    public static final int mtrl_layout_snackbar_include = 2131624457;
+
+    public static final int mtrl_navigation_rail_item = 2131624458;
+
+    public static final int mtrl_picker_actions = 2131624459;
+
+    public static final int mtrl_picker_dialog = 2131624460;
+
+    public static final int mtrl_picker_fullscreen = 2131624461;
+
+    public static final int mtrl_picker_header_dialog = 2131624462;
+
+    public static final int mtrl_picker_header_fullscreen = 2131624463;
+
+    public static final int mtrl_picker_header_selection_text = 2131624464;
+
+    public static final int mtrl_picker_header_title_text = 2131624465;
+
+    public static final int mtrl_picker_header_toggle = 2131624466;
+
+    public static final int mtrl_picker_text_input_date = 2131624467;
+
+    public static final int mtrl_picker_text_input_date_range = 2131624468;
+
+    public static final int mtrl_search_bar = 2131624469;
+
+    public static final int mtrl_search_view = 2131624470;
+
+    /**
+     * This value is 6 above mtrl_search_view (2131624476 - 2131624470).
+     */
+    public static final int notification_action = 2131624476;
+
+    public static final int notification_action_tombstone = 2131624477;
+
+    public static final int notification_media_action = 2131624478;
+
+    public static final int notification_media_cancel_action = 2131624479;
+
+    public static final int notification_template_big_media = 2131624480;
+
+    public static final int notification_template_big_media_custom = 2131624481;
+
+    public static final int notification_template_big_media_narrow = 2131624482;
+
+    public static final int notification_template_big_media_narrow_custom = 2131624483;
+
+    public static final int notification_template_custom_big = 2131624484;
+
+    public static final int notification_template_icon_group = 2131624485;
+
+    public static final int notification_template_lines_media = 2131624486;
+
+    public static final int notification_template_media = 2131624487;
+
+    public static final int notification_template_media_custom = 2131624488;
+
+    public static final int notification_template_part_chronometer = 2131624489;
+
+    public static final int notification_template_part_time = 2131624490;
+
+    /**
+     * This value is 5 above notification_template_part_time (2131624495 - 2131624490).
+     */
+    public static final int offline_hits_holder = 2131624495;
+
+    public static final int offline_hits_viewer_layout = 2131624496;
+
+    /**
+     * This value is 55 above offline_hits_viewer_layout (2131624551 - 2131624496).
+     */
+    public static final int parameter_holder = 2131624551;
+
+    public static final int play_and_progress_button = 2131624552;
+
+    /**
+     * This value is 6 above play_and_progress_button (2131624558 - 2131624552).
+     */
+    public static final int player = 2131624558;
+
+    public static final int player_widget_4_2 = 2131624559;
+
+    /**
+     * The preference_ names run without a gap from 2131624560 to 2131624575. This span includes
+     * player_widget_4_2 just before it.
+     */
+    public static final int preference = 2131624560;
+
+    public static final int preference_category = 2131624561;
+
+    public static final int preference_category_material = 2131624562;
+
+    public static final int preference_dialog_edittext = 2131624563;
+
+    public static final int preference_dropdown = 2131624564;
+
+    public static final int preference_dropdown_material = 2131624565;
+
+    public static final int preference_information = 2131624566;
+
+    public static final int preference_information_material = 2131624567;
+
+    public static final int preference_list_fragment = 2131624568;
+
+    public static final int preference_material = 2131624569;
+
+    public static final int preference_recyclerview = 2131624570;
+
+    public static final int preference_widget_checkbox = 2131624571;
+
+    public static final int preference_widget_seekbar = 2131624572;
+
+    public static final int preference_widget_seekbar_material = 2131624573;
+
+    public static final int preference_widget_switch = 2131624574;
+
+    public static final int preference_widget_switch_compat = 2131624575;
+
+    /**
+     * This value is 4 above preference_widget_switch_compat (2131624579 - 2131624575).
+     */
+    public static final int progress_dialog = 2131624579;
+
+    /**
+     * This value is 10 above progress_dialog (2131624589 - 2131624579).
+     */
+    public static final int select_dialog_item_material = 2131624589;
+
+    public static final int select_dialog_multichoice_material = 2131624590;
+
+    public static final int select_dialog_singlechoice_material = 2131624591;
+
+    /**
+     * This value is 3 above select_dialog_singlechoice_material (2131624594 - 2131624591).
+     */
+    public static final int share_intent_row = 2131624594;
+
+    /**
+     * This value is 6 above share_intent_row (2131624600 - 2131624594).
+     */
+    public static final int support_simple_spinner_dropdown_item = 2131624600;
+
+    /**
+     * This value is 21 above support_simple_spinner_dropdown_item (2131624621 - 2131624600). The
+     * tv_ names that follow are consecutive.
+     */
+    public static final int tv_content_view_layout = 2131624621;
+
+    public static final int tv_now_playing_view = 2131624622;
+
+    public static final int tv_playback_controller = 2131624623;
+
+    public static final int tv_playbar_header = 2131624624;
+
+    public static final int tv_search_header = 2131624625;
+
+    /**
+     * This is the largest value in the class at 2131624626. It sits 15859021 below
+     * Integer.MAX_VALUE (2147483647), so every constant fits in a Java int.
+     */
+    public static final int video_surface_fragment = 2131624626;
+
+}

@@ -1,0 +1,7 @@
+package ui.labels
+
+/**
+ * Labels for Partners Disclosure screen.
+ */
+data class PartnersDisclosureLabels(val disclosureLabel: String,
+                                    val backLabel: String)

@@ -1,0 +1,132 @@
+package ui.newsfeed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentManager;
+import contextfix.FragmentContextFixes;
+import app.hilt.internal.ComponentOwner;
+import app.hilt.internal.Preconditions;
+import app.hilt.internal.UnsafeCasts;
+import viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Supplies the component, context wrapper and injection for NewsFeedFragment; subclasses must be
+ * NewsFeedFragment for the unchecked cast in injectIfNeeded.
+ */
+abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
+  private final Object componentManagerLock = new Object();
+  private ContextWrapper contextWrapper;
+  private boolean contextFixDisabled;
+  private volatile ComponentManager cachedComponentManager;
+  private boolean injected = false;
+
+  HiltFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Creates the {@link ComponentManager} for this fragment.
+   *
+   * <p>This should only be called from {@link #componentManager()}.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /** Injects this fragment once. */
+  protected void injectIfNeeded() {
+    // The flag is set before injecting, so a second attach never injects again, even after a
+    // failed injection.
+    if (!injected) {
+      injected = true;
+      ((NewsFeedFragmentInjector)generatedComponent())
+          .injectNewsFeedFragment(UnsafeCasts.<NewsFeedFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the context fix is disabled, in which case the stale
+    // wrapper is returned.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  private void initContextWrapper() {
+    // The wrapper and fix flag are created once on first use and kept across later attaches.
+    if (contextWrapper == null) {
+      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    // Double check locking to avoid lock.
+    if (cachedComponentManager == null) {
+      // Volatile field plus re-check under the lock ensures only one manager is created across
+      // threads.
+      synchronized (componentManagerLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @MainThread
+  @CallSuper
+  @SuppressWarnings("deprecation")
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Reattaching to a different activity would leave the wrapper bound to the old one, so it
+    // fails instead.
+    Preconditions.checkState(
+        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped with this fragment as parent, so they can reach its
+    // component.
+    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, /*parent=*/ this));
+  }
+}

@@ -1,0 +1,5 @@
+package ui.newsfeed;
+
+public interface NewsFeedFragmentInjector {
+  void injectNewsFeedFragment(NewsFeedFragment fragment);
+}

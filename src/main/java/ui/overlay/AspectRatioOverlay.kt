@@ -1,0 +1,6 @@
+package ui.overlay
+
+/**
+ * Marker interface with no members beyond AspectRatioHolder.
+ */
+interface AspectRatioOverlay : AspectRatioHolder

@@ -1,0 +1,17 @@
+package z0
+
+import com.ad.core.adBaseManager.AdEvent
+import r0.VastAd
+
+/**
+ * Event as seen by modules; error is set for error events, extraAdData for normal ones.
+ */
+interface ModuleEvent : AdEvent {
+    override val ad: VastAd?
+    override val extraAdData: Map<String, Any?>?
+    override val type: AdEvent.AdEventType
+
+    val adBaseManagerForModules: AdBaseManagerForModules?
+    val error: Error?
+    val moduleAd: ModuleAd?
+}
