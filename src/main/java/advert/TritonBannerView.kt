@@ -7,8 +7,8 @@ import android.view.View
 import app.advert.AdvertListener
 import app.advert.AdvertView
 import app.logging3.debug
-import com.renvolia.framework.adverts.triton.LayoutResourceIds
-import com.renvolia.framework.adverts.triton.TritonIds
+import app.resources4.LayoutIds as LayoutResourceIds
+import app.resources4.ViewIds as TritonIds
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController

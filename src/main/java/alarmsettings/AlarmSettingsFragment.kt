@@ -8,7 +8,7 @@ import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.core.aimViewModels
 import databinding.FragmentAlarmSettingsBinding
 import app.binding.FragmentBindingDelegate
-import logging.error
+import app.logging3.error
 import provider.AlarmProvider
 import app.resources4.LayoutIds
 

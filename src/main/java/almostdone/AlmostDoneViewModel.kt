@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.auth.navigation.AuthNavigator
 import app.auth2.AuthenticationService
 import app.color.PrimaryColor
-import logging.debug
+import app.logging3.debug
 import app.mvvm.ViewBoundViewModel
 import privacy.PrivacyPrefsManager
 import app.resources6.AuthManager

@@ -21,7 +21,7 @@ import app.login6.LoginResultListener
 import app.res.ids.DebugManager
 import app.res.ids.LayoutIds
 import app.res.ids.ResourceAttr
-import app.res.ids.ResourceDimen
+import app.resources4.DimenIds as ResourceDimen
 import app.res.ids.ResourceId
 import databinding.DataBindingPresenter
 import databinding.DataBindingPresenter.BindableView

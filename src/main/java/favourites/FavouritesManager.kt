@@ -19,9 +19,9 @@ import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import logging.d
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.i
+import app.logging3.w
 
 /**
  * Singleton for managing track favourites

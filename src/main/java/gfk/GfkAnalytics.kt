@@ -6,8 +6,8 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 import com.cyvinex.s2s.s2sagent.S2SAgent
 import com.cyvinex.s2s.s2sagent.StreamPositionCallback
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent

@@ -11,7 +11,7 @@ import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentHome2Binding
 import app.fragments.HomePresenter
-import logging.error
+import app.logging3.error
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender

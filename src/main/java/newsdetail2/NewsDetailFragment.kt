@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding
 import display.getDisplayWidthDp
 import app.binding.FragmentBindingDelegate
-import logging.error
+import app.logging3.error
 import app.newsdetail.NewsDetailPresenter
 import app.newsdetail.NewsDetailPresenter.NewsDetailView
 import app.resources4.LayoutIds

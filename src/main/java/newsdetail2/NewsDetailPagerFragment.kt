@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsDetailPagerBinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.error
+import app.logging3.error
 import app.newsdetail.NewsDetailViewModel
 import app.resources4.LayoutIds
 import app.binding.FragmentBindingDelegate

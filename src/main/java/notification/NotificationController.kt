@@ -20,7 +20,7 @@ import app.logging3.i
 import app.logging3.w
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.download.ForegroundStartChecker
-import com.renvolia.framework.player.common.ColorRes
+import ui.resource.ids.ColorIds as ColorRes
 import com.renvolia.framework.player.common.DrawableIds
 import com.renvolia.framework.player.common.StringResourceIds
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.graphics.ImageLoader
-import logging.debug
-import logging.warning
+import app.logging3.debug
+import app.logging3.warning
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.shouldShowPauseAction

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.color.PrimaryColor
 import app.lifecycle2.ActivityLifecycleTracker
-import app.logging.AppLog
+import app.logging3.debug
 import app.mvvm.ViewBoundViewModel
 import app.microphone.RecordingContent
 import app.microphone.RecordingRequest
@@ -84,7 +84,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
 
     fun getCountDownTimeText(progressPercentage: Float): String {
 
-        AppLog.d("progress : $progressPercentage")
+        debug("progress : $progressPercentage")
         val max = recordMicrophoneRequest.durationMs / 1000f
         // Counts down from the request duration in seconds: with 120000 ms, max is 120, so 25
         // percent progress leaves 90.

@@ -10,7 +10,7 @@ import app.databinding2.FragmentScheduleDayBinding
 import app.binding.FragmentBindingDelegate
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.error
+import app.logging3.error
 import app.resources4.LayoutIds
 import schedule.ScheduleDayViewModel
 

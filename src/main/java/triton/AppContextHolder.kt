@@ -2,7 +2,7 @@ package triton
 
 import android.annotation.SuppressLint
 import android.content.Context
-import logging.debug
+import app.logging3.debug
 import java.lang.ref.WeakReference
 
 /**

@@ -5,8 +5,8 @@ import app.auth5.PasswordValidator
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.templateapp.core.startup.Startup
 import app.auth.presenter.AsyncCompleteListener
-import logging.d
-import logging.i
+import app.logging3.d
+import app.logging3.i
 
 /**
  * Auth service used when login is not part of the app: every user counts as logged in

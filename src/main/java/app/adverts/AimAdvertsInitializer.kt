@@ -9,7 +9,7 @@ import app.feed.http.HttpFeed
 import app.feed3.FeedConfig
 import appcore.AppCoreAIMAdvertCallback
 import location.countryCode
-import logging.w
+import app.logging3.w
 import app.resources4.AppManager
 import com.renvolia.framework.adverts.aim.AIMAdvertConfig
 import com.renvolia.framework.adverts.aim.AdProviderAIM

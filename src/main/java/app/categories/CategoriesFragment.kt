@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentCategoriesBinding
-import log.e
+import app.logging3.e
 import app.notifications.NotificationsViewModel
 import app.notifications.NotificationsViewModel.NotificationsView
 import app.resources4.LayoutIds

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.consent.ConsentEventListener
 import app.consent.LegacyConsentManager
 import app.lifecycle.LifecycleCallbacks
-import app.logging.e
-import app.logging.i
+import app.logging3.e
+import app.logging3.i
 import com.inmobi.cmp.ChoiceCmp
 import com.inmobi.cmp.ChoiceCmpCallback
 import com.inmobi.cmp.core.cmpapi.status.DisplayStatus

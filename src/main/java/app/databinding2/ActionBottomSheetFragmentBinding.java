@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for the action bottom sheet fragment layout. It holds the art, title, subtitle and
@@ -79,7 +79,7 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ActionBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<ActionBottomSheetFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_action_bottom_sheet, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<ActionBottomSheetFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_action_bottom_sheet, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
   public static ActionBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Inflates with no parent and without attaching to one.
-    return ViewDataBinding.<ActionBottomSheetFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_action_bottom_sheet, null, false, _bindingComponent);
+    return ViewDataBinding.<ActionBottomSheetFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_action_bottom_sheet, null, false, _bindingComponent);
   }
 
   public static ActionBottomSheetFragmentBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
   public static ActionBottomSheetFragmentBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // Binds an existing view of fragment_action_bottom_sheet and casts the result to this type.
-    return (ActionBottomSheetFragmentBinding)bind(_bindingComponent, view, LayoutResources.fragment_action_bottom_sheet);
+    return (ActionBottomSheetFragmentBinding)bind(_bindingComponent, view, LayoutIds.fragment_action_bottom_sheet);
   }
 }

@@ -63,13 +63,13 @@ public abstract class ActionSheetRowBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActionSheetRowBinding bind(@NonNull View root, @Nullable Object component) {
-        return (ActionSheetRowBinding) bind(component, root, resources.LayoutResources.action_sheet_row_item);
+        return (ActionSheetRowBinding) bind(component, root, app.resources4.LayoutIds.action_sheet_row_item);
     }
 
     @Deprecated
     @NonNull
     public static ActionSheetRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActionSheetRowBinding) inflateInternal(inflater, resources.LayoutResources.action_sheet_row_item, root, attachToRoot, component);
+        return (ActionSheetRowBinding) inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -80,6 +80,6 @@ public abstract class ActionSheetRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActionSheetRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActionSheetRowBinding) inflateInternal(inflater, resources.LayoutResources.action_sheet_row_item, null, false, component);
+        return (ActionSheetRowBinding) inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, null, false, component);
     }
 }

@@ -12,7 +12,7 @@ import app.binding.BindingAdapters;
 import alarm.AlarmSettingsViewModel;
 import alarmtoolbar.AlarmSettingsToolbarViewModel;
 import app.BR;
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import app.binding.adapters.NavigationClickListener;
 import app.binding.adapters.ToolbarBindings;
@@ -33,7 +33,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
         // Five view slots: 0 root, 1 toolbar, 2 the included toolbar actions binding inside slot
         // 1, 3 app bar, 4 content frame. These indices must match the casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, new String[] {"toolbar_common_actions"}, new int[] {2}, new int[] {LayoutResources.toolbar_common_actions});
+        sIncludes.setIncludes(1, new String[] {"toolbar_common_actions"}, new int[] {2}, new int[] {LayoutIds.toolbar_common_actions});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.appBarLayout, 3);
         sViewsWithIds.put(ViewIds.lytContent, 4);

@@ -21,7 +21,7 @@ import app.binding.adapters.NavigationClickListener;
 import app.binding.adapters.ToolbarBindings;
 import app.BR;
 import app.R;
-import colors.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.di.stringstyle.StringsStyledTarget;
 
 /**
@@ -172,7 +172,7 @@ public class ActivityAreasBinding extends ActivityAreasBinding2 {
 
         if(viewModelFlags != 0L) {
             ToolbarBindings.setAIMToolbarTitleMarginStart(this.toolbar, titleMarginStart);
-            ColorBindingAdapter.setBackgroundColor(this.toolbar, mPrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.toolbar, mPrimaryBackgroundColor);
             this.toolbar.setNavigationContentDescription(backButton);
             this.toolbar.setTitle(mToolbarTitle);
             ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, mTextColor);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.stringstyle.StringsStyledTarget;
-import app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
@@ -60,7 +60,7 @@ public abstract class ActivityAreasBinding2 extends ViewDataBinding {
     @NonNull
     public static ActivityAreasBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and attachToRoot false, so the returned root view is not attached to anything.
-        return ViewDataBinding.<ActivityAreasBinding2>inflateInternal(inflater, LayoutResources.activity_areas, null, false, component);
+        return ViewDataBinding.<ActivityAreasBinding2>inflateInternal(inflater, LayoutIds.activity_areas, null, false, component);
     }
 
     public static ActivityAreasBinding2 bind(@NonNull View view) {
@@ -70,12 +70,12 @@ public abstract class ActivityAreasBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAreasBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityAreasBinding2>inflateInternal(inflater, LayoutResources.activity_areas, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityAreasBinding2>inflateInternal(inflater, LayoutIds.activity_areas, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ActivityAreasBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view is the root of an activity_areas layout.
-        return (ActivityAreasBinding2) bind(component, view, LayoutResources.activity_areas);
+        return (ActivityAreasBinding2) bind(component, view, LayoutIds.activity_areas);
     }
 }

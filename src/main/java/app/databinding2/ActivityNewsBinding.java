@@ -30,9 +30,9 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements app.ui.
         // These views carry ids but no expressions. Slots 6, 7 and 8 must stay in step with the
         // casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.resources4.IdResources.appBarLayout, 6);
-        sViewsWithIds.put(app.resources4.IdResources.lytContent, 7);
-        sViewsWithIds.put(app.resources4.IdResources.full_screen_container, 8);
+        sViewsWithIds.put(app.resources4.ViewIds.appBarLayout, 6);
+        sViewsWithIds.put(app.resources4.ViewIds.lytContent, 7);
+        sViewsWithIds.put(app.resources4.ViewIds.full_screen_container, 8);
     }
     // views
     @NonNull
@@ -439,7 +439,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements app.ui.
             app.binding.adapters.ExpandablePlayBarBindings.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             com.renvolia.templateapp.view.view.PlaybarExpandedBindings.bindLayout(this.playBarExpanded, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, tbViewVM);
             com.renvolia.templateapp.view.view.PlaybarCollapsedBindings.bindLayout(this.playBarCollapsed, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM, viewModelStrings, viewModelPrimaryColor);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
             this.toolbar.setNavigationContentDescription(viewModelStringsAccessBackButton);
             app.binding.adapters.ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, viewModelStyleMenuTextColor);
             app.binding.adapters.ToolbarBindings.setToolbarNavigation(this.toolbar, null, tbViewVMPrimaryColorColor, java.lang.Boolean.TRUE, tbViewVMNavigationClickListener);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.di.injection.ScheduleViewModel;
 
 /**
@@ -59,13 +59,13 @@ public abstract class ActivityScheduleBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_schedule, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_schedule, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_schedule, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_schedule, root, attachToRoot, component);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class ActivityScheduleBinding extends ViewDataBinding {
     public static ActivityScheduleBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an activity_schedule layout, or the result will not be this
         // binding type.
-        return (ActivityScheduleBinding) ViewDataBinding.bind(component, view, LayoutResources.activity_schedule);
+        return (ActivityScheduleBinding) ViewDataBinding.bind(component, view, LayoutIds.activity_schedule);
     }
 }

@@ -17,10 +17,10 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.binding.adapters.ProgressBarBindings;
 import app.AppR;
 import colors.ColorSource;
-import corners.CornerBindingAdapter;
-import images.ImageBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.inject.player2.StationViewModel;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * Station change screen. Binds the logo, background colour and progress bar colour from
@@ -111,13 +111,13 @@ public class ActivityStationChangeBinding2 extends ActivityStationChangeBinding 
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwStation, viewModelStationSwitcherSelectedLogoUrl, null, null, null, null, null, null, null, null, null);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwStation, viewModelStationSwitcherSelectedLogoUrl, null, null, null, null, null, null, null, null, null);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
             ProgressBarBindings.setColor(this.progressBar, viewModelPrimaryColorColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Rounded corners are fixed and applied only on a full invalidate.
-            CornerBindingAdapter.setRoundedCorners(this.imgVwStation, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwStation, Boolean.TRUE, null, null, null);
         }
     }
 

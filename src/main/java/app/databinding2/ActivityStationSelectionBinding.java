@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import stationselection.StationSelectionViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -75,18 +75,18 @@ public abstract class ActivityStationSelectionBinding
     public static ActivityStationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Kept for callers that pass their own component instead of the default.
         return (ActivityStationSelectionBinding)ViewDataBinding.inflateInternal(inflater,
-            LayoutResources.activity_default_station_selection, root, attachToRoot, component);
+            LayoutIds.activity_default_station_selection, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityStationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ActivityStationSelectionBinding)ViewDataBinding.<ActivityStationSelectionBinding>inflateInternal(inflater,
-            LayoutResources.activity_default_station_selection, null, false, component);
+            LayoutIds.activity_default_station_selection, null, false, component);
     }
 
     @Deprecated
     public static ActivityStationSelectionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityStationSelectionBinding)ViewDataBinding.<ActivityStationSelectionBinding>bind(component, view, LayoutResources.activity_default_station_selection);
+        return (ActivityStationSelectionBinding)ViewDataBinding.<ActivityStationSelectionBinding>bind(component, view, LayoutIds.activity_default_station_selection);
     }
 }

@@ -20,12 +20,12 @@ import com.renvolia.framework.utils.extensions.StringExtensionsKt;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.adapters.CheckBoxBindings;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.alarm3.AlarmViewModel;
 import app.BR;
 import app.R;
 import app.ui.listeners.CheckedChangeListener;
-import colors.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * One day row of the alarm repeat list: a styled title plus a checkbox. Each toggle is reported to
@@ -228,10 +228,10 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
         }
 
         if((dirtyFlags & 80L) != 0L) {
-            ColorBindingAdapter.setBackgroundColor(this.lytRepeatRowWrapper, mStyleSecondaryBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.rowLayout, mStyleListSeparatorColor);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, mStyleSettingsTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, mStyleSettingsFontSize);
+            BindingAdapters.setBackgroundColor(this.lytRepeatRowWrapper, mStyleSecondaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.rowLayout, mStyleListSeparatorColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, mStyleSettingsTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, mStyleSettingsFontSize);
         }
 
         // The mask is 96 = 64 | 32, so a null title is applied as well.

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for the alarm day check-list row layout. It exposes the row's views and the values
@@ -113,7 +113,7 @@ public abstract class AlarmDayCheckListRowBinding2 extends ViewDataBinding {
   @NonNull
   public static AlarmDayCheckListRowBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<AlarmDayCheckListRowBinding2>inflateInternal(inflater, LayoutResources.alarm_day_check_list_row, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<AlarmDayCheckListRowBinding2>inflateInternal(inflater, LayoutIds.alarm_day_check_list_row, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class AlarmDayCheckListRowBinding2 extends ViewDataBinding {
   public static AlarmDayCheckListRowBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Inflates without a parent, so the row is never attached here.
-    return ViewDataBinding.<AlarmDayCheckListRowBinding2>inflateInternal(inflater, LayoutResources.alarm_day_check_list_row, null, false, _bindingComponent);
+    return ViewDataBinding.<AlarmDayCheckListRowBinding2>inflateInternal(inflater, LayoutIds.alarm_day_check_list_row, null, false, _bindingComponent);
   }
 
   public static AlarmDayCheckListRowBinding2 bind(@NonNull View view) {
@@ -133,6 +133,6 @@ public abstract class AlarmDayCheckListRowBinding2 extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     // Binds an already inflated view of alarm_day_check_list_row and casts the result to this
     // type.
-    return (AlarmDayCheckListRowBinding2)bind(_bindingComponent, view, LayoutResources.alarm_day_check_list_row);
+    return (AlarmDayCheckListRowBinding2)bind(_bindingComponent, view, LayoutIds.alarm_day_check_list_row);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import alarm.AlarmPage;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for the alarm days settings layout, holding one bindable AlarmPage. Subclasses
@@ -27,7 +27,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
 
     @Deprecated
     public static AlarmSettingsDaysBinding bind(@NonNull final View view, @Nullable final Object o) {
-        return (AlarmSettingsDaysBinding) ViewDataBinding.bind(o, view, LayoutResources.fragment_alarm_settings_days);
+        return (AlarmSettingsDaysBinding) ViewDataBinding.bind(o, view, LayoutIds.fragment_alarm_settings_days);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_alarm_settings_days, viewGroup, b, o);
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, viewGroup, b, o);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @NonNull
     public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_alarm_settings_days, null, false, o);
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, null, false, o);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import style.injection.StyledView;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.AreasRecyclerView;
@@ -69,7 +69,7 @@ public abstract class AreasFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static AreasFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AreasFragmentBinding)bind(component, view, LayoutResources.fragment_areas);
+        return (AreasFragmentBinding)bind(component, view, LayoutIds.fragment_areas);
     }
     @NonNull
     public static AreasFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -83,11 +83,11 @@ public abstract class AreasFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AreasFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AreasFragmentBinding)inflateInternal(inflater, LayoutResources.fragment_areas, null, false, component);
+        return (AreasFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_areas, null, false, component);
     }
     @Deprecated
     @NonNull
     public static AreasFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AreasFragmentBinding)inflateInternal(inflater, LayoutResources.fragment_areas, root, attachToRoot, component);
+        return (AreasFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_areas, root, attachToRoot, component);
     }
 }

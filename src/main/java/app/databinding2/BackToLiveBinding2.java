@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for the back-to-live layout, holding one bindable text. Subclasses implement
@@ -26,7 +26,7 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static BackToLiveBinding2 bind(@NonNull final View view, @Nullable final Object o) {
-        return (BackToLiveBinding2) ViewDataBinding.bind(o, view, LayoutResources.back_to_live);
+        return (BackToLiveBinding2) ViewDataBinding.bind(o, view, LayoutIds.back_to_live);
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.back_to_live, viewGroup, b, o);
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, viewGroup, b, o);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
     @NonNull
     public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.back_to_live, null, false, o);
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, null, false, o);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Abstract binding for the back_to_start layout. A subclass implements setStartText; getStartText
@@ -33,7 +33,7 @@ public abstract class BackToStartBinding2 extends ViewDataBinding {
 
 	@Deprecated
 	public static BackToStartBinding2 bind(@NonNull View view, @Nullable Object component) {
-		return (BackToStartBinding2) bind(component, view, LayoutResources.back_to_start);
+		return (BackToStartBinding2) bind(component, view, LayoutIds.back_to_start);
 	}
 
 	@NonNull
@@ -53,7 +53,7 @@ public abstract class BackToStartBinding2 extends ViewDataBinding {
 	@Deprecated
 	public static BackToStartBinding2 inflate(@NonNull LayoutInflater inflater,
 											  @Nullable Object component) {
-		return (BackToStartBinding2) inflateInternal(inflater, LayoutResources.back_to_start, null, false, component);
+		return (BackToStartBinding2) inflateInternal(inflater, LayoutIds.back_to_start, null, false, component);
 	}
 
 	@NonNull
@@ -62,7 +62,7 @@ public abstract class BackToStartBinding2 extends ViewDataBinding {
 											  @Nullable ViewGroup root,
 											  boolean attachToRoot,
 											  @Nullable Object component) {
-		return (BackToStartBinding2) inflateInternal(inflater, LayoutResources.back_to_start, root, attachToRoot, component);
+		return (BackToStartBinding2) inflateInternal(inflater, LayoutIds.back_to_start, root, attachToRoot, component);
 	}
 
 	public abstract void setStartText(@Nullable String StartText);

@@ -15,7 +15,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.CategoriesRecyclerView;
 
 import app.notifications.NotificationsViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Typed handle over the fragment_categories views. Subclasses implement setLso and setViewModel.
@@ -80,14 +80,14 @@ public abstract class CategoriesFragmentBinding extends ViewDataBinding {
   public static CategoriesFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules; the layout is always fragment_categories.
-    return ViewDataBinding.<CategoriesFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_categories, root, attachToRoot, component);
+    return ViewDataBinding.<CategoriesFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_categories, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CategoriesFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CategoriesFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_categories, null, false, component);
+    return ViewDataBinding.<CategoriesFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_categories, null, false, component);
   }
 
   public static CategoriesFragmentBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class CategoriesFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CategoriesFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_categories layout.
-    return (CategoriesFragmentBinding)bind(component, view, LayoutResources.fragment_categories);
+    return (CategoriesFragmentBinding)bind(component, view, LayoutIds.fragment_categories);
   }
 }

@@ -16,7 +16,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.di.styled.CategoryViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Typed handle over the category_row views. The subclass holds the binding logic and implements
@@ -81,13 +81,13 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
   public static CategoryRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules; the layout is always category_row.
-    return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, LayoutResources.category_row, root, attachToRoot, component);
+    return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, LayoutIds.category_row, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CategoryRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, LayoutResources.category_row, null, false, component);
+    return ViewDataBinding.<CategoryRowBinding>inflateInternal(inflater, LayoutIds.category_row, null, false, component);
   }
 
   public static CategoryRowBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
   @Deprecated
   public static CategoryRowBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a category_row layout.
-    return (CategoryRowBinding)bind(component, view, LayoutResources.category_row);
+    return (CategoryRowBinding)bind(component, view, LayoutIds.category_row);
   }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.IconColorBindingAdapter;
-import bindingadapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.di.styled.CategoryViewModel;
-import colorbinding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import colors.ColorSource;
 import app.ui.listeners.ClickListener;
 import res.BR;
@@ -217,10 +217,10 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            IconColorBindingAdapter.setImageIconColor(this.imgVwCheck, viewModelPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
-            ColorBindingAdapter.setTextColor(this.txtVwSplitTitle, viewModelStyleListTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSplitTitle, viewModelStyleListTitleFontSize);
+            IconBindingAdapter.setImageIconColor(this.imgVwCheck, viewModelPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
+            BindingAdapters.setTextColor(this.txtVwSplitTitle, viewModelStyleListTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSplitTitle, viewModelStyleListTitleFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSplitTitle, viewModelNotificationTopicGetName);
         }
         // The listener is attached once. It reads mViewModel at click time, so replacing the view

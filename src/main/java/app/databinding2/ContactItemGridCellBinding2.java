@@ -16,13 +16,13 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.model.contacts.Contact;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
-import binding.ColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import app.di.styles2.ContactItemViewModel;
 import listeners.ItemClickListener;
 import app.resources4.AttrIds;
-import view.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Concrete binding for the contact grid cell. It implements ItemClickCallback so cell clicks come
@@ -144,13 +144,13 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
     }
 
     if ((dirtyFlags & 3) != 0) {
-      IconColorBindingAdapter.setImageRes(this.imgVwContactIcon, iconRes);
-      IconColorBindingAdapter.setImageIconColor(this.imgVwContactIcon, menuIconColor);
-      ColorBindingAdapter.setBackgroundDrawableTint(this.lytCellBackground,
+      IconBindingAdapter.setImageRes(this.imgVwContactIcon, iconRes);
+      IconBindingAdapter.setImageIconColor(this.imgVwContactIcon, menuIconColor);
+      BindingAdapters.setBackgroundDrawableTint(this.lytCellBackground,
           menuGridUnselectedColor);
-      ColorBindingAdapter.setBackgroundColor(this.aspectRatioLayout, primaryBackgroundColor);
-      TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, menuFontSize);
-      ColorBindingAdapter.setTextColor(this.txtVwTitle, menuTextColor);
+      BindingAdapters.setBackgroundColor(this.aspectRatioLayout, primaryBackgroundColor);
+      TextViewBindings.setTextSizeSP(this.txtVwTitle, menuFontSize);
+      BindingAdapters.setTextColor(this.txtVwTitle, menuTextColor);
       TextViewBindingAdapter.setText(this.txtVwTitle, title);
       // View.setAlpha needs API 11, so older builds keep the layout's alpha.
       if (getBuildSdkInt() >= 11) {
@@ -162,7 +162,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
     // applied once, not on every model change.
     if ((dirtyFlags & 2) != 0) {
       this.lytCellBackground.setOnClickListener(clickListener);
-      CornerBindingAdapter.setRoundedCorners(this.lytCellBackground, true, null, null, null);
+      RoundedCornersBindingAdapter.setRoundedCorners(this.lytCellBackground, true, null, null, null);
       aspectRatioLayout.setAspectRatio(1f);
     }
   }

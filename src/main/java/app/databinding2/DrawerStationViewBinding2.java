@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import backgrounds.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import color.ColorSource;
-import corners.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.flags2.StationViewModel;
-import icons.IconColorBindingAdapter;
-import images.ImageBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 import app.hilt.coloronly.StationItemViewModel;
 
 import com.renvolia.templateapp.core.startup.Startup;
@@ -100,7 +100,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (ViewModelResources.viewModel == variableId) {
+    if (AttrIds.viewModel == variableId) {
       // A value of another type throws ClassCastException. Any id other than viewModel returns
       // false.
       setViewModel((StationViewModel) variable);
@@ -118,7 +118,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
       // 0x2 refreshes everything except the rounded corners and the click listener.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ViewModelResources.viewModel);
+    notifyPropertyChanged(AttrIds.viewModel);
     super.requestRebind();
   }
 
@@ -133,7 +133,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
   private boolean onChangeContentLocked(MutableLiveData<Boolean> ViewModelContentLocked,
       int fieldId) {
     // Only a whole-value change marks the lock state dirty. Returning true asks for a rebind.
-    if (fieldId == ViewModelResources._all) {
+    if (fieldId == AttrIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -235,9 +235,9 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
         this.imgVwLockIcon.setVisibility(lockIconVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, imgVwLockIconTint);
-        ImageBindingAdapter.setImageUrl(this.imgVwStation, switcherSelectedLogoUrl, null, viewModelStationSwitcherImageResId, null, null, null, null, null, null, null);
-        ColorBindingAdapter.setBackgroundDrawableTint(this.backgroundLayout, viewModelStyleMenuStationBackgroundColor);
+        IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, imgVwLockIconTint);
+        ImageBindings.setImageUrl(this.imgVwStation, switcherSelectedLogoUrl, null, viewModelStationSwitcherImageResId, null, null, null, null, null, null, null);
+        BindingAdapters.setBackgroundDrawableTint(this.backgroundLayout, viewModelStyleMenuStationBackgroundColor);
         // setContentDescription exists from API level 4.
         if (getBuildSdkInt() >= 4) {
             this.imgVwStation.setContentDescription(stationName);
@@ -245,7 +245,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // These are applied only on full invalidation because neither depends on the view model.
-        CornerBindingAdapter.setRoundedCorners(this.backgroundLayout, java.lang.Boolean.TRUE, null, null, null);
+        RoundedCornersBindingAdapter.setRoundedCorners(this.backgroundLayout, java.lang.Boolean.TRUE, null, null, null);
         this.stationButton.setOnClickListener(mCallback1);
     }
   }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 /**
  * Binding for the empty-state news list. Dirty bit 0x1 is strings and 0x2 is full invalidation.
@@ -23,9 +23,9 @@ public class EmptyStateNewsRecyclerViewBinding2 extends EmptyStateNewsRecyclerVi
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id fill slots 2 to 4. Slot 0 is the root and slot 1 the tagged no-data
         // layout, so mapBindings needs 5 slots.
-        sViewsWithIds.put(IdResources.recyclerView, 2);
-        sViewsWithIds.put(IdResources.txVwNoData, 3);
-        sViewsWithIds.put(IdResources.imgVwNoData, 4);
+        sViewsWithIds.put(ViewIds.recyclerView, 2);
+        sViewsWithIds.put(ViewIds.txVwNoData, 3);
+        sViewsWithIds.put(ViewIds.imgVwNoData, 4);
     }
 
     // views
@@ -76,7 +76,7 @@ public class EmptyStateNewsRecyclerViewBinding2 extends EmptyStateNewsRecyclerVi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only strings is a variable of this layout. Any other id returns false.
-        if (ViewModelResources.strings == variableId) {
+        if (AttrIds.strings == variableId) {
             setStrings((com.renvolia.templateapp.core.languages.Languages.Language.Strings) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class EmptyStateNewsRecyclerViewBinding2 extends EmptyStateNewsRecyclerVi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.strings);
+        notifyPropertyChanged(AttrIds.strings);
         super.requestRebind();
     }
 

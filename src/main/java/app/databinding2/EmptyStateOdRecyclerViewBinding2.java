@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 /**
  * Binds the empty-state layout. Its only variable is strings, which supplies the content
@@ -22,9 +22,9 @@ public class EmptyStateOdRecyclerViewBinding2 extends EmptyStateOdRecyclerViewBi
         // Views with an id but no binding expression take the slots after the tagged ones. Here
         // that is 2 to 4, after root 0 and lytNoData 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(IdResources.recyclerView, 2);
-        sViewsWithIds.put(IdResources.txVwNoData, 3);
-        sViewsWithIds.put(IdResources.imgVwNoData, 4);
+        sViewsWithIds.put(ViewIds.recyclerView, 2);
+        sViewsWithIds.put(ViewIds.txVwNoData, 3);
+        sViewsWithIds.put(ViewIds.imgVwNoData, 4);
     }
     // views
     @NonNull
@@ -75,7 +75,7 @@ public class EmptyStateOdRecyclerViewBinding2 extends EmptyStateOdRecyclerViewBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.strings == variableId) {
+        if (AttrIds.strings == variableId) {
             setStrings((com.renvolia.templateapp.core.languages.Languages.Language.Strings) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class EmptyStateOdRecyclerViewBinding2 extends EmptyStateOdRecyclerViewBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.strings);
+        notifyPropertyChanged(AttrIds.strings);
         super.requestRebind();
     }
 

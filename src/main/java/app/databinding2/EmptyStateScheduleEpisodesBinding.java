@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -77,14 +77,14 @@ public abstract class EmptyStateScheduleEpisodesBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id produces this binding class; otherwise it
         // throws ClassCastException.
-        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.empty_state_schedule_episodes_recycler_view, root, attachToRoot, component);
+        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static EmptyStateScheduleEpisodesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.empty_state_schedule_episodes_recycler_view, null, false, component);
+        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, null, false, component);
     }
 
     /**
@@ -96,6 +96,6 @@ public abstract class EmptyStateScheduleEpisodesBinding extends ViewDataBinding 
 
     @Deprecated
     public static EmptyStateScheduleEpisodesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.bind(component, view, LayoutResources.empty_state_schedule_episodes_recycler_view);
+        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.bind(component, view, LayoutIds.empty_state_schedule_episodes_recycler_view);
     }
 }

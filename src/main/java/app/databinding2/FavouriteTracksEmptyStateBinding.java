@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.templateapp.app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.view.view.FavouriteTrackItemsRecyclerView;
 
@@ -68,7 +68,7 @@ public abstract class FavouriteTracksEmptyStateBinding extends ViewDataBinding {
   @NonNull
   public static FavouriteTracksEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FavouriteTracksEmptyStateBinding>inflateInternal(inflater, LayoutResources.empty_state_favourite_tracks_view, root, attachToRoot, component);
+    return ViewDataBinding.<FavouriteTracksEmptyStateBinding>inflateInternal(inflater, LayoutIds.empty_state_favourite_tracks_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class FavouriteTracksEmptyStateBinding extends ViewDataBinding {
   public static FavouriteTracksEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root view is not attached anywhere.
-    return ViewDataBinding.<FavouriteTracksEmptyStateBinding>inflateInternal(inflater, LayoutResources.empty_state_favourite_tracks_view, null, false, component);
+    return ViewDataBinding.<FavouriteTracksEmptyStateBinding>inflateInternal(inflater, LayoutIds.empty_state_favourite_tracks_view, null, false, component);
   }
 
   public static FavouriteTracksEmptyStateBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class FavouriteTracksEmptyStateBinding extends ViewDataBinding {
   @Deprecated
   public static FavouriteTracksEmptyStateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FavouriteTracksEmptyStateBinding)bind(component, view, LayoutResources.empty_state_favourite_tracks_view);
+    return (FavouriteTracksEmptyStateBinding)bind(component, view, LayoutIds.empty_state_favourite_tracks_view);
   }
 }

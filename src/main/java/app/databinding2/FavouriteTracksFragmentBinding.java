@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.inject2.FavouriteTracksViewModel;
-import com.renvolia.templateapp.app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for fragment_favourite_tracks. It exposes no views, only the lso and viewModel
@@ -58,7 +58,7 @@ public abstract class FavouriteTracksFragmentBinding extends ViewDataBinding {
   @NonNull
   public static FavouriteTracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FavouriteTracksFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_favourite_tracks, root, attachToRoot, component);
+    return ViewDataBinding.<FavouriteTracksFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_favourite_tracks, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class FavouriteTracksFragmentBinding extends ViewDataBinding {
   public static FavouriteTracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root view is not attached anywhere.
-    return ViewDataBinding.<FavouriteTracksFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_favourite_tracks, null, false, component);
+    return ViewDataBinding.<FavouriteTracksFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_favourite_tracks, null, false, component);
   }
 
   public static FavouriteTracksFragmentBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FavouriteTracksFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static FavouriteTracksFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FavouriteTracksFragmentBinding)bind(component, view, LayoutResources.fragment_favourite_tracks);
+    return (FavouriteTracksFragmentBinding)bind(component, view, LayoutIds.fragment_favourite_tracks);
   }
 }

@@ -266,7 +266,7 @@ public class FeedItemBinding extends YtItemViewThemeThreeBinding implements Clic
             // Only set on the first or a full pass; the listener object is final and needs no
             // rebinding when the view model changes.
             this.rowWrapper.setOnClickListener(onClickListener);
-            corners.RoundedCornersBindingAdapter.setRoundedCorners(this.rowWrapper, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.rowWrapper, true, null, null, null);
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import app.actionsheet.BannerAction;
 import app.actionsheet.BannerContent;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import com.renvolia.templateapp.view.view.ActionBottomSheetBindings;
 import com.renvolia.templateapp.view.view.ActionBottomSheetRecyclerView;
-import res.ViewModelResources;
+import app.resources4.AttrIds;
 import ui.actionsheet.ActionSheetViewModel;
 
 /**
@@ -87,11 +87,11 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
             return true;
         }
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ActionSheetViewModel) variable);
             return true;
         }
@@ -104,7 +104,7 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
 
@@ -260,7 +260,7 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
         // above. Otherwise each would receive its default.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, componentViewModelMetadataImageUrl, componentViewModelMetadataErrorImageUrl, componentViewModelMetadataErrorImageRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwArt, componentViewModelMetadataImageUrl, componentViewModelMetadataErrorImageUrl, componentViewModelMetadataErrorImageRes, null, null, null, null, null, null, null);
             this.metaInfoLayout.setVisibility(viewModelGetMetaInfoVisibleViewVisible);
             this.imageLayout.setVisibility(viewModelGetImageVisibleViewVisible);
             this.txtVwSubTitle.setVisibility(stringUtilsIsEmptyComponentViewModelMetadataSubTitleViewVisible);
@@ -276,7 +276,7 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
         // They use the small_corner_radius dimension and the platform darker_gray color.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            core.CornerBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(res.DimenResources.small_corner_radius), null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            core.CornerBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(app.resources4.DimenIds.small_corner_radius), null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

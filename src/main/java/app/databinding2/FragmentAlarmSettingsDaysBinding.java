@@ -12,7 +12,7 @@ import app.alarm3.AlarmViewModel;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import resources.BR;
-import resources.Layouts;
+import app.resources4.LayoutIds;
 
 /**
  * Binds the alarm day settings screen: seven included check rows, one per weekday, each tied to
@@ -34,31 +34,31 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysBinding  
         sIncludes.setIncludes(1, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {8},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(2, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {9},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(3, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {10},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(4, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {11},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(5, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {12},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(6, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {13},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         sIncludes.setIncludes(7, 
             new String[] {"alarm_day_check_list_row"},
             new int[] {14},
-            new int[] { Layouts.alarm_day_check_list_row});
+            new int[] { LayoutIds.alarm_day_check_list_row});
         // No views are looked up by id; every bound view comes from the binding slots.
         sViewsWithIds = null;
     }

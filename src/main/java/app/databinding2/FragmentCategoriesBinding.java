@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.TextSizeBindingAdapter;
-import colorbinding.ColorBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import app.notifications.NotificationsViewModel;
 import res.BR;
 
@@ -175,10 +175,10 @@ public class FragmentCategoriesBinding extends CategoriesFragmentBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ColorBindingAdapter.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStyleSecondaryBackgroundColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwDescription, viewModelStyleAreaDescriptionFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwDescription, viewModelStyleAreaDescriptionTextColor);
+            BindingAdapters.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStyleSecondaryBackgroundColor);
+            TextViewBindings.setTextSizeSP(this.txtVwDescription, viewModelStyleAreaDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwDescription, viewModelStyleAreaDescriptionTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwDescription, viewModelPushNotificationConfigGetPushTopicsScreenDescription);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import backgrounds.ColorBindingAdapter;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.binding.BindingAdapters;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 import app.stationmodel.StationsViewModel;
 
@@ -28,7 +28,7 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
   static {
     // The progress bar is matched by its id rather than a binding tag. It fills slot 3 and is not
     // retagged below.
-    sViewsWithIds.put(IdResources.splashProgress, 3);
+    sViewsWithIds.put(ViewIds.splashProgress, 3);
   }
 
   /**
@@ -81,10 +81,10 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Any other id returns false. A value of the wrong type throws ClassCastException.
-      if (ViewModelResources.lso == variableId) {
+      if (AttrIds.lso == variableId) {
         setLso((LifecycleOwner) variable);
       }
-      else if (ViewModelResources.viewModel == variableId) {
+      else if (AttrIds.viewModel == variableId) {
         setViewModel((StationsViewModel) variable);
       }
       else {
@@ -99,7 +99,7 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ViewModelResources.lso);
+    notifyPropertyChanged(AttrIds.lso);
     super.requestRebind();
   }
   @Override
@@ -108,7 +108,7 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(ViewModelResources.viewModel);
+    notifyPropertyChanged(AttrIds.viewModel);
     super.requestRebind();
   }
 
@@ -121,7 +121,7 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
     return false;
   }
   private boolean onChangeLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-    if (fieldId == ViewModelResources._all) {
+    if (fieldId == AttrIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -218,7 +218,7 @@ public class FragmentDefaultStationSelectionBinding2 extends FragmentDefaultStat
     // batch finished
 
     if ((dirtyFlags & 0xcL) != 0) {
-        ColorBindingAdapter.setBackgroundColor(this.lytBackground, viewModelStyleGetPrimaryBackgroundColor);
+        BindingAdapters.setBackgroundColor(this.lytBackground, viewModelStyleGetPrimaryBackgroundColor);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.lytProgress.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingAndroidxDatabindingViewDataBindingIntegerVISIBLEAndroidxDatabindingViewDataBindingIntegerGONE);

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.adapters.FloatingActionButtonBindings;
-import binding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import color.ColorSource;
 import app.injection.HomeHeroViewModel;
 import app.fragments.HomePresenter;
 import app.mvvm.LiveDataHolder;
-import resources.IdResources;
-import resources.LayoutResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.LayoutIds;
+import app.resources4.AttrIds;
 import sleeptimer.SleepTimerViewModel;
 
 /**
@@ -34,10 +34,10 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         sIncludes.setIncludes(2
             , new String[] {"home_two_hero_layout"}
             , new int[] {5}
-            , new int[] {LayoutResources.home_two_hero_layout});
+            , new int[] {LayoutIds.home_two_hero_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(IdResources.lytContent, 6);
-        sViewsWithIds.put(IdResources.toolbar, 7);
+        sViewsWithIds.put(ViewIds.lytContent, 6);
+        sViewsWithIds.put(ViewIds.toolbar, 7);
     }
     // views
     @NonNull
@@ -113,10 +113,10 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((HomePresenter) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
      * this bit only keeps hasPendingBindings true until the next pass clears it.
      */
     private boolean onViewModelChanged(HomeTwoHeroLayoutBinding ViewModel, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,7 +164,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         return false;
     }
     private boolean onSleepTimerActiveChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SleepTimerActive, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -297,8 +297,8 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
             // to them appear only after setViewModel or invalidateAll.
             FloatingActionButtonBindings.setBackgroundTintList(this.fabSnooze, viewModelPrimaryColorColor);
             this.lytHero.setViewModel(viewModelHomeHeroVM);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.appBarLayout, viewModelBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.appBarLayout, viewModelBackgroundColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.FloatingActionButtonBindings;
-import binding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import app.injection.HomeHeroViewModel;
 import app.home2.HomePresenter;
 import listeners.ItemClickListener;
 import app.mvvm.LiveDataHolder;
 import resources.BR;
-import resources.IdResources;
-import resources.LayoutResources;
+import app.resources4.ViewIds;
+import app.resources4.LayoutIds;
 import sleeptimer.SleepTimerViewModel;
 
 /**
@@ -47,13 +47,13 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements ItemClic
         sIncludes.setIncludes(2,
                 new String[] {"home_hero_layout"},
                 new int[] {5},
-                new int[] {LayoutResources.home_hero_layout});
+                new int[] {LayoutIds.home_hero_layout});
         // These views have no expressions and are found by id: the content container goes in slot
         // 6 and the toolbar in slot 7. The slot numbers must match the casts in the private
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(IdResources.lytContent, 6);
-        sViewsWithIds.put(IdResources.toolbar, 7);
+        sViewsWithIds.put(ViewIds.lytContent, 6);
+        sViewsWithIds.put(ViewIds.toolbar, 7);
     }
 
     public FragmentHomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -333,8 +333,8 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements ItemClic
 
             FloatingActionButtonBindings.setBackgroundTintList(this.fabSnooze, HeroVMPrimaryColorColor);
             this.lytHero.setViewModel(HeroVMPrimaryColorHomeHeroVM);
-            ColorBindingAdapter.setBackgroundColor(this.lytRoot, HeroVMPrimaryColorBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.appBar, HeroVMPrimaryColorBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytRoot, HeroVMPrimaryColorBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.appBar, HeroVMPrimaryColorBackgroundColor);
         }
         // The hero layout receives lso only here; viewModel changes alone do not touch it.
         if ((dirtyFlags & 0x14L) != 0) {

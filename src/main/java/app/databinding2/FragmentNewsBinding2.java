@@ -12,9 +12,9 @@ import app.binding.adapters.SearchViewBindingAdapter;
 import app.binding.adapters.TabLayoutBindings;
 import colors.ColorSource;
 import app.newsfeed.NewsFeedsViewModel;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 import app.injection.SearchViewModel;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -95,10 +95,10 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.fragment == variableId) {
+        if (AttrIds.fragment == variableId) {
             setFragment((androidx.fragment.app.Fragment) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((NewsFeedsViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
             // work and only reruns setNewsFeeds.
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(ViewModelResources.fragment);
+        notifyPropertyChanged(AttrIds.fragment);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -218,8 +218,8 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ColorBindingAdapter.setBackgroundColor(this.lytAppBar, backgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, backgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytAppBar, backgroundColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, backgroundColor);
             this.contentFrame.setVisibility(contentFrameVisibility);
             SearchViewBindingAdapter.setText(this.searchView, accent);
             this.searchView.setIconifiedByDefault(iconifiedByDefault);

@@ -10,7 +10,7 @@ import app.binding.BindingAdapters;
 import app.mvvm.LiveDataHolder;
 import app.inject.NewsFeedViewModel;
 import resources.BR;
-import resources.Drawables;
+import app.resources4.DrawableIds2;
 import app.binding.adapters.RefreshListener;
 import app.binding.adapters.SwipeRefreshBindingAdapter;
 
@@ -151,7 +151,7 @@ public class FragmentNewsFeedBinding extends NewsFeedBinding  {
         // 0xe means lso, viewModel or invalidateAll. This is the same mask that guards
         // setNewsItems, so the 0 default is never passed.
         if ((dirtyFlags & 0xeL) != 0) {
-            _isEmptyImage = Drawables.aim_noentries_rss;
+            _isEmptyImage = DrawableIds2.aim_noentries_rss;
         }
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.TextSizeBindingAdapter;
-import colorbinding.ColorBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import app.mvvm.LiveDataHolder;
 import res.BR;
 import res.R;
@@ -285,10 +285,10 @@ public class FragmentNewsSearchBinding extends NewsSearchBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Both text views share one font size and one colour from the style.
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNumResults, viewModelStyleSearchResultsQueryFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwNumResults, viewModelStyleSearchResultsQueryTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwNumResults, viewModelStyleSearchResultsQueryFontSize);
+            BindingAdapters.setTextColor(this.txtVwNumResults, viewModelStyleSearchResultsQueryTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryFontSize);
+            BindingAdapters.setTextColor(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSearchTerm, viewModelQuery);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

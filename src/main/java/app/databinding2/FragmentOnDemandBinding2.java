@@ -15,7 +15,7 @@ import odchannel.OdChannelItemVM;
 import ui.ondemand.OnDemandViewModel;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
-import resources.DrawableIds;
+import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import searchview.SearchListVM;
 
@@ -195,7 +195,7 @@ public class FragmentOnDemandBinding2 extends FragmentOnDemandBinding  {
         // This uses the same mask as the list block, its only reader. Outside that block the value
         // stays 0 and is unused.
         if ((dirtyFlags & 0xeL) != 0) {
-            noEntriesImageRes = DrawableIds.aim_noentries_podcasts;
+            noEntriesImageRes = DrawableIds2.aim_noentries_podcasts;
         }
         java.lang.String viewModelChannelItemVMImageUrl = null;
         java.lang.String viewModelStylePrimaryBackgroundColor = null;

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import backgrounds.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.channelsearch.ChannelListViewModel;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 
 import com.renvolia.templateapp.view.view.ODChannelsRecyclerView;
 
@@ -82,10 +82,10 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (ViewModelResources.lso == variableId) {
+      if (AttrIds.lso == variableId) {
         setLso((LifecycleOwner) variable);
       }
-      else if (ViewModelResources.viewModel == variableId) {
+      else if (AttrIds.viewModel == variableId) {
         setViewModel((ChannelListViewModel) variable);
       }
       else {
@@ -100,7 +100,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ViewModelResources.lso);
+    notifyPropertyChanged(AttrIds.lso);
     super.requestRebind();
   }
   @Override
@@ -109,7 +109,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(ViewModelResources.viewModel);
+    notifyPropertyChanged(AttrIds.viewModel);
     super.requestRebind();
   }
 
@@ -124,7 +124,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
   private boolean onChangeChannels(MutableLiveData<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feed>> ViewModelChannels,
       int fieldId) {
     // Only a whole-value change counts. Returning true asks for a rebind.
-    if (fieldId == ViewModelResources._all) {
+    if (fieldId == AttrIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -200,7 +200,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
     // batch finished
 
     if ((dirtyFlags & 0xcL) != 0) {
-        ColorBindingAdapter.setBackgroundColor(this.backgroundLayout, viewModelStyleGetPrimaryBackgroundColor);
+        BindingAdapters.setBackgroundColor(this.backgroundLayout, viewModelStyleGetPrimaryBackgroundColor);
     }
     if ((dirtyFlags & 0xfL) != 0) {
         com.renvolia.templateapp.view.view.TrackBindings.setTracks(this.recViewChannels, viewModelFeature, viewModelChannelsGetValue, lso, viewModelChannelListCallback, (boolean) true);

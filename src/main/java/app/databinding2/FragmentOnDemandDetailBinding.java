@@ -35,20 +35,20 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
-import app.binding.ColorBindingAdapter;
-import app.binding.adapters.IconColorBindingAdapter;
+import app.binding.BindingAdapters;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.ProgressBindingAdapter;
-import app.binding.adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
-import app.binding.images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.ondemand.detail.OnDemandDetailViewModel;
 import app.player.hilt.PlayerScreen;
 import app.playback.viewmodel.DownloadViewModel;
 import app.resources4.DrawableIds2;
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.ui.listeners.ItemClickListener;
-import app.view3.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Binds an OnDemandDetailViewModel to the on-demand detail layout and receives the play/pause and
@@ -67,7 +67,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         sViewsWithIds = new SparseIntArray();
         // This view has an id rather than a binding tag, so it is mapped into slot 16, the last of
         // the 17 slots passed to mapBindings.
-        sViewsWithIds.put(IdResources.imgVwOverlay, 16);
+        sViewsWithIds.put(ViewIds.imgVwOverlay, 16);
     }
     // views
     @NonNull
@@ -170,10 +170,10 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         // Unknown variable ids return false so the caller can tell the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((OnDemandDetailViewModel) variable);
         }
         else {
@@ -207,7 +207,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
 
     private boolean onDownloadProgressChanged(MutableLiveData<Float> LiveData, int fieldId) {
         // A LiveData value change is reported with fieldId _all. Any other id is ignored.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         return false;
     }
     private boolean onDownloadedChanged(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         return false;
     }
     private boolean onProgressChanged(MutableLiveData<Integer> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         return false;
     }
     private boolean onPlayerStateChanged(MutableLiveData<AIMPlayerEvent.PlaybackState> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -251,7 +251,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
             // the one-time setup guarded by 0x40 alone.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -482,10 +482,10 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         if ((dirtyFlags & 0x40L) != 0) {
                 this.fabPlayPause.setOnClickListener(this.playPauseListener);
                 this.imgBtOptions.setOnClickListener(this.optionsListener);
-                CornerBindingAdapter.setRoundedCorners(this.roundedContainer, true, null, null, null);
+                RoundedCornersBindingAdapter.setRoundedCorners(this.roundedContainer, true, null, null, null);
                 // 1.0f keeps the image frame square.
                 this.odImageLayout.setAspectRatio(1.0f);
-                CornerBindingAdapter.setRoundedCorners(this.odImageLayout, true, null, null, null);
+                RoundedCornersBindingAdapter.setRoundedCorners(this.odImageLayout, true, null, null, null);
         }
         // Everything in this block depends only on the view model and its styles, so it is skipped
         // on pure LiveData updates.
@@ -493,26 +493,26 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(viewModelStringsAccessHomeMoreButton);
             }
-            IconColorBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, viewModelOdItemPrimaryColorColor);
-            ImageBindingAdapter.setImageUrl(this.imgVwOnDemand, viewModelOdItemImageUrl, viewModelOdItemImageErrorUrl, viewModelOdItemImageErrorRes, null, null, null, null, null, null, null);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.appBar, viewModelStylePrimaryBackgroundColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, viewModelOdItemPrimaryColorColor);
+            ImageBindings.setImageUrl(this.imgVwOnDemand, viewModelOdItemImageUrl, viewModelOdItemImageErrorUrl, viewModelOdItemImageErrorRes, null, null, null, null, null, null, null);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.appBar, viewModelStylePrimaryBackgroundColor);
             // The progress strip background uses the list separator colour, while the bar itself
             // and the download panel use the item's primary colour.
-            ColorBindingAdapter.setBackgroundColor(this.progressFrame, viewModelOdItemStyleListSeparatorColor);
-            ColorBindingAdapter.setBackgroundColor(this.horizontalProgress, viewModelOdItemPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.scrollView, viewModelStylePrimaryBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.constraintRoot, viewModelStylePrimaryBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.progPanelDownload, viewModelOdItemPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.progressFrame, viewModelOdItemStyleListSeparatorColor);
+            BindingAdapters.setBackgroundColor(this.horizontalProgress, viewModelOdItemPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.scrollView, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.constraintRoot, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.progPanelDownload, viewModelOdItemPrimaryColorColor);
             TextViewBindingAdapter.setText(this.txtVwDateDuration, viewModelOdItemDateAndDuration);
-            ColorBindingAdapter.setTextColor(this.txtVwDateDuration, viewModelStyleRssDetailDateTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwDateDuration, viewModelStyleRssDetailDateFontSize);
+            BindingAdapters.setTextColor(this.txtVwDateDuration, viewModelStyleRssDetailDateTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwDateDuration, viewModelStyleRssDetailDateFontSize);
             TextViewBindingAdapter.setText(this.txtVwDescription, viewModelOdItemDescription);
-            ColorBindingAdapter.setTextColor(this.txtVwDescription, viewModelStyleOnDemandChannelDescriptionFontColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwDescription, viewModelStyleOnDemandChannelDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwDescription, viewModelStyleOnDemandChannelDescriptionFontColor);
+            TextViewBindings.setTextSizeSP(this.txtVwDescription, viewModelStyleOnDemandChannelDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelOdItemTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleOnDemandChannelEpisodeFontColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleOnDemandChannelEpisodeFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleOnDemandChannelEpisodeFontColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleOnDemandChannelEpisodeFontSize);
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 // Only the downloaded bit 0x2 (or a full or view model rebind) changes this

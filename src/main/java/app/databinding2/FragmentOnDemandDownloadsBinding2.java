@@ -20,7 +20,7 @@ import com.renvolia.templateapp.view.view.OdItemBindings;
 import app.mvvm.LiveDataHolder;
 import ondemand.DownloadsViewModel;
 import resources.BR;
-import resources.ResourceIds;
+import app.resources4.DrawableIds2;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class FragmentOnDemandDownloadsBinding2 extends FragmentOnDemandDownloads
         // 7 is any bit, so the feature, items and callback are re-read even when only lso changed,
         // because setODItems takes them all together.
         if ((dirtyFlags & 7L) != 0) {
-                aimNoentriesDownloads = ResourceIds.aim_noentries_downloads;
+                aimNoentriesDownloads = DrawableIds2.aim_noentries_downloads;
             // 6 is viewModel or bit 4, since the background colour does not depend on lso.
             if ((dirtyFlags & 6L) != 0) {
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextSizeBindingAdapter;
-import binding.ColorBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import app.mvvm.LiveDataHolder;
-import resources.DrawableResources;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.DrawableIds2;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.ondemand3.OnDemandSearchViewModel;
 
 /**
@@ -26,10 +26,10 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Id-only views take slots 5 to 8, after root 0 and the tagged views 1 to 4.
-        sViewsWithIds.put(IdResources.lytFragBackground, 5);
-        sViewsWithIds.put(IdResources.lytNoData, 6);
-        sViewsWithIds.put(IdResources.txVwNoData, 7);
-        sViewsWithIds.put(IdResources.imgVwNoData, 8);
+        sViewsWithIds.put(ViewIds.lytFragBackground, 5);
+        sViewsWithIds.put(ViewIds.lytNoData, 6);
+        sViewsWithIds.put(ViewIds.txVwNoData, 7);
+        sViewsWithIds.put(ViewIds.imgVwNoData, 8);
     }
     // views
     @NonNull
@@ -91,10 +91,10 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((OnDemandSearchViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
      * Only a whole-value change (_all) marks 0x1; any other field id is ignored and returns false.
      */
     private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         return false;
     }
     private boolean onNumOfResultsChanged(androidx.lifecycle.MutableLiveData<java.lang.String> NumOfResults, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -240,7 +240,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
                     }
 
                     // The drawable for the empty state is passed to setODItems with the items.
-                    intNoEntriesSearch = DrawableResources.aim_noentries_search;
+                    intNoEntriesSearch = DrawableIds2.aim_noentries_search;
             }
 
 
@@ -292,11 +292,11 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Both header texts take the same font size and colour from the style.
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNumResults, viewModelStyleSearchResultsQueryFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwNumResults, viewModelStyleSearchResultsQueryTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryTextColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
+            TextViewBindings.setTextSizeSP(this.txtVwNumResults, viewModelStyleSearchResultsQueryFontSize);
+            BindingAdapters.setTextColor(this.txtVwNumResults, viewModelStyleSearchResultsQueryTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryFontSize);
+            BindingAdapters.setTextColor(this.txtVwSearchTerm, viewModelStyleSearchResultsQueryTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSearchTerm, viewModelQuery);
         }
         // Visibilities are applied as a pair, so this binding never shows the list and the

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.inject.styles.OtherAppsViewModel;
 import resources.BR;
 
@@ -150,7 +150,7 @@ public class FragmentOtherAppsBinding extends OtherAppsFragmentBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ColorBindingAdapter.setBackgroundColor(this.lytRoot, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytRoot, viewModelStylePrimaryBackgroundColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

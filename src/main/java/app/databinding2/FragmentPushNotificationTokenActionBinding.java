@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import callback.ItemClickListener;
 import colors.ColorSource;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 import app.settings.TokenPage;
 
 import com.renvolia.templateapp.core.languages.Languages;
@@ -76,10 +76,10 @@ public class FragmentPushNotificationTokenActionBinding extends PushTokenSheetBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((TokenPage) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentPushNotificationTokenActionBinding extends PushTokenSheetBi
             // 0x2 rebinds the colour and texts but leaves the click listener as it was set.
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class FragmentPushNotificationTokenActionBinding extends PushTokenSheetBi
             copyButton.setOnClickListener(copyClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            IconColorBindingAdapter.setImageIconColor(copyButton, viewModelPrimaryColorColor);
+            IconBindingAdapter.setImageIconColor(copyButton, viewModelPrimaryColorColor);
             TextViewBindingAdapter.setText(tokenHeader, fcm_token);
             TextViewBindingAdapter.setText(tokenText, token);
             // View.setContentDescription exists from API level 4, so it is only called when the

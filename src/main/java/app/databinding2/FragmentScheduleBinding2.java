@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMTabLayout;
 import app.schedule3.ScheduleViewModel;
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds a fragment and a ScheduleViewModel to the app bar, tab layout and schedule pager. Bits in
@@ -79,10 +79,10 @@ public class FragmentScheduleBinding2 extends FragmentScheduleBinding  {
         boolean variableSet = true;
         // Unknown ids return false without touching any flag. A value of the wrong type throws
         // ClassCastException.
-        if (ViewModelResources.fragment == variableId) {
+        if (AttrIds.fragment == variableId) {
             setFragment((Fragment) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((ScheduleViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class FragmentScheduleBinding2 extends FragmentScheduleBinding  {
             // the colors alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.fragment);
+        notifyPropertyChanged(AttrIds.fragment);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class FragmentScheduleBinding2 extends FragmentScheduleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -179,8 +179,8 @@ public class FragmentScheduleBinding2 extends FragmentScheduleBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null view model, style or color source passes null colors to the adapters.
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelPrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.rootLayout, viewModelPrimaryBackgroundColor);
             app.binding.adapters.TabLayoutBindings.setSelectedTabIndicatorColor(this.tabLayout, colorColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import ui.schedule.ScheduleDayViewModel;
 
 /**
@@ -30,7 +30,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentScheduleDayBinding bind(@NonNull final View view, @Nullable final Object o) {
-        return (FragmentScheduleDayBinding) ViewDataBinding.bind(o, view, LayoutResources.fragment_schedule_day);
+        return (FragmentScheduleDayBinding) ViewDataBinding.bind(o, view, LayoutIds.fragment_schedule_day);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentScheduleDayBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_schedule_day, viewGroup, b, o);
+        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, viewGroup, b, o);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
     @NonNull
     public static FragmentScheduleDayBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_schedule_day, null, false, o);
+        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, null, false, o);
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.AttrIds;
-import app.resources4.DrawableIds;
+import app.resources4.DrawableIds2;
 import com.renvolia.templateapp.view.view.EmptyStateScheduleEpisodesRecyclerView;
 import com.renvolia.templateapp.view.view.EpisodeBindings;
 
@@ -132,7 +132,7 @@ public class FragmentScheduleDayBinding2 extends FragmentScheduleDayBinding {
         // Mask 0x7 covers every bit, so any pending change re-reads the view model. With a null
         // view model, episodes, feature and callback stay null and are passed on as null.
         if ((dirtyFlags & 0x7L) != 0) {
-            aimNoentriesSchedule = DrawableIds.aim_noentries_schedule;
+            aimNoentriesSchedule = DrawableIds2.aim_noentries_schedule;
 
             if (viewModel != null) {
                 // read viewModel.callback

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Pushes episodes, start index, day of the year and callback from a ScheduleDayViewModel to a
@@ -68,7 +68,7 @@ public class FragmentScheduleDetailPagerBinding2 extends FragmentScheduleDetailP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((app.inject.fullscreen.ScheduleDayViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FragmentScheduleDetailPagerBinding2 extends FragmentScheduleDetailP
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

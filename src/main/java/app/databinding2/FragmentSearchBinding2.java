@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.adapters.SearchListener;
 import app.binding.adapters.SearchViewBindingAdapter;
-import color.ThemeColor;
+import app.color.PrimaryColor;
 import app.binding.BindingAdapters;
 import data.DataHolder;
 import app.resources4.AttrIds;
@@ -213,7 +213,7 @@ public class FragmentSearchBinding2 extends FragmentSearchBinding  {
             }
             if ((dirtyFlags & 0x30L) != 0) {
                 com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;
-                ThemeColor viewModelStylePrimaryColor = null;
+                PrimaryColor viewModelStylePrimaryColor = null;
                 if (viewModel != null) {
                     // read viewModel.searchListener
                     viewModelSearchListener = viewModel.getSearchListener();

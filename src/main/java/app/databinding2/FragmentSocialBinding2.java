@@ -24,7 +24,7 @@ import app.mvvm.LiveDataHolder;
 import app.binding.adapters.RefreshListener;
 import app.binding.adapters.SwipeRefreshBindingAdapter;
 import resources.BR;
-import resources.ResourceIds;
+import app.resources4.DrawableIds2;
 import app.social2.SocialFeedViewModel;
 
 import java.util.List;
@@ -159,7 +159,7 @@ public class FragmentSocialBinding2 extends FragmentSocialBinding {
         SocialItemCallback viewModelCallback = null;
 
         if ((dirtyFlags & 14L) != 0) {
-                aimNoentriesPodcasts = ResourceIds.aim_noentries_podcasts;
+                aimNoentriesPodcasts = DrawableIds2.aim_noentries_podcasts;
         }
         // 15 is any bit. The inner masks are 12 for viewModel or bit 8, 14 for lso as well, and 13
         // for refreshing as well.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ColorBindingAdapter;
-import resources.ViewModelResources;
+import app.binding.BindingAdapters;
+import app.resources4.AttrIds;
 import app.stations.StationsViewModel;
 
 /**
@@ -68,10 +68,10 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((StationsViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding {
      * Only a whole-value change (_all) marks 0x1; any other field id is ignored and returns false.
      */
     private boolean onStationsChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station>> Stations, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

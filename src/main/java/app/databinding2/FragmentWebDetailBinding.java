@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import resources.ViewModelResources;
-import styling.ColorBindingAdapter;
+import app.resources4.AttrIds;
+import app.binding.BindingAdapters;
 import app.web2.WebDetailViewModel;
 
 import com.renvolia.templateapp.core.startup.Startup;
@@ -75,10 +75,10 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((WebDetailViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
             // The lifecycle owner is passed to setWebLinks, so changing it reruns that call.
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
     private boolean onChangeWebLinks(androidx.lifecycle.MutableLiveData<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Link>> WebLinks, int fieldId) {
         // Only a whole-value change marks the links dirty; any other field id is reported as
         // unhandled.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
             viewModelWebLinksGetValue = viewModelWebLinks != null ? viewModelWebLinks.getValue() : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, backgroundColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, backgroundColor);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             WebLinksBindings.setWebLinks(this.webDetailList, viewModelFeature, viewModelWebLinksGetValue, lso, viewModelWebListCallback, true);

@@ -15,13 +15,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ImageButtonBindings;
 import app.binding.adapters.WebViewBindings;
 import app.binding.adapters.WebViewCallback;
-import app.ViewModelResources;
+import app.resources4.AttrIds;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AIMWebView;
 import com.renvolia.templateapp.core.styles.Styles;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.web2.WebPage;
 import webview.WebViewViewModel;
 
@@ -123,7 +123,7 @@ public class FragmentWebViewBinding extends WebViewBinding implements ItemClickL
         boolean variableSet = true;
         // Only the viewModel variable id is accepted; any other id returns false and changes
         // nothing.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((WebPage) variable);
         } else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class FragmentWebViewBinding extends WebViewBinding implements ItemClickL
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class FragmentWebViewBinding extends WebViewBinding implements ItemClickL
     private boolean onWebUrlChanged(MutableLiveData<String> ViewModelWebUrl, int fieldId) {
         // Only a whole-value change (_all) marks the URL dirty. Returning true tells the base
         // class a rebind is needed.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class FragmentWebViewBinding extends WebViewBinding implements ItemClickL
     }
 
     private boolean onLoadingChanged(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -304,8 +304,8 @@ public class FragmentWebViewBinding extends WebViewBinding implements ItemClickL
             ImageButtonBindings.setImageIconColor(this.imgButNavForward, viewModelPrimaryColorColor);
             ImageButtonBindings.setImageIconColor(this.imgButRefresh, viewModelPrimaryColorColor);
             ImageButtonBindings.setImageIconColor(this.imgButShare, viewModelPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytWebViewControls, viewModelStylePrimaryBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytWebViewControls, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStylePrimaryBackgroundColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMTabLayout;
 import renvivo.RenviVoViewModel;
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds a fragment and a RenviVoViewModel to the app bar, tab layout and feeds pager. Bits in
@@ -74,10 +74,10 @@ public class FragmentYouTubeBinding2 extends FragmentYouTubeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.fragment == variableId) {
+        if (AttrIds.fragment == variableId) {
             setFragment((Fragment) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             // A value of the wrong type throws ClassCastException. Unknown ids return false.
             setViewModel((RenviVoViewModel) variable);
         }
@@ -95,7 +95,7 @@ public class FragmentYouTubeBinding2 extends FragmentYouTubeBinding  {
             // the colors or tab visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.fragment);
+        notifyPropertyChanged(AttrIds.fragment);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class FragmentYouTubeBinding2 extends FragmentYouTubeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -203,8 +203,8 @@ public class FragmentYouTubeBinding2 extends FragmentYouTubeBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelPrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.rootLayout, viewModelPrimaryBackgroundColor);
             app.binding.adapters.TabLayoutBindings.setSelectedTabIndicatorColor(this.tabLayout, colorColor);
             // Visibility is applied here, before setRenviVo gets the same tab layout below.
             this.tabLayout.setVisibility(tabLayoutVisibility);

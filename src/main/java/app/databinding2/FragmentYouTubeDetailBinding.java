@@ -14,13 +14,13 @@ import app.youtube2.PlaybackStateListener;
 import app.youtube2.PlayerConfig;
 import app.youtube2.YouTubeItem2;
 import app.youtube2.YouTubePlayerBindingsKt;
-import colorbinding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.youtube.AIMYouTubePlayerView;
-import cornerbinding.CornerBindingAdapter;
-import imagebinding.ImageBindingAdapter;
-import widgetbinding.TextSizeBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.binding.adapters.TextViewBindings;
 
 public class FragmentYouTubeDetailBinding extends YouTubeDetailBinding {
 
@@ -225,9 +225,9 @@ public class FragmentYouTubeDetailBinding extends YouTubeDetailBinding {
             }
 
             // binding method calls
-            ColorBindingAdapter.setBackgroundColor(this.playerContainer, viewModelStyleRssDetailBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.playerContainer, viewModelStyleRssDetailBackgroundColor);
             // Only the image URL is supplied here. The remaining nine parameters are left null.
-            ImageBindingAdapter.setImageUrl(this.imageView, viewModelYtItemItemImageUrl, null, null, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imageView, viewModelYtItemItemImageUrl, null, null, null, null, null, null, null, null, null);
             // Keep these listener calls ahead of initialiseView, so the player view already holds
             // the current listeners when it is initialised.
             this.playerView.setPlayerFullScreenListener(viewModelFullScreenListener);
@@ -238,20 +238,20 @@ public class FragmentYouTubeDetailBinding extends YouTubeDetailBinding {
             // When the style or item is missing, the text, color and size adapters all receive
             // null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwDate, viewModelDate);
-            ColorBindingAdapter.setTextColor(this.txtVwDate, viewModelStyleRssDetailDateTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwDate, viewModelStyleRssDetailDateFontSize);
+            BindingAdapters.setTextColor(this.txtVwDate, viewModelStyleRssDetailDateTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwDate, viewModelStyleRssDetailDateFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwDescription, viewModelYtItemItemDescription);
-            ColorBindingAdapter.setTextColor(this.txtVwDescription, viewModelStyleRssDetailBodyTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwDescription, viewModelStyleRssDetailBodyFontSize);
+            BindingAdapters.setTextColor(this.txtVwDescription, viewModelStyleRssDetailBodyTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwDescription, viewModelStyleRssDetailBodyFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelYtItemItemTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleRssDetailTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleRssDetailTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleRssDetailTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleRssDetailTitleFontSize);
         }
         // This styling reads no variable, so it is applied only on full invalidation: a constant
         // 1.8 ratio and rounded corners. Setting a new view model does not run this block.
         if ((dirtyFlags & 0x4L) != 0) {
             this.aspectRatioLayout.setAspectRatio(1.8f);
-            CornerBindingAdapter.setRoundedCorners(this.aspectRatioLayout, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.aspectRatioLayout, true, null, null, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds a YouTubeFeedViewModel and a LifecycleOwner to a swipe-to-refresh layout, an item list and
@@ -67,10 +67,10 @@ public class FragmentYouTubeFeedBinding2 extends FragmentYouTubeFeedBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((app.styles.di.YouTubeFeedViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FragmentYouTubeFeedBinding2 extends FragmentYouTubeFeedBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class FragmentYouTubeFeedBinding2 extends FragmentYouTubeFeedBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -107,9 +107,9 @@ public class FragmentYouTubeFeedBinding2 extends FragmentYouTubeFeedBinding  {
         return false;
     }
     private boolean onChangeViewModelRefreshingImp(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRefreshingImp, int fieldId) {
-        // Only a change reported with ViewModelResources._all marks flag 0x1. Any other field id
+        // Only a change reported with AttrIds._all marks flag 0x1. Any other field id
         // returns false and schedules nothing.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class FragmentYouTubeFeedBinding2 extends FragmentYouTubeFeedBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelStyleBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.rootLayout, viewModelStyleBackgroundColor);
             app.binding.adapters.SwipeRefreshBindingAdapter.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -25,7 +25,7 @@ import app.binding.BindingAdapters;
 import callback.ItemClickCallback;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;

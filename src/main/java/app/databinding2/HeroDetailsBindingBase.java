@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import app.themes.HeroViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -103,7 +103,7 @@ public abstract class HeroDetailsBindingBase extends ViewDataBinding {
   public static HeroDetailsBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths here share the same layout resource.
-    return ViewDataBinding.<HeroDetailsBindingBase>inflateInternal(inflater, LayoutResources.home_hero_tracks1, root, attachToRoot, component);
+    return ViewDataBinding.<HeroDetailsBindingBase>inflateInternal(inflater, LayoutIds.home_hero_tracks1, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,12 +112,12 @@ public abstract class HeroDetailsBindingBase extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the layout's root parameters are not resolved
     // against any parent.
-    return ViewDataBinding.<HeroDetailsBindingBase>inflateInternal(inflater, LayoutResources.home_hero_tracks1, null, false, component);
+    return ViewDataBinding.<HeroDetailsBindingBase>inflateInternal(inflater, LayoutIds.home_hero_tracks1, null, false, component);
   }
 
   @Deprecated
   public static HeroDetailsBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of that same layout. The result is cast to this type.
-    return (HeroDetailsBindingBase)bind(component, view, LayoutResources.home_hero_tracks1);
+    return (HeroDetailsBindingBase)bind(component, view, LayoutIds.home_hero_tracks1);
   }
 }

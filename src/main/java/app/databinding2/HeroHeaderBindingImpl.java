@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ImageButtonBindings;
 import app.color.HeroIconColor;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import herodefault.HeroDefaultViewModel;
 import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;

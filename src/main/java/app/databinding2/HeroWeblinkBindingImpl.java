@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.languages.di.HeroWeblinkViewModel;
 import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;

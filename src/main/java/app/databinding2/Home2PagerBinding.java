@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.style.di.HomeViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMTabLayout;
@@ -73,13 +73,13 @@ public abstract class Home2PagerBinding extends ViewDataBinding {
     public static Home2PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only while this layout id maps to this binding class.
-        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_home2_pager, root, attachToRoot, component);
+        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static Home2PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_home2_pager, null, false, component);
+        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, null, false, component);
     }
 
     /**
@@ -91,6 +91,6 @@ public abstract class Home2PagerBinding extends ViewDataBinding {
 
     @Deprecated
     public static Home2PagerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (Home2PagerBinding) ViewDataBinding.bind(component, view, LayoutResources.fragment_home2_pager);
+        return (Home2PagerBinding) ViewDataBinding.bind(component, view, LayoutIds.fragment_home2_pager);
     }
 }

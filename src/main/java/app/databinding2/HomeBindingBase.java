@@ -20,7 +20,7 @@ import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.templateapp.view.view.HomeDrawerLayout;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.styled.HomeViewModel;
 
 public abstract class HomeBindingBase extends ViewDataBinding {
@@ -102,14 +102,14 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_home, null, false, bindingComponent);
+        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static HomeBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a null root and attachToRoot false, no parent's layout params are applied to the
         // inflated root.
-        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_home, root, attachToRoot, bindingComponent);
+        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, root, attachToRoot, bindingComponent);
     }
     /**
      * view must be the root of an activity_home layout, because the result is cast to this type.
@@ -119,6 +119,6 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     }
     @Deprecated
     public static HomeBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (HomeBindingBase)bind(bindingComponent, view, LayoutResources.activity_home);
+        return (HomeBindingBase)bind(bindingComponent, view, LayoutIds.activity_home);
     }
 }

@@ -405,14 +405,14 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
 this.imgBtOdPlay, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
                 // The episode's widescreen image goes first, followed by the schedule error URL
                 // and resource; the remaining arguments are null.
-                app.binding.images.ImageBindingAdapter.setImageUrl(
+                app.binding.images.ImageBindings.setImageUrl(
 this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
-                app.binding.adapters.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelEpisodePrimaryColorColor);
-                app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
-                app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
+                app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelEpisodePrimaryColorColor);
+                app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
+                app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
-                app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
-                app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
+                app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
+                app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeTitle);
         }
         // Only a full rebind attaches the listeners. They read viewModel when clicked, so a new
@@ -421,7 +421,7 @@ this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMSched
 
                 this.imgBtOdPlay.setOnClickListener(playbackToggleListener);
                 this.lytClickTarget.setOnClickListener(itemSelectedListener);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.lytClickTarget, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytClickTarget, true, null, null, null);
         }
         if ((dirtyFlags & 0x3dL) != 0) {
 

@@ -22,14 +22,14 @@ import com.renvolia.templateapp.core.schedule.Episode;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.BR;
-import bindings.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import bindings.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import injection.settings.CatchupItemViewModel;
 import click.ItemClickListener;
-import colorbindings.ColorBindingAdapter;
-import cornerbindings.CornerBindingAdapter;
-import imagebindings.ImageBindingAdapter;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.playback.viewmodel.PlayerViewModel;
 import app.inject.styledholders.SchedulePlayerViewModel;
 import app.color.PrimaryColor;
@@ -378,20 +378,20 @@ public class HomeContentBeltCatchupItemViewThemeTwoBinding2 extends HomeContentB
             PlayButtonBindings.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
             // The schedule error art URL and resource go along with the widescreen image, and the
             // remaining adapter arguments are null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeWidescreenImage, viewModelScheduleErrorArtImageUrl, viewModelScheduleErrorArtImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelEpisodeWidescreenImage, viewModelScheduleErrorArtImageUrl, viewModelScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelComingUpTitle);
         }
         // Runs only on a full rebind, because the listeners and rounded corners depend on no data.
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtOdPlay.setOnClickListener(playClickListener);
             this.artWrapper.setOnClickListener(itemClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.artWrapper, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.artWrapper, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x3dL) != 0) {
 

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
-import binding.ColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import contentbelt.ContentBeltNewsItemViewModel;
-import corners.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import feed.FeedItem;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import news.NewsItemViewModel;
 import resources.BR;
@@ -303,10 +303,10 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
 
             // Passes the art URL, the feed's thumbnail URL and the default image resource; the
             // remaining options stay null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, newsItemArtUrl, NewsItemVMFeedThumbnailImageUrl, NewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, NewsItemVMPrimaryColorColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, NewsItemVMStyleRssTitleFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, NewsItemVMStyleRssTitleTextColorInverse);
+            ImageBindings.setImageUrl(this.imgVwArt, newsItemArtUrl, NewsItemVMFeedThumbnailImageUrl, NewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, NewsItemVMPrimaryColorColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, NewsItemVMStyleRssTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, NewsItemVMStyleRssTitleTextColorInverse);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, NewsItemVMItemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -320,7 +320,7 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.clickFrame.setOnClickListener(itemClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.clickFrame, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.clickFrame, Boolean.TRUE, null, null, null);
         }
     }
     // dirty flag

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
 import colors.ColorSource;
 import gartetro.ContentBeltOdChannelItemViewModel;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import itemview.OnDemandItemViewModel;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.view3.RoundedCornersBindingAdapter;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -45,7 +45,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
     static {
         // The row wrapper is located by its id and lands in slot 7, so the constructor never
         // clears its tag as it does for the tagged views.
-        viewsWithIds.put(IdResources.lytOnDemandRowWrapper, 7);
+        viewsWithIds.put(ViewIds.lytOnDemandRowWrapper, 7);
     }
 
     public HomeContentBeltOdChannelItemViewThemeOneBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -102,7 +102,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ContentBeltOdChannelItemViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
     private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         // Only a whole-value change marks the lock state dirty; any other field id is reported as
         // unhandled.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -217,16 +217,16 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, itemViewVMImageUrl, null, itemViewVMDefaultImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, itemViewVMPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytChannelInfoWrapper, backgroundColor);
+            ImageBindings.setImageUrl(this.imgVwArt, itemViewVMImageUrl, null, itemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, itemViewVMPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.lytChannelInfoWrapper, backgroundColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, itemViewVMSubTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, trackTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(txtVwSubTitleVisibility);
             TextViewBindingAdapter.setText(this.txtVwTitle, itemViewVMTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, trackArtistTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This also runs on a lock change alone, which updates only the icon and leaves the

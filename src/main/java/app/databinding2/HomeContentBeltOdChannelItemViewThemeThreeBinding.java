@@ -15,20 +15,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.resources4.ViewIds;
-import app.ViewModelResources;
+import app.resources4.AttrIds;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import stylecolor.ColoredStringsView;
 import gartetro.ContentBeltOdChannelItemViewModel;
-import shapes.CornerBindingAdapter;
-import styling.ColorBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a ContentBeltOdChannelItemViewModel to one on-demand channel tile: artwork, title,
@@ -113,7 +113,7 @@ public class HomeContentBeltOdChannelItemViewThemeThreeBinding extends OdChannel
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the viewModel variable id is accepted; other ids return false.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ContentBeltOdChannelItemViewModel) variable);
         } else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class HomeContentBeltOdChannelItemViewThemeThreeBinding extends OdChannel
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class HomeContentBeltOdChannelItemViewThemeThreeBinding extends OdChannel
     private boolean onContentLockedChanged(MutableLiveData<Boolean> ViewModelItemViewVMContentLocked, int fieldId) {
         // Only a whole-value change (_all) marks contentLocked dirty; returning true requests a
         // rebind.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -286,16 +286,16 @@ public class HomeContentBeltOdChannelItemViewThemeThreeBinding extends OdChannel
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytChannelInfoWrapper, viewModelStyleSecondaryBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.lytChannelInfoWrapper, viewModelStyleSecondaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelItemViewVMSubTitleVisibleViewVisibilityGone);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }
         // The lock icon runs on any bit, including a bare contentLocked change (0x1) that skips
         // the block above.
@@ -307,7 +307,7 @@ public class HomeContentBeltOdChannelItemViewThemeThreeBinding extends OdChannel
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.lytChannelWrapper.setOnClickListener(itemClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.lytChannelWrapper, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytChannelWrapper, true, null, null, null);
         }
     }
 

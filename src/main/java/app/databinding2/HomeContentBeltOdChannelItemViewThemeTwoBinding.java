@@ -16,8 +16,8 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import gartetro.ContentBeltOdChannelItemViewModel;
 import stylecolor.ColoredStringsView;
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 /**
  * Binds one ContentBeltOdChannelItemViewModel item to artwork, lock icon and title texts. As the
@@ -32,7 +32,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The row wrapper sets no bound attributes, so it is located by id at index 6.
-        sViewsWithIds.put(IdResources.lytOnDemandRowWrapper, 6);
+        sViewsWithIds.put(ViewIds.lytOnDemandRowWrapper, 6);
     }
     
     // bit 0: viewModel.itemViewVM.contentLocked, bit 1: viewModel, bit 2: full rebind
@@ -95,7 +95,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ContentBeltOdChannelItemViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
             // Bit 1 redraws all item views. It does not re-attach the click listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
     private boolean onContentLockedChanged(MutableLiveData<java.lang.Boolean> contentLocked, int fieldId) {
                 // Only a whole-value notification marks bit 0. Any other field id returns false
                 // and triggers no rebind.
-                if (fieldId == ViewModelResources._all) {
+                if (fieldId == AttrIds._all) {
                     synchronized(this) {
                             // Bit 0 passes only the 0x7 mask, so a lock change updates just the
                             // lock icon visibility.
@@ -272,21 +272,21 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
         // set to null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemImageUrl, null, viewModelItemDefaultImageRes, null, null, null, null, null, null, null);
-            app.binding.adapters.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelItemImageUrl, null, viewModelItemDefaultImageRes, null, null, null, null, null, null, null);
+            app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemSubTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelItemStyleTrackTitleTextColorInverse);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelItemStyleListDescriptionFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelItemStyleTrackTitleTextColorInverse);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelItemStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelItemSubTitleVisibileVisibleGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelItemStyleTrackArtistTextColorInverse);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelItemStyleListTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemStyleTrackArtistTextColorInverse);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelItemStyleListTitleFontSize);
         }
         // Full rebind only. Swapping the view model keeps the same listener and corners.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.clickContainer.setOnClickListener(mCallback);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.clickContainer, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.clickContainer, true, null, null, null);
         }
     }
     @Override

@@ -16,17 +16,17 @@ import app.oditem.ODItemViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;
 import app.resources4.ViewIds;
-import colorbinding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.od.ODItem;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
-import cornerbinding.CornerBindingAdapter;
-import imagebinding.ImageBindingAdapter;
-import widgetbinding.IconColorBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import widgetbinding.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 
 public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemBinding implements app.ui.listeners.click.ItemClickListener.ItemClickCallback {
 
@@ -385,14 +385,14 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
         if ((dirtyFlags & 0x30L) != 0) {
             PlayButtonBindings.setColor(this.imgBtOdPlay, viewModelOdItemVMPrimaryColorColor);
             PlayButtonBindings.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelOdItemVMOdItemImageUrl, viewModelOdItemVMOdItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelOdItemVMPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.odWrapperLayout, viewModelOdItemVMStyleSecondaryBackgroundColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelOdItemVMStyleTrackTitleFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelOdItemVMStyleTrackTitleTextColor);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelOdItemVMOdItemImageUrl, viewModelOdItemVMOdItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelOdItemVMPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.odWrapperLayout, viewModelOdItemVMStyleSecondaryBackgroundColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelOdItemVMStyleTrackTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelOdItemVMStyleTrackTitleTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelOdItemVMPublishDate);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelOdItemVMStyleTrackArtistFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelOdItemVMStyleTrackArtistTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelOdItemVMStyleTrackArtistFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelOdItemVMStyleTrackArtistTextColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelOdItemVMTitle);
         }
         // The listeners read this.viewModel at click time, so replacing the view model needs no
@@ -400,7 +400,7 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtOdPlay.setOnClickListener(this.playClickListener);
             this.lytODWrapper.setOnClickListener(this.wrapperClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.odWrapperLayout, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.odWrapperLayout, true, null, null, null);
         }
         // The button is updated for any player LiveData change or a new view model. The state may
         // be null while the two flags default to false.

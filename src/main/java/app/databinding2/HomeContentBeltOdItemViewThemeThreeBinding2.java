@@ -15,19 +15,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
 import app.strings.hilt.ContentBeltOdItemViewModel;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
-import corners.CornerBindingAdapter;
-import images.ImageBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.player.hilt.PlayerScreen;
 import app.playback.viewmodel.PlayerViewModel;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -367,21 +367,21 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
             // Set play button contentDescription string
             PlayButtonBindings.setContentDescription(imgBtOdPlay, accessHomePlayButton, accessHomePauseButton, accessHomeStopButton);
             // Set artwork and placeholder image
-            ImageBindingAdapter.setImageUrl(imgVwArt, itemImageUrl, thumbImageUrl, defaultImageRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(imgVwArt, itemImageUrl, thumbImageUrl, defaultImageRes, null, null, null, null, null, null, null);
             // Set colour for locked icon
-            IconColorBindingAdapter.setImageIconColor(imgVwLockIcon, primaryColorString);
+            IconBindingAdapter.setImageIconColor(imgVwLockIcon, primaryColorString);
             // Set colour for background
-            ColorBindingAdapter.setBackgroundColor(backgroundLayout, secondaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(backgroundLayout, secondaryBackgroundColor);
             // Set publish date text size from the track title font
-            TextSizeBindingAdapter.setTextSizeSP(txtVwSubTitle, trackTitleFontSize);
+            TextViewBindings.setTextSizeSP(txtVwSubTitle, trackTitleFontSize);
             // Set publish date colour from the track title colour
-            ColorBindingAdapter.setTextColor(txtVwSubTitle, trackTitleTextColor);
+            BindingAdapters.setTextColor(txtVwSubTitle, trackTitleTextColor);
             // Set publish date
             TextViewBindingAdapter.setText(txtVwSubTitle, displayPublishDate);
             // The title view takes the track artist size and colour, the opposite of the
             // publish-date view above, which takes the track title style.
-            TextSizeBindingAdapter.setTextSizeSP(txtVwTitle, trackArtistFontSize);
-            ColorBindingAdapter.setTextColor(txtVwTitle, trackArtistTextColor);
+            TextViewBindings.setTextSizeSP(txtVwTitle, trackArtistFontSize);
+            BindingAdapters.setTextColor(txtVwTitle, trackArtistTextColor);
             TextViewBindingAdapter.setText(txtVwTitle, title);
         }
         // Listeners and rounded corners do not depend on the view model, so they are applied only
@@ -392,7 +392,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
             lytODWrapper.setOnClickListener(wrapperClickListener);
 
             // Set rounded corners
-            CornerBindingAdapter.setRoundedCorners(backgroundLayout, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(backgroundLayout, true, null, null, null);
 
         }
         // playbackState may be null here, with canPause and canSeek false, when no player LiveData

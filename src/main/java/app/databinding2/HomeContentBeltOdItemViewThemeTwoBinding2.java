@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds a ContentBeltOdItemViewModel to an on-demand item card. It also receives the clicks from
@@ -22,7 +22,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         sViewsWithIds = new android.util.SparseIntArray();
         // imgVwOverlay has no binding expression, so it is found by id rather than by tag. It is
         // placed in slot 8 and reaches the parent as bindings[8].
-        sViewsWithIds.put(app.resources4.IdResources.imgVwOverlay, 8);
+        sViewsWithIds.put(app.resources4.ViewIds.imgVwOverlay, 8);
     }
     // views
     @NonNull
@@ -92,7 +92,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((app.strings.hilt.ContentBeltOdItemViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
             // alone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         return false;
     }
     private boolean onChangeViewModelDownloadableItemVMCanPause(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDownloadableItemVMCanPause, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         return false;
     }
     private boolean onChangeViewModelDownloadableItemVMPlayerState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> viewModelDownloadableItemVMPlayerState, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         return false;
     }
     private boolean onChangeViewModelDownloadableItemVMCanSeek(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDownloadableItemVMCanSeek, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         return false;
     }
     private boolean onChangeViewModelContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelContentLocked, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -368,20 +368,20 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         if ((dirtyFlags & 0x30L) != 0) {
             app.binding.adapters.PlayButtonBindings.setColor(this.imgBtOdPlay, viewModelOdItemVMPrimaryColorColor);
             app.binding.adapters.PlayButtonBindings.setContentDescription(this.imgBtOdPlay, viewModelOdItemVMStringsAccessHomePlayButton, viewModelOdItemVMStringsAccessHomePauseButton, viewModelOdItemVMStringsAccessHomeStopButton);
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelOdItemVMOdItemImageUrl, viewModelOdItemVMOdItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelOdItemVMOdItemImageUrl, viewModelOdItemVMOdItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null);
             // The lock icon tint and the play button colour share the same primary colour value.
-            app.binding.adapters.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelOdItemVMPrimaryColorColor);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.contentLayout, viewModelStyleSecondaryBackgroundColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleTrackTitleFontSize);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColor);
+            app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelOdItemVMPrimaryColorColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.contentLayout, viewModelStyleSecondaryBackgroundColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleTrackTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelOdItemVMPublishDate);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelOdItemVMTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
                 // read rounded corners
-                app.view3.CornerBindingAdapter.setRoundedCorners(this.contentLayout, java.lang.Boolean.TRUE, null, null, null);
+                app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.contentLayout, java.lang.Boolean.TRUE, null, null, null);
 
             this.imgBtOdPlay.setOnClickListener(mCallback3);
             this.lytODWrapper.setOnClickListener(mCallback2);

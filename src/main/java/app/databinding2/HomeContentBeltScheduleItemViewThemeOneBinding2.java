@@ -205,14 +205,14 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
 
                 // Widescreen image with the schedule error URL and resource as fallbacks; the
                 // remaining options stay null.
-                imagebinding.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMGetEpisodeGetWidescreenImage, viewModelEpisodeVMGetScheduleErrorArtImageUrl, viewModelEpisodeVMGetScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+                app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelEpisodeVMGetEpisodeGetWidescreenImage, viewModelEpisodeVMGetScheduleErrorArtImageUrl, viewModelEpisodeVMGetScheduleErrorArtImageRes, null, null, null, null, null, null, null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelEpisodeVMGetTime);
-            colorbinding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
             textsizebinding.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMGetEpisodeGetEpisodeTitle);
-            colorbinding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
             textsizebinding.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
         }
         // Only a full invalidation attaches the listener and rounded corners, since neither
@@ -220,7 +220,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.clickableContainer.setOnClickListener(this.clickListener);
-            cornerbinding.CornerBindingAdapter.setRoundedCorners(this.clickableContainer, Boolean.TRUE, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.clickableContainer, Boolean.TRUE, null, null, null);
         }
     }
 }

@@ -238,22 +238,22 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
         // Title and time use the inverse text colors over the chosen background color.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                app.binding.images.ImageBindingAdapter.setImageUrl(
+                app.binding.images.ImageBindings.setImageUrl(
 this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
-                app.binding.ColorBindingAdapter.setBackgroundColor(this.lytTitleWrapper, viewModelStylePrimaryBackgroundColor);
+                app.binding.BindingAdapters.setBackgroundColor(this.lytTitleWrapper, viewModelStylePrimaryBackgroundColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTime);
-                app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColorInverse);
-                app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
+                app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColorInverse);
+                app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeEpisodeTitle);
-                app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColorInverse);
-                app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
+                app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColorInverse);
+                app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
         }
         // Only a full rebind attaches the click listener and corners. The listener reads viewModel
         // at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
                 this.lytClickTarget.setOnClickListener(itemClickListener);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.lytClickTarget, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytClickTarget, true, null, null, null);
         }
     }
 }

@@ -19,11 +19,11 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.BR;
 import app.R;
 import belt.SocialBeltItemViewModel;
-import bindings.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import click.ItemClickListener;
-import colorbindings.ColorBindingAdapter;
-import cornerbindings.CornerBindingAdapter;
-import imagebindings.ImageBindingAdapter;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import social.SocialItemViewModel;
 
 /**
@@ -221,22 +221,22 @@ public class HomeContentBeltSocialItemViewBinding2 extends HomeContentBeltSocial
 
             // The URL is still handed to the image adapter after visibility is set, even when it
             // is null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelSocialItemVMImageUrl, null, null, null, null, null, null, null, null, null);
-            ColorBindingAdapter.setBackgroundColor(this.artWrapper, viewModelStyleSecondaryBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelSocialItemVMImageUrl, null, null, null, null, null, null, null, null, null);
+            BindingAdapters.setBackgroundColor(this.artWrapper, viewModelStyleSecondaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleSocialBodyTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleSocialBodyFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleSocialBodyTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleSocialBodyFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleSocialTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleSocialTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleSocialTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleSocialTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitleTime, viewModelTime);
-            ColorBindingAdapter.setTextColor(this.txtVwTitleTime, viewModelStyleListDetailTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitleTime, viewModelStyleSocialTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitleTime, viewModelStyleListDetailTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitleTime, viewModelStyleSocialTitleFontSize);
         }
         // Runs only on a full rebind, because the listener and rounded corners depend on no data.
         if ((dirtyFlags & 0x2L) != 0) {
             this.artWrapper.setOnClickListener(itemClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.artWrapper, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.artWrapper, Boolean.TRUE, null, null, null);
         }
     }
     // callback impls

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.IconColorBindingAdapter;
-import app.ViewModelResources;
+import app.binding.adapters.IconBindingAdapter;
+import app.resources4.AttrIds;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
-import images.ImageBindingAdapter;
-import shapes.CornerBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.view3.RoundedCornersBindingAdapter;
 import app.hilt.coloronly.StationItemViewModel;
 import stations.StationPresenter;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a StationPresenter to a station tile: logo, fallback image, background colour, station
@@ -92,7 +92,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the viewModel variable id is accepted; other ids return false.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((StationPresenter) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
     private boolean onContentLockedChanged(MutableLiveData<Boolean> ViewModelStationItemVMContentLocked, int fieldId) {
         // Only a whole-value change (_all) marks contentLocked dirty; returning true requests a
         // rebind.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -246,9 +246,9 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
 
             // Logo URL and fallback resource come from different objects, so either may arrive
             // null without the other.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelStationSwitcherSelectedLogoUrl, null, viewModelStationItemVMStationSwitcherImageResId, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelStationItemVMPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytImageArtWrapper, viewModelStationItemVMStyleMenuStationBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelStationSwitcherSelectedLogoUrl, null, viewModelStationItemVMStationSwitcherImageResId, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelStationItemVMPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.lytImageArtWrapper, viewModelStationItemVMStyleMenuStationBackgroundColor);
             if (getBuildSdkInt() >= 4) {
                 this.lytImageArtWrapper.setContentDescription(viewModelStationItemVMStationItemName);
             }
@@ -263,7 +263,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
             // The click listener and rounded corners are applied only when invalidateAll has set
             // 0x4.
             this.lytImageArtWrapper.setOnClickListener(stationClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
         }
     }
 

@@ -307,7 +307,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.imgBtSeeMore.setOnClickListener(clickListener);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -315,10 +315,10 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
             if (getBuildSdkInt() >= 4) {
                 this.imgBtSeeMore.setContentDescription(stringsAccessHomeSeeAll);
             }
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, featureTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStylesSectionHeaderTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStylesSectionHeaderFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStylesSectionHeaderTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStylesSectionHeaderFontSize);
         }
     }
     @Override

@@ -15,13 +15,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.BR;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.video.di.ContentBeltViewModel;
-import corners.CornerBindingAdapter;
-import styling.ColorBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.BindingAdapters;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -246,7 +246,7 @@ public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBindin
             this.imgBtSeeMore.setOnClickListener(this.mClickListener);
 
             // Set rounded corners
-            CornerBindingAdapter.setRoundedCorners(imgBtSeeMore, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The content description is set only when the build SDK is at least API level 4.
@@ -254,12 +254,12 @@ public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBindin
                 this.imgBtSeeMore.setContentDescription(accessHomeSeeAll);
             }
             // Set see more button colour
-            ColorBindingAdapter.setBackgroundColor(this.imgBtSeeMore, color);
+            BindingAdapters.setBackgroundColor(this.imgBtSeeMore, color);
             // Set title
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
             // Set title text size
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Set seeMore Visibility

@@ -532,7 +532,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
             this.imgBtOptions.setOnClickListener(mCallback3);
             // The corner setting here does not depend on the viewModel, so it is applied once per
             // full invalidation.
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.lytBtOptions, java.lang.Boolean.TRUE, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytBtOptions, java.lang.Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -549,24 +549,24 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.imgBtLike.setVisibility(likeButtonVisibility);
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.lytTrackInfoWrapper, stylesSecondaryBackgroundColor);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytTrackInfoWrapper, stylesSecondaryBackgroundColor);
             com.renvolia.templateapp.view.view.TrackPreviewBindings.setStrings(this.trackPreview, viewModelStrings);
             com.renvolia.templateapp.view.view.TrackPreviewBindings.setProgressColor(this.trackPreview, colorColor);
             this.trackPreview.setVisibility(trackPreviewViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowPlaying);
             this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, stylesBlockLabelFontSize);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, stylesBlockLabelTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, stylesBlockLabelFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwNowPlaying, stylesBlockLabelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackArtist);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, stylesTrackTitleTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, stylesTrackTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, stylesTrackTitleTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, stylesTrackTitleFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTime, stylesTrackTitleTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, stylesTrackTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTime, stylesTrackTitleTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTime, stylesTrackTitleFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, stylesTrackArtistTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, stylesTrackArtistFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, stylesTrackArtistTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, stylesTrackArtistFontSize);
 
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(viewModelStringsAccessHomeMoreButton);

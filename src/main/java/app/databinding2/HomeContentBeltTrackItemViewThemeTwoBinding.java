@@ -17,11 +17,11 @@ import app.strings.TrackItemViewModel;
 import app.tracks.TrackItemVM;
 import app.playback.viewmodel.PlayableItemVM;
 import app.resources4.R;
-import app.binding.images.ImageBindingAdapter;
-import app.binding.ColorBindingAdapter;
-import app.binding.adapters.TextSizeBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.binding.BindingAdapters;
+import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.ImageButtonBindings;
-import app.view3.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.color.ColorSource;
 
 /**
@@ -447,7 +447,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(mCallback38);
             this.imgBtOptions.setOnClickListener(mCallback39);
-            CornerBindingAdapter.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
             mboundView3.setOnClickListener(mCallback37);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -461,23 +461,23 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
             this.imgBtLike.setVisibility(vFavouritingVisibility);
             // Loads the track art, falling back to the error URL or error resource; the remaining
             // options are left unset.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, vTrackImageUrl, vTrackArtErrorUrl, vTrackArtErrorRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwArt, vTrackImageUrl, vTrackArtErrorUrl, vTrackArtErrorRes, null, null, null, null, null, null, null);
             TrackPreviewBindings.setStrings(this.mboundView3, vStrings);
             TrackPreviewBindings.setProgressColor(this.mboundView3, vPrimaryColor);
             this.mboundView3.setVisibility(vPreviewVisibility);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, vScheduleProgrammeNowplaying);
             this.txtVwNowPlaying.setBackgroundColor(vNowPlayingOverlayColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, vBlockLabelFontSize);
-            ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, vBlockLabelTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, vBlockLabelFontSize);
+            BindingAdapters.setTextColor(this.txtVwNowPlaying, vBlockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, vTrackArtist);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, vTrackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, vTrackTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, vTrackTitleTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, vTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, vStartTimeStr);
-            ColorBindingAdapter.setTextColor(this.txtVwTime, vTrackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, vTrackTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTime, vTrackTitleTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwTime, vTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, vTrackTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, vTrackArtistTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, vTrackArtistFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, vTrackArtistTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, vTrackArtistFontSize);
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.imgBtOptions.setContentDescription(vAccessHomeMoreButton);
                 }

@@ -15,13 +15,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import callback.OnClickCallback;
-import coloradapters.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import colors.ColorSource;
-import corneradapters.CornerBindingAdapter;
-import imageadapters.ImageBindingAdapter;
-import resources.ViewModelResources;
-import viewadapters.IconColorBindingAdapter;
-import viewadapters.TextSizeBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.resources4.AttrIds;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.hilt.stylepresets.WebItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -59,7 +59,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         boolean variableSet = true;
         // Any other variable id is rejected with false. A value of the wrong type for this id
         // fails the cast with a ClassCastException.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((WebItemViewModel) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
             // listener and rounded corners, which depend on 0x4, are not re-applied.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         // The views change on the next executeBindings, not here.
         super.requestRebind();
     }
@@ -143,7 +143,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         switch (fieldId) {
             // Only the catch-all property id marks the LiveData as changed. The value itself is
             // re-read later in executeBindings, not here. Returning true requests a rebind.
-            case ViewModelResources._all: {
+            case AttrIds._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -320,12 +320,12 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelLinkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
-                IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelLoginIconColor);
-                ColorBindingAdapter.setBackgroundColor(this.lytWebInfoWrapper, viewModelStyleSecondaryBackgroundColorViewModelStylePrimaryBackgroundColor);
+                ImageBindings.setImageUrl(this.imgVwArt, viewModelLinkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
+                IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelLoginIconColor);
+                BindingAdapters.setBackgroundColor(this.lytWebInfoWrapper, viewModelStyleSecondaryBackgroundColorViewModelStylePrimaryBackgroundColor);
                 TextViewBindingAdapter.setText(this.txtVwTitle, viewModelLinkTitle);
-                ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
+                BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -338,7 +338,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
             // Attached only on a full rebind (0x4), which the constructor triggers. setViewModel
             // alone never re-attaches it.
             this.clickableLayout.setOnClickListener(itemClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.clickableLayout, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.clickableLayout, true, null, null, null);
         }
     }
 }

@@ -15,15 +15,15 @@ import com.renvolia.templateapp.view.view.MenuItemsBindings;
 
 import java.util.ArrayList;
 
-import colors.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.injection.DrawerViewModel;
-import icons.IconColorBindingAdapter;
-import images.ImageBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import menu.MenuItemData;
 import resources.BR;
 import app.resources4.BoolIds;
-import resources.IdResources;
+import app.resources4.ViewIds;
 import app.color.PrimaryColor;
 
 /**
@@ -56,8 +56,8 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
         // Only these two views need id lookups; mapBindings stores them at indexes 7 (station
         // switcher stub) and 11 (footer divider).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(IdResources.lytStationSwitcherWrapper, 7);
-        sViewsWithIds.put(IdResources.vwDrawerDividerFooter, 11);
+        sViewsWithIds.put(ViewIds.lytStationSwitcherWrapper, 7);
+        sViewsWithIds.put(ViewIds.vwDrawerDividerFooter, 11);
     }
 
     public HomeDrawerLayoutContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -467,15 +467,15 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            IconColorBindingAdapter.setImageIconColor(this.backButton, brandPrimaryColor);
-            ColorBindingAdapter.setBackgroundColor(this.imgVwMenuLogo, drawerHeaderBackgroundColor);
-            ImageBindingAdapter.setImageUrl(this.imgVwMenuLogo, menuLogoUrl, null, menuLogoResId, null, null, null, null, null, null, null);
-            ImageBindingAdapter.setImageUrl(this.imgVwSettings, menuSettingsIconUrl, null, menuSettingsIconResId, null, null, null, maskedMenuIconColor, null, null, null);
-            ColorBindingAdapter.setBackgroundColor(this.lytDrawerHeader, drawerHeaderBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytDrawerWrapper, drawerBackgroundColor);
-            ColorBindingAdapter.setBackgroundColor(this.dividerView, listSeparatorColor);
-            ColorBindingAdapter.setBackgroundColor(this.vwDrawerDividerHeader, listSeparatorColor);
-            ColorBindingAdapter.setBackgroundGradientLinear(this.vwDrawerFadeOverlay, drawerBottomFadeGradient);
+            IconBindingAdapter.setImageIconColor(this.backButton, brandPrimaryColor);
+            BindingAdapters.setBackgroundColor(this.imgVwMenuLogo, drawerHeaderBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwMenuLogo, menuLogoUrl, null, menuLogoResId, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwSettings, menuSettingsIconUrl, null, menuSettingsIconResId, null, null, null, maskedMenuIconColor, null, null, null);
+            BindingAdapters.setBackgroundColor(this.lytDrawerHeader, drawerHeaderBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytDrawerWrapper, drawerBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.dividerView, listSeparatorColor);
+            BindingAdapters.setBackgroundColor(this.vwDrawerDividerHeader, listSeparatorColor);
+            BindingAdapters.setBackgroundGradientLinear(this.vwDrawerFadeOverlay, drawerBottomFadeGradient);
             // setAlpha exists from API 11 and setContentDescription from API 4. These checks skip
             // calls the running platform lacks.
             if (getBuildSdkInt() >= 11) {
@@ -492,7 +492,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-                ImageBindingAdapter.setImageUrl(this.imgVwAlarm, alarmIconUrl, null, alarmIconResId, null, null, null, maskedMenuIconColor, null, null, null);
+                ImageBindings.setImageUrl(this.imgVwAlarm, alarmIconUrl, null, alarmIconResId, null, null, null, maskedMenuIconColor, null, null, null);
         }
 
         if ((dirtyFlags & 0x68L) != 0) {

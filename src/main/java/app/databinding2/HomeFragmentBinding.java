@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.home2.HomePresenter;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMFloatingActionButton;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
@@ -81,12 +81,12 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
     @Deprecated
     @NonNull
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_home, null, false, bindingComponent);
+        return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_home, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_home, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_home, root, attachToRoot, bindingComponent);
     }
     public static HomeFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -94,7 +94,7 @@ public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataB
     @Deprecated
     public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from fragment_home.
-        return (HomeFragmentBinding)bind(bindingComponent, view, LayoutResources.fragment_home);
+        return (HomeFragmentBinding)bind(bindingComponent, view, LayoutIds.fragment_home);
     }
 
 

@@ -27,7 +27,7 @@ import app.binding.images.ImageBindings;
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.HorizontalProgressBindings;
-import app.binding.corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;

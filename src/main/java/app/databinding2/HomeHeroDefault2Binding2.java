@@ -20,7 +20,7 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // imgVwOverlay is found by id into slot 3, so its tag is not cleared below.
-        sViewsWithIds.put(app.resources4.IdResources.imgVwOverlay, 3);
+        sViewsWithIds.put(app.resources4.ViewIds.imgVwOverlay, 3);
     }
 
     public HomeHeroDefault2Binding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -209,7 +209,7 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, null, viewModelDefaultHeroImageRes, null, null, null, null, null, null, null);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, null, viewModelDefaultHeroImageRes, null, null, null, null, null, null, null);
             // The callback is rebound only with the view model, not when the option list changes.
             com.renvolia.templateapp.view.view.HeroOptionsBindings.setHeroOptionsCallback(this.lytOptionButtons, viewModelHeroOptionsVM);
         }
@@ -224,7 +224,7 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableRoundedCornerTypeTOP_CORNERSRoundedCornerTypeALL_CORNERS, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableRoundedCornerTypeTOP_CORNERSRoundedCornerTypeALL_CORNERS, null);
         }
     }
     // dirty flag

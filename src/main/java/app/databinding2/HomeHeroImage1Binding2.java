@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import corners.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import common.flags.HeroImageViewModel;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -110,7 +110,7 @@ public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Set hero background
-            ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, heroBackgroundUrl, null, null, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwHeroBackground, heroBackgroundUrl, null, null, null, null, null, null, null, null, null);
         }
         // The aspect ratio and corners are constant, so they are applied only on a full rebind,
         // not on a view model change.
@@ -119,7 +119,7 @@ public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
             this.lytHeader.setAspectRatio(1.6f);
 
             // Set rounded corners
-            CornerBindingAdapter.setRoundedCorners(lytHeader, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(lytHeader, true, null, null, null);
         }
     }
 }

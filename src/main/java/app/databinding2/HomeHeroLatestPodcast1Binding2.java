@@ -28,21 +28,21 @@ import com.renvolia.templateapp.core.od.ODItem;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import adapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
-import binding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import color.ColorSource;
 import hero.HeroViewModel;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.playback.viewmodel.DownloadViewModel;
 import app.player.hilt.PlayerScreen;
-import resources.DimenResources;
-import resources.IdResources;
-import resources.ViewModelResources;
-import view.CornerBindingAdapter;
+import app.resources4.DimenIds;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
+import app.view3.RoundedCornersBindingAdapter;
 
 public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Binding implements ItemClickListener.ItemClickCallback {
 
@@ -55,9 +55,9 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
             // These views have an id but no bound expression. Their slots 12 to 14 follow the
             // tagged views 0 to 11.
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put( IdResources.imgVwOverlay, 12 );
-            sViewsWithIds.put( IdResources.lytNowPlayingTrack, 13 );
-            sViewsWithIds.put( IdResources.imgVwArtOverlay, 14 );
+            sViewsWithIds.put( ViewIds.imgVwOverlay, 12 );
+            sViewsWithIds.put( ViewIds.lytNowPlayingTrack, 13 );
+            sViewsWithIds.put( ViewIds.imgVwArtOverlay, 14 );
         }
 
     // bits 0-6: downloadProgress, date, canPause, descriptionAvailable, playerState, canSeek, contentLocked;
@@ -146,7 +146,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
             boolean variableSet = true;
             // Only viewModel is accepted. Any other id returns false, so the caller knows this
             // layout has no such variable.
-            if (ViewModelResources.viewModel == variableId) {
+            if (AttrIds.viewModel == variableId) {
                 setViewModel( (HeroViewModel) variable );
             }
             else {
@@ -163,7 +163,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                 // aspect ratio, which need bit 8.
                 mDirtyFlags |= 128;
             }
-            notifyPropertyChanged( ViewModelResources.viewModel );
+            notifyPropertyChanged( AttrIds.viewModel );
             super.requestRebind();
         }
 
@@ -189,7 +189,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeDownloadProgress(final MutableLiveData<Float> ViewModelDownloadableItemVMDownloadProgress, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -199,7 +199,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeDate(final MutableLiveData<String> ViewModelDate, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -209,7 +209,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeCanPause(final MutableLiveData<Boolean> ViewModelDownloadableItemVMCanPause, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -219,7 +219,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeDescriptionAvailable(final MutableLiveData<Boolean> ViewModelDescriptionAvailable, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -229,7 +229,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangePlayerState(final MutableLiveData<AIMPlayerEvent.PlaybackState> ViewModelDownloadableItemVMPlayerState, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -239,7 +239,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeCanSeek(final MutableLiveData<Boolean> ViewModelDownloadableItemVMCanSeek, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -249,7 +249,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         private boolean onChangeContentLocked(final MutableLiveData<Boolean> ViewModelOdItemVMContentLocked, final int fieldId) {
-            if (fieldId == ViewModelResources._all) {
+            if (fieldId == AttrIds._all) {
                 synchronized (this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -501,28 +501,28 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                 PlayButtonBindings.setContentDescription( imgBtOdPlay, stringsAccessHomePlayButton, stringsAccessHomePauseButton, stringsAccessHomeStopButton );
                 // Art and blurred background share the URL, the thumbnail fallback and the default
                 // image. Only the background gets blur arguments.
-                ImageBindingAdapter.setImageUrl( imgVwArt, odItemImageUrl, odItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null );
+                ImageBindings.setImageUrl( imgVwArt, odItemImageUrl, odItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, null, null, null, null, null, null, null );
                 // getDimension returns pixels for the current display. The same
                 // hero_background_blurred_image_size value is passed for both size arguments of
                 // the blur.
                 java.lang.Integer transformationsBlurRadius = 10;
                 Resources transformationsBlurSize = this.imgVwHeroBackground.getResources();
-                int transformationsBlurSizeDimenHeroBackgroundBlurredImageSize = DimenResources.hero_background_blurred_image_size;
+                int transformationsBlurSizeDimenHeroBackgroundBlurredImageSize = DimenIds.hero_background_blurred_image_size;
                 float transformationsBlurSizeDimenHeroBackgroundBlurredImageSizeGetDimension = transformationsBlurSize.getDimension( transformationsBlurSizeDimenHeroBackgroundBlurredImageSize );
                 Resources transformationsBlurHighQualityFactorSize = this.imgVwHeroBackground.getResources();
-                int transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSize = DimenResources.hero_background_blurred_image_size;
+                int transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSize = DimenIds.hero_background_blurred_image_size;
                 float transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSizeGetDimension = transformationsBlurHighQualityFactorSize.getDimension( transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSize );
-                ImageBindingAdapter.setImageUrl( imgVwHeroBackground, odItemImageUrl, odItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, transformationsBlurRadius, transformationsBlurSizeDimenHeroBackgroundBlurredImageSizeGetDimension, transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSizeGetDimension, null, null, null, null );
-                IconColorBindingAdapter.setImageIconColor( imgVwLockIcon, odItemColor );
-                ColorBindingAdapter.setBackgroundColor( progPanelDownload, odItemColor );
-                ColorBindingAdapter.setTextColor( txtLatestPodcast, styleBlockLabelTextColor );
-                TextSizeBindingAdapter.setTextSizeSP( txtLatestPodcast, styleBlockLabelFontSize );
-                ColorBindingAdapter.setBackgroundColor( txtLatestPodcast, viewModelPrimaryColorColor );
+                ImageBindings.setImageUrl( imgVwHeroBackground, odItemImageUrl, odItemFeedThumbnailImageUrl, viewModelOdItemVMDefaultImageRes, transformationsBlurRadius, transformationsBlurSizeDimenHeroBackgroundBlurredImageSizeGetDimension, transformationsBlurHighQualityFactorSizeDimenHeroBackgroundBlurredImageSizeGetDimension, null, null, null, null );
+                IconBindingAdapter.setImageIconColor( imgVwLockIcon, odItemColor );
+                BindingAdapters.setBackgroundColor( progPanelDownload, odItemColor );
+                BindingAdapters.setTextColor( txtLatestPodcast, styleBlockLabelTextColor );
+                TextViewBindings.setTextSizeSP( txtLatestPodcast, styleBlockLabelFontSize );
+                BindingAdapters.setBackgroundColor( txtLatestPodcast, viewModelPrimaryColorColor );
                 TextViewBindingAdapter.setText( this.txtLatestPodcast, stringsPodcastsLatestEpisode );
-                ColorBindingAdapter.setTextColor( txtLatestPodcastDate, styleShowTimeTextColor );
-                TextSizeBindingAdapter.setTextSizeSP( txtLatestPodcastDate, styleShowTimeFontSize );
-                ColorBindingAdapter.setTextColor( txtLatestPodcastTitle, styleShowTimeTextColor );
-                TextSizeBindingAdapter.setTextSizeSP( txtLatestPodcastTitle, styleShowNameFontSize );
+                BindingAdapters.setTextColor( txtLatestPodcastDate, styleShowTimeTextColor );
+                TextViewBindings.setTextSizeSP( txtLatestPodcastDate, styleShowTimeFontSize );
+                BindingAdapters.setTextColor( txtLatestPodcastTitle, styleShowTimeTextColor );
+                TextViewBindings.setTextSizeSP( txtLatestPodcastTitle, styleShowNameFontSize );
                 TextViewBindingAdapter.setText( this.txtLatestPodcastTitle, viewModelOdItemVMTitle );
                 // View.setContentDescription exists from API level 4.
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -538,7 +538,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                 this.imgVwLockIcon.setVisibility( viewModelOdItemVMContentLockedVISIBLEGONE );
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                CornerBindingAdapter.setRoundedCorners( lytHeader, null, null, viewDescriptionAvailableOnTopCornersAllCorners, null );
+                RoundedCornersBindingAdapter.setRoundedCorners( lytHeader, null, null, viewDescriptionAvailableOnTopCornersAllCorners, null );
             }
             // A null progress is passed through unchanged.
             if ((dirtyFlags & 0x181L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.injection.HeroScreen;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -92,7 +92,7 @@ public abstract class HomeHeroOptionsBinding extends ViewDataBinding {
   @NonNull
   public static HomeHeroOptionsBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<HomeHeroOptionsBinding>inflateInternal(layoutInflater, LayoutResources.home_hero_options_horizontal, viewGroup, attachToParent, component);
+    return ViewDataBinding.<HomeHeroOptionsBinding>inflateInternal(layoutInflater, LayoutIds.home_hero_options_horizontal, viewGroup, attachToParent, component);
   }
 
   @Deprecated
@@ -101,12 +101,12 @@ public abstract class HomeHeroOptionsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and no attach, the root's layout parameters stay unresolved until the caller
     // adds the view.
-    return ViewDataBinding.<HomeHeroOptionsBinding>inflateInternal(layoutInflater, LayoutResources.home_hero_options_horizontal, null, false, component);
+    return ViewDataBinding.<HomeHeroOptionsBinding>inflateInternal(layoutInflater, LayoutIds.home_hero_options_horizontal, null, false, component);
   }
 
   @Deprecated
   public static HomeHeroOptionsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a home_hero_options_horizontal layout.
-    return (HomeHeroOptionsBinding)bind(component, view, LayoutResources.home_hero_options_horizontal);
+    return (HomeHeroOptionsBinding)bind(component, view, LayoutIds.home_hero_options_horizontal);
   }
 }

@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.core.languages.Languages;
 
 import app.binding.adapters.CheckBoxBindings;
-import adapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.AppR;
 import app.R;
 import app.color.HeroIconColor;
@@ -272,14 +272,14 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
             // The same colour is used for both checkbox states. It is 0 when heroIconColor is
             // null.
             CheckBoxBindings.setCheckBoxStateListDrawable(this.ckBoxLike, ckLikAsnLkLrgSlktr, ckLikAsnLkLrgSlktrSlktd, heroIconColorColor, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtCallUs, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtEmailus, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtMore, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtRecordMessage, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtShare, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtTextUs, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtWebsite, heroIconColorColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgBtWhatsApp, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtCallUs, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtEmailus, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtMore, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtRecordMessage, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtShare, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtTextUs, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtWebsite, heroIconColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgBtWhatsApp, heroIconColorColor);
             if (getBuildSdkInt() >= 4) {
                 this.imgBtCallUs.setContentDescription(stringsOptionsMenuCallStudio);
                 this.imgBtEmailus.setContentDescription(stringsOptionsMenuEmail);

@@ -37,7 +37,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(resources.IdResources.lytHeroDetailsWrapper, 9);
+        viewIdMap.put(app.resources4.ViewIds.lytHeroDetailsWrapper, 9);
     }
 
     // views
@@ -98,7 +98,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
      * makes the base class schedule a rebind; any other id is ignored.
      */
     private boolean onArtImageErrorUrlChanged(MutableLiveData<String> viewModelArtImageErrorUrl, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -108,7 +108,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onArtImageUrlChanged(MutableLiveData<String> viewModelArtImageUrl, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -118,7 +118,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onBlurBackgroundImageChanged(MutableLiveData<Boolean> viewModelBlurBackgroundImage, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -128,7 +128,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onDescriptionAvailableChanged(MutableLiveData<Boolean> viewModelDescriptionAvailable, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -138,7 +138,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onOdProgressChanged(MutableLiveData<Integer> viewModelOdProgress, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -148,7 +148,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onPodcastInfoVisibleChanged(MutableLiveData<Boolean> viewModelPodcastInfoVisible, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     private boolean onTitleChanged(MutableLiveData<String> viewModelTitle, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -216,7 +216,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(resources.ViewModelResources.viewModel);
+        notifyPropertyChanged(app.resources4.AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -329,7 +329,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
                     dirtyFlags |= blurBackgroundImageBoolean ? 0x1400L : 0xa00L;
                 }
                 // read viewModel.blurBackgroundImage.getValue() ? @dimen/hero_background_blurred_image_size : -1
-                heroBackgroundImageSize = blurBackgroundImageBoolean ? imgVwHeroBackground.getResources().getDimension(resources.DimenResources.hero_background_blurred_image_size) : -1f;
+                heroBackgroundImageSize = blurBackgroundImageBoolean ? imgVwHeroBackground.getResources().getDimension(app.resources4.DimenIds.hero_background_blurred_image_size) : -1f;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read viewModel.descriptionAvailable
@@ -347,10 +347,10 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         if ((dirtyFlags & 0x100L) != 0) {
             this.imgBtOptions.setOnClickListener(moreOptionsListener);
             this.imgBtnMoreInfo.setOnClickListener(moreInfoListener);
-            corners.CornerBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null
                     , this.getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.lytHeader.setAspectRatio(1.6f);
-            corners.CornerBindingAdapter.setRoundedCorners(this.txtVwPlaybackType, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.txtVwPlaybackType, true, null, null, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // setContentDescription exists from API level 4.
@@ -358,27 +358,27 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
                 this.imgBtOptions.setContentDescription(moreOptions);
                 this.imgBtnMoreInfo.setContentDescription(moreInfoDescription);
             }
-            colors.ColorBindingAdapter.setBackgroundColor(this.progPanelHero, primaryColor);
-            colors.ColorBindingAdapter.setTextColor(this.txtVwPlaybackType, blockLabelTextColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.progPanelHero, primaryColor);
+            app.binding.BindingAdapters.setTextColor(this.txtVwPlaybackType, blockLabelTextColor);
             widgets.TextSizeBindingAdapter.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
-            colors.ColorBindingAdapter.setBackgroundColor(this.txtVwPlaybackType, primaryColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.txtVwPlaybackType, primaryColor);
             this.txtVwPlaybackType.setText(nowPlaying);
         }
         // This mask, 0x1a8, leaves out the blur bit 0x40, so toggling blur reloads only the
         // background. The URLs are set by the 0x1e8 block, which runs whenever any of these bits
         // is set.
         if ((dirtyFlags & 0x1a8L) != 0) {
-            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelArtImageUrlGetValue, artImageErrorUrl, null
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelArtImageUrlGetValue, artImageErrorUrl, null
                     , null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1e8L) != 0) {
-            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelArtImageUrlGetValue, artImageErrorUrl, null
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwHeroBackground, viewModelArtImageUrlGetValue, artImageErrorUrl, null
                     , heroBackgroundBlur, heroBackgroundImageSize, heroBackgroundImageSize, null, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // With a description the header rounds only its top corners; without one it rounds all
             // four.
-            corners.CornerBindingAdapter.setRoundedCorners(this.lytHeader, null, null, descriptionAvailable, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, null, null, descriptionAvailable, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.lytHeroDetails.setVisibility(lytHeroDetailsVisibility);
@@ -415,7 +415,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false.
-        if (resources.ViewModelResources.viewModel == variableId) {
+        if (app.resources4.AttrIds.viewModel == variableId) {
             setViewModel((hero.HeroViewModel) variable);
         } else {
             variableSet = false;

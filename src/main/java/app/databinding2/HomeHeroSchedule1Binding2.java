@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ImageButtonBindings;
 import adapters.ProgressBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
 import callback.ItemClickListener;
@@ -20,9 +20,9 @@ import colors.ColorSource;
 import app.color.HeroIconColor;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import app.heroicon.HeroScreen;
-import images.ImageBindingAdapter;
-import styling.ColorBindingAdapter;
-import views.CornerBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Binds a HeroScreen to the hero header. Eight LiveData fields drive the text, background image,
@@ -478,21 +478,21 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
         imgBtnMoreInfo.setOnClickListener(mCallback3);
 
         lytHeader.setAspectRatio(1.6F);
-        CornerBindingAdapter.setRoundedCorners(txtVwPlaybackType, true, null, null, null);
+        RoundedCornersBindingAdapter.setRoundedCorners(txtVwPlaybackType, true, null, null, null);
     }
     if ((dirtyFlags & 0x300L) != 0) {
 
         // The colour stays 0 when heroIconColor or the view model is null.
         ImageButtonBindings.setImageIconColor(this.imgBtOptions, viewModelHeroIconColorColor);
 
-        ColorBindingAdapter.setBackgroundColor(this.progPanelHero, viewModelStylePrimaryColor);
-        ColorBindingAdapter.setBackgroundColor(this.txtVwPlaybackType, viewModelStylePrimaryColor);
-        ColorBindingAdapter.setTextColor(this.txtVwPlaybackType, viewModelStyleBlockLabelTextColor);
-        TextSizeBindingAdapter.setTextSizeSP(this.txtVwPlaybackType, viewModelStyleBlockLabelFontSize);
-        ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleShowTimeTextColor);
-        TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleShowTimeFontSize);
-        ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleShowNameTextColor);
-        TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleShowNameFontSize);
+        BindingAdapters.setBackgroundColor(this.progPanelHero, viewModelStylePrimaryColor);
+        BindingAdapters.setBackgroundColor(this.txtVwPlaybackType, viewModelStylePrimaryColor);
+        BindingAdapters.setTextColor(this.txtVwPlaybackType, viewModelStyleBlockLabelTextColor);
+        TextViewBindings.setTextSizeSP(this.txtVwPlaybackType, viewModelStyleBlockLabelFontSize);
+        BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleShowTimeTextColor);
+        TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleShowTimeFontSize);
+        BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleShowNameTextColor);
+        TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleShowNameFontSize);
         // The check keeps setContentDescription off API levels below 4.
         if (getBuildSdkInt() >= 4) {
           this.imgBtOptions.setContentDescription(viewModelStringsAccessHomeMoreButton);
@@ -503,17 +503,17 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
 
         // Runs when either URL LiveData changes or the view model is replaced; both values may be
         // null.
-        ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, viewModelHeroBackgroundErrorUrl,
+        ImageBindings.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, viewModelHeroBackgroundErrorUrl,
             null, null, null,
             null, null, null, null, null);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-        CornerBindingAdapter.setRoundedCorners(this.lytHeader, null, null,
+        RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, null, null,
             androidxDatabindingViewDataBindingSafeUnboxViewModelDescriptionAvailableGetValueViewModelLytHeaderEnumRoundedCornerTypeTOP_CORNERSEnumRoundedCornerTypeALL_CORNERS, null);
 
-        CornerBindingAdapter.setLayoutMarginStart(this.mboundView8, viewModelLytHeaderAndroidDimenNoSpacingViewModelLytHeaderAndroidDimenDefaultSpacing);
-        CornerBindingAdapter.setLayoutMarginEnd(this.mboundView8, viewModelLytHeaderAndroidDimenNoSpacingViewModelLytHeaderAndroidDimenDefaultSpacing);
+        RoundedCornersBindingAdapter.setLayoutMarginStart(this.mboundView8, viewModelLytHeaderAndroidDimenNoSpacingViewModelLytHeaderAndroidDimenDefaultSpacing);
+        RoundedCornersBindingAdapter.setLayoutMarginEnd(this.mboundView8, viewModelLytHeaderAndroidDimenNoSpacingViewModelLytHeaderAndroidDimenDefaultSpacing);
     }
     if ((dirtyFlags & 0x380L) != 0) {
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
-import corners.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.strings.di.HeroViewModel;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import resources.BR;
 
@@ -159,11 +159,11 @@ public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClick
             this.btnVideoLink.setOnClickListener(mVideoLinkClickListener);
             // 1.6 is the ratio 16:10. Constant, so it is set only on a full rebind.
             this.lytHeader.setAspectRatio(1.6F);
-            CornerBindingAdapter.setRoundedCorners(this.lytHeader, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, Boolean.TRUE, null, null, null);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-                ImageBindingAdapter.setImageUrl(this.imgVwArt, heroArtUrl, null, null, null, null, null, null, null, null, null);
+                ImageBindings.setImageUrl(this.imgVwArt, heroArtUrl, null, null, null, null, null, null, null, null, null);
         }
     }
 

@@ -393,26 +393,26 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
             if (getBuildSdkInt() >= 4) {
                 this.btnVideoLink.setContentDescription(viewModelStringsAccessHomePlayButton);
             }
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, viewModelStyleSectionHeaderTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleSectionHeaderFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwNowPlaying, viewModelStyleSectionHeaderTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleSectionHeaderFontSize);
         }
         // Runs only on a full rebind. Setting a new view model does not repeat these fixed
         // settings.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.btnVideoLink.setOnClickListener(clickCallback);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             // 1.0f gives a square frame.
             this.aspectRatioFrame.setAspectRatio(1.0f);
         }
         if ((dirtyFlags & 0x74L) != 0) {
 
             // A missing view model or LiveData passes null for that URL.
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelHeroArtUrlGetValue, viewModelHeroArtErrorUrlGetValue, null, null, null, null, null, null, null, null);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelHeroArtUrlGetValue, viewModelHeroArtErrorUrlGetValue, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.artFrame, null, null, viewModelDescriptionAvailableGetValueRoundedTopCornersRoundedAllCorners, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.artFrame, null, null, viewModelDescriptionAvailableGetValueRoundedTopCornersRoundedAllCorners, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

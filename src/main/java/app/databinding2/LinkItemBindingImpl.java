@@ -27,7 +27,7 @@ import app.binding.images.ImageBindings;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Binds one web link row: thumbnail, styled title, a lock icon shown while content is locked, and

@@ -14,15 +14,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import menu.MenuItemData;
-import resources.IdResources;
-import resources.ViewModelResources;
-import styling.ColorBindingAdapter;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
+import app.binding.BindingAdapters;
 import viewmodel.MenuItemViewModel;
 
 /**
@@ -42,9 +42,9 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
         // These views are found by id rather than by binding tag. The values are their indexes in
         // the array built by mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdResources.lytImageFrame, 4);
+        sViewsWithIds.put(ViewIds.lytImageFrame, 4);
 
-        sViewsWithIds.put(IdResources.viewRowDivider, 5);
+        sViewsWithIds.put(ViewIds.viewRowDivider, 5);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
      * base class a rebind is needed; other field ids are ignored.
      */
     private boolean onChangeViewModelSelected(final MutableLiveData<Boolean> ViewModelSelected, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -101,7 +101,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
      * Slot 0 (menuItem.showSecondary) marks the icon source for recalculation.
      */
     private boolean onChangeMenuItemShowSecondary(final MutableLiveData<Boolean> MenuItemShowSecondary, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -345,11 +345,11 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
             }
             this.imgVwIcon.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.navTextView, menuItemTitle);
-            ColorBindingAdapter.setTextColor(this.navTextView, menuTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.navTextView, menuFontSize);
+            BindingAdapters.setTextColor(this.navTextView, menuTextColor);
+            TextViewBindings.setTextSizeSP(this.navTextView, menuFontSize);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwIcon, imageUrl, null, imageResId, null, null, null, iconColor, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwIcon, imageUrl, null, imageResId, null, null, null, iconColor, null, null, null);
         }
         // The listener is attached only on a full rebind, since mCallback never changes.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -397,7 +397,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Returns false for any variable id this layout does not declare.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((MenuItemViewModel) variable);
         } else {
             variableSet = false;
@@ -413,7 +413,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
             // LiveData slots.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

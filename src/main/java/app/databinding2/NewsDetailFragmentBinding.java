@@ -28,7 +28,7 @@ import app.binding.adapters.WebViewBindings;
 import app.binding.adapters.WebViewCallback;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;

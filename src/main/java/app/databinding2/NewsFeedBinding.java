@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
 
 import app.inject.NewsFeedViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for the news feed layout. It holds the swipe-to-refresh view and two bindable
@@ -38,7 +38,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
 
     @Deprecated
     public static NewsFeedBinding bind(@NonNull final View view, @Nullable final Object o) {
-        return (NewsFeedBinding) ViewDataBinding.bind(o, view, LayoutResources.fragment_news_feed);
+        return (NewsFeedBinding) ViewDataBinding.bind(o, view, LayoutIds.fragment_news_feed);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NewsFeedBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_news_feed, viewGroup, b, o);
+        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, viewGroup, b, o);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
     @NonNull
     public static NewsFeedBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_news_feed, null, false, o);
+        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, null, false, o);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import newsdetail.NewsItemDetailViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 
@@ -63,7 +63,7 @@ public abstract class NewsGalleryItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static NewsGalleryItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (NewsGalleryItemBinding) bind(component, view, LayoutResources.fragment_news_gallery_item);
+        return (NewsGalleryItemBinding) bind(component, view, LayoutIds.fragment_news_gallery_item);
     }
 
     @NonNull
@@ -81,11 +81,11 @@ public abstract class NewsGalleryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NewsGalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutResources.fragment_news_gallery_item, null, false, component);
+        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, null, false, component);
     }
     @Deprecated
     @NonNull
     public static NewsGalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutResources.fragment_news_gallery_item, root, attachToRoot, component);
+        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, root, attachToRoot, component);
     }
 }

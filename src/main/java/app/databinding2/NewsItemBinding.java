@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.featureflags.NewsItemViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -81,13 +81,13 @@ public abstract class NewsItemBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to NewsItemBinding; a mismatch throws
         // ClassCastException.
-        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_news_item_view_theme_three, root, attachToRoot, component);
+        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_news_item_view_theme_three, null, false, component);
+        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, null, false, component);
     }
 
     /**
@@ -99,6 +99,6 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static NewsItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (NewsItemBinding) ViewDataBinding.bind(component, view, LayoutResources.home_content_belt_news_item_view_theme_three);
+        return (NewsItemBinding) ViewDataBinding.bind(component, view, LayoutIds.home_content_belt_news_item_view_theme_three);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import news.NewsListViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -75,7 +75,7 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
   @NonNull
   public static NewsItemBinding2 inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<NewsItemBinding2>inflateInternal(layoutInflater, LayoutResources.news_item_view_theme_three, viewGroup, attachToParent, component);
+    return ViewDataBinding.<NewsItemBinding2>inflateInternal(layoutInflater, LayoutIds.news_item_view_theme_three, viewGroup, attachToParent, component);
   }
 
   @Deprecated
@@ -84,12 +84,12 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated without a parent, so the root's layout parameters stay unresolved until the caller
     // attaches it.
-    return ViewDataBinding.<NewsItemBinding2>inflateInternal(layoutInflater, LayoutResources.news_item_view_theme_three, null, false, component);
+    return ViewDataBinding.<NewsItemBinding2>inflateInternal(layoutInflater, LayoutIds.news_item_view_theme_three, null, false, component);
   }
 
   @Deprecated
   public static NewsItemBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a news_item_view_theme_three layout.
-    return (NewsItemBinding2)bind(component, view, LayoutResources.news_item_view_theme_three);
+    return (NewsItemBinding2)bind(component, view, LayoutIds.news_item_view_theme_three);
   }
 }

@@ -10,7 +10,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.ui.listeners.ClickListener;
 import app.color.PrimaryColor;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import news.NewsItemPresenter;
 import newsitem.NewsItemViewModel;

@@ -29,7 +29,7 @@ import app.binding.images.ImageBindings;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Binds one news item: a lock icon shown only while the item's content is locked, the item's image

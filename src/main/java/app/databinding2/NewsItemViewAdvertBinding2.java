@@ -14,7 +14,7 @@ import adbinding.AdvertListener;
 import app.advert.AdvertConfig;
 import mpuad.MpuAdViewModel;
 import news.NewsListViewModel;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 
 import com.renvolia.framework.adverts.view.AIMAdView;
 
@@ -41,7 +41,7 @@ public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id is rejected with false. A wrong-typed value fails the cast.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((NewsListViewModel) variable);
         }
         else {
@@ -56,7 +56,7 @@ public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

@@ -20,18 +20,18 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.AppR;
 import app.R;
 import colors.ColorSource;
-import corners.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import feed.FeedItem;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import news.NewsItemViewModel;
 import news.NewsListViewModel;
-import styling.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 
 /**
  * News item tile. Shows a lock icon while newsItemVM.contentLocked is true and prefers the
@@ -255,12 +255,12 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
 
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrlValueImageUrl, viewModelFeedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
-            ColorBindingAdapter.setBackgroundColor(this.lytTitleWrapper, viewModelStyleSecondaryBackgroundColor);
+            ImageBindings.setImageUrl(this.imgVwArt, imageUrlValueImageUrl, viewModelFeedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.lytTitleWrapper, viewModelStyleSecondaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleRssTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleRssTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleRssTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleRssTitleFontSize);
         }
         // Depends only on contentLocked, so it updates on a 0x1-only pass without rerunning the
         // 0x6 block.
@@ -271,7 +271,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
             // The click listener, rounded corners and the 1.6 aspect ratio are fixed and set only
             // on a full invalidate.
             this.contentFrame.setOnClickListener(clickListener);
-            CornerBindingAdapter.setRoundedCorners(this.contentFrame, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.contentFrame, Boolean.TRUE, null, null, null);
             this.aspectRatioFrame.setAspectRatio(1.6f);
         }
     }

@@ -71,7 +71,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     }
 
     private boolean onContentLockedChanged(MutableLiveData<Boolean> newsItemVMContentLocked, int fieldId) {
-        if (fieldId == resources.ViewModelResources._all) {
+        if (fieldId == app.resources4.AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -106,7 +106,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(resources.ViewModelResources.viewModel);
+        notifyPropertyChanged(app.resources4.AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -189,11 +189,11 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
             // The feed thumbnail URL and defaultImageRes are passed with the chosen URL. With no
             // newsItemVM both are null.
-            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, feedThumbnailImageUrl, defaultImageRes
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, artImageUrl, feedThumbnailImageUrl, defaultImageRes
                     , null, null, null, null, null, null, null);
             widgets.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColor);
             widgets.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, rssTitleFontSize);
-            colors.ColorBindingAdapter.setTextColor(this.txtVwTitle, rssTitleTextColorInverse);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, rssTitleTextColorInverse);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }
         // The lock icon uses 0x7 while image and text use 0x6. A lock change alone therefore
@@ -205,7 +205,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
             // One-time setup, triggered only by invalidateAll (0x4).
             this.aspectLayout.setAspectRatio(1.6f);
             this.frameRoot.setOnClickListener(itemClickListener);
-            corners.CornerBindingAdapter.setRoundedCorners(this.frameRoot, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.frameRoot, true, null, null, null);
         }
     }
 
@@ -230,7 +230,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (resources.ViewModelResources.viewModel == variableId) {
+        if (app.resources4.AttrIds.viewModel == variableId) {
             setViewModel((news.NewsListViewModel) variable);
         } else {
             variableSet = false;

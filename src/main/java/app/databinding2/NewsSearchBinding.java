@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import news.search.NewsSearchViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Typed handle over the fragment_news_search views, including the no-data block and the result
@@ -97,14 +97,14 @@ public abstract class NewsSearchBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules; the layout is always
     // fragment_news_search.
-    return ViewDataBinding.<NewsSearchBinding>inflateInternal(inflater, LayoutResources.fragment_news_search, root, attachToRoot, component);
+    return ViewDataBinding.<NewsSearchBinding>inflateInternal(inflater, LayoutIds.fragment_news_search, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NewsSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<NewsSearchBinding>inflateInternal(inflater, LayoutResources.fragment_news_search, null, false, component);
+    return ViewDataBinding.<NewsSearchBinding>inflateInternal(inflater, LayoutIds.fragment_news_search, null, false, component);
   }
 
   public static NewsSearchBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class NewsSearchBinding extends ViewDataBinding {
   @Deprecated
   public static NewsSearchBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_news_search layout.
-    return (NewsSearchBinding)bind(component, view, LayoutResources.fragment_news_search);
+    return (NewsSearchBinding)bind(component, view, LayoutIds.fragment_news_search);
   }
 }

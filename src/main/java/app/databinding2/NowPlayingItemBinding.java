@@ -25,7 +25,7 @@ import app.inject.player.AdvertViewModel;
 import playback.PlayableItemViewModel;
 import resources.BR;
 import app.resources4.DrawableIds2;
-import shapes.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import styling.ColorBindings;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;

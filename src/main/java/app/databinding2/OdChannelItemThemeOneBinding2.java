@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
 import callback.ItemClickListener;
 import colors.ColorSource;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import stylecolor.ColoredStringsView;
 import stylecolor.OdChannelViewModel;
-import styling.ColorBindingAdapter;
-import views.CornerBindingAdapter;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
 
 /**
  * Binds an OdChannelViewModel to a channel row. Everything shown comes from its itemViewVM, and a
@@ -258,24 +258,24 @@ public class OdChannelItemThemeOneBinding2 extends OdChannelItemThemeOneBinding 
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null,
+        ImageBindings.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null,
             viewModelItemViewVMDefaultImageRes, null, null,
             null, null, null, null, null);
-        IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMStylePrimaryColor);
-        IconColorBindingAdapter.setImageIconColor(this.imgVwNextIndicator, viewModelItemViewVMStylePrimaryColor);
-        ColorBindingAdapter.setBackgroundColor(this.listDivider, viewModelItemViewVMStyleListSeparatorColor);
+        IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMStylePrimaryColor);
+        IconBindingAdapter.setImageIconColor(this.imgVwNextIndicator, viewModelItemViewVMStylePrimaryColor);
+        BindingAdapters.setBackgroundColor(this.listDivider, viewModelItemViewVMStyleListSeparatorColor);
         TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
-        TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionFontSize);
-        ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionTextColor);
+        TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionFontSize);
+        BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionTextColor);
         this.txtVwSubTitle.setVisibility(viewModelItemViewVMSubTitleVisibleGetVisibility);
         TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-        TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
-        ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleListTitleTextColor);
+        TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
+        BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleListTitleTextColor);
     }
     // One-off setup on full invalidation only: rounded art corners and the row click listener.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        CornerBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, null);
+        RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, null);
         this.mboundView0.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x7L) != 0) {

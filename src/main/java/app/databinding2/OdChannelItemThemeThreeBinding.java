@@ -14,15 +14,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.ColorBindingAdapter;
-import app.binding.adapters.IconColorBindingAdapter;
-import app.binding.adapters.TextSizeBindingAdapter;
-import app.binding.images.ImageBindingAdapter;
+import app.binding.BindingAdapters;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.ui.listeners.ClickListener;
-import app.view3.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -53,7 +53,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(IdResources.lytOnDemandRowWrapper, 8);
+        viewsWithIds.put(ViewIds.lytOnDemandRowWrapper, 8);
     }
 
     // Has Views
@@ -145,7 +145,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((OdChannelViewModel) variable);
         } else {
             // Returning false tells the caller that this binding has no variable with that id.
@@ -164,7 +164,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
             // the click listener, corners and aspect ratio stay as they were.
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
     private boolean onAllChanged(final MutableLiveData<Boolean> liveData, final int fieldId) {
         // Only whole-value changes mark the binding dirty; any other field id is reported as
         // unhandled.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -365,7 +365,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
         // Data Binding
         if ((dirtyFlags & ((long) 6)) != 0) {
             // Image Url
-            ImageBindingAdapter.setImageUrl(this.imgVwArt,
+            ImageBindings.setImageUrl(this.imgVwArt,
                     viewModelItemViewVMImageUrl,
                     null,
                     defaultImageRes,
@@ -378,11 +378,11 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
                     null
             );
             // Icon Color
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon,
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon,
                     viewModelPrimaryColorColor
             );
             // Background Color
-            ColorBindingAdapter.setBackgroundColor(this.lytTrackInfoWrapper,
+            BindingAdapters.setBackgroundColor(this.lytTrackInfoWrapper,
                     trackInfoBackgroundColor
             );
             // Text
@@ -390,11 +390,11 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
                     viewModelItemViewVMSubTitle
             );
             // text color
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle,
+            BindingAdapters.setTextColor(this.txtVwSubTitle,
                     styleContentRowDescriptionTextColor
             );
             // font size
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle,
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle,
                     styleContentRowDescriptionFontSize
             );
             // Visibility
@@ -404,11 +404,11 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
                     viewModelItemViewVMTitle
             );
             // text color
-            ColorBindingAdapter.setTextColor(this.txtVwTitle,
+            BindingAdapters.setTextColor(this.txtVwTitle,
                     styleContentRowSubTitleTextColor
             );
             // font size
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle,
+            TextViewBindings.setTextSizeSP(this.txtVwTitle,
                     styleContentRowTitleFontSize
             );
         }
@@ -423,7 +423,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
         if ((dirtyFlags & ((long) 4)) != 0) {
             // Click Listener
             this.wrapper.setOnClickListener(clickListener);
-            CornerBindingAdapter.setRoundedCorners(this.wrapper,
+            RoundedCornersBindingAdapter.setRoundedCorners(this.wrapper,
                     true,
                     null,
                     null,

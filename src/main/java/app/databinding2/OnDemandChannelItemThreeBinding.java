@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import stylecolor.OdChannelViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -87,7 +87,7 @@ public abstract class OnDemandChannelItemThreeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout resource is used by both inflate overloads and by bind. Keep all three in
     // step.
-    return ViewDataBinding.<OnDemandChannelItemThreeBinding>inflateInternal(inflater, LayoutResources.od_channel_item_theme_three, root, attachToRoot, component);
+    return ViewDataBinding.<OnDemandChannelItemThreeBinding>inflateInternal(inflater, LayoutIds.od_channel_item_theme_three, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,12 +96,12 @@ public abstract class OnDemandChannelItemThreeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout parameters from the layout are not applied against a
     // container.
-    return ViewDataBinding.<OnDemandChannelItemThreeBinding>inflateInternal(inflater, LayoutResources.od_channel_item_theme_three, null, false, component);
+    return ViewDataBinding.<OnDemandChannelItemThreeBinding>inflateInternal(inflater, LayoutIds.od_channel_item_theme_three, null, false, component);
   }
 
   @Deprecated
   public static OnDemandChannelItemThreeBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be this layout's root. The result is cast to this type.
-    return (OnDemandChannelItemThreeBinding)bind(component, view, LayoutResources.od_channel_item_theme_three);
+    return (OnDemandChannelItemThreeBinding)bind(component, view, LayoutIds.od_channel_item_theme_three);
   }
 }

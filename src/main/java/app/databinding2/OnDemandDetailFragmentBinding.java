@@ -20,7 +20,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMVerticalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.ondemand.detail.OnDemandDetailViewModel;
-import com.renvolia.templateapp.app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for fragment_on_demand_detail. The view fields are fixed at construction and
@@ -113,7 +113,7 @@ public abstract class OnDemandDetailFragmentBinding extends ViewDataBinding {
   @NonNull
   public static OnDemandDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OnDemandDetailFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_on_demand_detail, root, attachToRoot, component);
+    return ViewDataBinding.<OnDemandDetailFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_on_demand_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class OnDemandDetailFragmentBinding extends ViewDataBinding {
   public static OnDemandDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root view is not attached anywhere.
-    return ViewDataBinding.<OnDemandDetailFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_on_demand_detail, null, false, component);
+    return ViewDataBinding.<OnDemandDetailFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_on_demand_detail, null, false, component);
   }
 
   public static OnDemandDetailFragmentBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class OnDemandDetailFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static OnDemandDetailFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OnDemandDetailFragmentBinding)bind(component, view, LayoutResources.fragment_on_demand_detail);
+    return (OnDemandDetailFragmentBinding)bind(component, view, LayoutIds.fragment_on_demand_detail);
   }
 }

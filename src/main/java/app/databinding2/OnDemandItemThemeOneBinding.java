@@ -16,21 +16,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
 import bindingadapters.ProgressBindingAdapter;
-import bindingadapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import callbacks.ItemClickListener;
-import colorbinding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import colors.ColorSource;
-import cornerbinding.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.playback.viewmodel.DownloadViewModel;
-import imagebinding.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.player.hilt.OnDemandItemViewModel;
 import app.player.hilt.PlayerScreen;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
@@ -74,10 +74,10 @@ public class OnDemandItemThemeOneBinding
      * bind.
      */
     private long mDirtyFlags = -1L; static {
-        sViewsWithIds.put(IdResources.lytOnDemandRowWrapper, 12);
-        sViewsWithIds.put(IdResources.imgBtOptions, 13);
-        sViewsWithIds.put(IdResources.imgVwOverlay, 14);
-        sViewsWithIds.put(IdResources.lytHeader, 15);
+        sViewsWithIds.put(ViewIds.lytOnDemandRowWrapper, 12);
+        sViewsWithIds.put(ViewIds.imgBtOptions, 13);
+        sViewsWithIds.put(ViewIds.imgVwOverlay, 14);
+        sViewsWithIds.put(ViewIds.lytHeader, 15);
     }
 
     public OnDemandItemThemeOneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -144,7 +144,7 @@ public class OnDemandItemThemeOneBinding
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Other ids return false, so the caller knows
         // nothing was set.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((OnDemandItemViewModel)variable);
         } else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class OnDemandItemThemeOneBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class OnDemandItemThemeOneBinding
      * whole-value change marks it dirty. Returning true asks the base class for a rebind.
      */
     private boolean onDownloadProgressChanged(MutableLiveData<Float> viewModelDownloadableItemVMDownloadProgress, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class OnDemandItemThemeOneBinding
      * Slot 1, downloaded flag. Bit 0x2 drives the download icon's visibility under mask 0x182.
      */
     private boolean onDownloadedChanged(MutableLiveData<Boolean> viewModelDownloadableItemVMDownloaded, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -218,7 +218,7 @@ public class OnDemandItemThemeOneBinding
      * Slot 2. Bit 0x4 is one of the three play-button inputs under mask 0x1B4.
      */
     private boolean onCanPauseChanged(MutableLiveData<Boolean> viewModelDownloadableItemVMCanPause, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -231,7 +231,7 @@ public class OnDemandItemThemeOneBinding
      * Slot 3, playback progress. Bit 0x8 feeds the playback panel under mask 0x188.
      */
     private boolean onProgressChanged(MutableLiveData<Integer> viewModelDownloadableItemVMProgress, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class OnDemandItemThemeOneBinding
      * canSeek too.
      */
     private boolean onPlayerStateChanged(MutableLiveData<AIMPlayerEvent.PlaybackState> viewModelDownloadableItemVMPlayerState, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
@@ -258,7 +258,7 @@ public class OnDemandItemThemeOneBinding
      * Slot 5. Bit 0x20 falls under mask 0x1B4.
      */
     private boolean onCanSeekChanged(MutableLiveData<Boolean> viewModelDownloadableItemVMCanSeek, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
@@ -272,7 +272,7 @@ public class OnDemandItemThemeOneBinding
      * 0x1C0.
      */
     private boolean onContentLockedChanged(MutableLiveData<Boolean> viewModelContentLocked, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -544,26 +544,26 @@ public class OnDemandItemThemeOneBinding
 
             // The item image URL, the feed thumbnail URL and the default resource go in one call.
             // The remaining optional arguments are null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelOdItemImageUrl, viewModelOdItemFeedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelOdItemImageUrl, viewModelOdItemFeedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
 
-            IconColorBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, viewModelColor);
-            IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelColor);
-            ColorBindingAdapter.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, viewModelColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelColor);
+            BindingAdapters.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
 
-            ColorBindingAdapter.setBackgroundColor(this.progPanelDownload, viewModelColor);
-            ColorBindingAdapter.setBackgroundColor(this.progPanelPlayback, viewModelColor);
+            BindingAdapters.setBackgroundColor(this.progPanelDownload, viewModelColor);
+            BindingAdapters.setBackgroundColor(this.progPanelPlayback, viewModelColor);
 
             TextViewBindingAdapter.setText(this.txtVwTime, viewModelPublishDate);
 
-            ColorBindingAdapter.setTextColor(this.txtVwTime, viewModelStyleListDetailTextColor);
+            BindingAdapters.setTextColor(this.txtVwTime, viewModelStyleListDetailTextColor);
 
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, viewModelStyleListDetailFontSize);
+            TextViewBindings.setTextSizeSP(this.txtVwTime, viewModelStyleListDetailFontSize);
 
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
 
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
 
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
 
             // The options description is set only on API level 4 and above.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -576,7 +576,7 @@ public class OnDemandItemThemeOneBinding
         if ((dirtyFlags & 0x100L) != 0L) {
             this.imgBtOdPlay.setOnClickListener(this.mCallback3);
             this.lytBtOptionsWrapper.setOnClickListener(this.mCallback2);
-            CornerBindingAdapter.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
 

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import listeners.ItemClickListener;
 import color.ColorSource;
 import app.playback.viewmodel.DownloadViewModel;
 import app.player.hilt.OnDemandItemViewModel;
 import app.player.hilt.PlayerScreen;
-import images.ImageBindingAdapter;
-import binding.ColorBindingAdapter;
-import view.CornerBindingAdapter;
-import adapters.IconColorBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
 import adapters.ProgressBindingAdapter;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
@@ -48,10 +48,10 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         // These views have ids but no expressions. Each value is the view's slot in the 16-entry
         // bindings array, so slots 12 to 15 must stay in step with the casts passed to the
         // superclass.
-        sViewsWithIds.put(IdResources.lytOnDemandRowWrapper, 12);
-        sViewsWithIds.put(IdResources.imgBtOptions, 13);
-        sViewsWithIds.put(IdResources.imgVwOverlay, 14);
-        sViewsWithIds.put(IdResources.lytHeader, 15);
+        sViewsWithIds.put(ViewIds.lytOnDemandRowWrapper, 12);
+        sViewsWithIds.put(ViewIds.imgBtOptions, 13);
+        sViewsWithIds.put(ViewIds.imgVwOverlay, 14);
+        sViewsWithIds.put(ViewIds.lytHeader, 15);
     }
     // views
     @NonNull
@@ -137,7 +137,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((OnDemandItemViewModel) variable);
         }
         else {
@@ -156,7 +156,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
             // this.viewModel when they happen.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
     private boolean onDownloadProgressChanged(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewModelDownloadProgress, int fieldId) {
         // Only a whole-value change (_all) counts. Any other field id returns false and causes no
         // rebind.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +196,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onDownloadedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDownloaded, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onCanPauseChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanPause, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +214,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onProgressChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -223,7 +223,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onPlayerStateChanged(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -232,7 +232,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onCanSeekChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanSeek, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -241,7 +241,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         return false;
     }
     private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -499,18 +499,18 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
 
                 PlayButtonBindings.setColor(this.imgBtOdPlay, primaryColorColor);
                 PlayButtonBindings.setContentDescription(this.imgBtOdPlay, stringsAccessHomePlayButton, stringsAccessHomePauseButton, stringsAccessHomeStopButton);
-                ImageBindingAdapter.setImageUrl(this.imgVwArt, odItemImageUrl, feedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
-                IconColorBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, primaryColorColor);
-                IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
-                ColorBindingAdapter.setBackgroundColor(this.listDivider, styleListSeparatorColor);
-                ColorBindingAdapter.setBackgroundColor(this.progPanelDownload, primaryColorColor);
-                ColorBindingAdapter.setBackgroundColor(this.progPanelPlayback, primaryColorColor);
+                ImageBindings.setImageUrl(this.imgVwArt, odItemImageUrl, feedThumbnailImageUrl, viewModelDefaultImageRes, null, null, null, null, null, null, null);
+                IconBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, primaryColorColor);
+                IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
+                BindingAdapters.setBackgroundColor(this.listDivider, styleListSeparatorColor);
+                BindingAdapters.setBackgroundColor(this.progPanelDownload, primaryColorColor);
+                BindingAdapters.setBackgroundColor(this.progPanelPlayback, primaryColorColor);
                 TextViewBindingAdapter.setText(this.txtVwTime, viewModelPublishDate);
-                ColorBindingAdapter.setTextColor(this.txtVwTime, styleListDetailTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, styleListDetailFontSize);
+                BindingAdapters.setTextColor(this.txtVwTime, styleListDetailTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTime, styleListDetailFontSize);
                 TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-                ColorBindingAdapter.setTextColor(this.txtVwTitle, styleListTitleTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
+                BindingAdapters.setTextColor(this.txtVwTitle, styleListTitleTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
                 // setContentDescription exists on View only from API level 4, so the check matters
                 // only for older builds.
                 if (getBuildSdkInt() >= 4) {
@@ -523,7 +523,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
 
             this.imgBtOdPlay.setOnClickListener(mCallbackPlayback);
             this.lytBtOptionsWrapper.setOnClickListener(mCallbackMoreOptions);
-            CornerBindingAdapter.setRoundedCorners(this.lytImg, java.lang.Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytImg, java.lang.Boolean.TRUE, null, null, null);
             this.rootLayout.setOnClickListener(mCallbackItem);
         }
         if ((dirtyFlags & 0x1b4L) != 0) {

@@ -22,7 +22,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.binding.BindingAdapters;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.binding.corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.resources4.BR;

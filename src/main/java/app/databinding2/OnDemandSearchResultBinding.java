@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ondemand4.OnDemandViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Binding for fragment_on_demand_search_result; it exposes no view fields, only the lso and view
@@ -62,14 +62,14 @@ public abstract class OnDemandSearchResultBinding extends ViewDataBinding {
     public static OnDemandSearchResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_on_demand_search_result, root, attachToRoot, component);
+        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static OnDemandSearchResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_on_demand_search_result, null, false, component);
+        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, null, false, component);
     }
 
     /**
@@ -81,6 +81,6 @@ public abstract class OnDemandSearchResultBinding extends ViewDataBinding {
 
     @Deprecated
     public static OnDemandSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
-        return (OnDemandSearchResultBinding) ViewDataBinding.bind(component, view, LayoutResources.fragment_on_demand_search_result);
+        return (OnDemandSearchResultBinding) ViewDataBinding.bind(component, view, LayoutIds.fragment_on_demand_search_result);
     }
 }

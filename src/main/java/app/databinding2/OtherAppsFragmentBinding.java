@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.inject.styles.OtherAppsViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for fragment_other_apps. It exposes no views, only the lso and viewModel variables.
@@ -46,12 +46,12 @@ public abstract class OtherAppsFragmentBinding extends androidx.databinding.View
     @NonNull
     public static OtherAppsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates fragment_other_apps with no parent and no attaching.
-        return ViewDataBinding.<OtherAppsFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_other_apps, null, false, bindingComponent);
+        return ViewDataBinding.<OtherAppsFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_other_apps, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static OtherAppsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<OtherAppsFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_other_apps, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<OtherAppsFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_other_apps, root, attachToRoot, bindingComponent);
     }
     public static OtherAppsFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -59,7 +59,7 @@ public abstract class OtherAppsFragmentBinding extends androidx.databinding.View
     @Deprecated
     public static OtherAppsFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from fragment_other_apps.
-        return (OtherAppsFragmentBinding)bind(bindingComponent, view, LayoutResources.fragment_other_apps);
+        return (OtherAppsFragmentBinding)bind(bindingComponent, view, LayoutIds.fragment_other_apps);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.AnimatorIds;
+import app.resources4.DrawableIds;
 import app.resources4.AttrIds;
 import app.resources4.LayoutIds;
 import app.resources4.PlayBarBindings;
@@ -553,8 +553,8 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 		}
 		// For example, elevateToolbar true sets 0x400, so the elevated animator is chosen; false
 		// leaves app_bar_not_elevated.
-		int stateListAnimator = (dirtyFlags & 0x200L) != 0 ? AnimatorIds.app_bar_not_elevated : 0;
-		int elevatedStateListAnimator = (dirtyFlags & 0x400L) != 0 ? AnimatorIds.design_appbar_state_list_animator : 0;
+		int stateListAnimator = (dirtyFlags & 0x200L) != 0 ? DrawableIds.app_bar_not_elevated : 0;
+		int elevatedStateListAnimator = (dirtyFlags & 0x400L) != 0 ? DrawableIds.design_appbar_state_list_animator : 0;
 		long elevateDirty = dirtyFlags & 0x190L;
 		if (elevateDirty != 0) {
 			if (elevateToolbarValue) {

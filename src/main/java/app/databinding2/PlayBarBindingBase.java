@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import styled.factory.MainViewModel;
 
 /**
@@ -72,14 +72,14 @@ public abstract class PlayBarBindingBase extends androidx.databinding.ViewDataBi
     public static PlayBarBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Every inflate and bind overload in this class resolves to the activity_web_view layout
         // resource.
-        return ViewDataBinding.<PlayBarBindingBase>inflateInternal(inflater, LayoutResources.activity_web_view, null, false, bindingComponent);
+        return ViewDataBinding.<PlayBarBindingBase>inflateInternal(inflater, LayoutIds.activity_web_view, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static PlayBarBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot true adds the inflated root to root. False only uses root for layout
         // params.
-        return ViewDataBinding.<PlayBarBindingBase>inflateInternal(inflater, LayoutResources.activity_web_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<PlayBarBindingBase>inflateInternal(inflater, LayoutIds.activity_web_view, root, attachToRoot, bindingComponent);
     }
     public static PlayBarBindingBase bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -87,7 +87,7 @@ public abstract class PlayBarBindingBase extends androidx.databinding.ViewDataBi
     @Deprecated
     public static PlayBarBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from activity_web_view.
-        return (PlayBarBindingBase)bind(bindingComponent, view, LayoutResources.activity_web_view);
+        return (PlayBarBindingBase)bind(bindingComponent, view, LayoutIds.activity_web_view);
     }
 
 

@@ -19,11 +19,11 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import playback.PlayableItemViewModel;
 import player.PlayerViewModel;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds the play bar to a PlayerViewModel, a PrimaryColor and localized Strings. Dirty bits 0x1 to
@@ -89,7 +89,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * bit decide which views refresh. Only the _all field id counts.
      */
     private boolean onChangeArtImageErrorUrl(final MutableLiveData<String> ArtImageErrorUrl, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -102,7 +102,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * canPause is part of mask 0xc4a, so it refreshes the whole play button state.
      */
     private boolean onChangeCanPause(final MutableLiveData<Boolean> CanPause, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * artImageUrl is part of mask 0xc25, which reloads the art image.
      */
     private boolean onChangeArtImageUrl(final MutableLiveData<String> ArtImageUrl, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -128,7 +128,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * canSeek is part of mask 0xc4a, together with canPause and playerState.
      */
     private boolean onChangeCanSeek(final MutableLiveData<Boolean> CanSeek, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -141,7 +141,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * subTitle refreshes only the subtitle text (mask 0xc10).
      */
     private boolean onChangeSubTitle(final MutableLiveData<String> SubTitle, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -154,7 +154,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * artImageErrorRes is part of mask 0xc25, together with both image URLs.
      */
     private boolean onChangeArtImageErrorRes(final MutableLiveData<Integer> ArtImageErrorRes, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -167,7 +167,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * playerState is part of mask 0xc4a.
      */
     private boolean onChangePlayerState(final MutableLiveData<AIMPlayerEvent.PlaybackState> PlayerState, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -180,7 +180,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
      * title refreshes only the title text (mask 0xc80).
      */
     private boolean onChangeTitle(final MutableLiveData<String> Title, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -386,7 +386,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
 
 
         if ((dirtyFlags & 0xc25L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.artImageView, ArtImageUrlValue, ArtImageErrorUrlValueGetValue, ArtImageErrorResValueGetValue, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.artImageView, ArtImageUrlValue, ArtImageErrorUrlValueGetValue, ArtImageErrorResValueGetValue, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             TextViewBindingAdapter.setText(this.subTitleView, SubTitleValueGetValue);
@@ -460,11 +460,11 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Returns false for any variable id this layout does not declare.
-        if (ViewModelResources.primaryColor == variableId) {
+        if (AttrIds.primaryColor == variableId) {
             setPrimaryColor((PrimaryColor) variable);
-        } else if (ViewModelResources.strings == variableId) {
+        } else if (AttrIds.strings == variableId) {
             setStrings((Languages.Language.Strings) variable);
-        } else if (ViewModelResources.viewModel == variableId) {
+        } else if (AttrIds.viewModel == variableId) {
             setViewModel((PlayerViewModel) variable);
         } else {
             variableSet = false;
@@ -479,7 +479,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
             // 0x100 refreshes only the play button color.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(ViewModelResources.primaryColor);
+        notifyPropertyChanged(AttrIds.primaryColor);
         super.requestRebind();
     }
 
@@ -490,7 +490,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
             // 0x200 refreshes only the play button content descriptions.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(ViewModelResources.strings);
+        notifyPropertyChanged(AttrIds.strings);
         super.requestRebind();
     }
 
@@ -502,7 +502,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
             // slots.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

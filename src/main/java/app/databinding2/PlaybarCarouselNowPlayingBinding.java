@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.di.localized.ExpandableCardItem;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMCardView;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
@@ -100,7 +100,7 @@ public abstract class PlaybarCarouselNowPlayingBinding extends ViewDataBinding {
     public static PlaybarCarouselNowPlayingBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds against the playbar_carousel_now_playing layout id. The cast assumes the view was
         // inflated from that layout.
-        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.bind(component, view, LayoutResources.playbar_carousel_now_playing);
+        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.bind(component, view, LayoutIds.playbar_carousel_now_playing);
     }
 
     @Deprecated
@@ -108,7 +108,7 @@ public abstract class PlaybarCarouselNowPlayingBinding extends ViewDataBinding {
     public static PlaybarCarouselNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root's layout params are not resolved against any container
         // until the caller adds the view.
-        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.playbar_carousel_now_playing,
+        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing,
                 null, false, component);
     }
 
@@ -128,7 +128,7 @@ public abstract class PlaybarCarouselNowPlayingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PlaybarCarouselNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.playbar_carousel_now_playing, parent, attachToParent, component);
+        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing, parent, attachToParent, component);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 /**
  * Binding for the now-playing carousel card. Dirty bits: 0x1 flipCard, 0x2 artImageUrl, 0x4 play
@@ -24,8 +24,8 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         sViewsWithIds = new android.util.SparseIntArray();
         // The two card views are found by id and go into slots 12 and 13. Slots 0 to 11 come from
         // tagged views, so mapBindings needs 14 slots.
-        sViewsWithIds.put(IdResources.cardOne, 12);
-        sViewsWithIds.put(IdResources.cardTwo, 13);
+        sViewsWithIds.put(ViewIds.cardOne, 12);
+        sViewsWithIds.put(ViewIds.cardTwo, 13);
     }
 
     // views
@@ -130,7 +130,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((app.di.localized.ExpandableCardItem) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
             // and re-registers every LiveData.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         // Binding is deferred, so several setters in one frame cause a single executeBindings
         // pass.
         super.requestRebind();
@@ -176,7 +176,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
     private boolean onChangeFlipCard(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFlipCard, int fieldId) {
         // LiveData only reports _all. Any other field id is ignored and returns false, so no
         // rebind happens.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         return false;
     }
     private boolean onChangeArtImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelArtImageUrl, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         return false;
     }
     private boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubTitle, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -212,7 +212,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         return false;
     }
     private boolean onChangeArtImageErrorUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelArtImageErrorUrl, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -221,7 +221,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         return false;
     }
     private boolean onChangeArtImageErrorRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelArtImageErrorRes, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -488,7 +488,7 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
 
             // Error URL and error resource are passed together, so the image is rebound whenever
             // any of the three changes.
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArtOne, viewModelArtImageUrlGetValue, viewModelArtImageErrorUrlGetValue, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArtOne, viewModelArtImageUrlGetValue, viewModelArtImageErrorUrlGetValue, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -14,11 +14,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.di.localized.ExpandableCardItem;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import app.playbar.PlayBarViewModel;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import rk.PlaybackService;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -45,8 +45,8 @@ public class PlaybarCarouselServiceBinding2 extends PlaybarCarouselServiceBindin
   static {
     // cardOne and cardTwo are located by id and stored in slots 12 and 13 of the 14-slot bindings
     // array.
-    sViewsWithIds.put(IdResources.cardOne, 12);
-    sViewsWithIds.put(IdResources.cardTwo, 13);
+    sViewsWithIds.put(ViewIds.cardOne, 12);
+    sViewsWithIds.put(ViewIds.cardTwo, 13);
   }
   // views
   @NonNull
@@ -262,7 +262,7 @@ public class PlaybarCarouselServiceBinding2 extends PlaybarCarouselServiceBindin
    * Only the _all field id marks the flip state dirty; any other id is ignored.
    */
   private boolean onChangeFlipCard(MutableLiveData<Boolean> FlipCard, int fieldId) {
-    if (fieldId == ViewModelResources._all) {
+    if (fieldId == AttrIds._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -280,14 +280,14 @@ public class PlaybarCarouselServiceBinding2 extends PlaybarCarouselServiceBindin
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ViewModelResources.viewModel);
+    notifyPropertyChanged(AttrIds.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (ViewModelResources.viewModel == variableId) {
+    if (AttrIds.viewModel == variableId) {
       setViewModel((ExpandableCardItem) variable);
     } else {
       // Unknown variable ids are ignored and reported as not set.
@@ -395,7 +395,7 @@ public class PlaybarCarouselServiceBinding2 extends PlaybarCarouselServiceBindin
       this.imgBtOptionsOne.setVisibility(boolViewModelPlayBarItemShouldShowInfoViewVISIBLEViewGONE);
       // Only the URL is bound; the other image options are passed as null. A missing item or
       // service gives a null URL.
-      ImageBindingAdapter.setImageUrl(this.imgVwService, uAimUImageUrl, null, null, null, null, null, null, null, null, null);
+      ImageBindings.setImageUrl(this.imgVwService, uAimUImageUrl, null, null, null, null, null, null, null, null, null);
       // The front and back faces show the same title and subtitle.
       TextViewBindingAdapter.setText(this.titleOne, viewModelPlayBarItemTitle);
       TextViewBindingAdapter.setText(this.subTitleOne, viewModelSubTitle);

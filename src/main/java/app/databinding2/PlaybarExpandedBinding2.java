@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.color.PrimaryColor;
 import app.playbar.PlayBarViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.player.inject.ToolbarViewModel;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -69,12 +69,12 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
     public static PlaybarExpandedBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and no attaching, so no container layout params are applied to the inflated
         // root.
-        return ViewDataBinding.<PlaybarExpandedBinding2>inflateInternal(inflater, LayoutResources.playbar_expanded, null, false, bindingComponent);
+        return ViewDataBinding.<PlaybarExpandedBinding2>inflateInternal(inflater, LayoutIds.playbar_expanded, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static PlaybarExpandedBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<PlaybarExpandedBinding2>inflateInternal(inflater, LayoutResources.playbar_expanded, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<PlaybarExpandedBinding2>inflateInternal(inflater, LayoutIds.playbar_expanded, root, attachToRoot, bindingComponent);
     }
     public static PlaybarExpandedBinding2 bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -83,7 +83,7 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
     public static PlaybarExpandedBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from playbar_expanded, since the binding is
         // looked up by that layout.
-        return (PlaybarExpandedBinding2)bind(bindingComponent, view, LayoutResources.playbar_expanded);
+        return (PlaybarExpandedBinding2)bind(bindingComponent, view, LayoutIds.playbar_expanded);
     }
 
 

@@ -15,11 +15,11 @@ import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.core.languages.Languages;
 import app.binding.adapters.PlayButtonBindings;
 import color.ColorSource;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import listeners.ItemClickListener;
 import playback.PlayableItemViewModel;
 import player.PlayerViewModel;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 
 /**
  * Binds the tablet-portrait playbar to a PlayerViewModel, a primary color and strings. Each
@@ -120,11 +120,11 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for a variable id this layout does not declare.
-        if (ViewModelResources.primaryColor == variableId) {
+        if (AttrIds.primaryColor == variableId) {
             setPrimaryColor((ColorSource) variable);
-        } else if (ViewModelResources.strings == variableId) {
+        } else if (AttrIds.strings == variableId) {
             setStrings((com.renvolia.templateapp.core.languages.Languages.Language.Strings) variable);
-        } else if (ViewModelResources.viewModel == variableId) {
+        } else if (AttrIds.viewModel == variableId) {
             setViewModel((PlayerViewModel) variable);
         } else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             // Only 0x100 is marked, so the next pass redoes just the color step (mask 0x900).
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(ViewModelResources.primaryColor);
+        notifyPropertyChanged(AttrIds.primaryColor);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             // (mask 0xa00).
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(ViewModelResources.strings);
+        notifyPropertyChanged(AttrIds.strings);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             // fields and rereads their values.
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     private boolean onChangeArtImageErrorUrl(androidx.lifecycle.MutableLiveData<String> ViewModelArtImageErrorUrl, int fieldId) {
         // Only a whole-object change (_all) marks the field dirty. Any other field id is ignored
         // and returns false.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -206,7 +206,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanPause, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -216,7 +216,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeArtImageUrl(androidx.lifecycle.MutableLiveData<String> ViewModelArtImageUrl, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -226,7 +226,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanSeek, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -236,7 +236,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<String> ViewModelSubTitle, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeArtImageErrorRes(androidx.lifecycle.MutableLiveData<Integer> ViewModelArtImageErrorRes, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -256,7 +256,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -266,7 +266,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -411,7 +411,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
 
         // batch finished
         if ((dirtyFlags & 0xc25L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelArtImageUrl, viewModelArtImageErrorUrl, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwArt, viewModelArtImageUrl, viewModelArtImageErrorUrl, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             TextViewBindingAdapter.setText(this.txtVwSubtitle, viewModelSubTitle);

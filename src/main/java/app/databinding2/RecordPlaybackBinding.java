@@ -23,7 +23,7 @@ import app.binding.adapters.TextViewBindings;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
-import resources.DrawableIds;
+import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.RecordingStartListener;
@@ -392,7 +392,7 @@ public class RecordPlaybackBinding extends RecordMessageBinding implements Click
         long viewModelFlags = dirtyFlags & 0x180L;
         int recordingIndicatorIcon;
         if (viewModelFlags != 0L) {
-            recordingIndicatorIcon = DrawableIds.aim_recording_indicator_icon_white;
+            recordingIndicatorIcon = DrawableIds2.aim_recording_indicator_icon_white;
         } else {
             recordingIndicatorIcon = 0;
         }

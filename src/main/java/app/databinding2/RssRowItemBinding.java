@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.youtube3.ItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -70,7 +70,7 @@ public abstract class RssRowItemBinding extends ViewDataBinding {
   @NonNull
   public static RssRowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RssRowItemBinding>inflateInternal(inflater, LayoutResources.yt_item_theme_three, root, attachToRoot, component);
+    return ViewDataBinding.<RssRowItemBinding>inflateInternal(inflater, LayoutIds.yt_item_theme_three, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class RssRowItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the inflated root is not attached and gets no layout params from a
     // parent.
-    return ViewDataBinding.<RssRowItemBinding>inflateInternal(inflater, LayoutResources.yt_item_theme_three, null, false, component);
+    return ViewDataBinding.<RssRowItemBinding>inflateInternal(inflater, LayoutIds.yt_item_theme_three, null, false, component);
   }
 
   public static RssRowItemBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class RssRowItemBinding extends ViewDataBinding {
   @Deprecated
   public static RssRowItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a yt_item_theme_three layout for the cast to hold.
-    return (RssRowItemBinding)bind(component, view, LayoutResources.yt_item_theme_three);
+    return (RssRowItemBinding)bind(component, view, LayoutIds.yt_item_theme_three);
   }
 }

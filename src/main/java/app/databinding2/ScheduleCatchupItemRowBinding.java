@@ -15,18 +15,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.ProgressBindingAdapter;
-import app.binding.adapters.TextSizeBindingAdapter;
-import app.binding.images.ImageBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.inject.styledholders.EpisodeRowViewModel;
 import app.inject.styledholders.SchedulePlayerViewModel;
 import app.playback.viewmodel.PlayerViewModel;
-import app.resources4.ViewModelResources;
+import app.resources4.AttrIds;
 import app.ui.listeners.ClickListener;
-import app.view3.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
@@ -142,7 +142,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((EpisodeRowViewModel) variable);
         } else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
             // LiveData registration.
             dirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -198,7 +198,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
 
     private boolean onCanPauseChanged(final MutableLiveData<Boolean> liveData, final int fieldId) {
         // Only whole-value changes mark the row dirty; other field ids are reported as unhandled.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -208,7 +208,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     }
 
     private boolean onPlayerStateChanged(final MutableLiveData<AIMPlayerEvent.PlaybackState> liveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }
@@ -218,7 +218,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     }
 
     private boolean onProgressChanged(final MutableLiveData<Integer> liveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
@@ -228,7 +228,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     }
 
     private boolean onCanSeekChanged(final MutableLiveData<Boolean> liveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
@@ -416,7 +416,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
         // Data Binding
         if ((dirtyFlags & ((long) 48)) != 0) {
             // Image Url
-            ImageBindingAdapter.setImageUrl(this.imgVwArt,
+            ImageBindings.setImageUrl(this.imgVwArt,
                     viewModelEpisodeWidescreenImage,
                     viewModelEpisodeScheduleErrorArtImageUrl,
                     viewModelEpisodeScheduleErrorArtImageRes,
@@ -429,7 +429,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
                     null
             );
             // Background Color
-            ColorBindingAdapter.setBackgroundColor(this.listDivider,
+            BindingAdapters.setBackgroundColor(this.listDivider,
                     styleListSeparatorColor
             );
             // Color
@@ -443,7 +443,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
                     stringsAccessHomeStopButton
             );
             // Background Color
-            ColorBindingAdapter.setBackgroundColor(this.progPanelShowProgress,
+            BindingAdapters.setBackgroundColor(this.progPanelShowProgress,
                     viewModelEpisodeVMPrimaryColorColor
             );
             // Text
@@ -451,11 +451,11 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
                     viewModelDateTime
             );
             // font size
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle,
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle,
                     styleListDetailFontSize
             );
             // text color
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle,
+            BindingAdapters.setTextColor(this.txtVwSubTitle,
                     styleListDetailTextColor
             );
             // Text
@@ -463,11 +463,11 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
                     viewModelEpisodeVMEpisodeTitle
             );
             // font size
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle,
+            TextViewBindings.setTextSizeSP(this.txtVwTitle,
                     styleListTitleFontSize
             );
             // text color
-            ColorBindingAdapter.setTextColor(this.txtVwTitle,
+            BindingAdapters.setTextColor(this.txtVwTitle,
                     styleListTitleTextColor
             );
             // Runs after the PlayButtonBindings content-description call. So on API 4 and up, this
@@ -484,7 +484,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
         // set once, not on every view model change.
         if ((dirtyFlags & ((long) 32)) != 0) {
             // Rounded Corners
-            CornerBindingAdapter.setRoundedCorners(this.lytImageFrame,
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytImageFrame,
                     true,
                     null,
                     null,

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import app.inject.styledholders.EpisodeRowViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
@@ -99,7 +99,7 @@ public abstract class ScheduleCatchupRowBinding extends ViewDataBinding {
   public static ScheduleCatchupRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind methods here use this one layout resource, and must change together.
-    return ViewDataBinding.<ScheduleCatchupRowBinding>inflateInternal(inflater, LayoutResources.schedule_catchup_item_row, root, attachToRoot, component);
+    return ViewDataBinding.<ScheduleCatchupRowBinding>inflateInternal(inflater, LayoutIds.schedule_catchup_item_row, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,12 +108,12 @@ public abstract class ScheduleCatchupRowBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false leaves the root's layout parameters unresolved against
     // any parent.
-    return ViewDataBinding.<ScheduleCatchupRowBinding>inflateInternal(inflater, LayoutResources.schedule_catchup_item_row, null, false, component);
+    return ViewDataBinding.<ScheduleCatchupRowBinding>inflateInternal(inflater, LayoutIds.schedule_catchup_item_row, null, false, component);
   }
 
   @Deprecated
   public static ScheduleCatchupRowBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the catch-up row layout. The result is cast to this type.
-    return (ScheduleCatchupRowBinding)bind(component, view, LayoutResources.schedule_catchup_item_row);
+    return (ScheduleCatchupRowBinding)bind(component, view, LayoutIds.schedule_catchup_item_row);
   }
 }

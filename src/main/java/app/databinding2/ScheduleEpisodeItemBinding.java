@@ -22,8 +22,8 @@ import app.color.ColorSource;
 import app.inject.styledholders.ScheduleEpisodeViewModel;
 import app.inject.styledholders.SchedulePlayerViewModel;
 import app.playback.viewmodel.PlayerViewModel;
-import app.resources4.IdResources;
-import app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.ui.listeners.click.ItemClickListener;
 
 public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 implements ItemClickListener.ItemClickCallback {
@@ -35,7 +35,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdResources.lytImageFrame, 10);
+        sViewsWithIds.put(ViewIds.lytImageFrame, 10);
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
      * is needed; any other fieldId is ignored.
      */
     private boolean onPlayerStateChanged(MutableLiveData<AIMPlayerEvent.PlaybackState> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
     }
 
     private boolean onOnAirChanged(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -117,7 +117,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
     }
 
     private boolean onProgressChanged(MutableLiveData<Integer> LiveData, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -569,7 +569,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
             this.imgBtnPlay.setOnClickListener(playButtonClickListener);
             this.lytScheduleRowWrapper.setOnClickListener(scheduleRowClickListener);
             this.imageFrame.setAspectRatio(1.6f);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.imageFrame, Boolean.TRUE, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imageFrame, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // View.setContentDescription exists from API level 4.
@@ -581,7 +581,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
             app.binding.adapters.ImageButtonBindings.setImageIconColor(this.imgBtnPlay, viewModelPrimaryColor);
             // The widescreen image is loaded with the schedule error art as fallback URL and
             // resource.
-            app.binding.images.ImageBindingAdapter.setImageUrl(
+            app.binding.images.ImageBindings.setImageUrl(
                     this.imgVwArt,
                     (viewModelEpisodeVMEpisodeWidescreenImage),
                     (viewModelEpisodeVMScheduleErrorArtImageUrl),
@@ -593,24 +593,24 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
                     null,
                     null,
                     null);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.listDivider, viewModelListSeparatorColour);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.progPanelShowProgress, viewModelPrimaryColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.listDivider, viewModelListSeparatorColour);
+            app.binding.BindingAdapters.setBackgroundColor(this.progPanelShowProgress, viewModelPrimaryColor);
             // The overlay colour is an int here, unlike the string colours set through
             // ColorBindingAdapter.
             this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorUnboxed);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelEpisodeVMTime);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, viewModelStyleListDetailTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDetailFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleListDetailTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDetailFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The row background switches between secondary (on air) and primary (otherwise) style
             // colours.
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.rootLayout, viewModelIsOnAirViewModelStyleSecondaryBackgroundColorViewModelStylePrimaryBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.rootLayout, viewModelIsOnAirViewModelStyleSecondaryBackgroundColorViewModelStylePrimaryBackgroundColor);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A missing progress value is applied as 0.
@@ -668,7 +668,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Other ids return false so the caller knows they
         // were not set.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ScheduleEpisodeViewModel) variable);
         } else {
             variableSet = false;
@@ -684,7 +684,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

@@ -13,14 +13,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextSizeBindingAdapter;
-import binding.ColorBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import callback.ItemClickCallback;
 import color.ColorSource;
 import resources.BR;
 import app.search.SearchBindingAdaptersKt;
 import sections.SectionViewModel;
-import view.CornerBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -271,17 +271,17 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
         if ((dirtyFlags & 0x10L) != 0) {
             this.imgBtSeeMore.setOnClickListener(mCallback);
             // Arguments are constant, so rounded corners are applied only on a full rebind.
-            CornerBindingAdapter.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // setContentDescription exists from API level 4.
             if (getBuildSdkInt() >= 4) {
                 this.imgBtSeeMore.setContentDescription(stringsAccessHomeSeeAll);
             }
-            ColorBindingAdapter.setBackgroundColor(this.imgBtSeeMore, primaryColorColor);
+            BindingAdapters.setBackgroundColor(this.imgBtSeeMore, primaryColorColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, styleSectionHeaderTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, styleSectionHeaderFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, styleSectionHeaderTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, styleSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.imgBtSeeMore.setVisibility(viewModelSeeMoreVisibleViewVISIBLEViewINVISIBLE);

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ItemClickListener;
-import colors.ColorBindingAdapter;
-import corners.CornerBindingAdapter;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
 import palette.ColorSource;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 import app.search.SearchBindingAdaptersKt;
 import sections.SectionViewModel;
-import textsize.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 
 /**
  * Binds the search section header: title, see-more button and the result list. dirtyFlags bits are
@@ -79,10 +79,10 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.lso == variableId) {
+        if (AttrIds.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((SectionViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewModelResources.lso);
+        notifyPropertyChanged(AttrIds.lso);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
     }
     private boolean onSeeMoreVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSeeMoreVisible, int fieldId) {
         // Only a whole-value change counts; returning true asks for a rebind.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         return false;
     }
     private boolean onHeaderVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHeaderVisible, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -252,7 +252,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         if ((dirtyFlags & 0x10L) != 0) {
 
                 this.imgBtSeeMore.setOnClickListener(seeMoreClickListener);
-                CornerBindingAdapter.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
+                RoundedCornersBindingAdapter.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -261,10 +261,10 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
                     this.imgBtSeeMore.setContentDescription(ViewModelStringsAccessHomeSeeAll);
                 }
                 // With no primary colour, null reaches the adapter.
-                ColorBindingAdapter.setBackgroundColor(this.imgBtSeeMore, ViewModelPrimaryColor != null ? ViewModelPrimaryColor.getColor() : (java.lang.String) null);
+                BindingAdapters.setBackgroundColor(this.imgBtSeeMore, ViewModelPrimaryColor != null ? ViewModelPrimaryColor.getColor() : (java.lang.String) null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, ViewModelFeatureTitle);
-                ColorBindingAdapter.setTextColor(this.txtVwTitle, ViewModelStyleSectionHeaderTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, ViewModelStyleSectionHeaderFontSize);
+                BindingAdapters.setTextColor(this.txtVwTitle, ViewModelStyleSectionHeaderTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, ViewModelStyleSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

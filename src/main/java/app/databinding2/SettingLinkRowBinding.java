@@ -116,14 +116,14 @@ public class SettingLinkRowBinding extends SettingLinkRowBinding2 {
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18: only a primary colour change, or a full invalidate, recolours the indicator.
-            app.binding.adapters.IconColorBindingAdapter.setImageIconColor(this.imgVwNextIndicator, primaryColor);
+            app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwNextIndicator, primaryColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.lytBackground, styleListSeparatorColor);
-            app.binding.ColorBindingAdapter.setBackgroundColor(this.lytSettingLinkWrapper, styleSettingsTableBackgroundColor);
-            app.binding.ColorBindingAdapter.setBackgroundRippleDrawableColor(this.lytSettingLinkWrapper, styleSettingsTableBackgroundColor, styleHighlightedPanelColor, styleHighlightedPanelOpacityGetStyleHighlightedPanelOpacity);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, styleSettingsTextColor);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, styleSettingsFontSizeGetStyleSettingsFontSize);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytBackground, styleListSeparatorColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytSettingLinkWrapper, styleSettingsTableBackgroundColor);
+            app.binding.BindingAdapters.setBackgroundRippleDrawableColor(this.lytSettingLinkWrapper, styleSettingsTableBackgroundColor, styleHighlightedPanelColor, styleHighlightedPanelOpacityGetStyleHighlightedPanelOpacity);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, styleSettingsTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, styleSettingsFontSizeGetStyleSettingsFontSize);
         }
         // 0x14: setOnClickListener(null) passes null through and removes the wrapper's listener.
         if ((dirtyFlags & 0x14L) != 0) {

@@ -38,7 +38,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.ImageButtonBindings;
 import app.binding.adapters.PlayButtonBindings2;
 import app.binding.adapters.TextViewBindings;
-import app.binding.corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMRadioButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.templateapp.app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 import app.sleeptimer.SleepTimerViewModel;
 
 /**
@@ -106,7 +106,7 @@ public abstract class SleepTimerFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SleepTimerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SleepTimerFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_sleep_timer, root, attachToRoot, component);
+    return ViewDataBinding.<SleepTimerFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_sleep_timer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -119,7 +119,7 @@ public abstract class SleepTimerFragmentBinding extends ViewDataBinding {
   public static SleepTimerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the returned root view is not attached anywhere.
-    return ViewDataBinding.<SleepTimerFragmentBinding>inflateInternal(inflater, LayoutResources.fragment_sleep_timer, null, false, component);
+    return ViewDataBinding.<SleepTimerFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_sleep_timer, null, false, component);
   }
 
   public static SleepTimerFragmentBinding bind(@NonNull View view) {
@@ -128,6 +128,6 @@ public abstract class SleepTimerFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static SleepTimerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SleepTimerFragmentBinding)bind(component, view, LayoutResources.fragment_sleep_timer);
+    return (SleepTimerFragmentBinding)bind(component, view, LayoutIds.fragment_sleep_timer);
   }
 }

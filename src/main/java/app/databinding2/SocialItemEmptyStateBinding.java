@@ -16,7 +16,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.view.view.SocialItemRecyclerView;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Base binding for empty_state_social_recycler_view: a recycler list plus a no-data image and
@@ -71,13 +71,13 @@ public abstract class SocialItemEmptyStateBinding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static SocialItemEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<SocialItemEmptyStateBinding>inflateInternal(inflater, LayoutResources.empty_state_social_recycler_view, null, false, bindingComponent);
+        return ViewDataBinding.<SocialItemEmptyStateBinding>inflateInternal(inflater, LayoutIds.empty_state_social_recycler_view, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static SocialItemEmptyStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All overloads end here or in the two-argument form, both with the same layout resource.
-        return ViewDataBinding.<SocialItemEmptyStateBinding>inflateInternal(inflater, LayoutResources.empty_state_social_recycler_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<SocialItemEmptyStateBinding>inflateInternal(inflater, LayoutIds.empty_state_social_recycler_view, root, attachToRoot, bindingComponent);
     }
     public static SocialItemEmptyStateBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -85,7 +85,7 @@ public abstract class SocialItemEmptyStateBinding extends androidx.databinding.V
     @Deprecated
     public static SocialItemEmptyStateBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from empty_state_social_recycler_view.
-        return (SocialItemEmptyStateBinding)bind(bindingComponent, view, LayoutResources.empty_state_social_recycler_view);
+        return (SocialItemEmptyStateBinding)bind(bindingComponent, view, LayoutIds.empty_state_social_recycler_view);
     }
 
 

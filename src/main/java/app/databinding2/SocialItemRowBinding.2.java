@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.OnClickCallback;
-import coloradapters.ColorBindingAdapter;
-import imageadapters.ImageBindingAdapter;
-import resources.ViewModelResources;
+import app.binding.BindingAdapters;
+import app.binding.images.ImageBindings;
+import app.resources4.AttrIds;
 import app.social.SocialItemViewModel;
 import app.social.SocialItemViewModel2;
-import viewadapters.IconColorBindingAdapter;
-import viewadapters.TextSizeBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -54,7 +54,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements OnCli
         boolean variableSet = true;
         // Any other variable id is rejected with false. A wrong-typed value fails the cast with a
         // ClassCastException.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((SocialItemViewModel2) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements OnCli
             // depend only on 0x2.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -322,27 +322,27 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements OnCli
                 // Visibility is set first, so a null URL hides the image view while the adapter is
                 // still called with null.
                 this.imgVwCaption.setVisibility(viewModelImageUrlJavaLangObjectNullViewGONEViewVISIBLE);
-                ImageBindingAdapter.setImageUrl(this.imgVwCaption, viewModelImageUrl, null, null, null, null, null, null, null, null, null);
-                IconColorBindingAdapter.setImageRes(this.imgVwType, viewModelSocialImgRes);
+                ImageBindings.setImageUrl(this.imgVwCaption, viewModelImageUrl, null, null, null, null, null, null, null, null, null);
+                IconBindingAdapter.setImageRes(this.imgVwType, viewModelSocialImgRes);
                 // The caption border uses socialTitleTextColor with a width argument of 1. The
                 // same secondary background also fills the wrapper on the next line.
-                ColorBindingAdapter.setBackgroundColorWithBorder(this.lytCaption, viewModelStyleSecondaryBackgroundColor, viewModelStyleSocialTitleTextColor, 1);
-                ColorBindingAdapter.setBackgroundColor(this.lytSocialWrapper, viewModelStyleSecondaryBackgroundColor);
+                BindingAdapters.setBackgroundColorWithBorder(this.lytCaption, viewModelStyleSecondaryBackgroundColor, viewModelStyleSocialTitleTextColor, 1);
+                BindingAdapters.setBackgroundColor(this.lytSocialWrapper, viewModelStyleSecondaryBackgroundColor);
                 TextViewBindingAdapter.setText(this.txtVwCaption, viewModelCaption);
                 // Only null hides the caption, text or image; any non-null value shows its view.
                 this.txtVwCaption.setVisibility(viewModelCaptionJavaLangObjectNullViewGONEViewVISIBLE);
-                ColorBindingAdapter.setTextColor(this.txtVwCaption, viewModelStyleListDetailTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwCaption, viewModelStyleListDescriptionFontSize);
+                BindingAdapters.setTextColor(this.txtVwCaption, viewModelStyleListDetailTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwCaption, viewModelStyleListDescriptionFontSize);
                 TextViewBindingAdapter.setText(this.txtVwText, viewModelText);
                 this.txtVwText.setVisibility(viewModelTextJavaLangObjectNullViewGONEViewVISIBLE);
-                ColorBindingAdapter.setTextColor(this.txtVwText, viewModelStyleListDetailTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwText, viewModelStyleListDescriptionFontSize);
+                BindingAdapters.setTextColor(this.txtVwText, viewModelStyleListDetailTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwText, viewModelStyleListDescriptionFontSize);
                 TextViewBindingAdapter.setText(this.txtVwTime, viewModelSocialItemVMTime);
-                ColorBindingAdapter.setTextColor(this.txtVwTime, viewModelStyleListDetailTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, viewModelStyleListDetailFontSize);
+                BindingAdapters.setTextColor(this.txtVwTime, viewModelStyleListDetailTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTime, viewModelStyleListDetailFontSize);
                 TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-                ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
+                BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import social.SocialItemViewModel;
 
 /**
@@ -74,13 +74,13 @@ public abstract class SocialItemRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SocialItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.social_item_row, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.social_item_row, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static SocialItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.social_item_row, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.social_item_row, root, attachToRoot, component);
     }
 
     /**
@@ -102,6 +102,6 @@ public abstract class SocialItemRowBinding extends ViewDataBinding {
     public static SocialItemRowBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a social_item_row layout, or the result will not be this
         // binding type.
-        return (SocialItemRowBinding) ViewDataBinding.bind(component, view, LayoutResources.social_item_row);
+        return (SocialItemRowBinding) ViewDataBinding.bind(component, view, LayoutIds.social_item_row);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.inject.strings.SocialProfileViewModel;
 
 /**
@@ -52,13 +52,13 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
 
     @Deprecated
     public static SocialProfilesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SocialProfilesBinding)bind(component, view, LayoutResources.home_content_belt_social_profiles);
+        return (SocialProfilesBinding)bind(component, view, LayoutIds.home_content_belt_social_profiles);
     }
 
     @Deprecated
     @NonNull
     public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutResources.home_content_belt_social_profiles, root, attachToRoot, component);
+        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,6 +71,6 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
     public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // With no parent, the root's layout parameters are not resolved, so the caller must attach
         // the view itself.
-        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutResources.home_content_belt_social_profiles, null, false, component);
+        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, null, false, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 import app.splash.SplashAdViewModel;
 
 /**
@@ -48,7 +48,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     public static SplashAdActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from activity_splash_ad. Binding any
         // other layout gives a different binding type.
-        return (SplashAdActivityBinding) bind(component, view, LayoutResources.activity_splash_ad);
+        return (SplashAdActivityBinding) bind(component, view, LayoutIds.activity_splash_ad);
     }
 
 
@@ -61,7 +61,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     @NonNull
     public static SplashAdActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach. The caller attaches the returned root.
-        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutResources.activity_splash_ad, null, false, component);
+        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutIds.activity_splash_ad, null, false, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SplashAdActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutResources.activity_splash_ad, root, attachToParent, component);
+        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutIds.activity_splash_ad, root, attachToParent, component);
     }
 
 

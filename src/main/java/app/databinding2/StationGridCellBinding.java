@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
 import app.hilt.coloronly.StationSwitcherViewModel;
-import app.resources4.LayoutResources;
+import app.resources4.LayoutIds;
 
 /**
  * Abstract binding for station_item_grid_cell, one cell per station. The concrete subclass holds
@@ -49,7 +49,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     public static StationGridCellBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from station_item_grid_cell. Any other layout
         // yields a different binding class.
-        return (StationGridCellBinding) bind(component, view, LayoutResources.station_item_grid_cell);
+        return (StationGridCellBinding) bind(component, view, LayoutIds.station_item_grid_cell);
     }
 
 
@@ -63,7 +63,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     public static StationGridCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attaching here. Layout params from the root are not applied, so use the
         // ViewGroup overload inside a RecyclerView.
-        return (StationGridCellBinding)inflateInternal(inflater, LayoutResources.station_item_grid_cell, null, false, component);
+        return (StationGridCellBinding)inflateInternal(inflater, LayoutIds.station_item_grid_cell, null, false, component);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StationGridCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return (StationGridCellBinding)inflateInternal(inflater, LayoutResources.station_item_grid_cell, root, attachToParent, component);
+        return (StationGridCellBinding)inflateInternal(inflater, LayoutIds.station_item_grid_cell, root, attachToParent, component);
     }
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import stations.StationPresenter;
@@ -73,13 +73,13 @@ public abstract class StationItemBinding extends ViewDataBinding {
     public static StationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to StationItemBinding.
-        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_stations_item_view_theme_four, root, attachToRoot, component);
+        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static StationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_stations_item_view_theme_four, null, false, component);
+        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, null, false, component);
     }
 
     /**
@@ -91,6 +91,6 @@ public abstract class StationItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static StationItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StationItemBinding) ViewDataBinding.bind(component, view, LayoutResources.home_content_belt_stations_item_view_theme_four);
+        return (StationItemBinding) ViewDataBinding.bind(component, view, LayoutIds.home_content_belt_stations_item_view_theme_four);
     }
 }

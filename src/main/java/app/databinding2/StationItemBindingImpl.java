@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.adapters.IconBindingAdapter;
 import app.ui.listeners.ClickListener;
 import app.color.PrimaryColor;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
 import app.hilt.coloronly.StationItemViewModel;

@@ -17,7 +17,7 @@ import callback.ItemClickListener.ItemClickCallback;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import resources.BR;
-import roundedcorners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.hilt.coloronly.StationItemViewModel;
 import stationswitcher.StationPresenter;
 import app.binding.adapters.IconBindingAdapter;

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import colors.ColorBindingAdapter;
-import textsize.TextSizeBindingAdapter;
+import app.binding.BindingAdapters;
+import app.binding.adapters.TextViewBindings;
 import app.injection.StationSwitcherViewModel;
-import resources.IdResources;
-import resources.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.StationSwitcherRecyclerView;
@@ -31,7 +31,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
     static {
         // Index 2 must match the StationSwitcherRecyclerView cast in the private constructor;
         // indices 0 and 1 come from tagged views.
-        viewIdMap.put(IdResources.recyclerStationSwitcher, 2);
+        viewIdMap.put(ViewIds.recyclerStationSwitcher, 2);
     }
 
     // bit 0: view model changed, bit 1: full rebind requested
@@ -82,7 +82,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
         boolean variableSet = true;
         // Only the viewModel id is accepted; false tells the caller this binding has no such
         // variable.
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((StationSwitcherViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -146,10 +146,10 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ColorBindingAdapter.setBackgroundColor(this.lytStationSwitcherWrapper, menuOtherStationsBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytStationSwitcherWrapper, menuOtherStationsBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwStationSwitcher, otherStationsTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwStationSwitcher, sectionHeaderTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwStationSwitcher, sectionHeaderFontSizeStyle);
+            BindingAdapters.setTextColor(this.txtVwStationSwitcher, sectionHeaderTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwStationSwitcher, sectionHeaderFontSizeStyle);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.injection.StationSwitcherViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.StationSwitcherRecyclerView;
@@ -73,7 +73,7 @@ public abstract class StationSwitcherBinding3 extends ViewDataBinding {
   @NonNull
   public static StationSwitcherBinding3 inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<StationSwitcherBinding3>inflateInternal(layoutInflater, LayoutResources.station_switcher, viewGroup, attachToParent, component);
+    return ViewDataBinding.<StationSwitcherBinding3>inflateInternal(layoutInflater, LayoutIds.station_switcher, viewGroup, attachToParent, component);
   }
 
   @Deprecated
@@ -82,11 +82,11 @@ public abstract class StationSwitcherBinding3 extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and no attach, the root's layout parameters are not resolved until the
     // caller adds the view.
-    return ViewDataBinding.<StationSwitcherBinding3>inflateInternal(layoutInflater, LayoutResources.station_switcher, null, false, component);
+    return ViewDataBinding.<StationSwitcherBinding3>inflateInternal(layoutInflater, LayoutIds.station_switcher, null, false, component);
   }
 
   @Deprecated
   public static StationSwitcherBinding3 bind(@NonNull View view, @Nullable Object component) {
-    return (StationSwitcherBinding3)bind(component, view, LayoutResources.station_switcher);
+    return (StationSwitcherBinding3)bind(component, view, LayoutIds.station_switcher);
   }
 }

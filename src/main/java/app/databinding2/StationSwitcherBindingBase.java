@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import station.StationPresenter;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -75,19 +75,19 @@ public abstract class StationSwitcherBindingBase extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind in this class uses the same layout resource. If one is changed alone,
     // bind stops matching what inflate produces.
-    return ViewDataBinding.<StationSwitcherBindingBase>inflateInternal(inflater, LayoutResources.home_content_belt_stations_item_view_theme_three, root, attachToRoot, component);
+    return ViewDataBinding.<StationSwitcherBindingBase>inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_three, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static StationSwitcherBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<StationSwitcherBindingBase>inflateInternal(inflater, LayoutResources.home_content_belt_stations_item_view_theme_three, null, false, component);
+    return ViewDataBinding.<StationSwitcherBindingBase>inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_three, null, false, component);
   }
 
   @Deprecated
   public static StationSwitcherBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of that layout. The result is cast to this type.
-    return (StationSwitcherBindingBase)bind(component, view, LayoutResources.home_content_belt_stations_item_view_theme_three);
+    return (StationSwitcherBindingBase)bind(component, view, LayoutIds.home_content_belt_stations_item_view_theme_three);
   }
 }

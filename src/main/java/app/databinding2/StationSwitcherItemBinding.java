@@ -228,9 +228,9 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            corners.RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, null);
             this.lytImageArtWrapper.setOnClickListener(onClickListener);
-            corners.RoundedCornersBindingAdapter.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.IconColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
 import callback.ItemClickListener;
 import cast.MediaRouterViewModel;
 import app.color.PrimaryColor;
 import app.injection.PlaybackScreen;
 import app.cast.binding.MediaRouteBindingAdapters;
-import resources.ViewModelResources;
+import app.resources4.AttrIds;
 import app.player.inject.ToolbarViewModel;
 
 import com.renvolia.framework.cast.v3.view.mediarouter.ThemeableMediaRouteButton;
@@ -115,10 +115,10 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         boolean variableSet = true;
         // Only actionColor and viewModel are accepted. Any other id returns false, so the caller
         // can tell the variable was not set here.
-        if (ViewModelResources.actionColor == variableId) {
+        if (AttrIds.actionColor == variableId) {
             setActionColor((String) variable);
         }
-        else if (ViewModelResources.viewModel == variableId) {
+        else if (AttrIds.viewModel == variableId) {
             setViewModel((ToolbarViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             // strings alone.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewModelResources.actionColor);
+        notifyPropertyChanged(AttrIds.actionColor);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             // new view model rebinds everything.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
     }
     private boolean onShowDownloadsChanged(MutableLiveData<Boolean> ShowDownloads, int fieldId) {
         // Only a whole-value change (_all) marks the view dirty. Other field ids are ignored.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         return false;
     }
     private boolean onLiveIndicatorVisibleChanged(MutableLiveData<Boolean> LiveIndicatorVisible, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         return false;
     }
     private boolean onMediaRouterVisibleChanged(MutableLiveData<Boolean> MediaRouterVisible, int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -420,7 +420,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             // The downloads and cast buttons share iconColor. The live indicator can differ when
             // actionColor is null.
             LiveIndicatorBindings.setIndicatorAnimationColor(this.liveIndicator, indicatorColor);
-            IconColorBindingAdapter.setImageIconColor(this.btnDownloads, iconColor);
+            IconBindingAdapter.setImageIconColor(this.btnDownloads, iconColor);
             MediaRouteBindingAdapters.setImageIconColor(this.mediaRouterButton, iconColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -9,15 +9,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.ImageButtonBindings;
-import adapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
-import colors.ColorBindingAdapter;
-import corners.CornerBindingAdapter;
-import images.ImageBindingAdapter;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import playback.PlayableItemViewModel;
 import res.BR;
-import res.DrawableResources;
-import res.IdResources;
+import app.resources4.DrawableIds2;
+import app.resources4.ViewIds;
 import app.color.PrimaryColor;
 import app.inject.player.AdvertViewModel;
 
@@ -47,7 +47,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
         sViewsWithIds = new android.util.SparseIntArray();
         // imgBtOptions has an id but no expressions. Slot 11 still gives it a reference, which the
         // constructor passes to the superclass.
-        sViewsWithIds.put(IdResources.imgBtOptions, 11);
+        sViewsWithIds.put(ViewIds.imgBtOptions, 11);
     }
     // views
     @NonNull
@@ -471,8 +471,8 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
         }
         // Each resource is looked up only on the branch just taken. For example, isLike true sets
         // 0x4000, giving the selected selector and 0 for the plain one.
-        int likeSmallSelector = ((dirtyFlags & 0x2000L) != 0) ? DrawableResources.aim_like_small_selector : 0;
-        int likeSmallSelectorSelected = ((dirtyFlags & 0x4000L) != 0) ? DrawableResources.aim_like_small_selector_selected : 0;
+        int likeSmallSelector = ((dirtyFlags & 0x2000L) != 0) ? DrawableIds2.aim_like_small_selector : 0;
+        int likeSmallSelectorSelected = ((dirtyFlags & 0x4000L) != 0) ? DrawableIds2.aim_like_small_selector_selected : 0;
         java.lang.String viewModelStringsAccessibilityRemoveFromFavourites = null;
         java.lang.String viewModelStringsAccessibilityAddToFavourites = null;
         // Strings are fetched again here. When only 0x1 is dirty the 0x60 block has not run and
@@ -505,9 +505,9 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
 
             this.imgBtLike.setOnClickListener(favouriteClickListener);
             this.lytBtOptionsWrapper.setOnClickListener(optionsClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.frameWrapper, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.frameWrapper, true, null, null, null);
             this.previewView.setOnClickListener(playbackClickListener);
-            CornerBindingAdapter.setRoundedCorners(this.txtVwNowPlaying, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.txtVwNowPlaying, true, null, null, null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -518,24 +518,24 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             this.imgBtLike.setVisibility(viewModelHasTrackFavouritingViewVISIBLEViewGONE);
             // The track image URL is passed along with the view model's error URL and resource.
             // The remaining options are null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, currentTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
-            ColorBindingAdapter.setBackgroundColor(this.listDivider, currentStyleListSeparatorColor);
+            ImageBindings.setImageUrl(this.imgVwArt, currentTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
+            BindingAdapters.setBackgroundColor(this.listDivider, currentStyleListSeparatorColor);
             this.previewView.setVisibility(currentTrackHasPreviewUrlViewVISIBLEViewGONE);
             TrackPreviewBindings.setStrings(this.previewView, viewModelStrings);
             TrackPreviewBindings.setProgressColor(this.previewView, viewModelPrimaryColorColor);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsSchedule_programme_nowplaying);
             this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorInt);
-            ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, currentStyleBlockLabelTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, currentStyleBlockLabelFontSize);
+            BindingAdapters.setTextColor(this.txtVwNowPlaying, currentStyleBlockLabelTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, currentStyleBlockLabelFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, currentTrackArtist);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, currentStyleListDescriptionTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, currentStyleListDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, currentStyleListDescriptionTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, currentStyleListDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, currentTrackStartTimeStr);
-            ColorBindingAdapter.setTextColor(this.txtVwTime, currentStyleListDescriptionTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, currentStyleListDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwTime, currentStyleListDescriptionTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTime, currentStyleListDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, currentTrackTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, currentStyleListTitleTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, currentStyleListTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, currentStyleListTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, currentStyleListTitleFontSize);
             // Content description needs API level 4, so the call is guarded on the build SDK
             // level.
             if(ViewDataBinding.getBuildSdkInt() >= 4) {

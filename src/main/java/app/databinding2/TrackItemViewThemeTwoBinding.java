@@ -26,16 +26,16 @@ import com.renvolia.templateapp.view.view.TrackPreviewBindings;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 
 import app.binding.adapters.ImageButtonBindings;
-import bindingadapters.TextSizeBindingAdapter;
+import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
-import corners.CornerBindingAdapter;
-import images.ImageBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.DrawableIds2;
-import resources.IdResources;
-import resources.ViewModelResources;
-import textcolor.ColorBindingAdapter;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
+import app.binding.BindingAdapters;
 import app.inject.player.AdvertViewModel;
 
 /**
@@ -74,7 +74,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
      * row dirty. Any other field id returns false and triggers no rebind.
      */
     private boolean onFavouriteChanged(final MutableLiveData<Boolean> mutableLiveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -87,7 +87,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
      * Callback for the now-playing LiveData (slot 0). Only a whole-object change sets 0x1.
      */
     private boolean onNowPlayingChanged(final MutableLiveData<Boolean> mutableLiveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -100,7 +100,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
      * Callback for the playback state LiveData (slot 3). Only a whole-object change sets 0x8.
      */
     private boolean onPlayerStateChanged(final MutableLiveData<AIMPlayerEvent.PlaybackState> mutableLiveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -113,7 +113,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
      * Callback for the progress LiveData (slot 2). Only a whole-object change sets 0x4.
      */
     private boolean onProgressChanged(final MutableLiveData<Integer> mutableLiveData, final int fieldId) {
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -405,7 +405,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
             this.imgBtLike.setOnClickListener(this.favouriteListener);
             this.lytBtOptionsWrapper.setOnClickListener(this.moreOptionsListener);
             this.aspectRatioLayout.setAspectRatio(1.0f);
-            CornerBindingAdapter.setRoundedCorners(this.overlayLayout, Boolean.TRUE, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.overlayLayout, Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(this.playbackListener);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
@@ -413,23 +413,23 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         }
         if ((dirtyFlags & 0x30L) != 0x0L) {
             this.imgBtLike.setVisibility(likeVisibility);
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
+            ImageBindings.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
             TrackPreviewBindings.setStrings(this.trackPreview, strings);
             TrackPreviewBindings.setProgressColor(this.trackPreview, progressColor);
             this.trackPreview.setVisibility(previewVisibility);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowPlaying);
-            ColorBindingAdapter.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
+            BindingAdapters.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
             this.txtVwNowPlaying.setBackgroundColor(overlayColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
-            ColorBindingAdapter.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
-            ColorBindingAdapter.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
+            BindingAdapters.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, trackArtistTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(accessHomeMoreButton);
@@ -491,7 +491,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
     public boolean setVariable(final int i, @Nullable final Object o) {
         // Only the viewModel variable id is handled. Any other id returns false so the caller
         // knows it was ignored.
-        if (ViewModelResources.viewModel == i) {
+        if (AttrIds.viewModel == i) {
             this.setViewModel((AdvertViewModel) o);
             return true;
         }
@@ -506,7 +506,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(ViewModelResources.viewModel);
+        this.notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -540,7 +540,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
     static {
         // The track info wrapper is the only view found by id. It fills slot 11 of the mapped
         // array.
-        viewIdMap.put(IdResources.lytTrackInfoWrapper, 11);
+        viewIdMap.put(ViewIds.lytTrackInfoWrapper, 11);
     }
 
     @Override

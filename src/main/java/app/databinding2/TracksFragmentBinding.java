@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.tracks.TrackListViewModel;
 
 /**
@@ -61,14 +61,14 @@ public abstract class TracksFragmentBinding extends ViewDataBinding {
     public static TracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while fragment_tracks maps to this binding class.
-        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_tracks, root, attachToRoot, component);
+        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static TracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_tracks, null, false, component);
+        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, null, false, component);
     }
 
     /**
@@ -80,6 +80,6 @@ public abstract class TracksFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static TracksFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (TracksFragmentBinding) ViewDataBinding.bind(component, view, LayoutResources.fragment_tracks);
+        return (TracksFragmentBinding) ViewDataBinding.bind(component, view, LayoutIds.fragment_tracks);
     }
 }

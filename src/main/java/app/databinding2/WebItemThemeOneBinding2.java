@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.IconColorBindingAdapter;
-import adapters.TextSizeBindingAdapter;
-import binding.ColorBindingAdapter;
+import app.binding.adapters.IconBindingAdapter;
+import app.binding.adapters.TextViewBindings;
+import app.binding.BindingAdapters;
 import callback.ItemClickCallback;
 import color.ColorSource;
-import images.ImageBindingAdapter;
+import app.binding.images.ImageBindings;
 import resources.BR;
-import resources.IdResources;
-import view.CornerBindingAdapter;
+import app.resources4.ViewIds;
+import app.view3.RoundedCornersBindingAdapter;
 import app.colorscreen.ColorScreen;
 import app.colorscreen.WebItemViewModel;
 
@@ -42,7 +42,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 		sViewsWithIds = new SparseIntArray();
 		// lytWebRowWrapper has an id but no bound values, so it is found by id into slot 6 rather
 		// than by tag.
-		sViewsWithIds.put(IdResources.lytWebRowWrapper, 6);
+		sViewsWithIds.put(ViewIds.lytWebRowWrapper, 6);
 	}
 
 	// views
@@ -178,19 +178,19 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes,
+			ImageBindings.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes,
 					null, null, null, null, null, null, null);
-			IconColorBindingAdapter.setImageIconColor(this.imgVwNextIndicator, primaryColorColor);
-			ColorBindingAdapter.setBackgroundColor(this.listDivider, styleListSeparatorColor);
+			IconBindingAdapter.setImageIconColor(this.imgVwNextIndicator, primaryColorColor);
+			BindingAdapters.setBackgroundColor(this.listDivider, styleListSeparatorColor);
 			TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-			TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
-			ColorBindingAdapter.setTextColor(this.txtVwTitle, styleListTitleTextColor);
+			TextViewBindings.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
+			BindingAdapters.setTextColor(this.txtVwTitle, styleListTitleTextColor);
 		}
 		// Full rebind only: the click listener and corner rounding do not depend on the view
 		// model.
 		if ((dirtyFlags & 0x2L) != 0) {
 			this.rootLayout.setOnClickListener(mCallback);
-			CornerBindingAdapter.setRoundedCorners(this.artContainer, true, null, null, null);
+			RoundedCornersBindingAdapter.setRoundedCorners(this.artContainer, true, null, null, null);
 		}
 	}
 

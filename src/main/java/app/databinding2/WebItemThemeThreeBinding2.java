@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ItemClickListener;
-import colors.ColorBindingAdapter;
+import app.binding.BindingAdapters;
 import app.colorscreen.ColorScreen;
 import app.colorscreen.WebItemViewModel;
-import corners.CornerBindingAdapter;
-import images.ImageBindingAdapter;
-import resources.IdResources;
-import resources.ViewModelResources;
-import textsize.TextSizeBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
+import app.binding.images.ImageBindings;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
+import app.binding.adapters.TextViewBindings;
 
 /**
  * Binds one web item tile: artwork, title and a background chosen by style type. dirtyFlags bits
@@ -42,7 +42,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
     static{
         // lytWebRowWrapper has no binding expression, so it is found by id and placed in slot 6,
         // the last of the 7 mapped.
-        sparseIdMap.put(IdResources.lytWebRowWrapper, 6);
+        sparseIdMap.put(ViewIds.lytWebRowWrapper, 6);
     };
     public WebItemThemeThreeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, sparseIdMap));
@@ -89,7 +89,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((WebItemViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -204,17 +204,17 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ImageBindingAdapter.setImageUrl(this.imgVwArt, ViewModelItemViewVMImageUrl, null, ViewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
-                ColorBindingAdapter.setBackgroundColor(this.lytTrackInfoWrapper, ViewModelItemViewVMBackgroundColor);
+                ImageBindings.setImageUrl(this.imgVwArt, ViewModelItemViewVMImageUrl, null, ViewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+                BindingAdapters.setBackgroundColor(this.lytTrackInfoWrapper, ViewModelItemViewVMBackgroundColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, ViewModelItemViewVMTitle);
-                ColorBindingAdapter.setTextColor(this.txtVwTitle, ViewModelItemViewVMStyleTrackArtistTextColor);
-                TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, ViewModelItemViewVMStyleListTitleFontSize);
+                BindingAdapters.setTextColor(this.txtVwTitle, ViewModelItemViewVMStyleTrackArtistTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, ViewModelItemViewVMStyleListTitleFontSize);
         }
         // Click listener, rounded corners and aspect ratio are applied only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
                 this.lytClickWrapper.setOnClickListener(clickListener);
-                CornerBindingAdapter.setRoundedCorners(this.lytClickWrapper, java.lang.Boolean.TRUE, null, null, null);
+                RoundedCornersBindingAdapter.setRoundedCorners(this.lytClickWrapper, java.lang.Boolean.TRUE, null, null, null);
                 this.aspectRatioLayout.setAspectRatio(1.0f);
         }
     }

@@ -195,10 +195,10 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements a
 
             // The third argument is the default image resource. A null URL is passed through as
             // is.
-            app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-            app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
-            app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }
         // Runs only on a full rebind. The click listener needs no rebinding on a view model swap
         // because it reads mViewModel when clicked.
@@ -207,7 +207,7 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements a
             // 1.0f gives a square frame.
             this.aspectRatioFrame.setAspectRatio(1.0f);
             this.itemFrame.setOnClickListener(clickCallback);
-            app.view3.CornerBindingAdapter.setRoundedCorners(this.itemFrame, true, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.itemFrame, true, null, null, null);
         }
     }
     /* flag mapping

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.hilt.stylepresets.WebItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -69,7 +69,7 @@ public abstract class WebItemViewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WebItemViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<WebItemViewBinding>inflateInternal(layoutInflater, LayoutResources.home_content_belt_web_item_view_theme_two, viewGroup, attachToParent, component);
+    return ViewDataBinding.<WebItemViewBinding>inflateInternal(layoutInflater, LayoutIds.home_content_belt_web_item_view_theme_two, viewGroup, attachToParent, component);
   }
 
   @Deprecated
@@ -77,12 +77,12 @@ public abstract class WebItemViewBinding extends ViewDataBinding {
   public static WebItemViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
     // Inflates with no parent and without attaching. The root's layout parameters are not applied
     // until the caller adds it to a container.
-    return ViewDataBinding.<WebItemViewBinding>inflateInternal(layoutInflater, LayoutResources.home_content_belt_web_item_view_theme_two, null, false, component);
+    return ViewDataBinding.<WebItemViewBinding>inflateInternal(layoutInflater, LayoutIds.home_content_belt_web_item_view_theme_two, null, false, component);
   }
 
   @Deprecated
   public static WebItemViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout. The component may be null.
-    return (WebItemViewBinding)bind(component, view, LayoutResources.home_content_belt_web_item_view_theme_two);
+    return (WebItemViewBinding)bind(component, view, LayoutIds.home_content_belt_web_item_view_theme_two);
   }
 }

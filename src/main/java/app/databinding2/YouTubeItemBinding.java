@@ -21,7 +21,7 @@ import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import resources.BR;
 import app.resources4.ViewIds;
-import roundedcorners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.youtube2.YouTubeItem2;

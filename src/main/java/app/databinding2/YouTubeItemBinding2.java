@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.inject.feature.FeedItemViewModel;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -80,14 +80,14 @@ public abstract class YouTubeItemBinding2 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to YouTubeItemBinding2; a mismatch throws
         // ClassCastException.
-        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_yt_item_view_theme_one, root, attachToRoot, component);
+        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static YouTubeItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutResources.home_content_belt_yt_item_view_theme_one, null, false, component);
+        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, null, false, component);
     }
 
     /**
@@ -99,6 +99,6 @@ public abstract class YouTubeItemBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static YouTubeItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (YouTubeItemBinding2) ViewDataBinding.bind(component, view, LayoutResources.home_content_belt_yt_item_view_theme_one);
+        return (YouTubeItemBinding2) ViewDataBinding.bind(component, view, LayoutIds.home_content_belt_yt_item_view_theme_one);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.LayoutResources;
+import app.resources4.LayoutIds;
 import app.inject.feature.FeedItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -76,20 +76,20 @@ public abstract class YouTubeItemBindingBase extends ViewDataBinding {
   public static YouTubeItemBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource here must stay the same as the one in the other inflate and in bind.
-    return ViewDataBinding.<YouTubeItemBindingBase>inflateInternal(inflater, LayoutResources.home_content_belt_yt_item_view_theme_two, root, attachToRoot, component);
+    return ViewDataBinding.<YouTubeItemBindingBase>inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_two, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static YouTubeItemBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<YouTubeItemBindingBase>inflateInternal(inflater, LayoutResources.home_content_belt_yt_item_view_theme_two, null, false, component);
+    return ViewDataBinding.<YouTubeItemBindingBase>inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_two, null, false, component);
   }
 
   @Deprecated
   public static YouTubeItemBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of the same layout. The returned binding is cast to this
     // type.
-    return (YouTubeItemBindingBase)bind(component, view, LayoutResources.home_content_belt_yt_item_view_theme_two);
+    return (YouTubeItemBindingBase)bind(component, view, LayoutIds.home_content_belt_yt_item_view_theme_two);
   }
 }

@@ -21,7 +21,7 @@ import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import app.youtube2.YouTubeItem2;
 import resources.BR;
-import shape.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;
 import youtube.ItemViewModel;
 import youtube.YouTubeItemViewModel;

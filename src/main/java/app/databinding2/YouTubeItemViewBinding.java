@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.BindingAdapters;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.binding.corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.resources4.AttrIds;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import resources.LayoutResources;
+import app.resources4.LayoutIds;
 import app.youtube3.ItemViewModel;
 
 /**
@@ -56,13 +56,13 @@ public abstract class YouTubeItemViewBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static YouTubeItemViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.yt_item_theme_two, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.yt_item_theme_two, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static YouTubeItemViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutResources.yt_item_theme_two, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.yt_item_theme_two, root, attachToRoot, component);
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class YouTubeItemViewBindingBase extends ViewDataBinding {
     public static YouTubeItemViewBindingBase bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a yt_item_theme_two layout, or the result will not be this
         // binding type.
-        return (YouTubeItemViewBindingBase) ViewDataBinding.bind(component, view, LayoutResources.yt_item_theme_two);
+        return (YouTubeItemViewBindingBase) ViewDataBinding.bind(component, view, LayoutIds.yt_item_theme_two);
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvolia.templateapp.app.color.ColorSource;
-import com.renvolia.templateapp.app.resources4.IdResources;
-import com.renvolia.templateapp.app.resources4.ViewModelResources;
+import app.resources4.ViewIds;
+import app.resources4.AttrIds;
 import app.youtube3.ItemViewModel;
 import app.youtube3.YouTubeItemViewModel;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -23,7 +23,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
     static {
         // Index 7 is the only view here found by id rather than by tag. It is passed to the
         // superclass as the wrapper LinearLayout.
-        sViewsWithIds.put(IdResources.lytRssRowWrapper, 7);
+        sViewsWithIds.put(ViewIds.lytRssRowWrapper, 7);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ViewModelResources.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((app.youtube3.ItemViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
     private boolean onContentLockedChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
         // Only a whole-value change marks 0x1; any other fieldId returns false and schedules no
         // rebind.
-        if (fieldId == ViewModelResources._all) {
+        if (fieldId == AttrIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewModelResources.viewModel);
+        notifyPropertyChanged(AttrIds.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ object LoginRepoProvider : com.renvolia.templateapp.core.LoginRepoProvider {
      * Picks the login repository from LOGIN_TYPE; any ordinal other than LOGIN_PRISA_WELSAZO falls
      * back to UnsupportedLogin.
      */
-    override fun getLoginRepo(): AuthService = when (LOGIN_TYPE) {
+    override val loginRepo: AuthService get() = when (LOGIN_TYPE) {
         LoginType.LOGIN_PRISA_WELSAZO.ordinal -> ExternalLoginRepo
         else -> UnsupportedLogin
     }

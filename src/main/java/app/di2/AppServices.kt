@@ -1,6 +1,6 @@
 package app.di2
 
-import app.cmp.CmpRepo
+import cmp.CmpRepo
 import com.renvolia.templateapp.model.startup.StartupPageFlowState
 
 /**

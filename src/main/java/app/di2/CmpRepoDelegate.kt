@@ -1,8 +1,8 @@
 package app.di2
 
-import app.cmp.CmpRepo
+import cmp.CmpRepo
 import app.resources4.AppManager
-import app.viewmodel.ComponentLocator
+import dagger.hilt.android.EntryPointAccessors as ComponentLocator
 import kotlin.reflect.KProperty
 
 class CmpRepoDelegate {

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.resources4.AppManager
-import app.viewmodel.ComponentLocator
+import dagger.hilt.android.EntryPointAccessors as ComponentLocator
 import com.renvolia.templateapp.model.startup.StartupPageFlowState
 import kotlin.reflect.KProperty
 

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentFavouriteTracksBinding
 import app.inject2.FavouriteTracksViewModel
-import logging.e
+import app.logging3.e
 import app.share.ShareSheet
 
 class FavouriteTracksFragment : FavouriteTracksFragmentBase(R.layout.fragment_favourite_tracks),

@@ -16,7 +16,7 @@ import app.databinding2.HomeContentBeltTrackItemViewThemeOneBinding
 import app.databinding2.HomeContentBeltTrackItemViewThemeThreeBinding
 import app.databinding2.HomeContentBeltTrackItemViewThemeTwoBinding
 import app.logging3.warning
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender

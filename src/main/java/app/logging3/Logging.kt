@@ -70,3 +70,22 @@ fun Class<*>.getLogFriendlyName(): String {
 
     return "Unknown"
 }
+
+// Receiver forms of the named levels: debug("msg"), error(e, "msg"), view.warning(e). They write
+// through android.util.Log (see Logger); the tag-first forms live in Logger.kt.
+fun Any.debug(message: String?) = Logger.d(this, message)
+fun Any.debug(throwable: Throwable, message: String? = null) = Logger.d(this, throwable, message)
+fun Any.info(message: String?) = Logger.i(this, message)
+fun Any.info(throwable: Throwable, message: String? = null) = Logger.i(this, throwable, message)
+fun Any.warning(message: String?) = Logger.w(this, message)
+fun Any.warning(throwable: Throwable, message: String? = null) = Logger.w(this, throwable, message)
+fun Any.error(message: String?) = Logger.e(this, message)
+fun Any.error(throwable: Throwable, message: String? = null) = Logger.e(this, throwable, message)
+fun Any.verbose(vararg message: String?) = Logger.v(this, *message)
+
+// Lazy forms: the message is built only when the call is made.
+fun Any.ldebug(message: () -> String) = Logger.d(this, message())
+fun Any.linfo(message: () -> String) = Logger.i(this, message())
+fun Any.lwarning(message: () -> String) = Logger.w(this, message())
+fun Any.lerror(message: () -> String) = Logger.e(this, message())
+fun Any.lerror(throwable: Throwable, message: () -> String) = Logger.e(this, throwable, message())

@@ -1,3 +1,5 @@
+@file:JvmName("LoginWebViewBindingsKt")
+
 package app.login5
 
 import androidx.databinding.BindingAdapter

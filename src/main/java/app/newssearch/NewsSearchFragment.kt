@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate
-import app.logging.e
+import app.logging3.e
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentNewsSearchBinding

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
-import app.logging.error
+import app.logging3.error
 import app.resources4.LayoutIds
 import app.share.ShareSheet
 import com.renvolia.templateapp.core.aimViewModels

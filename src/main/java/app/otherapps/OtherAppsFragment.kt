@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentOtherAppsBinding
-import logging.e
+import app.logging3.e
 import resources.R
 import app.binding.FragmentBindingDelegate
 import app.inject.styles.OtherAppsViewModel

@@ -3,7 +3,7 @@ package app.privacy
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
-import app.resources.LayoutRes
+import app.resources9.AlmostDoneLayoutIds as LayoutRes
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.databinding.FragmentWelsazoPrivacyControlCenterBinding
 import com.renvolia.templateapp.core.aimViewModels
 import injection.PrivacyConsentViewModel

@@ -1,7 +1,7 @@
 package app.provider
 
 import com.renvolia.templateapp.model.cmp.CMPRepo
-import consent.CmpRepo
+import cmp.CmpRepo
 
 object CmpRepoModule {
     /**

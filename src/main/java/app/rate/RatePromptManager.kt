@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import app.lifecycle.LifecycleCallbacks
-import app.logging.LoggerOnDemand
+import app.logging3.Logger as LoggerOnDemand
 import app.rating.AppRatingPrompter
 import app.rating.RatingPromptProvider
 

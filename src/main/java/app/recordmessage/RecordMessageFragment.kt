@@ -6,7 +6,7 @@ import android.view.View
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
-import logging.error
+import app.logging3.error
 import recording.RecordMicrophoneViewModel
 import app.share.ShareIntentSender
 import app.binding.FragmentBindingDelegate

@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarBindings")
+
 package app.resources4
 
 import android.graphics.drawable.BitmapDrawable

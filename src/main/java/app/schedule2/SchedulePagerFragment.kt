@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDetailPagerBinding
-import logging.e
+import app.logging3.e
 import resources.R
 import app.inject.fullscreen.ScheduleDayViewModel
 

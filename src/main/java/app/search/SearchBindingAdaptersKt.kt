@@ -1,3 +1,5 @@
+@file:JvmName("SearchBindingAdaptersKt")
+
 package app.search
 
 import android.view.Gravity

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.color.PrimaryColor
-import app.cmp.CmpRepo
+import cmp.CmpRepo
 import app.consent2.ConsentManager
 import app.tallatro.TallaTro
 import app.di2.CmpRepoDelegate
-import app.logging.debug
-import app.logging.error
+import app.logging3.debug
+import app.logging3.error
 import app.mvvm.ViewBoundViewModel
 import app.res.ids.DebugManager
 import app.resources4.AppManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import logging.error
+import app.logging3.error
 
 /**
  * Holds a uri or a number. When a uri is set it wins over the number for both calling and

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import logging.error
+import app.logging3.error
 import res.R
 
 class ShareIntentSender() {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.graphics.BitmapUtils
 import app.graphics.ImageLoader
-import logging.warning
+import app.logging3.warning
 import res.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -4,7 +4,7 @@ import app.auto.AutoMediaCatalog
 import app.downloads.DownloadedItemsRepo
 import frequencies.FrequenciesRepo
 import app.hero.HeroSlideController
-import logging.debug
+import app.logging3.debug
 import station.DefaultStationManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo

@@ -4,7 +4,7 @@ import android.app.Activity
 import consentcore.ConsentManager
 import app.core.ExitHandler
 import app.lifecycle2.ActivityLifecycleTracker
-import logging.debug
+import app.logging3.debug
 import app.resources4.AppManager
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.core.Core

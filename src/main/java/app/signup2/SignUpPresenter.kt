@@ -7,9 +7,9 @@ import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviders
 import spinner.hint.HintItem
 import app.auth.presenter.AsyncCompleteListener
-import logging.d
-import logging.e
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.w
 import progress.BaseProgressPresenter
 import app.user.User
 import app.user.WriteCallback

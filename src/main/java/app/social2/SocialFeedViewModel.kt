@@ -2,7 +2,7 @@ package app.social2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.actionsheet.BannerAction
 import app.binding.adapters.RefreshListener
 import app.mvvm.LiveDataHolder

@@ -2,17 +2,17 @@ package app.startup3
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.AppInstance
+import app.resources4.AppManager as AppInstance
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.model.startup.StartupHelper
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import app.mvvm.ViewBoundViewModel
 
 /**

@@ -7,7 +7,7 @@ import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentStationsBinding
-import logging.e
+import app.logging3.e
 import app.stations.StationsViewModel
 
 class StationsFragment : StationsFragmentBase(R.layout.fragment_stations), StationsViewModel.StationsView {

@@ -47,3 +47,16 @@ fun Context.getVersionCode(): Long = getPackageInfo()?.let { pi ->
  * @return the version name
  */
 fun Context.getVersionName(): String = getPackageInfo()?.versionName ?: ""
+
+/**
+ * The same helpers, called with the context as argument.
+ */
+object PackageInfoHelper {
+    fun getAppName(context: Context): String = context.getAppName()
+
+    fun getPackageInfo(context: Context): PackageInfo? = context.getPackageInfo()
+
+    fun getVersionCode(context: Context): Long = context.getVersionCode()
+
+    fun getVersionName(context: Context): String = context.getVersionName()
+}

@@ -1,3 +1,5 @@
+@file:JvmName("RoundedCornersBindingAdapter")
+
 package app.view3
 
 import android.app.Activity
@@ -12,7 +14,7 @@ import android.view.ViewOutlineProvider
 import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
-import app.resources.DimenDefaults
+import app.resources4.DimenIds as DimenDefaults
 import com.renvolia.framework.utils.view.RoundedCornerType
 
 /**

@@ -1,6 +1,6 @@
 package app.youtube2
 
-import logging.warning
+import app.logging3.warning
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler

@@ -1,3 +1,5 @@
+@file:JvmName("YouTubePlayerBindingsKt")
+
 package app.youtube2
 
 import androidx.databinding.BindingAdapter

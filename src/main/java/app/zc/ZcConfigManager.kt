@@ -20,7 +20,7 @@ import com.obleno.core.zcconfig.SaveZcConfigToPrefsJob
 import com.obleno.core.zcconfig.ZcConfigLoadJob
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import logging.SdkLogger
+import raltetor.AdLogger as SdkLogger
 import z0.ModuleConfiguration
 import modules.ModuleLifecycleManager
 import java.util.ArrayList

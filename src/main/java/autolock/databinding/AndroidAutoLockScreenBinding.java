@@ -10,12 +10,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvolia.framework.androidauto.ResourceIds;
+import app.resources4.LayoutIds;
 
 import app.presenter.ViewModelPresenter;
 
 /**
- * Binding for the layout ResourceIds.activity_android_auto_lock_screen. Instances come from
+ * Binding for the layout LayoutIds.activity_android_auto_lock_screen. Instances come from
  * inflate or bind, and the subclass implements setViewModel.
  */
 public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
   public static AndroidAutoLockScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout params; with attachToRoot true the inflated view is also added to root.
-    return ViewDataBinding.<AndroidAutoLockScreenBinding>inflateInternal(inflater, ResourceIds.activity_android_auto_lock_screen, root, attachToRoot, component);
+    return ViewDataBinding.<AndroidAutoLockScreenBinding>inflateInternal(inflater, LayoutIds.activity_android_auto_lock_screen, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
   public static AndroidAutoLockScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the caller attaches the view.
-    return ViewDataBinding.<AndroidAutoLockScreenBinding>inflateInternal(inflater, ResourceIds.activity_android_auto_lock_screen, null, false, component);
+    return ViewDataBinding.<AndroidAutoLockScreenBinding>inflateInternal(inflater, LayoutIds.activity_android_auto_lock_screen, null, false, component);
   }
 
   public static AndroidAutoLockScreenBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The generic bind returns ViewDataBinding, hence the cast. The view must have been inflated
     // from this same layout.
-    return (AndroidAutoLockScreenBinding)bind(component, view, ResourceIds.activity_android_auto_lock_screen);
+    return (AndroidAutoLockScreenBinding)bind(component, view, LayoutIds.activity_android_auto_lock_screen);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvolia.framework.androidauto.BindingIds;
+import app.resources4.AttrIds;
 
 import app.presenter.ViewModelPresenter;
 
@@ -65,7 +65,7 @@ public class LockScreenBindingImpl extends AndroidAutoLockScreenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (AttrIds.viewModel == variableId) {
             setViewModel((ViewModelPresenter) variable);
         } else {
             // An unknown id returns false, so callers can tell that this layout has no such

@@ -1,3 +1,5 @@
+@file:JvmName("RecordButtonBindings")
+
 package recorder.binding
 
 import androidx.annotation.ColorInt

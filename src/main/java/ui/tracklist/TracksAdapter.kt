@@ -17,7 +17,7 @@ import app.databinding2.TrackItemViewThemeThreeBinding
 import app.databinding2.TrackItemViewThemeTwoBinding
 import app.inject.player.AdvertViewModel
 import app.logging3.warning
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender

@@ -35,7 +35,7 @@ import direct.DirectActionDetector
 import ad.interactive.CompanionAd
 import app.interactive.InteractiveEventRouter
 import app.interactive.InteractivityCallbacks
-import logging.Logger
+import raltetor.AdLogger as Logger
 import z0.AdBaseManagerForModules
 import z0.AdModule
 import z0.ModuleAd

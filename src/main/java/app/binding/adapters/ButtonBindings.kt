@@ -1,3 +1,5 @@
+@file:JvmName("ButtonBindings")
+
 package app.binding.adapters
 
 import android.content.res.ColorStateList

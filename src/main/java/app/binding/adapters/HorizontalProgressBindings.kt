@@ -1,3 +1,5 @@
+@file:JvmName("HorizontalProgressBindings")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter

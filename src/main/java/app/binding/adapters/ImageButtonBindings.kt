@@ -1,3 +1,5 @@
+@file:JvmName("ImageButtonBindings")
+
 package app.binding.adapters
 
 import android.graphics.drawable.AnimationDrawable

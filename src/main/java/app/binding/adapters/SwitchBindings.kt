@@ -1,3 +1,5 @@
+@file:JvmName("SwitchBindings")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutBindings")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter

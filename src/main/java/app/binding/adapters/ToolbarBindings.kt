@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarBindings")
+
 package app.binding.adapters
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("VerticalProgressBindings")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("WebViewBindings")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindings")
+
 package app.binding.images
 
 import android.widget.ImageView

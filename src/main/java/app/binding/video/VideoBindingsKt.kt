@@ -1,3 +1,5 @@
+@file:JvmName("VideoBindingsKt")
+
 package app.binding.video
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("MediaRouteBindingAdapters")
+
 package app.cast.binding
 
 import androidx.databinding.BindingAdapter

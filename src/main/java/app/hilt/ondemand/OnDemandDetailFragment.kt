@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import databinding.FragmentOnDemandDetailBinding
 import download.DownloadRequest2
-import logging.e
+import app.logging3.e
 import app.ondemand.detail.OnDemandDetailViewModel
 import app.ondemand.OnDemandListener
 import app.share.ShareSheet

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
 import frequencies.FrequenciesRepo
 import app.hero.HeroSlideController
-import logging.error
+import app.logging3.error
 import app.mvvm.ViewBoundViewModel
 import playback.play
 

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.lifecycle2.ActivityLifecycleTracker
-import app.logging.i
-import app.logging.w
+import app.logging3.i
+import app.logging3.w
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -29,7 +29,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import java.util.List;
 
 import app.binding.BindingAdapters;
-import corners.RoundedCornersBindingAdapter;
+import app.view3.RoundedCornersBindingAdapter;
 import functions.Provider;
 import app.binding.images.ImageBindings;
 import app.listeners.CallbackInvoker;

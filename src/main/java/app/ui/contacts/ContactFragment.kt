@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentContactsBinding
-import app.logging.error
+import app.logging3.error
 import app.resources.R
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender

@@ -8,7 +8,7 @@ import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentOnDemandDownloadsBinding
 import app.downloads.DownloadsViewModel
-import app.logging.e
+import app.logging3.e
 import app.resources4.LayoutIds
 import app.share.ShareSheet
 import com.renvolia.templateapp.core.aimViewModels

@@ -21,8 +21,8 @@ import app.input.KeyEventDispatcher
 import app.input.KeyEventListenerAdapter
 import app.layouts.DrawableIds
 import app.layouts.LayoutIds
-import app.layouts.PlayerViewIds
-import app.layouts.VideoViewStyleable
+import app.resources4.ViewIds as PlayerViewIds
+import app.binding.StyleableAttributes as VideoViewStyleable
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks
 import app.logging3.debug
@@ -32,7 +32,7 @@ import rk.PlaybackBearer
 import rk.PlaybackService
 import rk.PlaySource
 import rk.PlayerEventListener
-import app.playerui.PlayerUiIds
+import app.resources4.ViewIds as PlayerUiIds
 import app.resources.dpToPx
 import app.ui.getActivity
 import app.video.BaseVideoView

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentBindingDelegate
 import databinding.FragmentWebDetailBinding
-import logging.error
+import app.logging3.error
 import app.resources4.LayoutIds
 import app.web2.WebDetailViewModel
 import com.renvolia.templateapp.core.FragmentViewModelLazy

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentYouTubeDetailPagerBinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.error
+import app.logging3.error
 import app.resources4.LayoutIds
 import app.binding.FragmentBindingDelegate
 import viewmodel.YouTubeDetailPagerViewModel

@@ -11,8 +11,8 @@ import androidx.core.app.AlarmManagerCompat
 import alarms.AlarmEntry
 import alarm2.AlarmListener
 import alarm2.AlarmProvider
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 import app.resources5.AlarmPermissionDialog
 import app.resources5.AlarmReceiver
 import com.google.gson.Gson

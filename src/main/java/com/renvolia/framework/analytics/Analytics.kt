@@ -12,7 +12,7 @@ import device.getAndroidID
 import app.lifecycle.LifecycleCallbacks
 import app.location2.LocationEventListener
 import app.location2.LocationRequest2
-import logging.i
+import app.logging3.i
 import app.util.PackageInfoHelper
 import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent

@@ -11,7 +11,7 @@ import android.support.v4.media.session.MediaSessionCompat.QueueItem
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.logging2.AppLogger
-import logging.RDebug
+import app.logging3.Logger as RDebug
 import app.player2.ConnectionCallback
 import app.player2.PlayerService
 import app.speech.TextToSpeechManager

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import lifecycle.AppLifecycleCallback
-import logging.d
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.i
+import app.logging3.w
 import rating.AppRateProviderBase
 import rating.PromptProvider
 

@@ -18,8 +18,8 @@ import app.core.ExitHandler
 import app.disabled.AppDisabledDialog
 import app.feed3.HandlerResult
 import app.hosts.HostRegistry
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.jvm.internal.Ref.IntRef

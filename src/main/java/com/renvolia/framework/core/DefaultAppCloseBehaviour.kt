@@ -2,7 +2,7 @@ package com.renvolia.framework.core
 
 import android.app.Activity
 import app.core.ExitHandler
-import logging.debug
+import app.logging3.debug
 
 /**
  * Default implementation for closing the app

@@ -21,13 +21,13 @@ import email.EmailAddress
 import info.BuildInfo
 import info.DeviceInfo
 import lifecycle.LifecycleCallbacks
-import logging.Logger
+import app.logging3.Logger
 import logs.LogConfig
 import logs.LogManager
 import registry.LoggerRegistry
 import screenshot.ScreenshotTaker
 import shake.ShakeDetector
-import utils.AppVersion
+import app.util.PackageInfoHelper as AppVersion
 import utils.BuildConfigValues
 
 import com.facebook.stetho.Stetho

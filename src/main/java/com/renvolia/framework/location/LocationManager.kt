@@ -32,10 +32,10 @@ import app.location2.LocationProviderInterface
 import app.location2.LocationProviderListener
 import app.location2.LocationRequest2
 import app.location2.LocationServiceBinder
-import logging.debug
-import logging.error
-import logging.info
-import logging.warning
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.info
+import app.logging3.warning
 import permission.PermissionRequester
 import permission.fineLocationPermissionExistsInManifest
 import permission.hasBackgroundLocationPermission

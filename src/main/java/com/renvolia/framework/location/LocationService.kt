@@ -3,7 +3,7 @@ package com.renvolia.framework.location
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import logging.debug
+import app.logging3.debug
 
 class LocationService : Service() {
     companion object {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Returns a lazy ViewModel scoped to the store of ownerProducer(), by default this fragment; it

@@ -39,10 +39,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.debug
-import logging.error
-import logging.info
-import logging.warning
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.info
+import app.logging3.warning
 import notification.PlayerNotificationManager
 import notification.merge
 import permissions.bluetoothPermissionExistsInManifest

@@ -2,7 +2,7 @@ package com.renvolia.framework.player
 
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
-import logging.warning
+import app.logging3.warning
 import playback.IPlaybackService
 
 internal class PlayerSetCurrentServiceClosure(private val service: IPlaybackService?) : suspend (CoroutineScope) -> Unit {

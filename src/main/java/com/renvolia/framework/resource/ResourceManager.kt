@@ -1,8 +1,8 @@
 package com.renvolia.framework.resource
 
 import android.content.Context
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import app.resource2.BaseResourceProvider
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -36,7 +36,7 @@ object ResourceManager : BaseResourceProvider<ResourceConfig>() {
             // Any JSON syntax error is logged and leaves descriptorMap null, so getResourceMap
             // then returns null rather than failing startup.
             descriptorMap = Gson().fromJson(
-                BufferedReader(InputStreamReader(context.resources.openRawResource(com.renvolia.framework.resource.ResourceIds.resource_map))),
+                BufferedReader(InputStreamReader(context.resources.openRawResource(app.resources4.RawIds.resource_map))),
                 object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
             )
         } catch (errorMalformedUrl: JsonSyntaxException) {

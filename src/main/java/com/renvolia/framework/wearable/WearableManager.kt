@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.debug
+import app.logging3.debug
 import org.json.JSONObject
 
 /**

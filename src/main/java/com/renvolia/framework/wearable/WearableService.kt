@@ -3,7 +3,7 @@ package com.renvolia.framework.wearable
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import logging.debug
+import app.logging3.debug
 
 /**
  * Bound service that moves wearable communication to the foreground

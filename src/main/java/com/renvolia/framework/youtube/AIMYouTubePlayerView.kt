@@ -18,7 +18,7 @@ import app.youtube2.PlayerConfig
 import app.youtube2.PlayerInitListener
 import app.youtube2.ResourceIds
 import app.youtube2.VideoEventListener
-import app.youtube2.ViewIds
+import app.resources4.ViewIds
 import app.youtube2.YouTubePlayer
 
 import bg.c_2

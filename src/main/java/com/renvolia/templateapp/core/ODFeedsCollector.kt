@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core
 
 import app.feed3.HandlerResult
-import logging.i
+import app.logging3.i
 import com.renvolia.framework.feed.AIMMultiFeedChannelWrapper
 import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ODItem

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import device.getAndroidID
 import app.location4.LocationRepository
-import util.getVersionName
+import app.util.getVersionName
 import java.net.URL
 
 /**

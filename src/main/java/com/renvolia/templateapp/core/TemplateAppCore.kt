@@ -74,9 +74,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location4.LocationRepository
-import logging.d
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.i
+import app.logging3.w
 import rk.NotificationDetailProvider
 import rk.PlaySource
 import rk.PlaybackService

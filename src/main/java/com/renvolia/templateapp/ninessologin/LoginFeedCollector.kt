@@ -4,8 +4,8 @@ import app.feed3.HandlerResult
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.error
-import logging.info
+import app.logging3.error
+import app.logging3.info
 import app.auth.session.AuthConfig
 import app.auth.session.AuthTokens
 

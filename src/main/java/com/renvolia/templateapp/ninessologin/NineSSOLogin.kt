@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 import app.feed.ProviderFeed
 import app.auth.session.AuthConfig
 import app.auth.session.AuthTokenFeed

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.ninessologin
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
-import logging.error
-import logging.info
+import app.logging3.error
+import app.logging3.info
 import app.auth.session.AuthConfig
 
 internal class NineSSOLoginRefreshTokenClosure2(

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import logging.d
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.i
+import app.logging3.w
 import app.resources4.AppManager
 import rk.PlaybackService
 import java.util.concurrent.TimeUnit
@@ -95,7 +95,7 @@ class AlarmService : AbstractAlarmService() {
 
         // startup the app core
         AppManager.instance?.startup(
-            callback = object : StartupHelper.StartupCallback {
+            object : StartupHelper.StartupCallback {
                 // Both successful statuses play the alarm; any other status stops the service
                 // without playing.
                 override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {

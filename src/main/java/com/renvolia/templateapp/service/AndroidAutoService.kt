@@ -5,7 +5,7 @@ import com.renvolia.framework.core.Core
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
 import com.renvolia.templateapp.model.startup.StartupHelper
-import logging.d
+import app.logging3.d
 import app.resources4.AppManager
 
 /**
@@ -19,7 +19,7 @@ class AndroidAutoService : AutoLibService() {
         // progress, and it is cleared for every outcome.
         AutoMediaCatalog.isInitialising = true
         AppManager.instance?.startup(
-            callback = object : StartupHelper.StartupCallback {
+            object : StartupHelper.StartupCallback {
                 override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {
                     AutoMediaCatalog.isInitialising = false
                     if (status == StartupHelper.StartupCallback.Status.STATUS_INITIALISED) {

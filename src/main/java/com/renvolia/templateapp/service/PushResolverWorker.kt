@@ -21,10 +21,10 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import logging.debug
-import logging.error
-import logging.info
-import logging.warning
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.info
+import app.logging3.warning
 import app.resources4.AppManager
 import app.resources4.DrawableIds2
 import app.resources4.StringResourceIds

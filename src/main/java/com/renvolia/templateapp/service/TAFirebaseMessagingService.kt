@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.service
 
-import logging.debug
+import app.logging3.debug
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.HashMap

@@ -1,10 +1,10 @@
 package com.valdavio.replicapp.fmdos
 
 import app.di.BaseApplication
-import app.LoginRepoProvider
+import app.di.LoginRepoProvider
 import app.di.PlayerBearerProvider
 import com.renvolia.templateapp.core.BearerProvider
-import com.renvolia.templateapp.core.LoginResolver
+import com.renvolia.templateapp.core.LoginRepoProvider as LoginResolver
 import app.resources4.AppManager
 
 /**

@@ -26,7 +26,7 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
 import com.lansano.otpublishers.headless.cmp.api.GoogleAdsConsentApi
 import com.lansano.otpublishers.headless.cmp.consent.ConsentStatusConverter
 import com.lansano.otpublishers.headless.gcm.GcmConsentHandler
-import ui.resource.ids.StringIds
+import app.resources4.StringResourceIds as StringIds
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -23,10 +23,10 @@ import app.advert.AdvertView
 import advertising.AudioAdvert
 import comparison.isGreaterThan
 import comparison.isLessThan
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import rk.PlaybackService
 import serialization.SerializedAs
 import time.fromSeconds

@@ -1,7 +1,7 @@
 package com.renvolia.framework.adverts.id
 
 import android.content.Context
-import logging.w
+import app.logging3.w
 import advertising.AdvertisingIdClient
 import advertising.AdvertisingIdClient.AdvertisingIdInfo
 import kotlinx.coroutines.CoroutineScope

@@ -9,8 +9,8 @@ import adview.AdvertViewListener
 import app.advert.AdvertConfig
 import advert.AdvertListener
 import app.advert.AdvertView
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 import app.resource.Disposable
 import com.renvolia.framework.base.advert.AIMAdEvent
 

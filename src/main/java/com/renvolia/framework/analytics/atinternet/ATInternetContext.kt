@@ -1,7 +1,7 @@
 package com.renvolia.framework.analytics.atinternet
 
 import android.content.Context
-import logging.d
+import app.logging3.d
 import java.lang.ref.WeakReference
 
 object ATInternetContext {

@@ -9,8 +9,8 @@ import com.atinternet.tracker.Tracker
 import com.renvolia.framework.analytics.atinternet.AnalyticsProviderATInternet.Parameters.*
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.BaseAnalyticsProvider
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.renvolia.framework.cast.v3
 
 import android.content.Context
-import logging.debug
+import app.logging3.debug
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider

@@ -2,7 +2,7 @@ package com.renvolia.framework.cast.v3
 
 import android.content.Context
 import java.lang.ref.WeakReference
-import logging.debug
+import app.logging3.debug
 
 object ContextHolder {
 

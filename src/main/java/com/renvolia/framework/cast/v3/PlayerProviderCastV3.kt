@@ -29,10 +29,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import org.json.JSONException
 import rk.PlaybackBearer
 import player.PlaybackCastProvider

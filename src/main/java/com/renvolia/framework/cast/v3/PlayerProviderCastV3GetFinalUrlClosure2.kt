@@ -4,7 +4,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import logging.error
+import app.logging3.error
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response

@@ -17,9 +17,9 @@ import com.renvolia.framework.base.debug.log.LogLevel
 import com.renvolia.framework.utils.extensions.ioTaskAsync
 import app.consent.ConsentEventListener
 import app.consent.LegacyConsentManager
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

@@ -23,8 +23,8 @@ import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentInitState
 import com.renvolia.framework.base.consent.ConsentClickEvent
 import com.renvolia.framework.base.consent.ConsentProvider
-import consent.ConsentEventListener
-import logging.Logger
+import app.consent.ConsentEventListener
+import app.logging3.Logger
 import lifecycle.AppLifecycleCallback
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList

@@ -3,7 +3,7 @@ package com.renvolia.framework.core.appdisabled
 import android.content.Context
 import android.os.Build
 import app.core.ConfigReader
-import logging.w
+import app.logging3.w
 import app.util.PackageInfoHelper
 import com.renvolia.framework.core.StringResourceIds
 import java.lang.ref.WeakReference

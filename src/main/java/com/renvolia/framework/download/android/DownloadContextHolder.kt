@@ -1,7 +1,7 @@
 package com.renvolia.framework.download.android
 
 import android.content.Context
-import logging.debug
+import app.logging3.debug
 import java.lang.ref.WeakReference
 
 /**

@@ -15,9 +15,9 @@ import download.DownloadEventListener
 import download.DownloadRequest
 import download.DownloadUrlTransformer
 
-import logging.d
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.i
+import app.logging3.w
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope

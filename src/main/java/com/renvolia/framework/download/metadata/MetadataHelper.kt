@@ -12,9 +12,9 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import logging.debug
-import logging.error
-import logging.info
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.info
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType

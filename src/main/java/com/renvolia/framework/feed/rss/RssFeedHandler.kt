@@ -2,7 +2,7 @@ package com.renvolia.framework.feed.rss
 
 import app.feed2.MediaGroup
 import app.feed2.RssItem
-import logging.warning
+import app.logging3.warning
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import logging.debug
+import app.logging3.debug
 import rk.PlayerEventListener
 
 @Suppress("unused")

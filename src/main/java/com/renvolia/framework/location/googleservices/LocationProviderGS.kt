@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.renvolia.framework.base.location.AIMLocationEvent
 import com.renvolia.framework.base.location.RequestType
 import playservices.GooglePlayServices
-import logging.Logger
+import app.logging3.Logger
 import permissions.PermissionHelper
 import lifecycle.AppLifecycleCallback
 

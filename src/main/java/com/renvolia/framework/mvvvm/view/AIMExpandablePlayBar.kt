@@ -33,9 +33,9 @@ import app.binding.StyleableAttributes
 import databinding.ExpandablePlaybarBinding
 import display.DisplayUtils
 import extensions.getActivity
-import logging.d
-import logging.e
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.w
 import app.resources.ViewUtils
 
 open class AIMExpandablePlayBar : FrameLayout, PlayBarController {

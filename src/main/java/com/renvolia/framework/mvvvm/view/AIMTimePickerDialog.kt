@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.InverseBindingListener
 import androidx.fragment.app.FragmentActivity
-import logging.error
+import app.logging3.error
 import app.util2.TimeOfDay
 
 /**

@@ -12,8 +12,8 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import app.binding.adapters.WebViewCallback
 import app.binding.adapters.WebViewControls
-import logging.d
-import logging.e
+import app.logging3.d
+import app.logging3.e
 
 open class AIMWebView : WebView {
 

@@ -1,3 +1,5 @@
+@file:JvmName("LinkTextBindingsKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.content.Intent
@@ -10,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.databinding.BindingAdapter
-import logging.w
+import app.logging3.w
 
 /**
  * Example for customizing text view

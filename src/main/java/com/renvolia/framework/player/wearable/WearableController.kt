@@ -30,8 +30,8 @@ import gsonadapters.serializableAdapterFactory
 import gsonadapters.serviceAdapterFactory
 import gsonadapters.sourceAdapterFactory
 import kotlin.math.max
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 import rk.PlaySource
 import rk.PlaybackService
 import rk.PlayerEventListener

@@ -3,7 +3,7 @@ package com.renvolia.framework.player.widget
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.d
+import app.logging3.d
 import app.resources3.WidgetManager
 import com.renvolia.framework.player.Player
 

@@ -3,7 +3,7 @@ package com.renvolia.framework.record.microphone
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import logging.w
+import app.logging3.w
 import provider.BaseContentProvider
 import java.io.File
 import java.io.FileNotFoundException

@@ -8,10 +8,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import app.microphone.MicrophoneRecordListener
 import app.microphone.MicrophoneRecorder
 import app.microphone.RecordingRequest

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import androidx.car.app.connection.CarConnection
-import logging.info
+import app.logging3.info
 import app.player2.ConnectionCallback
 import app.resources.AppContextHolder
 import java.lang.ref.WeakReference

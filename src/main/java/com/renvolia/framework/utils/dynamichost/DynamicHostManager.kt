@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.RawRes
 import com.renvolia.framework.utils.extensions.forEach
-import logging.Logger
+import app.logging3.Logger
 import java.io.StringReader
 import java.io.StringWriter
 import java.net.MalformedURLException

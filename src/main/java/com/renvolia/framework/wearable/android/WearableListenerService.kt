@@ -3,7 +3,7 @@ package com.renvolia.framework.wearable.android
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.MessageEvent
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Logs data and message events only; capability changes are forwarded so the provider can update

@@ -33,7 +33,7 @@ import com.renvolia.framework.base.debug.log.LogLevel
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.resource.ResourceManager
-import com.renvolia.templateapp.core.FeedResources
+import app.resources4.RawIds as FeedResources
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.schedule.Episode
@@ -55,9 +55,9 @@ import gfk.GfkConfig
 import gfk.PositionProvider
 import app.lifecycle.LifecycleCallbacks
 import app.lifecycle2.ActivityLifecycleTracker
-import logging.debug
-import logging.info
-import logging.warning
+import app.logging3.debug
+import app.logging3.info
+import app.logging3.warning
 import piano.PianoAnalyticsProvider
 import analytics.piano.PianoConfig
 import rk.PlaybackService

@@ -11,7 +11,7 @@ import app.logging3.e
 import app.logging3.i
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
-import com.renvolia.templateapp.core.FeedResources
+import app.resources4.RawIds as FeedResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,8 +16,8 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 
 object NewsFeedRepo {
 

@@ -3,9 +3,9 @@ package com.renvolia.templateapp.core.news
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 
 internal class NewsFeedRepoCreateFeedClosure1x1(
     private val scope: CoroutineScope,

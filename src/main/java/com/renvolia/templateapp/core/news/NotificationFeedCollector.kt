@@ -5,9 +5,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 
 internal class NotificationFeedCollector(
     private val feed: Startup.Station.Feed,

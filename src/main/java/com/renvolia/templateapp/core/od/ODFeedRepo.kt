@@ -6,10 +6,10 @@ import app.artwork.ContentFeedImage
 import app.feed3.FeedConfig
 import app.feed.http.AdvertRequest
 import app.feed.http.HttpFeed
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.applyDynamicParameters

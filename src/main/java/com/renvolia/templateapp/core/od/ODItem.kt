@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.od
 
 import android.net.Uri
 import app.feed2.RssItem
-import logging.warning
+import app.logging3.warning
 import com.renvolia.framework.player.Service2
 import com.renvolia.templateapp.core.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup

@@ -12,10 +12,10 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 
 /**
  * The repository for the social feeds

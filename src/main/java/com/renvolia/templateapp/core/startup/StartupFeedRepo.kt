@@ -9,14 +9,14 @@ import app.feed.http.AdvertRequestBody
 import app.feed.http.HttpFeed
 import app.feed3.FeedConfig
 import app.lifecycle2.ActivityLifecycleTracker
-import logging.debug
-import logging.error
-import logging.info
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.info
 
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
 import com.renvolia.framework.resource.ResourceManager
-import com.renvolia.templateapp.core.FeedResources
+import app.resources4.RawIds as FeedResources
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 
 import kotlinx.coroutines.CoroutineScope

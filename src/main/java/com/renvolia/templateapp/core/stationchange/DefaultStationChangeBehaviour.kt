@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.stationchange
 
 import android.content.SharedPreferences
 import app.feed3.AbstractFeedHandler
-import logging.info
+import app.logging3.info
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.styles
 
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
-import com.renvolia.templateapp.core.FeedResources
+import app.resources4.RawIds as FeedResources
 import com.renvolia.templateapp.core.startup.Startup
 import app.core.ConfigReader
 import app.feed3.FeedConfig
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 
 /**
  * Process-wide holder for the styles feed and the last styles it delivered.

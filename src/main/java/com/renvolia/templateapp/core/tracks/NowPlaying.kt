@@ -5,7 +5,7 @@ import com.renvolia.framework.player.Service2
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import com.renvolia.framework.utils.extensions.sha1
 import com.renvolia.templateapp.core.TemplateAppCore
-import logging.w
+import app.logging3.w
 import time.toTimeAsString
 
 open class NowPlaying : Service2(),

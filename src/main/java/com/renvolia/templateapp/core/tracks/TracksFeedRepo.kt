@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 
 import app.feed.http.AdvertRequest
 import app.feed.http.HttpFeed
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.feed.tracks.TracksFeed

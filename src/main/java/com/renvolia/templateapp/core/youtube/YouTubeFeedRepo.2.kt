@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.youtube
 
 import android.net.Uri
 
-import logging.w
+import app.logging3.w
 
 /**
  * Returns the last path segment of this YouTube URL, or null if it cannot be parsed.

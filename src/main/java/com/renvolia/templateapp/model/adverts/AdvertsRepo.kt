@@ -7,7 +7,7 @@ import com.renvolia.framework.adverts.id.getGoogleAdvertisingId
 import com.renvolia.framework.adverts.id.isGoogleAdTackingLimited
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.utils.extensions.encodeUTF8
-import com.renvolia.templateapp.App
+import app.resources4.AppManager as App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import loader.FeedLoaderConfig
@@ -17,7 +17,7 @@ import feed.AdvertFeedSource
 import country.CountryHelper
 import device.DeviceHelper
 import tracker.ActivityTracker
-import logging.Logger
+import app.logging3.Logger
 import config.AppConfig
 
 /**

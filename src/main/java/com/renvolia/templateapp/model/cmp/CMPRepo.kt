@@ -22,7 +22,7 @@ import gdpr.DefaultConsentProvider
 import inmobi.InmobiConfig
 import inmobi.InmobiConsentProvider
 import app.lifecycle2.ActivityLifecycleTracker
-import logging.i
+import app.logging3.i
 import app.consent.onetrust.OneTrustConsentManager
 import app.consent.onetrust.SdkConfig
 import app.resources4.AppManager

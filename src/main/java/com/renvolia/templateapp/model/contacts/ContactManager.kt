@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.model.contacts
 
-import logging.debug
-import resources.DrawableIds
+import app.logging3.debug
+import app.resources4.DrawableIds2 as DrawableIds
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 

@@ -11,12 +11,12 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.renvolia.framework.mvvvm.view.DialogHelper
 import com.renvolia.framework.player.MediaPlaylist
-import com.renvolia.templateapp.App
-import com.renvolia.templateapp.TemplateStringIds
+import app.resources4.AppManager as App
+import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
-import logging.Logger
+import app.logging3.Logger
 
 object DeepLinkManager {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.ninessologin.NineSSOLogin
 import activitytracker.ActivityTracker
-import logging.Logger
+import app.logging3.Logger
 
 // Nine SSO Login Model (repo) - logic and calls
 @SuppressLint("StaticFieldLeak")

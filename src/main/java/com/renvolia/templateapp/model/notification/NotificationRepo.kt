@@ -9,9 +9,9 @@ import androidx.core.content.edit
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.work.Data
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 import app.resources4.AppManager
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging

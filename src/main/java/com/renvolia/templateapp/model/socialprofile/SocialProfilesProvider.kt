@@ -2,7 +2,7 @@ package com.renvolia.templateapp.model.socialprofile
 
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
-import resources.Drawables
+import app.resources4.DrawableIds2 as Drawables
 
 /**
  * Builds the social links for the current station.

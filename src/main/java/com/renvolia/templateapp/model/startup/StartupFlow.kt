@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.cmp.CmpRepo
+import cmp.CmpRepo
 import app.consent2.ConsentManager
 import app.defaultstation.DefaultStationManager
 import app.deeplink.DeepLinkManager

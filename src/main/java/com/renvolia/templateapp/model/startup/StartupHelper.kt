@@ -3,6 +3,7 @@ package com.renvolia.templateapp.model.startup
 import android.webkit.WebView
 import app.resources4.AppManager
 import app.resources4.AppManager.AppContextInfo
+import app.resources4.StringResourceIds
 import app.core.ConfigReader
 import app.core.CoreManager
 import app.info.BuildInfo
@@ -45,9 +46,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location4.LocationRepository
-import logging.debug
-import logging.info
-import logging.warning
+import app.logging3.debug
+import app.logging3.info
+import app.logging3.warning
 import login2.LoginDelegate
 import app.util.PackageInfoHelper
 import stations.DefaultStationManager
@@ -395,15 +396,15 @@ internal class StartupHelper {
         debug(helper, "googleAdvertisingId :- $googleAdvertisingId")
 
         TemplateAppCore.init(
-            appConfig = appConfig,
-            packageName = appPackageName,
-            scaffoldType = "aim",
-            appleTeamId = "YOUR_APPLE_TEAM_ID",
-            appSettingsManager = appInstance.appSettings,
-            playerProvider = playerProviderResolver,
+            config = appConfig,
+            appPackageName = appPackageName,
+            apps1Username = appInstance.context.getString(StringResourceIds.apps1_user_name),
+            apps1Password = appInstance.context.getString(StringResourceIds.apps1_password),
+            appSettings = appInstance.appSettings,
+            playerProviderResolver = playerProviderResolver,
             googleAdvertisingId = googleAdvertisingId,
-            cmp = cmpRepo,
-            loginRepo = appInstance.loginResolver.getLoginRepo()
+            consentRepo = cmpRepo,
+            loginRepo = appInstance.loginResolver.loginRepo
         )
 
         DownloadedItemsRepo.init(appInstance.context)
@@ -490,12 +491,12 @@ internal class StartupHelper {
         helper.notifyCallbacks(StartupCallback.Status.STATUS_INITIALISED)
     }
 
-    interface StartupCallback : StatusCallback {
+    interface StartupCallback : StatusCallback<StartupCallback.Status> {
         enum class Status { STATUS_INITIALISED, ALREADY_INITIALISED, STATUS_UNEXPECTED_ERROR }
 
         /**
-         * The parameter is typed Any, so implementers must cast it to Status themselves.
+         * Told the one start-up result.
          */
-        override fun onCompleteWithStatus(status: Any)
+        override fun onCompleteWithStatus(status: Status)
     }
 }

@@ -14,7 +14,7 @@ import app.core.ConfigReader
 import kotlinx.coroutines.CoroutineScope
 import app.lifecycle2.ActivityLifecycleTracker
 import app.location4.LocationRepository
-import logging.info
+import app.logging3.info
 import login2.LoginDelegate
 import login.SsoLogin
 import app.tallatro.TallaTro
@@ -81,7 +81,7 @@ internal class StartupHelperLoadAppLevelContentClosure1x1(
                         // remaining startup is skipped and reported as an unexpected error.
                         if (!haveAllFeedsLoadedSuccessfully()) {
                             info("Not all template app core feeds were able to load")
-                            helper._onStartupStatusChanged(StartupHelper.StartupCallback.Status.STATUS_UNEXPECTED_ERROR)
+                            helper.notifyCallbacks(StartupHelper.StartupCallback.Status.STATUS_UNEXPECTED_ERROR)
                         } else {
                             // Template app core startup feeds loaded successfully -> proceed with startup
 

@@ -4,7 +4,7 @@ import app.resources4.AppManager
 import com.renvolia.framework.feed.startFeedsAsync
 import app.feed3.AbstractFeedHandler
 import kotlinx.coroutines.CoroutineScope
-import logging.info
+import app.logging3.info
 
 /**
  * Loads the content feeds and, once they have all been consumed, finishes initialising the app for the station.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.startup
 
-import startupdelegates.CmpRepoDelegate
+import app.di2.CmpRepoDelegate
 import startupdelegates.StateDelegate
 import newsarticle.NewsArticleFragment
 import permissionrequest.PermissionRequest
@@ -11,7 +11,7 @@ import stationselection.DefaultStationProvider
 import analyticsproviders.DefaultAnalyticsProvider
 import permissions.PermissionManager
 import activitytracker.ActivityTracker
-import logging.Logger
+import app.logging3.Logger
 import cmp.CmpRepo
 import androidx.appcompat.app.AlertDialog
 import android.Manifest
@@ -24,8 +24,8 @@ import android.os.Build
 import android.os.Bundle
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.App
-import com.renvolia.templateapp.TemplateStringIds
+import app.resources4.AppManager as App
+import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.isServiceAvailable

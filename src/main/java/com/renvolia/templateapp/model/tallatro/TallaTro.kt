@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import rating.ContextualRatingPromptConfig
 import rating.ContextualRatingProvider
 import tracker.ActivityTracker
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Process-wide rating state. Until init runs, both fields are null, and checkTallaTro and

@@ -1,3 +1,5 @@
+@file:JvmName("ActionBottomSheetBindings")
+
 package com.renvolia.templateapp.view.view
 
 import app.actionsheet2.ActionSheetAdapter

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import logging.error
+import app.logging3.error
 import app.resources4.DrawableIds
 import app.resources4.ViewIds
 

@@ -1,3 +1,5 @@
+@file:JvmName("ContentBeltItemBindings")
+
 package com.renvolia.templateapp.view.view
 
 import android.view.Gravity

@@ -16,7 +16,7 @@ import databinding.EmptyStateFavouriteTrackRecyclerViewBinding
 import favourites.FavouriteTrackAdapter
 import kotlin.math.roundToInt
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 
 /**
  * Wraps a favourite-track list with a no-data panel; exactly one of the two is visible once

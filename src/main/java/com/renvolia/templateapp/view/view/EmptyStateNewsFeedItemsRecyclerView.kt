@@ -20,7 +20,7 @@ import app.databinding2.EmptyStateNewsRecyclerViewBinding
 import kotlin.math.roundToInt
 import newsfeed.NewsFeedAdapter
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 
 /**
  * Wraps a news list with a no-data panel; handleEmptyState decides which one is visible.

@@ -20,7 +20,7 @@ import app.databinding2.EmptyStateOdRecyclerViewBinding
 import kotlin.math.roundToInt
 import app.ui.diff.ODItemAdapter
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 
 /**
  * Wraps an on-demand item list with a no-data panel; handleEmptyState switches between them.

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import databinding.EmptyStateScheduleRecyclerViewBinding
 import kotlin.math.roundToInt
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.schedule.ui.EpisodeAdapter
 
 /**

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import app.binding.adapters.TextViewBindings
 import app.databinding2.SocialItemEmptyStateBinding
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import social.SocialItemAdapter
 import mathutils.roundToInt
 

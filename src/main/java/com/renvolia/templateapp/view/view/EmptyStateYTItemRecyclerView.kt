@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.binding.adapters.TextViewBindings
 import app.databinding2.YouTubeItemEmptyStateBinding
 import app.resources4.DimenIds
-import resources.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import youtube.YouTubeItemAdapter
 import mathutils.roundToInt
 

@@ -1,3 +1,5 @@
+@file:JvmName("EpisodeBindings")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("FlipBindings")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter

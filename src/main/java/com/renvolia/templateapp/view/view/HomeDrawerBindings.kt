@@ -1,3 +1,5 @@
+@file:JvmName("HomeDrawerBindings")
+
 package com.renvolia.templateapp.view.view
 
 import android.graphics.Color

@@ -1,3 +1,5 @@
+@file:JvmName("NewsFeedBindings")
+
 package com.renvolia.templateapp.view.view
 
 import android.content.Context

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.binding.adapters.AdapterResources
-import logging.d
+import app.logging3.d
 import app.playbar.carousel.PlayBarAdapter
 import app.resources4.BoolIds
 import app.resources4.DimenIds

@@ -5,7 +5,7 @@ import alarm.AlarmListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.BaseViewModel
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.utils.DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.DrawerMenuCallback
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 import menu.DrawerMenuItem
 import numbers.NumberUtils
 import provider.AlarmProvider

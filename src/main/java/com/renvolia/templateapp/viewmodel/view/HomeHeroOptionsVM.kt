@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import colors.IconColor
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.metadata.MetaDataRepo

@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.text.Html
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.ServiceMetaDataChange
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.Drawables
+import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
@@ -33,8 +33,8 @@ import contact.ShareTask
 import download.DownloadRequest
 import events.AppEventDisposer
 import media.Service
-import mvvm.BaseViewModel
-import mvvm.BaseViewModel.BaseView
+import base.BaseViewModel
+import base.BaseViewModel.BaseView
 import mvvm.ObservableData
 import playback.currentServiceIsCatchupOrPodcast
 import station.DefaultStationRepo

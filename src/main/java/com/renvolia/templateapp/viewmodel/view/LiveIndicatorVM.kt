@@ -11,7 +11,7 @@ import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 class LiveIndicatorVM : BaseViewModel<LiveIndicatorVM.LiveIndicatorView>(), ServiceChangeListener {
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 
 /**
  * reads a feed once and, if an update interval is set, schedules the next read

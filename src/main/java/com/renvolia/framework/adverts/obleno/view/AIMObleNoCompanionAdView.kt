@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.debug
-import logging.error
-import logging.warning
+import app.logging3.debug
+import app.logging3.error
+import app.logging3.warning
 import rk.PlayerEventListener
 
 class AIMObleNoCompanionAdView : AdvertView, PlayerEventListener {

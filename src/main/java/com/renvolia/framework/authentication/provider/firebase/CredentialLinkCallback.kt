@@ -1,9 +1,9 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import logging.d
-import logging.e
-import logging.i
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
 import user.User
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthCredential

@@ -1,8 +1,8 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import logging.d
-import logging.e
+import app.logging3.d
+import app.logging3.e
 import user.User
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 

@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import logging.d
+import app.logging3.d
 import auth2.User
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled

@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import logging.w
+import app.logging3.w
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.GoogleAuthProvider
 import com.renvolia.framework.base.authentication.idp.IdpProviders

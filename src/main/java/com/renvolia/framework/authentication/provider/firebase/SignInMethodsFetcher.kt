@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import logging.w
+import app.logging3.w
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.SignInMethodQueryResult

@@ -12,8 +12,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import androidx.media.VolumeProviderCompat
 
-import logging.d
-import logging.w
+import app.logging3.d
+import app.logging3.w
 
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.CustomActionProvider

@@ -47,10 +47,10 @@ import com.renvolia.framework.player.common.extensions.isContentFile
 import com.renvolia.framework.player.common.extensions.isRawFile
 import com.renvolia.framework.player.common.extensions.isValid
 import com.renvolia.framework.utils.connectivity.isConnected
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol

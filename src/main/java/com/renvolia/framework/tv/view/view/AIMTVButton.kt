@@ -8,9 +8,9 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.focus.FocusElevationAnimator
 import focusable.FocusableView
-import logging.getLogFriendlyName
+import app.logging3.getLogFriendlyName
 import app.resources7.DrawableIds
-import app.resources7.StyleableIds
+import app.binding.StyleableAttributes as StyleableIds
 import app.resources7.ViewIds
 import com.renvolia.framework.mvvvm.view.AimButton
 import kotlin.random.Random

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import app.focus.FocusElevationAnimator
 import focusable.FocusableView
-import logging.getLogFriendlyName
+import app.logging3.getLogFriendlyName
 import app.resources7.ViewIds
 import com.renvolia.framework.mvvvm.view.AIMImageButton
 import kotlin.random.Random

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.model.home.contentbelt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.feed3.AbstractFeedHandler
-import logging.debug
-import logging.info
+import app.logging3.debug
+import app.logging3.info
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.od.ODFeedRepo

@@ -10,10 +10,10 @@ import android.widget.ProgressBar
 import com.renvolia.framework.mvvvm.view.AIMWebView
 import com.renvolia.templateapp.ninessologin.NineSSOLogin
 import com.renvolia.templateapp.ninessologin.R
-import logging.d
-import logging.e
-import logging.i
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.i
+import app.logging3.w
 import app.login5.LoginControls
 import app.login5.LoginWebCallback
 import app.resource.Disposable

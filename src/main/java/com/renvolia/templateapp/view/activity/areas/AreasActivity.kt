@@ -23,7 +23,7 @@ class AreasActivity : AreasActivityBase(),
             AreasFragment.newInstance(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)
         }
 
-    override fun getMultiStackNavigator(): MultiStackNavigator = multiStackNavigatorLazy.value
+    override val multiStackNavigator: MultiStackNavigator get() = multiStackNavigatorLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

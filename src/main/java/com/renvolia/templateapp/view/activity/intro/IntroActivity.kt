@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.activity.intro
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base2.BaseActivity
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.ActivityViewModelLazy
@@ -44,7 +44,7 @@ open class IntroActivity : BaseActivity(), StartupViewModel.StartupView {
         // or proceedToNextPage) have a target.
         viewModel.setView(this)
         viewModel.init(
-            app = AppManager.instance,
+            appInstance = AppManager.instance,
             core = Core,
             player = Player,
             versionName = PackageInfoHelper.getVersionName(this),

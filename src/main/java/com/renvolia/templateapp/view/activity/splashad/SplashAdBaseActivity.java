@@ -13,12 +13,12 @@ import managers.SavedStateHandleHolder;
 import internal.GeneratedComponentManager;
 import internal.GeneratedComponentManagerHolder;
 
-import common.CommonBaseActivity;
+import app.base2.BaseActivity;
 
 /**
  * Base for SplashAdActivity that lazily owns its component manager and injects the activity once.
  */
-public abstract class SplashAdBaseActivity extends CommonBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SplashAdBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Holder of the saved-state handle, cleared when the activity is destroyed.
    */

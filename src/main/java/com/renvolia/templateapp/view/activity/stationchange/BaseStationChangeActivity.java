@@ -13,13 +13,13 @@ import managers.SavedStateHandleHolder;
 import internal.GeneratedComponentManager;
 import internal.GeneratedComponentManagerHolder;
 
-import common.CommonBaseActivity;
+import app.base2.BaseActivity;
 
 /**
  * Base for StationChangeActivity that lazily owns its component manager and injects the activity
  * once.
  */
-public abstract class BaseStationChangeActivity extends CommonBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseStationChangeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Holder of the saved-state handle, cleared when the activity is destroyed.
    */

@@ -13,7 +13,7 @@ import managers.SavedStateHandleHolder;
 import internal.GeneratedComponentManager;
 import internal.GeneratedComponentManagerHolder;
 
-import base.BaseActivity;
+import app.base4.BaseActivity;
 
 /**
  * Base for VideoActivity that lazily owns its component manager and injects the activity once.

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.adapter.favouritetracks
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.MvvmView
-import com.renvolia.templateapp.Drawables
-import com.renvolia.templateapp.Layout
+import app.resources4.DrawableIds2 as Drawables
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

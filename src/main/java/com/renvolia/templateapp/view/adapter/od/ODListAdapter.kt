@@ -7,8 +7,8 @@ import databinding.OnDemandItemThemeThreeBinding
 import databinding.OnDemandItemThemeTwoBinding
 import databinding.OnDemandItemViewAdvertBinding
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -25,8 +25,8 @@ import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.mvvvm.view.MvvmView.AIMRecyclerAdapter
 import com.renvolia.framework.mvvvm.view.MvvmView.AIMViewHolder
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.Drawables
-import com.renvolia.templateapp.Layout
+import app.resources4.DrawableIds2 as Drawables
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem

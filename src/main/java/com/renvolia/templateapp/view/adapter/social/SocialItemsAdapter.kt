@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import com.renvolia.templateapp.Drawables
-import com.renvolia.templateapp.Layout
+import app.resources4.DrawableIds2 as Drawables
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -20,8 +20,8 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
 import com.renvolia.framework.mvvvm.view.MvvmView.AIMRecyclerAdapter
 import com.renvolia.framework.mvvvm.view.MvvmView.AIMViewHolder
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import utils.isDestroyedActivity
 
 class SocialItemsAdapter(var context: Context?,

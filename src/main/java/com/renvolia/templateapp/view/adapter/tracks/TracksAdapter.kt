@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.adapter.tracks
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -32,7 +32,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 import contact.EmailAddress
 import contact.PhoneNumber
-import logging.Logger
+import app.logging3.Logger
 import util.isDestroyedActivity
 
 class TracksAdapter(

@@ -9,8 +9,8 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import databinding.FragmentActionBottomSheetBinding
 import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 
 class ActionBottomSheetFragment : BaseFragment(), ActionBottomSheetFragmentVM.ViewCallback {
 

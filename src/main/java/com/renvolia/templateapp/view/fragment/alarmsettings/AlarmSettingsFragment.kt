@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import databinding.FragmentAlarmSettingsBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM
 import config.AlarmProvider
-import logging.Logger
+import app.logging3.Logger
 
 class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.ViewCallback {
 

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM
 import databinding.FragmentDefaultStationSelectionBinding
 import kotlin.reflect.KProperty
-import logging.Logger
+import app.logging3.Logger
 import properties.PropertyDelegate
 
 class DefaultStationSelectionFragment : LayoutBaseFragment(Layout.fragment_default_station_selection),

@@ -1,16 +1,16 @@
 package com.renvolia.templateapp.view.fragment.favouritetracks
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentFavouriteTracksBinding
 import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM
-import logging.Logger
+import app.logging3.Logger
 import share.ShareTask
 
 class FavouriteTracksFragment : BaseFragment(Layout.fragment_favourite_tracks),

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.location.LocationManager
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentFrequenciesBinding
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
 import location.LocationRequest2
-import logging.Logger
+import app.logging3.Logger
 
 class FrequenciesFragment :
     BaseFragment(Layout.fragment_frequencies), FrequenciesFragmentVM.FrequenciesView {

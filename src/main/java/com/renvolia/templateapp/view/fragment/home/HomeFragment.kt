@@ -2,18 +2,18 @@ package com.renvolia.templateapp.view.fragment.home
 
 import binding.FragmentHomeBinding
 import download.DownloadRequest
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.utils.DefaultHomeCallbacks
 import com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM
-import logging.Logger
+import app.logging3.Logger
 import intents.EmailAddress
 import intents.PhoneNumber
 import intents.ShareTask

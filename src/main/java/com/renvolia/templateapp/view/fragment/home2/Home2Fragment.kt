@@ -10,13 +10,13 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentHome2Binding
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
 import download.DownloadRequest
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import contact.EmailAddress
 import contact.PhoneNumber
 import contact.ShareTask
 import contact.WhatsAppContact
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Implements the view model's View2 callbacks by forwarding each one to the attached

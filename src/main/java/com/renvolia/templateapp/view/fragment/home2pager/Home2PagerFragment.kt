@@ -22,13 +22,13 @@ import com.renvolia.templateapp.view.fragment.tracks.TracksListener
 import com.renvolia.templateapp.view.fragment.home2.Home2Listener
 import com.renvolia.templateapp.view.fragment.youtube.PageIndexerHost
 import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM
-import logging.Logger
+import app.logging3.Logger
 import intents.EmailAddress
 import intents.PhoneNumber
 import intents.ShareTask
 import intents.WhatsAppContact
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import download.DownloadRequest
 
 /**

@@ -3,17 +3,17 @@ package com.renvolia.templateapp.view.fragment.ondemand
 import delegates.PropertyDelegate
 import databinding.FragmentOnDemandBinding
 import downloads.DownloadRequest
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import sharing.ShareTask
-import logging.Logger
+import app.logging3.Logger
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM

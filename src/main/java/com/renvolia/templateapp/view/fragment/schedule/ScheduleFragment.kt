@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentScheduleBinding
 import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * A host that isn't a PageIndexerHost is only logged, so listener stays null and init receives a

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.search
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.transition.TransitionInflater
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.Transition
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
@@ -21,7 +21,7 @@ import contact.EmailAddress
 import contact.PhoneNumber
 import contact.ShareTask
 import databinding.FragmentSearchBinding
-import logging.Logger
+import app.logging3.Logger
 
 class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmentVM.View {
 

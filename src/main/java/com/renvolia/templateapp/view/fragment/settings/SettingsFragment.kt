@@ -9,11 +9,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.view.activity.TAActivity
 import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM
-import logging.Logger
+import app.logging3.Logger
 
 class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), SettingsFragmentVM.SettingsView {
 

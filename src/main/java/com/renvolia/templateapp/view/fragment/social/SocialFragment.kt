@@ -8,8 +8,8 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentSocialBinding
 import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM
-import Nc.ActionSheetAction
-import Nc.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import ub.Logger
 import zb.ShareTask
 

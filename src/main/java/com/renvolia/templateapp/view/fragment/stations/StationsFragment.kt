@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import bindings.FragmentStationsBinding
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Host is resolved in onAttach and stays null if neither the parent fragment nor the context

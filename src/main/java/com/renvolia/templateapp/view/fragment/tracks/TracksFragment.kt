@@ -1,19 +1,19 @@
 package com.renvolia.templateapp.view.fragment.tracks
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import bindings.FragmentTracksBinding
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM
 import intents.EmailAddress
 import intents.PhoneNumber
 import intents.ShareTask
-import logging.Logger
+import app.logging3.Logger
 
 class TracksFragment : BaseFragment(Layout.fragment_tracks), TracksFragmentVM.View2 {
     /**

@@ -6,12 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentWebViewBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM.WebViewView
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Hosts a web page whose url, feature id and title live in the fragment arguments, so they survive

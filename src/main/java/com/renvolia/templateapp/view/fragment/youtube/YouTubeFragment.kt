@@ -7,13 +7,13 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentYouTubeBinding
 import com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.Logger
+import app.logging3.Logger
 
 class YouTubeFragment : BaseFragment(Layout.fragment_you_tube), YouTubeFragmentVM.YouTubeView {
     companion object {

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 import wearable.WearableVM
 import station.StationChangeListener
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.activity.home
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import station.StationChangeListener
 import com.renvolia.framework.adverts.obleno.AdProviderObleNoManager
 import com.renvolia.framework.adverts.aim.AdProviderAIM
@@ -31,7 +31,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarVi
 import advert.AdvertController
 import advert.AdvertListener
 import advertconfig.AdvertConfig
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 import wearable.WearableVM
 import java.util.ArrayList
 import java.util.HashMap

@@ -4,12 +4,12 @@ import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.App
+import app.resources4.AppManager as App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.model.startup.StartupHelper
-import logging.Logger
+import app.logging3.Logger
 
 class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
 
@@ -26,7 +26,7 @@ class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
     private var pendingNotificationData: NotificationRepo.PendingNotification? = null
 
     fun init(
-        appInstance: App.AppInstance?,
+        appInstance: App.AppContextInfo?,
         core: Core = Core,
         player: Player,
         versionName: String,

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.activity.schedule
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import station.StationChangeListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore

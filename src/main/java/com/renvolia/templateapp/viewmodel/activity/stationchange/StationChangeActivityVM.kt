@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.activity.stationchange
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import map.MapDataSource
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
@@ -14,7 +14,7 @@ import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
 import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * View model for switching station; it stops playback, switches, re-initialises the per-station

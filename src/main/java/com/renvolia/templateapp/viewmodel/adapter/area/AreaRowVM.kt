@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.area
 
-import viewmodel.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.contacts
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.news
 
 import base.BaseViewModel
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -5,7 +5,7 @@ import download.DownloadRequest
 
 import base.BaseViewModel
 
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 import downloadable.DownloadableItemVM
 

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import dates.toDate
 import dates.toDateAsString
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Item view model for one play bar card, whose service may be a station, an on-demand item or an

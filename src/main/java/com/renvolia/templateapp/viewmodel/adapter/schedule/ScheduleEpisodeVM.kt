@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.schedule
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.adapter.search
 
-import mvvm.BaseViewModel
-import theme.ThemeColor
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature.STATIONS
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.adapter.search.SearchListener
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 import contact.EmailAddress
 import contact.PhoneNumber
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.social
 
-import mvvm.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.styles.Styles

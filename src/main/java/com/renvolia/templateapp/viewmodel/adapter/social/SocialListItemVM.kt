@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.adapter.social
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.ViewModel
-import com.renvolia.templateapp.Drawables
+import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.view.view.OptionType

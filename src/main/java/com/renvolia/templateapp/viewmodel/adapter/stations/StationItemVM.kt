@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.stations
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.startup.Startup

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.tracks
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import services.PlayableService
 import favourites.FavouriteTracksRepo
 import android.graphics.Color

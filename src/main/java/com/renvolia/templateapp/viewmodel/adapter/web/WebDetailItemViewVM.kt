@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -40,7 +40,7 @@ class WebDetailItemViewVM(style: Styles.Style, strings: Languages.Language.Strin
         super.onCleared()
     }
 
-    interface View : BaseViewModel.BaseView<WebDetailItemViewVM> {
+    interface View : BaseViewModel.BaseViewI<WebDetailItemViewVM> {
         override fun bindData(vm: WebDetailItemViewVM)
     }
 }

@@ -33,7 +33,7 @@ class WebDetailListItemViewVM : BaseViewModel<WebDetailListItemViewVM.View>() {
         }
     }
 
-    interface View : BaseViewModel.BaseView<WebDetailListItemViewVM> {
+    interface View : BaseViewModel.BaseViewI<WebDetailListItemViewVM> {
         override fun bindData(vm: WebDetailListItemViewVM) {}
 
         fun onWebLinkSelected(webLink: Startup.Station.Link)

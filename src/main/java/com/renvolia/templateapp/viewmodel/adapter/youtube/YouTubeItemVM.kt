@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.youtube
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import feed.PlayBarListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

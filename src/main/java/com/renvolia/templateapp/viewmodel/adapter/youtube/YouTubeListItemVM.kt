@@ -37,7 +37,7 @@ class YouTubeListItemVM() : BaseViewModel<YouTubeListItemVM.View>() {
         }
     }
 
-    interface View : BaseViewModel.BaseView<YouTubeListItemVM> {
+    interface View : BaseViewModel.BaseViewI<YouTubeListItemVM> {
         override fun bindData(vm: YouTubeListItemVM) {}
 
         fun onYouTubeItemSelected(item: YouTubeItem)

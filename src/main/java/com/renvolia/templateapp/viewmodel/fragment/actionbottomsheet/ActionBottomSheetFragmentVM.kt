@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet
 import androidx.lifecycle.ViewModel
 
 import actionlist.ActionList
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import base.BaseViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles

@@ -17,7 +17,7 @@ import alarms.AlarmConfig
 import alarms.AlarmListener
 import alarms.AlarmProvider
 
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), AlarmListener {
 

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.AreaCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
 

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.view.view.CategoryCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>() {
 

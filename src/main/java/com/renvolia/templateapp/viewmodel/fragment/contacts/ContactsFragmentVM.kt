@@ -11,7 +11,7 @@ import com.renvolia.templateapp.view.view.ContactCallback
 import contact.EmailAddress
 import contact.PhoneNumber
 import contact.WhatsAppContact
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
 

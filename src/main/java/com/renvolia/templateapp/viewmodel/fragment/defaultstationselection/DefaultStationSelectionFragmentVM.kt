@@ -14,7 +14,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.StationSelectionCallback
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Asks the user for a default station, saving it and either moving on through onboarding or

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.fragment.favouritetracks
 
 import base.BaseViewModel
 import base.ObservableData
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouriteTracksRepo
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -14,7 +14,7 @@ import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.view.FavouriteTrackItemListCallback
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 import share.ShareTask
 
 class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.FavouriteTracksView>() {

@@ -2,11 +2,11 @@ package com.renvolia.templateapp.viewmodel.fragment.home
 
 import base.BaseViewModel
 import base.ObservableData
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import download.DownloadRequest
 import sleeptimer.SleepTimerViewModel
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
@@ -34,7 +34,7 @@ import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.ContentBeltCallback
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
-import disposer.Disposer
+import app.resource.Disposable as Disposer
 import contact.EmailAddress
 import contact.PhoneNumber
 import contact.ShareTask

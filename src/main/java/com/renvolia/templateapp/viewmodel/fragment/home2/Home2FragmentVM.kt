@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.viewmodel.fragment.home2
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 import mvvm.ObservableData
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import download.DownloadRequest
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 import sleeptimer.SleepTimerViewModel
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.home2pager
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import home.HomePageFeatures
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -11,7 +11,7 @@ import com.renvolia.templateapp.utils.PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.HomePagerCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Swipeable second home page; it records itself with the outer page indexer and passes child page

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.news
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.view.SearchListener
 import com.renvolia.framework.utils.extensions.toColor
@@ -14,7 +14,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
 import com.renvolia.templateapp.view.view.NewsFeedsCallback
 import com.renvolia.templateapp.viewmodel.view.SearchViewModel
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * News feeds screen. Search submits open NEWS_SEARCH for this feature through the page indexer.

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.framework.download.DownloadRequest
 import com.renvolia.framework.mvvvm.view.RefreshListener
 import com.renvolia.framework.mvvvm.view.SearchListener
-import com.renvolia.framework.mvvvm.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.renvolia.framework.mvvvm.viewmodel.ObservableData
-import com.renvolia.framework.rx.Disposer
+import app.resource.Disposable as Disposer
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -16,8 +16,8 @@ import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.actionsheet.ActionSheetAction
-import com.renvolia.templateapp.model.actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.ShareTask

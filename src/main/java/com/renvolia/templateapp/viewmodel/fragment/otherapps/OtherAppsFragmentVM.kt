@@ -8,9 +8,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.OtherAppsCallback
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 import tracker.ActivityTracker
-import logging.Logger
+import app.logging3.Logger
 
 class OtherAppsFragmentVM : BaseViewModel<OtherAppsFragmentVM.View2>() {
     interface View2 : BaseViewModel.BaseView

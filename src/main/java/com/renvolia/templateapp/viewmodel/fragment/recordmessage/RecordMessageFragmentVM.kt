@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.recordmessage
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import service.PlayableService
 import microphone.RecordMicrophoneRequest
 import microphone.RecordedContent
@@ -11,12 +11,12 @@ import recording.RecordingStatus
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import debug.DebugLogger
+import app.logging3.debug
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.record.microphone.Recorder
 import com.renvolia.framework.record.microphone.viewmodel.microphonerecorder.AIMMicrophoneRecorderViewVM
-import com.renvolia.templateapp.Drawables
+import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
@@ -218,7 +218,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
     }
 
     fun getCountDownTimeText(progress: Float): String {
-        DebugLogger.d("progress : $progress")
+        debug("progress : $progress")
         // Remaining seconds from a percent progress: with 120000 ms the total is 120 s, and at
         // progress 25 this gives 120 - 1.2 * 25 = 90.
         return getRecordMicrophoneRequest().durationMs.toFloat().div(1000)

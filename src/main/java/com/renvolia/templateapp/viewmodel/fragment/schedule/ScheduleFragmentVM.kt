@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.schedule
 
 import base.BaseViewModel
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ScheduleFragmentCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * View model for the schedule screen; records the schedule page with the page indexer and exposes

@@ -8,7 +8,7 @@ import app.actionsheet.BannerContent
 import app.base4.TransitionPairsProvider
 import app.binding.adapters.SearchListener
 import app.color.PrimaryColor
-import logging.info
+import app.logging3.info
 import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
 import app.player.inject.ToolbarViewModel

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.settings
 
-import mvvm.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 

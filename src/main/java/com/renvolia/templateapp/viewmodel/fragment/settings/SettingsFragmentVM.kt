@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.settings
 
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import stations.DefaultStationProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -14,7 +14,7 @@ import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.PlaybackUtils
 import com.renvolia.framework.debug.Debug
-import com.renvolia.templateapp.App
+import app.resources4.AppManager as App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -26,8 +26,8 @@ import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import consent.ConsentManager
 import di.InjectDelegate
-import logging.logd
-import logging.loge
+import app.logging3.debug as logd
+import app.logging3.error as loge
 import userdata.UserDataStore
 
 class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {

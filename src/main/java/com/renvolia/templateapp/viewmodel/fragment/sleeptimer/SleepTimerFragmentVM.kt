@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.sleeptimer
 
-import mvvm.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer

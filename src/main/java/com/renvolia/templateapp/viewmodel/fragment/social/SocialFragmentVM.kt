@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.fragment.social
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 import mvvm.ObservableData
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.view.RefreshListener
@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareSocialItem
 import com.renvolia.templateapp.view.view.SocialItemCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 import share.ShareTask
 
 /**

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.StationSelectionCallback
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Lists stations for the stations page and reopens a chosen station through the page indexer; the

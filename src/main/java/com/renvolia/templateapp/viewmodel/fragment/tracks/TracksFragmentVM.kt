@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.fragment.tracks
 
 import base.BaseViewModel
 import base.ObservableData
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.view.TrackItemCallback
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 import intents.EmailAddress
 import intents.PhoneNumber
 import intents.ShareTask

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.framework.player.MediaPlaylist
 import com.renvolia.framework.videoplayer.VideoConfig
 import com.renvolia.framework.videoplayer.VideoController
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Plays one video source and hands it to the controller once the view supplies one.

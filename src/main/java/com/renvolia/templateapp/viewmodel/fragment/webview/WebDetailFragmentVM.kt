@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.WebListCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Holds the feature and web links for a detail page and routes link taps to the home page index.

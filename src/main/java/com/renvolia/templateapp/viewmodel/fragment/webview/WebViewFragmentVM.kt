@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.webview
 
 import base.BaseViewModel
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import web.WebViewVM
 import web.WebViewVM.WebViewListener
 import androidx.lifecycle.ViewModel

@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube
 
 import base.BaseViewModel
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.RenviVoCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Tracks the YouTube feeds feature for the page indexer and owns the feed list's disposer.

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import adverts.AdvertController
 import adverts.AdvertListener
 import advertconfig.AdvertConfig
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * View model for a single MPU advert slot in a list; it builds an advertConfig from a

@@ -7,8 +7,8 @@ import colors.PlayBarBgColor
 import playback.PlayableService
 import playback.ServiceChangeListener
 import playback.SourceChange
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import stations.DefaultStationProvider
 import android.view.View
 import androidx.core.content.edit
@@ -20,8 +20,8 @@ import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.mvvvm.view.PlayBar
 import com.renvolia.framework.mvvvm.view.PlayBarListener
 import com.renvolia.framework.mvvvm.view.PlayBarState
-import com.renvolia.templateapp.App
-import com.renvolia.templateapp.Drawables
+import app.resources4.AppManager as App
+import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -45,7 +45,7 @@ import contact.EmailAddress
 import contact.PhoneNumber
 import contact.ShareTask
 import contact.WhatsAppContact
-import disposables.Disposer
+import app.resource.Disposable as Disposer
 import lifecycle.AppLifecycleCallback
 import lifecycle.AppLifecycleManager
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view.toolbar
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import mediarouter.MediaRouterViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.LoginManager
 import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * View model for the toolbar; owns child media-router and live-indicator view models and routes

@@ -7,8 +7,8 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger.d
-import logging.Logger.w
+import app.logging3.Logger.d
+import app.logging3.Logger.w
 import userdb.AuthUser
 import userdb.UserDataListener
 import userdb.UserDatabase

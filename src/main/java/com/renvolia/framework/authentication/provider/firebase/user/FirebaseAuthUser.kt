@@ -4,7 +4,7 @@ import android.net.Uri
 import authmanager.AuthUser
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Log
+import app.logging3.Logger as Log
 import user.User
 import app.user.UserListener
 

@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.mediarouter.app.MediaRouteButton
-import com.renvolia.framework.cast.v3.CastStyleable
-import com.renvolia.framework.cast.v3.CastStyles
+import app.binding.StyleableAttributes as CastStyleable
+import app.binding.ThemeAttributes as CastStyles
 import kotlin.math.max
 import kotlin.math.min
 

@@ -4,8 +4,8 @@ import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import app.auth.presenter.AsyncCompleteListener
 
 internal class ActivationResponseCollector(

@@ -39,9 +39,9 @@ import app.user.UserListener
 import app.user.WriteCallback
 import app.user2.EmptyUser
 import app.auth4.AuthUserManager
-import logging.d
-import logging.e
-import logging.w
+import app.logging3.d
+import app.logging3.e
+import app.logging3.w
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

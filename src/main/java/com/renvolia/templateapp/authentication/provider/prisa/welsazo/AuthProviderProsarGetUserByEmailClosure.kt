@@ -7,8 +7,8 @@ import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 
 /**
  * Looks up a user by email and passes its info, or null, to the callback

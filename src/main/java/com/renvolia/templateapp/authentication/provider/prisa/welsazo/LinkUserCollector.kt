@@ -3,8 +3,8 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 import app.auth.presenter.AsyncCompleteListener
 import app.auth.presenter.AuthResult
 import app.feed3.HandlerResult
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import user.User
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.linksocial.UserAttachRSFeedResponse

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset.SendMailRecoverPWDFeedResponse
 import app.feed3.HandlerResult
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

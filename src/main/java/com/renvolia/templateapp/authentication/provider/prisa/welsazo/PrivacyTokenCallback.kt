@@ -4,7 +4,7 @@ import app.auth.presenter.AsyncCompleteListener
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpLoginResult
 import com.renvolia.framework.base.authentication.idp.IdpProvider
-import logging.error
+import app.logging3.error
 import user.User
 
 /**

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 import app.user.User
 import app.auth.presenter.AsyncCompleteListener
 import app.feed3.HandlerResult
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviders
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register.UserAddResponse

@@ -4,8 +4,8 @@ import app.auth.presenter.AsyncCompleteListener
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpLoginResult
 import com.renvolia.framework.base.authentication.idp.IdpProvider
-import logging.debug
-import logging.error
+import app.logging3.debug
+import app.logging3.error
 import user.User
 
 /**

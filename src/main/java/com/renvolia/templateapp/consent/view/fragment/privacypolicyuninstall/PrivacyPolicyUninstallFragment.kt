@@ -8,7 +8,7 @@ import com.renvolia.framework.mvvvm.ViewBindingDelegate
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM
 import com.renvolia.templateapp.core.FragmentAIMViewModelLazy
 import databinding.FragmentPrivacyPolicyUninstallBinding
-import resources.Layouts
+import app.resources4.LayoutIds as Layouts
 
 class PrivacyPolicyUninstallFragment : BaseFragment(Layouts.fragment_privacy_policy_uninstall),
     PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallFragmentView {

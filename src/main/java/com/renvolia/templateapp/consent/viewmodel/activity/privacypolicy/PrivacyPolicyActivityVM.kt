@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 import consent.ConsentManager
-import mvvm.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 
 class PrivacyPolicyActivityVM : BaseViewModel<PrivacyPolicyActivityVM.PrivacyPolicyActivityView>() {
 

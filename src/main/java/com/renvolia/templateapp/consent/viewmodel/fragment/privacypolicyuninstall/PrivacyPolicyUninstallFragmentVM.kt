@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall
 
-import viewmodel.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore

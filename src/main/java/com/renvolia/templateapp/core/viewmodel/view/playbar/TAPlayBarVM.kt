@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.viewmodel.view.playbar
 
-import viewmodels.BaseViewModel
-import colors.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import playbar.PlayBarVM
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentAlarmSettingsDaysBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
 import provider.AlarmProvider
-import logging.Logger
+import app.logging3.Logger
 
 class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),
     AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {

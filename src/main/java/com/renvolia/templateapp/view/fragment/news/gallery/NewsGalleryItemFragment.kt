@@ -1,21 +1,21 @@
 package com.renvolia.templateapp.view.fragment.news.gallery
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsListener
 import com.renvolia.templateapp.databinding.FragmentNewsGalleryItemBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.Logger
+import app.logging3.Logger
 import sharing.ShareTask
 
 class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gallery_item),

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.news.newsdetail
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFra
 import display.DisplayUtils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.Logger
+import app.logging3.Logger
 import tasks.PhoneNumber
 import tasks.ShareTask
 

@@ -7,11 +7,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
-import logging.Logger
+import app.logging3.Logger
 import delegates.PropertyDelegate
 import kotlin.reflect.KProperty
 

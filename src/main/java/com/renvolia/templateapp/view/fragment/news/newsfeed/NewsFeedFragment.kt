@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import logging.Logger
+import app.logging3.Logger
 
 class NewsFeedFragment : BaseNewsFragment(Layout.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView {
 

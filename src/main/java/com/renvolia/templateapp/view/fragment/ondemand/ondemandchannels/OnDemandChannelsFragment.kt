@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM
 import databinding.FragmentOnDemandChannelsBinding
 import delegates.argument
-import logging.Logger
+import app.logging3.Logger
 
 class OnDemandChannelsFragment : BaseViewModelFragment<OnDemandChannelsFragmentVM>(
     fragmentLayoutID = Layout.fragment_on_demand_channels

@@ -2,13 +2,13 @@ package com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail
 
 import Jc.FragmentOnDemandDetailBinding
 import A9.DownloadRequest
-import Nc.ActionSheetAction
-import Nc.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener

@@ -1,16 +1,16 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentOnDemandDownloadsBinding
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVM
-import log.Logger
+import app.logging3.Logger
 import share.ShareTask
 
 class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloads),

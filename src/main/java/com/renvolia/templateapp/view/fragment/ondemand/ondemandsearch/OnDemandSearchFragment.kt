@@ -2,8 +2,8 @@ package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch
 
 import download.DownloadRequest
 import delegate.PropertyDelegate
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.os.BaseBundle
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.databinding.FragmentOnDemandSearchBinding
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVM
-import logging.Logger
+import app.logging3.Logger
 import share.ShareTask
 import kotlin.reflect.KProperty
 

@@ -1,19 +1,19 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearchresult
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM
 import databinding.FragmentOnDemandSearchResultBinding
 import download.DownloadRequest
-import logging.Logger
+import app.logging3.Logger
 import share.ShareTask
 
 class OnDemandSearchResultFragment : BaseOnDemandSearchResultFragment(Layout.fragment_on_demand_search_result),

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventSource
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.databinding.FragmentScheduleDetailBinding

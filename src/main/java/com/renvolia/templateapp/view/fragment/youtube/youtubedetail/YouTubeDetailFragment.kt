@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventSource
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
-import com.renvolia.templateapp.TemplateStringIds
+import app.resources4.LayoutIds as Layout
+import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsListener
 import com.renvolia.templateapp.databinding.FragmentYouTubeDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM.YouTubeDetailView
-import logging.Logger
+import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

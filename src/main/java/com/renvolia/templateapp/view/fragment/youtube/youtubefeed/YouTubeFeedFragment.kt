@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.Layout
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.view.fragment.youtube.PageIndexerHost
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM
 import databinding.FragmentYouTubeFeedBinding
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Fragment showing one YouTube feed; its ids live in the arguments bundle so they survive

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup

@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.contentbelt
 
 import base.BaseViewModel
-import color.ThemeColor
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.color.PrimaryColor as ThemeColor
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -22,7 +22,7 @@ import com.renvolia.templateapp.model.login.LoginManager
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
 import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.view.view.BeltEventListener
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 import contact.EmailAddress
 import contact.PhoneNumber
 

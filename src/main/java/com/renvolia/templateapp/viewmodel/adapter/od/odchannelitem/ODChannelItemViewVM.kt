@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem
 
 import base.BaseViewModel
 
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 class AlarmSettingsDaysFragmentVM : BaseViewModel<AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView>() {
 

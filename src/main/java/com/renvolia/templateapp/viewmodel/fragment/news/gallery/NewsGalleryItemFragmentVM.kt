@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.gallery
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
 import videoview.FullScreenSelectionListener
 import player.PlayerFactory
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.feed.rss.MediaGroupItem.MediaType
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 import share.ShareTask
 
 /**

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.newsdetail
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import applifecycle.AppLifecycleCallback
@@ -28,13 +28,13 @@ import com.renvolia.templateapp.utils.shareArticle
 import com.renvolia.templateapp.view.view.GalleryCallback
 import dates.toDate
 import dates.toDateAsString
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 import hero.FeedHeroResource
 import intents.PhoneNumber
 import intents.ShareTask
 import playable.PlayableItemVM
 import playback.DefaultVideoPlayback
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import videoview.FullScreenSelectionListener
 import webview.WebViewVM
 import youtubeplayer.FullScreenListener

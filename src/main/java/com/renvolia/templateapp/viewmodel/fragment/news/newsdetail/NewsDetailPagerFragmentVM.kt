@@ -7,8 +7,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.view.view.DisposableAcquirer
-import disposal.Disposer
-import mvvm.BaseViewModel
+import app.resource.Disposable as Disposer
+import base.BaseViewModel
 
 class NewsDetailPagerFragmentVM : BaseViewModel<NewsDetailPagerFragmentVM.NewsDetailView>() {
 

@@ -10,8 +10,8 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.NewsItemListCallback
-import disposal.Disposer
-import mvvm.BaseViewModel
+import app.resource.Disposable as Disposer
+import base.BaseViewModel
 import mvvm.ObservableData
 
 class NewsFeedFragmentVM : BaseViewModel<NewsFeedFragmentVM.NewsFeedView>() {

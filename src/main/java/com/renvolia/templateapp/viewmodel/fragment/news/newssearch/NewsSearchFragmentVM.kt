@@ -2,9 +2,9 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newssearch
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.mvvvm.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.renvolia.framework.mvvvm.viewmodel.ObservableData
-import com.renvolia.framework.rx.Disposer
+import app.resource.Disposable as Disposer
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.news.NewsItem

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
@@ -9,7 +9,7 @@ import com.renvolia.framework.base.player.PlaybackUtils
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.player.Player
-import com.renvolia.templateapp.Drawables
+import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -29,7 +29,7 @@ import playable.DownloadablePlayableItemVM
 import playback.PlaybackQueue
 import service.PlayableService
 import share.ShareTask
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import java.util.concurrent.TimeUnit
 
 class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailView>() {

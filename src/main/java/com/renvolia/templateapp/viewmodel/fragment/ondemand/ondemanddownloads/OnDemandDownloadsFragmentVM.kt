@@ -4,8 +4,8 @@ import download.DownloadRequest
 import base.BaseViewModel
 import base.ObservableData
 import downloads.DownloadedItemsRepository
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -16,7 +16,7 @@ import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
-import disposer.Disposer
+import app.resource.Disposable as Disposer
 import share.ShareTask
 
 /**

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresul
 import download.DownloadRequest
 import base.BaseViewModel
 import base.ObservableData
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -16,7 +16,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
-import dispose.Disposer
+import app.resource.Disposable as Disposer
 import share.ShareTask
 
 /**

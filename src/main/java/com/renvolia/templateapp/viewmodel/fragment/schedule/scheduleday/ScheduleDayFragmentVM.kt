@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ScheduleDayFragmentCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class ScheduleDayFragmentVM : BaseViewModel<ScheduleDayFragmentVM.ScheduleDayFragmentView>() {
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail
 
 import base.BaseViewModel
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.Player
@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.ScheduleDetailFragmentCallback
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class ScheduleDetailFragmentVM : BaseViewModel<ScheduleDetailFragmentVM.ScheduleDetailFragmentView>() {
 

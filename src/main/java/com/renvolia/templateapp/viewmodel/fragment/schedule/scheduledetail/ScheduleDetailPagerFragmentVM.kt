@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ScheduleDetailPagerFragmentCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * Hosts the pager of episode detail pages for one day, starting at startIdx.

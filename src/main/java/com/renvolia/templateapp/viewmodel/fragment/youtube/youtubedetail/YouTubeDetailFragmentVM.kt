@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 
 import youtubeplayer.FullScreenListener
 import youtubeplayer.PlaybackEventListener

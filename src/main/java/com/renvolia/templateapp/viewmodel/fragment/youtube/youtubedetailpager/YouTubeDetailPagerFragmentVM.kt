@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.view.view.YouTubeDetailCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 /**
  * View model for the YouTube detail pager; init must run before the view reads feature, feed,

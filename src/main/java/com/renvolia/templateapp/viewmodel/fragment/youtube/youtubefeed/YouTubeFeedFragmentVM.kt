@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed
 
-import mvvm.BaseViewModel
+import base.BaseViewModel
 import mvvm.ObservableData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.YouTubeFeedCallback
-import disposal.Disposer
+import app.resource.Disposable as Disposer
 
 class YouTubeFeedFragmentVM : BaseViewModel<YouTubeFeedFragmentVM.View>() {
     interface View : BaseViewModel.BaseView {

@@ -28,9 +28,9 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.cmp.ConsentUiConfigParser
 import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.PurposesAdapter
 import ui.resource.ids.ColorIds
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StringIds
-import ui.resource.ids.StyleIds
+import app.resources4.LayoutIds
+import app.resources4.StringResourceIds as StringIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 class UcPurposesFragment : BottomSheetDialogFragment(),

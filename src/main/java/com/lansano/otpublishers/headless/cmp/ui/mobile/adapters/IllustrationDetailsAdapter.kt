@@ -22,7 +22,7 @@ import com.lansano.otpublishers.headless.cmp.constants.SafeUnWrapUtil
 import com.lansano.otpublishers.headless.cmp.ui.ViewTracker
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 import org.json.JSONArray
-import ui.resource.ids.LayoutIds
+import app.resources4.LayoutIds
 import ui.resource.ids.ViewIds
 
 /**

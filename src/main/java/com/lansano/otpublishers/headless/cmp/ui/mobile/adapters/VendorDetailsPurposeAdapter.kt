@@ -20,7 +20,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DetailUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import org.json.JSONArray
-import ui.resource.ids.LayoutIds
+import app.resources4.LayoutIds
 import ui.resource.ids.ViewIds
 
 /**

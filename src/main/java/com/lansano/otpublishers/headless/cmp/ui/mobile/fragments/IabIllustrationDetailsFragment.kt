@@ -48,8 +48,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClickListener {

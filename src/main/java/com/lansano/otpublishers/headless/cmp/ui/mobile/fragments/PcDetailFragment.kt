@@ -65,7 +65,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import ui.resource.ids.LayoutIds
+import app.resources4.LayoutIds
 import ui.resource.ids.ViewIds
 
 /**

@@ -51,9 +51,9 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.SubgroupAdapter
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.SubgroupAdapter.SubgroupActionListener
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.SubgroupAdapter.SubgroupSelectionCallback
 
-import resources.DimenIds
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.DimenIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 import java.util.ArrayList

@@ -30,9 +30,9 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.accessibility.AccessibilityUtil
 import com.lansano.otpublishers.headless.cmp.ui.ColorUtils2
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
-import resources.DimenIds
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.DimenIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 class QrCodeDialog : BottomSheetDialogFragment() {

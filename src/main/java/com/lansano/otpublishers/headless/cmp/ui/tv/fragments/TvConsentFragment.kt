@@ -37,8 +37,8 @@ import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataUtils
 import com.lansano.otpublishers.headless.cmp.CmpUtils
 import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
 import com.lansano.otpublishers.headless.cmp.api.OTPcDataCallbackImpl
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 /** A fragment used to render all the fragment's required on TV. */

@@ -39,9 +39,9 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.PurposeFilterAdapter
 
 import java.util.HashMap
 
-import res.DimenIds
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.DimenIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 
 /**

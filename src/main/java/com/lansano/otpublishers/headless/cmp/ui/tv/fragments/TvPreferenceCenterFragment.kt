@@ -55,8 +55,8 @@ import com.lansano.otpublishers.headless.cmp.ui.ColorUtils2
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvPcDataProvider
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvPreferenceAdapter
-import ui.resource.ids.LayoutIds
-import ui.resource.ids.StyleIds
+import app.resources4.LayoutIds
+import app.resources4.ThemeStyles as StyleIds
 import ui.resource.ids.ViewIds
 import org.json.JSONArray
 import org.json.JSONException

@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerBindingAdaptersKt")
+
 package com.renvolia.framework.authentication.ui.view.view.datepicker
 
 import androidx.databinding.BindingAdapter

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
-import logging.w
+import app.logging3.w
 
 class DatePickerEditText : AppCompatEditText, View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRowBaseLinearLayoutManager
 import mathutils.roundToInt
-import tvresources.Dimens
+import app.resources4.DimenIds as Dimens
 
 /**
  * Row layout manager for the browser that keeps extra items laid out on the trailing side, as far

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import focusable.FocusableView
-import logging.getLogFriendlyName
+import app.logging3.getLogFriendlyName
 import app.resources7.ViewIds
 import kotlin.random.Random
 

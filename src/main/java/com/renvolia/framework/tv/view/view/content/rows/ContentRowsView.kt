@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRow
 import focus.FocusableView
 import header.HeaderLookup
-import logging.d
-import logging.getLogFriendlyName
-import logging.w
+import app.logging3.d
+import app.logging3.getLogFriendlyName
+import app.logging3.w
 import app.binding.adapters.AdapterResources
-import app.resources7.StyleableIds
+import app.binding.StyleableAttributes as StyleableIds
 import app.resources7.ViewIds
 import viewutils.getViewsByTag
 import viewutils.getViewsByType

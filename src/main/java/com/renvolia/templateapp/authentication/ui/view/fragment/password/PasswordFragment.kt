@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.password
 
 import Tb.AlmostDoneNavigator
-import Tb.Layouts
+import app.resources9.AlmostDoneLayoutIds as Layouts
 import E8.DefaultInitArgs
 import Ub.FragmentPasswordBinding
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.viewmodel.activity.password
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import passwordvm.PasswordVM
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.viewmodel.fragment.accountcreate
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -10,7 +10,7 @@ import accountvm.AccountCreateVM
 import user.AuthUser
 import authui.AuthUI
 import auth.AlmostDoneNavigator
-import logging.Logger
+import app.logging3.Logger
 
 class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCreateView>(), AccountCreateVM.AccountCreateNavigation {
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import auth.AlmostDoneNavigator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup
 
-import viewmodel.BaseViewModel
-import theme.ThemeColor
+import base.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 import passwordform.PasswordViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
 import validation.Validators
 import usermodel.AuthUser

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video
 
-import Ba.BaseViewModel
-import Nc.ActionSheetMetadata
+import base.BaseViewModel
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import se.ViewModelBase
 
 import androidx.lifecycle.MutableLiveData

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying
 
 import Bc.IconColor
-import Bc.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 import Ea.PlayableItemVM
 
@@ -9,10 +9,10 @@ import G9.PlayableService
 import G9.ServiceChangeListener
 import G9.SourceChange
 
-import Nc.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 
-import Ba.BindableViewModel
-import se.BaseViewModel
+import base.BaseViewModel as BindableViewModel
+import base.BaseViewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -285,7 +285,7 @@ class HomeTwoNowPlayingVM(
     /**
      * Basic now playing view
      */
-    interface HomeTwoNowPlayingView : BindableViewModel.BaseView<HomeTwoNowPlayingVM> {
+    interface HomeTwoNowPlayingView : BindableViewModel.BaseViewI<HomeTwoNowPlayingVM> {
         override fun bindData(vm: HomeTwoNowPlayingVM) {}
 
         fun onOptionSelected(type: OptionType)

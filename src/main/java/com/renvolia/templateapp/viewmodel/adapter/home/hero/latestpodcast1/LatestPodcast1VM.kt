@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1
 
 import downloadable.DownloadableItemVM
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import downloader.DownloadRequest
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1
 
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import activity.ActivityTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -24,7 +24,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 import favourites.FavouriteTracksRepo
-import hero.BaseViewModel
+import base.BaseViewModel
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
 import heroresources.HeroResourceLookup
@@ -33,7 +33,7 @@ import playback.PlayerEventListener
 import playback.ServiceChangeListener
 import playback.SourceChange
 import theme.IconColor
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 class NowPlaying1VM(var strings: Languages.Language.Strings,
                     var style: Styles.Style,

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2
 
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -29,7 +29,7 @@ import heroresources.HeroResourceLookup
 import playback.PlayableService
 import playback.ServiceChangeListener
 import playback.SourceChange
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOptionsView {
 

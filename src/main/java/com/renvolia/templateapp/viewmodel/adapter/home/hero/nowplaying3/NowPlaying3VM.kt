@@ -2,13 +2,13 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3
 
 import base.BaseViewModel
 import colors.IconColor
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
 import playback.PlayableService
 import playback.PlayerEventListener
 import playback.ServiceChangeListener
 import playback.SourceChange
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouriteTracksRepo
 import tracking.ActivityTracker
 import heroresources.FeatureHeroResource

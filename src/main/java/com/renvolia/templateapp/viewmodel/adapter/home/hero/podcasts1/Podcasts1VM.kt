@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1
 
-import actionsheet.ActionSheetMetadata
-import binding.BindingViewModel
-import colors.ThemeColor
+import app.actionsheet.BannerContent as ActionSheetMetadata
+import base.BaseViewModel as BindingViewModel
+import app.color.PrimaryColor as ThemeColor
 import player.PlayableService
 import player.PlayerEventListener
 import player.ServiceChangeListener
 import player.SourceChange
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -30,7 +30,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.View2>() {
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
 
-    interface View2 : BindingViewModel.BaseView<Podcasts1VM> {
+    interface View2 : BindingViewModel.BaseViewI<Podcasts1VM> {
 
         override fun bindData(vm: Podcasts1VM) {}
 

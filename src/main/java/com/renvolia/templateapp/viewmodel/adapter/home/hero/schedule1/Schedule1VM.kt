@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1
 
-import actionsheet.ActionSheetMetadata
-import binding.BindingViewModel
+import app.actionsheet.BannerContent as ActionSheetMetadata
+import base.BaseViewModel as BindingViewModel
 import colors.IconColor
-import colors.ThemeColor
-import viewmodel.BaseViewModel
+import app.color.PrimaryColor as ThemeColor
+import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.languages.Languages
@@ -20,7 +20,7 @@ import com.renvolia.templateapp.view.view.OptionType
  */
 class Schedule1VM : BaseViewModel<Schedule1VM.View2>() {
 
-    interface View2 : BindingViewModel.BaseView<Schedule1VM> {
+    interface View2 : BindingViewModel.BaseViewI<Schedule1VM> {
 
         override fun bindData(vm: Schedule1VM) {}
 

@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1
 
 import colors.IconColor
-import colors.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
 import nowplaying.NowPlayingViewModel
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouriteTracksRepo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.use
 
 import android.net.Uri
 import app.auth4.LocalUser
-import logging.d
+import app.logging3.d
 import user.User
 import app.user.UserListener
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.adapter
 
-import viewmodelbase.BaseViewModel
+import base.BaseViewModel
 
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 import proserprefs.PrefRow
 import proserprefs.PrefSection

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.adapter.home.contentbelt.items.tracks
 
-import actionsheet.ActionSheetAction
-import actionsheet.ActionSheetMetadata
+import app.actionsheet.BannerAction as ActionSheetAction
+import app.actionsheet.BannerContent as ActionSheetMetadata
 import activity.isDestroyedActivity
 import adapter.ItemAdapter
 import android.content.Context
@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AIMViewHolder
-import com.renvolia.templateapp.Drawables
-import com.renvolia.templateapp.Layout
+import app.resources4.DrawableIds2 as Drawables
+import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -29,7 +29,7 @@ import contact.PhoneNumber
 import databinding.ThemeOneItemBinding
 import databinding.ThemeThreeItemBinding
 import databinding.ThemeTwoItemBinding
-import logging.Logger
+import app.logging3.Logger
 
 /**
  * Binds up to maxSize tracks into a content belt row, with one item layout picked by theme, and

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web
 
 import base.BaseViewModel
-import color.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel

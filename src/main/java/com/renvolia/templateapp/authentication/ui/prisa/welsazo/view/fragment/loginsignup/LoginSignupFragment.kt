@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.loginsignup
 
 import Tb.AlmostDoneNavigator
-import Wb.LayoutIds
+import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import Xb.LoginSignupBinding
 import E8.DefaultInitArgs
 import android.os.Bundle

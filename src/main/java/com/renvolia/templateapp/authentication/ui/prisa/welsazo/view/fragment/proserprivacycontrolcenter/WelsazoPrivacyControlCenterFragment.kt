@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.proserprivacycontrolcenter
 
-import resources.LayoutIds
+import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import databinding.FragmentWelsazoPrivacyControlCenterBinding
 import android.os.Bundle
 import android.view.View

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.activity.almostdone
 
 import base.BaseViewModel
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import almostdone.AlmostDoneVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.activity.proserprivacycontrolcenter
 
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 
 import activitybase.BaseActivityViewModel
 

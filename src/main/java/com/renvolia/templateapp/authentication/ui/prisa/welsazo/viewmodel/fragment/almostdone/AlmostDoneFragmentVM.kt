@@ -14,11 +14,11 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import logging.logD
+import app.logging3.debug as logD
 import navigation.AlmostDoneNavigator
 import privacy.WelsazoPrivacyPrefs
 import signup.AlmostDoneVM
-import theme.ThemeColor
+import app.color.PrimaryColor as ThemeColor
 import ui.AuthUI
 
 import java.text.ParseException

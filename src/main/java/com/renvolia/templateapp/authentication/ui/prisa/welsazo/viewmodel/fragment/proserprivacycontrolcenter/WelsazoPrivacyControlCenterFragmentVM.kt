@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import disposable.Disposer
+import app.resource.Disposable as Disposer
 
 class WelsazoPrivacyControlCenterFragmentVM : BaseViewModel<WelsazoPrivacyControlCenterFragmentVM.View>() {
 

@@ -1,0 +1,25 @@
+package app.base2
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.activity.AimActivity
+import com.renvolia.framework.core.Core
+
+/**
+ * Root of the app's activities.
+ */
+abstract class BaseActivity : AppCompatActivity(), AimActivity {
+
+    /**
+     * An activity restored after the process was ended finds core not started. It then starts the
+     * app again from its launcher and finishes, and true is returned so the caller stops its setup.
+     */
+    fun isCoreUninitialised(): Boolean {
+        if (Core.isInitialised()) return false
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        finish()
+        return true
+    }
+}

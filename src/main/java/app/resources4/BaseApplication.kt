@@ -1,0 +1,81 @@
+package app.resources4
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.preference.PreferenceManager
+import app.cast.routing.PlaybackRouteManager
+import app.feed.http.AdvertRequest
+import app.feed.http.HttpFeed
+import app.feed3.FeedConfig
+import app.lifecycle2.ActivityLifecycleTracker
+import app.logging2.AppLogger
+import app.resources3.WidgetManager
+import com.renvolia.framework.core.Core
+import com.renvolia.framework.core.CoreConfig
+import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.PlayerConfig
+import com.renvolia.templateapp.core.BearerProvider
+import com.renvolia.templateapp.core.LoginRepoProvider
+import com.renvolia.templateapp.model.startup.StartupHelper
+import widget.AppInitialiser
+
+/**
+ * Application base of the template app. It builds the core and player configuration, publishes
+ * them through [AppManager], tracks the activities and lets the widgets start the app; the
+ * start-up itself runs when a screen or service asks [AppManager.AppContextInfo.startup].
+ */
+abstract class BaseApplication : Application() {
+
+    abstract val loginResolver: LoginRepoProvider
+
+    abstract val playerProviderResolver: BearerProvider
+
+    /**
+     * The bundle id that the startup feed is requested for.
+     */
+    open fun getStartupPackageName(): String = packageName
+
+    override fun onCreate() {
+        super.onCreate()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ActivityLifecycleTracker)
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+
+        // The config feed is read from config_url, falling back to the bundled android_config.
+        val coreConfig = CoreConfig(
+            logger = AppLogger,
+            configFeedConfig = FeedConfig(
+                provider = HttpFeed(
+                    AdvertRequest(
+                        feedName = "ConfigFeed",
+                        url = getString(StringResourceIds.config_url),
+                        res = RawIds.android_config
+                    )
+                )
+            )
+        )
+        val playerConfig = PlayerConfig(
+            imageRequestFactory = AppManager.imageRequestFactory,
+            playerProviderRouter = PlaybackRouteManager(
+                ipStreamingPlayerProvider = playerProviderResolver.getIPPlayerProvider(),
+                localStreamingPlayerProvider = playerProviderResolver.getLocalPlayerProvider()
+            ),
+            lifecycleManager = ActivityLifecycleTracker
+        )
+        AppManager.setInstance(
+            AppManager.AppContextInfo(this, PreferenceManager.getDefaultSharedPreferences(this), coreConfig, playerConfig)
+        )
+
+        // A widget used before any screen has started the app starts it.
+        WidgetManager.setAppStateMonitor(object : AppInitialiser() {
+            override fun isAppInitialised(): Boolean = AppManager.instance?.isInitialised == true
+
+            override fun initialiseApp() {
+                AppManager.instance?.startup(object : StartupHelper.StartupCallback {
+                    override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {
+                        if (status != StartupHelper.StartupCallback.Status.STATUS_UNEXPECTED_ERROR) appInitialised()
+                    }
+                }, Core, Player)
+            }
+        })
+    }
+}

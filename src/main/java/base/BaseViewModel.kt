@@ -1,0 +1,37 @@
+package base
+
+import androidx.lifecycle.ViewModel
+import app.mvvm.LifecycleViewModel
+
+/**
+ * View model with a view attached for binding (same shape as app.mvvm.ViewBoundViewModel).
+ * @param Z type of the attached view
+ */
+abstract class BaseViewModel<Z : BaseViewModel.BaseViewI<*>> : LifecycleViewModel() {
+    var view: Z? = null
+
+    /**
+     * Listeners are notified before the view is dropped, so they can still reach it.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        view = null
+    }
+
+    /**
+     * A view bound to a view model of type [V]
+     */
+    interface BaseViewI<V : ViewModel> {
+        /**
+         * Bind data
+         *
+         * @param vm view model to bind
+         */
+        fun bindData(vm: V)
+    }
+
+    /**
+     * A view bound to any view model
+     */
+    interface BaseView : BaseViewI<ViewModel>
+}
