@@ -2,7 +2,7 @@ package adrequest
 
 import lorveno.AdSdk
 import raltetor.AdLogger
-import adpermissions.PermissionsProvider
+import app.permissions.PermissionsProvider
 import ad.util.AndroidCompat
 import analytics.AnalyticsReporter
 import android.content.Context

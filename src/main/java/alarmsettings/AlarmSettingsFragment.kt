@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.core.aimViewModels
-import databinding.FragmentAlarmSettingsBinding
+import app.databinding2.FragmentAlarmSettingsBinding
 import app.binding.FragmentBindingDelegate
 import app.logging3.error
 import provider.AlarmProvider

@@ -3,11 +3,11 @@ package feature
 import app.catchup.CatchupAdapter
 import app.home.WebItemBeltAdapter
 import app.News.NewsAdapter
-import app.ondemand.OnDemandAdapter
-import app.otherstations.OtherStationsAdapter
+import app.home.belt.OnDemandAdapter
+import app.stations3.OtherStationsAdapter
 import app.series.SeriesAdapter
-import app.social.SocialItemsAdapter
-import app.socialbelt.SocialBeltAdapter
+import app.social.ui.SocialItemsAdapter
+import app.ui.socialprofiles.SocialBeltAdapter
 import app.tracks.RecentTracksAdapter
 import app.youtube.YouTubeAdapter
 import com.renvolia.templateapp.core.startup.Startup

@@ -16,8 +16,8 @@ import ad.companion.CompanionEventListener
 import player2.SdkHost
 import ad.lifecycle.ActivityCallbacks
 import z0.ModuleEventDispatcher
-import ad.options.AdCompanionOptions
-import ad.tracking.ClickTrackingFirer
+import ad.companion2.AdCompanionOptions
+import app.fire.ClickTrackingFirer
 import ad.util.AndroidCompat
 import ad.video.VideoSurfaceRegistry
 import com.obleno.common.log.LogType

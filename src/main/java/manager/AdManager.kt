@@ -31,7 +31,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.macro.VASTErrorCode
 import app.module.ModuleEventImpl
-import extensions.safeSetValue
+import ad.util.safeSetValue
 import java.lang.ref.WeakReference
 import pal.PalNonceHandler
 import player.MediaPlayerState

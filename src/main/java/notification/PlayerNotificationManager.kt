@@ -14,7 +14,7 @@ import com.renvolia.framework.base.player.shouldShowPlayAction
 import com.renvolia.framework.base.player.shouldShowStopAction
 import com.renvolia.framework.player.common.PlayerService
 import com.renvolia.framework.player.common.R
-import imageloading.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import imageloading.ImageRequestFactory
 import rk.NotificationButton
 import rk.PlaySource

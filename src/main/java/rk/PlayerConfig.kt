@@ -4,7 +4,7 @@ import com.renvolia.framework.base.analytics.AnalyticsTracker
 import com.renvolia.framework.base.player.PlaybackReporter
 import app.lifecycle.AppLifecycleManager
 import equalizer.AbstractEqualizerPlayer
-import ok.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.advert.AdvertConfig
 
 /**

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import app.mvvm.LifecycleViewModel
 import com.renvolia.framework.base.player.sleeptimer.AIMSleepTimerEvent
-import timer.SleepTimer
+import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
 import timer.SleepTimerEventListener
 
 class SleepTimerViewModel : LifecycleViewModel(), SleepTimerEventListener {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import listener.TapListener
 import parcel.ParcelMarshaller
 import recognition.IdpHandler
-import registry.BackgroundActionsRegistry
+import app.ads.interactivity.BackgroundActionsRegistry
 import speech.result.SpeechStringListResult
 import java.lang.ref.WeakReference
 

@@ -2,7 +2,7 @@ package talrolin
 
 import ad.companion.CompanionEventListener
 import z0.ModuleAd
-import connectivity.toInternetConnectionType
+import app.connectivity.toInternetConnectionType
 import com.ad.core.adBaseManager.AdFormat
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.adFetcher.model.MediaFile

@@ -6,7 +6,7 @@ import com.ad.core.adFetcher.model.MediaFile
 import com.ad.core.adFetcher.model.Tracking
 import com.ad.core.cache.AssetQuality
 import com.ad.core.companion.CompanionResourceType
-import r0.VastAd
+import ads4.VastAd
 import ad.model.AdParameters
 import ad.model.Advertiser
 import ad.model.CompanionVast

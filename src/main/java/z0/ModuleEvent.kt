@@ -1,7 +1,7 @@
 package z0
 
 import com.ad.core.adBaseManager.AdEvent
-import r0.VastAd
+import ads4.VastAd
 
 /**
  * Event as seen by modules; error is set for error events, extraAdData for normal ones.

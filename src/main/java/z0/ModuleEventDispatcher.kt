@@ -3,7 +3,7 @@ package z0
 import com.ad.core.adBaseManager.AdEvent
 import e3.AdBreakManager
 import r0.AdBaseManager
-import ad.manager.AdManager
+import manager.AdManager
 import app.module.ModuleEventImpl
 import z2.AdPodcastBreakManager
 

@@ -3,7 +3,7 @@ package ad.companion
 import z0.AdBaseManagerForModules
 import z0.ModuleEvent
 import z0.ModuleListener
-import ad.source.CompanionAdSource
+import talrolin.CompanionAdSource
 import com.ad.core.adBaseManager.AdEvent
 
 /**

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import z0.AdBaseManagerForModules
 import ad.options.AdOptions
-import ad.source.CompanionAdSource
+import talrolin.CompanionAdSource
 import vallano.CompanionAdHandler
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean

@@ -11,7 +11,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.video.AdVideoState
 import lorveno.AdSdk
 import ad.surface.VideoSurfaceRegistry
-import ad.tracking.ClickTrackingFirer
+import app.fire.ClickTrackingFirer
 import z0.AdBaseManagerForModules
 import z0.ModuleAd
 import java.lang.ref.WeakReference

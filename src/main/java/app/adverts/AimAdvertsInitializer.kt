@@ -2,13 +2,13 @@ package app.adverts
 
 import android.content.Context
 import app.core.ConfigReader
-import device.isTabletDevice
+import app.device.isTabletDevice
 import app.feed.http.AdvertRequest
 import app.feed.http.AdvertRequestBody
 import app.feed.http.HttpFeed
 import app.feed3.FeedConfig
 import appcore.AppCoreAIMAdvertCallback
-import location.countryCode
+import app.location3.countryCode
 import app.logging3.w
 import app.resources4.AppManager
 import com.renvolia.framework.adverts.aim.AIMAdvertConfig

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
 import app.logging3.error
-import app.providers.AlarmProvider
+import alarm3.AlarmProvider
 import app.resources4.LayoutIds
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentAlarmSettingsDaysBinding
+import app.databinding2.FragmentAlarmSettingsDaysBinding
 
 /**
  * Alarm settings page for choosing days, bound to the shared AlarmPage view model.

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentCategoriesBinding
+import app.databinding2.FragmentCategoriesBinding
 import app.logging3.e
 import app.notifications.NotificationsViewModel
 import app.notifications.NotificationsViewModel.NotificationsView

@@ -17,7 +17,7 @@ import databinding.OdChannelItemThemeThreeBinding
 import databinding.OdChannelItemThemeTwoBinding
 import app.resources4.LayoutIds
 import stylecolor.OdChannelViewModel
-import ui.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 /**
  * Grid adapter for station feeds whose cell layout is chosen once from theme; every holder in one

@@ -12,7 +12,7 @@ import app.binding.adapters.AdapterResources
 import app.databinding2.ContentBeltOdChannelItemThemeTwoBinding
 import app.databinding2.OdChannelItemBinding
 import app.databinding2.OnDemandChannelItemBinding
-import app.resources4.AppR.LayoutIds
+import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages.Language
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

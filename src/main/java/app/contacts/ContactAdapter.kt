@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.contacts.Contact
 import app.di.styles2.ContactItemViewModel
 import databinding.ContactItemGridCellBinding
 import app.resources4.LayoutIds
-import ui.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 /**
  * The contact list is fixed at construction; item count and binding both index into it directly.

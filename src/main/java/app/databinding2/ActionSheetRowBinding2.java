@@ -17,7 +17,7 @@ import app.actionsheet.BannerAction;
 import actionsheet.ActionSheetRowViewModel;
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import resources.BR;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;

@@ -13,7 +13,7 @@ import app.resources4.BR;
  * as listed in the flag mapping at the end of the class. executeBindings re-reads and re-applies
  * only the values whose masks overlap the pending bits.
  */
-public class ActivityNewsBinding extends ActivityNewsBinding2 implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class ActivityNewsBinding extends ActivityNewsBinding2 implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -112,8 +112,8 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements app.ui.
         setContainedBinding(this.toolbarActions);
         setRootTag(root);
         // listeners
-        this.collapseClickListener = new app.ui.listeners.ItemClickListener(this, 1);
-        this.expandClickListener = new app.ui.listeners.ItemClickListener(this, 2);
+        this.collapseClickListener = new callback.ItemClickListener(this, 1);
+        this.expandClickListener = new callback.ItemClickListener(this, 2);
         // The first executeBindings therefore runs with 0x80, which also attaches the listeners.
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.adapters.ProgressBarBindings;
-import app.AppR;
+import app.resources4.AppR;
 import colors.ColorSource;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;

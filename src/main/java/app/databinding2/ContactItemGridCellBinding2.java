@@ -20,7 +20,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.di.styles2.ContactItemViewModel;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 import app.view3.RoundedCornersBindingAdapter;
 

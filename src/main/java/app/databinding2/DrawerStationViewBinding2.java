@@ -17,7 +17,7 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.flags2.StationViewModel;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 import app.hilt.coloronly.StationItemViewModel;
 

@@ -140,7 +140,7 @@ public class FeedItemBinding extends YtItemViewThemeThreeBinding implements Clic
         java.lang.Float rssTitleFontSize = null;
         java.lang.String vmFeedThumbnailUrl = null;
         java.lang.String vmItemTitle = null;
-        youtubeitem.YouTubeItemViewModel vmYouTubeItemVM = null;
+        app.youtube3.YouTubeItemViewModel vmYouTubeItemVM = null;
         app.color.PrimaryColor vmPrimaryColor = null;
         boolean darkStyle = false;
         com.renvolia.templateapp.core.styles.Styles.StyleType vmStyleType = null;

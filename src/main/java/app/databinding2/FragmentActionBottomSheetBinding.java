@@ -265,18 +265,18 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
             this.imageLayout.setVisibility(viewModelGetImageVisibleViewVisible);
             this.txtVwSubTitle.setVisibility(stringUtilsIsEmptyComponentViewModelMetadataSubTitleViewVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, componentViewModelMetadataSubTitle);
-            views.ColorBindingAdapter.setTextColor(this.txtVwSubTitle, componentViewModelStyleActionSheetSubTitleFontColor);
-            accessors.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, componentViewModelStyleActionSheetSubTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, componentViewModelStyleActionSheetSubTitleFontColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, componentViewModelStyleActionSheetSubTitleFontSize);
             this.txtVwTitle.setVisibility(stringUtilsIsEmptyComponentViewModelMetadataTitleViewVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, componentViewModelMetadataTitle);
-            views.ColorBindingAdapter.setTextColor(this.txtVwTitle, componentViewModelStyleActionSheetTitleFontColor);
-            accessors.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, componentViewModelStyleActionSheetTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, componentViewModelStyleActionSheetTitleFontColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, componentViewModelStyleActionSheetTitleFontSize);
         }
         // The rounded corners depend only on resources, so they are applied only on a full rebind.
         // They use the small_corner_radius dimension and the platform darker_gray color.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            core.CornerBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(app.resources4.DimenIds.small_corner_radius), null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(app.resources4.DimenIds.small_corner_radius), null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

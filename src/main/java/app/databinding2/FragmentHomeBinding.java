@@ -13,7 +13,7 @@ import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import app.injection.HomeHeroViewModel;
 import app.home2.HomePresenter;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.mvvm.LiveDataHolder;
 import resources.BR;
 import app.resources4.ViewIds;

@@ -20,7 +20,7 @@ import com.renvolia.framework.videoplayer.VideoPlayerConfig;
  * bits are 1 canPause, 2 canSeek, 4 playerState, 16 viewModel and 32 full rebind. They start at -1
  * so a pass is pending even before the constructor's invalidateAll.
  */
-public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding implements app.databinding2.click.ItemClickListener.ItemClickCallback {
+public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding imple
         this.overlayImage.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.databinding2.click.ItemClickListener(this, 1); 
+        clickListener = new callback.ItemClickListener(this, 1); 
         // Runs after every view field is assigned, because it schedules the first executeBindings.
         invalidateAll();
     }

@@ -47,7 +47,7 @@ import app.playback.viewmodel.DownloadViewModel;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.view3.RoundedCornersBindingAdapter;
 
 /**

@@ -15,7 +15,7 @@ import app.color.HeroIconColor;
 import app.view3.RoundedCornersBindingAdapter;
 import herodefault.HeroDefaultViewModel;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.view3.RoundedCornersBindingAdapter;
 import app.languages.di.HeroWeblinkViewModel;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;

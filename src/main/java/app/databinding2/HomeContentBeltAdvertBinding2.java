@@ -64,7 +64,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (bindingids.ViewModelResources.viewModel == variableId) {
+        if (app.resources4.AttrIds.viewModel == variableId) {
             setViewModel((app.lazy.keys.AdvertViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(bindingids.ViewModelResources.viewModel);
+        notifyPropertyChanged(app.resources4.AttrIds.viewModel);
         super.requestRebind();
     }
 

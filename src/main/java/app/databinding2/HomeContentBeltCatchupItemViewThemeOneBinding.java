@@ -5,7 +5,7 @@ package app.databinding2;
  * CatchupItemViewModel and its episode view model. LiveData observation and click handling both
  * use local ids that must match the switch statements below.
  */
-public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemViewBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemViewBinding implements callback.ItemClickListener.ItemClickCallback {
     
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -56,8 +56,8 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
         // Lets the root view be resolved back to this binding.
         setRootTag(root);
         // listeners
-        this.playbackToggleListener = new app.ui.listeners.ItemClickListener(this, 2);
-        this.itemSelectedListener = new app.ui.listeners.ItemClickListener(this, 1);
+        this.playbackToggleListener = new callback.ItemClickListener(this, 2);
+        this.itemSelectedListener = new callback.ItemClickListener(this, 1);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
     }

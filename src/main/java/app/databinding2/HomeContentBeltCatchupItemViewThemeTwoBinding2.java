@@ -26,7 +26,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import injection.settings.CatchupItemViewModel;
-import click.ItemClickListener;
+import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;

@@ -15,7 +15,7 @@ import contentbelt.ContentBeltNewsItemViewModel;
 import app.view3.RoundedCornersBindingAdapter;
 import feed.FeedItem;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import news.NewsItemViewModel;
 import resources.BR;
 

@@ -23,7 +23,7 @@ import app.resources4.AttrIds;
  * Binds one ContentBeltOdChannelItemViewModel item to artwork, lock icon and title texts. As the
  * ItemClickCallback, it receives clicks in _internalCallbackOnClick.
  */
-public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBeltOdChannelItemThemeTwoBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBeltOdChannelItemThemeTwoBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new app.ui.listeners.ItemClickListener(this, 1);
+        mCallback = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
 

@@ -28,7 +28,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.TextViewBindings;
 
-public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemBinding implements app.ui.listeners.click.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,11 +85,11 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
         // root tag
         setRootTag(root);
         // listeners
-        this.playClickListener = new app.ui.listeners.click.ItemClickListener(this, 2);
+        this.playClickListener = new callback.ItemClickListener(this, 2);
         // Listener ids: 1 is the wrapper click, which selects the item, and 2 is the play button,
         // which toggles playback. _internalCallbackOnClick switches on the same numbers. Both
         // listeners are created once here and attached only on full invalidation.
-        this.wrapperClickListener = new app.ui.listeners.click.ItemClickListener(this, 1);
+        this.wrapperClickListener = new callback.ItemClickListener(this, 1);
         // invalidate
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import app.resources4.AttrIds;
  * Binds a ContentBeltOdItemViewModel to an on-demand item card. It also receives the clicks from
  * its two ItemClickListeners and tells them apart by source id.
  */
-public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOdItemViewThemeTwoBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOdItemViewThemeTwoBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,8 +63,8 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.ui.listeners.ItemClickListener(this, 1);
-        mCallback3 = new app.ui.listeners.ItemClickListener(this, 2);
+        mCallback2 = new callback.ItemClickListener(this, 1);
+        mCallback3 = new callback.ItemClickListener(this, 2);
         invalidateAll();
     }
 

@@ -97,7 +97,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
-        if (bindingids.ViewModelResources.viewModel == variableId) {
+        if (app.resources4.AttrIds.viewModel == variableId) {
             setViewModel((scheduleitem.ScheduleItemViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(bindingids.ViewModelResources.viewModel);
+        notifyPropertyChanged(app.resources4.AttrIds.viewModel);
         super.requestRebind();
     }
 
@@ -209,11 +209,11 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelEpisodeVMGetTime);
             app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
-            textsizebinding.TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMGetEpisodeGetEpisodeTitle);
             app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
-            textsizebinding.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
         }
         // Only a full invalidation attaches the listener and rounded corners, since neither
         // depends on the view model. A new view model alone (0x1) skips this block.

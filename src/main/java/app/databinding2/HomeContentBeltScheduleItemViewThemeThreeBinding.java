@@ -4,7 +4,7 @@ package app.databinding2;
  * Binds a schedule item view to a ScheduleItemViewModel. Nothing is observed, so values are read
  * only on setViewModel or invalidateAll.
  */
-public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleItemViewBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleItemViewBinding implements callback.ItemClickListener.ItemClickCallback {
     
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
@@ -46,7 +46,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.itemClickListener = new app.ui.listeners.ItemClickListener(this, 1);
+        this.itemClickListener = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
     

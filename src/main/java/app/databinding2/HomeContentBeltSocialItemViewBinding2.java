@@ -20,11 +20,11 @@ import app.BR;
 import app.R;
 import belt.SocialBeltItemViewModel;
 import app.binding.adapters.TextViewBindings;
-import click.ItemClickListener;
+import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import social.SocialItemViewModel;
+import app.social.SocialItemViewModel;
 
 /**
  * Binds one social belt item: an optional image plus title, time and body text. Dirty bits: 0x1 is

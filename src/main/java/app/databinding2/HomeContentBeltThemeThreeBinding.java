@@ -11,7 +11,7 @@ import app.resources4.BR;
  * Binds the belt header (title and see-more button) and the item list from ContentBeltViewModel
  * and LSO. The flag mapping at the end of the class lists one dirty bit per input.
  */
-public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.ui.listeners.ItemClickListener(this, 1);
+        clickListener = new callback.ItemClickListener(this, 1);
         // Replaces the all-ones start value of mDirtyFlags with 0x10. The first pass therefore
         // binds everything, including the click listener and corners that are applied only on
         // invalidateAll.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * This is the binding for a track item row with art, text, a preview control, and like and options
  * buttons. Clicks arrive through ItemClickCallback keyed by source id.
  */
-public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databinding2.HomeContentBeltTrackItemViewThemeOneBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databinding2.HomeContentBeltTrackItemViewThemeOneBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -86,9 +86,9 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         // This ties the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // listeners
-        mCallback1 = new app.ui.listeners.ItemClickListener(this, 1);
-        mCallback2 = new app.ui.listeners.ItemClickListener(this, 2);
-        mCallback3 = new app.ui.listeners.ItemClickListener(this, 3);
+        mCallback1 = new callback.ItemClickListener(this, 1);
+        mCallback2 = new callback.ItemClickListener(this, 2);
+        mCallback3 = new callback.ItemClickListener(this, 3);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.tracks.TrackType;
 import com.renvolia.templateapp.view.view.TrackPreviewBindings;
 import app.strings.TrackItemViewModel;
-import app.tracks.TrackItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.playback.viewmodel.PlayableItemVM;
 import app.resources4.R;
 import app.binding.images.ImageBindings;
@@ -28,7 +28,7 @@ import app.color.ColorSource;
  * Binds one track row to a TrackItemViewModel. Clicks are routed through ItemClickListener to
  * _internalCallbackOnClick by source id.
  */
-public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBinding3 implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBinding3 implements callback.ItemClickListener.ItemClickCallback {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -93,9 +93,9 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback38 = new app.ui.listeners.ItemClickListener(this, 2);
-        mCallback39 = new app.ui.listeners.ItemClickListener(this, 3);
-        mCallback37 = new app.ui.listeners.ItemClickListener(this, 1);
+        mCallback38 = new callback.ItemClickListener(this, 2);
+        mCallback39 = new callback.ItemClickListener(this, 3);
+        mCallback37 = new callback.ItemClickListener(this, 1);
         // Forces one full first bind so no view shows layout defaults.
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import app.binding.adapters.CheckBoxBindings;
 import app.binding.adapters.IconBindingAdapter;
-import app.AppR;
+import app.resources4.AppR;
 import app.R;
 import app.color.HeroIconColor;
 import app.injection.HeroScreen;

@@ -25,7 +25,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * odProgress, 0x2 podcastInfoVisible, 0x4 title, 0x8 artImageErrorUrl, 0x10 descriptionAvailable,
  * 0x20 artImageUrl, 0x40 blurBackgroundImage, 0x80 view model replaced, 0x100 full rebind.
  */
-public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements listeners.ItemClickListener.ItemClickCallback {
+public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -86,8 +86,8 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        moreInfoListener = new listeners.ItemClickListener(this, 2);
-        moreOptionsListener = new listeners.ItemClickListener(this, 1);
+        moreInfoListener = new callback.ItemClickListener(this, 2);
+        moreOptionsListener = new callback.ItemClickListener(this, 1);
         // Replaces the initial -1 with 0x100, so the first pass runs every block, including the
         // one-time setup.
         invalidateAll();
@@ -360,7 +360,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
             }
             app.binding.BindingAdapters.setBackgroundColor(this.progPanelHero, primaryColor);
             app.binding.BindingAdapters.setTextColor(this.txtVwPlaybackType, blockLabelTextColor);
-            widgets.TextSizeBindingAdapter.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
             app.binding.BindingAdapters.setBackgroundColor(this.txtVwPlaybackType, primaryColor);
             this.txtVwPlaybackType.setText(nowPlaying);
         }

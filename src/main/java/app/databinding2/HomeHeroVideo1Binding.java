@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import app.view3.RoundedCornersBindingAdapter;
 import app.strings.di.HeroViewModel;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import resources.BR;
 
 /**

@@ -15,7 +15,7 @@ import app.resources4.BR;
  * callback for the video button. Pending work is tracked as bits in mDirtyFlags, listed in the
  * flag mapping at the end of the class.
  */
-public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -63,7 +63,7 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
         this.txtVwNowPlaying.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new app.ui.listeners.ItemClickListener(this, 1);
+        clickCallback = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import app.ui.listeners.ClickListener;
 import generated.BR;
 import app.binding.images.ImageBindings;
 import menu.MenuItemViewModel;
-import menuitem.MenuItemData;
+import home.feature.MenuItemData;
 import app.binding.adapters.TextViewBindings;
 
 /**

@@ -31,7 +31,7 @@ import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.newsdetail.NewsDetailPresenter;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;

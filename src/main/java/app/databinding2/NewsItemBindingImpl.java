@@ -13,7 +13,7 @@ import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import news.NewsItemPresenter;
-import newsitem.NewsItemViewModel;
+import injection.theme.NewsItemViewModel;
 import app.resources4.AttrIds;
 import app.resources4.ViewIds;
 import app.feed2.RssItem;

@@ -19,10 +19,10 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 import news.NewsItemViewModel;
-import newsitem.NewsItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import app.feed2.RssItem;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;

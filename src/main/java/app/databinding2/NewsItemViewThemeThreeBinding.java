@@ -22,13 +22,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.AppR;
+import app.resources4.AppR;
 import app.R;
 import colors.ColorSource;
 import app.view3.RoundedCornersBindingAdapter;
 import feed.FeedItem;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import news.NewsItemViewModel;
 import news.NewsListViewModel;
 import app.binding.BindingAdapters;

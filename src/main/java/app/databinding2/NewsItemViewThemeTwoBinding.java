@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Binding for a themed news list item. Bits: 0x1 contentLocked, 0x2 view model replaced, 0x4 full
  * rebind.
  */
-public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding implements listeners.ItemClickListener.ItemClickCallback {
+public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -66,7 +66,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new listeners.ItemClickListener(this, 1);
+        itemClickListener = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -191,8 +191,8 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
             // newsItemVM both are null.
             app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, artImageUrl, feedThumbnailImageUrl, defaultImageRes
                     , null, null, null, null, null, null, null);
-            widgets.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColor);
-            widgets.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, rssTitleFontSize);
+            app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, rssTitleFontSize);
             app.binding.BindingAdapters.setTextColor(this.txtVwTitle, rssTitleTextColorInverse);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }

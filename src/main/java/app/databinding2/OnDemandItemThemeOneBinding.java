@@ -21,7 +21,7 @@ import app.binding.adapters.PlayButtonBindings;
 import bindingadapters.ProgressBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
-import callbacks.ItemClickListener;
+import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import colors.ColorSource;
 import app.view3.RoundedCornersBindingAdapter;

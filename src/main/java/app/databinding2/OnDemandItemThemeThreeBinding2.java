@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import color.ColorSource;
 import app.playback.viewmodel.DownloadViewModel;
 import app.player.hilt.OnDemandItemViewModel;

@@ -26,7 +26,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.od.ODItem;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.player.hilt.OnDemandItemViewModel;
 import app.player.hilt.OdItemViewModel;
 import app.color.PrimaryColor;

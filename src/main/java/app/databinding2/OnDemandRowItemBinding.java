@@ -27,7 +27,7 @@ import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.resources4.BR;
 import app.resources4.ViewIds;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import stylecolor.ColoredStringsView;
 import stylecolor.OdChannelViewModel;
 

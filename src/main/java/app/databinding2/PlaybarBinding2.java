@@ -20,9 +20,9 @@ import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import playback.PlayableItemViewModel;
-import player.PlayerViewModel;
+import app.player3.PlayerViewModel;
 import app.resources4.AttrIds;
 
 /**

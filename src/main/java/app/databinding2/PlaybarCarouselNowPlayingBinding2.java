@@ -13,7 +13,7 @@ import app.resources4.AttrIds;
  * bar title, 0x8 play bar subTitle, 0x10 artImageErrorUrl, 0x20 artImageErrorRes, 0x40 viewModel,
  * 0x80 full invalidation. Bits 0x100 to 0x800 are only set locally in executeBindings.
  */
-public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlayingBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlayingBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -98,10 +98,10 @@ public class PlaybarCarouselNowPlayingBinding2 extends PlaybarCarouselNowPlaying
         this.infoDescriptionView.setTag(null);
         setRootTag(root);
         // listeners
-        infoTwoClickListener = new app.ui.listeners.ItemClickListener(this, 3);
-        infoOneClickListener = new app.ui.listeners.ItemClickListener(this, 1);
-        optionsClickListener = new app.ui.listeners.ItemClickListener(this, 2);
-        expandClickListener = new app.ui.listeners.ItemClickListener(this, 4);
+        infoTwoClickListener = new callback.ItemClickListener(this, 3);
+        infoOneClickListener = new callback.ItemClickListener(this, 1);
+        optionsClickListener = new callback.ItemClickListener(this, 2);
+        expandClickListener = new callback.ItemClickListener(this, 4);
         // Sets only 0x80, which every block in executeBindings tests. The first pass therefore
         // binds listeners, the aspect ratio and all values.
         invalidateAll();

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.di.localized.ExpandableCardItem;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.playbar.PlayBarViewModel;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.AppR;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.templateapp.view.view.PlayBarExpandedCard;

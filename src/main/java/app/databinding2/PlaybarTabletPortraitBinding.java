@@ -16,9 +16,9 @@ import com.renvolia.templateapp.core.languages.Languages;
 import app.binding.adapters.PlayButtonBindings;
 import color.ColorSource;
 import app.binding.images.ImageBindings;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import playback.PlayableItemViewModel;
-import player.PlayerViewModel;
+import app.player3.PlayerViewModel;
 import app.resources4.AttrIds;
 
 /**

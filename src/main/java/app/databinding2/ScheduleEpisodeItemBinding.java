@@ -24,7 +24,7 @@ import app.inject.styledholders.SchedulePlayerViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
-import app.ui.listeners.click.ItemClickListener;
+import callback.ItemClickListener;
 
 public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 implements ItemClickListener.ItemClickCallback {
 

@@ -18,7 +18,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import app.video.di.ContentBeltViewModel;
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;

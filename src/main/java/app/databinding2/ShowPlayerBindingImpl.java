@@ -42,7 +42,7 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;
-import app.databinding2.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.di.player2.NowPlayingViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import social.SocialItemViewModel;
+import app.social.SocialItemViewModel;
 
 /**
  * Abstract binding for the social_item_row layout. It exposes the nine row views as public final

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.model.socialprofile.SocialProfile;
 
-import listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.resources4.AttrIds;
 import app.inject.strings.SocialProfileViewModel;
 

@@ -20,7 +20,7 @@ import app.color.PrimaryColor;
 import app.hilt.coloronly.StationItemViewModel;
 import app.hilt.coloronly.StationSwitcherViewModel;
 import app.resources4.AttrIds;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;

@@ -13,7 +13,7 @@ import app.resources4.R;
  * Binds a web item row to a WebItemViewModel. Displayed values come from its getItemViewVM(), and
  * clicks go to onSelected().
  */
-public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements callback.ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -55,7 +55,7 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements a
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new app.ui.listeners.ItemClickListener(this, 1);
+        clickCallback = new callback.ItemClickListener(this, 1);
         invalidateAll();
     }
 

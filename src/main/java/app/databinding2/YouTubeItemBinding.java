@@ -26,7 +26,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.youtube2.YouTubeItem2;
 import app.inject.feature.FeedItemViewModel;
-import youtubeitem.YouTubeItemViewModel;
+import app.youtube3.YouTubeItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;

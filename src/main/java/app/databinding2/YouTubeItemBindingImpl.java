@@ -16,7 +16,7 @@ import app.resources4.AttrIds;
 import app.resources4.ViewIds;
 import app.youtube2.YouTubeItem2;
 import app.inject.feature.FeedItemViewModel;
-import youtubeitem.YouTubeItemViewModel;
+import app.youtube3.YouTubeItemViewModel;
 
 /**
  * Binds one YouTube row: title, artwork, lock icon and title-strip colour from the view model's

@@ -24,7 +24,7 @@ import resources.BR;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;
 import youtube.ItemViewModel;
-import youtube.YouTubeItemViewModel;
+import app.youtube3.YouTubeItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;

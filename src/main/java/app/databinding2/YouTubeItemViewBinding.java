@@ -20,9 +20,9 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.resources4.AttrIds;
-import app.ui.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import app.viewmodels.ItemViewModel;
-import app.viewmodels.YouTubeItemViewModel;
+import app.youtube3.YouTubeItemViewModel;
 import app.youtube2.YouTubeItem2;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Binds one YouTube row: artwork, lock icon, title and title colors. A click on the clickable
  * frame is forwarded to the view model's onItemSelected.
  */
-public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.renvolia.templateapp.app.ui.listeners.ItemClickListener.ItemClickCallback {
+public class YtItemThemeThreeBinding extends RssRowItemBinding implements callback.ItemClickListener.ItemClickCallback {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -69,7 +69,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new com.renvolia.templateapp.app.ui.listeners.ItemClickListener(this, 1);
+        itemClickListener = new callback.ItemClickListener(this, 1);
         // Runs after itemClickListener is assigned, so the full bind under 0x4 installs a non-null
         // listener.
         invalidateAll();
@@ -328,12 +328,12 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.renvolia.templateapp.app.binding.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, viewModelYtFeedThumbnailImageUrl, null, null, null, null, null, null, null, null);
-            com.renvolia.templateapp.app.binding.adapters.IconColorBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelYtPrimaryColorColor);
-            com.renvolia.templateapp.app.binding.ColorBindingAdapter.setBackgroundColor(this.lytTitleWrapper, viewModelYtStyleColorTypeStyleTypeDARKViewYtStyleSecondaryBackgroundColorViewYtStyleSecondaryBackgroundColor);
+            app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, artImageUrl, viewModelYtFeedThumbnailImageUrl, null, null, null, null, null, null, null, null);
+            app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelYtPrimaryColorColor);
+            app.binding.BindingAdapters.setBackgroundColor(this.lytTitleWrapper, viewModelYtStyleColorTypeStyleTypeDARKViewYtStyleSecondaryBackgroundColorViewYtStyleSecondaryBackgroundColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelYtItemTitle);
-            com.renvolia.templateapp.app.binding.ColorBindingAdapter.setTextColor(this.txtVwTitle, viewModelYtStyleRssTitleTextColor);
-            com.renvolia.templateapp.app.binding.adapters.TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelYtStyleRssTitleFontSize1);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelYtStyleRssTitleTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelYtStyleRssTitleFontSize1);
         }
         // Visibility is the only view update driven by bit 0x1, so it runs on any of the three
         // base bits.
@@ -343,7 +343,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements com.re
         // Static setup, done only on a full rebind, that is from the constructor or invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickableFrameLayout.setOnClickListener(itemClickListener);
-            com.renvolia.templateapp.app.view3.CornerBindingAdapter.setRoundedCorners(this.clickableFrameLayout, (java.lang.Boolean) java.lang.Boolean.TRUE, null, null, null);
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.clickableFrameLayout, (java.lang.Boolean) java.lang.Boolean.TRUE, null, null, null);
             this.aspectRatioLayout.setAspectRatio(1.6F);
         }
     }

@@ -24,7 +24,7 @@ import pd.a_2
 import pd.b_2
 import pd.c_2
 import pd.d_2
-import rk.play
+import playback.play
 
 /**
  * Holds at most one pending deep link at a time; setLink replaces it and clearLink or a completed

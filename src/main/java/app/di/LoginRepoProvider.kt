@@ -3,7 +3,7 @@ package app.di
 import app.auth5.AuthService
 import externallogin.ExternalLoginRepo
 import valretro.UnsupportedLogin
-import unnamed.LoginType
+import com.renvolia.templateapp.core.startup.Startup.LoginType
 
 // Login type this build uses, as a LoginType ordinal
 private const val LOGIN_TYPE = 1

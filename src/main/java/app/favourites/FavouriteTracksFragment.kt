@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentFavouriteTracksBinding
+import app.databinding2.FragmentFavouriteTracksBinding
 import app.inject2.FavouriteTracksViewModel
 import app.logging3.e
 import app.share.ShareSheet

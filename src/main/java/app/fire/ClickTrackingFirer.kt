@@ -8,7 +8,7 @@ import com.obleno.common.SDKError
 import com.obleno.common.Utils
 import com.obleno.core.retry.RequestRetryCallback
 import ads4.AdBaseManager
-import ad.manager.AdManager
+import manager.AdManager
 import ad.playback.AdBreakManager
 import ad.podcast.base.PodcastAdBaseManager
 import player2.SdkHost

@@ -1,7 +1,7 @@
 package app.graphics
 
 import ok.ImageRequest
-import ok.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 
 fun String.loadImage(factory : ImageRequestFactory) : ImageRequest<*> = newImageRequestFor(this, factory)
 

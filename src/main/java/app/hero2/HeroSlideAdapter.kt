@@ -54,7 +54,7 @@ import kotlinx.coroutines.channels.ticker
 import oditem.ODItemViewModel
 import app.resources4.LayoutIds
 import app.hero.HeroSlideController
-import ui.isDestroyedActivity
+import ui.window.isDestroyedActivity
 import app.mvvm.LifecycleViewModel
 
 class HeroSlideAdapter(

@@ -1,6 +1,6 @@
 package app.image
 
-import app.image.request.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 
 internal class PlaylistParserFactory : ImageRequestFactory {
 

@@ -9,7 +9,7 @@ import app.binding.FragmentBindingDelegate
 import app.logging3.e
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsSearchBinding
+import app.databinding2.FragmentNewsSearchBinding
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import news.search.NewsSearchViewModel

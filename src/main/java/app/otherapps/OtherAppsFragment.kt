@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentOtherAppsBinding
+import app.databinding2.FragmentOtherAppsBinding
 import app.logging3.e
 import resources.R
 import app.binding.FragmentBindingDelegate

@@ -9,7 +9,7 @@ import androidx.core.content.edit
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import binding.PlayBarController
+import app.binding.adapters.PlayBarController
 import app.binding.adapters.PlayBarListener
 import app.di.localized.ExpandableCardItem
 import app.color.PlayBarBgColor
@@ -47,7 +47,7 @@ import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.share.ShareSheet
 import app.share.WhatsAppLauncher
-import station.DefaultStationManager
+import app.station2.DefaultStationManager
 import app.playbar2.PlayBarPresenter
 import app.base4.TransitionPairsProvider
 import ui.shareNowPlaying

@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter
 import androidx.palette.graphics.Palette
 import app.image.PlaylistParserFactory
 import app.image2.loadImage
-import app.image3.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.adapters.CappedAdapter
 import login2.LoginDelegate
 import app.news.NewsAdapter
-import app.ondemand.OnDemandAdapter
+import app.home.belt.OnDemandAdapter
 import app.series.SeriesAdapter
 import app.stations.OtherStationsAdapter
 import app.tracks.RecentTracksAdapter

@@ -15,7 +15,7 @@ import app.mvvm.ViewBoundViewModel
 import app.res.ids.DebugManager
 import app.resources4.AppManager
 import app.shutdown.AppResourceCleaner
-import app.station.DefaultStationManager
+import app.station2.DefaultStationManager
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled
 import com.renvolia.framework.base.consent.AIMConsentEvent

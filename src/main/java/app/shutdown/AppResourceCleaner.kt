@@ -2,10 +2,10 @@ package app.shutdown
 
 import app.auto.AutoMediaCatalog
 import app.downloads.DownloadedItemsRepo
-import frequencies.FrequenciesRepo
+import app.map.FrequenciesRepo
 import app.hero.HeroSlideController
 import app.logging3.debug
-import station.DefaultStationManager
+import app.station2.DefaultStationManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo

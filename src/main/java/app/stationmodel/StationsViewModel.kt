@@ -8,7 +8,7 @@ import app.hero.HeroSlideController
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import app.base4.TransitionPairsProvider
-import stationmanager.DefaultStationManager
+import app.station2.DefaultStationManager
 import login2.LoginDelegate
 
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -11,7 +11,7 @@ import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.share.ShareSheet
-import app.tracks.TrackListView
+import app.tracks.TrackListViewModel.TrackListView
 import app.tracks.TrackListViewModel
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentTracksBinding

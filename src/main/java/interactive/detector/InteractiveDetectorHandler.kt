@@ -27,14 +27,14 @@ import ad.interactive.BackgroundStartableAction
 import ad.interactive.InteractiveAction
 import ad.interactive.NegativeAction
 import ad.interactive.InteractiveAd
-import detection.Detector
+import app.detection.Detector
 import detection.DetectorListener
 import detection.InteractiveDetector
 import speech.SpeechDetector
 import lorveno.AdSdk
 import raltetor.AdLogger
-import playback.BackgroundActionsRegistry
-import tracking.ClickTrackingFirer
+import app.ads.interactivity.BackgroundActionsRegistry
+import app.fire.ClickTrackingFirer
 
 internal data class Interactive constructor(val adBaseManagerForModules: AdBaseManagerForModules,
         val adData: ModuleAd,

@@ -3,7 +3,7 @@ package app.binding.video
 import android.content.Context
 import video.BaseVideoView
 import video.VideoViewConfig
-import video.VideoViewFactory
+import app.layouts.VideoViewFactory
 
 /**
  * Factory that never creates a view; getVideoViewFor always returns null and the setter discards

@@ -2,7 +2,7 @@ package app.datacollector.mapping
 
 import com.obleno.datacollector.internal.model.PrivacyRegulationsModel
 import com.obleno.datacollector.internal.proto.messages.Common.PrivacyRegulations
-import privacy.ConsentStore
+import core.manager.ConsentStore
 
 /**
  * Builds the privacy regulations model either from the consent store or from a received proto.

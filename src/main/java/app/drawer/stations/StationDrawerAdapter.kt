@@ -15,7 +15,7 @@ import app.databinding2.DrawerStationViewBinding
 import app.flags2.StationViewModel
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.startup.Startup
-import window.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 /**
  * With four or more stations the list reports Int.MAX_VALUE items and positions wrap with modulo,

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.frequencies.data.FrequenciesRepo
+import app.map.FrequenciesRepo
 import app.location2.LocationEventListener
 import app.location2.LocationRequest2
 import app.map.MapMarker

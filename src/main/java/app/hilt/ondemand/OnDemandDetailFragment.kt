@@ -8,7 +8,7 @@ import android.view.View
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import databinding.FragmentOnDemandDetailBinding
+import app.databinding2.FragmentOnDemandDetailBinding
 import download.DownloadRequest2
 import app.logging3.e
 import app.ondemand.detail.OnDemandDetailViewModel

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
-import frequencies.FrequenciesRepo
+import app.map.FrequenciesRepo
 import app.hero.HeroSlideController
 import app.logging3.error
 import app.mvvm.ViewBoundViewModel

@@ -19,7 +19,7 @@ import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.playbar.PlayBarItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import window.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 /**
  * Carousel adapter with separate layouts for now-playing and service items; with more than one

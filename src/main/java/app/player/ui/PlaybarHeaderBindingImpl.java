@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.PlayButtonBindings;
+import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.ProgressBarBindings;
 import app.view2.IndexedClickListener;
 import app.search2.PlaybarScreenViewModel;

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.databinding.ScheduleEpisodeItemBinding
-import window.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 class EpisodeAdapter(
         context: Context?,

@@ -16,8 +16,8 @@ import app.databinding2.OnDemandItemThemeThreeBinding
 import app.databinding2.OnDemandItemThemeTwoBinding2
 import app.databinding2.OnDemandItemViewAdvertBinding
 import app.player.hilt.OnDemandItemViewModel
-import app.resources4.AppR.DrawableIds2
-import app.resources4.AppR.LayoutIds
+import app.resources4.DrawableIds2
+import app.resources4.LayoutIds
 import app.binding.adapters.AdapterResources
 import com.bumptech.glide.Glide
 import com.renvolia.framework.base.player.shouldShowPlayAction
@@ -33,7 +33,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import download.DownloadRequest
 import login2.LoginDelegate
 import playback.play
-import player.play
+import playback.play
 import time.toDate
 import time.toDateAsString
 import ui.window.isDestroyedActivity

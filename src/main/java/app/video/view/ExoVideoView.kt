@@ -36,7 +36,7 @@ import app.resources4.ViewIds as PlayerUiIds
 import app.resources.dpToPx
 import app.ui.getActivity
 import app.video.BaseVideoView
-import app.video.VideoViewListener
+import videoplayer.VideoViewListener
 import com.google.android.exoplayer2.t_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView

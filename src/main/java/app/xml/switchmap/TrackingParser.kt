@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import ad.model.Tracking
+import com.ad.core.adFetcher.model.Tracking
 import com.obleno.core.handlers.ParserEvent
 import vast.VastElementParser
 import vast.VastParser

@@ -13,7 +13,7 @@ import obleno.core.AdUtils
 import app.player4.InternalAdPlayerLoader
 import playback.PlayHeadMonitor
 import playback.PodcastPlayerListener2
-import config.DownloadListener
+import media.precache.PreCacheManager.DownloadListener
 import config.PlayerSettings
 import com.obleno.common.AdPlayer
 import com.obleno.common.SDKError

@@ -22,7 +22,7 @@ import lorveno.PlayerProxy
 import ads.streaming.AdManagerStreamingSettings
 import analytics.AnalyticsLifecycle
 import basemanager.AdBaseManager
-import companionad.CompanionAdSource
+import talrolin.CompanionAdSource
 import z0.ModuleAd
 import z0.ModuleEventDispatcher
 import playerlistener.AdStreamPlayerListener

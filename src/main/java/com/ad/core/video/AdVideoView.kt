@@ -21,7 +21,7 @@ import com.obleno.common.video.AdVideoState
 import ad.video.AdVideoModelImpl
 import ad.video.VideoModel
 import lorveno.AdSdk
-import adtracking.AdVideoManager
+import app.overlay.obstruction.AdVideoManager
 import adtracking.FriendlyObstruction
 import java.util.concurrent.CopyOnWriteArrayList
 import adlayout.AspectRatioLayout

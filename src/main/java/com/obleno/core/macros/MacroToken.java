@@ -20,7 +20,7 @@ import lorveno.IntegratorContext;
 
 import consent.ConsentStore;
 
-import useragent.UserAgentProvider;
+import common.useragent.UserAgentProvider;
 
 /**
  * The native set of macros applied by the SDK.

@@ -4,7 +4,7 @@ import com.ad.core.AdvertisementSettings
 import com.obleno.core.requests.RequestParam
 import com.obleno.core.streaming.OblenoAdStreamManager
 import metadata.AfrResponse
-import settings.ConsentStore
+import core.manager.ConsentStore
 import z0.AdBaseManagerForModules
 
 class AdBreakDetectedCallback(

@@ -1,7 +1,7 @@
 package com.obleno.core.network
 
 import connectivity.NetworkMonitor
-import networkstate.NetworkState
+import app.connectivity.NetworkState
 
 class CellularSignalHandler(private val owner: NetworkMonitor) : (Int) -> Unit {
     override fun invoke(signalStrength: Int) {

@@ -3,7 +3,7 @@ package com.obleno.core.network
 import android.net.Network
 import android.net.NetworkCapabilities
 import connectivity.NetworkMonitor
-import networkstate.NetworkState
+import app.connectivity.NetworkState
 
 class NetworkChangeHandler(private val owner: NetworkMonitor) : (Network, NetworkCapabilities) -> Unit {
     override fun invoke(

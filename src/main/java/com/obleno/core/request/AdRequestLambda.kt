@@ -13,7 +13,7 @@ import ad.request.AdManager
 import ad.request.AdRequest
 import xml.Extension
 import parser.VastParser
-import adsource.CompanionAdSource
+import talrolin.CompanionAdSource
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package com.obleno.interactivead.detector2
 
 import speech.SpeechDetector
 import speech.result.ListeningSettings
-import config.BackgroundActionsRegistry
+import app.ads.interactivity.BackgroundActionsRegistry
 
 class StartDetectorMessage(owner: SpeechDetector) {
     private val owner: SpeechDetector

@@ -1,6 +1,6 @@
 package com.obleno.interactivead.listeners
 
-import app.call.CallStateListener
+import app.action.CallStateListener
 
 class CallStateForwarder(private val listener: CallStateListener) : (Int) -> Unit {
     override fun invoke(state: Int) {

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager
 import app.config.ConfigFeed
 import app.config.ConfigStore
 import app.resources.AppContextHolder
+import app.resources4.RawIds as DynamicHostsResources
 import app.util.BuildConfigHelper
 import com.renvolia.framework.base.core.startup.AIMFrameworkStartupCallback
 import com.renvolia.framework.core.appdisabled.AppDisabledChecker

@@ -20,7 +20,7 @@ import dumper.DumperPluginAdapter
 import email.EmailAddress
 import info.BuildInfo
 import info.DeviceInfo
-import lifecycle.LifecycleCallbacks
+import app.lifecycle.LifecycleCallbacks
 import app.logging3.Logger
 import logs.LogConfig
 import logs.LogManager

@@ -37,9 +37,9 @@ import app.logging3.error
 import app.logging3.info
 import app.logging3.warning
 import permission.PermissionRequester
-import permission.fineLocationPermissionExistsInManifest
-import permission.hasBackgroundLocationPermission
-import permission.hasForegroundServiceLocationPermission
+import app.permissions2.fineLocationPermissionExistsInManifest
+import app.permissions2.hasBackgroundLocationPermission
+import app.permissions2.hasForegroundServiceLocationPermission
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
 

@@ -1,7 +1,7 @@
 package com.renvolia.framework.player
 
 import androidx.mediarouter.app.MediaRouteButton
-import app.player.Bearer
+import com.renvolia.templateapp.core.startup.Startup.Bearer
 import rk.MediaPositionKey
 import rk.PlaySource
 import rk.PlaybackService

@@ -45,9 +45,9 @@ import app.logging3.info
 import app.logging3.warning
 import notification.PlayerNotificationManager
 import notification.merge
-import permissions.bluetoothPermissionExistsInManifest
-import permissions.hasBluetoothPermission
-import playback.Bearer
+import app.permissions2.bluetoothPermissionExistsInManifest
+import app.permissions2.hasBluetoothPermission
+import com.renvolia.templateapp.core.startup.Startup.Bearer
 import rk.MediaPositionKey
 import rk.MediaUrlTransformer
 import rk.PlaybackBearer

@@ -2,7 +2,7 @@ package com.renvolia.framework.player
 
 import android.net.Uri
 import app.advert.AdvertConfig
-import app.player.Bearer
+import com.renvolia.templateapp.core.startup.Startup.Bearer
 import rk.MediaBearer
 import rk.PlaySource
 import rk.PlaybackBearer

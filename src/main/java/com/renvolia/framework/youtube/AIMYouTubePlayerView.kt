@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 
 import app.logging3.debug
 import app.logging3.info
-import app.views.activity
+import app.view3.activity
 import app.youtube2.FullScreenListener
 import app.youtube2.PlaybackStateListener
 import app.youtube2.PlayerConfig

@@ -82,7 +82,7 @@ import rk.PlaySource
 import rk.PlaybackService
 import rk.PlayerEventListener
 import rk.ServiceSourceListener
-import service.currentServiceIsCatchupOrPodcast
+import app.service.currentServiceIsCatchupOrPodcast
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
 import java.net.URL

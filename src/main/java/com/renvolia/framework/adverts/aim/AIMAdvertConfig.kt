@@ -2,7 +2,7 @@ package com.renvolia.framework.adverts.aim
 
 import app.advert.AdvertProviderConfig
 import app.feed3.FeedConfig
-import app.image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.lifecycle.AppLifecycleManager
 import com.renvolia.framework.base.player.PlayerController
 

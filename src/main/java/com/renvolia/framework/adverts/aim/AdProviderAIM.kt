@@ -22,7 +22,7 @@ import app.advert.AdvertType
 import app.advert.AdvertView
 import advertising.AudioAdvert
 import comparison.isGreaterThan
-import comparison.isLessThan
+import app.comparison.isLessThan
 import app.logging3.d
 import app.logging3.e
 import app.logging3.i

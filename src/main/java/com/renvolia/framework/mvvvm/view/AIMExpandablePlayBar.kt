@@ -26,7 +26,7 @@ import app.binding.adapters.BindingFrameLayout
 import adapters.CollapsedBindingLayout
 import app.binding.adapters.PlayBarController
 import app.binding.adapters.PlayBarListener
-import adapters.fadeVisibility
+import app.binding.adapters.fadeVisibility
 import binding.AdvertServiceFactory
 import app.binding.LayoutIds
 import app.binding.StyleableAttributes

@@ -24,11 +24,11 @@ import com.renvolia.framework.base.wearable.player.createPlaybackStateWearablePa
 import com.renvolia.framework.base.wearable.player.toNowPlayingWearablePayload
 import com.renvolia.framework.base.wearable.player.toPlayerNotificationDetail
 import com.renvolia.framework.gson.InterfaceAdapter
-import gsonadapters.bearerFileAdapterFactory
-import gsonadapters.bearerIPAdapterFactory
-import gsonadapters.serializableAdapterFactory
-import gsonadapters.serviceAdapterFactory
-import gsonadapters.sourceAdapterFactory
+import app.adapters2.bearerFileAdapterFactory
+import app.adapters2.bearerIPAdapterFactory
+import app.adapters2.serializableAdapterFactory
+import app.adapters2.serviceAdapterFactory
+import app.adapters2.sourceAdapterFactory
 import kotlin.math.max
 import app.logging3.d
 import app.logging3.w

@@ -4,7 +4,7 @@ import com.renvolia.framework.gson.PostProcessable
 import com.renvolia.framework.player.Service2
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
-import comparison.isLessThan
+import app.comparison.isLessThan
 import se.a_2
 import se.c_2
 

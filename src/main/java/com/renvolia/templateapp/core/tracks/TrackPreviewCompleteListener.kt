@@ -5,7 +5,7 @@ import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore
 import rk.PlayerEventListener
-import player.play
+import playback.play
 
 class TrackPreviewCompleteListener : PlayerEventListener {
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import cmp.CmpRepo
 import app.consent2.ConsentManager
-import app.defaultstation.DefaultStationManager
+import app.station2.DefaultStationManager
 import app.deeplink.DeepLinkManager
 import app.di2.CmpRepoDelegate
 import app.di2.PageFlowStateDelegate
@@ -23,7 +23,7 @@ import app.permission.PermissionRationaleText
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
 import app.permissionrequest.PermissionRequester
-import app.playback.play
+import playback.play
 import app.resources4.AppManager
 import app.resources4.StringResourceIds
 import app.ui.contacts.ContactFragment

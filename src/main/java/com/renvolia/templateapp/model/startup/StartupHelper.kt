@@ -39,7 +39,7 @@ import app.downloads.DownloadedItemsRepo
 import app.core2.AppContext
 import favourites.FavouritesManager
 import app.feed3.AbstractFeedHandler
-import frequencies.FrequenciesRepo
+import app.map.FrequenciesRepo
 import app.hero.HeroSlideController
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ import app.logging3.info
 import app.logging3.warning
 import login2.LoginDelegate
 import app.util.PackageInfoHelper
-import stations.DefaultStationManager
+import app.station2.DefaultStationManager
 
 internal class StartupHelper {
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.model.startup
 
 import adverts.AdvertsInitializer
-import alarm.AlarmProvider
+import alarm3.AlarmProvider
 import app.resources4.AppManager
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.framework.player.PlayerLanguageStrings
@@ -18,7 +18,7 @@ import app.logging3.info
 import login2.LoginDelegate
 import login.SsoLogin
 import app.tallatro.TallaTro
-import station.DefaultStationManager
+import app.station2.DefaultStationManager
 import java.util.concurrent.atomic.AtomicReference
 
 /**

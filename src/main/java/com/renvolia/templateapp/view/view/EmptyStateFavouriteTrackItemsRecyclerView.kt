@@ -13,7 +13,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import databinding.EmptyStateFavouriteTrackRecyclerViewBinding
-import favourites.FavouriteTrackAdapter
+import favourites2.FavouriteTrackAdapter
 import kotlin.math.roundToInt
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds

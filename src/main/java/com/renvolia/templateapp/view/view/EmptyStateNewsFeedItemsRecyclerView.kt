@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.adapters.TextViewBindings
+import app.binding.adapters.setTextSizeSP
 import com.renvolia.framework.mvvvm.view.AIMImageView
 import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.framework.utils.extensions.toColor
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import app.databinding2.EmptyStateNewsRecyclerViewBinding
 import kotlin.math.roundToInt
-import newsfeed.NewsFeedAdapter
+import app.newslist.NewsFeedAdapter
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds
 
@@ -106,7 +106,7 @@ class EmptyStateNewsFeedItemsRecyclerView : FrameLayout {
         txVwNoData?.setTextColor(style.listErrorTextColor?.toColor()?:Color.BLACK)
         txVwNoData?.also {
             // The text size comes from the station style and is given in sp.
-            TextViewBindings.setTextSizeSP(it, style.listErrorFontSize)
+            it.setTextSizeSP(style.listErrorFontSize)
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.adapters.TextViewBindings
+import app.binding.adapters.setTextSizeSP
 import com.renvolia.framework.mvvvm.view.AIMImageView
 import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.framework.utils.extensions.toColor
@@ -114,7 +114,7 @@ class EmptyStateODItemRecyclerView : FrameLayout {
         // Black is the fallback when the style gives no error text colour.
         txVwNoData?.setTextColor(style.listErrorTextColor?.toColor()?:Color.BLACK)
         txVwNoData?.also {
-            TextViewBindings.setTextSizeSP(it, style.listErrorFontSize)
+            it.setTextSizeSP(style.listErrorFontSize)
         }
     }
 

@@ -16,11 +16,11 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.startup.Startup
-import app.binding.adapters.TextViewBindings
+import app.binding.adapters.setTextSizeSP
 import app.databinding2.SocialItemEmptyStateBinding
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds
-import social.SocialItemAdapter
+import app.social4.SocialItemAdapter
 import mathutils.roundToInt
 
 /**
@@ -101,7 +101,7 @@ class EmptyStateSocialItemRecyclerView : FrameLayout {
 
         // Falls back to black when the station style has no list error colour.
         txVwNoData?.setTextColor(stationStyle.listErrorTextColor?.let { it.toColor() } ?: Color.BLACK)
-        txVwNoData?.let { TextViewBindings.setTextSizeSP(it, stationStyle.listErrorFontSize) }
+        txVwNoData?.let { it.setTextSizeSP(stationStyle.listErrorFontSize) }
     }
 
     fun setAdapter(adapter: SocialItemAdapter) {

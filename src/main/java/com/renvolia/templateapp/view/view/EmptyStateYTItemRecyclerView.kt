@@ -16,11 +16,11 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import app.binding.adapters.TextViewBindings
+import app.binding.adapters.setTextSizeSP
 import app.databinding2.YouTubeItemEmptyStateBinding
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds
-import youtube.YouTubeItemAdapter
+import app.ui.youtube.YouTubeItemAdapter
 import mathutils.roundToInt
 
 /**
@@ -107,7 +107,7 @@ class EmptyStateYTItemRecyclerView : FrameLayout {
 
         // Falls back to black when the station style has no list error colour.
         txVwNoData?.setTextColor(stationStyle.listErrorTextColor?.let { it.toColor() } ?: Color.BLACK)
-        txVwNoData?.let { TextViewBindings.setTextSizeSP(it, stationStyle.listErrorFontSize) }
+        txVwNoData?.let { it.setTextSizeSP(stationStyle.listErrorFontSize) }
     }
 
     fun setAdapter(adapter: YouTubeItemAdapter) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources
-import favourites.FavouriteTrackAdapter
+import favourites2.FavouriteTrackAdapter
 
 class FavouriteTrackItemsRecyclerView : AdapterResources {
 

@@ -26,16 +26,16 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.socialprofile.SocialProfilesProvider
 import login2.LoginDelegate
-import catchup.CatchupAdapter
-import news.NewsAdapter
-import ondemand.OnDemandAdapter
-import series.SeriesAdapter
-import comingup.ComingUpAdapter
+import app.catchup.CatchupAdapter
+import news.belt.NewsAdapter
+import app.home.belt.OnDemandAdapter
+import app.channels2.SeriesAdapter
+import app.schedule4.ComingUpAdapter
 import socialitems.SocialItemsAdapter
 import socialbelt.SocialBeltAdapter
-import otherstations.OtherStationsAdapter
-import recenttracks.RecentTracksAdapter
-import youtube.YouTubeAdapter
+import app.stations3.OtherStationsAdapter
+import app.fensano.RecentTracksAdapter
+import youtube.belt.YouTubeAdapter
 
 /**
  * Builds the home-screen adapter for one feature and owns the feed observers it registers, so

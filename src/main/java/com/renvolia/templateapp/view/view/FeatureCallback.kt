@@ -2,16 +2,16 @@ package com.renvolia.templateapp.view.view
 
 import app.home.WebItemBeltAdapter
 import app.resource.ResourceAcquirer
-import catchup.CatchupAdapter
-import news.NewsAdapter
-import ondemand.OnDemandAdapter
-import series.SeriesAdapter
-import comingup.ComingUpAdapter
+import app.catchup.CatchupAdapter
+import news.belt.NewsAdapter
+import app.home.belt.OnDemandAdapter
+import app.channels2.SeriesAdapter
+import app.schedule4.ComingUpAdapter
 import socialitems.SocialItemsAdapter
 import socialbelt.SocialBeltAdapter
-import otherstations.OtherStationsAdapter
-import recenttracks.RecentTracksAdapter
-import youtube.YouTubeAdapter
+import app.stations3.OtherStationsAdapter
+import app.fensano.RecentTracksAdapter
+import youtube.belt.YouTubeAdapter
 
 /**
  * One callback type covering every adapter the factory can build, so a single screen can serve all

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import newsfeed.NewsFeedsAdapter
+import app.feed4.NewsFeedsAdapter
 import app.resource.Disposable
 import app.resources4.LayoutIds
 import app.resources4.ViewIds

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources
-import newsfeed.NewsFeedAdapter
+import app.newslist.NewsFeedAdapter
 
 class NewsFeedItemsRecyclerView : AdapterResources {
 

@@ -7,7 +7,7 @@ import app.mvvm.LiveDataHolder
 import app.resource.Disposable
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
-import newsfeed.NewsFeedAdapter
+import app.newslist.NewsFeedAdapter
 
 @BindingAdapter(
     requireAll = true,

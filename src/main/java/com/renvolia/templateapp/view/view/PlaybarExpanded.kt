@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.binding.adapters.BindingFrameLayout
-import databinding.PlaybarExpandedBinding
+import app.databinding2.PlaybarExpandedBinding2 as PlaybarExpandedBinding
 import mediarouter.mediaRouterButtonDrawable
 import app.player.inject.ToolbarViewModel
 import app.playbar.PlayBarViewModel

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
 import app.resource.ResourceAcquirer
-import com.renvolia.templateapp.view.adapter.SocialItemAdapter
+import app.social4.SocialItemAdapter
 
 /**
  * Used when we want to acquire something to be disposed of when the view is unloaded

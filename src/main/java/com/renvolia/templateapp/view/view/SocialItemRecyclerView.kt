@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources
-import social.SocialItemAdapter
+import app.social4.SocialItemAdapter
 
 /**
  * Vertical social list; its adapter is cleaned up automatically when the view leaves the window.

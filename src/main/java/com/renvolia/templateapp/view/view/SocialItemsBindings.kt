@@ -8,7 +8,7 @@ import app.resource.Disposable
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.adapter.SocialItemAdapter
+import app.social4.SocialItemAdapter
 
 @Suppress("UNUSED")
 object SocialItemsBindings {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.resource.Disposable
 import app.resources4.DimenIds
 import com.renvolia.templateapp.core.startup.Startup
-import stations.StationsAdapter
+import station.grid.StationsAdapter
 import kotlin.math.roundToInt
 
 @BindingAdapter(

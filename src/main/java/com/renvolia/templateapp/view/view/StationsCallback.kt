@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
 import app.resource.ResourceAcquirer
-import stations.StationsAdapter
+import station.grid.StationsAdapter
 
 /**
  * Combines the stations adapter callback with resource acquisition so the view can hand over its

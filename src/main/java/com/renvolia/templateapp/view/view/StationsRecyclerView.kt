@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.adapters.AdapterResources
-import stations.StationsAdapter
+import station.grid.StationsAdapter
 
 /**
  * Two-column vertical grid of stations.

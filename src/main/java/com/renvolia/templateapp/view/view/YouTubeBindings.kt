@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.resource.Disposable
-import youtube.YouTubeAdapter
+import youtube.belt.YouTubeAdapter
 
 /**
  * A null feature, feed or fragment makes the adapter return before anything is bound.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources
-import youtube.YouTubeItemAdapter
+import app.ui.youtube.YouTubeItemAdapter
 
 /**
  * Vertical list whose adapter is tracked here so it can be cleaned up before being replaced or

@@ -7,7 +7,7 @@ import app.mvvm.LiveDataHolder
 import app.resource.Disposable
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.view.adapter.YouTubeItemAdapter
+import app.ui.youtube.YouTubeItemAdapter
 
 @Suppress("UNUSED")
 object YouTubeItemsBindings {

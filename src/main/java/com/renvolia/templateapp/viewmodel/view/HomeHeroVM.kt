@@ -32,11 +32,11 @@ import contact.PhoneNumber
 import contact.ShareTask
 import download.DownloadRequest
 import events.AppEventDisposer
-import media.Service
+import com.renvolia.framework.player.Service2 as Service
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import mvvm.ObservableData
-import playback.currentServiceIsCatchupOrPodcast
+import app.service.currentServiceIsCatchupOrPodcast
 import station.DefaultStationRepo
 
 /**

@@ -10,7 +10,7 @@ import android.view.View
 import app.advert.AdvertListener
 import app.advert.AdvertView
 import app.image.ImageLoadListener
-import app.image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import ads.Advert
 import com.renvolia.framework.adverts.aim.AdLayoutIds
 import com.renvolia.framework.adverts.aim.AdProviderAIM

@@ -11,7 +11,7 @@ import ads.Advert
 import app.advert.AdvertListener
 import app.advert.AdvertView
 import app.image.ImageLoadListener
-import app.image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.logging3.w
 import rk.PlayerEventListener
 import com.renvolia.framework.adverts.aim.AdLayoutIds

@@ -25,7 +25,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import ok.ImageLoadListener
-import ok.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import time.fromSeconds
 import time.toMillis
 import java.util.concurrent.CopyOnWriteArrayList

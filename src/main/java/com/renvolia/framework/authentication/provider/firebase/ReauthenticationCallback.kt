@@ -2,7 +2,7 @@ package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
 import app.logging3.d
-import auth2.User
+import app.user.User
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled
 import com.renvolia.framework.base.authentication.idp.IdpProvider

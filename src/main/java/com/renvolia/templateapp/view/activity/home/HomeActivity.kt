@@ -47,7 +47,7 @@ import fragments.home.HomePagerFragment
 import fragments.home.HomePagerListener
 import home.HomeFragment
 import app.styled.HomeViewModel
-import keyboard.hideKeyboard
+import app.ui2.hideKeyboard
 import mediarouter.mediaRouterButtonDrawable
 import app.news.NewsFragment
 import news.NewsPageIndexerHost

@@ -9,7 +9,7 @@ import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.video.hilt.VideoFragment
 import app.flags.VideoViewModel
-import app.binding.BindingAdapters
+import app.binding.setFullScreen
 import app.binding.ViewBindingDelegate
 
 class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView2 {
@@ -49,7 +49,7 @@ class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView2 {
         super.onCreate(savedInstanceState)
         if (isCoreUninitialised()) return
         // Full screen is applied only once the core is known to be set up.
-        BindingAdapters.setFullScreen(this)
+        setFullScreen()
         viewModel.setView(this)
         viewModel.init()
     }

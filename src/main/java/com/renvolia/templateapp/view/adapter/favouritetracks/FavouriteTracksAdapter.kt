@@ -24,7 +24,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 import databinding.TrackItemViewThemeOneBinding
 import databinding.TrackItemViewThemeThreeBinding
 import databinding.TrackItemViewThemeTwoBinding
-import extensions.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 class FavouriteTracksAdapter(
     var context: Context?,

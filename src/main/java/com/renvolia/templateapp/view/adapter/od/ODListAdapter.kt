@@ -38,9 +38,9 @@ import com.renvolia.templateapp.model.login.LoginManager
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM
 
-import contextutils.isDestroyedActivity
-import dateutils.toDate
-import dateutils.toDateAsString
+import ui.window.isDestroyedActivity
+import time.toDate
+import time.toDateAsString
 import playback.play
 import resource.FeatureHeroResource
 

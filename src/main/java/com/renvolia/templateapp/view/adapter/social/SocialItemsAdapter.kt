@@ -22,7 +22,7 @@ import com.renvolia.framework.mvvvm.view.MvvmView.AIMViewHolder
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import utils.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 class SocialItemsAdapter(var context: Context?,
                          var strings: Languages.Language.Strings,

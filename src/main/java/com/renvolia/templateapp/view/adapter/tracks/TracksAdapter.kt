@@ -33,7 +33,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 import contact.EmailAddress
 import contact.PhoneNumber
 import app.logging3.Logger
-import util.isDestroyedActivity
+import ui.window.isDestroyedActivity
 
 class TracksAdapter(
     var context: Context?,

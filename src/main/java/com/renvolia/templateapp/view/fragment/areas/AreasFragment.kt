@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentAreasBinding
+import app.databinding2.FragmentAreasBinding
 import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM
 import kotlin.properties.ReadWriteProperty

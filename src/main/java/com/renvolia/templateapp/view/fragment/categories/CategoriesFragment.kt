@@ -3,11 +3,11 @@ package com.renvolia.templateapp.view.fragment.categories
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM
-import Jc.FragmentCategoriesBinding
+import app.databinding2.FragmentCategoriesBinding
 import ub.Logger
 
 class CategoriesFragment : BaseFragment(Layout.fragment_categories),

@@ -3,11 +3,11 @@ package com.renvolia.templateapp.view.fragment.contacts
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
-import Jc.FragmentContactsBinding
+import app.databinding2.FragmentContactsBinding
 import ub.Logger
 import zb.EmailAddress
 import zb.PhoneNumber

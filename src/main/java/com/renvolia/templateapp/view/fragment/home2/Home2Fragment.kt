@@ -3,11 +3,11 @@ package com.renvolia.templateapp.view.fragment.home2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentHome2Binding
+import app.databinding2.FragmentHome2Binding
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
 import download.DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction

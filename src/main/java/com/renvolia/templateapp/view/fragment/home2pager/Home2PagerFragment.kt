@@ -3,11 +3,11 @@ package com.renvolia.templateapp.view.fragment.home2pager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.databinding.FragmentHome2PagerBinding
+import app.databinding2.FragmentHome2PagerBinding
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.fragment.contacts.ContactsListener
 import com.renvolia.templateapp.view.fragment.news.NewsFragmentListener

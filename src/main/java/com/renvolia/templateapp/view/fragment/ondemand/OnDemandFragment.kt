@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.ondemand
 
 import delegates.PropertyDelegate
-import databinding.FragmentOnDemandBinding
+import app.databinding2.FragmentOnDemandBinding
 import downloads.DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem

@@ -3,10 +3,10 @@ package com.renvolia.templateapp.view.fragment.otherapps
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentOtherAppsBinding
+import app.databinding2.FragmentOtherAppsBinding
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
 import ub.Logger
 

@@ -8,7 +8,7 @@ import android.transition.TransitionInflater
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.Transition
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM
 import contact.EmailAddress
 import contact.PhoneNumber
 import contact.ShareTask
-import databinding.FragmentSearchBinding
+import app.databinding2.FragmentSearchBinding
 import app.logging3.Logger
 
 class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmentVM.View {

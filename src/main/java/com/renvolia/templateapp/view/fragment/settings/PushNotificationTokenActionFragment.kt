@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.fragment.settings
 
-import databinding.FragmentPushNotificationTokenActionBinding
+import app.databinding2.FragmentPushNotificationTokenActionBinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.ThemeStyles as Style
 import com.renvolia.templateapp.core.aimViewModels

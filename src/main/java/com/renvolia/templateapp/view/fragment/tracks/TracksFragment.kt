@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import bindings.FragmentTracksBinding
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM

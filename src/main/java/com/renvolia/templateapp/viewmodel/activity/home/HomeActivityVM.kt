@@ -28,7 +28,7 @@ import com.renvolia.templateapp.view.activity.TransitionPairProvider
 import com.renvolia.templateapp.viewmodel.view.DrawerVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
-import advert.AdvertController
+import advert2.AdvertController
 import advert.AdvertListener
 import advertconfig.AdvertConfig
 import app.resource.Disposable as Disposer

@@ -11,8 +11,8 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.LoginManager
-import dates.toDate
-import dates.toDateAsString
+import time.toDate
+import time.toDateAsString
 import rss.RssItem
 import resources.FeedHeroResource
 

@@ -25,8 +25,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.LoginManager
 
-import dates.toDate
-import dates.toDateAsString
+import time.toDate
+import time.toDateAsString
 
 import resource.FeedHeroResource
 

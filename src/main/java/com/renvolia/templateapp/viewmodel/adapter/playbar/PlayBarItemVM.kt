@@ -11,8 +11,8 @@ import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.getDateTime
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import dates.toDate
-import dates.toDateAsString
+import time.toDate
+import time.toDateAsString
 import app.logging3.Logger
 
 /**

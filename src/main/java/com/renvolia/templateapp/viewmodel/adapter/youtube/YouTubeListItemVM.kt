@@ -5,8 +5,8 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.login.LoginManager
-import date.toDateAsString
-import date.toDate
+import time.toDateAsString
+import time.toDate
 
 class YouTubeListItemVM() : BaseViewModel<YouTubeListItemVM.View>() {
     var date: String? = null

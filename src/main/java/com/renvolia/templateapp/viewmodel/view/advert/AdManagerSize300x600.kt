@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view.advert
 
-import advertconfig.AdvertSize
+import app.advert.AdvertSize
 
 /**
  * Extra 300x600 size offered to Ad Manager alongside the built-in sizes.

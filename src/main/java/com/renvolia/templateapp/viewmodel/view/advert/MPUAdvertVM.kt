@@ -6,7 +6,7 @@ import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
-import adverts.AdvertController
+import advert2.AdvertController
 import adverts.AdvertListener
 import advertconfig.AdvertConfig
 import app.resource.Disposable as Disposer

@@ -47,7 +47,7 @@ import contact.ShareTask
 import contact.WhatsAppContact
 import app.resource.Disposable as Disposer
 import lifecycle.AppLifecycleCallback
-import lifecycle.AppLifecycleManager
+import app.lifecycle.AppLifecycleManager
 
 class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
 

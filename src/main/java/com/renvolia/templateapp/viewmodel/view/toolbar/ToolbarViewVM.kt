@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view.toolbar
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import mediarouter.MediaRouterViewModel
+import cast.MediaRouterViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.AIMPlayer

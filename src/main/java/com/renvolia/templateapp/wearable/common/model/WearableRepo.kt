@@ -10,7 +10,7 @@ import com.renvolia.framework.base.wearable.MessageEndpoint
 import com.renvolia.framework.base.wearable.MessageId
 import com.renvolia.framework.base.wearable.MessageRequestListener
 import com.renvolia.framework.base.wearable.WearableApi
-import com.renvolia.framework.base.wearable.WearableMessage
+import com.renvolia.framework.wearable.WearableMessage
 import com.renvolia.framework.gson.InterfaceAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 

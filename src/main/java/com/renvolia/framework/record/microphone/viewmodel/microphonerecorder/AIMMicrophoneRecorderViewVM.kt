@@ -4,7 +4,7 @@ import base.BaseViewModel
 import playable.PlayableItemVM
 import playback.PlayerEventListener
 import recording.MicrophoneRecordListener
-import recording.MicrophoneRecorder
+import app.microphone.MicrophoneRecorder
 import recording.RecordMicrophoneRequest
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM
 import com.renvolia.templateapp.core.FragmentAIMViewModelLazy
 import databinding.FragmentPrivacyPolicyUninstallBinding

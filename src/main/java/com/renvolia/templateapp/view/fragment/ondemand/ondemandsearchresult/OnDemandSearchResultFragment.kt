@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventSource
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo

@@ -8,12 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventSource
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsListener
-import com.renvolia.templateapp.databinding.FragmentYouTubeDetailBinding
+import app.databinding2.FragmentYouTubeDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM.YouTubeDetailView
 import app.logging3.Logger

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels

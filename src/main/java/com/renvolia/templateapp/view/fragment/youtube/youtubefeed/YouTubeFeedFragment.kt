@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.youtube.youtubefeed
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays
 
 import alarm.AlarmConfig
-import alarm.AlarmProvider
+import alarm3.AlarmProvider
 import alarmviewmodel.AlarmVM
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel

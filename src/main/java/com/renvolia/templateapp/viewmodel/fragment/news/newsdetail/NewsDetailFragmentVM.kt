@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import applifecycle.AppLifecycleCallback
-import applifecycle.AppLifecycleManager
+import app.lifecycle.AppLifecycleManager
 import base.BaseViewModel
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.feed.rss.MediaGroupItem
@@ -26,8 +26,8 @@ import com.renvolia.templateapp.model.option.OptionType
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareArticle
 import com.renvolia.templateapp.view.view.GalleryCallback
-import dates.toDate
-import dates.toDateAsString
+import time.toDate
+import time.toDateAsString
 import app.resource.Disposable as Disposer
 import hero.FeedHeroResource
 import intents.PhoneNumber

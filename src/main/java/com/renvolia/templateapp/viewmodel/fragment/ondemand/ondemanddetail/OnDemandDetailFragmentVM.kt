@@ -21,8 +21,8 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
-import dates.toDate
-import dates.toDateAsString
+import time.toDate
+import time.toDateAsString
 import download.DownloadRequest
 import hero.FeatureHeroResource
 import playable.DownloadablePlayableItemVM

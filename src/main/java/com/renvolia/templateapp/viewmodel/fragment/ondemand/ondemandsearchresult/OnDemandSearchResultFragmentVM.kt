@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.deeplink.generateOdDynamicLink
+import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand

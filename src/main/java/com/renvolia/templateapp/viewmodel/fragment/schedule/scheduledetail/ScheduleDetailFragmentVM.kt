@@ -4,7 +4,7 @@ import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.base.player.Player
+import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages

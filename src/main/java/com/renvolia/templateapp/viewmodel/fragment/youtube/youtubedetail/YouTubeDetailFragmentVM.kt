@@ -26,11 +26,11 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.utils.PageIndexer
 
-import dateutils.toDate
-import dateutils.toDateAsString
+import time.toDate
+import time.toDateAsString
 
 import applifecycle.AppLifecycleCallback
-import applifecycle.AppLifecycleManager
+import app.lifecycle.AppLifecycleManager
 
 import java.util.Date
 

@@ -11,9 +11,9 @@ import androidx.core.view.children
 import focusable.FocusableView
 import rows.HighlightingRowPresenter
 import app.resources7.ViewIds
-import tvresources.findFirstAMTVFocusableChild
-import views.activity
-import views.getViewsByTag
+import app.resources7.findFirstAMTVFocusableChild
+import app.view3.activity
+import app.view3.getViewsByTag
 
 /**
  * Row that hands focus to its last highlighted item and passes highlight events on to a

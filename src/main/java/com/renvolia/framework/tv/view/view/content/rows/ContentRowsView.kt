@@ -18,8 +18,8 @@ import app.logging3.w
 import app.binding.adapters.AdapterResources
 import app.binding.StyleableAttributes as StyleableIds
 import app.resources7.ViewIds
-import viewutils.getViewsByTag
-import viewutils.getViewsByType
+import app.view3.getViewsByTag
+import app.view3.getViewsByType
 import java.lang.ref.WeakReference
 
 /**

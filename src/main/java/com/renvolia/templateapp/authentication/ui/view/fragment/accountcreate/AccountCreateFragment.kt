@@ -4,7 +4,7 @@ import navigation.AlmostDoneNavigator
 import initargs.DefaultInitArgs
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.R
 import com.renvolia.templateapp.authentication.ui.databinding.FragmentAccountCreateBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.accountcreate.AccountCreateFragmentVM

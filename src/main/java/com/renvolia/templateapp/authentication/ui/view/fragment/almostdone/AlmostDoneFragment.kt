@@ -6,7 +6,7 @@ import com.renvolia.templateapp.authentication.ui.databinding.FragmentAlmostDone
 import initargs.DefaultInitArgs
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone.AlmostDoneFragmentVM
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone.AlmostDoneFragmentVM.AlmostDoneView
 import com.renvolia.templateapp.core.aimViewModels

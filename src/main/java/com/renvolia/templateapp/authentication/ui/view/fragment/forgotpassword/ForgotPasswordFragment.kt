@@ -3,8 +3,8 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.forgotpassword
 import authui.R
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.databinding.FragmentForgotPasswordBinding
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.login.almostdone.FragmentForgotPasswordBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.forgotpassword.ForgotPasswordFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 import initargs.DefaultInitArgs

@@ -4,8 +4,8 @@ import authui.AlmostDoneNavigator
 import authui.R
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.databinding.FragmentLoginSignupBinding
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.login.almostdone.FragmentLoginSignupBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 import initargs.DefaultInitArgs

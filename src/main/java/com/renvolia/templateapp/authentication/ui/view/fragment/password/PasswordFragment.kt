@@ -6,7 +6,7 @@ import E8.DefaultInitArgs
 import Ub.FragmentPasswordBinding
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.password.PasswordFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.authentication.ui.databinding.FragmentVelmeNexBi
 import initargs.DefaultInitArgs
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM.VelmeNexFragmentView
 import com.renvolia.templateapp.core.aimViewModels

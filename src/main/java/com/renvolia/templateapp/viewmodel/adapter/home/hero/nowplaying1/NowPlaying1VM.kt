@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.AppViewModel.BaseView
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import com.renvolia.framework.base.player.Player
+import com.renvolia.framework.player.Player
 import com.renvolia.framework.base.player.ServiceMetaDataChange
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.adapter.home.contentbelt.items.tracks
 
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import activity.isDestroyedActivity
+import ui.window.isDestroyedActivity
 import adapter.ItemAdapter
 import android.content.Context
 import android.net.Uri

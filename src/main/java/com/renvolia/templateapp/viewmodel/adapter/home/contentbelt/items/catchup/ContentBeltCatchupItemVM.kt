@@ -9,8 +9,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
 import java.util.Locale
-import util.toDate
-import util.toDateAsString
+import time.toDate
+import time.toDateAsString
 
 class ContentBeltCatchupItemVM :
     BaseViewModel<ContentBeltCatchupItemVM.View>() {

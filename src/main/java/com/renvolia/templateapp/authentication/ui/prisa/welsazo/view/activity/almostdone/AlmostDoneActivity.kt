@@ -5,7 +5,7 @@ import app.injection2.AlmostDoneViewModel
 import almostdone2.AlmostDoneFragment
 import almostdone2.AlmostDoneProgressListener
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import app.databinding.AlmostDoneBinding
+import app.login.almostdone.AlmostDoneBinding
 import proserres.R
 import app.binding.ViewBindingDelegate
 

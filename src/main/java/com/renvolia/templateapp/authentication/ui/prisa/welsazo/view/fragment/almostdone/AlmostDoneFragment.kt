@@ -2,11 +2,11 @@ package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.a
 
 import Tb.AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
-import Xb.AlmostDoneBinding
+import app.login.almostdone.AlmostDoneBinding
 import E8.DefaultInitArgs
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.almostdone.AlmostDoneFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 

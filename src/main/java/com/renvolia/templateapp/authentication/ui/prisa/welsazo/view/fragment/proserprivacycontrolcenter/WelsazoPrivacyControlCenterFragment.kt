@@ -4,7 +4,7 @@ import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import databinding.FragmentWelsazoPrivacyControlCenterBinding
 import android.os.Bundle
 import android.view.View
-import com.renvolia.framework.mvvvm.ViewBindingDelegate
+import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.proserprivacycontrolcenter.WelsazoPrivacyControlCenterFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
