@@ -9,25 +9,25 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Builds an AlarmPage and fills strings, style and primary colour from its providers on every
  * get() call.
  */
-public final class SettingsTargetFactory implements dagger.internal.c_2<AlarmPage> {
-  private final dagger.internal.f_2<Languages.Language.Strings> stringsProvider;
+public final class SettingsTargetFactory implements dagger.internal.Factory<AlarmPage> {
+  private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final dagger.internal.f_2<Styles.Style> styleProvider;
+  private final dagger.internal.Provider<Styles.Style> styleProvider;
 
-  private final dagger.internal.f_2<PrimaryColor> primaryColorProvider;
+  private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
 
-  public SettingsTargetFactory(dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+  public SettingsTargetFactory(dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
   public static SettingsTargetFactory create(
-      dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+      dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     return new SettingsTargetFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 

@@ -8,25 +8,25 @@ import com.renvolia.templateapp.core.styles.Styles;
 /**
  * Assigns strings, style and primaryColor straight onto fields of an existing AlarmPage.
  */
-public final class SettingsTargetMembersInjector implements b10.b_2<AlarmPage> {
-  private final dagger.internal.f_2<Languages.Language.Strings> stringsProvider;
+public final class SettingsTargetMembersInjector implements dagger.MembersInjector<AlarmPage> {
+  private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final dagger.internal.f_2<Styles.Style> styleProvider;
+  private final dagger.internal.Provider<Styles.Style> styleProvider;
 
-  private final dagger.internal.f_2<PrimaryColor> primaryColorProvider;
+  private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
 
-  public SettingsTargetMembersInjector(dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+  public SettingsTargetMembersInjector(dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static b10.b_2<AlarmPage> create(
-      dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+  public static dagger.MembersInjector<AlarmPage> create(
+      dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     return new SettingsTargetMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
   }
 

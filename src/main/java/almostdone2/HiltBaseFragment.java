@@ -10,27 +10,27 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.internal.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.hilt.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import emailverify2.BaseEmailVerificationActivity;
 
 import emailverify2.ProgressView;
 
-import fixes.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class of the almost-done fragment: wraps its context and injects it once when it is
  * attached.
  */
-public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmailVerificationActivity<Z> implements ComponentOwner {
+public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmailVerificationActivity<Z> implements GeneratedComponentManagerHolder {
   /** Cached {@link ContextWrapper}, retrieved by {@link #getContext()} */
   private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
   private boolean getContextFixDisabled;
 
   /** Lazily created by {@link #componentManager()}. */
-  private volatile ComponentManager componentManagerField;
+  private volatile FragmentComponentManager componentManagerField;
 
   /** Thread-safe lock used when retrieving or creating {@link #componentManagerField}. */
   private final Object componentManagerLock;
@@ -60,8 +60,8 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
     // Only the first call builds the wrapper and reads the fix flag; later calls keep both, so the
     // wrapper stays bound to the first Context.
     if (contextWrapper == null) {
-      this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      this.getContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -106,11 +106,11 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a Context that carries this fragment's component.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Ensures that the Hilt injection is only invoked once
@@ -123,9 +123,9 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
     }
   }
 
-  // Generates the ComponentManager instance of this Fragment
+  // Generates the FragmentComponentManager instance of this Fragment
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
     // check stops two threads creating two managers.
     if (componentManagerField == null) {
@@ -150,7 +150,7 @@ public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmail
     // A second attach must resolve to the same Activity as the cached wrapper; if it doesn't, this
     // throws, because the cached wrapper and injected objects belong to the first Activity.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();

@@ -10,25 +10,25 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.ui.base.BaseContentFragment;
 import app.ui.base.ProgressListener;
 
-import contextfix.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of {@link ForgotPasswordFragment} that sets up its dependency injection.
  */
 public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseContentFragment<Z>
-		implements ComponentOwner {
+		implements GeneratedComponentManagerHolder {
 
-	private volatile ComponentManager manager;
+	private volatile FragmentComponentManager manager;
 	private final Object componentLock = new Object();
 	private ContextWrapper contextWrapper;
 	private boolean contextFixDisabled;
@@ -51,7 +51,7 @@ public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseC
 	 */
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.getFragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
@@ -65,10 +65,10 @@ public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseC
 		if (contextWrapper == null) {
 			// Wraps the raw host context once; later calls reuse the same wrapper until it is
 			// replaced.
-			contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read at wrapper creation, so the flag reflects the context present when first
 			// attached.
-			contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -101,15 +101,15 @@ public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseC
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get the wrapped context, so they can reach this fragment's component.
-		return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	// =============================================================//
-	// Fragment -> ComponentManager injection boilerplate
+	// Fragment -> FragmentComponentManager injection boilerplate
 	// =============================================================//
 
-	protected ComponentManager createComponentManager() {
-		return new ComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	protected void injectFragment() {
@@ -121,12 +121,12 @@ public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseC
 	}
 
 	// =============================================================//
-	// ComponentOwner -> ComponentManager and Activity injection boilerplate
+	// GeneratedComponentManagerHolder -> FragmentComponentManager and Activity injection boilerplate
 	// =============================================================//
 
-	/** Returns the {@link ComponentManager} for this fragment */
+	/** Returns the {@link FragmentComponentManager} for this fragment */
 	@Override
-	public final ComponentManager componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking: the volatile field makes the unlocked read see a fully built
 		// manager.
 		if (manager == null) {
@@ -153,7 +153,7 @@ public abstract class BaseViewFragment<Z extends ProgressListener> extends BaseC
 		// A retained fragment reattached to a different activity would keep a wrapper bound to the
 		// old one, so it is rejected.
 		Preconditions.checkState(
-				wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		// Only creates the wrapper if missing; an existing one from the same activity is kept.

@@ -2,7 +2,7 @@ package gartetro;
 
 import com.renvolia.templateapp.core.styles.Styles.Style;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * This fills the style field of an a that already exists. Each call fetches Style again.

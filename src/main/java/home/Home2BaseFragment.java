@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.internal.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.hilt.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fixes.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Home2BaseFragment extends Fragment implements ComponentOwner {
+public abstract class Home2BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   /** Cached {@link ContextWrapper}, retrieved by {@link #getContext()} */
   private ContextWrapper contextWrapper;
 
@@ -34,7 +34,7 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
   private boolean getContextFixDisabled;
 
   /** Lazily created by {@link #componentManager()}. */
-  private volatile ComponentManager componentManagerField;
+  private volatile FragmentComponentManager componentManagerField;
 
   /** Thread-safe lock used when retrieving or creating {@link #componentManagerField}. */
   private final Object componentManagerLock;
@@ -53,8 +53,8 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
     // The first call fixes the wrapper and flag; after that the wrapper stays tied to the first
     // Context even if the fragment reattaches.
     if (contextWrapper == null) {
-      this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      this.getContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -99,11 +99,11 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a Context wrapper that carries this fragment's component.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Ensures that the Hilt injection is only invoked once
@@ -118,9 +118,9 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
     }
   }
 
-  // Generates the ComponentManager instance of this Fragment
+  // Generates the FragmentComponentManager instance of this Fragment
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read allows lock-free reuse, and the recheck under the lock guarantees a single
     // manager.
     if (componentManagerField == null) {
@@ -145,7 +145,7 @@ public abstract class Home2BaseFragment extends Fragment implements ComponentOwn
     // Throws if reattached to a different Activity, since cached wrapper and injections belong to
     // the first one.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();

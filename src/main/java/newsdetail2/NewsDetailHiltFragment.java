@@ -11,20 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ComponentManager;
-import contextfix.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import viewmodelfactories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the news detail fragment. It builds its component lazily and injects members once, on
  * the first attach.
  */
-public abstract class NewsDetailHiltFragment extends Fragment implements ComponentOwner {
+public abstract class NewsDetailHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     // cached
-    private volatile ComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
 
     // injected
@@ -45,8 +45,8 @@ public abstract class NewsDetailHiltFragment extends Fragment implements Compone
         if (contextWrapper == null) {
             // The wrapper is built from the first attached context and kept after that, so later
             // attaches keep using the same wrapper.
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class NewsDetailHiltFragment extends Fragment implements Compone
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /*
@@ -90,15 +90,15 @@ public abstract class NewsDetailHiltFragment extends Fragment implements Compone
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component, so views can be injected
         // from fragment scope.
-        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return cloneLayoutInflater;
     }
 
     /*
      * componentManager owner (build in fragment scope)
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /*
@@ -117,7 +117,7 @@ public abstract class NewsDetailHiltFragment extends Fragment implements Compone
      * component manager owner
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes sure other threads only ever see a
         // fully built manager, and only one is ever created.
         if (cachedComponentManager == null) {
@@ -140,7 +140,7 @@ public abstract class NewsDetailHiltFragment extends Fragment implements Compone
         super.onAttach(activity);
         // A second attach must come from the same activity as the first. A retained fragment
         // attached to a new activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

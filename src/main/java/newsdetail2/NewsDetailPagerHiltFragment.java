@@ -11,20 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ComponentManager;
-import contextfix.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import viewmodelfactories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the pager fragment. It uses the same lazy component and inject-once flow as the detail
  * fragment base.
  */
-public abstract class NewsDetailPagerHiltFragment extends Fragment implements ComponentOwner {
+public abstract class NewsDetailPagerHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     // cached
-    private volatile ComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
 
     // injected
@@ -45,8 +45,8 @@ public abstract class NewsDetailPagerHiltFragment extends Fragment implements Co
         if (contextWrapper == null) {
             // The first attached context is wrapped and cached, and the context-fix flag is read
             // from it only once.
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class NewsDetailPagerHiltFragment extends Fragment implements Co
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /*
@@ -90,15 +90,15 @@ public abstract class NewsDetailPagerHiltFragment extends Fragment implements Co
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated from this fragment resolve their bindings
         // through the fragment's component.
-        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return cloneLayoutInflater;
     }
 
     /*
      * componentManager owner (build in fragment scope)
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /*
@@ -117,7 +117,7 @@ public abstract class NewsDetailPagerHiltFragment extends Fragment implements Co
      * component manager owner
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The lazy manager is created under a lock, and the volatile read avoids locking after the
         // first call.
         if (cachedComponentManager == null) {
@@ -140,7 +140,7 @@ public abstract class NewsDetailPagerHiltFragment extends Fragment implements Co
         super.onAttach(activity);
         // The check fails if this fragment is re-attached to a different activity than the one its
         // wrapper was built from.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -2,7 +2,7 @@ package player3;
 
 import app.color.PrimaryColor;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets strings, style and primary color on an existing view model by direct field assignment.

@@ -11,7 +11,7 @@ import app.color.PrimaryColor;
  * Sets all four dependencies of RecordMicrophoneViewModel as fields, because its constructor takes
  * none. Any new field needs a new setter here and a matching call in PlayerScreenFactory.get.
  */
-public final class PlayerScreenMembersInjector implements b10.b_2<RecordMicrophoneViewModel> {
+public final class PlayerScreenMembersInjector implements dagger.MembersInjector<RecordMicrophoneViewModel> {
   private final Provider<Style> styleProvider;
 
   private final Provider<Strings> stringsProvider;
@@ -29,7 +29,7 @@ public final class PlayerScreenMembersInjector implements b10.b_2<RecordMicropho
     this.playerProvider = playerProvider;
   }
 
-  public static b10.b_2<RecordMicrophoneViewModel> create(Provider<Style> styleProvider,
+  public static dagger.MembersInjector<RecordMicrophoneViewModel> create(Provider<Style> styleProvider,
       Provider<Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<PlayerController> playerProvider) {
     return new PlayerScreenMembersInjector(styleProvider, stringsProvider, primaryColorProvider, playerProvider);

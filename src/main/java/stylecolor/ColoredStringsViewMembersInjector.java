@@ -2,7 +2,7 @@ package stylecolor;
 
 import app.color.PrimaryColor;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * This only sets primaryColor. Style and strings come in through the constructor.

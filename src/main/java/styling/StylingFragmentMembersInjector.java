@@ -7,7 +7,7 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the three fields directly; the static setters are shared with StylingFragmentFactory.

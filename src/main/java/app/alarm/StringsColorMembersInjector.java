@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the AlarmViewModel fields on an existing instance in the order style, strings, primary

@@ -9,7 +9,7 @@ import app.color.PrimaryColor;
  * Sets the three injected fields of an existing AlmostDonePresenter; the factory also calls its
  * static setters.
  */
-public final class StringsStyleColorMembersInjector implements b10.b_2<AlmostDonePresenter> {
+public final class StringsStyleColorMembersInjector implements dagger.MembersInjector<AlmostDonePresenter> {
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
     private final dagger.internal.Provider<Styles.Style> styleProvider;
@@ -26,9 +26,9 @@ public final class StringsStyleColorMembersInjector implements b10.b_2<AlmostDon
     }
 
     /**
-     * Returns the b10.b_2 interface type rather than the concrete injector class.
+     * Returns the dagger.MembersInjector interface type rather than the concrete injector class.
      */
-    public static b10.b_2<AlmostDonePresenter> create(
+    public static dagger.MembersInjector<AlmostDonePresenter> create(
             dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
             dagger.internal.Provider<Styles.Style> styleProvider,
             dagger.internal.Provider<PrimaryColor> primaryColorProvider) {

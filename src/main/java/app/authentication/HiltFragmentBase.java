@@ -12,22 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.flow.AlmostDoneFragment;
 import app.flow.LoadingProgressListener;
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Every fragment built on this base is injected as an AccountCreateFragment, so a subclass of any
  * other type fails the cast in injectMembers.
  */
 public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
-        extends AlmostDoneFragment<Z> implements ComponentOwner {
+        extends AlmostDoneFragment<Z> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapperContext;
     private boolean contextFixDisabled;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
@@ -42,8 +42,8 @@ public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
      */
     private void initContextWrapper() {
         if (wrapperContext == null) {
-            wrapperContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -80,11 +80,11 @@ public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a wrapper around the inflater, so views created from layouts can reach
         // this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
      * built manager. Only one manager is ever created per fragment.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -126,7 +126,7 @@ public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
         // If the fragment is attached again to a different activity, it fails here instead of
         // keeping an injected graph from the old activity.
         Preconditions.checkState(
-                wrapperContext == null || ComponentManager.findActivity(wrapperContext) == activity,
+                wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -11,23 +11,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.fixes.FragmentContextFixes;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that wires a fragment into the component graph. It injects members once, on first
  * attach, and serves a context wrapped around the owning component.
  */
-public abstract class HiltCategoriesFragment extends Fragment implements ComponentOwner {
+public abstract class HiltCategoriesFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     /**
      * Not volatile or synchronized. It is only safe because attach callbacks run on the main
@@ -43,9 +43,9 @@ public abstract class HiltCategoriesFragment extends Fragment implements Compone
         // Only the first call builds the wrapper. Later attaches reuse it, and the
         // onAttach(Activity) check relies on that.
         if (componentContextWrapper == null) {
-            componentContextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            disableGetContextFix = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltCategoriesFragment extends Fragment implements Compone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,14 +93,14 @@ public abstract class HiltCategoriesFragment extends Fragment implements Compone
         // Cloning the inflater with a component-bound wrapper lets inflated views reach this
         // fragment's component.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, /* ComponentOwner= */ this));
+                FragmentComponentManager.createContextWrapper(inflater, /* GeneratedComponentManagerHolder= */ this));
     }
 
     /**
-     * Returns the {@link ComponentManager} to be used by this Fragment to supply dependency instances.
+     * Returns the {@link FragmentComponentManager} to be used by this Fragment to supply dependency instances.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Performs members injection only on the first attach.
@@ -113,7 +113,7 @@ public abstract class HiltCategoriesFragment extends Fragment implements Compone
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the manager safely visible to other
         // threads, so at most one manager is created.
         if (componentManagerInstance == null) {
@@ -133,7 +133,7 @@ public abstract class HiltCategoriesFragment extends Fragment implements Compone
         super.onAttach(activity);
         // Fails when attached again to a different activity.
         Preconditions.checkState(componentContextWrapper == null
-                || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
+                || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // The check above runs before initContextWrapper, because afterwards the wrapper would no
         // longer be null on first attach.

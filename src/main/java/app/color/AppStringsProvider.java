@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 /**
  * Hands out the app-wide strings, sharing one stateless provider object across callers.
  */
-public final class AppStringsProvider implements dagger.internal.c_2<Languages.Language.Strings> {
+public final class AppStringsProvider implements dagger.internal.Factory<Languages.Language.Strings> {
   @Override
   public Languages.Language.Strings get() {
     return provideAppStrings();
@@ -18,7 +18,7 @@ public final class AppStringsProvider implements dagger.internal.c_2<Languages.L
 
   public static Languages.Language.Strings provideAppStrings() {
     // A null from the module is rejected here instead of reaching the injected field.
-    return app.hilt.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideAppStrings());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideAppStrings());
   }
 
   private static final class InstanceHolder {

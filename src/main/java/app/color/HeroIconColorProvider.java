@@ -3,7 +3,7 @@ package app.color;
 /**
  * Stateless provider for HeroIconColor; every create() returns the same object.
  */
-public final class HeroIconColorProvider implements dagger.internal.c_2<HeroIconColor> {
+public final class HeroIconColorProvider implements dagger.internal.Factory<HeroIconColor> {
   @Override
   public HeroIconColor get() {
     return provideHeroIconColor();
@@ -15,7 +15,7 @@ public final class HeroIconColorProvider implements dagger.internal.c_2<HeroIcon
 
   public static HeroIconColor provideHeroIconColor() {
     // A null returned by the module fails here, not later in the caller.
-    return app.hilt.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideHeroIconColor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideHeroIconColor());
   }
 
   private static final class InstanceHolder {

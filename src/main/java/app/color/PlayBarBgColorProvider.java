@@ -3,7 +3,7 @@ package app.color;
 /**
  * Stateless provider for PlayBarBgColor; every create() returns the same object.
  */
-public final class PlayBarBgColorProvider implements dagger.internal.c_2<PlayBarBgColor> {
+public final class PlayBarBgColorProvider implements dagger.internal.Factory<PlayBarBgColor> {
   @Override
   public PlayBarBgColor get() {
     return providePlayBarBgColor();
@@ -15,7 +15,7 @@ public final class PlayBarBgColorProvider implements dagger.internal.c_2<PlayBar
 
   public static PlayBarBgColor providePlayBarBgColor() {
     // A null returned by the module fails here, not later in the caller.
-    return app.hilt.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePlayBarBgColor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePlayBarBgColor());
   }
 
   private static final class InstanceHolder {

@@ -3,7 +3,7 @@ package app.color;
 /**
  * Stateless provider for PrimaryColor; every create() returns the same object.
  */
-public final class PrimaryColorProvider implements dagger.internal.c_2<PrimaryColor> {
+public final class PrimaryColorProvider implements dagger.internal.Factory<PrimaryColor> {
   @Override
   public PrimaryColor get() {
     return providePrimaryColor();
@@ -15,7 +15,7 @@ public final class PrimaryColorProvider implements dagger.internal.c_2<PrimaryCo
 
   public static PrimaryColor providePrimaryColor() {
     // A null returned by the module fails here, not at use.
-    return app.hilt.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePrimaryColor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.providePrimaryColor());
   }
 
   private static final class InstanceHolder {

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 /**
  * Stateless provider for the station Styles.Style; every create() returns the same object.
  */
-public final class StationStyleProvider implements dagger.internal.c_2<Styles.Style> {
+public final class StationStyleProvider implements dagger.internal.Factory<Styles.Style> {
   @Override
   public Styles.Style get() {
     return provideStationStyle();
@@ -17,7 +17,7 @@ public final class StationStyleProvider implements dagger.internal.c_2<Styles.St
 
   public static Styles.Style provideStationStyle() {
     // A null returned by the module fails here, not later in the caller.
-    return app.hilt.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideStationStyle());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideStationStyle());
   }
 
   private static final class InstanceHolder {

@@ -6,14 +6,14 @@ import app.color.PrimaryColor;
 /**
  * Sets only primaryColor; style and strings come through the constructor, not through here.
  */
-public final class ColorScreenMembersInjector implements b10.b_2<ColorScreen> {
+public final class ColorScreenMembersInjector implements dagger.MembersInjector<ColorScreen> {
   private final Provider<PrimaryColor> primaryColorProvider;
 
   public ColorScreenMembersInjector(Provider<PrimaryColor> primaryColorProvider) {
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static b10.b_2<ColorScreen> create(Provider<PrimaryColor> primaryColorProvider) {
+  public static dagger.MembersInjector<ColorScreen> create(Provider<PrimaryColor> primaryColorProvider) {
     return new ColorScreenMembersInjector(primaryColorProvider);
   }
 

@@ -34,7 +34,7 @@ import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivityInjector;
 import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity;
 import com.renvolia.templateapp.view.activity.schedule.ScheduleActivityInjector;
 import com.renvolia.templateapp.view.activity.splashad.SplashAdActivity;
-import com.renvolia.templateapp.view.activity.splashad.SplashAdInjector;
+import com.renvolia.templateapp.view.activity.splashad.SplashAdActivityInjector;
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity;
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivityInjector;
 import com.renvolia.templateapp.view.activity.video.VideoActivity;
@@ -69,29 +69,29 @@ public abstract class ActivityInjector
     NewsActivityInjector,
     OnDemandActivityInjector,
     ScheduleActivityInjector,
-    SplashAdInjector,
+    SplashAdActivityInjector,
     StationChangeActivityInjector,
     VideoActivityInjector,
     WebViewActivityInjector,
     YouTubeActivityInjector,
-e10.a_2,
-    i10.a_2.a_3,
-    i10.e_2,
-    j10.f_2.a_2,
-    j10.l,
-    l10.a_2 {
+dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
   /**
    * Child builder for fragment-level injection; fragments hosted by these activities get their
    * component from here.
    */
   @Override
-  public abstract h10.c_2 fragmentComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
   /**
    * Supplies the factory used to build view models for this activity scope.
    */
   @Override
-  public abstract i10.a_2.c_2 getHiltInternalFactoryFactory();
+  public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override
   public abstract void injectAccountCreateActivity(AccountCreateActivity activity);
@@ -186,5 +186,5 @@ e10.a_2,
    * Child builder for view-level injection inside an activity.
    */
   @Override
-  public abstract h10.e_2 viewComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 }

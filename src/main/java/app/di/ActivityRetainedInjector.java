@@ -5,18 +5,18 @@ package app.di;
  * components.
  */
 public abstract class ActivityRetainedInjector extends Object
-    implements e10.b_2,
-        j10.a_2.a_3,
-        j10.h_2,
-        l10.a_2 {
+    implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
   /**
    * Each new activity instance gets its component built from this retained scope.
    */
   @Override
-  public abstract h10.a_2 activityComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
   /**
    * Lifecycle object tied to this retained scope rather than to any one activity instance.
    */
   @Override
-  public abstract d10.a_2 getActivityRetainedLifecycle();
+  public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }

@@ -15,10 +15,10 @@ import cmp.CmpRepo;
 public abstract class ApplicationComponent extends Object
     implements ApplicationInjector,
     AppServices,
-    f10.a_2.a_3,
-    j10.g_2,
-    j10.j_2,
-l10.a_2 {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+dagger.hilt.internal.GeneratedComponent {
 
   @Override
   public abstract CmpRepo cmpRepo();
@@ -43,8 +43,8 @@ l10.a_2 {
    * Child builder for the retained scope that sits between this component and activity components.
    */
   @Override
-  public abstract h10.b_2 retainedComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
   @Override
-  public abstract h10.d_2 serviceComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
 
 }

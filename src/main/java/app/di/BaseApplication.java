@@ -7,14 +7,14 @@ import com.valdavio.replicapp.fmdos.Application;
 /**
  * Application base that owns the root component and injects itself into it.
  */
-public abstract class BaseApplication extends app.resources4.BaseApplication implements l10.c_2 {
+public abstract class BaseApplication extends app.resources4.BaseApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Builds the application-level component lazily on first access.
-  private final j10.d_2 managerHolder = new j10.d_2(new j10.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager managerHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       // Component is built with this application as its context module, so it lives as long as the
       // process-level application object.
-      return DaggerAppComponent.builder().applicationContextModule(new k10.a_2(BaseApplication.this)).build();
+      return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
     }
   });
 
@@ -30,7 +30,7 @@ public abstract class BaseApplication extends app.resources4.BaseApplication imp
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) generatedComponent()).injectApplication((Application) l10.e_2.unsafeCast(this));
+      ((ApplicationInjector) generatedComponent()).injectApplication((Application) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class BaseApplication extends app.resources4.BaseApplication imp
   }
 
   @Override
-  public final j10.d_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     // Always the same holder, so every generatedComponent() call yields the one component built on
     // first access.
     return managerHolder;

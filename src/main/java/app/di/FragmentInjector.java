@@ -113,13 +113,13 @@ public abstract class FragmentInjector
     app.youtube.YouTubeDetailFragmentComponent,
     app.youtube.hilt.YouTubeDetailPagerInjector,
     ui.youtubefeed.YouTubeFeedFragmentComponent,
-e10.c_2,
-    i10.a_2.b_2,
-    j10.m_2,
-    l10.a_2 {
+dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
   // Supplies the factory used to build view models for this fragment scope.
   @Override
-  public abstract i10.a_2.c_2 getHiltInternalFactoryFactory();
+  public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override
   public abstract void injectAccountCreateFragment(AccountCreateFragment fragment);
@@ -304,6 +304,6 @@ e10.c_2,
 
   // Child builder for views that are created inside a fragment.
   @Override
-  public abstract h10.g_2 viewWithFragmentComponentBuilder();
+  public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
 }

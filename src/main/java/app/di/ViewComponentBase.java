@@ -3,6 +3,6 @@ package app.di;
 /**
  * View-level component marker; declares no members of its own.
  */
-public abstract class ViewComponentBase implements e10.d_2, l10.a_2 {
+public abstract class ViewComponentBase implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -4,7 +4,7 @@ package app.di;
  * Exposes the view model maps used to look up view model providers by key.
  */
 public abstract class ViewModelMapComponent
-    implements e10.f_2, i10.c_2.d_2, l10.a_2 {
+    implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     @Override
     public abstract java.util.Map getHiltViewModelMap();

@@ -9,7 +9,7 @@ import functions.Provider;
  * Sets strings, style and primary colour on an existing ForgotPasswordViewModel.
  * ThemedFragmentFactory reuses its static setters after construction.
  */
-public final class ThemedFragmentMembersInjector implements b10.b_2<ForgotPasswordViewModel> {
+public final class ThemedFragmentMembersInjector implements dagger.MembersInjector<ForgotPasswordViewModel> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -23,7 +23,7 @@ public final class ThemedFragmentMembersInjector implements b10.b_2<ForgotPasswo
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static b10.b_2<ForgotPasswordViewModel> create(
+  public static dagger.MembersInjector<ForgotPasswordViewModel> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new ThemedFragmentMembersInjector(stringsProvider, styleProvider, primaryColorProvider);

@@ -7,7 +7,7 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields on an existing HomePresenter; FragmentMembersFactory reuses its

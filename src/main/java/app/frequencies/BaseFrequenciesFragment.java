@@ -10,20 +10,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fixes.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that creates its component lazily and injects the frequencies fragment on attach.
  */
-public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Fragment implements ComponentOwner {
+public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
         /**
          * Created once on first attach or getContext call; later calls reuse it.
          */
@@ -34,12 +34,12 @@ public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Frag
         /**
          * Volatile so the unlocked null check in componentManager sees a fully built instance.
          */
-        private  volatile  ComponentManager componentManager;
+        private  volatile  FragmentComponentManager componentManager;
         /**
          * Subclasses may override; it is called at most once, under componentLock.
          */
-        protected ComponentManager createComponentManager(){
-            return new ComponentManager(this);
+        protected FragmentComponentManager createComponentManager(){
+            return new FragmentComponentManager(this);
         }
         
         @Override
@@ -48,7 +48,7 @@ public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Frag
         }
         
         @Override
-        public  final  ComponentManager componentManager(){
+        public  final  FragmentComponentManager componentManager(){
             // Double-checked locking: the first check skips the lock once the manager exists, the
             // second stops two threads both creating one.
             if(componentManager == null){
@@ -67,8 +67,8 @@ public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Frag
          */
         private void ensureContextWrapper(){
             if(contextWrapper == null){
-                contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-                getContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+                contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+                getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
 
@@ -106,7 +106,7 @@ public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Frag
             ContextWrapper contextWrapper  =  this.contextWrapper;
             // A wrapper kept from an earlier attach must belong to this same activity; otherwise
             // the state check throws.
-            Preconditions.checkState(contextWrapper  ==  null || ComponentManager.findActivity(contextWrapper)  ==  activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(contextWrapper  ==  null || FragmentComponentManager.findActivity(contextWrapper)  ==  activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             ensureContextWrapper();
             injectIfNeeded();
         }
@@ -123,12 +123,12 @@ public abstract class BaseFrequenciesFragment extends androidx.fragment.app.Frag
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
             LayoutInflater inflater  =  super.onGetLayoutInflater(savedInstanceState);
             // Views inflated by this fragment get the wrapped context rather than the plain one.
-            return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
             // The fragment factory receives the default factory from super as its second argument.
-            return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }

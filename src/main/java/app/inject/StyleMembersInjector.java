@@ -1,11 +1,11 @@
 package app.inject;
 
-import b10.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the style field on an a_2 that already exists, reading the provider once per call.
  */
-public final class StyleMembersInjector implements b_2<a_2> {
+public final class StyleMembersInjector implements MembersInjector<a_2> {
   private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
 
   public StyleMembersInjector(
@@ -13,7 +13,7 @@ public final class StyleMembersInjector implements b_2<a_2> {
     this.styleProvider = styleProvider;
   }
 
-  public static b_2<a_2> create(
+  public static MembersInjector<a_2> create(
       dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
     return new StyleMembersInjector(styleProvider);
   }

@@ -3,7 +3,7 @@ package app.inject2;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Provider;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the style and strings fields on an instance of a that already exists.

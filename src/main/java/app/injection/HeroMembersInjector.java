@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an existing HeroScreen: style, primary colour, hero icon colour and strings.

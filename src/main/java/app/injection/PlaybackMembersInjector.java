@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the player, strings and primary colour fields on an existing PlaybackScreen; the static

@@ -4,7 +4,7 @@ import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the style and player fields on an already constructed HomeHeroViewModel, either through the

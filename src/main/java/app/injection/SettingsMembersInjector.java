@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the strings, style and primary colour fields on an existing DrawerViewModel; the static

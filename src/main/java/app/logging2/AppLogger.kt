@@ -5,8 +5,8 @@ import android.os.Process
 import androidx.core.content.FileProvider
 import app.res.ids.DebugManager
 import java.io.File
-import logger.LogProvider
-import logger.Logger2
+import app.log.LogProvider
+import app.log.Logger2
 
 /**
  * Every call fans out to the registered providers under the fixed tag "AIM"; the caller's tag is
@@ -28,7 +28,7 @@ object AppLogger : Logger2 {
         config.additionalLogProviders.remove(provider)
     }
 
-    override fun v(tag: String, vararg message: String) {
+    override fun v(tag: String, vararg message: String?) {
         // With no providers registered the formatted message is built and then dropped.
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
@@ -36,63 +36,63 @@ object AppLogger : Logger2 {
         }
     }
 
-    override fun i(tag: String, vararg message: String) {
+    override fun i(tag: String, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.i("AIM", msg)
         }
     }
 
-    override fun e(tag: String, vararg message: String) {
+    override fun e(tag: String, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.e("AIM", msg)
         }
     }
 
-    override fun w(tag: String, vararg message: String) {
+    override fun w(tag: String, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.w("AIM", msg)
         }
     }
 
-    override fun d(tag: String, vararg message: String) {
+    override fun d(tag: String, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.d("AIM", msg)
         }
     }
 
-    override fun v(tag: String, t: Throwable, vararg message: String) {
+    override fun v(tag: String, t: Throwable, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.v("AIM", t, msg)
         }
     }
 
-    override fun i(tag: String, t: Throwable, vararg message: String) {
+    override fun i(tag: String, t: Throwable, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.i("AIM", t, msg)
         }
     }
 
-    override fun e(tag: String, t: Throwable, vararg message: String) {
+    override fun e(tag: String, t: Throwable, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.e("AIM", t, msg)
         }
     }
 
-    override fun w(tag: String, t: Throwable, vararg message: String) {
+    override fun w(tag: String, t: Throwable, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.w("AIM", t, msg)
         }
     }
 
-    override fun d(tag: String, t: Throwable, vararg message: String) {
+    override fun d(tag: String, t: Throwable, vararg message: String?) {
         val msg = formatMessage(tag, *message)
         config.additionalLogProviders.forEach {
             it.d("AIM", t, msg)
@@ -103,7 +103,7 @@ object AppLogger : Logger2 {
      * For example tag "Net" with messages "GET" and "200" gives "Net : GET: 200"; no messages
      * gives "Net : ".
      */
-    private fun formatMessage(tag: String, vararg message: String) =
+    private fun formatMessage(tag: String, vararg message: String?) =
         "$tag : ${message.joinToString(": ")}"
 
     /**

@@ -2,7 +2,7 @@ package app.logging2
 
 import com.renvolia.framework.base.debug.log.LogLevel
 import java.util.concurrent.CopyOnWriteArrayList
-import logger.LogProvider
+import app.log.LogProvider
 
 /**
  * The provider list defaults to a copy-on-write list so providers can be added or removed while a

@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ui.AuthProgressListener;
 import app.auth.ui.BaseAuthActivity;
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base that wires component injection into this class: it wraps the context so lookups reach the
  * owning component, builds the component manager lazily and injects once on attach.
  */
-public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements ComponentOwner {
+public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements GeneratedComponentManagerHolder {
     /**
      * Built once, on first need, from the context seen at that moment, and reused afterwards.
      */
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
      * Volatile so the double-checked read in componentManager sees a fully built manager from any
      * thread.
      */
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -52,9 +52,9 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             fragmentGetContextFixDisabled =
-                    FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,14 +103,14 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         return parentInflater.cloneInContext(
-                ComponentManager.createContextWrapper(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     /**
      * Overridable hook; it is called at most once per instance through componentManager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
      * Returns the same manager for the life of this instance, creating it on the first call.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking.
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
@@ -153,7 +153,7 @@ public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends B
 
         // Allows a second attach only to the same activity as the existing wrapper; any other
         // activity fails this check with the message below.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectInternal();

@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ui.AuthProgressListener;
 import app.auth.ui.BaseAuthActivity;
-import app.hilt.components.ComponentManager;
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the login/signup screen. It wraps the context so Hilt can see the fragment, and injects
  * members once on attach.
  */
-public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements ComponentOwner {
-  private volatile ComponentManager componentManager;
+public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> ex
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      fragmentGetContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -90,15 +90,15 @@ public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> ex
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layout inflation must use the Hilt wrapper so that views can reach fragment-scoped bindings.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Creates the {@link ComponentManager} for this Fragment; called lazily from
+   * Creates the {@link FragmentComponentManager} for this Fragment; called lazily from
    * {@link #componentManager()}.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> ex
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so other threads never see a half-built
     // manager.
     if (componentManager == null) {
@@ -133,7 +133,7 @@ public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> ex
     ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment re-attached to another activity would keep the old wrapper, so that case
     // is rejected.
-    Preconditions.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }

@@ -3,7 +3,7 @@ package app.newsdetail;
 import app.color.PrimaryColor;
 import app.lifecycle.AppLifecycleManager;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;

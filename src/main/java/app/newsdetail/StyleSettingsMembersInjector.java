@@ -1,6 +1,6 @@
 package app.newsdetail;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.styles.Styles;
 

@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**

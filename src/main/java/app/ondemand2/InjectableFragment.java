@@ -11,15 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import j10.f_2;
-import app.hilt.internal.c_2;
-import app.hilt.internal.d_2;
-import app.hilt.internal.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its Context and runs member injection once, on the first onAttach.
  */
-public abstract class InjectableFragment extends Fragment implements c_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   /**
    * Set together with contextWrapper, so it stays false until the first attach.
@@ -34,7 +34,7 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
   /**
    * Volatile so the double-checked locking in componentManager() sees a fully built instance.
    */
-  private   volatile f_2 componentManagerInstance;
+  private   volatile FragmentComponentManager componentManagerInstance;
 
   private   final Object componentManagerLock = new Object();
 
@@ -48,8 +48,8 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
    */
   private void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      this.fragmentGetContextFixDisabled = f10.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i10.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -90,8 +90,8 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
     super.onAttach(activity);
     // A retained fragment attached to a second activity would keep the first wrapper, so this
     // fails rather than mixing contexts.
-    d_2.checkState(
-        contextWrapper == null || f_2.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -102,14 +102,14 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context as well, not only getContext().
-    return layoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
    * Create a new component manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this fragment once. **/
@@ -117,12 +117,12 @@ public abstract class InjectableFragment extends Fragment implements c_2 {
     if (!injected) {
       // Set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((OnDemandChannelsFragmentComponent) generatedComponent()).injectOnDemandChannelsFragment(e_2.<OnDemandListFragment>unsafeCast(this));
+      ((OnDemandChannelsFragmentComponent) generatedComponent()).injectOnDemandChannelsFragment(UnsafeCasts.<OnDemandListFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: after the first creation, later calls take no lock.
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {

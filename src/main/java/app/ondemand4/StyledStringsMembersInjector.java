@@ -1,6 +1,6 @@
 package app.ondemand4;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;

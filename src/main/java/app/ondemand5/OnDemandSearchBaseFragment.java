@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.FragmentContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base of {@link OnDemandSearchFragment} that sets up its dependency injection.
  */
-public abstract class OnDemandSearchBaseFragment extends Fragment  implements ComponentOwner {
+public abstract class OnDemandSearchBaseFragment extends Fragment  implements GeneratedComponentManagerHolder {
 
-	private volatile ComponentManager manager;
+	private volatile FragmentComponentManager manager;
 	private final Object componentLock = new Object();
 	private ContextWrapper contextWrapper;
 	private boolean contextFixDisabled;
@@ -49,7 +49,7 @@ public abstract class OnDemandSearchBaseFragment extends Fragment  implements Co
 	 */
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactoryProvider.getFragmentFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}
@@ -62,10 +62,10 @@ public abstract class OnDemandSearchBaseFragment extends Fragment  implements Co
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			// Wraps the raw host context once; later calls reuse the same wrapper.
-			contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read at wrapper creation, so the flag reflects the context present when first
 			// attached.
-			contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -98,15 +98,15 @@ public abstract class OnDemandSearchBaseFragment extends Fragment  implements Co
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get the wrapped context, so they can reach this fragment's component.
-		return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	// =============================================================//
-	// Fragment -> ComponentManager injection boilerplate
+	// Fragment -> FragmentComponentManager injection boilerplate
 	// =============================================================//
 
-	protected ComponentManager createComponentManager() {
-		return new ComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	protected void injectFragment() {
@@ -118,12 +118,12 @@ public abstract class OnDemandSearchBaseFragment extends Fragment  implements Co
 	}
 
 	// =============================================================//
-	// ComponentOwner -> ComponentManager and Activity injection boilerplate
+	// GeneratedComponentManagerHolder -> FragmentComponentManager and Activity injection boilerplate
 	// =============================================================//
 
-	/** Returns the {@link ComponentManager} for this fragment */
+	/** Returns the {@link FragmentComponentManager} for this fragment */
 	@Override
-	public final ComponentManager componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking: the volatile field makes the unlocked read see a fully built
 		// manager.
 		if (manager == null) {
@@ -150,7 +150,7 @@ public abstract class OnDemandSearchBaseFragment extends Fragment  implements Co
 		// Reattaching to a different activity would leave the wrapper bound to the old one, so it
 		// is rejected.
 		Preconditions.checkState(
-				wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		ensureContextWrapper();

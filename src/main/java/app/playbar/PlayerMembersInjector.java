@@ -1,6 +1,6 @@
 package app.playbar;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;

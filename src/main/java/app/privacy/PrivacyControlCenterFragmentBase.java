@@ -11,15 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class PrivacyControlCenterFragmentBase extends Fragment implements ComponentOwner {
+public abstract class PrivacyControlCenterFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * The cached ContextWrapper for this fragment.
@@ -37,7 +37,7 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
      * Volatile so a thread that skips the lock in componentManager still sees a fully built
      * manager.
      */
-    private volatile ComponentManager componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
 
     // Keeps track of whether injection is executed yet.
     private boolean injectionDone = false;
@@ -53,8 +53,8 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
         if (contextWrapper == null) {
             // Built from the host context and this fragment; once set it is never rebuilt, even
             // after a later attach.
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -98,11 +98,11 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
         // The wrapper is built on the inflater itself, so views inflated through it see the
         // fragment-scoped context.
         return layoutInflater.cloneInContext(
-                ComponentManager.createContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -121,7 +121,7 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerCache == null) {
@@ -146,7 +146,7 @@ public abstract class PrivacyControlCenterFragmentBase extends Fragment implemen
         // A wrapper left from an earlier attach must belong to this same activity, otherwise the
         // fragment was kept across activities.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();

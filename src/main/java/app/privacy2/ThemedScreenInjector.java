@@ -4,14 +4,14 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import b10.b_2;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Fills the injectable fields of an existing PrivacyPolicyViewModel; the static setters are shared
  * with ThemedScreenFactory.
  */
-public final class ThemedScreenInjector implements b_2<PrivacyPolicyViewModel> {
+public final class ThemedScreenInjector implements MembersInjector<PrivacyPolicyViewModel> {
 
     private final Provider<PrimaryColor> mPrimaryColorProvider;
 
@@ -54,9 +54,9 @@ public final class ThemedScreenInjector implements b_2<PrivacyPolicyViewModel> {
     }
 
     /**
-     * Returns the b_2 interface type so callers don't depend on this class.
+     * Returns the MembersInjector interface type so callers don't depend on this class.
      */
-    public static b_2<PrivacyPolicyViewModel> create(
+    public static MembersInjector<PrivacyPolicyViewModel> create(
             Provider<PrimaryColor> primaryColorProvider,
             Provider<Languages.Language.Strings> stringsProvider,
             Provider<Styles.Style> styleProvider) {

@@ -1,7 +1,7 @@
 package app.provider;
 
 import dagger.internal.Factory;
-import app.hilt.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.lifecycle.AppLifecycleManager;
 

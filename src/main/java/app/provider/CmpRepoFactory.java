@@ -3,7 +3,7 @@ package app.provider;
 import cmp.CmpRepo;
 
 import dagger.internal.Factory;
-import app.hilt.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class CmpRepoFactory implements Factory<CmpRepo> {
   @Override

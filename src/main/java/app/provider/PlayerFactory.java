@@ -3,7 +3,7 @@ package app.provider;
 import com.renvolia.framework.base.player.PlayerController;
 
 import dagger.internal.Factory;
-import app.hilt.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class PlayerFactory implements Factory<PlayerController> {
     @Override

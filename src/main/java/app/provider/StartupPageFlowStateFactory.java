@@ -3,7 +3,7 @@ package app.provider;
 import com.renvolia.templateapp.model.startup.StartupPageFlowState;
 
 import dagger.internal.Factory;
-import app.hilt.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class StartupPageFlowStateFactory implements Factory<StartupPageFlowState> {
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import app.logging3.debug
 import com.renvolia.framework.utils.connectivity.NetworkMonitor
 import java.lang.ref.WeakReference
-import app.logger.Logger2
+import app.log.Logger2
 
 /**
  * Holds a reference to the application [Context] in a weak reference

@@ -11,21 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import j10.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same injection and context wrapping as HiltBottomSheetFragment, for ScheduleFragment with a
  * content layout.
  */
-public abstract class LayoutHiltFragment extends Fragment implements l10.c_2 {
+public abstract class LayoutHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   /**
    * Volatile so the double-checked locking in componentManager() publishes a fully built manager.
    */
-  private volatile f_2 componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   /**
    * Keeps injection to a single run even though both onAttach overloads call injectOnce().
@@ -50,8 +50,8 @@ public abstract class LayoutHiltFragment extends Fragment implements l10.c_2 {
    */
   private void initContext() {
     if (contextWrapper == null) {
-      this.contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextGetFixDisabled = f10.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextGetFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class LayoutHiltFragment extends Fragment implements l10.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i10.a_2.getFragmentFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -87,7 +87,7 @@ public abstract class LayoutHiltFragment extends Fragment implements l10.c_2 {
     ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity the wrapper wraps; otherwise checkState
     // fails.
-    l10.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -96,23 +96,23 @@ public abstract class LayoutHiltFragment extends Fragment implements l10.c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the wrapped context.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     if (!injectedFlag) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injectedFlag = true;
-      ((ScheduleFragmentInjector)generatedComponent()).injectScheduleFragment(e_2.<ScheduleFragment>unsafeCast(this));
+      ((ScheduleFragmentInjector)generatedComponent()).injectScheduleFragment(UnsafeCasts.<ScheduleFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lock only taken until the manager has been created.
     if (componentManagerCache == null) {
       synchronized (componentLock) {

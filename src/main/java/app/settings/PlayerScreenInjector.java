@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets style, strings, primary colour and player on an existing SettingsViewModel; the static

@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the strings and primary colour fields on a TokenPage that already exists, whether it was

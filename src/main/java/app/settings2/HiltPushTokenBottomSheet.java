@@ -12,23 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.fixes.FragmentContextFixes;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet variant of the base wiring. It injects once on attach and wraps the context and
  * inflater with the component.
  */
-public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment implements ComponentOwner {
+public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContextWrapper;
     private boolean disableGetContextFix;
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     /**
      * Not synchronized. It relies on attach callbacks running on the main thread.
@@ -41,9 +41,9 @@ public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment
         // Creates the wrapper only once. A reattach keeps the first wrapper, and
         // onAttach(Activity) checks it against the new activity.
         if (componentContextWrapper == null) {
-            componentContextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            disableGetContextFix = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,14 +91,14 @@ public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment
         // Inflated views get a context tied to this sheet's component rather than the plain host
         // context.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, /* ComponentOwner= */ this));
+                FragmentComponentManager.createContextWrapper(inflater, /* GeneratedComponentManagerHolder= */ this));
     }
 
     /**
-     * Returns the {@link ComponentManager} to be used by this Fragment to supply dependency instances.
+     * Returns the {@link FragmentComponentManager} to be used by this Fragment to supply dependency instances.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Performs members injection only on the first attach.
@@ -111,7 +111,7 @@ public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking over a volatile field yields a single manager even under
         // concurrent first access.
         if (componentManagerInstance == null) {
@@ -131,7 +131,7 @@ public abstract class HiltPushTokenBottomSheet extends BottomSheetDialogFragment
         super.onAttach(activity);
         // Fails when attached again to a different activity.
         Preconditions.checkState(componentContextWrapper == null
-                || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
+                || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Must follow the check above. Initializing first would make the null test always false on
         // first attach.

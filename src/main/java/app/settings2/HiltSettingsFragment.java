@@ -11,23 +11,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.hilt.fixes.FragmentContextFixes;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Settings base fragment. It injects members once on attach and supplies a component-bound context
  * and inflater.
  */
-public abstract class HiltSettingsFragment extends Fragment implements ComponentOwner {
+public abstract class HiltSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContextWrapper;
     private boolean mDisableGetContextFix;
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     /**
      * Plain boolean that depends on attach running on the main thread.
@@ -42,9 +42,9 @@ public abstract class HiltSettingsFragment extends Fragment implements Component
         // Built once. A later attach keeps the first wrapper, and onAttach(Activity) compares it
         // with the new activity.
         if (componentContextWrapper == null) {
-            componentContextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            mDisableGetContextFix = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            mDisableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltSettingsFragment extends Fragment implements Component
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,14 +89,14 @@ public abstract class HiltSettingsFragment extends Fragment implements Component
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context that resolves to this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Returns the {@link ComponentManager} to be used by this Fragment to supply dependency instances.
+     * Returns the {@link FragmentComponentManager} to be used by this Fragment to supply dependency instances.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Performs members injection only on the first attach.
@@ -110,7 +110,7 @@ public abstract class HiltSettingsFragment extends Fragment implements Component
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field ensures only one manager is ever created and
         // published.
         if (componentManagerInstance == null) {
@@ -130,7 +130,7 @@ public abstract class HiltSettingsFragment extends Fragment implements Component
         super.onAttach(activity);
         // Fails when attached again to a different activity.
         Preconditions.checkState(componentContextWrapper == null
-                || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
+                || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Runs after the check, so the null branch of the check passes on first attach.
         initContextWrapper();

@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import j10.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ActionBottomSheetFragment that wires injection and a wrapped context into the
  * bottom-sheet lifecycle.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements l10.c_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   /**
    * Volatile so the double-checked locking in componentManager() publishes a fully built manager.
    */
-  private volatile f_2 componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   /**
    * Keeps injection to a single run even though both onAttach overloads call injectOnce().
@@ -50,8 +50,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
    */
   private void initContext() {
     if (contextWrapper == null) {
-      this.contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextGetFixDisabled = f10.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextGetFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return i10.a_2.getFragmentFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     ContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity the wrapper already points to; otherwise
     // checkState fails.
-    l10.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }
@@ -97,23 +97,23 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context so they can reach the component too.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     if (!injectedFlag) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injectedFlag = true;
-      ((ActionBottomSheetInjector)generatedComponent()).injectActionBottomSheetFragment(e_2.<ActionBottomSheetFragment>unsafeCast(this));
+      ((ActionBottomSheetInjector)generatedComponent()).injectActionBottomSheetFragment(UnsafeCasts.<ActionBottomSheetFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is only taken until the manager exists.
     if (componentManagerCache == null) {
       synchronized (componentLock) {

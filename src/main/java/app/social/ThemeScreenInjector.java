@@ -4,14 +4,14 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import b10.b_2;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Sets the three injectable fields on an existing SocialItemViewModel; repeat calls overwrite
  * them.
  */
-public final class ThemeScreenInjector implements b_2<SocialItemViewModel> {
+public final class ThemeScreenInjector implements MembersInjector<SocialItemViewModel> {
 
     private final Provider<Styles.Style> mStyleProvider;
 
@@ -50,9 +50,9 @@ public final class ThemeScreenInjector implements b_2<SocialItemViewModel> {
     }
 
     /**
-     * Returns the b_2 interface, not this class.
+     * Returns the MembersInjector interface, not this class.
      */
-    public static b_2<SocialItemViewModel> create(
+    public static MembersInjector<SocialItemViewModel> create(
             Provider<Styles.Style> styleProvider,
             Provider<Languages.Language.Strings> stringsProvider,
             Provider<PrimaryColor> primaryColorProvider) {

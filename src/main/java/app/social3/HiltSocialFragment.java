@@ -11,15 +11,15 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import j10.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SocialFragment that injects it once on attach and hands out a wrapped Context and
  * LayoutInflater.
  */
-public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
+public abstract class HiltSocialFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /** The ContextWrapper that wraps the base Context, saved to prevent multiple wrapper. */
   private ContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
   /**
    * The component manager that holds the generated component, created on first use.
    */
-  private volatile f_2 componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   /* A dedicated lock used when creating the {@link #componentManagerCache} in {@link #componentManager()}. */
   private final Object componentManagerLock = new Object();
@@ -47,18 +47,18 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
     // Created once only; later calls keep the first wrapper even if super.getContext() has since
     // changed.
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), /*rootContext=*/ this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*rootContext=*/ this);
       // Read together with the wrapper, so the flag and the wrapper come from the same base
       // context.
-      fragmentContextFixDisabled = f10.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Return the component manager, which is used to retrieved the right custom Generated Hilt Component for that Fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Inject the Fragment when the right Hilt Component is available. It's only executed once. */
@@ -67,7 +67,7 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
     if (!injected) {
       injected = true;
 
-      ((SocialFragmentInjector) generatedComponent()).injectSocialFragment((SocialFragment) e_2.unsafeCast(this));
+      ((SocialFragmentInjector) generatedComponent()).injectSocialFragment((SocialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
    * {@link #generatedComponent()} relies on it to retrieve the Component.
    */
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field lets the first check skip the lock once the cache
     // is set.
     if (componentManagerCache == null) {
@@ -109,8 +109,8 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
     super.onAttach(activity);
 
     // A retained fragment reattached to a different activity is not supported.
-    l10.d_2.checkState(
-        contextWrapper == null || f_2.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContextWrapper();
@@ -134,12 +134,12 @@ public abstract class HiltSocialFragment extends Fragment implements l10.c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a wrapped context so that views inflated for this fragment get the
     // wrapped context too.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies.
-    return i10.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,6 +1,6 @@
 package app.stationmodel;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.styles.Styles.Style;
 

@@ -2,14 +2,14 @@ package app.strings;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
-import b10.b_2;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Sets only the strings field of TrackItemViewModel, and StringsScreenFactory uses the same
  * setter.
  */
-public final class StringsScreenInjector implements b_2<TrackItemViewModel> {
+public final class StringsScreenInjector implements MembersInjector<TrackItemViewModel> {
 
     private final Provider<Languages.Language.Strings> mStringsProvider;
 
@@ -28,7 +28,7 @@ public final class StringsScreenInjector implements b_2<TrackItemViewModel> {
         instance.strings = strings;
     }
 
-    public static b_2<TrackItemViewModel> create(
+    public static MembersInjector<TrackItemViewModel> create(
             Provider<Languages.Language.Strings> stringsProvider) {
         return new StringsScreenInjector(stringsProvider);
     }

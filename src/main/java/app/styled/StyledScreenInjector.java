@@ -4,13 +4,13 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import b10.b_2;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Sets the three injectable fields on an existing HomeViewModel; each call overwrites them.
  */
-public final class StyledScreenInjector implements b_2<HomeViewModel> {
+public final class StyledScreenInjector implements MembersInjector<HomeViewModel> {
 
     private final Provider<Styles.Style> mStyleProvider;
 
@@ -49,9 +49,9 @@ public final class StyledScreenInjector implements b_2<HomeViewModel> {
     }
 
     /**
-     * Returns the b_2 type, not this concrete class.
+     * Returns the MembersInjector type, not this concrete class.
      */
-    public static b_2<HomeViewModel> create(
+    public static MembersInjector<HomeViewModel> create(
             Provider<Styles.Style> styleProvider,
             Provider<Languages.Language.Strings> stringsProvider,
             Provider<PrimaryColor> primaryColorProvider) {

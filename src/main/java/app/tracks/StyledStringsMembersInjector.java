@@ -1,6 +1,6 @@
 package app.tracks;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
 import com.renvolia.templateapp.core.styles.Styles.Style;

@@ -4,7 +4,7 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Provider;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets strings, style and primaryColor directly on an existing VelmeNexPresenter. Those fields

@@ -7,7 +7,7 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class StyledScreenMembersInjector implements MembersInjector<b_2> {
     private final Provider<Languages.Language.Strings> stringsProvider;

@@ -11,25 +11,25 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import contextfix.FragmentContextFixes;
-import viewmodels.ViewModelFactoryProvider;
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base fragment that wraps its context and injects the home pager fragment once.
  */
-public abstract class HiltHomePagerFragmentBase extends Fragment implements ComponentOwner {
+public abstract class HiltHomePagerFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   // The cached {@link ContextWrapper} for this Fragment.
   private ContextWrapper contextWrapper;
 
   // Whether the fragment getContext fix is disabled.
   private boolean contextFixDisabled;
 
-  // The Component {@link ComponentManager} for this Fragment, used to get the Component.
-  private volatile ComponentManager component;
+  // The Component {@link FragmentComponentManager} for this Fragment, used to get the Component.
+  private volatile FragmentComponentManager component;
 
   // The Lock for accessing {@code component}.
   private final Object componentLock = new Object();
@@ -46,9 +46,9 @@ public abstract class HiltHomePagerFragmentBase extends Fragment implements Comp
     if (contextWrapper == null) {
       // Built once from the first attached context and then reused; onAttach(Activity) checks that
       // later attaches keep the same activity.
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read together with the wrapper so getContext sees a consistent flag.
-      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltHomePagerFragmentBase extends Fragment implements Comp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             /* fragment= */ HiltHomePagerFragmentBase.this,
             /* defaultFactory= */ super.getDefaultViewModelProviderFactory());
   }
@@ -90,11 +90,11 @@ public abstract class HiltHomePagerFragmentBase extends Fragment implements Comp
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -106,7 +106,7 @@ public abstract class HiltHomePagerFragmentBase extends Fragment implements Comp
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; component is volatile so other threads see it fully built.
     if (component == null) {
       synchronized (componentLock) {
@@ -128,7 +128,7 @@ public abstract class HiltHomePagerFragmentBase extends Fragment implements Comp
     // Fails if the fragment is attached again to a different activity, because the cached wrapper
     // still points at the first one.
     Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

@@ -11,25 +11,25 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import contextfix.FragmentContextFixes;
-import viewmodels.ViewModelFactoryProvider;
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base fragment that wraps its context and injects the YouTube fragment once.
  */
-public abstract class HiltYouTubeFragmentBase extends Fragment implements ComponentOwner {
+public abstract class HiltYouTubeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   // The cached {@link ContextWrapper} for this Fragment.
   private ContextWrapper contextWrapper;
 
   // Whether the fragment getContext fix is disabled.
   private boolean contextFixDisabled;
 
-  // The Component {@link ComponentManager} for this Fragment, used to get the Component.
-  private volatile ComponentManager component;
+  // The Component {@link FragmentComponentManager} for this Fragment, used to get the Component.
+  private volatile FragmentComponentManager component;
 
   // The Lock for accessing {@code component}.
   private final Object componentLock = new Object();
@@ -46,8 +46,8 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Compon
     if (contextWrapper == null) {
       // Built once from the first attached context and then reused; onAttach(Activity) checks that
       // later attaches keep the same activity.
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             /* fragment= */ HiltYouTubeFragmentBase.this,
             /* defaultFactory= */ super.getDefaultViewModelProviderFactory());
   }
@@ -89,11 +89,11 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Compon
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so views inflated by this fragment see the component-aware context.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -105,7 +105,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Compon
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; component is volatile so other threads see it fully built.
     if (component == null) {
       synchronized (componentLock) {
@@ -127,7 +127,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Compon
     // Fails if the fragment is attached again to a different activity, because the cached wrapper
     // still points at the first one.
     Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

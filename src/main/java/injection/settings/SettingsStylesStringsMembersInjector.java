@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns style and strings directly into an existing CatchupItemViewModel's fields.

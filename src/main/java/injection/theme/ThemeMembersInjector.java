@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns style, strings and primary color directly into an existing NewsItemViewModel's fields.

@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import contextfix.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies the component, context wrapper and injection for NewsFeedFragment; subclasses must be
  * NewsFeedFragment for the unchecked cast in injectIfNeeded.
  */
-abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
+abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
-  private volatile ComponentManager cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   private boolean injected = false;
 
   HiltFragmentBase(int contentLayoutId) {
@@ -39,12 +39,12 @@ abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
   }
 
   /**
-   * Creates the {@link ComponentManager} for this fragment.
+   * Creates the {@link FragmentComponentManager} for this fragment.
    *
    * <p>This should only be called from {@link #componentManager()}.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this fragment once. */
@@ -72,13 +72,13 @@ abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
   private void initContextWrapper() {
     // The wrapper and fix flag are created once on first use and kept across later attaches.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double check locking to avoid lock.
     if (cachedComponentManager == null) {
       // Volatile field plus re-check under the lock ensures only one manager is created across
@@ -94,7 +94,7 @@ abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @MainThread
@@ -107,7 +107,7 @@ abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
     // Reattaching to a different activity would leave the wrapper bound to the old one, so it
     // fails instead.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -127,6 +127,6 @@ abstract class HiltFragmentBase extends Fragment implements ComponentOwner {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment as parent, so they can reach its
     // component.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, /*parent=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*parent=*/ this));
   }
 }

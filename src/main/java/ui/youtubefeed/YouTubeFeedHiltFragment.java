@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ComponentManager;
-import contextfix.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import viewmodelfactories.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the feed fragment. It creates its component lazily and injects members once, on attach.
  */
-public abstract class YouTubeFeedHiltFragment extends Fragment implements ComponentOwner {
+public abstract class YouTubeFeedHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     // cached
-    private volatile ComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
 
     // injected
@@ -44,8 +44,8 @@ public abstract class YouTubeFeedHiltFragment extends Fragment implements Compon
         if (contextWrapper == null) {
             // The context is wrapped only on the first call. The wrapper and the disabled flag
             // stay fixed for the life of this instance.
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class YouTubeFeedHiltFragment extends Fragment implements Compon
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /*
@@ -89,15 +89,15 @@ public abstract class YouTubeFeedHiltFragment extends Fragment implements Compon
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a wrapper bound to this fragment, so inflated views can be
         // injected in fragment scope.
-        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+        LayoutInflater cloneLayoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return cloneLayoutInflater;
     }
 
     /*
      * componentManager owner (build in fragment scope)
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /*
@@ -116,7 +116,7 @@ public abstract class YouTubeFeedHiltFragment extends Fragment implements Compon
      * component manager owner
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation. The volatile field makes the built manager visible across
         // threads, and only one is ever made.
         if (cachedComponentManager == null) {
@@ -139,7 +139,7 @@ public abstract class YouTubeFeedHiltFragment extends Fragment implements Compon
         super.onAttach(activity);
         // Re-attaching to a different activity breaks this check. The fragment must not be
         // retained across activities.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
-import app.hilt.managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import emailverify2.BaseEmailVerificationActivity;
 import emailverify2.ProgressView;
 
@@ -24,13 +24,13 @@ import emailverify2.ProgressView;
  */
 public abstract class BaseHiltFragment<Z extends ProgressView>
         extends BaseEmailVerificationActivity<Z>
-        implements ComponentOwner {
+        implements GeneratedComponentManagerHolder {
 
     // Member variables.
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     private final Object componentManagerLock = new Object();
-    private volatile ComponentManager componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private boolean injected = false;
 
     /**
@@ -46,8 +46,8 @@ public abstract class BaseHiltFragment<Z extends ProgressView>
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment<Z extends ProgressView>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -92,11 +92,11 @@ public abstract class BaseHiltFragment<Z extends ProgressView>
         // Inflaters are cloned around a component-aware wrapper so views inflated here can reach
         // the fragment's component.
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(ComponentManager.createContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class BaseHiltFragment<Z extends ProgressView>
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the instance published under the lock
         // visible to readers outside it.
         if (componentManagerCache == null) {
@@ -135,7 +135,7 @@ public abstract class BaseHiltFragment<Z extends ProgressView>
         // A second attach is accepted only if the existing wrapper resolves to the same activity;
         // otherwise checkState fails.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -1,7 +1,7 @@
 package app.component.lookup;
 
-import app.hilt.internal.GeneratedComponent;
-import app.hilt.internal.GeneratedComponent2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Resolves a component of the requested type from a holder.
@@ -10,12 +10,12 @@ final public class ComponentLookup {
 
     @SuppressWarnings("unchecked")
     public static <T> T get(Object componentHolder, Class<T> clazz) {
-        // A GeneratedComponent2 is cast directly; the cast throws ClassCastException if it is not
+        // A GeneratedComponent is cast directly; the cast throws ClassCastException if it is not
         // a T.
-        if (componentHolder instanceof GeneratedComponent2) {
+        if (componentHolder instanceof GeneratedComponent) {
             return clazz.cast(componentHolder);
-        } else if (componentHolder instanceof GeneratedComponent) {
-            GeneratedComponent component = (GeneratedComponent) componentHolder;
+        } else if (componentHolder instanceof GeneratedComponentManager) {
+            GeneratedComponentManager component = (GeneratedComponentManager) componentHolder;
             return get(component.generatedComponent(), clazz);
         } else {
             // A null holder fails on instanceof here and then throws NullPointerException on
@@ -23,8 +23,8 @@ final public class ComponentLookup {
             throw new IllegalStateException(String.format(
                     "Given component holder %s does not implement %s or %s",
                     componentHolder.getClass(),
-                    GeneratedComponent2.class,
-                    GeneratedComponent.class));
+                    GeneratedComponent.class,
+                    GeneratedComponentManager.class));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di.builders;
 
 import android.app.Activity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * The Activity is bound through the chained setter before build() returns the component.

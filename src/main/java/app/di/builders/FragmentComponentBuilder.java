@@ -2,7 +2,7 @@ package app.di.builders;
 
 import androidx.fragment.app.Fragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * The Fragment is bound through the chained setter before build() creates the component.

@@ -1,6 +1,6 @@
 package app.di.builders;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import components.SavedStateComponent;
 

@@ -2,7 +2,7 @@ package app.di.builders;
 
 import android.app.Service;
 
-import components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * The Service is bound through the chained setter before build() creates the component.

@@ -2,7 +2,7 @@ package app.di.builders;
 
 import android.view.View;
 
-import components.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * The View is bound through the chained setter before build() creates a ViewComponent.

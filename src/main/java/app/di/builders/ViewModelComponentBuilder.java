@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.viewmodel.ClearableScope;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Both the lifecycle scope and the SavedStateHandle are bound, by chained setters, before build().

@@ -10,7 +10,7 @@ import app.color.PrimaryColor;
  * Sets the four injected fields of an existing PlayerScreen; PlayerScreenFactory also calls its
  * static setters.
  */
-public final class PlayerMembersInjector implements b10.b_2<PlayerScreen> {
+public final class PlayerMembersInjector implements dagger.MembersInjector<PlayerScreen> {
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
     private final dagger.internal.Provider<Styles.Style> styleProvider;
@@ -30,7 +30,7 @@ public final class PlayerMembersInjector implements b10.b_2<PlayerScreen> {
         this.playerProvider = playerProvider;
     }
 
-    public static b10.b_2<PlayerScreen> create(
+    public static dagger.MembersInjector<PlayerScreen> create(
             dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
             dagger.internal.Provider<Styles.Style> styleProvider,
             dagger.internal.Provider<PrimaryColor> primaryColorProvider,

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Sets style and strings on an existing ContactItemViewModel; the factory also calls its static
  * setters.
  */
-public final class StyleStringsMembersInjector implements b10.b_2<ContactItemViewModel> {
+public final class StyleStringsMembersInjector implements dagger.MembersInjector<ContactItemViewModel> {
     private final dagger.internal.Provider<Styles.Style> styleProvider;
 
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
@@ -19,7 +19,7 @@ public final class StyleStringsMembersInjector implements b10.b_2<ContactItemVie
         this.stringsProvider = stringsProvider;
     }
 
-    public static b10.b_2<ContactItemViewModel> create(
+    public static dagger.MembersInjector<ContactItemViewModel> create(
             dagger.internal.Provider<Styles.Style> styleProvider,
             dagger.internal.Provider<Languages.Language.Strings> stringsProvider) {
         return new StyleStringsMembersInjector(styleProvider, stringsProvider);

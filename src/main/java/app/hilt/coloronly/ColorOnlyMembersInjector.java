@@ -1,7 +1,7 @@
 package app.hilt.coloronly;
 
 import app.color.PrimaryColor;
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**

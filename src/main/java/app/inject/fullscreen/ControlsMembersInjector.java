@@ -3,7 +3,7 @@ package app.inject.fullscreen;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets only the style field on an existing ScheduleDayViewModel. The factory calls its static

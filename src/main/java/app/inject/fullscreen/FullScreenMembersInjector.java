@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the four EpisodeViewModel fields on an instance that already exists. The order is style,

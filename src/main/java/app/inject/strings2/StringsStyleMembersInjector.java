@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets strings, then style, on an existing StringsGarteTro. This is the same order the factory

@@ -2,7 +2,7 @@ package app.inject.styles;
 
 import com.renvolia.templateapp.core.styles.Styles;
 
-import app.hilt.members.MembersInjector;
+import dagger.MembersInjector;
 
 import dagger.internal.Provider;
 

@@ -2,7 +2,7 @@ package app.languages.di;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**

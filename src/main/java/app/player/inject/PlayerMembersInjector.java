@@ -4,13 +4,13 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import app.color.PrimaryColor;
 import com.renvolia.framework.base.player.PlayerController;
-import b10.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets style, strings, primary color and player on an a_2 that already exists, reading each
  * provider once per injectMembers call.
  */
-public final class PlayerMembersInjector implements b_2<a_2> {
+public final class PlayerMembersInjector implements MembersInjector<a_2> {
   private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
 
   private final dagger.internal.Provider<com.renvolia.templateapp.core.languages.Languages.Language.Strings> stringsProvider;
@@ -30,7 +30,7 @@ public final class PlayerMembersInjector implements b_2<a_2> {
     this.playerProvider = playerProvider;
   }
 
-  public static b_2<a_2> create(
+  public static MembersInjector<a_2> create(
       dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider,
       dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
       dagger.internal.Provider<PrimaryColor> primaryColorProvider,

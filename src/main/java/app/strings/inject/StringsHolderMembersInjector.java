@@ -2,7 +2,7 @@ package app.strings.inject;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import dagger.internal.Provider;
 

@@ -1,6 +1,6 @@
 package app.styles.di;
 
-import app.injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.renvolia.templateapp.core.styles.Styles;
 

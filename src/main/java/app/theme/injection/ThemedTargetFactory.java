@@ -9,25 +9,25 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Builds an AlmostDoneViewModel and fills its strings, style and primary colour from the three
  * providers on every get() call.
  */
-public final class ThemedTargetFactory implements dagger.internal.c_2<AlmostDoneViewModel> {
-  private final dagger.internal.f_2<Languages.Language.Strings> stringsProvider;
+public final class ThemedTargetFactory implements dagger.internal.Factory<AlmostDoneViewModel> {
+  private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final dagger.internal.f_2<Styles.Style> styleProvider;
+  private final dagger.internal.Provider<Styles.Style> styleProvider;
 
-  private final dagger.internal.f_2<PrimaryColor> primaryColorProvider;
+  private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
 
-  public ThemedTargetFactory(dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+  public ThemedTargetFactory(dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
   public static ThemedTargetFactory create(
-      dagger.internal.f_2<Languages.Language.Strings> stringsProvider,
-      dagger.internal.f_2<Styles.Style> styleProvider,
-      dagger.internal.f_2<PrimaryColor> primaryColorProvider) {
+      dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
+      dagger.internal.Provider<Styles.Style> styleProvider,
+      dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     return new ThemedTargetFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 

@@ -11,19 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.components.ComponentManager;
-import app.hilt.flags.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the search-result fragment. It wraps the context so Hilt can see the fragment, and
  * injects members once on attach.
  */
-public abstract class HiltOnDemandSearchResultFragment extends Fragment implements ComponentOwner {
-  private volatile ComponentManager componentManager;
+public abstract class HiltOnDemandSearchResultFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class HiltOnDemandSearchResultFragment extends Fragment implemen
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      fragmentGetContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltOnDemandSearchResultFragment extends Fragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -89,15 +89,15 @@ public abstract class HiltOnDemandSearchResultFragment extends Fragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layout inflation must use the Hilt wrapper so that views can reach fragment-scoped bindings.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Creates the {@link ComponentManager} for this Fragment; called lazily from
+   * Creates the {@link FragmentComponentManager} for this Fragment; called lazily from
    * {@link #componentManager()}.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -111,7 +111,7 @@ public abstract class HiltOnDemandSearchResultFragment extends Fragment implemen
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile, so other threads never see a half-built
     // manager.
     if (componentManager == null) {
@@ -132,7 +132,7 @@ public abstract class HiltOnDemandSearchResultFragment extends Fragment implemen
     ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment re-attached to another activity would keep the old wrapper, so that case
     // is rejected.
-    Preconditions.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }

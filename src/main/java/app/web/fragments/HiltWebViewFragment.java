@@ -11,23 +11,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.fragment.FragmentContextFixes;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.manager.ComponentManager;
-import app.hilt.viewmodel.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a fragment whose members are injected from the component; WebViewFragment is cast from
  * this, so only that subclass should extend it.
  */
-public abstract class HiltWebViewFragment extends Fragment implements ComponentOwner {
+public abstract class HiltWebViewFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock in componentManager() publishes a fully built manager to
    * other threads.
    */
-  private volatile ComponentManager cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
   private final Object componentManagerLock = new Object();
 
   private ContextWrapper contextWrapper;
@@ -36,8 +36,8 @@ public abstract class HiltWebViewFragment extends Fragment implements ComponentO
     // Built once; later calls keep the first wrapper and the first fix flag even if the host
     // context changes.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ComponentO
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.getFragmentFactory(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
   @Override
@@ -85,11 +85,11 @@ public abstract class HiltWebViewFragment extends Fragment implements ComponentO
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps the inflater's settings while giving inflated views a context tied to this
     // fragment.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -102,7 +102,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ComponentO
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so two threads racing past the first check create only one
@@ -124,7 +124,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ComponentO
     // A second attach to a different activity fails here, since the wrapper still points at the
     // first one.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();

@@ -5,7 +5,7 @@ import coreapi.CoreManagerConfig
 import app.core.ExitHandler
 import app.feed3.FeedConfig
 import app.lifecycle.AppLifecycleManager
-import logger.Logger2
+import app.log.Logger2
 import app.lifecycle2.ActivityLifecycleTracker
 
 /**

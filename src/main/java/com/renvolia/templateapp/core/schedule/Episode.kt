@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import app.comparison.isLessThan
 import se.a_2
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class Episode : Service2(), PostProcessable {
 

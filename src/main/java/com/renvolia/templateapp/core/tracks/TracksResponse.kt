@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
 import app.feed3.TrackList
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class TracksResponse: TrackList<NowPlaying> {
 

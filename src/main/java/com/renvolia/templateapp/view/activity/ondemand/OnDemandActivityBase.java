@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import internal.GeneratedComponentManager;
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base4.BaseActivity;
 
@@ -84,7 +84,7 @@ public abstract class OnDemandActivityBase extends BaseActivity implements Gener
       injected = true;
       ((OnDemandActivityInjector) generatedComponent())
       .injectOnDemandActivity(
-          (OnDemandActivity) app.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (OnDemandActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

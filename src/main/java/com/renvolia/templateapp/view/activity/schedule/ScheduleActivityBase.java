@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import internal.GeneratedComponentManager;
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base4.BaseActivity;
 
@@ -84,7 +84,7 @@ public abstract class ScheduleActivityBase extends BaseActivity implements Gener
       injected = true;
       ((ScheduleActivityInjector) generatedComponent())
       .injectScheduleActivity(
-          (ScheduleActivity) app.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (ScheduleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

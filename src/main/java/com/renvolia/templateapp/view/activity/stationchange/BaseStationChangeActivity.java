@@ -8,10 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import internal.GeneratedComponentManager;
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base2.BaseActivity;
 
@@ -85,7 +85,7 @@ public abstract class BaseStationChangeActivity extends BaseActivity implements 
       injected = true;
       ((StationChangeActivityInjector) generatedComponent())
       .injectStationChangeActivity(
-          (StationChangeActivity) app.hilt.internal.UnsafeCasts.unsafeCast(this));
+          (StationChangeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

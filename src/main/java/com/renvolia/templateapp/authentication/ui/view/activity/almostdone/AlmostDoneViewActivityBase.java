@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Supplies Hilt member injection for AlmostDoneActivity in this package; the cast in

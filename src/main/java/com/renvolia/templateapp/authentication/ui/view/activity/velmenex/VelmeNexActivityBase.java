@@ -8,20 +8,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.verification.BaseVerificationActivity;
-import app.hilt.internal.ComponentOwner;
-import app.hilt.internal.GeneratedComponent;
-import app.hilt.internal.UnsafeCasts;
-import viewmodelfactories.ViewModelFactoryProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects fields as soon as a context is available and owns this activity's
  * component manager.
  */
 public abstract class VelmeNexActivityBase extends BaseVerificationActivity
-        implements ComponentOwner {
+        implements GeneratedComponentManagerHolder {
 
   /**
    * Lazily created component manager.
@@ -67,9 +67,9 @@ public abstract class VelmeNexActivityBase extends BaseVerificationActivity
    * Initializes the saved state handle from the component manager state.
    */
   private void initSavedStateHandle() {
-    // The saved state holder is used only when the application implements GeneratedComponent;
+    // The saved state holder is used only when the application implements GeneratedComponentManager;
     // otherwise the field stays null, and onDestroy checks for that.
-    if (this.getApplication() instanceof GeneratedComponent) {
+    if (this.getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only while the holder reports itself invalid; a valid holder
       // is left unchanged.
@@ -110,7 +110,7 @@ public abstract class VelmeNexActivityBase extends BaseVerificationActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in and wrapped, not discarded.
-    return ViewModelFactoryProvider.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -130,7 +130,7 @@ public abstract class VelmeNexActivityBase extends BaseVerificationActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not a GeneratedComponent.
+    // This is null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import comparison.isGreaterThan
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Output defaults to an empty Output so a missing "Output" key still leaves a non-null chain.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login
 
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Address fields from the login reply, each mapped to its snake_case JSON key; absent keys stay

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Result holds status at index 0, error code at 1, message at 2; it defaults to empty rather than

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login
 
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Echo of the request parameters; keys containing "@" need explicit names.

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import comparison.isGreaterThan
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.loginsocial
 
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class InputParams(
     @SerializedName("fieldtoken@serv")

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.loginsocial
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.comparison.isGreaterThan
 
 data class UserLoginRSResponse(

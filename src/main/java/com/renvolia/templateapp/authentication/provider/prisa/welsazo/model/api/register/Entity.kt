@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Result is positional: index 0 is the status, 1 the error code, 2 the error message.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Entity defaults to an empty instance, so a missing key still leaves a non-null chain.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import comparison.isGreaterThan
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user
 
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string defaulting to null, so any key absent from the JSON is left

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user
 
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single id and value pair; both stay null when the JSON omits them.

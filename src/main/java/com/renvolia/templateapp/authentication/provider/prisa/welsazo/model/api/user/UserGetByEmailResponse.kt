@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user
 
-import se.SerializedName
+import com.google.gson.annotations.SerializedName
 import comparison.isGreaterThan
 
 data class UserGetByEmailResponse(

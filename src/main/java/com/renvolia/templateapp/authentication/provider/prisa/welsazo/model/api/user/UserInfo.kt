@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login.Address
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login.Preferences
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login.Products
-import se.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
 
 /**

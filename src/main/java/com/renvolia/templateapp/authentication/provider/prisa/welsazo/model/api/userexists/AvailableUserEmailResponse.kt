@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.userexists
 
 import comparison.isGreaterThan
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AvailableUserEmailResponse(
 

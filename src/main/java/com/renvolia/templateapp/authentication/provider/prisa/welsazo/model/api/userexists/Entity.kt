@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.userexists
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result defaults to an empty list, but Gson still writes null here if the JSON holds "_Result":

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.userexists
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults only apply when built in code; Gson may skip constructors, leaving Entity null.

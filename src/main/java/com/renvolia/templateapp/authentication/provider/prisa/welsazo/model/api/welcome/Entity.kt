@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.welcome
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * InputParams here is the user package's type, not the welcome package's InputParams declared

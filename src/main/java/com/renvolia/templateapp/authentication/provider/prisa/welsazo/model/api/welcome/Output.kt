@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.welcome
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the nested "Entity" key; every field is nullable because the response may omit any of them.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.welcome
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of the response; the "Output" key holds an object, unlike Entity's string Output.
