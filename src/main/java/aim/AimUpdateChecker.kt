@@ -3,7 +3,6 @@ package aim
 import android.content.Context
 import app.core.ConfigReader
 import appupdate.BaseUpdateChecker
-import callbacks.Provider
 
 object AimUpdateChecker : BaseUpdateChecker<AimConfig>() {
     // New configs are ignored; the default config is always returned
@@ -13,7 +12,7 @@ object AimUpdateChecker : BaseUpdateChecker<AimConfig>() {
     /**
      * The callback runs at once, with no update check and no use of the arguments.
      */
-    override fun beginCheckingForUpdates(context: Context, buildType: String?, config: ConfigReader?, callback: Provider<Unit>) {
+    override fun beginCheckingForUpdates(context: Context, buildType: String?, config: ConfigReader?, callback: () -> Unit) {
         // Callers waiting on this continue right away.
         callback()
     }

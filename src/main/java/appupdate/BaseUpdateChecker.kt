@@ -14,7 +14,7 @@ abstract class BaseUpdateChecker<updaterConfig: UpdaterConfig>: UpdateChecker {
      */
     abstract var config: updaterConfig
 
-    override abstract fun beginCheckingForUpdates(context: Context, buildType: String, config: ConfigReader, callback: () -> Unit)
+    override abstract fun beginCheckingForUpdates(context: Context, buildType: String?, config: ConfigReader?, callback: () -> Unit)
     override abstract fun clearDown()
 
 }

@@ -8,7 +8,7 @@ interface UpdateChecker {
     /**
      * The callback takes no arguments, so it carries no result of the check.
      */
-    fun beginCheckingForUpdates(context: Context, buildType: String, config: ConfigReader, callback: () -> Unit)
+    fun beginCheckingForUpdates(context: Context, buildType: String?, config: ConfigReader?, callback: () -> Unit)
     fun clearDown()
 
 }

@@ -5,9 +5,9 @@ import app.mvvm.LifecycleViewModel
 
 /**
  * View model with a view attached for binding (same shape as app.mvvm.ViewBoundViewModel).
- * @param Z type of the attached view
+ * @param Z type of the attached view (usually a [BaseView])
  */
-abstract class BaseViewModel<Z : BaseViewModel.BaseViewI<*>> : LifecycleViewModel() {
+abstract class BaseViewModel<Z> : LifecycleViewModel() {
     var view: Z? = null
 
     /**

@@ -6,5 +6,5 @@ import com.renvolia.framework.base.analytics.AnalyticsTracker
  * Open so feature configs can extend it; analytics stays null unless set.
  */
 open class ConnectivityConfig(
-    var analytics: AnalyticsTracker? = null,
+    open var analytics: AnalyticsTracker? = null,
 )

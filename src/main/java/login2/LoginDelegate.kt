@@ -7,7 +7,7 @@ import app.auth5.PasswordValidator
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.templateapp.core.LoginRepoProvider
 import com.renvolia.templateapp.core.startup.Startup
-import providers.Provider
+import functions.Provider
 
 /**
  * Forwards every auth call to the current login repo. With no resolver or repo, login checks
@@ -20,7 +20,7 @@ object LoginDelegate : AuthService() {
      */
     class NullPasswordValidator : PasswordValidator {
         override fun isValid(
-            password: String
+            password: String?
         ) = false
 
         override val passwordInvalidText: String
@@ -106,7 +106,7 @@ object LoginDelegate : AuthService() {
     fun getLoggedInObs(
     ): MutableLiveData<Boolean> {
         // With no repo, returns a new LiveData with no value that nothing updates.
-        return loginResolver?.loginRepo?.getLoggedIn() ?: MutableLiveData()
+        return loginResolver?.loginRepo?.loggedIn ?: MutableLiveData()
     }
 
     override fun getLoginConfig(

@@ -10,7 +10,7 @@ import app.lifecycle2.ActivityLifecycleTracker
 import app.logging3.debug
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.ninessologin.NineSSOLogin
-import providers.Provider
+import functions.Provider
 
 /**
  * Thin wrapper over NineSSOLogin that adds debug logging and builds its config.
@@ -31,8 +31,7 @@ internal object NineSsoLogin : UserIdentity {
             ?: MutableLiveData()
     }
 
-    override val userID
-        get() = NineSSOLogin
+    override fun getUserID() = NineSSOLogin
             .getUserID()
 
     /**

@@ -5,7 +5,7 @@ import app.auth5.PasswordValidator
 
 class PasswordValidatorImpl internal constructor() : PasswordValidator {
 
-    override fun getPasswordInvalidText(): String {
+    override val passwordInvalidText: String get() {
        // Falls back to an empty message when the language feed has no text.
        return LanguagesFeedRepo.strings.welsazo_weak_password ?: ""
     }

@@ -1,15 +1,15 @@
 package lp
 
-import com.renvolia.templateapp.authentication.provider.prisa.welsazo.WelsazoAuthProvider
+import com.renvolia.templateapp.authentication.provider.prisa.welsazo.AuthProviderConfig
 import com.renvolia.templateapp.core.startup.Startup
 import app.logging2.AppLogger
 
 /**
- * Builds a [WelsazoAuthProvider.WelsazoAuthConfig] from the startup config, or returns null when any value is missing.
+ * Builds a [AuthProviderConfig.AppConfig] from the startup config, or returns null when any value is missing.
  */
-internal fun WelsazoAuthProvider.WelsazoAuthConfig.WelsazoAuthConfigBuilder.createWelsazoAuthConfig(
+internal fun AuthProviderConfig.AppConfig.Companion.createWelsazoAuthConfig(
     welsazoLoginConfig: Startup.WelsazoLoginConfig?
-): WelsazoAuthProvider.WelsazoAuthConfig? {
+): AuthProviderConfig.AppConfig? {
     // A null config is logged and yields null rather than a partial provider config.
     welsazoLoginConfig ?: run {
         AppLogger.w("Invalid welsazoLoginConfig $welsazoLoginConfig")
@@ -31,7 +31,7 @@ internal fun WelsazoAuthProvider.WelsazoAuthConfig.WelsazoAuthConfigBuilder.crea
             return null
         }
 
-        return WelsazoAuthProvider.WelsazoAuthConfig(
+        return AuthProviderConfig.AppConfig(
             baseUrl,
             portalId,
             privateKey,

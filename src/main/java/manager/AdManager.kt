@@ -741,8 +741,8 @@ class AdManager(
                 PlayerProxy(adManagerSettings.mediaPlayerStateInstance)
             } else if (adManagerSettings.adPlayerInstance != null) {
                 val adPlayer = adManagerSettings.adPlayerInstance
-                adPlayer.setCacheAssetsHint(cacheEnabled)
-                adPlayer.setEnqueueEnabledHint(enqueueEnabled)
+                adPlayer.cacheAssetsHint = cacheEnabled
+                adPlayer.enqueueEnabledHint = enqueueEnabled
                 PlayerProxy(adPlayer)
             } else {
                 val adPlayer = AdPlayerProvider.tryToGetInternalAdPlayerInstance(

@@ -31,7 +31,7 @@ interface PlaySource {
     /*
     When implemented in a class, gets the bearers available for playing this source.
     */
-    fun getBearers(): List<PlaybackBearer2>
+    val bearers: List<PlaybackBearer2>
 
     /*
     Gets whether the source has failed or not.

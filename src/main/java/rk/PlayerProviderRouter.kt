@@ -16,12 +16,13 @@ interface PlayerProviderRouter {
      */
     fun init(context: Context)
 
-    fun getCurrentRoute(): PlayerEngine<*>?
-    fun getRouteForStream(stream: PlaybackBearer2): PlayerEngine<*>?
+    val currentRoute: PlayerEngine<*>
+    fun getRouteForStream(stream: PlaybackBearer2): PlayerEngine<*>
 
-    var playbackSpeed: Float
-    val remoteConnectionName: String
-    val routeControlCategories: List<String>
+    fun getPlaybackSpeed(): Float
+    fun setPlaybackSpeed(speed: Float)
+    fun getRemoteConnectionName(): String
+    fun getRouteControlCategories(): List<String>
     fun getRemoteRouteInfo(): MediaRouter.RouteInfo?
 
     fun setLocalStreamingPlayerProvider(provider: BasePlayer<*, MediaBearer>)

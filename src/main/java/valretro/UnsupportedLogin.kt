@@ -7,6 +7,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import app.auth.presenter.AsyncCompleteListener
 import app.logging3.d
 import app.logging3.i
+import functions.Provider
 
 /**
  * Auth service used when login is not part of the app: every user counts as logged in
@@ -43,7 +44,7 @@ object UnsupportedLogin: AuthService() {
      * Reports false to the callback immediately, so startup goes on without any login setup and
      * the config and providers are ignored.
      */
-    override fun init(loginConfig: Startup.Login?, homeActivityClassProvider: () -> Class<*>?, launchHomeBehaviourProvider: () -> Unit?, callback: AsyncCompleteListener<Boolean>) {
+    override fun init(loginConfig: Startup.Login?, homeActivityClassProvider: Provider<out Class<out Any>?>, launchHomeBehaviourProvider: Provider<Unit>, callback: AsyncCompleteListener<Boolean>) {
         d(this, "Init")
         i(this, "Login not compiled for this app")
         callback.onAsyncComplete(false)

@@ -1,7 +1,7 @@
 package ad.model
 
 import com.ad.core.adFetcher.model.Ad
-import parser.VastParser
+import vast.parser.VastParser
 import xmlnode.VastContainerNode
 
 /**

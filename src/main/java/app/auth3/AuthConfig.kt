@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.auth.AuthApi
-import app.auth.presenter.BaseAuthConfig
+import app.auth.presenter.AuthConfig as BaseAuthConfig
 
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 
 import app.logging3.debug
+import app.user2.EmptyUser
 import app.user.User
 import app.user.WriteCallback
 import app.auth.presenter.AsyncCompleteListener
@@ -51,8 +52,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
      * Every read re-queries the provider first, so observers see current state even if no login or
      * logout passed through here.
      */
-    override val loginObservable: ObservableField<Boolean>
-        get() {
+    override fun getLoginObservable(): ObservableField<Boolean> {
             refreshLoginObservable()
             return loginObservableField
         }
@@ -83,14 +83,14 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
      * Mirrors isLoggedInAndVerified. A user who is logged in but unverified reads as false.
      */
     private fun refreshLoginObservable() {
-        loginObservableField.set(isLoggedInAndVerified)
+        loginObservableField.set(isLoggedInAndVerified())
     }
 
     // --------------------------------------------------------------------------------------------
 
-    override val homeActivityClass: Class<*> get() = config.homeActivityClass()
+    override fun getHomeActivityClass(): Class<*> = config.homeActivityClass()
 
-    override val launchHomeBehaviour get() = config.launchHomeBehaviour
+    override fun getLaunchHomeBehaviour() = config.launchHomeBehaviour
 
     // --------------------------------------------------------------------------------------------
 
@@ -116,9 +116,9 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     // --------------------------------------------------------------------------------------------
 
-    override val isLoggedInAndVerified get() = config.authenticationProvider.isLoggedInAndVerified()
+    override fun isLoggedInAndVerified() = config.authenticationProvider.isLoggedInAndVerified()
 
-    override val isLoggedInButNotVerified get() = config.authenticationProvider.isLoggedInButNotVerified()
+    override fun isLoggedInButNotVerified() = config.authenticationProvider.isLoggedInButNotVerified()
 
     override fun isCurrentUserUsingProvider(providerName: String) = config.authenticationProvider.isCurrentUserUsingProvider(providerName)
 
@@ -149,7 +149,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
         when {
             // An unverified session goes to email verification. Every other state, including
             // already verified, goes to the login/sign-up screen.
-            isLoggedInButNotVerified -> {
+            isLoggedInButNotVerified() -> {
                 debug(
                     "logged in but not verified, show email email verification page ${config.emailVerificationActivityClass}"
                 )
@@ -202,7 +202,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
         refreshLoginObservable()
     }
 
-    override fun getUser() = config.authenticationProvider.getUser()
+    override fun getUser() = config.authenticationProvider.user ?: EmptyUser()
 
     override fun isPendingLoginSignUpOperation() = config.authenticationProvider.isPendingLoginSignUpOperation()
 
@@ -210,7 +210,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun loginSignUpUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
     ) {
         debug("start login/sign up user $user")
         // Analytics is recorded before the caller's listener runs, for every response including
@@ -223,7 +223,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun signUpUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
     ) {
         debug("start sign up user $user")
         config.authenticationProvider.signUp(user) {
@@ -234,7 +234,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun loginUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
     ) {
         debug("start login user $user")
         config.authenticationProvider.login(user) {
@@ -245,9 +245,9 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun completePendingLoginSignUpOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
     ) {
-        config.authenticationProvider.completePendingLoginSignUpOperation(user, callback)
+        config.authenticationProvider.completePendingLoginSignUpOperation(user) { callback.onAsyncComplete(it) }
     }
 
     override fun completeSignUpForUser(
@@ -258,18 +258,18 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
     }
 
     override fun deleteUser(
-        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>,
+        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>,
         extras: Bundle?,
     ) {
         debug("deleteUser")
-        config.authenticationProvider.deleteUser(callback, extras)
+        config.authenticationProvider.deleteUser({ callback.onAsyncComplete(it) }, extras ?: Bundle())
     }
 
     override fun completePendingDeleteUserOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>,
+        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>,
     ) {
-        config.authenticationProvider.completePendingDeleteUserOperation(user, callback)
+        config.authenticationProvider.completePendingDeleteUserOperation(user) { callback.onAsyncComplete(it) }
     }
 
     /**
@@ -284,10 +284,10 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
     override fun linkUser(
         user: User,
         linkTo: IdpProviderIdentity,
-        callback: AsyncCompleteListener<AuthResult>,
+        callback: AsyncCompleteListener<AuthResult?>,
     ) {
         debug("link user $user to ${linkTo.providerName}")
-        config.authenticationProvider.linkUser(user, linkTo, callback)
+        config.authenticationProvider.linkUser(user, linkTo) { callback.onAsyncComplete(it) }
     }
 
     override fun logoutProvider(provider: IdpProviders) {
@@ -296,10 +296,10 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun getProvidersForEmail(
         email: String?,
-        callback: AsyncCompleteListener<Pair<List<String>?, Exception?>>,
+        callback: AsyncCompleteListener<Pair<List<String?>?, Exception?>?>,
     ) {
         // The list and exception pair from the provider is forwarded without changes.
-        config.authenticationProvider.getProvidersForEmail(email) {
+        config.authenticationProvider.getProvidersForEmail(email ?: "") {
             callback.onAsyncComplete(it)
         }
     }

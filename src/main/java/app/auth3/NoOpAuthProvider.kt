@@ -22,7 +22,7 @@ class NoOpAuthProvider : AuthApi {
     /**
      * A fresh EmptyUser is returned on every call, so two calls never give the same instance.
      */
-    override fun getUser(): User = EmptyUser()
+    override val user: User get() = EmptyUser()
 
     override fun isPendingLoginSignUpOperation() = false
 
@@ -58,8 +58,8 @@ class NoOpAuthProvider : AuthApi {
     override fun logout() {}
 
     override fun getProvidersForEmail(
-        email: String?,
-        aimAuthAsyncTaskCallback: AsyncCompleteListener<Pair<MutableList<String>?, Exception?>>,
+        email: String,
+        aimAuthAsyncTaskCallback: AsyncCompleteListener<Pair<List<String>, Exception?>>,
     ) {}
 
     override fun linkUser(
@@ -118,7 +118,7 @@ class NoOpAuthProvider : AuthApi {
      */
     override fun deleteUser(
         callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>,
-        extras: Bundle?,
+        extras: Bundle,
     ) {
     }
 

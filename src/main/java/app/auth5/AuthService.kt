@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.presenter.AsyncCompleteListener
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.templateapp.core.startup.Startup
+import functions.Provider
 
 /**
  * Base for auth backends; screens ask it for the activity classes of each auth step.
@@ -15,9 +16,9 @@ abstract class AuthService : UserIdentity {
      */
     val loggedIn: MutableLiveData<Boolean> = MutableLiveData()
 
-    abstract val isLoggedIn: Boolean
+    abstract fun isLoggedIn(): Boolean
 
-    abstract val isLoggedInAndVerified: Boolean
+    abstract fun isLoggedInAndVerified(): Boolean
 
     /**
      * Providers are passed as lambdas so the home class and launch behaviour are resolved when
@@ -25,28 +26,28 @@ abstract class AuthService : UserIdentity {
      */
     abstract fun init(
         loginConfig: Startup.Login?,
-        homeActivityClassProvider: () -> Class<*>?,
-        launchHomeBehaviourProvider: () -> Unit,
+        homeActivityClassProvider: Provider<out Class<out Any>?>,
+        launchHomeBehaviourProvider: Provider<Unit>,
         callback: AsyncCompleteListener<Boolean>,
     )
 
-    abstract override val userID: String
+    abstract override fun getUserID(): String?
 
-    abstract val loginConfig: Startup.Login?
+    abstract fun getLoginConfig(): Startup.Login?
 
-    abstract val loginSignupActivityClass: Class<*>?
+    abstract fun getLoginSignupActivityClass(): Class<*>?
 
-    abstract val almostDoneActivityClass: Class<*>?
+    abstract fun getAlmostDoneActivityClass(): Class<*>?
 
-    abstract val passwordActivityClass: Class<*>?
+    abstract fun getPasswordActivityClass(): Class<*>?
 
-    abstract val forgotPasswordActivityClass: Class<*>?
+    abstract fun getForgotPasswordActivityClass(): Class<*>?
 
-    abstract val accountCreateActivityClass: Class<*>?
+    abstract fun getAccountCreateActivityClass(): Class<*>?
 
-    abstract val emailVerificationActivityClass: Class<*>?
+    abstract fun getEmailVerificationActivityClass(): Class<*>?
 
-    abstract val passwordValidator: PasswordValidator
+    abstract fun getPasswordValidator(): PasswordValidator?
 
     /**
      * When finishByLaunchingHome is true the flow ends by opening home.
@@ -55,7 +56,7 @@ abstract class AuthService : UserIdentity {
 
     abstract fun onTermsAgreed()
 
-    abstract fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>)
+    abstract fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>)
 
     abstract fun launchPrivacyCenter()
 

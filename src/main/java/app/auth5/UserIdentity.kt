@@ -4,5 +4,5 @@ package app.auth5
  * Anything that can report the current user's ID.
  */
 interface UserIdentity {
-    val userID: String
+    fun getUserID(): String?
 }

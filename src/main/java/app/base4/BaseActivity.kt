@@ -301,9 +301,9 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
             AnalyticsRepo.sendAnalyticEvent(analytics)
         } catch (e: Exception) {
             w(
-                context = this@BaseActivity,
-                throwable = e,
-                message = "Could not open external browser"
+                this@BaseActivity,
+                e,
+                "Could not open external browser"
             )
         }
     }

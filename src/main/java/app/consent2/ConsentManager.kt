@@ -35,12 +35,12 @@ object ConsentManager : BaseConsentManager<ConsentConfig>(), ConsentEventListene
     override val consentInitState: AIMConsentEvent.ConsentInitState
         get() = config?.provider?.consentInitState ?: AIMConsentEvent.ConsentInitState.UNKNOWN
 
-    override fun isConsentRequired(): Boolean {
-        return config?.provider?.isConsentRequired() ?: false
+    override val isConsentRequired: Boolean get() {
+        return config?.provider?.isConsentRequired ?: false
     }
 
-    override fun isConsentComplete(): Boolean {
-        return config?.provider?.isConsentComplete() ?: false
+    override val isConsentComplete: Boolean get() {
+        return config?.provider?.isConsentComplete ?: false
     }
 
     override fun showConsentManager() {

@@ -35,7 +35,7 @@ object ConsentManager: LegacyConsentManager<ConsentConfig>() {
         get() = AIMConsentEvent.ConsentInitState.INITIALISED
 
     //return consent string
-    override fun getConsentString(): String = ""
+    override val consentString: String get() = ""
 
     //initialise the consent manager
     override fun init() {
@@ -46,12 +46,12 @@ object ConsentManager: LegacyConsentManager<ConsentConfig>() {
     override var config: ConsentConfig = ConsentConfig.defaultConfig
 
     //check if consent is required
-    override fun isConsentRequired(): Boolean {
+    override val isConsentRequired: Boolean get() {
         return TemplateAppCore.privacyPolicyAcceptanceRequired()
     }
 
     //check if the privacy policy has been accepted
-    override fun isConsentComplete(): Boolean {
+    override val isConsentComplete: Boolean get() {
         return TemplateAppCore.haveAcceptedPrivacyPolicy()
     }
 

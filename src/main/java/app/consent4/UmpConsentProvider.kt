@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 import app.consent.ConsentEventListener
-import com.renvolia.framework.base.consent.ConsentManager
+import app.consent.LegacyConsentManager
 
 import app.logging3.error
 import app.logging3.warning
@@ -18,15 +18,15 @@ import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentInitState
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-import consentsdk.ConsentFormError
-import consentsdk.ConsentFormHelper
-import consentsdk.ConsentRequestParams
+import com.google.android.ump.FormError as ConsentFormError
+import com.google.android.ump.UserMessagingPlatform as ConsentFormHelper
+import com.google.android.ump.ConsentRequestParameters as ConsentRequestParams
 
 /**
  * Google UMP consent provider implementation.
  *
  */
-object UmpConsentProvider : ConsentManager<UmpConsentConfig>() {
+object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
 
     // Consent SDK
     private var consentInfo: ConsentInformation? = null
@@ -98,7 +98,7 @@ object UmpConsentProvider : ConsentManager<UmpConsentConfig>() {
 
     // Init
     private var mInitState: ConsentInitState = ConsentInitState.UNKNOWN
-    override fun getConsentInitState(): ConsentInitState {
+    override val consentInitState: ConsentInitState get() {
         return mInitState
     }
 
@@ -193,7 +193,7 @@ object UmpConsentProvider : ConsentManager<UmpConsentConfig>() {
     /**
      * See [ConsentManager.isConsentComplete]
      */
-    override fun isConsentComplete(): Boolean {
+    override val isConsentComplete: Boolean get() {
         // Returns false until init(context) has set prefs, even if consent was completed on an
         // earlier run.
         return prefs?.let {

@@ -137,8 +137,8 @@ object InmobiConsentProvider : LegacyConsentManager<ConsentConfig>(), LifecycleC
         }
         dispatchEvent(
             AIMConsentEvent(
-                provider = this,
-                event = AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE
+                source = this,
+                consentEvent = AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE
             )
         )
     }
@@ -150,9 +150,9 @@ object InmobiConsentProvider : LegacyConsentManager<ConsentConfig>(), LifecycleC
     private fun dispatchInitState(consentInitState: ConsentInitState) {
         dispatchEvent(
             AIMConsentEvent(
-                provider = this,
-                event = AIMConsentEvent.ConsentEvent.INIT,
-                initState = consentInitState
+                source = this,
+                consentEvent = AIMConsentEvent.ConsentEvent.INIT,
+                consentInitState = consentInitState
             )
         )
     }
@@ -168,7 +168,7 @@ object InmobiConsentProvider : LegacyConsentManager<ConsentConfig>(), LifecycleC
         listeners.clear()
     }
 
-    override fun getConsentInitState() = initState
+    override val consentInitState get() = initState
 
     override fun init() {
         i(this, "initialising Inmobi SDK...")
@@ -177,9 +177,9 @@ object InmobiConsentProvider : LegacyConsentManager<ConsentConfig>(), LifecycleC
         dispatchInitState(initState)
     }
 
-    override fun isConsentComplete() = consentPrefs?.getBoolean("consent_complete", false) ?: false
+    override val isConsentComplete get() = consentPrefs?.getBoolean("consent_complete", false) ?: false
 
-    override fun isConsentRequired(): Boolean {
+    override val isConsentRequired: Boolean get() {
         val gdprShown = appPrefs != null && appPrefs?.getBoolean("GDPRShown", false) ?: false
         // Consent is required when GDPRShown is missing or false, or while the CMP UI is visible.
         return if (!gdprShown || displayInfo?.displayStatus == DisplayStatus.VISIBLE) {

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.od.ODItem
  * station; the success flag is dropped and only the link string passed on.
  */
 fun generateCurrentStationDynamicLink(callback: (String?) -> Unit) {
-    val currentActivity = ActivityLifecycleTracker.getCurrentActivity()
+    val currentActivity = ActivityLifecycleTracker.currentActivity
     if (currentActivity == null) {
         callback(null)
         return
@@ -29,7 +29,7 @@ fun generateCurrentStationDynamicLink(callback: (String?) -> Unit) {
 
 fun generateOdDynamicLink(item: ODItem, callback: (String?) -> Unit) {
     // Unlike the station variant, a missing activity returns without ever invoking the callback.
-    val currentActivity: Activity = ActivityLifecycleTracker.getCurrentActivity() ?: return
+    val currentActivity: Activity = ActivityLifecycleTracker.currentActivity ?: return
     DeepLinkManager.generateOdDynamicLink(currentActivity, item, object : DeepLinkManager.LinkCallback {
         override fun onComplete(success: Boolean, dynamicLink: String?) {
             callback(dynamicLink)

@@ -3,7 +3,7 @@ package app.di
 import app.auth5.AuthService
 import externallogin.ExternalLoginRepo
 import valretro.UnsupportedLogin
-import com.renvolia.templateapp.core.startup.Startup.LoginType
+import com.renvolia.templateapp.core.startup.Startup.LoginProviderType as LoginType
 
 // Login type this build uses, as a LoginType ordinal
 private const val LOGIN_TYPE = 1
@@ -15,7 +15,7 @@ object LoginRepoProvider : com.renvolia.templateapp.core.LoginRepoProvider {
      * back to UnsupportedLogin.
      */
     override val loginRepo: AuthService get() = when (LOGIN_TYPE) {
-        LoginType.LOGIN_PRISA_WELSAZO.ordinal -> ExternalLoginRepo
+        LoginType.WELSAZO.ordinal -> ExternalLoginRepo
         else -> UnsupportedLogin
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.o_2
+import kotlinx.coroutines.flow.MutableSharedFlow as o_2
 import org.xml.sax.SAXException
 
 /**
@@ -55,11 +55,11 @@ interface FeedHandler<DataType> {
      * ETag and last-modified values are keyed by an md5 of the request URL, so each URL has its
      * own cache validators.
      */
-    fun getEtagFor(md5Url: String): String
+    fun getEtagFor(md5Url: String): String?
 
     fun setEtagFor(md5Url: String, eTag: String)
 
-    fun getModifiedDateFor(md5Url: String): String
+    fun getModifiedDateFor(md5Url: String): String?
 
     fun setLastModifiedFor(md5Url: String, httpLastModified: String)
 

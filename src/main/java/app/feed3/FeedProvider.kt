@@ -18,6 +18,6 @@ interface FeedProvider<PConfig : ProviderConfig> {
      * a DownloadResult.
      */
     fun start(feedHandler: FeedHandler<*>): DownloadResult
-    val inputStreamFromDisk: InputStream
+    val inputStreamFromDisk: InputStream?
     fun release()
 }

@@ -97,3 +97,12 @@ fun scaleImage(originalImage: Bitmap?, @Dimension width: Int, @Dimension height:
 
     return newBitmap
 }
+
+/**
+ * Class-style access to the extension functions above.
+ */
+object BitmapUtils {
+    fun scale(bitmap: Bitmap, width: Int, height: Int): Bitmap? = bitmap.scale(width, height)
+    fun getBitmapFromRes(resId: Int, context: Context): Bitmap? = resId.getBitmapFromRes(context)
+    fun getFile(bitmap: Bitmap, context: Context): File? = bitmap.getFile(context)
+}

@@ -162,3 +162,14 @@ fun colorDrawable(@ColorInt defaultColor: Int, imageColorStates: SparseArray<Int
 fun getColorDrawableFromColor(color: String): ColorDrawable {
     return getColorDrawableFromColor(color.toColor())
 }
+
+/**
+ * Class-style access to the extension functions above, as callers write
+ * DrawableUtils.color(drawable, color) (the receiver comes first).
+ */
+object DrawableUtils {
+    fun color(drawable: Drawable?, color: Int): Drawable? = colorDrawable(color, drawable)
+    fun colorDrawable(color: Int, drawable: Drawable?): Drawable? = app.graphics.colorDrawable(color, drawable)
+    fun toBitmap(drawable: Drawable): Bitmap? = drawable.toBitmap()
+    fun getColorDrawableFromColor(color: String): ColorDrawable = app.graphics.getColorDrawableFromColor(color)
+}

@@ -1,6 +1,6 @@
 package app.graphics
 
-import ok.ImageRequest
+import app.imagerequest.ImageRequest
 import app.imagerequest.ImageRequestFactory
 
 fun String.loadImage(factory : ImageRequestFactory) : ImageRequest<*> = newImageRequestFor(this, factory)

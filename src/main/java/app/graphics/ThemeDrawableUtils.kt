@@ -11,3 +11,10 @@ fun Context.getDrawableFromAttribute(@AttrRes attributeId: Int): Drawable {
     this.theme.resolveAttribute(attributeId, value, true)
     return resources.getDrawable(value.resourceId, this.theme)
 }
+
+/**
+ * Class-style access to the extension function above.
+ */
+object ThemeDrawableUtils {
+    fun getDrawableFromAttribute(context: Context, attributeId: Int): Drawable = context.getDrawableFromAttribute(attributeId)
+}

@@ -83,7 +83,7 @@ fun Any.error(message: String?) = Logger.e(this, message)
 fun Any.error(throwable: Throwable, message: String? = null) = Logger.e(this, throwable, message)
 fun Any.verbose(vararg message: String?) = Logger.v(this, *message)
 
-// Lazy forms: the message is built only when the call is made.
+// Lambda forms: ldebug { "msg" } logs the text the lambda returns.
 fun Any.ldebug(message: () -> String) = Logger.d(this, message())
 fun Any.linfo(message: () -> String) = Logger.i(this, message())
 fun Any.lwarning(message: () -> String) = Logger.w(this, message())

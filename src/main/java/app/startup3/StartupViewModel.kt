@@ -24,11 +24,11 @@ class StartupViewModel : ViewBoundViewModel<StartupViewModel.StartupView>() {
     private var pendingNotification: NotificationRepo.PendingNotificationData? = null
     var alreadyInitialised = false
 
-    interface StartupView : ViewBoundViewModel.ViewBinder {
+    interface StartupView : ViewBoundViewModel.ViewBinder<StartupViewModel> {
         fun parsePotentialDeepLink(callback: () -> Unit)
         fun proceedToNextPage()
         fun finish()
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: StartupViewModel)
     }
 
     val version = MutableLiveData<String>()
@@ -105,7 +105,7 @@ class StartupViewModel : ViewBoundViewModel<StartupViewModel.StartupView>() {
      * Only the two initialised statuses continue to the next page; any other status just logs,
      * leaving the user on this screen.
      */
-    class StartupCallbackImpl(private val viewModel: StartupViewModel) : StartupHelper.StartupCallback {
+    internal class StartupCallbackImpl(private val viewModel: StartupViewModel) : StartupHelper.StartupCallback {
         override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {
             when (status) {
                 StartupHelper.StartupCallback.Status.ALREADY_INITIALISED -> {

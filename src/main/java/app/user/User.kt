@@ -5,8 +5,8 @@ import android.net.Uri
 /** The User model; also receives its own data changes as a [UserListener]. */
 interface User : UserListener {
 
-    var name: String
-    var email: String
+    var name: String?
+    var email: String?
     var password: String?
     var photoUrl: String?
     var gender: String?
@@ -15,12 +15,12 @@ interface User : UserListener {
     var isMarketing: Boolean
     var createDate: Long
     var provider: String?
-    var uid: String
+    var uid: String?
     var isSignUpComplete: Boolean
 
     fun initFromUser(user: User)
 
-    fun setPhotoUrlFromUri(photoUrl: Uri)
+    fun setPhotoUrlFromUri(photoUrl: Uri?)
 
     fun addObserver(observer: UserListener)
     fun removeObserver(observer: UserListener)

@@ -2,6 +2,6 @@ package app.user
 
 /** Listener for User data changes. */
 interface UserListener {
-    fun onDataChange(user: User)
+    fun onDataChange(user: User?)
     fun onCancelled()
 }

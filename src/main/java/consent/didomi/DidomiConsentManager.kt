@@ -193,9 +193,9 @@ object DidomiConsentManager : LegacyConsentManager<DidomiConfig>() {
      * This reads false until init(context) has supplied preferences, and also when no completion
      * has been saved.
      */
-    override fun isConsentComplete(): Boolean = preferences?.getBoolean("consent_complete", false) ?: false
+    override val isConsentComplete: Boolean get() = preferences?.getBoolean("consent_complete", false) ?: false
 
-    override fun isConsentRequired(): Boolean {
+    override val isConsentRequired: Boolean get() {
         // Until the state is INITIALISED this returns false, so callers treat consent as not
         // required rather than blocking.
         if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
@@ -225,7 +225,7 @@ object DidomiConsentManager : LegacyConsentManager<DidomiConfig>() {
             return
         }
 
-        val currentActivity = config.appLifecycleManager?.getCurrentActivity()
+        val currentActivity = config.appLifecycleManager?.currentActivity
         // Anything other than an AppCompatActivity, including no current activity, cannot host the
         // consent UI, so the flow is closed as complete rather than left waiting.
         if (currentActivity == null || currentActivity !is AppCompatActivity) {
@@ -260,7 +260,7 @@ object DidomiConsentManager : LegacyConsentManager<DidomiConfig>() {
             return
         }
 
-        val currentActivity = config.appLifecycleManager?.getCurrentActivity()
+        val currentActivity = config.appLifecycleManager?.currentActivity
         if (currentActivity == null || currentActivity !is AppCompatActivity) {
             error(this, "No compatible activity found")
             notifyConsentComplete()

@@ -1,9 +1,9 @@
 package vast.parser
 
 import app.xml.switchmap.VastExtensions
-import com.obleno.core.handlers.c_2
-import com.obleno.core.handlers.d_2
-import com.obleno.core.handlers.e_2
+import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.NullHandler as d_2
+import com.obleno.core.handlers.UnexpectedTagException as e_2
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -23,9 +23,13 @@ class VastParser(
      */
     internal val xmlString = rawXmlString.replace("\n", "")
     internal lateinit var parser: XmlPullParser
+    internal val xmlSource get() = xmlString
+    internal val xmlPullParser get() = parser
+    /** A wrapped document's elements are accepted even when incomplete. */
+    internal val isWrapped get() = acceptInvalidPayload
 
     //region parsing
-    internal fun <T : VastParserEventHandler> parse(classT: Class<T>, tagString: String): T {
+    internal fun <T : ElementParser> parse(classT: Class<T>, tagString: String): T {
         VastExtensions.parseCreativeExtensionValues(xmlString) // извлечение расширений
         parser = XmlPullParserFactory.newInstance().newPullParser() // инициализация парсера
         return ByteArrayInputStream(xmlString.toByteArray()).use {
@@ -35,7 +39,7 @@ class VastParser(
         }
     }
 
-    private fun <T : VastParserEventHandler> parseRootElement(classT: Class<T>, tagString: String): T {
+    private fun <T : ElementParser> parseRootElement(classT: Class<T>, tagString: String): T {
         parser.require(XmlPullParser.START_DOCUMENT, null, null)
         parser.next()
         parser.require(XmlPullParser.START_TAG, null, null)
@@ -51,7 +55,7 @@ class VastParser(
         return result
     }
 
-    internal fun <T : VastParserEventHandler> parseElement(classT: Class<T>, route: String): T {
+    internal fun <T : ElementParser> parseElement(classT: Class<T>, route: String): T {
         parser.require(XmlPullParser.START_TAG, null, null)
         // Each element gets a fresh handler, so handler classes need a public no-argument
         // constructor.

@@ -23,33 +23,33 @@ object AuthNavigator {
     }
 
     fun getAccountCreateActivityClass(): Class<*>? {
-        return loginRepo?.accountCreateActivityClass ?: AccountCreateActivity::class.java
+        return loginRepo?.getAccountCreateActivityClass() ?: AccountCreateActivity::class.java
     }
 
     fun getAlmostDoneActivityClass(): Class<*>? {
-        return loginRepo?.almostDoneActivityClass ?: AlmostDoneActivity::class.java
+        return loginRepo?.getAlmostDoneActivityClass() ?: AlmostDoneActivity::class.java
     }
 
     fun getEmailVerificationActivityClass(): Class<*>? {
-        return loginRepo?.emailVerificationActivityClass ?: VelmeNexActivity::class.java
+        return loginRepo?.getEmailVerificationActivityClass() ?: VelmeNexActivity::class.java
     }
 
     fun getForgotPasswordActivityClass(): Class<*>? {
-        return loginRepo?.forgotPasswordActivityClass ?: ForgotPasswordActivity::class.java
+        return loginRepo?.getForgotPasswordActivityClass() ?: ForgotPasswordActivity::class.java
     }
 
     fun getLoginSignupActivityClass(): Class<*>? {
-        return loginRepo?.loginSignupActivityClass ?: LoginSignupActivity::class.java
+        return loginRepo?.getLoginSignupActivityClass() ?: LoginSignupActivity::class.java
     }
 
     fun getPasswordActivityClass(): Class<*>? {
-        return loginRepo?.passwordActivityClass ?: PasswordActivity::class.java
+        return loginRepo?.getPasswordActivityClass() ?: PasswordActivity::class.java
     }
 
     fun getPasswordValidator(): PasswordValidator? {
         // The fallback validator rejects every password, so password entry cannot pass validation
         // until init supplies a service with its own validator.
-        return loginRepo?.passwordValidator ?: DefaultPasswordValidator()
+        return loginRepo?.getPasswordValidator() ?: DefaultPasswordValidator()
     }
 
     /**
@@ -70,7 +70,7 @@ object AuthNavigator {
         /**
          * Always false, whatever the password.
          */
-        override fun isValid(password: String): Boolean {
+        override fun isValid(password: String?): Boolean {
             return false
         }
     }

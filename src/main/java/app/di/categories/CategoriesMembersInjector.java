@@ -9,7 +9,7 @@ import app.color.PrimaryColor;
  * Field injector for PasswordPresenter. Its static inject methods are also used by
  * CategoriesFactory, so field assignment lives in one place.
  */
-public final class CategoriesMembersInjector implements app.inject.MembersInjector<PasswordPresenter> {
+public final class CategoriesMembersInjector implements dagger.MembersInjector<PasswordPresenter> {
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
     private final dagger.internal.Provider<Styles.Style> styleProvider;
@@ -32,7 +32,7 @@ public final class CategoriesMembersInjector implements app.inject.MembersInject
         injectPrimaryColor(instance, primaryColorProvider.get());
     }
 
-    public static app.inject.MembersInjector<PasswordPresenter> create(
+    public static dagger.MembersInjector<PasswordPresenter> create(
             dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
             dagger.internal.Provider<Styles.Style> styleProvider,
             dagger.internal.Provider<PrimaryColor> primaryColorProvider) {

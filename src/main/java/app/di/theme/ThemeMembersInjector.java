@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Field injector for AreaRowViewModel. ThemeFactory reuses its static setters, so assignment stays
  * in one place.
  */
-public final class ThemeMembersInjector implements app.inject.MembersInjector<AreaRowViewModel> {
+public final class ThemeMembersInjector implements dagger.MembersInjector<AreaRowViewModel> {
     private final Provider<Styles.Style> styleProvider;
 
     private final Provider<PrimaryColor> primaryColorProvider;
@@ -28,7 +28,7 @@ public final class ThemeMembersInjector implements app.inject.MembersInjector<Ar
         injectPrimaryColor(instance, primaryColorProvider.get());
     }
 
-    public static app.inject.MembersInjector<AreaRowViewModel> create(
+    public static dagger.MembersInjector<AreaRowViewModel> create(
             Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
         return new ThemeMembersInjector(styleProvider, primaryColorProvider);
     }

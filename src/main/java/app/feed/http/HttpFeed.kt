@@ -56,13 +56,11 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
     override val feedName: String
         get() = feedConfig.feedName
 
-    override fun getConfig(): AdvertRequest {
-        return feedConfig
-    }
-
-    override fun setConfig(feedConfig: AdvertRequest) {
-        this.feedConfig = feedConfig
-    }
+    override var config: AdvertRequest
+        get() = feedConfig
+        set(feedConfig) {
+            this.feedConfig = feedConfig
+        }
 
     override fun newInstance(providerConfig: AdvertRequest): HttpFeed {
         return HttpFeed(feedConfig)
@@ -170,7 +168,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
         return inputStream
     }
 
-    override fun getInputStreamFromDisk(): InputStream? {
+    override val inputStreamFromDisk: InputStream? get() {
 
         var inputStream: InputStream? = null
 
@@ -199,7 +197,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
         val context = appContext ?: return downloadResult
 
         val cacheKey = md5(cacheUrl)
-        val headers = this.feedConfig.headerBuilder.build()
+        val headers = this.feedConfig.headerBuilder.build() ?: HashMap()
 
         // Conditional headers are sent only when a local copy exists, so a 304 response can always
         // be served from disk.
@@ -228,7 +226,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
             headersBuilder.add(k, v)
         }
 
-        if (getConfig().includeAppMetaDataInHeader) {
+        if (config.includeAppMetaDataInHeader) {
             headersBuilder.add("AIM-App-Platform", "Android")
 
             var appName = context.getString(StringResIds.app_name)
@@ -341,7 +339,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
                 downloadResult.successful = true
                 // Not modified: the previously cached or bundled copy is returned as a successful
                 // result.
-                downloadResult.inputStream = getInputStreamFromDisk()
+                downloadResult.inputStream = inputStreamFromDisk
 
             }
             else if (!response.isSuccessful) {
@@ -491,8 +489,8 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
 private fun cancelOnTimeout(call: Call, feed: HttpFeed) {
 
     // The call is cancelled only once, and a finished call is left alone.
-    if (!call.isCanceled) {
-        feed.error(feed.feedConfig.feedName, "Request timeout :- ${feed.feedConfig.timeoutLoadMs}ms")
+    if (!call.isCanceled()) {
+        error(feed.feedConfig.feedName, "Request timeout :- ${feed.feedConfig.timeoutLoadMs}ms")
         call.cancel()
     }
 }

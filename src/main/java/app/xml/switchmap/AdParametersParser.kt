@@ -3,8 +3,8 @@ package app.xml.switchmap
 import ad.model.AdParameters
 import com.ad.core.utils.common.extension.toBooleanPermissive
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Collects the AdParameters attributes and trimmed text, plus the raw XML slice of the element.

@@ -2,10 +2,10 @@ package app.xml.switchmap
 
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.utils.common.extension.toBooleanPermissive
-import vast.VastEventParser
-import vast.VastEventParser.Companion.obtainXmlString
-import vast.VastParser
-import vast.VastParser.Companion.addTagToRoute
+import vast.parser.ElementParser as VastEventParser
+import vast.parser.ElementParser.Companion.obtainXmlString
+import vast.parser.VastParser
+import vast.parser.VastParser.Companion.addTagToRoute
 import com.obleno.core.handlers.ParserEvent
 import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.NEXT_TAG_EVENT
@@ -51,13 +51,13 @@ class AdParser : VastEventParser {
 
                 when(tag) {
                     InLineParser.TAG_IN_LINE -> {
-                        val inLineParser = vastParser.parseElement<InLineParser?>(InLineParser::class.java, route = adRoute)
+                        val inLineParser = vastParser.parseElement<InLineParser>(InLineParser::class.java, route = adRoute)
                         // An invalid InLine yields null here, which the end-tag check treats as
                         // missing.
                         ad.inLine = inLineParser?.encapsulatedValue
                     }
                     "Wrapper" -> {
-                        val wrapperParser = vastParser.parseElement<WrapperParser?>(WrapperParser::class.java, route = adRoute)
+                        val wrapperParser = vastParser.parseElement<WrapperParser>(WrapperParser::class.java, route = adRoute)
                         ad.wrapper = wrapperParser?.encapsulatedValue
                     }
                     else -> {}

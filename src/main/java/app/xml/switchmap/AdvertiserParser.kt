@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.Advertiser
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one Advertiser from its id attribute and trimmed text, keeping the raw XML of the

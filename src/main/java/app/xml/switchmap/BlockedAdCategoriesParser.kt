@@ -5,9 +5,9 @@ import com.obleno.core.handlers.ParserEvent
 import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.START_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.TEXT_TAG_EVENT
-import vast.VastEventParser
-import vast.VastEventParser.Companion.obtainXmlString
-import vast.VastParser
+import vast.parser.ElementParser as VastEventParser
+import vast.parser.ElementParser.Companion.obtainXmlString
+import vast.parser.VastParser
 
 /**
  * Collects the authority attribute and trimmed text of BlockedAdCategories; always returns the

@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.ClickTracking
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * One parser serves three tag names that share the same shape: an optional id attribute and a URL

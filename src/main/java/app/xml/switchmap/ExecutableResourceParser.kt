@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.ExecutableResource
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one ExecutableResource from its apiFramework and type attributes, trimmed text and raw

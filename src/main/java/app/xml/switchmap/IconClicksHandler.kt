@@ -1,7 +1,7 @@
 package app.xml.switchmap
 
 import ad.model.IconClicks
-import com.obleno.core.handlers.VastParserEvent
+import com.obleno.core.handlers.ParserEvent as VastParserEvent
 import org.xmlpull.v1.XmlPullParser
 import vast.parser.ElementParser
 import vast.parser.VastParser

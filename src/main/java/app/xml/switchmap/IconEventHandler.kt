@@ -2,7 +2,7 @@ package app.xml.switchmap
 
 import ad.model.VastIcon
 import com.ad.core.utils.common.extension.parseToDurationInDouble
-import com.obleno.core.handlers.VastParserEvent
+import com.obleno.core.handlers.ParserEvent as VastParserEvent
 import vast.parser.ElementParser
 import vast.parser.VastParser
 

@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.c_2
+import com.obleno.core.handlers.ParserEvent as c_2
 import ad.model.Impression
 import vast.parser.ElementParser
 import vast.parser.VastParser

@@ -7,10 +7,10 @@ import com.obleno.core.handlers.ParserEvent.NEXT_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.START_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.TEXT_TAG_EVENT
 import com.obleno.core.handlers.UnexpectedValueException
-import vast.VastEventParser
-import vast.VastEventParser.Companion.obtainXmlString
-import vast.VastParser
-import vast.VastParser.Companion.addTagToRoute
+import vast.parser.ElementParser as VastEventParser
+import vast.parser.ElementParser.Companion.obtainXmlString
+import vast.parser.VastParser
+import vast.parser.VastParser.Companion.addTagToRoute
 
 /**
  * Event-driven parser for one InLine element; child elements are handed to sub-parsers through

@@ -6,10 +6,10 @@ import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.NEXT_TAG_EVENT
 import com.obleno.core.handlers.ParserEvent.START_TAG_EVENT
 import com.ad.core.utils.common.extension.parseToDurationInDouble
-import vast.VastEventParser
-import vast.VastEventParser.Companion.obtainXmlString
-import vast.VastParser
-import vast.VastParser.Companion.addTagToRoute
+import vast.parser.ElementParser as VastEventParser
+import vast.parser.ElementParser.Companion.obtainXmlString
+import vast.parser.VastParser
+import vast.parser.VastParser.Companion.addTagToRoute
 
 /**
  * Parser for a Linear creative; some children are read only when the route shows an InLine

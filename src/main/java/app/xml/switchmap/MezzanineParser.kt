@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.Mezzanine
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one Mezzanine from its attributes, trimmed text and raw XML slice.

@@ -2,7 +2,7 @@ package app.xml.switchmap
 
 import com.ad.core.utils.common.extension.parseToDurationInDouble
 import com.ad.core.utils.common.extension.toBooleanPermissive
-import com.obleno.core.handlers.c_2
+import com.obleno.core.handlers.ParserEvent as c_2
 import ad.model.NonLinearAd
 import vast.parser.ElementParser
 import vast.parser.VastParser

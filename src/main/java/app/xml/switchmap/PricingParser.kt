@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.Pricing
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one Pricing from model and currency attributes, a numeric text value and the raw XML

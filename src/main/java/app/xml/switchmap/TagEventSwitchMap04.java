@@ -6,20 +6,20 @@ public abstract class TagEventSwitchMap04 {
 
     static {
         // Sized from the enum itself; ordinals never set keep 0, which matches no case.
-        int[] mapping = new int[com.obleno.core.f.c_2.values().length];
+        int[] mapping = new int[com.obleno.core.handlers.ParserEvent.values().length];
         // A constant missing at run time throws NoSuchFieldError, which is caught so the other
         // entries are still filled.
         try {
-            mapping[com.obleno.core.f.c_2.START_TAG_EVENT.ordinal()] = 1;
+            mapping[com.obleno.core.handlers.ParserEvent.START_TAG_EVENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[com.obleno.core.f.c_2.NEXT_TAG_EVENT.ordinal()] = 2;
+            mapping[com.obleno.core.handlers.ParserEvent.NEXT_TAG_EVENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[com.obleno.core.f.c_2.TEXT_TAG_EVENT.ordinal()] = 3;
+            mapping[com.obleno.core.handlers.ParserEvent.TEXT_TAG_EVENT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[com.obleno.core.f.c_2.END_TAG_EVENT.ordinal()] = 4;
+            mapping[com.obleno.core.handlers.ParserEvent.END_TAG_EVENT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

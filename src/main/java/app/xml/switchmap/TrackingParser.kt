@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import com.ad.core.adFetcher.model.Tracking
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one Tracking entry: the event attribute, the trimmed URL text and the raw XML of the

@@ -1,7 +1,7 @@
 package app.xml.switchmap
 
 import ad.model.UniversalAdId
-import com.obleno.core.handlers.VastParserEvent
+import com.obleno.core.handlers.ParserEvent as VastParserEvent
 import vast.parser.ElementParser
 import vast.parser.VastParser
 

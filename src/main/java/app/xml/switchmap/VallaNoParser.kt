@@ -2,8 +2,8 @@ package app.xml.switchmap
 
 import ad.model.VallaNo
 import com.obleno.core.handlers.ParserEvent
-import vast.VastElementParser
-import vast.VastParser
+import vast.parser.ElementParser as VastElementParser
+import vast.parser.VastParser
 
 /**
  * Builds one VallaNo from a VallaNo element, delegating each Companion child to

@@ -79,8 +79,8 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
     init {
         player = if (settings?.adPlayerInstance != null) {
             (settings.adPlayerInstance!!).apply {
-                setCacheAssetsHint(false)
-                setEnqueueEnabledHint(settings.enqueueEnabled)
+                cacheAssetsHint = false
+                enqueueEnabledHint = settings.enqueueEnabled
             }.let {
                 PlayerProxy(it)
             }

@@ -12,7 +12,7 @@ import ad.model.Linear
 import ad.request.AdManager
 import ad.request.AdRequest
 import xml.Extension
-import parser.VastParser
+import vast.parser.VastParser
 import talrolin.CompanionAdSource
 import java.util.UUID
 

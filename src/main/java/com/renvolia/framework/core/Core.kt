@@ -8,7 +8,7 @@ import app.config.ConfigFeed
 import app.config.ConfigStore
 import app.resources.AppContextHolder
 import app.resources4.RawIds as DynamicHostsResources
-import app.util.BuildConfigHelper
+import app.util.getBuildConfigStringValue
 import com.renvolia.framework.base.core.startup.AIMFrameworkStartupCallback
 import com.renvolia.framework.core.appdisabled.AppDisabledChecker
 import com.renvolia.framework.utils.connectivity.NetworkConnectionDialog
@@ -85,7 +85,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
 
         if (coreConfig.requiresInternetConnection) {
             getContext()?.let {
-                if (!it.isConnected) {
+                if (!it.isConnected()) {
                     info(
                         this,
                         "Device is not connected and connection is required, showing connection dialog"
@@ -166,7 +166,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
         checkingForUpdates = true
 
         getContext()?.let { ctx ->
-            val buildType = BuildConfigHelper.getBuildConfigStringValue(ctx, "BUILD_TYPE")
+            val buildType = getBuildConfigStringValue(ctx, "BUILD_TYPE")
             info(ctx, "BuildType : $buildType")
 
             // With no updaters the callback runs straight away, and checkingForUpdates is left
@@ -212,7 +212,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
     private fun getContext(): Context? = contextWR.get()
 
     private fun onConfigFeedResult(
-        result: HandlerResult<ConfigStore?>,
+        result: HandlerResult<ConfigStore>,
         startupCallback: AIMFrameworkStartupCallback?,
         coreConfig: CoreConfig
     ) {
@@ -229,7 +229,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
 
             val disabledChecker = AppDisabledChecker(config, contextWR)
 
-            if (disabledChecker.isAppDisabled()) {
+            if (disabledChecker.isAppDisabled) {
 
                 info(
                     this,
@@ -241,13 +241,13 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
                 initialised = true
                 initialising = false
 
-                val currentActivity = coreConfig.lifecycleManager.getCurrentActivity()
+                val currentActivity = coreConfig.lifecycleManager.currentActivity
                 // The dialog needs a fragment manager, so with no current AppCompatActivity it is
                 // not shown at all.
                 if (currentActivity != null && currentActivity is AppCompatActivity) {
 
                     val dialog = AppDisabledDialog(
-                        disabledChecker.reason?.reason
+                        disabledChecker.getReason()?.reason
                     )
                     dialog.show(
                         currentActivity.supportFragmentManager,
@@ -308,7 +308,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
         coreConfig: CoreConfig,
         connectionDialogCallback: NetworkConnectionDialog.ConnectionCallback
     ): Boolean {
-        coreConfig.lifecycleManager.getCurrentActivity()?.let {
+        coreConfig.lifecycleManager.currentActivity?.let {
             if (it is AppCompatActivity) {
                 // A dialog cannot be shown after state is saved; false lets init go on instead of
                 // waiting on a dialog that never appears.
@@ -324,7 +324,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
         return false
     }
 
-    override fun getAppConfig(): ConfigReader? = feed?.config
+    override val appConfig: ConfigReader? get() = feed?.config
 
     override fun isInitialised(): Boolean = initialised
 

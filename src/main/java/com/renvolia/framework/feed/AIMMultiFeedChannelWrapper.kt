@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal class AIMMultiFeedChannelWrapper(
     val channel: MutableSharedFlow<HandlerResult<*>>,
-    val resultFeedMap: HashMap<AbstractFeedHandler<*>, HandlerResult<*>>
+    val resultFeedMap: HashMap<AbstractFeedHandler<*>?, HandlerResult<*>?>
 ) : Disposable {
 
     /** Whether this wrapper is muted */

@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 /**
  * Start multiple feeds async
  */
-fun CoroutineScope.startFeedsAsync(feeds: ArrayList<AbstractFeedHandler<*>?>): AIMMultiFeedChannelWrapper {
+internal fun startFeedsAsync(coroutineScope: CoroutineScope, feedHandlers: ArrayList<AbstractFeedHandler<*>?>): AIMMultiFeedChannelWrapper {
     val map = HashMap<AbstractFeedHandler<*>?, HandlerResult<*>?>()
     // The wrapper shares this map, so entries added below are visible through it;
     // extraBufferCapacity 1 lets one emission pass without a waiting collector.
-    val wrapper = AIMMultiFeedChannelWrapper(MutableSharedFlow(extraBufferCapacity = 1), map = map)
-    feeds.forEach { feed ->
+    val wrapper = AIMMultiFeedChannelWrapper(MutableSharedFlow(extraBufferCapacity = 1), resultFeedMap = map)
+    feedHandlers.forEach { feed ->
         map[feed] = feed?.handlerResult
-        launch {
+        coroutineScope.launch {
             // Each feed collects in its own child coroutine; null feeds are mapped but never
             // started.
             feed?.startFeedAsync(this)?.collect { item ->

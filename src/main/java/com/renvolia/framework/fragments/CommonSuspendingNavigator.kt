@@ -3,7 +3,7 @@ package com.renvolia.framework.fragments
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
+import app.navigation.FragmentNavigator
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CommonSuspendingNavigator(private val navigator: FragmentNavigator) : SuspendingFragmentNavigator {
@@ -17,7 +17,7 @@ class CommonSuspendingNavigator(private val navigator: FragmentNavigator) : Susp
     override val previous: Fragment?
         get() = navigator.previous
 
-    override suspend fun <T : Fragment> push(fragment: T, tag: String, sharedElements: List<Pair<View, String>>) =
+    override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?) =
         suspendCancellableCoroutine<T?> { continuation ->
             if (navigator.current?.tag == tag) {
                 // Already on top, nothing to push

@@ -10,3 +10,7 @@ import kotlin.coroutines.resume
 fun <T> CancellableContinuation<T?>.resumeIfActive(
     item: T?
 ) = if (isActive) resume(item) else Unit
+
+/** [resumeIfActive] called with the continuation as its first argument. */
+@JvmName("resumeContinuationIfActive")
+fun <T> resumeIfActive(continuation: CancellableContinuation<T?>, item: T?) = continuation.resumeIfActive(item)

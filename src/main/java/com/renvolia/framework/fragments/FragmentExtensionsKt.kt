@@ -111,3 +111,8 @@ private fun Lifecycle.State.toLifecycleEvent() = when (this) {
     Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
     else -> null
 }
+
+/** [doOnLifecycleEvent] called with the fragment as its first argument. */
+@JvmName("doOnFragmentLifecycleEvent")
+fun doOnLifecycleEvent(fragment: Fragment, targetEvent: Lifecycle.Event, action: () -> Unit) =
+    fragment.doOnLifecycleEvent(targetEvent, action)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SuspendingMultiStackNavigator(private val navigator: MultiStackNavigator) : WhatsAppTask {
+class SuspendingMultiStackNavigator(private val navigator: MultiStackNavigator) : SuspendingFragmentNavigator {
     //region Private Coroutine Methods
 
     private val commonNavigator = CommonSuspendingNavigator(navigator)
@@ -56,7 +56,7 @@ class SuspendingMultiStackNavigator(private val navigator: MultiStackNavigator) 
 
     //endregion
 
-    //region WhatsApp overrides/implementations
+    //region SuspendingFragmentNavigator overrides/implementations
     @get:IdRes
     override val containerId: Int
         get() = commonNavigator.containerId
@@ -67,12 +67,12 @@ class SuspendingMultiStackNavigator(private val navigator: MultiStackNavigator) 
     override val previous: Fragment?
         get() = commonNavigator.previous
 
-    override suspend fun <T : Fragment> push(fragment: T, sharedElements: List<Pair<out View, String>>?): T =
+    override suspend fun <T : Fragment> push(fragment: T, sharedElements: List<Pair<out View, String>>?): T? =
             commonNavigator.push(fragment, sharedElements)
 
-    override suspend fun <T : Fragment> push(fragment: T): T = commonNavigator.push(fragment)
+    override suspend fun <T : Fragment> push(fragment: T): T? = commonNavigator.push(fragment)
 
-    override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?): T =
+    override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?): T? =
             commonNavigator.push(fragment, tag, sharedElements)
 
     override suspend fun pop(): Fragment? = commonNavigator.pop()

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SuspendingStackNavigator(private val navigator: StackNavigator) : WhatsAppTask {
+class SuspendingStackNavigator(private val navigator: StackNavigator) : SuspendingFragmentNavigator {
     //region Private Coroutine Methods
 
     private val commonNavigator = CommonSuspendingNavigator(navigator)
 
     //endregion
 
-    //region WhatsApp overrides/implementations
+    //region SuspendingFragmentNavigator overrides/implementations
     @get:IdRes
     override val containerId: Int
         get() = commonNavigator.containerId
@@ -24,12 +24,12 @@ class SuspendingStackNavigator(private val navigator: StackNavigator) : WhatsApp
     override val previous: Fragment?
         get() = commonNavigator.previous
 
-    override suspend fun <T : Fragment> push(fragment: T, sharedElements: List<Pair<out View, String>>?): T =
+    override suspend fun <T : Fragment> push(fragment: T, sharedElements: List<Pair<out View, String>>?): T? =
             commonNavigator.push(fragment, sharedElements)
 
-    override suspend fun <T : Fragment> push(fragment: T): T = commonNavigator.push(fragment)
+    override suspend fun <T : Fragment> push(fragment: T): T? = commonNavigator.push(fragment)
 
-    override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?): T =
+    override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?): T? =
             commonNavigator.push(fragment, tag, sharedElements)
 
     override suspend fun pop(): Fragment? = commonNavigator.pop()

@@ -14,7 +14,7 @@ import base.BaseViewModel
  * must be first read on the main thread.
  */
 @MainThread
-inline fun <reified VM : BaseViewModel> Fragment.aimViewModels(
+inline fun <reified VM : BaseViewModel<*>> Fragment.aimViewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline extrasProducer: (() -> CreationExtras)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null

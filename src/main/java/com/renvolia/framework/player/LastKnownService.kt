@@ -5,17 +5,17 @@ import app.advert.AdvertConfig
 import android.content.SharedPreferences
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
-import com.renvolia.framework.base.player.IPlayerController
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.SourceType
 import org.json.JSONObject
-import playback.IPlaySource
-import playback.IPlaybackService
+import rk.PlaySource
+import rk.PlaybackService
 
 /**[LastKnownService] acts as a proxy to a [service], copying the
  * [service]'s data so that it can be serialized to settings and
  * later restored from them**/
-class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackService {
+class LastKnownService(@Transient val service: PlaybackService) : PlaybackService {
 
     companion object {
 
@@ -65,7 +65,7 @@ class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackServ
      * Starts at -1 but is always replaced in init by the service's duration, which may be null.
      */
     private var pDuration: Long? = -1L
-    private var pSources: HashMap<SourceType, MutableList<IPlaySource>> = hashMapOf()
+    private var pSources: HashMap<SourceType, MutableList<PlaySource>> = hashMapOf()
     private var pAdditionalMetaData: JSONObject = JSONObject()
 
     /**
@@ -107,7 +107,7 @@ class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackServ
     override val duration: Long?
         get() = pDuration
 
-    override val sources: HashMap<SourceType, MutableList<IPlaySource>>
+    override val sources: HashMap<SourceType, MutableList<PlaySource>>
         get() = pSources
 
     override val additionalMetaData: JSONObject
@@ -116,25 +116,25 @@ class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackServ
     /**
      * Picks from the IP sources only; returns null when there are none.
      */
-    override val sourceForService: IPlaySource?
+    override val sourceForService: PlaySource?
         get() = sources[SourceType.IP]?.let { getNextAvailableSource(it) }
 
     /**
      * No advert config is kept, so playback from this proxy never has one.
      */
-    override fun getAdvertConfig(): AdvertConfig? = null
+    override val advertConfig: AdvertConfig? get() = null
 
     /**
      * Always uses the Player singleton, whatever player the wrapped service had.
      */
-    override val player: IPlayerController
+    override val player: PlayerController
         get() = Player
 
-    override fun getNextAvailableSource(sources: List<IPlaySource>?): IPlaySource? {
+    override fun getNextAvailableSource(sources: List<PlaySource>?): PlaySource? {
         return super.getNextAvailableSource(sources)
     }
 
-    override fun setAllSourcesFailedSate(sources: List<IPlaySource>, failedState: Boolean) {
+    override fun setAllSourcesFailedSate(sources: List<PlaySource>, failedState: Boolean) {
         super.setAllSourcesFailedSate(sources, failedState)
     }
 
@@ -152,7 +152,7 @@ class LastKnownService(@Transient val service: IPlaybackService) : IPlaybackServ
         }
     }
 
-    override fun play(parent: IPlayerController, detail: NotificationDetail?) {
+    override fun play(parent: PlayerController, detail: NotificationDetail?) {
         super.play(parent, detail)
     }
 

@@ -1,7 +1,7 @@
 package com.renvolia.framework.player
 
 import androidx.mediarouter.app.MediaRouteButton
-import com.renvolia.templateapp.core.startup.Startup.Bearer
+import rk.PlaybackBearer2
 import rk.MediaPositionKey
 import rk.PlaySource
 import rk.PlaybackService
@@ -46,7 +46,7 @@ open class NoOpPlayer : PlayerController {
 
     override val currentSource: PlaySource? = null
 
-    override val currentBearer: Bearer? = null
+    override val currentBearer: PlaybackBearer2? = null
 
     override val notificationDetail: NotificationDetail? = null
 

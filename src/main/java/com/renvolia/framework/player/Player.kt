@@ -47,7 +47,7 @@ import notification.PlayerNotificationManager
 import notification.merge
 import app.permissions2.bluetoothPermissionExistsInManifest
 import app.permissions2.hasBluetoothPermission
-import com.renvolia.templateapp.core.startup.Startup.Bearer
+import rk.PlaybackBearer2
 import rk.MediaPositionKey
 import rk.MediaUrlTransformer
 import rk.PlaybackBearer
@@ -290,7 +290,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     }
 
     internal fun updateAnalytics(evt: AIMPlayerEvent, analytics: AnalyticsTracker) {
-        analyticsUpdater.updateAnalytics(evt, analytics, this, getAudioRoute())
+        analyticsUpdater.updateAnalytics(evt, analytics, this, audioRoute)
     }
 
     internal fun notifyPlayerEventListeners(evt: AIMPlayerEvent) {
@@ -315,8 +315,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 MediaSessionHandler.setFatalError(
                     errorCode,
                     errorMessage,
-                    getPositionMs(),
-                    getPlaybackSpeed()
+                    positionMs,
+                    playbackSpeed
                 )
             }
 
@@ -324,8 +324,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 MediaSessionHandler.setNonFatalError(
                     errorCode,
                     errorMessage,
-                    getPositionMs(),
-                    getPlaybackSpeed()
+                    positionMs,
+                    playbackSpeed
                 )
             }
 
@@ -351,8 +351,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         val src = currentSource ?: return
         MediaSessionHandler.setMediaSessionPlaybackState(
             playbackState = playbackState,
-            currentPosition = getPositionMs(),
-            playbackSpeed = getPlaybackSpeed(),
+            currentPosition = positionMs,
+            playbackSpeed = playbackSpeed,
             hasNext = hasNext(),
             hasPrevious = hasPrevious(),
             canSkipForward = config.skipBehaviour.shouldSkipForward(
@@ -416,8 +416,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         val src = currentSource ?: return
         config.wearableController?.setPlaybackState(
             playbackState = playbackState,
-            currentPosition = getPositionMs(),
-            playbackSpeed = getPlaybackSpeed(),
+            currentPosition = positionMs,
+            playbackSpeed = playbackSpeed,
             canSkipToNext = hasNext(),
             canSkipToPrevious = hasPrevious(),
             source = src
@@ -451,7 +451,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         return context?.let { ctx ->
             notificationHandler.generateDefaultNotificationDetail(
                 currentService = currentService,
-                playbackState = getPlaybackState(),
+                playbackState = playbackState,
                 canPause = currentSource?.canPause() == true,
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),
@@ -487,7 +487,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         router: PlayerProviderRouter,
         service: PlaybackService,
         source: PlaySource
-    ): Bearer? {
+    ): PlaybackBearer2? {
         return context?.let { ctx ->
             router.getBearerForSource(ctx, service, source)
         }
@@ -580,7 +580,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * headphones. Bluetooth is only checked with the permission, and without it a Bluetooth route
      * may report as headphones or speaker.
      */
-    override fun getAudioRoute(): String {
+    override val audioRoute: String get() {
         when {
             config.playerProviderRouter.currentRoute is RoutePlayer -> return "Chromecast"
 
@@ -595,38 +595,38 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         }
     }
 
-    override fun getAudioSessionId(): Int? {
-        return config.playerProviderRouter.currentRoute.getAudioSessionId()
+    override val audioSessionId: Int? get() {
+        return config.playerProviderRouter.currentRoute.audioSessionId
     }
 
     /**
      * Unbound reads return neutral values: 0 buffer, -1 for times and positions, 1.0 speed.
      */
-    override fun getBufferProgress(): Int {
+    override val bufferProgress: Int get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getBufferProgress()
+            return config.playerProviderRouter.currentRoute.bufferProgress
         } else {
             return 0
         }
     }
 
-    override fun getBufferedDurationMs(): Long {
+    override val bufferedDurationMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getBufferedDurationMs()
+            return config.playerProviderRouter.currentRoute.bufferedDurationMs
         } else {
             return -1
         }
     }
 
-    override fun getBufferedPositionMs(): Long {
+    override val bufferedPositionMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getBufferedPositionMs()
+            return config.playerProviderRouter.currentRoute.bufferedPositionMs
         } else {
             return -1
         }
     }
 
-    override fun getCurrentBearer(): Bearer? {
+    override val currentBearer: PlaybackBearer2? get() {
         currentService?.let { service ->
             service.sourceForService?.let {
                 return resolveBearer(config.playerProviderRouter, service, it)
@@ -635,17 +635,17 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         return null
     }
 
-    override fun getCurrentService(): PlaybackService? {
+    override val currentService: PlaybackService? get() {
         return currentService
     }
 
-    override fun getCurrentSource(): PlaySource? {
+    override val currentSource: PlaySource? get() {
         return currentSource
     }
 
-    override fun getDurationMs(): Long {
+    override val durationMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getDurationMs()
+            return config.playerProviderRouter.currentRoute.durationMs
         } else {
             return -1
         }
@@ -655,7 +655,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * The in-memory service is preferred. Stored data is read only when nothing is playing. A
      * parse failure gives null instead of throwing.
      */
-    override fun getLastKnownService(): PlaybackService? {
+    override val lastKnownService: PlaybackService? get() {
         return currentService?.let {
             LastKnownService(it)
         } ?: settings?.run {
@@ -672,41 +672,46 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * The detail is taken from the posted notification first, then the stored default, then one
      * built from the current state.
      */
-    override fun getNotificationDetail(): NotificationDetail? {
+    override val notificationDetail: NotificationDetail? get() {
         return notificationHandler.currentNotificationDetail
             ?: defaultNotificationDetail
             ?: createDefaultNotificationDetail()
     }
 
-    override fun getPlaybackSpeed(): Float {
+    override var playbackSpeed: Float get() {
         if (serviceBound) {
             return config.playerProviderRouter.getPlaybackSpeed()
         } else {
             return 1.0f
         }
     }
-
-    override fun getPlaybackState(): PlaybackState {
-        return config.playerProviderRouter.currentRoute.getPlaybackState()
+    set(speed) {
+        if (serviceBound) {
+            config.playerProviderRouter.setPlaybackSpeed(speed)
+        }
     }
 
-    override fun getPositionMs(): Long {
+    override val playbackState: PlaybackState get() {
+        return config.playerProviderRouter.currentRoute.playbackState
+    }
+
+    override val positionMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getPositionMs()
+            return config.playerProviderRouter.currentRoute.positionMs
         } else {
             return -1
         }
     }
 
-    override fun getProgress(): Int {
-        return progressProvider.getProgressPercent(getPositionMs(), getDurationMs())
+    override val progress: Int get() {
+        return progressProvider.getProgressPercent(positionMs, durationMs)
     }
 
-    override fun getProgressProvider(): PositionPoller {
+    override val progressProvider: PositionPoller get() {
         return progressProvider
     }
 
-    override fun getServiceList(): List<PlaybackService>? {
+    override val serviceList: List<PlaybackService>? get() {
         return serviceList
     }
 
@@ -727,16 +732,16 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         } ?: -1L
     }
 
-    override fun getStartTimeMs(): Long {
+    override val startTimeMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.getStartTimeMs()
+            return config.playerProviderRouter.currentRoute.startTimeMs
         } else {
             return -1L
         }
     }
 
-    override fun getVolume(): Float {
-        return config.playerProviderRouter.currentRoute.getVolume()
+    override val volume: Float get() {
+        return config.playerProviderRouter.currentRoute.volume
     }
 
     /**
@@ -798,7 +803,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         return config.playerProviderRouter.isRemoteProviderConnected()
     }
 
-    override fun isRemoteRouteAvailable(): Boolean {
+    override val isRemoteRouteAvailable: Boolean get() {
         return config.playerProviderRouter.isRemoteRouteAvailable()
     }
 
@@ -904,7 +909,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * current source is a MediaPositionKey. Otherwise the call does nothing.
      */
     override fun persistCurrentPlaybackPosition(positionMs: Long) {
-        config.playerProviderRouter.currentRoute.getBearer()
+        config.playerProviderRouter.currentRoute.bearer
             ?.takeIf { it.shouldPersistPlaybackPosition() }
             ?.run {
                 currentSource
@@ -983,7 +988,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 if (it.canSeek()) {
                     val seekBackAmount = config.seekBackwardIntervalMs
                     val currentPosition =
-                        config.playerProviderRouter.currentRoute.getPositionMs()
+                        config.playerProviderRouter.currentRoute.positionMs
                     //if seeking back the whole seek back amount won't take us past the start
                     //then seek to the new postion
                     if (currentPosition - seekBackAmount >= 0) {
@@ -1015,8 +1020,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 if (it.canSeek()) {
                     val seekForwardAmount = config.seekForwardIntervalMs
                     val currentPosition =
-                        config.playerProviderRouter.currentRoute.getPositionMs()
-                    val duration = config.playerProviderRouter.currentRoute.getDurationMs()
+                        config.playerProviderRouter.currentRoute.positionMs
+                    val duration = config.playerProviderRouter.currentRoute.durationMs
                     //if seeking forward the whole seek forward amount won't take us past the end of the content
                     //then seek to the new postion
                     if (currentPosition + seekForwardAmount <= duration) {
@@ -1064,12 +1069,6 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         config.playerProviderRouter.currentRoute.setMute(mute)
     }
 
-    override fun setPlaybackSpeed(speed: Float) {
-        if (serviceBound) {
-            config.playerProviderRouter.setPlaybackSpeed(speed)
-        }
-    }
-
     override fun skipBackward() {
         info("skipBackward")
 
@@ -1101,7 +1100,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     }
 
     override fun updateControls() {
-        val playbackState = getPlaybackState()
+        val playbackState = playbackState
         postPlayerStateNotification(
             playbackState,
             hasNext(),
@@ -1229,7 +1228,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         info("play")
         if (serviceBound) {
             if (currentRouteBearer() != null) {
-                if (!config.playerProviderRouter.currentRoute.isHandlingAudioFocus()) {
+                if (!config.playerProviderRouter.currentRoute.isHandlingAudioFocus) {
                     // first, we should ask for audio focus
                     // if we weren't able to get focus - don't play and don't attempt to grab the wake lock
                     if (!audioFocusHandler.play()) return
@@ -1310,7 +1309,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * when nothing is left does the error become terminal.
      */
     private fun handleErrorEvent(evt: AIMPlayerEvent) {
-        getNotificationDetail()?.run {
+        notificationDetail?.run {
             // update the Media Session with the initial metadata
             updateNotification(this)
         }
@@ -1397,7 +1396,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 )
 
             PlaybackState.PLAYING -> {
-                if (getProgress() == 0) {
+                if (progress == 0) {
                     AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.PRE_ROLL_STARTED)
                 } else {
                     AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.PRE_ROLL_RESUMED)
@@ -1484,7 +1483,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 // Remote playback is unaffected by local output changes. Pausable sources pause
                 // and others stop, and only while playing or buffering.
                 if (isRemoteConnected()) return
-                when (getPlaybackState()) {
+                when (playbackState) {
                     PlaybackState.PLAYING, PlaybackState.BUFFERING -> {
                         val source = currentSource
                         if (source != null && source.canPause()) {
@@ -1582,8 +1581,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         }
     }
 
-    private fun currentRouteBearer(): Bearer? {
-        return config.playerProviderRouter.currentRoute.getBearer()
+    private fun currentRouteBearer(): PlaybackBearer2? {
+        return config.playerProviderRouter.currentRoute.bearer
     }
 
     private fun pauseAudioFocus() {
@@ -1639,7 +1638,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     private fun startStream(
         playlistHelper: PlaylistHelper,
-        stream: Bearer,
+        stream: PlaybackBearer2,
         source: PlaySource,
         interceptor: PlaylistParserProvider,
         mediaURLTransformer: MediaUrlTransformer,
@@ -1667,11 +1666,11 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         playStream(stream, source)
     }
 
-    internal fun playStream(stream: Bearer, source: PlaySource) {
+    internal fun playStream(stream: PlaybackBearer2, source: PlaySource) {
         // Focus is requested only when the route does not handle it. A refused request stops
         // playback before the wifi lock is taken.
         if (!config.playerProviderRouter.getRouteForStream(stream)
-                .isHandlingAudioFocus() && !audioFocusHandler.play()
+                .isHandlingAudioFocus && !audioFocusHandler.play()
         ) return
 
         // lock wifi
@@ -1705,7 +1704,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                     notificationHandler.postDefaultNotification(
                         it,
                         service,
-                        getPlaybackState(),
+                        playbackState,
                         config.imageRequestFactory,
                         hasNext(),
                         hasPrevious(),
@@ -1725,7 +1724,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                         d.largeImageUrl,
                         d.largeImageErrorUrl,
                         d.largeImageErrorRes,
-                        getPlaybackState(),
+                        playbackState,
                         config.imageRequestFactory,
                         hasNext(),
                         hasPrevious(),

@@ -9,7 +9,7 @@ internal class PlayerFireAudioEventClosure(private val evt: AIMPlayerEvent) : su
         Player.notifyPlayerEventListeners(evt)
 
         // Listeners are always told first; analytics are updated only when a tracker is set.
-        val tracker = Player.config.analytics
+        val tracker = Player.getConfig().analytics
         if (tracker != null) {
             Player.updateAnalytics(evt, tracker)
         }

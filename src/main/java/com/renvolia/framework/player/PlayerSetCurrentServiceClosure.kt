@@ -3,9 +3,9 @@ package com.renvolia.framework.player
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import app.logging3.warning
-import playback.IPlaybackService
+import rk.PlaybackService
 
-internal class PlayerSetCurrentServiceClosure(private val service: IPlaybackService?) : suspend (CoroutineScope) -> Unit {
+internal class PlayerSetCurrentServiceClosure(private val service: PlaybackService?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is stored when Player has no settings.

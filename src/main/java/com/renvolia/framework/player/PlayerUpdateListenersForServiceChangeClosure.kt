@@ -1,9 +1,9 @@
 package com.renvolia.framework.player
 
 import kotlinx.coroutines.CoroutineScope
-import playback.IPlaybackService
+import rk.PlaybackService
 
-internal class PlayerUpdateListenersForServiceChangeClosure(private val service: IPlaybackService) : suspend (CoroutineScope) -> Unit {
+internal class PlayerUpdateListenersForServiceChangeClosure(private val service: PlaybackService) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Each service-change listener is called in turn with the new service.

@@ -1,9 +1,9 @@
 package com.renvolia.framework.player
 
 import kotlinx.coroutines.CoroutineScope
-import playback.IPlaySource
+import rk.PlaySource
 
-internal class PlayerUpdateListenersForSourceChangeClosure(private val source: IPlaySource) : suspend (CoroutineScope) -> Unit {
+internal class PlayerUpdateListenersForSourceChangeClosure(private val source: PlaySource) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // These are the service-change listeners; each one is told the source has changed.

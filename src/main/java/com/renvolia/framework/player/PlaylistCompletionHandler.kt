@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.ErrorCode
 import com.renvolia.framework.player.common.playlist.PlaylistHelper
-import playback.IPlaySource
+import rk.PlaySource
 import rk.Playlist
 
 class PlaylistCompletionHandler(
     private val playlistHelper: PlaylistHelper,
-    private val source: IPlaySource?
+    private val source: PlaySource?
 ) : PlaylistHelper.PlaylistCallback {
 
     override fun onComplete(playlist: Playlist?, error: Throwable?) {

@@ -2,15 +2,15 @@ package com.renvolia.framework.player
 
 import android.net.Uri
 import app.advert.AdvertConfig
-import com.renvolia.templateapp.core.startup.Startup.Bearer
+import rk.PlaybackBearer2
 import rk.MediaBearer
 import rk.PlaySource
 import rk.PlaybackBearer
 import app.stream.isContentFile
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.SourceType
-import com.renvolia.framework.player.common.Service
-import com.renvolia.framework.player.common.SourceBase
+import rk.PlaybackService
+import rk.MediaPositionKey
 import com.renvolia.framework.utils.extensions.md5
 import org.json.JSONObject
 import java.io.File
@@ -33,7 +33,7 @@ open class Service2(
     theDuration: Long? = -1,
     open var serviceCanBeSkipped: Boolean = true
 
-) : Service {
+) : PlaybackService {
 
     open var theId = theId
     open var theImageUrl = theImageUrl
@@ -50,7 +50,7 @@ open class Service2(
      * Keyed by SourceType and starts empty; this class never fills it, so sources must be added by
      * whoever builds the service.
      */
-    override val sources = HashMap<SourceType, List<PlaySource>>()
+    override val sources = HashMap<SourceType, MutableList<PlaySource>>()
 
     override val id: String?
         get() = theId
@@ -93,7 +93,7 @@ open class Service2(
         open var sourceCanPause: Boolean = false,
         open var sourceCanSeek: Boolean = false
 
-    ) : SourceBase {
+    ) : MediaPositionKey {
 
         open var theHqStream = theHqStream
         open var theLqStream = theLqStream
@@ -102,9 +102,9 @@ open class Service2(
          * Rebuilt on every read, HQ first then LQ, with null streams dropped: a source with only
          * an LQ stream yields a one-element list, and one with neither yields an empty list.
          */
-        override val bearers: List<Bearer>
+        override val bearers: List<PlaybackBearer2>
             get() {
-                val theBearers = arrayListOf<Bearer>()
+                val theBearers = arrayListOf<PlaybackBearer2>()
                 getHQStream()?.let { theBearers.add(it) }
                 getLQStream()?.let { theBearers.add(it) }
                 return theBearers

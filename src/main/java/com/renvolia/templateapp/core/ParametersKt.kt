@@ -28,15 +28,15 @@ fun String.applyCurrentAreaParams(): String {
  */
 fun String.applyDynamicParameters(): String {
     return replace("#PLATFORM#", "android")
-        .replace("#DEVICEID#", TemplateAppCore.context?.getAndroidID() ?: "")
+        .replace("#DEVICEID#", TemplateAppCore.context?.androidID ?: "")
         .replace("#UNIXTIMESTAMP#", (System.currentTimeMillis() / 1000).toString())
         .replace("#APPVERSION#", TemplateAppCore.context?.getVersionName() ?: "")
         .replace("#ADVERTISINGID#", TemplateAppCore.googleAdvertisingId ?: "")
         .replace("#LONG#", (LocationRepository.location.value?.longitude ?: 0.0).toString())
         .replace("#LAT#", (LocationRepository.location.value?.latitude ?: 0.0).toString())
-        .replace("#CONSENTSTRING#", TemplateAppCore.getConsentString() ?: "")
-        .replace("#USERID#", TemplateAppCore.getLoggedInUserId() ?: "")
-        .replace("#ASID#", TemplateAppCore.getLoggedInUserId() ?: "")
+        .replace("#CONSENTSTRING#", TemplateAppCore.consentString ?: "")
+        .replace("#USERID#", TemplateAppCore.loggedInUserId ?: "")
+        .replace("#ASID#", TemplateAppCore.loggedInUserId ?: "")
         .applyCurrentAreaParams()
 }
 

@@ -173,7 +173,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val list = arrayListOf<Pair<Int, Startup.Station>>()
         // The station list must already be loaded from the startup feed. The non-null assertion
         // throws otherwise.
-        StartupFeedRepo.getStations()!!.forEach { stn ->
+        StartupFeedRepo.stations!!.forEach { stn ->
             val title = stn.theTitle
             val description = stn.theDescription
             val score = scoreMatch(query, title, description)
@@ -236,7 +236,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getStationIdx(station: Startup.Station): Int {
-        return StartupFeedRepo.getStations()?.indexOf(station) ?: -1
+        return StartupFeedRepo.stations?.indexOf(station) ?: -1
     }
 
     fun getAppAdvertsBySource(source: Startup.AdvertSource): List<Startup.Advert> {
@@ -311,40 +311,40 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     val appPackageName: String
-        get() = StartupFeedRepo.getAppPackageName()
+        get() = StartupFeedRepo.appPackageName
 
     val areaConfig: AreaConfig?
-        get() = StartupFeedRepo.getAreaConfig()
+        get() = StartupFeedRepo.areaConfig
 
     val adsSwizzSDK: ObleNoSdk?
-        get() = StartupFeedRepo.getObleNoSDK()
+        get() = StartupFeedRepo.obleNoSDK
 
     val analytics: List<Startup.Analytics?>?
-        get() = StartupFeedRepo.getAnalytics()
+        get() = StartupFeedRepo.analytics
 
     fun getCMP(): Startup.CMP? {
-        return StartupFeedRepo.getCMP()
+        return StartupFeedRepo.cmp
     }
 
     val nineGroupSSOLogin: NineGroupSSOLogin
-        get() = StartupFeedRepo.getNineGroupSSOLogin()
+        get() = StartupFeedRepo.nineGroupSSOLogin
 
     val menuSettingsIconUrl: String?
-        get() = StartupFeedRepo.getMenuSettingsIconUrl()
+        get() = StartupFeedRepo.menuSettingsIconUrl
 
     val menuAlarmEnabledIconUrl: String?
-        get() = StartupFeedRepo.getMenuAlarmEnabledIconUrl()
+        get() = StartupFeedRepo.menuAlarmEnabledIconUrl
 
     val menuAlarmDisabledIconUrl: String?
-        get() = StartupFeedRepo.getMenuAlarmDisabledIconUrl()
+        get() = StartupFeedRepo.menuAlarmDisabledIconUrl
 
     fun maskMenuIcons(): Boolean {
         // When the startup feed is not loaded, icons are masked.
-        return StartupFeedRepo.getStartup()?.maskMenuIcons() ?: true
+        return StartupFeedRepo.startup?.maskMenuIcons() ?: true
     }
 
     val languageCode: String?
-        get() = StartupFeedRepo.getLanguageCode()
+        get() = StartupFeedRepo.languageCode
 
     fun shouldAutoPlayOnStartup(): Boolean {
         // A stored user choice overrides the startup feed default. Without preferences the answer
@@ -380,7 +380,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getLoginConfig(): Login? {
-        return StartupFeedRepo.getLoginConfig()
+        return StartupFeedRepo.loginConfig
     }
 
     fun isLoginRequired(): Boolean {
@@ -390,7 +390,7 @@ object TemplateAppCore : NotificationDetailProvider {
     fun privacyPolicyAcceptanceRequired(): Boolean {
         // Acceptance is only required when the startup feed asks for consent and the user has not
         // yet accepted.
-        return StartupFeedRepo.isPrivacyConsentRequired() && !haveAcceptedPrivacyPolicy()
+        return StartupFeedRepo.isPrivacyConsentRequired && !haveAcceptedPrivacyPolicy()
     }
 
     fun hasAreas(): Boolean {
@@ -420,40 +420,43 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getCurrentStation(): Startup.Station? {
-        return StartupFeedRepo.getCurrentStation()
+        return StartupFeedRepo.currentStation
     }
 
+    val currentStation: Startup.Station?
+        @JvmName("currentStation") get() = getCurrentStation()
+
     fun getCustomPrivacyPrefs(): CustomLoginPrivacyPrefs? {
-        return StartupFeedRepo.getCustomPrivacyPrefs()
+        return StartupFeedRepo.customPrivacyPrefs
     }
 
     fun getCurrentStationId(): String? {
-        return StartupFeedRepo.getCurrentStationId()
+        return StartupFeedRepo.currentStationId
     }
 
     val currentStationHomeHeroSlides: List<Station.Feature.HeroSlide>?
-        get() = StartupFeedRepo.getCurrentStationHomeHeroSlides()
+        get() = StartupFeedRepo.currentStationHomeHeroSlides
 
     fun clearCurrentStation() {
         StartupFeedRepo.clearCurrentStation()
     }
 
     val currentStationIdOrDefault: String
-        get() = StartupFeedRepo.getCurrentStationIdOrDefault()
+        get() = StartupFeedRepo.currentStationIdOrDefault
 
     fun isCurrentStation(stationId: String): Boolean {
         return StartupFeedRepo.isCurrentStation(stationId)
     }
 
     fun launchOnPrimaryStation(): Boolean {
-        return StartupFeedRepo.getStartup()?.launchOnPrimaryStation ?: false
+        return StartupFeedRepo.startup?.launchOnPrimaryStation ?: false
     }
 
     val currentStationSwitcherLogoRes: Int?
-        get() = StartupFeedRepo.getCurrentStationSwitcherLogoRes()
+        get() = StartupFeedRepo.currentStationSwitcherLogoRes
 
     val currentStationSwitcherLogo: String?
-        get() = StartupFeedRepo.getCurrentStationSwitcherLogo()
+        get() = StartupFeedRepo.currentStationSwitcherLogo
 
     val currentStationStyle: Style
         get() {
@@ -462,13 +465,13 @@ object TemplateAppCore : NotificationDetailProvider {
                     return style
                 }
             }
-            return StylesFeedRepo.getDefaultStyle()
+            return StylesFeedRepo.defaultStyle
         }
 
     fun hasStationChangedInTheBackground(): Boolean {
         // This is true when the current station was changed while the app was away from the
         // foreground station.
-        return StartupFeedRepo.getCurrentStationId() != StartupFeedRepo.getForegroundStationId()
+        return StartupFeedRepo.currentStationId != StartupFeedRepo.foregroundStationId
     }
 
     fun getStationFeatureById(stationId: String, featureId: String): Startup.Station.Feature? {
@@ -520,11 +523,11 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getStations(): List<Startup.Station> {
-        return StartupFeedRepo.getStations() ?: emptyList()
+        return StartupFeedRepo.stations ?: emptyList()
     }
 
     val numberOfStations: Int
-        get() = StartupFeedRepo.getStations()?.size ?: 0
+        get() = StartupFeedRepo.stations?.size ?: 0
 
     fun getOtherStationsFilteredByState(loggedIn: Boolean): List<Startup.Station> {
         val list = ArrayList<Startup.Station>()
@@ -577,7 +580,7 @@ object TemplateAppCore : NotificationDetailProvider {
         TracksFeedRepo.getFeed()?.let {
             deferredFeeds.add(it)
         }
-        ScheduleFeedRepo.getFeed()?.let {
+        ScheduleFeedRepo.feed?.let {
             feedsToBeLoaded.add(it)
         }
 
@@ -604,7 +607,7 @@ object TemplateAppCore : NotificationDetailProvider {
             deferredFeeds.add(it)
         }
 
-        ScheduleFeedRepo.getFeed()?.let {
+        ScheduleFeedRepo.feed?.let {
             feedsToBeLoaded.add(it)
         }
 
@@ -612,10 +615,10 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     val tallaTroConfig: Rating?
-        get() = StartupFeedRepo.getTallaTroConfig()
+        get() = StartupFeedRepo.tallaTroConfig
 
     val termsUrl: String?
-        get() = StartupFeedRepo.getTermsUrl()
+        get() = StartupFeedRepo.termsUrl
 
     fun hasTermsUrl(): Boolean {
         return StartupFeedRepo.hasTermsUrl()
@@ -626,7 +629,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     val privacyUrl: String?
-        get() = StartupFeedRepo.getPrivacyUrl()
+        get() = StartupFeedRepo.privacyUrl
 
     fun hasPrivacyUrl(): Boolean {
         return StartupFeedRepo.hasPrivacyUrl()
@@ -749,9 +752,9 @@ object TemplateAppCore : NotificationDetailProvider {
     fun getLQIPBearerForStation(station: Station, imaAdvert: Advert? = null) =
         playerProvider?.getLQIPBearerForStation(station, imaAdvert)
 
-    val loggedInUserId: String? get() = loggedInUserIdProvider?.userID
+    val loggedInUserId: String? get() = loggedInUserIdProvider?.getUserID()
 
-    val playStoreUrl: String? get() = StartupFeedRepo.getStartup()?.googlePlayStoreUrl()
+    val playStoreUrl: String? get() = StartupFeedRepo.startup?.googlePlayStoreUrl()
 
     val iOSBundleId: String? get() = StartupFeedRepo.iOSBundleId
 
@@ -919,11 +922,11 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getDynamicLink(): DynamicLink? {
-        return StartupFeedRepo.getDynamicLink()
+        return StartupFeedRepo.dynamicLink
     }
 
     fun stationStreamsRequireLatLonParameters(): Boolean {
-        val stations = StartupFeedRepo.getStations()
+        val stations = StartupFeedRepo.stations
         stations?.let {
             for (station in it) {
                 val hqStream: String = station.hQStream ?: ""
@@ -943,7 +946,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun stationSelectionUsesLocation(): Boolean {
-        return StartupFeedRepo.getStartup()?.stationSelectionUsesLocation ?: false
+        return StartupFeedRepo.startup?.stationSelectionUsesLocation ?: false
     }
 
     fun switchStationTo(stationId: String, callback: ((Boolean) -> Unit)? = null) {
@@ -1181,7 +1184,7 @@ object TemplateAppCore : NotificationDetailProvider {
             } else if (it is Episode) {
                 // Past episodes show a formatted date and time from the language strings. Other
                 // episodes show their programme date as given.
-                if (it.isInPast()) getDateTime(
+                if (it.isInPast) getDateTime(
                     it,
                     LanguagesFeedRepo.getStrings()
                 ) else it.programmeDate
@@ -1259,10 +1262,10 @@ object TemplateAppCore : NotificationDetailProvider {
                 NewsFeedRepo.clearDown()
                 TracksFeedRepo.clearDown()
                 ScheduleFeedRepo.cleanUp()
-                StartupFeedRepo.getStartup()?.let { startup ->
+                StartupFeedRepo.startup?.let { startup ->
                     ODFeedRepo.init(startup)
                     NewsFeedRepo.init(startup)
-                    initOnAirFeatures(StartupFeedRepo.getCurrentStationFeatures())
+                    initOnAirFeatures(StartupFeedRepo.currentStationFeatures)
                     val currentStationId = getCurrentStation()?.stationId
                     // Feeds are only reloaded when a current station exists. Without one, the
                     // repos are re-initialised but nothing is fetched.
@@ -1278,7 +1281,7 @@ object TemplateAppCore : NotificationDetailProvider {
                         }
 
                         // Re-add the schedule feed
-                        ScheduleFeedRepo.getFeed()?.let {
+                        ScheduleFeedRepo.feed?.let {
                             feedsToBeLoaded.add(it)
                         }
 
@@ -1614,15 +1617,15 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getUserSelectDefaultStationDefinition(): UserSelectDefaultStationDefinition? {
-        return StartupFeedRepo.getUserSelectDefaultStationDefinition()
+        return StartupFeedRepo.userSelectDefaultStationDefinition
     }
 
     fun getStartupFeed(): StartupFeed? {
-        return StartupFeedRepo.getFeed()
+        return StartupFeedRepo.feed
     }
 
     fun getLanguagesFeed(): LanguagesFeed? {
-        return LanguagesFeedRepo.getFeed()
+        return LanguagesFeedRepo.feed
     }
 
     fun setCoreInitialised() {
@@ -1633,7 +1636,7 @@ object TemplateAppCore : NotificationDetailProvider {
             preferences?.apply {
                 // A default station is chosen before areas and features are set up, because those
                 // depend on the current station.
-                if (StartupFeedRepo.getCurrentStationId() == null) {
+                if (StartupFeedRepo.currentStationId == null) {
                     d(this, "No station has been selected, set a default")
                     StartupFeedRepo.setDefaultStation(this)
                 }
@@ -1643,7 +1646,7 @@ object TemplateAppCore : NotificationDetailProvider {
             selectAreaByGuid(preferences?.getString(PREF_APP_AREA, null))
             setOnAreaChangeCallback()
             coreInitialised = true
-            StartupFeedRepo.getStartup()?.let { startup ->
+            StartupFeedRepo.startup?.let { startup ->
                 ODFeedRepo.init(startup)
                 NewsFeedRepo.init(startup)
                 YouTubeFeedRepo.init(startup)
@@ -1651,7 +1654,7 @@ object TemplateAppCore : NotificationDetailProvider {
             }
             // On-air features are initialised last, after the repos have been set up from the
             // startup feed.
-            initOnAirFeatures(StartupFeedRepo.getCurrentStationFeatures())
+            initOnAirFeatures(StartupFeedRepo.currentStationFeatures)
         }
     }
 }

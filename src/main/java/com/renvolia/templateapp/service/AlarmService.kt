@@ -109,8 +109,8 @@ class AlarmService : AbstractAlarmService() {
 
                         StartupHelper.StartupCallback.Status.ALREADY_INITIALISED -> {
                             i(
-                                owner = this,
-                                message = "The app was already initialised starting alarm service"
+                                this,
+                                "The app was already initialised starting alarm service"
                             )
                             TemplateAppCore.currentStation?.let { radio ->
                                 playAlarm(alarm.snoozeMin, radio)

@@ -57,7 +57,8 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
     /**
      * The configuration of the Player
      */
-    abstract var config: PConfig
+    abstract fun getConfig(): PConfig
+    abstract fun setConfig(config: PConfig)
 
     /**
      * The playback speed
@@ -113,27 +114,27 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
     /**
      * The list of available playback services
      */
-    abstract override val serviceList: List<*>
+    abstract override val serviceList: List<PlaybackService>?
 
     /**
      * The current playback service
      */
-    abstract override val currentService: PlaybackService
+    abstract override val currentService: PlaybackService?
 
     /**
      * The current playback source
      */
-    abstract override val currentSource: PlaySource
+    abstract override val currentSource: PlaySource?
 
     /**
      * The current bearer
      */
-    abstract override val currentBearer: PlaybackBearer2
+    abstract override val currentBearer: PlaybackBearer2?
 
     /**
      * The last known playback service
      */
-    abstract override val lastKnownService: PlaybackService
+    abstract override val lastKnownService: PlaybackService?
 
     /**
      * The current Audio Session Id will be nullable
@@ -148,7 +149,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
     /**
      * The configuration of the lock screen notifications
      */
-    abstract override val notificationDetail: NotificationDetail
+    abstract override val notificationDetail: NotificationDetail?
 
     /**
      * Initialise the Player
@@ -156,7 +157,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
      * @param list the list of playable services
      * @param index the current playback index
      */
-    abstract override fun init(list: List<*>, index: Int)
+    abstract override fun init(services: List<PlaybackService>, startIdx: Int)
 
     /**
      * Initialise the Player
@@ -181,7 +182,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
      *
      * @param notification containing default information
      */
-    abstract override fun setDefaultNotification(notification: NotificationDetail)
+    abstract override fun setDefaultNotification(notification: NotificationDetail?)
 
     /**
      * Update the notification detail
@@ -223,7 +224,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
     /**
      * Get the current playback volume
      */
-    abstract override fun getVolume(): Float
+    abstract override val volume: Float
 
     /**
      * Persist a media position
@@ -276,7 +277,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
      * The overloads mirror the two init forms: a list with a start index, or a service with an
      * optional source.
      */
-    abstract override fun play(list: List<*>, index: Int)
+    abstract override fun play(services: List<PlaybackService>, startIdx: Int)
     abstract override fun play(service: PlaybackService)
     abstract override fun play(service: PlaybackService, source: PlaySource)
     abstract override fun pause()
@@ -294,7 +295,7 @@ abstract class AIMPlayer<PConfig: PlayerConfig>: Binder(), PlayerController {
      * The remote-route methods cover cast routing; addMediaRouterButton wires a MediaRouteButton
      * into that discovery.
      */
-    abstract override fun isRemoteRouteAvailable(): Boolean
+    abstract override val isRemoteRouteAvailable: Boolean
     abstract override fun startRemoteRouteDiscovery()
     abstract override fun disconnectRemote()
     abstract override fun addMediaRouterButton(button: MediaRouteButton)

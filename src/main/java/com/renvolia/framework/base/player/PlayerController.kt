@@ -44,7 +44,7 @@ interface PlayerController {
     /**
      * Player's default notification to display during playback
      */
-    val notificationDetail: NotificationDetail
+    val notificationDetail: NotificationDetail?
 
     /**
      * Playback state
@@ -110,7 +110,7 @@ interface PlayerController {
     /**
      * The playlist of services
      */
-    val serviceList: MutableList<PlaybackService>
+    val serviceList: List<PlaybackService>?
 
     /**
      * Adds new service change listener
@@ -250,7 +250,7 @@ interface PlayerController {
     /**
      * Sets the default notification to the player
      */
-    fun setDefaultNotification(notificationDetail: NotificationDetail)
+    fun setDefaultNotification(notificationDetail: NotificationDetail?)
 
     /**
      * Pauses the player

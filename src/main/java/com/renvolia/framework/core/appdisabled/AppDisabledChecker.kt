@@ -79,7 +79,7 @@ class AppDisabledChecker(
         // check this device model against the blacklist
         if (config.hasElement("device_blacklist"))
             // Matches Build.MODEL exactly and case-sensitively against the listed device entries.
-            if (config.getArray("device_blacklist", "device").contains(Build.MODEL)) {
+            if (config.getArray("device_blacklist", "device")?.contains(Build.MODEL) == true) {
                 reason = DisabledReason(
                     DisabledReason.Scope.DEVICE_MODEL,
                     contextWr.get()?.getString(StringResourceIds.app_disabled_for_device_dialog_error_text) ?: ""

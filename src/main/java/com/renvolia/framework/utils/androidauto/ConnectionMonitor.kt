@@ -54,7 +54,7 @@ object ConnectionMonitor {
     internal fun onConnectionStateUpdated(connectionState: Int) {
         this.connectionState = connectionState
         info(
-            t = this,
+            sourceRef = this,
             message = "onConnectionStateUpdated : " + when (connectionState) {
                 CarConnection.CONNECTION_TYPE_NOT_CONNECTED -> "Not connected to a head unit"
                 CarConnection.CONNECTION_TYPE_NATIVE -> "Connected to Android Automotive OS"
@@ -117,7 +117,7 @@ object ConnectionMonitor {
         val isConnected = isAndroidAutoConnected(context)
         if (isConnected != lastConnected) {
             info(
-                t = this,
+                sourceRef = this,
                 message = "Connection changed : $lastConnected is connected : $isConnected"
             )
             // Callbacks are notified before lastConnected is updated, so they run while the old

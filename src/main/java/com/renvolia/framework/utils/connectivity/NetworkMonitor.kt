@@ -76,7 +76,7 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
         }
     }
 
-    fun init(context: WeakReference<Context?>) {
+    fun init(context: WeakReference<Context>) {
         // A cleared reference makes the cast fail on null and throw, so init needs a live context.
         connectivityManager =
             context.get()
@@ -110,7 +110,7 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
 
     private fun handleNetworkAvailable() {
         // this is the delay between checks for network available status
-        val DELAY_UNTIL_MEASURE = fromSeconds(5).toMillis()
+        val DELAY_UNTIL_MEASURE = 5L.fromSeconds().toMillis()
         // Zero initial delay, then a tick every 5000 ms (5 seconds); each call starts a new ticker
         // and coroutine that keeps running after this method returns.
         val tickerChannel = ticker(DELAY_UNTIL_MEASURE, 0)
@@ -139,7 +139,7 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
 
     private fun handleNetworkLost() {
         // this is the delay between checks for network lost status
-        val DELAY_UNTIL_MEASURE = fromSeconds(5).toMillis()
+        val DELAY_UNTIL_MEASURE = 5L.fromSeconds().toMillis()
         val tickerChannel = ticker(DELAY_UNTIL_MEASURE, 0)
         CoroutineScope(Dispatchers.Main).launch {
             for (event in tickerChannel) {

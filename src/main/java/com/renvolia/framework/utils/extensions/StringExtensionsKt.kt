@@ -59,6 +59,8 @@ fun String.sha256(): String = hashString(this, "SHA-256")
 @Suppress("unused")
 fun String.md5(): String = hashString(this, "MD5")
 
+@JvmName("md5Of") fun md5(string: String): String = string.md5()
+
 @Suppress("unused")
 fun Array<String>.emailChooser(): EmailBuilder = EmailBuilder(this)
 

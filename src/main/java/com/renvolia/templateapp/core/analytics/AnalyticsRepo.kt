@@ -511,7 +511,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         mappingEventValues[TemplateAppPlaceHolderType.SELECTED_STATION_NAME] =
             TemplateAppCore.currentStation?.name ?: ""
 
-        mappingEventValues[TemplateAppPlaceHolderType.USER_ID] = userIdProvider?.userID ?: ""
+        mappingEventValues[TemplateAppPlaceHolderType.USER_ID] = userIdProvider?.getUserID() ?: ""
 
         // Stop events are described with the service that was playing before the stop, because by
         // the time a stop is reported the player may already have moved on or cleared its current

@@ -1301,7 +1301,7 @@ class Startup : GsonPostProcessable {
             setTheDescription(null)
             setTheImageUrl(lockScreenLogoUrl)
             // -1 is the error resource when there is no station id.
-            setTheImageErrorRes(stationId?.let { StationLockscreenLogoImage(it).getResourceId() } ?: -1)
+            setTheImageErrorRes(stationId?.let { StationLockscreenLogoImage(it).resourceId } ?: -1)
 
             val triton = hQTritonSDKConfig
             val tritonLq = lQTritonSDKConfig

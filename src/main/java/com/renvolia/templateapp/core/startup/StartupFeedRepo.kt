@@ -95,7 +95,7 @@ object StartupFeedRepo {
         debug(this, "setStationId $stationId")
 
         // Background changes are only logged; the foreground station id is left as it was
-        if (ActivityLifecycleTracker.isAppInBackground()) {
+        if (ActivityLifecycleTracker.isAppInBackground) {
             if (this.stationId != stationId) {
                 info(this, "Current station id change is being performed outside of the app")
             }
@@ -308,7 +308,7 @@ object StartupFeedRepo {
             stationId = it
             // Matches setCurrentStationId: the foreground station id is only taken while the app
             // is in the foreground.
-            if (ActivityLifecycleTracker.isAppInForeground()) {
+            if (ActivityLifecycleTracker.isAppInForeground) {
                 foregroundStationId = it
             }
         }
@@ -321,7 +321,7 @@ object StartupFeedRepo {
 
     val isPrivacyConsentRequired: Boolean
         get() {
-            return startup?.isPrivacyConsentRequired ?: false
+            return startup?.isPrivacyConsentRequired() ?: false
         }
 
     fun hasPrivacyUrl(): Boolean {

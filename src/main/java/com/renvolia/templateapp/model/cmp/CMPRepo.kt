@@ -13,21 +13,21 @@ import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 
 import cmp.CmpRepo
-import consent.ConsentConfig
-import consent.ConsentManager
+import app.consent2.ConsentConfig
+import app.consent2.ConsentManager
 import consent.didomi.DidomiConfig
 import consent.didomi.DidomiConsentManager
-import gdpr.DefaultConsentConfig
-import gdpr.DefaultConsentProvider
-import inmobi.InmobiConfig
-import inmobi.InmobiConsentProvider
+import app.consent3.ConsentConfig as DefaultConsentConfig
+import app.consent3.ConsentManager as DefaultConsentProvider
+import app.consent6.ConsentConfig as InmobiConfig
+import app.consent6.InmobiConsentProvider
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging3.i
 import app.consent.onetrust.OneTrustConsentManager
 import app.consent.onetrust.SdkConfig
 import app.resources4.AppManager
-import sourcepoint.SourcepointConfig
-import sourcepoint.SourcepointConsentProvider
+import app.consent7.ConsentConfig as SourcepointConfig
+import app.consent7.SourcepointConsentProvider
 import app.consent4.UmpConsentConfig
 import app.consent4.UmpConsentProvider
 
@@ -101,12 +101,12 @@ object CMPRepo : CmpRepo
         Startup.CMPType.COMMANDERS_ACT ->
         {
           i(this, "App is using Commanders Act CMP")
-          ConsentProviderCommandersAct.setConfig(
+          ConsentProviderCommandersAct.config = (
             CommandersActConsentConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
+              appLifecycleManager = ActivityLifecycleTracker,
               siteId = cmp?.siteId?.toIntOrNull() ?: 0,
               privacyId = cmp?.privacyId?.toIntOrNull() ?: 0,
-              language = TemplateAppCore.languageCode,
+              languageCode = TemplateAppCore.languageCode ?: "",
             )
           )
           ConsentConfig(ConsentProviderCommandersAct)
@@ -115,12 +115,12 @@ object CMPRepo : CmpRepo
         Startup.CMPType.DIDOMI ->
         {
           i(this, "App is using Didomi CMP")
-          DidomiConsentManager.setConfig(
+          DidomiConsentManager.config = (
             DidomiConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
-              applicationContextProvider = { getAppContext() },
-              didomiAPIKey = cmp?.didomiAPIKey ?: "",
-              language = TemplateAppCore.languageCode,
+              appLifecycleManager = ActivityLifecycleTracker,
+              applicationProvider = { getAppContext() },
+              apiKey = cmp?.didomiAPIKey ?: "",
+              languageCode = TemplateAppCore.languageCode ?: "",
             )
           )
           ConsentConfig(DidomiConsentManager)
@@ -130,13 +130,13 @@ object CMPRepo : CmpRepo
         {
           i(this, "App is using Sourcepoint CMP")
 
-          SourcepointConsentProvider.setConfig(
+          SourcepointConsentProvider.config = (
             SourcepointConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
+              appLifecycleManager = ActivityLifecycleTracker,
               accountId = cmp?.sourcepointAndroid?.accountId ?: 0,
-              siteName = cmp?.sourcepointAndroid?.siteName ?: "",
+              propertyName = cmp?.sourcepointAndroid?.siteName ?: "",
               privacyManagerId = cmp?.sourcepointAndroid?.privacyManagerId ?: "",
-              authIds = listOf(
+              activityClasses = listOf(
                 IntroActivity::class.java,
                 HomeActivity::class.java
               )
@@ -148,9 +148,9 @@ object CMPRepo : CmpRepo
         Startup.CMPType.GOOGLE_UMP ->
         {
           i(this, "App is using Google UMP CMP")
-          UmpConsentProvider.setConfig(
+          UmpConsentProvider.config = (
             UmpConsentConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
+              lifecycleManager = ActivityLifecycleTracker,
             )
           )
           ConsentConfig(UmpConsentProvider)
@@ -159,12 +159,12 @@ object CMPRepo : CmpRepo
         Startup.CMPType.ONE_TRUST ->
         {
           i(this, "App is using One Trust CMP")
-          OneTrustConsentManager.setConfig(
+          OneTrustConsentManager.config = (
             SdkConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
-              storageLocation = cmp?.storageLocation ?: "",
-              domainIdentifier = cmp?.domainIdentifier ?: "",
-              sdkLanguage = cmp?.languageCode ?: "",
+              appLifecycleManager = ActivityLifecycleTracker,
+              domainUrl = cmp?.storageLocation ?: "",
+              domainId = cmp?.domainIdentifier ?: "",
+              languageCode = cmp?.languageCode ?: "",
             )
           )
           ConsentConfig(OneTrustConsentManager)
@@ -173,11 +173,11 @@ object CMPRepo : CmpRepo
         Startup.CMPType.INMOBI ->
         {
           i(this, "App is using InMobi CMP")
-          InmobiConsentProvider.setConfig(
+          InmobiConsentProvider.config = (
             InmobiConfig(
-              lifecycleTracker = ActivityLifecycleTracker,
-              applicationContextProvider = { getAppContextFallback() },
-              tag = AppManager.getInstance()?.getContext()?.packageName ?: "",
+              appLifecycleManager = ActivityLifecycleTracker,
+              applicationProvider = { getAppContextFallback() },
+              packageId = AppManager.getInstance()?.getContext()?.packageName ?: "",
               pCode = cmp?.pCode ?: "YOUR_INMOBI_PCODE",
             )
           )
@@ -188,7 +188,7 @@ object CMPRepo : CmpRepo
         {
           i(this, "Default GDPR is enabled")
           val consentManager = DefaultConsentProvider
-          consentManager.setConfig(DefaultConsentConfig())
+          consentManager.config = (DefaultConsentConfig())
           ConsentConfig(consentManager)
         }
       }
@@ -209,11 +209,11 @@ object CMPRepo : CmpRepo
     }
 
     // Config must be set on ConsentManager before init so init uses the chosen provider.
-    consentManager.setConfig(consentConfig)
+    consentManager.config = (consentConfig)
     consentManager.init()
 
     // InMobi: show the consent manager even when consent is not required
-    if(cmp?.type == Startup.CMPType.INMOBI && !consentManager.isConsentRequired())
+    if(cmp?.type == Startup.CMPType.INMOBI && !consentManager.isConsentRequired)
     {
       consentManager.showConsentManager()
     }
@@ -226,7 +226,7 @@ object CMPRepo : CmpRepo
    *
    * @see [waitForCMPToInit]
    */
-  override fun shouldHandleCMPAtStartup() = ConsentManager.isConsentRequired()
+  override fun shouldHandleCMPAtStartup() = ConsentManager.isConsentRequired
 
   /**
    * Wait for the CMP to init
@@ -342,11 +342,11 @@ object CMPRepo : CmpRepo
     // does a null cmp.
     return when (cmp?.type)
     {
-      Startup.CMPType.COMMANDERS_ACT -> ConsentProviderCommandersAct.getConsentString()
-      Startup.CMPType.DIDOMI -> DidomiConsentManager.getConsentString()
-      Startup.CMPType.SOURCEPOINT -> SourcepointConsentProvider.getConsentString()
-      Startup.CMPType.ONE_TRUST -> OneTrustConsentManager.getConsentString()
-      Startup.CMPType.INMOBI -> InmobiConsentProvider.getConsentString()
+      Startup.CMPType.COMMANDERS_ACT -> ConsentProviderCommandersAct.consentString
+      Startup.CMPType.DIDOMI -> DidomiConsentManager.consentString
+      Startup.CMPType.SOURCEPOINT -> SourcepointConsentProvider.consentString
+      Startup.CMPType.ONE_TRUST -> OneTrustConsentManager.consentString
+      Startup.CMPType.INMOBI -> InmobiConsentProvider.consentString
       else -> ""
     }
   }

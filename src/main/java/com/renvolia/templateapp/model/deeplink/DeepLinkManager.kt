@@ -224,7 +224,7 @@ object DeepLinkManager {
 
         // Determine fallback in case user doesn't have app installed
         val fallbackUrl = item.rssItem?.link
-                ?: (item.getSourceForService() as MediaPlaylist.ServiceSource?)?.theHqStream?.mediaUrl
+                ?: (item.sourceForService as MediaPlaylist.ServiceSource?)?.theHqStream?.mediaUrl
                 ?: getFallbackUrl()
 
         val uriBuilder = dynamicLinkResult.uri.buildUpon()

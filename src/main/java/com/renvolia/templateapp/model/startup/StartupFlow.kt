@@ -154,11 +154,11 @@ object StartupFlow {
         if (complete) {
             state.cmpHandled = true
             initAnalytics(context)
-            ActivityLifecycleTracker.getCurrentActivity()?.let {
+            ActivityLifecycleTracker.currentActivity?.let {
                 proceedToNextPage(it)
             }
         } else {
-            ActivityLifecycleTracker.getCurrentActivity()?.finishAffinity()
+            ActivityLifecycleTracker.currentActivity?.finishAffinity()
         }
     }
 

@@ -76,7 +76,7 @@ internal class StartupHelper {
         NotificationRepo.init(appInstance.context, appInstance.appSettings)
 
         // check if already initialised...
-        if (appInstance.isInitialised && core.isInitialised) {
+        if (appInstance.isInitialised && core.isInitialised()) {
 
             // Once initialised, a deep link to another valid station switches to it before callers
             // are told STATUS_INITIALISED. If the switch fails they are still notified, so nobody
@@ -219,15 +219,15 @@ internal class StartupHelper {
      */
     private fun determineCurrentStationId(): String? {
         info(this, "determineCurrentStationId")
-        var stationId: String? = DeepLinkManager.getDeepLinkStationId()
-        val defaultStationId = StartupFeedRepo.getDefaultStationId()
+        var stationId: String? = DeepLinkManager.deepLinkStationId
+        val defaultStationId = StartupFeedRepo.defaultStationId
 
         when {
             (stationId != null && isDeepLinkStationDifferent()) -> info(this, "Current stationId will be take from deep link")
 
             TemplateAppCore.launchOnPrimaryStation() -> {
                 info(this, "App should launch on primary station")
-                stationId = DefaultStationManager.getUsersDefaultStationId()
+                stationId = DefaultStationManager.usersDefaultStationId
                 if (stationId == null) {
                     // no default station set by user, use the app default
                     info(this, "No default station set by user, using app default $defaultStationId")
@@ -245,7 +245,7 @@ internal class StartupHelper {
                         info(this, "No current station id, select closest station for location")
 
                         stationId =
-                            TemplateAppCore.getClosestStationForLocation(LocationRepository.getLocation().value)
+                            TemplateAppCore.getClosestStationForLocation(LocationRepository.location.value)
 
                         if (stationId == null) {
                             // couldn't find a closest station, use app default
@@ -283,7 +283,7 @@ internal class StartupHelper {
     private fun resolveLoginStationId(): String? {
         // A missing stored id becomes "". It matches no station, falls to the null branch and
         // returns "", which the caller's validity check then replaces with the default.
-        val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
+        val currentStationId = StartupFeedRepo.currentStationId ?: ""
 
         // The stored station is kept only if its visibility fits the current login state.
         // Otherwise the first station visible in that state is used, or null if there is none.
@@ -354,7 +354,7 @@ internal class StartupHelper {
     // init PlayerProviderCastV3
     internal fun initCastProvider() {
         info(this, "initCastProvider")
-        val castApplicationId = StartupFeedRepo.getCastApplicationId()
+        val castApplicationId = StartupFeedRepo.castApplicationId
         debug(this, "Cast ID = $castApplicationId")
         castApplicationId?.let { castId ->
             AppManager.getInstance()?.castPlayerProvider =
@@ -450,7 +450,7 @@ internal class StartupHelper {
     }
 
     private fun changeStationFromDeepLink(callback: () -> Unit) {
-        val stationId = DeepLinkManager.getDeepLinkStationId()
+        val stationId = DeepLinkManager.deepLinkStationId
         if (stationId == null) {
             warning(this, "Could not change station from deep link stationId == null")
             callback()
@@ -472,7 +472,7 @@ internal class StartupHelper {
      * station. With no deep link, or an unknown id, it is false.
      */
     private fun isDeepLinkStationDifferent(): Boolean {
-        DeepLinkManager.getDeepLinkStationId()?.let {
+        DeepLinkManager.deepLinkStationId?.let {
             // check to see if the deep link requests a different or new station
             if (TemplateAppCore.getStationWithId(it) == null) {
                 warning(it, "Deep Link stationId $it is invalid")

@@ -113,7 +113,7 @@ internal class StartupHelperLoadAppLevelContentClosure1x1(
 
                             // Proceeds from the current activity, if any, to the next page
                             val onLoginSettingFound: () -> Unit = {
-                                ActivityLifecycleTracker.getCurrentActivity()
+                                ActivityLifecycleTracker.currentActivity
                                     ?.let { activity ->
                                         StartupFlow.proceedToNextPage(activity)
                                     }
@@ -162,7 +162,7 @@ internal class StartupHelperLoadAppLevelContentClosure1x1(
                                     // With no current activity, null is passed; startup then
                                     // depends on the listener receiving a location later.
                                     LocationRepository.requestLastKnownLocation(
-                                        ActivityLifecycleTracker.getCurrentActivity()
+                                        ActivityLifecycleTracker.currentActivity
                                     )
                                 } else {
                                     // No location needed, so startup finishes here without waiting

@@ -345,7 +345,7 @@ object StartupPageFlow {
         // init analytics
         AnalyticsRepo.init(
             App.instance?.context,
-            TemplateAppCore.getAnalytics(),
+            TemplateAppCore.analytics,
             context.getString(TemplateStringIds.analytics_mapping_file_url),
             hashMapOf(
                 Home2Fragment::class.java to "homePage",

@@ -163,7 +163,7 @@ abstract class Feed<DataType>(feedConfig: FeedConfig, private val onRequest: () 
             parentScope.launch {
                 task = helper.startFeedAsync(
                     this,
-                    resultChannel = channel,
+                    channel = channel,
                     provider = feedConfig.provider,
                     handler = this@Feed,
                     feedConfig = feedConfig,
@@ -188,7 +188,7 @@ abstract class Feed<DataType>(feedConfig: FeedConfig, private val onRequest: () 
         // than reused.
         task = helper.startFeedAsync(
             parentScope = parentScope,
-            resultChannel = channel,
+            channel = channel,
             provider = feedConfig.provider,
             handler = this,
             feedConfig = feedConfig,

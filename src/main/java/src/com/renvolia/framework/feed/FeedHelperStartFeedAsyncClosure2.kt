@@ -6,7 +6,7 @@ import app.feed3.FeedProvider
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import app.logging3.debug
 import app.logging3.info
@@ -26,11 +26,11 @@ internal class FeedHelperStartFeedAsyncClosure2<DataType>(
     private val feedConfig: FeedConfig,
     private val helper: FeedHelper<DataType>,
     private val handler: FeedHandler<DataType>,
-    private val provider: FeedProvider,
+    private val provider: FeedProvider<*>,
     private val handlerResult: HandlerResult<DataType>,
     private val onRequest: () -> Unit,
     private val parentScope: CoroutineScope,
-    private val resultChannel: MutableSharedFlow<HandlerResult<DataType>>
+    private val resultChannel: FlowCollector<HandlerResult<DataType>>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -42,14 +42,14 @@ open class IntroActivity : BaseActivity(), StartupViewModel.StartupView {
         super.onCreate(savedInstanceState)
         // The view is registered before init so that callbacks fired during init (such as bindData
         // or proceedToNextPage) have a target.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(
             appInstance = AppManager.instance,
             core = Core,
             player = Player,
             versionName = PackageInfoHelper.getVersionName(this),
             versionCode = PackageInfoHelper.getVersionCode(this),
-            pendingNotificationData = intent.extras?.let { NotificationRepo.toPendingNotificationData(it) }
+            pendingNotificationData = intent.extras?.let { NotificationRepo.run { it.toPendingNotificationData() } }
         )
     }
 

@@ -27,7 +27,7 @@ public abstract class SplashAdBaseActivity extends BaseActivity implements Gener
   /**
    * Component manager, created lazily by {@link #componentManager()}.
    */
-  private volatile managers.ActivityComponentManager cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
   /**
    * Used to ensure writes to {@link #cachedComponentManager} are atomic across multiple reader
@@ -70,8 +70,8 @@ public abstract class SplashAdBaseActivity extends BaseActivity implements Gener
     }
   }
 
-  protected managers.ActivityComponentManager createComponentManager() {
-    return new managers.ActivityComponentManager(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class SplashAdBaseActivity extends BaseActivity implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -117,7 +117,7 @@ public abstract class SplashAdBaseActivity extends BaseActivity implements Gener
   }
 
   @Override
-  public final managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Volatile double-checked locking: createComponentManager runs at most once per activity.
     if (cachedComponentManager == null) {
       synchronized (componentLock) {

@@ -28,7 +28,7 @@ public abstract class BaseStationChangeActivity extends BaseActivity implements 
   /**
    * Component manager, created lazily by {@link #componentManager()}.
    */
-  private volatile managers.ActivityComponentManager cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
   /**
    * Used to ensure writes to {@link #cachedComponentManager} are atomic across multiple reader
@@ -71,8 +71,8 @@ public abstract class BaseStationChangeActivity extends BaseActivity implements 
     }
   }
 
-  protected managers.ActivityComponentManager createComponentManager() {
-    return new managers.ActivityComponentManager(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -98,7 +98,7 @@ public abstract class BaseStationChangeActivity extends BaseActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lifecycle.DefaultViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -119,7 +119,7 @@ public abstract class BaseStationChangeActivity extends BaseActivity implements 
   }
 
   @Override
-  public final managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Volatile double-checked locking: createComponentManager runs at most once per activity.
     if (cachedComponentManager == null) {
       synchronized (componentLock) {

@@ -46,7 +46,7 @@ class StationsFragment : BaseFragment(Layout.fragment_stations), StationsFragmen
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
         // With no host, init receives a null page indexer.
-        viewModel.init(host?.getPageIndexer())
+        viewModel.init(host?.pageIndexer)
         binding.lso = viewLifecycleOwner
     }
 

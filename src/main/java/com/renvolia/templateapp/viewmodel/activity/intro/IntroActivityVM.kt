@@ -23,7 +23,7 @@ class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
 
     val version: MutableLiveData<String> = MutableLiveData()
 
-    private var pendingNotificationData: NotificationRepo.PendingNotification? = null
+    private var pendingNotificationData: NotificationRepo.PendingNotificationData? = null
 
     fun init(
         appInstance: App.AppContextInfo?,
@@ -31,7 +31,7 @@ class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
         player: Player,
         versionName: String,
         versionCode: Long,
-        pendingNotificationData: NotificationRepo.PendingNotification?
+        pendingNotificationData: NotificationRepo.PendingNotificationData?
     ) {
         this.pendingNotificationData = pendingNotificationData
         // For versionName "2.1" and versionCode 40 this shows "v 2.1 : 40".
@@ -97,7 +97,7 @@ class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
                             stationId,
                             url
                         ) { _ ->
-                            NotificationRepo.pendingNotificationData = it
+                            NotificationRepo.setPendingNotificationData(it)
                             callback.invoke()
                         }
                     } else {
@@ -106,7 +106,7 @@ class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
                     }
                 }
                 "web" -> {
-                    NotificationRepo.pendingNotificationData = it
+                    NotificationRepo.setPendingNotificationData(it)
                     callback.invoke()
                 }
                 else -> {

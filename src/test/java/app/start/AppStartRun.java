@@ -1,0 +1,102 @@
+package app.start;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.nio.file.Path;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import stubs.content.ContentServer;
+
+/**
+ * The start command (see README): runs the app as Android would, under Robolectric. It starts the content
+ * server's stand-in on the port of the app's config_url setting, creates the Application from the manifest,
+ * launches the launcher activity and follows each activity that the app starts, printing it and saving a
+ * screenshot of it under target/start/, until HomeActivity. With -Dcontent.server=off the stand-in stays stopped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStartRun {
+
+    private static final String HOME = "com.renvolia.templateapp.view.activity.home.HomeActivity";
+
+    @Test
+    public void startsAndReachesHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer server = null;
+        if (!"off".equals(System.getProperty("content.server"))) {
+            int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());
+            URI config = URI.create(app.getString(id));
+            server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
+                    app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
+                    app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
+                    .start();
+        }
+        try {
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertNotNull("no launcher in the manifest", intent);
+            File dir = new File("target/start");
+            dir.mkdirs();
+            int step = 0;
+            String last = null;
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (intent != null && System.currentTimeMillis() < deadline) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                last = type.getName();
+                System.out.println("reached: " + last);
+                intent = null;
+                while (intent == null && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    intent = shadowOf(app).getNextStartedActivity();
+                    if (intent == null) {
+                        if (HOME.equals(last)) break;
+                        Thread.sleep(50);
+                    }
+                }
+                if (HOME.equals(last) || intent == null) {
+                    // let the screen's feeds arrive before its picture is taken
+                    for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+                }
+                save(activity, new File(dir, (++step) + "-" + type.getSimpleName() + ".png"));
+                if (intent != null && intent.getComponent() == null) intent = null;
+            }
+            System.out.println(HOME.equals(last) ? "start flow reached HomeActivity" : "start flow stopped at " + last);
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Didomi consent SDK (io.didomi.sdk:android), which no public registry serves: only the
+// members the app calls.
+package io.didomi.sdk;
+
+public interface DidomiCallable {
+    void call() throws Exception;
+}
