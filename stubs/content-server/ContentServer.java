@@ -14,7 +14,8 @@ import java.util.Base64;
 /**
  * Stand-in for the station's content server: an HTTP server on this machine that serves the documents of one
  * folder (config XML, startup, languages and styles JSON, feeds, images) and asks for the Basic auth that the app
- * sends. Run: {@code java stubs/content-server/ContentServer.java <folder> <port> [user password]}.
+ * sends. The app sends it only to the documents of the config's {@code <api>} element, so only paths under /api/ are
+ * checked. Run: {@code java stubs/content-server/ContentServer.java <folder> <port> [user password]}.
  */
 public final class ContentServer {
 
@@ -26,7 +27,8 @@ public final class ContentServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try (exchange) {
-                if (expected != null && !expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                if (expected != null && exchange.getRequestURI().getPath().startsWith("/api/")
+                        && !expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                     exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"content\"");
                     send(exchange, 401, new byte[0], "text/plain");
                     return;

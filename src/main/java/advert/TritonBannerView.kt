@@ -14,7 +14,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
 import com.tritondigital.ads.SyncBannerView
 import java.util.concurrent.CopyOnWriteArrayList
-import banner.BannerView
+import com.tritondigital.ads.BannerView
 import rk.PlayerEventListener
 
 /**

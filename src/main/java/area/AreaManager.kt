@@ -13,7 +13,7 @@ object AreaManager {
     fun setAppArea(area: Startup.Area) {
 
         // Unsubscribe from old Area topic
-        val cur = TemplateAppCore.currentArea
+        val cur = TemplateAppCore.getCurrentArea()
         // The old topic is dropped when there is no current area, the id differs, or an area has
         // already been chosen, so reselecting the same area still resubscribes.
         if (cur == null || cur.id != area.id || TemplateAppCore.hasAreaBeenChosen()) {
@@ -32,7 +32,7 @@ object AreaManager {
                 // been set below, since the assignment does not wait for completion.
                 override fun onComplete(success: Boolean) {
                     // Re-init the notification topics
-                    NotificationRepo.initTopics(TemplateAppCore.currentArea, TemplateAppCore.getAllAppFeatures())
+                    NotificationRepo.initTopics(TemplateAppCore.getCurrentArea(), TemplateAppCore.getAllAppFeatures())
                 }
             })
         }

@@ -20,7 +20,7 @@ class BugReportViewModel
     fun init(debug: DebugManager) {
         bugReporter = debug
         // Testers get no login button; everyone else does.
-        showLoginButton.value = !debug.isAimTester
+        showLoginButton.value = !debug.isAimTester()
         // Binds only once the reporter is set, so the view never sees a half-built model.
         view?.bindData(this)
     }

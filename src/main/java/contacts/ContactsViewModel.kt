@@ -15,7 +15,7 @@ import com.renvolia.templateapp.view.view.ContactSelectionCallback
 
 class ContactsViewModel : ViewBoundViewModel<ContactsViewModel.ContactsView>() {
 
-    interface ContactsView : ViewBoundViewModel.ViewBinder<ViewModel> {
+    interface ContactsView : ViewBoundViewModel.ViewBinderI<ViewModel> {
         fun whatsAppStation(whatsApp: WhatsAppLauncher)
         fun emailStation(email: ShareIntentSender)
         fun callStation(telephone: PhoneIntentSender)
@@ -39,38 +39,38 @@ class ContactsViewModel : ViewBoundViewModel<ContactsViewModel.ContactsView>() {
 
                 Contact.ContactType.CALL -> {
                     // call station
-                    TemplateAppCore.currentStationTelephone?.let { callStation ->
+                    TemplateAppCore.getCurrentStationTelephone()?.let { callStation ->
                         view?.callStation(PhoneIntentSender(callStation))
                     }
                 }
 
                 Contact.ContactType.WHATSAPP -> {
                     // message station through whatsapp
-                    TemplateAppCore.currentStationWhatsApp?.let {
+                    TemplateAppCore.getCurrentStationWhatsApp()?.let {
                         view?.whatsAppStation(WhatsAppLauncher(it))
                     }
                 }
 
                 Contact.ContactType.SMS -> {
                     // message station through text
-                    TemplateAppCore.currentStationSMSNumber?.let {
+                    TemplateAppCore.getCurrentStationSMSNumber()?.let {
                         // A missing SMS prefix falls back to an empty message rather than skipping
                         // the text.
-                        view?.textStation(PhoneIntentSender(it), TemplateAppCore.currentStationSMSPrefix
+                        view?.textStation(PhoneIntentSender(it), TemplateAppCore.getCurrentStationSMSPrefix()
                                 ?: "")
                     }
                 }
 
                 Contact.ContactType.EMAIL -> {
                     // email station
-                    TemplateAppCore.currentStationEmail?.let {
+                    TemplateAppCore.getCurrentStationEmail()?.let {
                         view?.emailStation(ShareIntentSender(arrayOf(it)))
                     }
                 }
 
                 Contact.ContactType.RECORD -> {
                     // record a message
-                    view?.recordMessageForStation(TemplateAppCore.currentStationRecordAudioEmails)
+                    view?.recordMessageForStation(TemplateAppCore.getCurrentStationRecordAudioEmails())
                 }
             }
         }

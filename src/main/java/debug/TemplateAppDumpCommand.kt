@@ -69,9 +69,9 @@ internal class TemplateAppDumpCommand : app.dumpapp.DumpCommand {
 
             command == STARTUP_URL_COMMAND
             -> {
-                writer.println("URL: " + StartupFeedRepo.getUrl()?.replace(
+                writer.println("URL: " + StartupFeedRepo.url?.replace(
                     "://",
-                    "://${ StartupFeedRepo.getUsername()}:${StartupFeedRepo.getPassword()}@")
+                    "://${ StartupFeedRepo.username}:${StartupFeedRepo.password}@")
                 )
             }
 

@@ -118,7 +118,7 @@ class HomeFragment : Home2BaseFragment(LayoutIds.fragment_home2), HomePresenter.
     // Because onAttach always precedes onViewCreated, the listener is already resolved here;
     // pageIndexer is null only when no listener was found.
     viewModel.init(
-      layoutType = TemplateAppCore.currentStationHomeLayout,
+      layoutType = TemplateAppCore.getCurrentStationHomeLayout(),
       pageIndexer = listener?.pageIndexer
     )
   }

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class PrivacyConsentViewModel : ViewBoundViewModel<PrivacyConsentViewModel.ConsentView>() {
 
-    interface ConsentView : ViewBoundViewModel.ViewBinder<ViewModel> {
+    interface ConsentView : ViewBoundViewModel.ViewBinderI<ViewModel> {
         fun finish()
     }
 

@@ -143,7 +143,7 @@ class NotificationController constructor(private val config: NotificationConfig)
 
         builder.setColor(resolveColor(config.notifColorStr))
 
-        if (!isFireTv(config.context))
+        if (!config.context.isFireTv())
             builder.priority = 1
         /**
          * Media Buttons
@@ -184,7 +184,7 @@ class NotificationController constructor(private val config: NotificationConfig)
          */
         val mediaStyle = MediaStyle()
         // Links the notification to the media session so system media controls follow it.
-        mediaStyle.setMediaSession(MediaSessionHandler.sessionToken)
+        mediaStyle.setMediaSession(MediaSessionHandler.getSessionToken())
         mediaStyle.setShowActionsInCompactView(*actionsToShowInCompact.toIntArray())
         builder.setStyle(mediaStyle)
         /**

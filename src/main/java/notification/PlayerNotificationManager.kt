@@ -12,10 +12,10 @@ import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.shouldShowPauseAction
 import com.renvolia.framework.base.player.shouldShowPlayAction
 import com.renvolia.framework.base.player.shouldShowStopAction
-import com.renvolia.framework.player.common.PlayerService
+import com.renvolia.framework.player.PlayerService
 import com.renvolia.framework.player.common.R
 import app.imagerequest.ImageLoadListener
-import imageloading.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import rk.NotificationButton
 import rk.PlaySource
 import rk.PlaybackService
@@ -35,11 +35,11 @@ internal class PlayerNotificationManager {
         debug(this, "setLogger")
 
         return NotificationController(
-            NotificationSettings(
+            NotificationConfig(
                 context = service,
-                serviceClass = service.javaClass,
-                activityTargetClass = config.notifPendingIntentClass,
-                notifColourString = config.notifColorStr,
+                playerClass = service.javaClass,
+                pendingIntentClass = config.notifPendingIntentClass,
+                notifColorStr = config.notifColorStr,
                 mediaButtonConfig = config.notifMediaButtonConfig,
                 dismissibleNotifications = config.dismissibleNotifications,
                 lifecycleManager = config.lifecycleManager
@@ -47,13 +47,13 @@ internal class PlayerNotificationManager {
         ).also { controller = it }
     }
 
-    fun getCurrentNotificationDetail(): NotificationDetail? {
-        return notificationDetail
-    }
-
-    fun setCurrentNotificationDetail(notificationDetail: NotificationDetail?) {
-        this.notificationDetail = notificationDetail
-    }
+    var currentNotificationDetail: NotificationDetail?
+        get() {
+            return notificationDetail
+        }
+        set(notificationDetail) {
+            this.notificationDetail = notificationDetail
+        }
 
     fun postServiceInfoNotification(context: Context,
                                     messageTitle: String?,
@@ -288,13 +288,13 @@ internal class PlayerNotificationManager {
                                          duration: Long = -1L): NotificationDetail {
 
         return NotificationDetail(
-            smallIcon = R.drawable.status,
+            icon = R.drawable.status,
             largeImageUrl = largeImageUrl,
             largeImageErrorUrl = largeImageErrorUrl,
             largeImageErrorRes = largeImageErrorRes,
             subText = subText,
             messageTitle = messageTitle,
-            contentTitle = messageTitle,
+            tickerText = messageTitle,
             messageText = messageText,
             playbackState = playbackState,
             canPause = canPause,

@@ -86,7 +86,7 @@ class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>(
         override fun shareODItem(item: ODItem) {
             // Read before the async link call so the fallback is fixed at the moment sharing
             // starts.
-            val fallbackUrl = TemplateAppCore.getPlayStoreUrl()
+            val fallbackUrl = TemplateAppCore.playStoreUrl
             generateOdDynamicLink(item) { dynamicLinkUrl ->
                 shareItem(this@DownloadsViewModel, item, fallbackUrl, dynamicLinkUrl)
             }

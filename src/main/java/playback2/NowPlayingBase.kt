@@ -3,7 +3,7 @@ package playback2
 import app.actionsheet.BannerContent
 import app.mvvm.ViewBoundViewModel
 
-abstract class NowPlayingBase<T : ViewBoundViewModel.ViewBinder<*>> : ViewBoundViewModel<T>() {
+abstract class NowPlayingBase<T : ViewBoundViewModel.ViewBinderI<*>> : ViewBoundViewModel<T>() {
 
     /**
      * The default banner has no images and empty title and subtitle strings; subclasses override

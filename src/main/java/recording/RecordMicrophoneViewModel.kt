@@ -92,7 +92,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
         return currentPosition.roundToLong().toString()
     }
 
-    interface View2 : ViewBoundViewModel.ViewBinder<ViewModel> {
+    interface View2 : ViewBoundViewModel.ViewBinderI<ViewModel> {
         override fun bindData(vm: ViewModel)
         fun emailStation(shareIntentSender: ShareIntentSender)
     }

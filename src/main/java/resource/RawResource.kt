@@ -5,7 +5,7 @@ import com.renvolia.framework.base.resource.bundled.ResourceType
 /**
  * Resource descriptor fixed to the raw resource type; subclasses supply only the file name.
  */
-internal abstract class RawResource : ResourceBase() {
+abstract class RawResource<T> : ResourceBase() {
 
     override val resourceType: ResourceType
         get() = ResourceType.RAW

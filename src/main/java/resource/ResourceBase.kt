@@ -5,7 +5,7 @@ import com.renvolia.framework.base.resource.bundled.ResourceType
 import com.renvolia.framework.resource.ResourceManager
 import resources.ResourceDescriptor
 
-internal abstract class ResourceBase : ResourceDescriptor {
+abstract class ResourceBase : ResourceDescriptor {
 
     abstract override val fileName: String
     abstract override val resourceType: ResourceType

@@ -8,7 +8,7 @@ import android.net.Uri
  */
 interface MediaBearer : PlaybackBearer2 {
     val mediaUri: Uri?
-    val mimeType: String
+    val mimeType: String?
 
     fun exists(): Boolean
 }

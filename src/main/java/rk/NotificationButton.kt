@@ -4,7 +4,7 @@ package rk
  * A single media action button shown on the playback notification.
  */
 interface NotificationButton {
-    fun getName(): String
-    fun getAction(): String
-    fun getImageResourceId(): Int
+    val name: String
+    val action: String?
+    val imageResourceId: Int
 }

@@ -7,6 +7,6 @@ interface NotificationButtonConfig {
      */
     fun addButton(name: String, action: String, imageResourceId: Int, layoutId: Int): Unit
     fun clearButtons(): Unit
-    fun getButtons(): ArrayList<NotificationButton>
+    val buttons: ArrayList<NotificationButton>
     fun getCompactViewButtonIndexes(): IntArray
 }

@@ -19,11 +19,9 @@ interface PlaybackService {
     val description: String?
     val duration: Long?
     val sources: HashMap<SourceType, MutableList<PlaySource>>
-    val additionalMetaData: JSONObject
+    var additionalMetaData: JSONObject
     val advertConfig: AdvertConfig?
     val player: PlayerController
-
-    fun setAdditionalMetaData(metaData: JSONObject)
 
     fun canSkipService(): Boolean
 

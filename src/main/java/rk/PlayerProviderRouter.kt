@@ -16,8 +16,8 @@ interface PlayerProviderRouter {
      */
     fun init(context: Context)
 
-    val currentRoute: PlayerEngine<*>
-    fun getRouteForStream(stream: PlaybackBearer2): PlayerEngine<*>
+    fun getCurrentRoute(): PlayerEngine<*>
+    fun getRouteForStream(stream: PlaybackBearer2?): PlayerEngine<*>
 
     fun getPlaybackSpeed(): Float
     fun setPlaybackSpeed(speed: Float)
@@ -25,7 +25,7 @@ interface PlayerProviderRouter {
     fun getRouteControlCategories(): List<String>
     fun getRemoteRouteInfo(): MediaRouter.RouteInfo?
 
-    fun setLocalStreamingPlayerProvider(provider: BasePlayer<*, MediaBearer>)
+    fun setLocalStreamingPlayerProvider(provider: BasePlayer<*, MediaBearer>?)
 
     fun isCurrentProviderRemoteConnection(): Boolean
     fun isWearableProviderConnected(): Boolean
@@ -34,9 +34,9 @@ interface PlayerProviderRouter {
 
     fun setPlaybackRouteForWearable(route: AIMWearablePlaybackRoute)
     fun setPreferedPlaybackRouteForWearable(route: AIMWearablePlaybackRoute)
-    fun setIpStreamingPlayerProvider(provider: BasePlayer<*, PlaybackBearer>)
+    fun setIpStreamingPlayerProvider(provider: BasePlayer<*, PlaybackBearer>?)
 
-    fun setCastStreamingPlayerProviders(provider: List<MediaRoutePlayer<*, PlaybackBearer>>)
+    fun setCastStreamingPlayerProviders(provider: List<MediaRoutePlayer<*, PlaybackBearer>>?)
 
     fun addRouterEventCallback(callback: RouterEventListener)
     fun removeRouterCallback(callback: RouterEventListener)
@@ -72,5 +72,5 @@ interface PlayerProviderRouter {
     /**
      * Text for the notification that names the active provider; null when there is none.
      */
-    fun getNotificationSubTextForCurrentProvider(context: Context): String?
+    fun getNotificationSubTextForCurrentProvider(context: Context): String
 }

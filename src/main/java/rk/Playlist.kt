@@ -4,5 +4,5 @@ interface Playlist {
     /**
      * The items in playlist order.
      */
-    fun getPlaylistItems(): List<PlaylistItem>
+    fun getPlaylistItems(): List<MediaItem>
 }

@@ -8,7 +8,7 @@ import com.renvolia.framework.base.player.PlayerEngine
  * route.
  */
 interface RouterEventListener {
-    fun onRouteChange(newRoute: PlayerEngine<*>, oldRoute: PlayerEngine<*>, shouldRestartPlayback: Boolean): Unit
+    fun onRouteChange(newRoute: PlayerEngine<*>, oldRoute: PlayerEngine<*>?, shouldRestartPlayback: Boolean): Unit
     fun routeShouldPause(route: PlayerEngine<*>): Unit
     fun routeShouldStop(route: PlayerEngine<*>): Unit
     fun playerEventReceived(evt: AIMPlayerEvent): Unit

@@ -110,7 +110,7 @@ class SearchFragment : BaseSearchFragment(LayoutIds.fragment_search), SearchFrag
         viewModel.setView(this)
         // initialQuery is read here before bindData clears it, so the view model sees the term
         // passed to newInstance.
-        viewModel.init(TemplateAppCore.currentStationHomeLayout, PageNavigator, initialQuery)
+        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), PageNavigator, initialQuery)
 
         // scene transition
         ViewCompat.setTransitionName(binding.searchView, "search_edit_text")

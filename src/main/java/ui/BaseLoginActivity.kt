@@ -2,7 +2,7 @@ package ui
 
 import android.os.Bundle
 import app.base3.BaseActivity
-import app.login.LoginHost
+import app.login7.LoginHost
 
  // base activity that hosts the login / sign up fragment
  abstract class BaseLoginActivity : BaseActivity(), LoginHost.LoginFragmentHost {

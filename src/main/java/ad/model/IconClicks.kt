@@ -5,6 +5,6 @@ package ad.model
  */
 data class IconClicks(
     var iconClickThrough: String? = null,
-    var iconClickTrackingList: List<IconClickTracking>? = null,
+    var iconClickTrackingList: MutableList<IconClickTracking>? = null,
     override var xmlString: String? = null
 ) : XmlSource

@@ -5,16 +5,16 @@ package ad.model
  * without a null check; the other optional fields stay null.
  */
 data class InLine(
-    var errors: List<String>? = null,
-    var extensions: List<VastExtension>? = null,
+    var errors: MutableList<String>? = null,
+    var extensions: MutableList<VastExtension>? = null,
     var description: String? = null,
-    var categories: List<Category>? = null,
+    var categories: MutableList<Category>? = null,
     var advertiser: Advertiser? = null,
     var pricing: Pricing? = null,
     var expires: Int? = null,
     var survey: Survey? = null,
     var viewableImpression: ViewableImpression? = null,
-    var adVerifications: List<Verification>? = null,
+    var adVerifications: MutableList<Verification>? = null,
 
     var adSystem: AdSystem? = null,
     var impressions: MutableList<Impression> = mutableListOf(),

@@ -10,8 +10,8 @@ data class Linear @JvmOverloads constructor(
     var duration: Double? = null,
     var mediaFiles: MediaFiles? = null,
     var adParameters: AdParameters? = null,
-    var trackingEvents: List<Tracking>? = null,
+    var trackingEvents: MutableList<Tracking>? = null,
     var videoClicks: VideoClicks? = null,
-    var icons: List<VastIcon>? = null,
+    var icons: MutableList<VastIcon>? = null,
     override var xmlString: String? = null
 ) : XmlSource

@@ -5,9 +5,9 @@ package ad.model
  * three resource lists may be null together. Equality also compares xmlString.
  */
 data class NonLinear(
-    var staticResources: List<StaticResource>? = null,
-    var iFrameResources: List<String>? = null,
-    var htmlResources: List<String>? = null,
+    var staticResources: MutableList<StaticResource>? = null,
+    var iFrameResources: MutableList<String>? = null,
+    var htmlResources: MutableList<String>? = null,
 
     var adParameters: AdParameters? = null,
 
@@ -19,7 +19,7 @@ data class NonLinear(
     /**
      * 广告被点击的监测URL
      */
-    var nonLinearClickTrackingList: List<ClickTracking>? = null,
+    var nonLinearClickTrackingList: MutableList<ClickTracking>? = null,
 
 
     var id: String? = null,       //非线性广告资源的唯一标识

@@ -7,6 +7,6 @@ Data class that contains information related a the Non Linear ad
 - nonLinearList: List of the non linear ad information
 - trackingEvents: List of the non linear ad tracking events found on the Ad
  */
-data class NonLinearAds(var nonLinearList: List<NonLinearAd>? = null,
-                        var trackingEvents: List<Tracking>? = null,
+data class NonLinearAds(var nonLinearList: MutableList<NonLinear>? = null,
+                        var trackingEvents: MutableList<Tracking>? = null,
                         override var xmlString: String? = null) : XmlSource

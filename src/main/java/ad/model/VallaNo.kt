@@ -21,7 +21,7 @@ data class VallaNo @JvmOverloads constructor(
      *
      */
     var required: String? = null,
-    var companionList: List<CompanionVast>? = null,
+    var companionList: MutableList<CompanionVast>? = null,
 
     override var xmlString: String? = null
 

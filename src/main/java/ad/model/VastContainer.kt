@@ -2,15 +2,15 @@ package ad.model
 
 import com.ad.core.adFetcher.model.Ad
 import vast.parser.VastParser
-import xmlnode.VastContainerNode
+import app.xml.switchmap.VastRootHandler as VastContainerNode
 
 /**
  * All fields default to null, so a container can exist with no ads.
  */
 data class VastContainer @JvmOverloads constructor(
-    var ads:List<Ad>?=null,
+    var ads:MutableList<Ad>?=null,
     var version:String?=null,
-    var errorList:List<String>? = null,
+    var errorList:MutableList<String>? = null,
     override var xmlString: String?=null,
 ) : XmlSource {
     class Builder{

@@ -6,7 +6,7 @@ package ad.model
 data class VastExtension @JvmOverloads constructor(
     var type:String?=null,
     var value:String  = "",
-    var adVerifications:List<AdVerification>?=null,
+    var adVerifications:MutableList<Verification>?=null,
     var adContext:String?=null,
     var position:String?=null,
     var companionZoneId:String?=null,

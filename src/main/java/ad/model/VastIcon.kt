@@ -3,10 +3,10 @@ package ad.model
 import java.math.BigDecimal
 
 data class VastIcon @JvmOverloads constructor(
-	var iconViewTrackingList: List<String>? = null,
-	var staticResources: List<StaticResource>? = null,
-	var iFrameResources: List<String>? = null,
-	var htmlResources: List<String>? = null,
+	var iconViewTrackingList: MutableList<String>? = null,
+	var staticResources: MutableList<StaticResource>? = null,
+	var iFrameResources: MutableList<String>? = null,
+	var htmlResources: MutableList<String>? = null,
 	var iconClicks: IconClicks? = null,
 	var program: String? = null,
 	var width: Int? = null,

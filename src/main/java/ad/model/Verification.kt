@@ -1,12 +1,14 @@
 package ad.model
 
+import com.ad.core.adFetcher.model.Tracking
+
 /**
  * Unlike the other fields, vendor is non-null and defaults to an empty string.
  */
 data class Verification @JvmOverloads constructor(
-	var javaScriptResources: List<JavaScriptResource>? = null,
-	var executableResources: List<ExecutableResource>? = null,
-	var trackingEvents: List<TrackingEvent>? = null,
+	var javaScriptResources: MutableList<JavaScriptResource>? = null,
+	var executableResources: MutableList<ExecutableResource>? = null,
+	var trackingEvents: MutableList<Tracking>? = null,
 	var verificationParameters: String? = null,
 	var vendor: String = "",
 	override var xmlString: String? = null

@@ -13,9 +13,9 @@ data class VideoClicks @JvmOverloads constructor(
 
     //Url that is used to track clicks on the ClickThrough URL.
     //There can be multiple ClickTracking
-    var clickTrackingList: List<ClickTracking>? = null,
+    var clickTrackingList: MutableList<ClickTracking>? = null,
 
-    var customClicks: List<CustomClick>? = null,
+    var customClicks: MutableList<CustomClick>? = null,
     override var xmlString: String? = null
 
 ) : XmlSource

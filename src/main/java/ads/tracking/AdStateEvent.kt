@@ -8,6 +8,6 @@ import z0.ModuleAd
  * A playback-state or position event tied to the ad it concerns, which may be null.
  */
 class AdStateEvent(override val type: AdEventType,
-                   val ad: ModuleAd?,
+                   override val ad: ModuleAd?,
                    override val extraAdData: Map<String, Any>? = null) : AdEvent {
 }

@@ -3,7 +3,7 @@ package app.adapters2
 import com.renvolia.framework.gson.RuntimeTypeAdapterFactory
 import com.renvolia.framework.player.LastKnownService
 import com.renvolia.framework.player.Service2
-import app.playlist.Playlist
+import app.playlist.DefaultPlaylist
 import rk.MediaBearer
 import rk.PlaySource
 import rk.PlaybackBearer
@@ -19,7 +19,7 @@ val bearerIPAdapterFactory: RuntimeTypeAdapterFactory<PlaybackBearer> = RuntimeT
     .of(PlaybackBearer::class.java, "type")
     .registerSubtype(Service2.Source.BasicStream::class.java, "SimpleIPStream")
     .registerSubtype(Service2.OnDemandSource.OnDemandStream::class.java, "SimpleIPODStream")
-    .registerSubtype(Playlist.DefaultPlaylistItem::class.java, "DefaultPlaylistItem")
+    .registerSubtype(DefaultPlaylist.DefaultPlaylistItem::class.java, "DefaultPlaylistItem")
 
 /**
  * Only FileStream is registered here, so other MediaBearer subtypes have no label under this

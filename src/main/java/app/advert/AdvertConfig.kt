@@ -1,13 +1,13 @@
 package app.advert
 
-import app.service.WelsazoAuthProvider
+import rk.PlaybackService
 
 class AdvertConfig(
     val advertProvider : AdvertProvider,
     val advertType : AdvertType,
     val advertSizes: List<AdvertSize> = listOf(),
     val metadata: HashMap<String, Any> = hashMapOf(),
-    val shouldRequestPreRollForService: ((service: WelsazoAuthProvider) -> Boolean)? = null,
+    val shouldRequestPreRollForService: ((service: PlaybackService) -> Boolean)? = null,
 ){
     /**
      * Leaves out advertProvider and shouldRequestPreRollForService, so two configs with different

@@ -1,7 +1,7 @@
 package app.advert
 
 import android.content.Context
-import app.service.WelsazoAuthProvider
+import rk.PlaybackService
 
 /**
  * Binder base for one provider; it narrows getAdvertViewFor to a non-null AdvertView.
@@ -20,5 +20,5 @@ abstract class AdvertProviderBinder<APConfig : AdvertProviderConfig> : android.o
     /**
      * Returns a Boolean as well as taking a callback; the callback may receive a null Advert.
      */
-    abstract override fun getAudioAdvertFor(config: AdvertConfig, service: WelsazoAuthProvider, callback: ((advert: Advert?) -> Unit)?): Boolean
+    abstract override fun getAudioAdvertFor(config: AdvertConfig, service: PlaybackService, callback: ((advert: Advert?) -> Unit)?): Boolean
 }

@@ -37,7 +37,7 @@ object AimAdvertsInitializer {
             ?.replace("#COUNTRY_CODE#",
                       context.countryCode().encodeUTF8())
             ?.replace("#BUNDLE_ID#",
-                      TemplateAppCore.getAppPackageName().encodeUTF8())
+                      TemplateAppCore.appPackageName.encodeUTF8())
             ?.replace("#PLATFORM#",
                       "android".encodeUTF8())
             ?.replace("#IID#",

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import app.auth.presenter.AsyncCompleteListener
 import app.auth.presenter.AuthPresenter
-import app.launch.Provider
+import app.auth.presenter.AuthResult
+import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
+import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import app.user.User
 import app.user.WriteCallback
 import com.renvolia.framework.base.authentication.idp.IdpProviderIdentity
@@ -19,7 +21,7 @@ interface AuthenticationService : AuthPresenter{
     /**
      * Used together with isFinishByLaunchingHome to go home after a successful login.
      */
-    override fun getLaunchHomeBehaviour(): Provider
+    override fun getLaunchHomeBehaviour(): (() -> Unit)?
 
     /**
      * Activity class to launch to show home content
@@ -72,48 +74,48 @@ interface AuthenticationService : AuthPresenter{
      * the login should be finished once the user is successfully logged
      * in.
      */
-    override fun startLoginProcess(finishByLaunchingHome: Boolean, bundle: Bundle)
+    override fun startLoginProcess(finishByLaunchingHome: Boolean, bundle: Bundle?)
 
 
     // logs a user in or performs a signup
     // if no account exists for the details
-    override fun loginSignUpUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    override fun loginSignUpUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
     /**
      * Needs a pending operation, as reported by isPendingLoginSignUpOperation.
      */
-    override fun completePendingLoginSignUpOperation(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    override fun completePendingLoginSignUpOperation(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
     override fun isPendingLoginSignUpOperation(): Boolean
 
     /**
      * Results for these asynchronous calls arrive through the optional listener; passing null
      * drops them.
      */
-    override fun sendEmailVerificationRequest(asyncCompleteListener: AsyncCompleteListener?)
+    override fun sendEmailVerificationRequest(asyncCompleteListener: AsyncCompleteListener<Pair<Boolean, Exception?>>)
     override fun setEmailVerificationRequestSent(user: User)
     override fun emailVerificationRequestSent(): Boolean
     /**
      * Only meaningful once emailVerificationRequestSent returns true.
      */
     override fun emailVerificationDeadlineExpired(): Boolean
-    override fun isCurrentUserEmailVerified(asyncCompleteListener: AsyncCompleteListener?)
+    override fun isCurrentUserEmailVerified(asyncCompleteListener: AsyncCompleteListener<Pair<Boolean, Exception?>>)
 
     /**
      * Attaches another identity provider to an existing account rather than creating a new one.
      */
-    override fun linkUser(user: User, providerIdentity: IdpProviderIdentity, asyncCompleteListener: AsyncCompleteListener?)
+    override fun linkUser(user: User, providerIdentity: IdpProviderIdentity, asyncCompleteListener: AsyncCompleteListener<AuthResult>)
     override fun isCurrentUserUsingProvider(provider: String): Boolean
 
     /**
      * Unlike loginSignUpUser, this never falls back to login for an existing account.
      */
-    override fun signUpUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    override fun signUpUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
     override fun completeSignUpForUser(user: User, writeCallback: WriteCallback)
 
 
     /**
      * Fails where no account exists instead of creating one.
      */
-    override fun loginUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    override fun loginUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
 
     /**
      * Sends a password reset request to the system. This is used to perform reset operations on Email Accounts.
@@ -126,7 +128,7 @@ interface AuthenticationService : AuthPresenter{
      * The providers tied to an email arrive through the listener, so the caller can pick the
      * matching login.
      */
-    override fun getProvidersForEmail(email: String, asyncCompleteListener: AsyncCompleteListener?)
+    override fun getProvidersForEmail(email: String?, asyncCompleteListener: AsyncCompleteListener<Pair<List<String>, Exception?>>)
 
     /**
      * Signs out of a single provider, while logout ends the whole session.
@@ -137,11 +139,11 @@ interface AuthenticationService : AuthPresenter{
 
 
     // user account deletion
-    override fun deleteUser(asyncCompleteListener: AsyncCompleteListener?, bundle: Bundle)
+    override fun deleteUser(asyncCompleteListener: AsyncCompleteListener<AIMAuthDeleteUserResponse>, bundle: Bundle?)
     /**
      * Finishes a deletion that deleteUser left pending, for example one awaiting reauthentication.
      */
-    override fun completePendingDeleteUserOperation(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    override fun completePendingDeleteUserOperation(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthDeleteUserResponse>)
     override fun isPendingDeleteUserOperation(): Boolean
 
 
@@ -150,7 +152,7 @@ interface AuthenticationService : AuthPresenter{
      */
     override fun isLoggedInAndVerified(): Boolean
     override fun isLoggedInButNotVerified(): Boolean
-    override fun getLoginObservable(): ObservableField<*>
+    override fun getLoginObservable(): ObservableField<Boolean>?
     override fun getUser(): User
 
     // must be called once user has been

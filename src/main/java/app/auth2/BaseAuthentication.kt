@@ -3,7 +3,9 @@ package app.auth2
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import app.auth.presenter.AsyncCompleteListener
-import app.launch.Provider
+import app.auth.presenter.AuthResult
+import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
+import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import app.user.User
 import app.user.WriteCallback
 import com.renvolia.framework.base.authentication.idp.IdpProviderIdentity
@@ -29,7 +31,7 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
      * Decides how home is launched once login finishes, which matters when isFinishByLaunchingHome
      * returns true.
      */
-    abstract override fun getLaunchHomeBehaviour(): Provider
+    abstract override fun getLaunchHomeBehaviour(): (() -> Unit)?
 
     /**
      * Activity class to launch to show home content
@@ -82,11 +84,11 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
      * the login should be finished once the user is successfully logged
      * in.
      */
-    abstract override fun startLoginProcess(finishByLaunchingHome: Boolean, bundle: Bundle)
+    abstract override fun startLoginProcess(finishByLaunchingHome: Boolean, bundle: Bundle?)
 
 
     // links the provider details to the user's account
-    abstract override fun linkUser(user: User, providerIdentity: IdpProviderIdentity, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun linkUser(user: User, providerIdentity: IdpProviderIdentity, asyncCompleteListener: AsyncCompleteListener<AuthResult>)
     /**
      * The provider is matched by its string name here, while logoutProvider takes an IdpProviders
      * value.
@@ -97,20 +99,20 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
     /**
      * Signup only, unlike loginSignUpUser, which falls back to signup when no account exists.
      */
-    abstract override fun signUpUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
-    abstract override fun loginUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun signUpUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
+    abstract override fun loginUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
 
 
     // logs a user in or performs a signup
     // if no account exists for the details
-    abstract override fun loginSignUpUser(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun loginSignUpUser(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
 
     /**
      * Completes a pending login / signup operation.
      *
      * @param user the app user to be used for this login / signup operation.
      */
-    abstract override fun completePendingLoginSignUpOperation(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun completePendingLoginSignUpOperation(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
     /**
      * Should be checked before completePendingLoginSignUpOperation, which only makes sense while
      * an operation is pending.
@@ -123,7 +125,7 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
      * Pairs with setEmailVerificationRequestSent and emailVerificationRequestSent, which record
      * and report that a request went out.
      */
-    abstract override fun sendEmailVerificationRequest(asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun sendEmailVerificationRequest(asyncCompleteListener: AsyncCompleteListener<Pair<Boolean, Exception?>>)
     abstract override fun setEmailVerificationRequestSent(user: User)
     abstract override fun emailVerificationRequestSent(): Boolean
     /**
@@ -134,7 +136,7 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
     /**
      * The answer arrives through the listener, not a return value, so callers must wait for it.
      */
-    abstract override fun isCurrentUserEmailVerified(asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun isCurrentUserEmailVerified(asyncCompleteListener: AsyncCompleteListener<Pair<Boolean, Exception?>>)
 
 
     /**
@@ -146,7 +148,7 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
 
 
     // used by social logins / federated logins
-    abstract override fun getProvidersForEmail(email: String, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun getProvidersForEmail(email: String?, asyncCompleteListener: AsyncCompleteListener<Pair<List<String>, Exception?>>)
 
     abstract override fun logoutProvider(provider: IdpProviders)
     abstract override fun logout()
@@ -154,12 +156,12 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
 
 
     // user account deletion
-    abstract override fun deleteUser(asyncCompleteListener: AsyncCompleteListener?, bundle: Bundle)
+    abstract override fun deleteUser(asyncCompleteListener: AsyncCompleteListener<AIMAuthDeleteUserResponse>, bundle: Bundle?)
     /**
      * Like the login flow, deletion may be left pending and finished later through
      * completePendingDeleteUserOperation.
      */
-    abstract override fun completePendingDeleteUserOperation(user: User, asyncCompleteListener: AsyncCompleteListener?)
+    abstract override fun completePendingDeleteUserOperation(user: User, asyncCompleteListener: AsyncCompleteListener<AIMAuthDeleteUserResponse>)
     abstract override fun isPendingDeleteUserOperation(): Boolean
 
 
@@ -173,7 +175,7 @@ abstract class BaseAuthentication<APConfig : AuthConfig>
      * operations.
      */
     abstract override fun completeSignUpForUser(user: User, writeCallback: WriteCallback)
-    abstract override fun getLoginObservable(): ObservableField<*>
+    abstract override fun getLoginObservable(): ObservableField<Boolean>?
     abstract override fun getUser(): User
 
     /**

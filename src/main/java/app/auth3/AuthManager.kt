@@ -210,7 +210,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun loginSignUpUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
     ) {
         debug("start login/sign up user $user")
         // Analytics is recorded before the caller's listener runs, for every response including
@@ -223,7 +223,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun signUpUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
     ) {
         debug("start sign up user $user")
         config.authenticationProvider.signUp(user) {
@@ -234,7 +234,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun loginUser(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
     ) {
         debug("start login user $user")
         config.authenticationProvider.login(user) {
@@ -245,9 +245,9 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun completePendingLoginSignUpOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>,
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
     ) {
-        config.authenticationProvider.completePendingLoginSignUpOperation(user) { callback.onAsyncComplete(it) }
+        config.authenticationProvider.completePendingLoginSignUpOperation(user, callback)
     }
 
     override fun completeSignUpForUser(
@@ -258,18 +258,18 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
     }
 
     override fun deleteUser(
-        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>,
+        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>,
         extras: Bundle?,
     ) {
         debug("deleteUser")
-        config.authenticationProvider.deleteUser({ callback.onAsyncComplete(it) }, extras ?: Bundle())
+        config.authenticationProvider.deleteUser(callback, extras ?: Bundle())
     }
 
     override fun completePendingDeleteUserOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>,
+        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>,
     ) {
-        config.authenticationProvider.completePendingDeleteUserOperation(user) { callback.onAsyncComplete(it) }
+        config.authenticationProvider.completePendingDeleteUserOperation(user, callback)
     }
 
     /**
@@ -284,10 +284,10 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
     override fun linkUser(
         user: User,
         linkTo: IdpProviderIdentity,
-        callback: AsyncCompleteListener<AuthResult?>,
+        callback: AsyncCompleteListener<AuthResult>,
     ) {
         debug("link user $user to ${linkTo.providerName}")
-        config.authenticationProvider.linkUser(user, linkTo) { callback.onAsyncComplete(it) }
+        config.authenticationProvider.linkUser(user, linkTo, callback)
     }
 
     override fun logoutProvider(provider: IdpProviders) {
@@ -296,7 +296,7 @@ object AuthManager : BaseAuthPresenter<AuthConfig>() {
 
     override fun getProvidersForEmail(
         email: String?,
-        callback: AsyncCompleteListener<Pair<List<String?>?, Exception?>?>,
+        callback: AsyncCompleteListener<Pair<List<String>, Exception?>>,
     ) {
         // The list and exception pair from the provider is forwarded without changes.
         config.authenticationProvider.getProvidersForEmail(email ?: "") {

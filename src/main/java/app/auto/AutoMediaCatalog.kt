@@ -315,7 +315,7 @@ object AutoMediaCatalog {
      * playable lookups match the stations now on offer.
      */
     fun getStationsMediaItems(): MutableList<MediaBrowserCompat.MediaItem> {
-        val stations = StartupFeedRepo.getStations()
+        val stations = StartupFeedRepo.stations
         currentStationsMediaItemMap = createMediaMetaDataFromStationServices(stations)
 
         val list = mutableListOf<MediaBrowserCompat.MediaItem>()
@@ -349,7 +349,7 @@ object AutoMediaCatalog {
 
     fun getStationsOnDemandBrowsableMediaItems(): List<MediaBrowserCompat.MediaItem> {
         val list = mutableListOf<MediaBrowserCompat.MediaItem>()
-        StartupFeedRepo.getStations().forEach { station ->
+        StartupFeedRepo.stations.forEach { station ->
             station.getFeatureByType(Startup.FeatureType.ON_DEMAND).run {
                 // A null feature list and an empty one are both left out of the on-demand station
                 // list.
@@ -456,7 +456,7 @@ object AutoMediaCatalog {
     fun isOdFeatureAvailable(): Boolean {
         // Returns on the first station that has an on-demand feature. Stations with no id, or not
         // found by id, are skipped.
-        StartupFeedRepo.getStations().forEach { station ->
+        StartupFeedRepo.stations.forEach { station ->
             station.stationId?.let { stationId ->
                 if (TemplateAppCore.getStationWithId(stationId)?.getFeatureByType(
                         Startup.FeatureType.ON_DEMAND

@@ -20,11 +20,11 @@ abstract class BaseViewModel<Z : ViewModelWithView.ViewTarget<*>> : ViewModelWit
      */
     open fun init() {
         // The back button shows only when this screen is not the root of its task.
-        showBackButton.value = !isTaskRoot
+        showBackButton.value = !isTaskRoot()
 
     }
 
-    abstract val isTaskRoot: Boolean
+    abstract fun isTaskRoot(): Boolean
 
     open fun logout() {
         AuthManager.logout()
@@ -82,6 +82,6 @@ abstract class BaseViewModel<Z : ViewModelWithView.ViewTarget<*>> : ViewModelWit
           fun finish()
           fun showHome()
           fun finishTask()
-          val isTaskRoot: Boolean
+          fun isTaskRoot(): Boolean
       }
 }

@@ -22,4 +22,13 @@ abstract class BaseActivity : AppCompatActivity(), AimActivity {
         finish()
         return true
     }
+
+    /**
+     * True while core is not started: the activity then skips its setup (isCoreUninitialised has
+     * already sent the app back to its launcher).
+     */
+    fun shouldSkipSetup(): Boolean = !Core.isInitialised()
+
+    /** True when core is not started; the launcher has then been restarted and this activity finished. */
+    fun shouldSkipCreate(): Boolean = isCoreUninitialised()
 }

@@ -13,8 +13,8 @@ abstract class BaseActivity : app.base2.BaseActivity() {
 
     open fun showHome() {
         // A custom home behaviour, when set, replaces launching homeActivityClass entirely.
-        AuthManager.launchHomeBehaviour?.invoke() ?: run {
-            startHomeActivityAndFinish(Intent(this, AuthManager.homeActivityClass))
+        AuthManager.getLaunchHomeBehaviour()?.invoke() ?: run {
+            startHomeActivityAndFinish(Intent(this, AuthManager.getHomeActivityClass()))
         }
     }
 

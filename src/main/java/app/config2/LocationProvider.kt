@@ -16,8 +16,8 @@ import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
 import app.logging3.warning
-import app.permissions.BluetoothPermissions
-import app.signature.GooglePlayServices
+import app.permissions2.hasCoarseLocationPermission
+import com.google.android.gms.common.GoogleApiAvailability as GooglePlayServices
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -215,7 +215,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      */
     private fun requestCurrentLocation(locationRequest: LocationRequest, context: Context) {
         debug(this, "getCurrentLocation")
-        if (BluetoothPermissions.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             // Replaces any earlier source, so stopUpdates can cancel only the most recent one-shot
             // request.
             cancellationTokenSource = CancellationTokenSource()
@@ -250,7 +250,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      */
     private fun requestLastKnownLocation(context: Context) {
         debug(this, "getLastKnownLocation")
-        if (BluetoothPermissions.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             // A null client silently skips the request, and listeners get neither an update nor a
             // failure.
             fusedLocationClient?.lastLocation?.addOnCompleteListener { task: Task<Location?> ->
@@ -313,7 +313,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      */
     private fun startLocationUpdates(context: Context, locationRequest: LocationRequest) {
         debug(this, "getCurrentLocation request :" + locationRequest)
-        if (BluetoothPermissions.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             try {
                 // The earlier registration of the same callback is removed first, so the new
                 // request's parameters take effect.

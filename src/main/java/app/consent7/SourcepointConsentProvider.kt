@@ -246,7 +246,7 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
     /**
      * True only when the SDK is INITIALISED; any other state is logged and gives false.
      */
-    override fun isConsentRequired() = if (initState == ConsentInitState.INITIALISED) {
+    override val isConsentRequired get() = if (initState == ConsentInitState.INITIALISED) {
         true
     }  else {
         error("Sourcepoint SDK not initialised, state = ${initState.name}")

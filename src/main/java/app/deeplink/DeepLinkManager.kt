@@ -45,7 +45,7 @@ object DeepLinkManager {
     val deepLinkStationId: String?
         get() = deepLink?.getQueryValueFor(QUERY_KEY_STATION_ID)
 
-    val dynamicLink: Startup.DynamicLink? get() = TemplateAppCore.dynamicLink
+    val dynamicLink: Startup.DynamicLink? get() = TemplateAppCore.getDynamicLink()
 
     /**
      * An empty or missing domainPrefix means no dynamic link can be built, so both generators fail

@@ -55,11 +55,11 @@ abstract class AuthFragment<Z : AuthFragment.FragmentCallback> : Fragment {
     open fun showHome() {
         // A configured launch behaviour replaces the default intent; the fallback runs only when
         // it is null.
-        AuthManager.launchHomeBehaviour?.invoke() ?: run {
+        AuthManager.getLaunchHomeBehaviour()?.invoke() ?: run {
             // Without an attached activity there is nothing to launch from, so nothing happens.
             val act = activity ?: return
             startHomeActivityAndFinish(
-                Intent(act, AuthManager.homeActivityClass)
+                Intent(act, AuthManager.getHomeActivityClass())
             )
         }
     }

@@ -3,11 +3,10 @@ package app.graphics
 import app.imagerequest.ImageRequest
 import app.imagerequest.ImageRequestFactory
 
-fun String.loadImage(factory : ImageRequestFactory) : ImageRequest<*> = newImageRequestFor(this, factory)
-
-
 /**
- * Each call builds a new request from the factory with the given URL set.
+ * Starts an image request for a URL with the app's image request factory.
  */
-fun newImageRequestFor(imageUrl: String, factory : ImageRequestFactory): ImageRequest<*> =
-        factory.newInstance().setImageUrl(imageUrl)
+object ImageLoader {
+    fun loadImage(imageUrl: String, imageRequestFactory: ImageRequestFactory): ImageRequest<*> =
+        imageRequestFactory.newInstance().setImageUrl(imageUrl)
+}

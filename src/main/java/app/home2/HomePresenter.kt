@@ -97,12 +97,12 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
 
     override fun textStation(telephone: PhoneIntentSender) {
         // A null SMS prefix becomes an empty message, so the view always gets a non-null string.
-        view?.textStation(telephone, TemplateAppCore.currentStationSMSPrefix ?: "")
+        view?.textStation(telephone, TemplateAppCore.getCurrentStationSMSPrefix() ?: "")
     }
 
     override fun whatsAppStation() {
         // No WhatsApp target for the station means nothing is launched.
-        TemplateAppCore.currentStationWhatsApp?.let {
+        TemplateAppCore.getCurrentStationWhatsApp()?.let {
             view?.whatsAppStation(
                 WhatsAppLauncher(
                     it
@@ -117,7 +117,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
 
     override fun recordMessageForStation() {
         view?.recordMessageForStation(
-            TemplateAppCore.currentStationRecordAudioEmails
+            TemplateAppCore.getCurrentStationRecordAudioEmails()
         )
     }
 
@@ -193,7 +193,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         }
         hpi.setPageAndNotifyListeners(
             PageIndexer.Page.HOME,
-            feature = TemplateAppCore.currentStationHomeFeature
+            feature = TemplateAppCore.getCurrentStationHomeFeature()
         )
         sleepTimerVM.init(timerController = SleepTimer)
         // Bind only after backgroundColor and the hero and sleep-timer models are set, so the view
@@ -416,7 +416,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         }
 
         override fun shareTrack(track: TrackType) {
-            val playStoreLink = TemplateAppCore.getPlayStoreUrl()
+            val playStoreLink = TemplateAppCore.playStoreUrl
             // The share text uses strings, which is lateinit, so it must be assigned before a
             // track is shared. Missing share text or store URL fall back to empty strings. Station
             // name and handle may be passed as null.

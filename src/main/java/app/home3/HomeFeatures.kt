@@ -10,7 +10,7 @@ object HomeFeatures {
         get() {
             // Recomputed on every read from the current features and login state. FAVOURITES is
             // excluded even when swipeable or HOME2.
-            return TemplateAppCore.currentStationFeatures.filter { feature ->
+            return TemplateAppCore.getCurrentStationFeatures().filter { feature ->
                 (feature.swipeableOnHomePage || feature.type == Startup.FeatureType.HOME2)
                         && feature.type != Startup.FeatureType.FAVOURITES
                         && feature.shouldShowForLoginState(LoginDelegate.isLoggedIn())

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.logging3.debug
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import y5.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 
 /**
  * Target that loads the received drawable again with the request options
@@ -23,7 +23,7 @@ class DrawableTarget(private val context: Context?,
 
     }
 
-    override fun onResourceReady(resource: Drawable, transition: z5.c_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
 
         debug(this, "GlideProvider: onResourceReady.. loading to imageview... image url : $url")
 
@@ -37,7 +37,7 @@ class DrawableTarget(private val context: Context?,
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
 
-                        override fun onResourceReady(resource: Drawable, transition: z5.c_2<in Drawable>?) {}
+                        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {}
 
                     })
 

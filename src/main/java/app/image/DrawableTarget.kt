@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.logging3.debug
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import kotlin.jvm.internal.Ref
-import y5.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 
 /**
  * Holds options and size as shared Ref cells, so values set on them after construction are still
@@ -26,7 +26,7 @@ internal class DrawableTarget(
      * The first load only signals readiness; the same url is loaded again with the current options
      * into a target sized from width and height.
      */
-    override fun onResourceReady(resource: Drawable, transition: z5.c_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         debug(this, "GlideProvider: onResourceReady.. loading to custom target... image url : $url")
         Glide.with(context)
             .load(url)

@@ -28,8 +28,8 @@ import com.renvolia.framework.utils.androidauto.asImageContentURI
 import com.renvolia.framework.utils.connectivity.isConnected
 import com.renvolia.framework.utils.extensions.isValidUrl
 import ui.window.isDestroyedActivity
-import y5.c_2
-import y5.j_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.Target as j_2
 
 /**
  * Implementation of [ImageRequest]
@@ -45,12 +45,12 @@ import y5.j_2
  */
 @Suppress("UNUSED")
 class GlideImageLoader(
-        private var imageUrl: String? = null,
-        private var resource: Int? = null,
-        private var errorImageUrl: String? = null,
-        private var errorImageRes: Int? = null,
-        private var imageWidth: Int? = null,
-        private var imageHeight: Int? = null
+        override var imageUrl: String? = null,
+        override var resource: Int? = null,
+        override var errorImageUrl: String? = null,
+        override var errorImageRes: Int? = null,
+        override var imageWidth: Int? = null,
+        override var imageHeight: Int? = null
 
 ) : ImageRequest<BitmapTransformation> {
 
@@ -192,7 +192,7 @@ class GlideImageLoader(
      */
     override fun setResource(resId: Int): ImageRequest<BitmapTransformation> {
 
-        setResource(res = resId)
+        resource = resId
         return this
 
     }
@@ -205,7 +205,7 @@ class GlideImageLoader(
      */
     override fun setImageUrl(url: String): ImageRequest<BitmapTransformation> {
 
-        setImageUrlField(url = url)
+        assignImageUrl(url = url)
         return this
 
     }
@@ -218,7 +218,7 @@ class GlideImageLoader(
      */
     override fun setErrorImageUrl(url: String): ImageRequest<BitmapTransformation> {
 
-        setErrorImageUrlField(url = url)
+        assignErrorImageUrl(url = url)
         return this
     }
 
@@ -230,103 +230,32 @@ class GlideImageLoader(
      */
     override fun setErrorImageRes(resId: Int): ImageRequest<BitmapTransformation> {
 
-        setErrorImageRes(res = resId)
+        errorImageRes = resId
         return this
 
     }
 
     /**
-     * Implementation of [ImageRequest.getImageUrl]
-     *
-     * @return the image url
-     */
-    override fun getImageUrl(): String? = imageUrl
-
-    /**
-     * Implementation of [ImageRequest.setImageUrlField]
+     * Implementation of [ImageRequest.assignImageUrl]
      * used for instances constructor
      *
      * @param url the url to set
      */
-    override fun setImageUrlField(url: String?) {
+    override fun assignImageUrl(url: String) {
 
         imageUrl = url
 
     }
 
     /**
-     * Implementation of [ImageRequest.getResource]
-     *
-     * @return the drawable resource id
-     */
-    override fun getResource(): Int? = resource
-
-    /**
-     * Implementation of [ImageRequest.setResource]
-     * used for instances constructor
-     *
-     * @param res the drawable resource id to set
-     */
-    override fun setResource(res: Int?) {
-
-        resource = res
-
-    }
-
-    /**
-     * Implementation of [ImageRequest.getErrorImageUrl]
-     *
-     * @return the fallback (error) image url
-     */
-    override fun getErrorImageUrl(): String? = errorImageUrl
-
-    /**
-     * Implementation of [ImageRequest.setErrorImageUrlField]
+     * Implementation of [ImageRequest.assignErrorImageUrl]
      * used for instances constructor
      *
      * @param url the error url to set
      */
-    override fun setErrorImageUrlField(url: String?) {
+    override fun assignErrorImageUrl(url: String) {
 
         errorImageUrl = url
-
-    }
-
-    /**
-     * Implementation of [ImageRequest.getErrorImageRes]
-     *
-     * @return the fallback image resid
-     */
-    override fun getErrorImageRes(): Int? = errorImageRes
-
-    /**
-     * Implementation of [ImageRequest.setErrorImageRes]
-     * used for instances constructor
-     *
-     * @param res the error resid to set
-     */
-    override fun setErrorImageRes(res: Int?) {
-
-        errorImageRes = res
-
-    }
-
-    /**
-     * Implementation of [ImageRequest.getImageWidth]
-     *
-     * @return the requested image width
-     */
-    override fun getImageWidth(): Int? = imageWidth
-
-    /**
-     * Implementation of [ImageRequest.setImageWidth]
-     * used for instances constructor
-     *
-     * @param width the requested image width
-     */
-    override fun setImageWidth(width: Int?) {
-
-        imageWidth = width
 
     }
 
@@ -338,27 +267,8 @@ class GlideImageLoader(
      */
     override fun setMaxWidth(maxWidth: Int): ImageRequest<BitmapTransformation> {
 
-        setImageWidth(width = maxWidth)
+        imageWidth = maxWidth
         return this
-
-    }
-
-    /**
-     * Implementation of [ImageRequest.getImageHeight]
-     *
-     * @return the requested image height
-     */
-    override fun getImageHeight(): Int? = imageHeight
-
-    /**
-     * Implementation of [ImageRequest.setImageHeight]
-     * used for instances constructor
-     *
-     * @param height the requested image height
-     */
-    override fun setImageHeight(height: Int?) {
-
-        imageHeight = height
 
     }
 
@@ -370,7 +280,7 @@ class GlideImageLoader(
      */
     override fun setMaxHeight(maxHeight: Int): ImageRequest<BitmapTransformation> {
 
-        setImageHeight(height = maxHeight)
+        imageHeight = maxHeight
         return this
 
     }
@@ -701,7 +611,7 @@ class GlideImageLoader(
             roundedCorners?.also { rounding ->
 
                 options = options.transform(
-                        com.bumptech.glide.load.resource.bitmap.j_2(),
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         RoundedCorners(rounding)
                 )
 
@@ -833,7 +743,7 @@ class GlideImageLoader(
 
         }
 
-        target.onResourceReady(draw, z5.a_2(TRANSITION_DURATION_IN_MS, false))
+        target.onResourceReady(draw, com.bumptech.glide.request.transition.DrawableCrossFadeTransition(TRANSITION_DURATION_IN_MS, false))
 
     }
 
@@ -847,7 +757,7 @@ class GlideImageLoader(
 
         override fun onLoadCleared(placeholder: Drawable?) {}
 
-        override fun onResourceReady(resource: Drawable, transition: z5.c_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
 
             debug(this, "GlideProvider: onResourceReady.. loading to imageview... image url : $url")
 

@@ -1,8 +1,9 @@
 package app.image
 
 import app.imagerequest.ImageRequestFactory
+import app.image.GlideImageLoader as GlideProvider
 
-internal class PlaylistParserFactory : ImageRequestFactory {
+class PlaylistParserFactory : ImageRequestFactory {
 
     /**
      * Each call returns a new GlideProvider; nothing is cached or shared.

@@ -1,11 +1,11 @@
 package app.image
 
-import com.bumptech.glide.load.resource.bitmap.g_2
-import app.transform.Transformable
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as g_2
+import app.imagerequest.TransformHolder as Transformable
 
 /**
  * Holds a single optional transform; null means none has been set.
  */
 class TransformHolder:Transformable<g_2> {
-    override var transform: g_2? =null
+    override lateinit var transform: g_2
 }

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import app.image.PlaylistParserFactory
 
-import imaging.ImageRequest
+import app.imagerequest.ImageRequest
 
 /**
  * Builder for [ImageRequest] instances for this image URL.
@@ -29,4 +29,11 @@ infix fun String.loadImage(factory: PlaylistParserFactory): ImageRequest<BitmapT
 fun newImageRequestFor(imageUrl: String, factory: PlaylistParserFactory): ImageRequest<BitmapTransformation> {
     // Each call takes a fresh request from the factory, so requests never share URL state.
     return factory.newInstance().setImageUrl(imageUrl)
+}
+
+/**
+ * Class-style access to the functions above, as callers write ImageRequests.loadImage(url, factory).
+ */
+object ImageRequests {
+    fun loadImage(imageUrl: String, factory: PlaylistParserFactory): ImageRequest<BitmapTransformation> = imageUrl.loadImage(factory)
 }

@@ -57,7 +57,8 @@ interface AppLifecycleManager {
     /**
      * Last most recent app launch URI since last call to [clearAppLaunchUri].
      */
-    var appLaunchUri: Uri?
+    fun getAppLaunchUri(): Uri?
+    fun setAppLaunchUri(data: Uri)
 
     /**
      * Observe changes to the app launch URI.
@@ -87,37 +88,37 @@ interface AppLifecycleManager {
      * Receive notification that activity has called
      * [android.app.Activity.onActivityResult].
      */
-    fun onActivityResult(activity: Activity?, requestCode: Int,
+    fun onActivityResult(activity: Activity, requestCode: Int,
                          resultCode: Int, data: Intent?)
 
     /**
      * Receive notification that activity has called
      * [android.app.Activity.onRequestPermissionsResult].
      */
-    fun onRequestPermissionsResult(activity: Activity?, requestCode: Int,
-                                   permissions: Array<String?>?, grantResults: IntArray?)
+    fun onRequestPermissionsResult(activity: Activity, requestCode: Int,
+                                   permissions: Array<String>, grantResults: IntArray)
 
     /**
      * Add a [LifecycleCallbacks] instance the manager will notify when the
      * application's lifecycle changes activity.
      */
-    fun addActivityLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun addActivityLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Remove the passed [LifecycleCallbacks]
      */
-    fun removeActivityLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun removeActivityLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Add a [LifecycleCallbacks] instance the manager will notify when
      * the lifecycle of fragments attached to activities changes.
      */
-    fun addFragmentLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun addFragmentLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Remove the passed [LifecycleCallbacks]
      */
-    fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Set behaviour for how the manager will handle the app exit.

@@ -9,12 +9,12 @@ interface FragmentLifecycleHost {
      * Add a [LifecycleCallbacks] instance to notify when the
      * lifecycle of fragments changes.
      */
-    fun addFragmentLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun addFragmentLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Remove the passed [LifecycleCallbacks]
      */
-    fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks?)
+    fun removeFragmentLifeCycleCallback(callback: LifecycleCallbacks)
 
     /**
      * Clear down manager.

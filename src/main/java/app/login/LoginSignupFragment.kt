@@ -8,7 +8,7 @@ import app.binding.FragmentBindingDelegate
 import app.home.di.LoginSignUpPresenter
 import app.auth.navigation.AuthNavigator
 import welsazo.R
-import proserbinding.FragmentWelsazoLoginSignupBinding
+import app.databinding.LoginSignUpFragmentBinding as FragmentWelsazoLoginSignupBinding
 
 class LoginSignupFragment : BaseHiltFragment<ProgressView>(R.layout.fragment_welsazo_login_signup), LoginSignUpPresenter.LoginSignUpView {
 
@@ -42,7 +42,7 @@ class LoginSignupFragment : BaseHiltFragment<ProgressView>(R.layout.fragment_wel
         super.onViewCreated(view, savedInstanceState)
         // The view must be attached before init so the presenter has a target for any callbacks
         // init triggers.
-        viewModel.setView(this)
+        viewModel.view = this
 
         viewModel.init(AuthManager)
     }

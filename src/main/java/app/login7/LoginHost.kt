@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 /**
  * View model for the Activity hosting the login/signup fragment, which implements [LoginFragmentHost]
  */
-open class LoginHost : BaseViewModel<LoginFragmentHost>() {
+open class LoginHost : BaseViewModel<LoginHost.LoginFragmentHost>() {
 
     /**
      * The hosting Activity implements this so the view model can load the login/signup fragment

@@ -26,7 +26,7 @@ open class LifecycleViewModel(
     /**
      * Always returns the same instance after the first call.
      */
-    fun getViewModelStore(): ViewModelStore = ensureStore()
+    val viewModelStore: ViewModelStore get() = ensureStore()
 
     public override fun onCleared() {
         // notify listeners that this view model has been cleared

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
  * Extension of [ViewModel] that has a view attached for binding
  * @param Z type of the attached view binder
  */
-abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinder<*>> : LifecycleViewModel() {
+abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinderI<*>> : LifecycleViewModel() {
     var view: Z? = null
 
     /**
@@ -28,7 +28,7 @@ abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinder<*>> : Lifecyc
     /**
      * Interface for bindings to a view model
      */
-    interface ViewBinder<V : ViewModel> {
+    interface ViewBinderI<V : ViewModel> {
         /**
          * Bind data
          *
@@ -36,4 +36,9 @@ abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinder<*>> : Lifecyc
          */
         fun bindData(vm: V)
     }
+
+    /**
+     * A view bound to any view model
+     */
+    interface ViewBinder : ViewBinderI<ViewModel>
 }

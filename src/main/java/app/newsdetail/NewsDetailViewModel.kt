@@ -53,7 +53,7 @@ class NewsDetailViewModel : ViewBoundViewModel<NewsDetailViewModel.NewsDetailVie
             val feature = TemplateAppCore.getCurrentStationFeatureById(featureId)
             // get pending notification feature
             if (feature == null) {
-                NotificationRepo.getPendingData()?.apply {
+                NotificationRepo.pendingData?.apply {
                     val notificationFeature = getRssNotificationFeature()
                     if (notificationFeature != null) {
                         this@NewsDetailViewModel.feature = notificationFeature

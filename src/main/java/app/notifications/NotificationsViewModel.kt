@@ -38,7 +38,7 @@ class NotificationsViewModel : ViewBoundViewModel<NotificationsViewModel.Notific
      * onBoarding is accepted but not read; config and topics come from shared state each call.
      */
     fun init(onBoarding: Boolean) {
-        pushNotificationConfig = TemplateAppCore.pushNotificationConfig
+        pushNotificationConfig = TemplateAppCore.getPushNotificationConfig()
         notificationCategoryTopics = NotificationRepo.notificationCategoryTopics
         view?.bindData(this)
     }

@@ -55,7 +55,7 @@ class OnDemandSearchViewModel : ViewBoundViewModel<OnDemandSearchViewModel.OnDem
                     val appName = strings.share_podcast_text ?: ""
                     // Prefer the dynamic link, then the RSS item's link, then the store page
                     view.share(shareOnDemand(appName, item.title, TemplateAppCore.currentStation?.name,
-                        TemplateAppCore.currentStationTwitterHandle,
+                        TemplateAppCore.getCurrentStationTwitterHandle(),
                         dynamicLinkUrl ?: item.rssItem?.link ?: playStoreUrl ?: ""))
                 }
             }

@@ -96,7 +96,7 @@ class OnDemandViewModel: ViewBoundViewModel<OnDemandViewModel.View2>() {
                             _viewModel.strings.share_podcast_text ?: "",
                             item.title,
                             TemplateAppCore.currentStation?.name,
-                            TemplateAppCore.currentStationTwitterHandle,
+                            TemplateAppCore.getCurrentStationTwitterHandle(),
                             // Prefer the dynamic link, then the item's RSS link, then the store URL.
                             _dynamicLink ?: item.rssItem?.link ?: _playStoreUrl ?: ""
                         )

@@ -10,3 +10,5 @@ data class PermissionRationalText(
             "permissionRationalNegativeText=$permissionRationalNegativeText, " +
             "permissionRationalPositiveText=$permissionRationalPositiveText)"
 }
+
+typealias PermissionRationaleText = PermissionRationalText

@@ -255,10 +255,10 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
         
     }
     private fun textStationAction() {
-        val stationSMSNumber =  TemplateAppCore.currentStationSMSNumber
+        val stationSMSNumber =  TemplateAppCore.getCurrentStationSMSNumber()
         // Texting needs a number. A missing prefix is sent as an empty message.
         stationSMSNumber?.let { number ->
-            host?.textStation(PhoneIntentSender(number), TemplateAppCore.currentStationSMSPrefix?:"")
+            host?.textStation(PhoneIntentSender(number), TemplateAppCore.getCurrentStationSMSPrefix()?:"")
         }
     }
 
@@ -312,11 +312,11 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
         val isLive = MetaDataRepo.isLive(metaDataState)
         val noMetadata = MetaDataRepo.isThereNoMetadata(metaDataState)
 
-        val emailDisabled = TemplateAppCore.currentStationEmail.isNullOrEmpty()
-        val contactDisabled = TemplateAppCore.currentStationTelephone.isNullOrEmpty()
-        val smsDisabled = TemplateAppCore.currentStationSMSNumber.isNullOrEmpty()
-        val recordDisabled = TemplateAppCore.currentStationRecordAudioEmails.isEmpty()
-        val whatsAppDisabled = TemplateAppCore.currentStationWhatsApp.isNullOrEmpty()
+        val emailDisabled = TemplateAppCore.getCurrentStationEmail().isNullOrEmpty()
+        val contactDisabled = TemplateAppCore.getCurrentStationTelephone().isNullOrEmpty()
+        val smsDisabled = TemplateAppCore.getCurrentStationSMSNumber().isNullOrEmpty()
+        val recordDisabled = TemplateAppCore.getCurrentStationRecordAudioEmails().isEmpty()
+        val whatsAppDisabled = TemplateAppCore.getCurrentStationWhatsApp().isNullOrEmpty()
         val isAuthorised: Boolean = TemplateAppCore.userCanSelectDefaultStation()
         val currentStationID = TemplateAppCore.currentStation?.stationId
         val defaultStationID = DefaultStationManager.defaultStation?.stationId
@@ -636,19 +636,19 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
     }
 
     private fun callStationAction() {
-        TemplateAppCore.currentStationTelephone?.let { number ->
+        TemplateAppCore.getCurrentStationTelephone()?.let { number ->
             host?.callStation(PhoneIntentSender(number))
         }
     }
 
     private fun emailStation2() {
-        TemplateAppCore.currentStationEmail?.let { email ->
+        TemplateAppCore.getCurrentStationEmail()?.let { email ->
             host?.emailStation(ShareIntentSender(arrayOf(email)))
         }
     }
 
     private fun whatsAppStation() {
-        TemplateAppCore.currentStationWhatsApp?.let { number ->
+        TemplateAppCore.getCurrentStationWhatsApp()?.let { number ->
             host?.whatsAppStation(WhatsAppLauncher(number))
         }
     }
@@ -658,7 +658,7 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
      * expanded bar.
      */
     private fun recordMessageForStation() {
-        host?.recordMessageForStation(TemplateAppCore.currentStationRecordAudioEmails)
+        host?.recordMessageForStation(TemplateAppCore.getCurrentStationRecordAudioEmails())
         collapsePlayBar()
     }
 

@@ -1,8 +1,8 @@
 package app.playlist
 
 import java.io.Serializable
-import app.media.Playlist
-import app.media.PlaylistItem
+import rk.Playlist
+import rk.MediaItem
 
 /**
  * Playlist that always holds exactly the one item passed to the constructor.
@@ -15,12 +15,12 @@ class DefaultPlaylist(item: DefaultPlaylistItem) : Playlist {
         var persistPlaybackPosition: Boolean = false,
         var theExtras: HashMap<String, Serializable> = HashMap(),
         var hasFailed: Boolean = false
-    ) : PlaylistItem {
+    ) : MediaItem {
 
         override val mediaUrl: String get() = streamUrl
         override val mimeType: String? get() = mType
         override fun shouldPersistPlaybackPosition(): Boolean = persistPlaybackPosition
-        override fun getExtras(): HashMap<String, Serializable> = theExtras
+        override val extras: HashMap<String, Serializable> get() = theExtras
         override val title: String?
             get() = null
         /**
@@ -49,12 +49,12 @@ class DefaultPlaylist(item: DefaultPlaylistItem) : Playlist {
     }
 
     /**
-     * Built as a mutable list, then exposed only as a read-only List of PlaylistItem.
+     * Built as a mutable list, then exposed only as a read-only List of MediaItem.
      */
     private val items = mutableListOf<DefaultPlaylistItem>().apply {
         add(item)
-    } as List<PlaylistItem>
+    } as List<MediaItem>
 
-    override fun getPlaylistItems(): List<PlaylistItem> = items
+    override fun getPlaylistItems(): List<MediaItem> = items
 
 }

@@ -9,7 +9,7 @@ import java.net.URL
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import rk.MediaUrlParser
-import app.media.Playlist
+import rk.Playlist
 
 open class PlaylistParser : MediaUrlParser {
 
@@ -24,7 +24,7 @@ open class PlaylistParser : MediaUrlParser {
         shouldPersistPlaybackPosition: Boolean,
         extras: HashMap<String, Serializable>,
         parentScope: CoroutineScope
-    ): Playlist = DefaultPlaylist(
+    ): Playlist? = DefaultPlaylist(
         DefaultPlaylist.DefaultPlaylistItem(
             input,
             defaultMimeType,
@@ -36,7 +36,7 @@ open class PlaylistParser : MediaUrlParser {
     /**
      * Follows 301 and 302 redirects by hand and returns null on any status of 400 or above.
      */
-    protected fun openConnection2(input: String): HttpURLConnection? {
+    protected fun openConnection(input: String): HttpURLConnection? {
         var redirect: Boolean
         var status: Int
 

@@ -31,7 +31,7 @@ object PrivacyPrefsManager : app.privacy3.PrivacyPrefsManager<Startup.WelsazoPri
      * Custom configurable privacy preferences for the app.
      */
     override val privacyPrefs: List<Startup.WelsazoPrivacyPref>
-        get() = TemplateAppCore.customPrivacyPrefs?.welsazoCustomPrivacyPreferences ?: emptyList()
+        get() = TemplateAppCore.getCustomPrivacyPrefs()?.welsazoCustomPrivacyPreferences ?: emptyList()
 
     /**
      * Reset the state of the selected preferences.

@@ -8,5 +8,5 @@ import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
 abstract class BaseResourceProvider<PConfig : ResourceConfig> : ResourceMapProvider {
     abstract var config : PConfig
 
-    abstract override val resourceMap: HashMap<String, AIMBundledResourceDescriptor>
+    abstract override val resourceMap: HashMap<String, AIMBundledResourceDescriptor>?
 }

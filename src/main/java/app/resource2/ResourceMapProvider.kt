@@ -7,5 +7,5 @@ import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
  */
 interface ResourceMapProvider {
     @Suppress("PropertyName")
-    val resourceMap: HashMap<String, AIMBundledResourceDescriptor>
+    val resourceMap: HashMap<String, AIMBundledResourceDescriptor>?
 }

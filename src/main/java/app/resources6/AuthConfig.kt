@@ -2,7 +2,7 @@ package app.resources6
 
 import app.auth.presenter.AuthPresenter
 import app.auth.presenter.NoOpAuthPresenter
-import app.auth2.BaseAuthConfig
+import app.auth2.AuthConfig as BaseAuthConfig
 
 /**
  * languageStrings is built from AuthManager.context when each config is created, so strings

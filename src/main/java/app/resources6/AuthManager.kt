@@ -65,7 +65,7 @@ object AuthManager : BaseAuthentication<AuthConfig>() {
     override fun getGenderHint(): String { return config.genderHint }
     override fun getGenderNames(): List<String> { return config.genderNames }
     override fun getHomeActivityClass(): Class<*> { return config.authentication.getHomeActivityClass() }
-    override fun getLaunchHomeBehaviour(): () -> Unit { return config.authentication.getLaunchHomeBehaviour() }
+    override fun getLaunchHomeBehaviour(): (() -> Unit)? { return config.authentication.getLaunchHomeBehaviour() }
     override fun getLoginObservable() = config.authentication.getLoginObservable()
     override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String>, Exception?>>) { config.authentication.getProvidersForEmail(email, callback) }
     override fun getUser(): User { return config.authentication.getUser() }

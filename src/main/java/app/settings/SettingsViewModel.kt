@@ -86,9 +86,9 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         areasTitle.value = TemplateAppCore.areaConfig?.title
         // Both conditions must hold: the screen flag is true and the topic list is non-null and
         // non-empty.
-        categoriesVisible.value = TemplateAppCore.pushNotificationConfig?.displayPushTopicsScreen == true &&
+        categoriesVisible.value = TemplateAppCore.getPushNotificationConfig()?.displayPushTopicsScreen == true &&
                 NotificationRepo.notificationCategoryTopics?.isNotEmpty() == true
-        categoriesTitle.value = TemplateAppCore.pushNotificationConfig?.pushTopicsScreenTitle
+        categoriesTitle.value = TemplateAppCore.getPushNotificationConfig()?.pushTopicsScreenTitle
         // The login state is taken from a shared login object rather than owned here, so observers
         // added to it outlive this ViewModel unless removed. Line 105 reads it, so this must be
         // set before that line.
@@ -254,7 +254,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.WEB,
             Startup.Station.Feature().apply { type = Startup.FeatureType.WEB ; title = strings.settings_menu_user_profile },
-            url = TemplateAppCore.profileUrl
+            url = TemplateAppCore.getProfileUrl()
         )
     }
 
@@ -300,7 +300,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
             }
         }
         else if (TemplateAppCore.currentStation?.loginStationVisibility == Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT) {
-            TemplateAppCore.otherStations.firstOrNull {
+            TemplateAppCore.getOtherStations().firstOrNull {
                 it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId?.let {
                 // The play bar is opened only if playback was already running, so a switch does
                 // not surface a player the user had not started.
@@ -331,7 +331,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
             if (it.loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED ||
                 it.loginStationVisibility == Startup.LoginFeatureVisibility.WHEN_LOGGED_IN
             ) {
-                TemplateAppCore.otherStations.firstOrNull {
+                TemplateAppCore.getOtherStations().firstOrNull {
                     it.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED &&
                             it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN
                 }?.stationId?.let {

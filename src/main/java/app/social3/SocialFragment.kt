@@ -46,7 +46,7 @@ class SocialFragment :
         // The view is registered before init so init can call back into this fragment.
         viewModel.setView(this)
         // A missing listener or one without a page indexer passes null to init.
-        viewModel.init(listener?.getPageIndexer())
+        viewModel.init(listener?.pageIndexer)
         binding.lso = viewLifecycleOwner
     }
 

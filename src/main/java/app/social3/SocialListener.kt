@@ -11,5 +11,5 @@ import com.renvolia.templateapp.utils.PageIndexer
 interface SocialListener {
     fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
     fun share(shareTask: ShareSheet)
-    fun getPageIndexer(): PageIndexer?
+    val pageIndexer: PageIndexer?
 }

@@ -7,7 +7,7 @@ class StartupPresenter : BaseViewModel<StartupPresenter.StartupView>() {
     /**
      * With no view attached this reports false, so the activity is never treated as the task root.
      */
-    override val isTaskRoot: Boolean get() = view?.isTaskRoot ?: false
+    override fun isTaskRoot(): Boolean = view?.isTaskRoot() ?: false
 
     override fun showHome() = view?.showHome() ?: Unit
 
@@ -26,7 +26,7 @@ class StartupPresenter : BaseViewModel<StartupPresenter.StartupView>() {
 
     interface StartupView : Host<StartupPresenter> {
 
-        override val isTaskRoot: Boolean
+        override fun isTaskRoot(): Boolean
 
         override fun showHome()
 

@@ -24,7 +24,7 @@ class StartupViewModel : ViewBoundViewModel<StartupViewModel.StartupView>() {
     private var pendingNotification: NotificationRepo.PendingNotificationData? = null
     var alreadyInitialised = false
 
-    interface StartupView : ViewBoundViewModel.ViewBinder<StartupViewModel> {
+    interface StartupView : ViewBoundViewModel.ViewBinderI<StartupViewModel> {
         fun parsePotentialDeepLink(callback: () -> Unit)
         fun proceedToNextPage()
         fun finish()

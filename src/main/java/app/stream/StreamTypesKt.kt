@@ -24,7 +24,7 @@ val hlsMimeTypes : ArrayList<String> by lazy { getMimeTypesForHls() }
  */
 fun MediaPositionKey.getHQOrLQStream(hq: Boolean): PlaybackBearer2 {
     // Chooses only by the flag and does not check that the chosen stream is valid.
-    return if (hq) hQStream else lQStream
+    return if (hq) hqStream else lqStream
 }
 
 /**
@@ -112,7 +112,7 @@ fun isStreamContentFile(stream: MediaBearer): Boolean {
 fun isStreamDash(stream: PlaybackBearer): Boolean {
     // Both mime type and ".mpd" extension must match. URL() throws MalformedURLException on a bad
     // or non-network URL, and is only reached when the mime check passes.
-    return isDASHMimeType(stream.mimeType) && hasExtension(URL(stream.mediaUrl), "mpd")
+    return isDASHMimeType(stream.mimeType) && URL(stream.mediaUrl).hasExtension("mpd")
 }
 
 /**
@@ -124,7 +124,7 @@ fun isStreamDash(stream: PlaybackBearer): Boolean {
  */
 fun isStreamHLS(stream: PlaybackBearer): Boolean {
     // Requires the HLS mime type and a ".m3u8" extension; a malformed mediaUrl throws from URL().
-    return isHLSMimeType(stream.mimeType) && hasExtension(URL(stream.mediaUrl), "m3u8")
+    return isHLSMimeType(stream.mimeType) && URL(stream.mediaUrl).hasExtension("m3u8")
 }
 
 /**

@@ -55,7 +55,7 @@ class TracksFragment : BaseTracksFragment(LayoutIds.fragment_tracks), TrackListV
             // fragment's callbacks.
             viewModel.setView(this)
             viewModel.init(
-                pageIndexer = listener?.getPageIndexer()
+                pageIndexer = listener?.pageIndexer
             )
         }
 

@@ -16,7 +16,7 @@ interface TracksListener {
     /**
      * Non-null return, but the fragment passes null to the view model when no listener was found.
      */
-    fun getPageIndexer(): PageIndexer
+    val pageIndexer: PageIndexer
 
     fun call(telephone: PhoneIntentSender)
     fun text(telephone: PhoneIntentSender)

@@ -144,7 +144,7 @@ private fun buildOnDemandShareMessage(
   placeHolderText = strings.share_podcast_text.orEmpty(),
   currentOdTitle = nowPlaying.title,
   stationName = TemplateAppCore.currentStation?.name,
-  twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+  twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
   podcastUrl = dynamicLink
     ?: nowPlaying.rssItem?.link
     ?: playStoreUrl // or, the fallback
@@ -182,7 +182,7 @@ private fun buildLiveShareMessage(
       nowPlayingTrackTitle = np.trackTitle,
       nowPlayingTrackArtist = np.trackArtist,
       stationName = TemplateAppCore.currentStation?.name,
-      twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+      twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
       playStoreUrl = dynamicLink
         ?: playStoreUrl
         ?: "" // or, the fallback
@@ -194,7 +194,7 @@ private fun buildLiveShareMessage(
     shareStation(
       placeHolderText = strings.share_station_text.orEmpty(),
       stationName = station.name,
-      twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+      twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
       playStoreUrl = dynamicLink
         ?: playStoreUrl
         ?: "" // or, the fallback

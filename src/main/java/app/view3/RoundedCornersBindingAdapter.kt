@@ -206,17 +206,17 @@ fun setRoundedCornersForView(view: View,
             val height = outlineView.height
             when (roundedCornerType) {
                 RoundedCornerType.ALL_CORNERS -> {
-                    outline.setRoundRect(0, 0, width, height, cornerRadiusPx)
+                    outline.setRoundRect(0, 0, width, height, cornerRadiusPx.toFloat())
                 }
                 RoundedCornerType.TOP_CORNERS -> {
                     // The rect extends below the view by the radius so the bottom corners fall
                     // outside the clip and only the top corners show rounded.
-                    outline.setRoundRect(0, 0, width, height + cornerRadiusPx, cornerRadiusPx)
+                    outline.setRoundRect(0, 0, width, height + cornerRadiusPx, cornerRadiusPx.toFloat())
                 }
                 RoundedCornerType.BOTTOM_CORNERS -> {
                     // The rect extends above the view by the radius so the top corners fall
                     // outside the clip and only the bottom corners show rounded.
-                    outline.setRoundRect(0, 0 - cornerRadiusPx, width, height, cornerRadiusPx)
+                    outline.setRoundRect(0, 0 - cornerRadiusPx, width, height, cornerRadiusPx.toFloat())
                 }
             }
         }

@@ -142,7 +142,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         }
 
         override fun shareODItem(item: ODItem) {
-            val appStoreUrl = TemplateAppCore.getPlayStoreUrl()
+            val appStoreUrl = TemplateAppCore.playStoreUrl
             generateOdDynamicLink(
                 podcast = item
             ) { dynamicLink ->
@@ -151,7 +151,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
                         sharePodcastText = strings.share_podcast_text ?: "",
                         podcastTitle = item.title,
                         stationText = TemplateAppCore.currentStation?.name,
-                        twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+                        twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
                         dynamicLink = dynamicLink ?: item.rssItem?.link ?: appStoreUrl ?: ""
                     )
                 )

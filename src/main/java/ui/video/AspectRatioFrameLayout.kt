@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.ad.core.video.VideoResizeMode
 import kotlin.math.abs
 
-class AspectRatioFrameLayout @JvmOverloads constructor(
+open class AspectRatioFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {

@@ -1,6 +1,6 @@
 package vast.parser
 
-import app.xml.switchmap.VastExtensions
+import app.xml.switchmap.CreativeExtensionValues
 import com.obleno.core.handlers.ParserEvent as c_2
 import com.obleno.core.handlers.NullHandler as d_2
 import com.obleno.core.handlers.UnexpectedTagException as e_2
@@ -30,7 +30,7 @@ class VastParser(
 
     //region parsing
     internal fun <T : ElementParser> parse(classT: Class<T>, tagString: String): T {
-        VastExtensions.parseCreativeExtensionValues(xmlString) // извлечение расширений
+        CreativeExtensionValues().parseCreativeExtensionValues(xmlString) // извлечение расширений
         parser = XmlPullParserFactory.newInstance().newPullParser() // инициализация парсера
         return ByteArrayInputStream(xmlString.toByteArray()).use {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)

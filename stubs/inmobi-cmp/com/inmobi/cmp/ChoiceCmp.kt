@@ -24,4 +24,8 @@ object ChoiceCmp {
     fun forceDisplayUI(activity: Activity) {
         callback?.onIABVendorConsentGiven(GDPRData())
     }
+
+    /** Told by the app when its last activity stops; the stand-in keeps nothing to release. */
+    @JvmStatic
+    fun onAppClosing() {}
 }

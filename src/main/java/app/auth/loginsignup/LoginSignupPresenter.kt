@@ -1,7 +1,7 @@
 package app.auth.loginsignup
 
 import androidx.lifecycle.ViewModel
-import app.login.LoginHost
+import app.login7.LoginHost
 import app.mvvm.ViewBoundViewModel
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.templateapp.core.ParentViewModelLazy
@@ -38,7 +38,7 @@ class LoginSignupPresenter : ViewBoundViewModel<LoginSignupPresenter.LoginSignup
     fun init() {
         loginSignUpVM.view = this
         loginSignUpVM.init()
-        loginRequired = TemplateAppCore.isLoginRequired
+        loginRequired = TemplateAppCore.isLoginRequired()
         view?.bindData(this)
     }
 
@@ -81,9 +81,9 @@ class LoginSignupPresenter : ViewBoundViewModel<LoginSignupPresenter.LoginSignup
         loginSignUpVM.showProgress.value = show
     }
 
-    interface LoginSignupView: ViewBoundViewModel.ViewBinder {
+    interface LoginSignupView: ViewBoundViewModel.ViewBinderI<LoginSignupPresenter> {
 
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(vm: LoginSignupPresenter)
         fun finish() // Tell the activity to finish
         fun finishTask() // Should be used when the login activity comes from a station
         fun isTaskRoot(): Boolean

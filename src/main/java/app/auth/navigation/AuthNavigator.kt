@@ -22,31 +22,31 @@ object AuthNavigator {
         this.loginRepo = loginRepo
     }
 
-    fun getAccountCreateActivityClass(): Class<*>? {
+    val accountCreateActivityClass: Class<*> get() {
         return loginRepo?.getAccountCreateActivityClass() ?: AccountCreateActivity::class.java
     }
 
-    fun getAlmostDoneActivityClass(): Class<*>? {
+    val almostDoneActivityClass: Class<*> get() {
         return loginRepo?.getAlmostDoneActivityClass() ?: AlmostDoneActivity::class.java
     }
 
-    fun getEmailVerificationActivityClass(): Class<*>? {
+    val emailVerificationActivityClass: Class<*> get() {
         return loginRepo?.getEmailVerificationActivityClass() ?: VelmeNexActivity::class.java
     }
 
-    fun getForgotPasswordActivityClass(): Class<*>? {
+    val forgotPasswordActivityClass: Class<*> get() {
         return loginRepo?.getForgotPasswordActivityClass() ?: ForgotPasswordActivity::class.java
     }
 
-    fun getLoginSignupActivityClass(): Class<*>? {
+    val loginSignupActivityClass: Class<*> get() {
         return loginRepo?.getLoginSignupActivityClass() ?: LoginSignupActivity::class.java
     }
 
-    fun getPasswordActivityClass(): Class<*>? {
+    val passwordActivityClass: Class<*> get() {
         return loginRepo?.getPasswordActivityClass() ?: PasswordActivity::class.java
     }
 
-    fun getPasswordValidator(): PasswordValidator? {
+    val passwordValidator: PasswordValidator get() {
         // The fallback validator rejects every password, so password entry cannot pass validation
         // until init supplies a service with its own validator.
         return loginRepo?.getPasswordValidator() ?: DefaultPasswordValidator()

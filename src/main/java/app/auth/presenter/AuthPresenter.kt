@@ -42,25 +42,25 @@ interface AuthPresenter {
      * the delete operation below.
      */
     fun isPendingLoginSignUpOperation(): Boolean
-    fun completePendingLoginSignUpOperation(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
+    fun completePendingLoginSignUpOperation(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
     fun isPendingDeleteUserOperation(): Boolean
-    fun completePendingDeleteUserOperation(user: User, callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>)
+    fun completePendingDeleteUserOperation(user: User, callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>)
 
     fun loginProcessComplete()
 
-    fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
-    fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult?>)
-    fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
+    fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
+    fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult>)
+    fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
 
-    fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
-    fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>, extras: Bundle?)
+    fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
+    fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>, extras: Bundle?)
 
     fun sendPasswordReset(email: String)
     /**
      * Both the list and its entries may be null, as may the whole Pair, so callers must handle
      * each level.
      */
-    fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String?>?, Exception?>?>)
+    fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String>, Exception?>>)
 
     /**
      * The overload without extras is the same request with no Bundle.
@@ -71,7 +71,7 @@ interface AuthPresenter {
     /**
      * Nullable here, but BaseAuthPresenter narrows it to non-null.
      */
-    fun getHomeActivityClass(): Class<*>?
+    fun getHomeActivityClass(): Class<*>
     fun getLaunchHomeBehaviour(): (() -> Unit)?
     fun isFinishByLaunchingHome(): Boolean
 }

@@ -42,7 +42,7 @@ abstract class BaseAuthPresenter<AConfig: AuthConfig> : AuthPresenter {
      */
     abstract override fun completePendingLoginSignUpOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>
+        callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>
     )
 
     abstract override fun isPendingDeleteUserOperation(): Boolean
@@ -51,21 +51,21 @@ abstract class BaseAuthPresenter<AConfig: AuthConfig> : AuthPresenter {
      */
     abstract override fun completePendingDeleteUserOperation(
         user: User,
-        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>
+        callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>
     )
 
     abstract override fun loginProcessComplete()
 
-    abstract override fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
-    abstract override fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult?>)
-    abstract override fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
+    abstract override fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
+    abstract override fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult>)
+    abstract override fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
 
-    abstract override fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>)
-    abstract override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>, extras: Bundle?)
+    abstract override fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>)
+    abstract override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>, extras: Bundle?)
 
     abstract override fun sendPasswordReset(email: String)
 
-    abstract override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String?>?, Exception?>?>)
+    abstract override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String>, Exception?>>)
 
     abstract override fun startLoginProcess(finishByLaunchingHome: Boolean, extras: Bundle?)
     abstract override fun startLoginProcess(finishByLaunchingHome: Boolean)

@@ -36,13 +36,13 @@ class NoOpAuthPresenter: AuthPresenter {
     override fun isPendingLoginSignUpOperation() = false
     override fun completePendingLoginSignUpOperation(
             user: User,
-            callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>
+            callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>
     ) = Unit
 
     override fun isPendingDeleteUserOperation() = false
     override fun completePendingDeleteUserOperation(
             user: User,
-            callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>
+            callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>
     ) = Unit
 
     override fun loginProcessComplete() = Unit
@@ -50,16 +50,16 @@ class NoOpAuthPresenter: AuthPresenter {
     /**
      * Login, link and sign-up calls are dropped silently and no result or error is reported.
      */
-    override fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>) = Unit
-     override fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult?>) = Unit
-    override fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>) = Unit
+    override fun loginUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>) = Unit
+     override fun linkUser(user: User, linkTo: IdpProviderIdentity, callback: AsyncCompleteListener<AuthResult>) = Unit
+    override fun signUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>) = Unit
 
-    override fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse?>) = Unit
-    override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse?>, extras: Bundle?) = Unit
+    override fun loginSignUpUser(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>) = Unit
+    override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>, extras: Bundle?) = Unit
 
     override fun sendPasswordReset(email: String) = Unit
 
-    override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String?>?, Exception?>?>) = Unit
+    override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String>, Exception?>>) = Unit
 
     override fun startLoginProcess(finishByLaunchingHome: Boolean, extras: Bundle?) = Unit
     override fun startLoginProcess(finishByLaunchingHome: Boolean) = Unit

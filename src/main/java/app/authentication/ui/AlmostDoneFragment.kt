@@ -18,7 +18,7 @@ class AlmostDoneFragment :
      private val viewModel: AlmostDonePresenter by aimViewModels()
 
      override fun getEmailVerificationActivityClass(): Class<*> =
-          AuthNavigator.getEmailVerificationActivityClass()
+          AuthNavigator.emailVerificationActivityClass
 
      override fun onViewCreated(
           view: View,

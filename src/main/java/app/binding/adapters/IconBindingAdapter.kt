@@ -18,7 +18,7 @@ object IconBindingAdapter {
     @BindingAdapter(value = ["imageColor"], requireAll = true)
     fun setImageIconColor(view: AIMImageView, color: String?) {
         // Parses the text and hands it to the Int overload, so both paths tint the same way.
-        color?.apply { setImageIconColor(view, toColor(color)) }
+        color?.apply { setImageIconColor(view, color.toColor()) }
     }
 
     @JvmStatic

@@ -13,6 +13,6 @@ import com.renvolia.framework.mvvvm.view.AIMVerticalProgressPanel
 fun AIMVerticalProgressPanel.setPanelProgress(newValue: Float?) {
     val progress = newValue ?: 0.0f
     if (this.progress == progress) return
-    setProgress(progress)
+    this.progress = progress
     this.progress = progress
 }

@@ -4,7 +4,7 @@ package app.binding.adapters
  * Receives page loading events and the controls handle once attached.
  */
 interface WebViewCallback {
-    fun shouldOverrideUrlLoading(url: String): Boolean
+    fun shouldOverrideUrlLoading(url: String?): Boolean
     fun onLoading()
     fun onPageStarted(url: String?)
     fun onPageFinished(url: String?)

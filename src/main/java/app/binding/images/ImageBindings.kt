@@ -35,27 +35,27 @@ fun ImageView.setImageUrl(
         .loadImage(url ?: "", PlaylistParserFactory())
         .apply {
             errorRes?.let { errorImageRes = errorRes }
-            errorImageUrl = errorUrl
+            errorUrl?.let { assignErrorImageUrl(it) }
             // Radius zero still adds a blur transform; only a null or negative radius skips it.
             if (blurRadius != null && blurRadius >= 0) {
-                transform = TransformHolder().apply {
+                setTransform(TransformHolder().apply {
                     transform = BlurTransformation(
                         url,
                         WeakReference(this@setImageUrl.context),
                         blurRadius
                     )
-                }
+                })
             }
             // The error image gets its own blur keyed on the error url, so a fallback looks like
             // the blurred main image.
             if (blurRadius != null && blurRadius >= 0) {
-                errorTransform = TransformHolder().apply {
+                setErrorTransform(TransformHolder().apply {
                     transform = BlurTransformation(
                         errorUrl,
                         WeakReference(this@setImageUrl.context),
                         blurRadius
                     )
-                }
+                })
             }
             // Size is applied only when both dimensions are present and non-negative; e.g. 99.6F
             // by 40.4F becomes 100 by 40.
@@ -63,13 +63,13 @@ fun ImageView.setImageUrl(
                 this.imageHeight = imageHeight.roundToInt()
                 this.imageWidth = imageWidth.roundToInt()
             }
-            imageTintColor?.let { imageColor = imageTintColor }
-            imageAlpha?.let { this.imageAlpha = imageAlpha }
+            imageTintColor?.let { setImageColor(imageTintColor) }
+            imageAlpha?.let { setImageAlpha(imageAlpha) }
             // Rounded corners take precedence over a circle crop
             if (roundedCorners != null && roundedCorners isGreaterThan 0) {
-                this.roundedCorners = roundedCorners
+                setRoundedCorners(roundedCorners)
             } else {
-                this.circleCrop = circleCrop ?: false
+                setCircleCrop(circleCrop ?: false)
             }
         }
         .load(this)

@@ -20,7 +20,7 @@ import rk.PlaySource
 import rk.RoutePlayer
 import rk.RouterEventListener
 import app.stream.getHQOrLQStream
-import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.framework.base.player.PlayerEngine
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState.BUFFERING
@@ -60,7 +60,7 @@ class PlaybackRouteManager(
     private var selectedRouteInfo: MediaRouter.RouteInfo? = null
     private var wasWearableConnected: Boolean = false
     private val localPlayer = NullPlayer()
-    private var currentRoute: AIMPlayer<*> = localPlayer
+    private var currentRoute: PlayerEngine<*> = localPlayer
     private val routerEventCallbacks: MutableList<RouterEventListener> = mutableListOf()
     private val playerEventCallbacks: MutableList<PlayerEventListener> = mutableListOf()
     private var preferredWearableRoute: AIMWearablePlaybackRoute = AIMWearablePlaybackRoute.REMOTE
@@ -79,7 +79,7 @@ class PlaybackRouteManager(
      * A connected cast provider can't play a local file, so the local stream falls back to the
      * null player rather than the local provider.
      */
-    private fun getRouteForLocalStream(source: MediaBearer): AIMPlayer<*> =
+    private fun getRouteForLocalStream(source: MediaBearer): PlayerEngine<*> =
         if (!hasConnectedCastProvider) localStreamingPlayerProvider ?: localPlayer
         else localPlayer
 
@@ -87,7 +87,7 @@ class PlaybackRouteManager(
      * Priority is cast, then the wearable (only when a wear device has a connected node and REMOTE
      * is preferred), then the IP provider; any missing provider falls back to localPlayer.
      */
-    private fun getRouteForIpStream(source: PlaybackBearer): AIMPlayer<*> {
+    private fun getRouteForIpStream(source: PlaybackBearer): PlayerEngine<*> {
         if (hasConnectedCastProvider) {
             return findConnectedCastProvider() ?: localPlayer
         }
@@ -144,7 +144,7 @@ class PlaybackRouteManager(
     } ?: false
 
     private val isWearDeviceAvailable: Boolean
-        get() = wearableManager?.isWearDevice ?: false
+        get() = wearableManager?.isWearDevice() ?: false
 
     private val isWearableNodeConnected: Boolean
         get() = wearableManager?.isNodeConnected() ?: false
@@ -181,8 +181,8 @@ class PlaybackRouteManager(
         }
 
         override fun onRouteUnselected(
-            router: MediaRouter?,
-            route: MediaRouter.RouteInfo?,
+            router: MediaRouter,
+            route: MediaRouter.RouteInfo,
             reason: Int
         ) {
             super.onRouteUnselected(router, route, reason)
@@ -234,8 +234,8 @@ class PlaybackRouteManager(
     }
 
     private fun notifyRouteChange(
-        newRoute: AIMPlayer<*>,
-        oldRoute: AIMPlayer<*>,
+        newRoute: PlayerEngine<*>,
+        oldRoute: PlayerEngine<*>,
         shouldRestartPlayback: Boolean
     ) {
         info(this, "notifyRouteChange newRoute:$newRoute oldRoute:$oldRoute")
@@ -248,11 +248,11 @@ class PlaybackRouteManager(
         }
     }
 
-    private fun notifyRouteShouldPause(lastPlayedRoute: AIMPlayer<*>) {
+    private fun notifyRouteShouldPause(lastPlayedRoute: PlayerEngine<*>) {
         routerEventCallbacks.forEach { it.routeShouldPause(lastPlayedRoute) }
     }
 
-    private fun notifyRouteShouldStop(lastPlayedRoute: AIMPlayer<*>) {
+    private fun notifyRouteShouldStop(lastPlayedRoute: PlayerEngine<*>) {
         routerEventCallbacks.forEach { it.routeShouldStop(lastPlayedRoute) }
     }
 
@@ -342,7 +342,7 @@ class PlaybackRouteManager(
         }
         else null
 
-    override fun getCurrentRoute(): AIMPlayer<*> {
+    override fun getCurrentRoute(): PlayerEngine<*> {
         return currentRoute
     }
 
@@ -358,7 +358,7 @@ class PlaybackRouteManager(
         }
     }
 
-    override fun getPlaybackSpeed(): Float = currentRoute.getPlaybackSpeed()
+    override fun getPlaybackSpeed(): Float = currentRoute.playbackSpeed
 
     override fun getRemoteConnectionName(): String = when {
         isCurrentProviderRemoteConnection() -> getSelectedRouteInfo()?.let {
@@ -376,7 +376,7 @@ class PlaybackRouteManager(
         }
     }
 
-    override fun getRouteForStream(stream: PlaybackBearer2?): AIMPlayer<*> {
+    override fun getRouteForStream(stream: PlaybackBearer2?): PlayerEngine<*> {
         return when (stream) {
             is PlaybackBearer -> getRouteForIpStream(stream)
             is MediaBearer -> getRouteForLocalStream(stream)
@@ -460,8 +460,8 @@ class PlaybackRouteManager(
             if (currentRoute != it) currentRoute.stop()
             // IP sources are forced to be non-pausable and non-seekable before playback starts.
             if (source.sourceType == IP) {
-                source.canPause = false
-                source.canSeek = false
+                source.setCanPause(false)
+                source.setCanSeek(false)
             }
             currentRoute = it
             // Each branch also checks the bearer type, because the provider's play() takes a
@@ -544,7 +544,7 @@ class PlaybackRouteManager(
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        currentRoute.setPlaybackSpeed(speed)
+        currentRoute.playbackSpeed = speed
     }
 
     override fun setPreferedPlaybackRouteForWearable(route: AIMWearablePlaybackRoute) {

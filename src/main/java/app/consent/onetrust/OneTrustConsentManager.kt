@@ -39,7 +39,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     private var initState: AIMConsentEvent.ConsentInitState =
         AIMConsentEvent.ConsentInitState.UNKNOWN
 
-    private var config = SdkConfig.defaultConfig
+    override var config = SdkConfig.defaultConfig
     /**
      * Weak so the singleton does not pin a Context; once it is cleared, every SDK query below
      * falls back to false or an empty string.
@@ -122,7 +122,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
 
     private fun notifyConsentEvent(consentEvent: AIMConsentEvent) {
         for (consentEventListener in listeners)
-            consentEventListener.consentEventReceived(consentEvent = consentEvent)
+            consentEventListener.consentEventReceived(consentEvent)
     }
 
     private fun notifyInitState(consentInitState: AIMConsentEvent.ConsentInitState) {
@@ -130,7 +130,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
             AIMConsentEvent(
                 source = this,
                 consentEvent = AIMConsentEvent.ConsentEvent.INIT,
-                initState = consentInitState
+                consentInitState = consentInitState
             )
         notifyConsentEvent(consentEvent = consentEvent)
     }
@@ -170,7 +170,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
                 this.addEventListener(eventListener)
                 // Registers this object for lifecycle callbacks so onActivityDestroyed can
                 // unregister the receiver.
-                config.appLifecycleManager?.addActivityLifeCycleCallback(callback = this@OneTrustConsentManager)
+                config.appLifecycleManager?.addActivityLifeCycleCallback(this@OneTrustConsentManager)
             }
         }
     }
@@ -182,15 +182,14 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
         listeners.clear()
     }
 
-    override fun getConfig(): SdkConfig = config
 
-    override fun getConsentInitState(): AIMConsentEvent.ConsentInitState = initState
+    override val consentInitState: AIMConsentEvent.ConsentInitState get() = initState
 
     /**
      * Returns "" when the Context is gone, the SDK has no preference-centre data, or the key is
      * missing (JSONException).
      */
-    override fun getConsentString(): String {
+    override val consentString: String get() {
         return try {
             contextRef.get()?.let {
                 val preferenceCenterData = OTPublishersHeadlessSDK(it).preferenceCenterData
@@ -210,7 +209,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     /**
      * False both when never saved and when init(context) has not run.
      */
-    override fun isConsentComplete() = prefs?.getBoolean("consent_complete", false) ?: false
+    override val isConsentComplete get() = prefs?.getBoolean("consent_complete", false) ?: false
 
     /**
      * True if any one of the four listed groups reports status 1; a fresh SDK handle is created
@@ -232,7 +231,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
         listeners.add(listener)
     }
 
-    override fun isConsentRequired(): Boolean {
+    override val isConsentRequired: Boolean get() {
         // Before initialisation this answers false, so callers will not try to show the banner.
         if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
             error(
@@ -248,7 +247,7 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     }
 
     override fun onActivityCreated(activity: Activity) {
-        super.onActivityCreated(activity = activity)
+        super.onActivityCreated(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -260,28 +259,28 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     }
 
     override fun onActivityPaused(activity: Activity) {
-        super.onActivityPaused(activity = activity)
+        super.onActivityPaused(activity)
     }
 
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(activity = activity, requestCode = requestCode,
-            resultCode = resultCode, data = data)
+        super.onActivityResult(activity, requestCode,
+            resultCode, data)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        super.onActivityResumed(activity = activity)
+        super.onActivityResumed(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity) {
-        super.onActivitySaveInstanceState(activity = activity)
+        super.onActivitySaveInstanceState(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        super.onActivityStarted(activity = activity)
+        super.onActivityStarted(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        super.onActivityStopped(activity = activity)
+        super.onActivityStopped(activity)
     }
 
     override fun appEnteredForeground() {
@@ -297,75 +296,72 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     }
 
     override fun onFragmentActivityCreated(fragment: Fragment) {
-        super.onFragmentActivityCreated(fragment = fragment)
+        super.onFragmentActivityCreated(fragment)
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        super.onFragmentAttached(fragment = fragment)
+        super.onFragmentAttached(fragment)
     }
 
     override fun onFragmentCreated(fragment: Fragment) {
-        super.onFragmentCreated(fragment = fragment)
+        super.onFragmentCreated(fragment)
     }
 
     override fun onFragmentDestroyed(fragment: Fragment) {
-        super.onFragmentDestroyed(fragment = fragment)
+        super.onFragmentDestroyed(fragment)
     }
 
     override fun onFragmentDetached(fragment: Fragment) {
-        super.onFragmentDetached(fragment = fragment)
+        super.onFragmentDetached(fragment)
     }
 
     override fun onFragmentPaused(fragment: Fragment) {
-        super.onFragmentPaused(fragment = fragment)
+        super.onFragmentPaused(fragment)
     }
 
     override fun onFragmentPreAttached(fragment: Fragment) {
-        super.onFragmentPreAttached(fragment = fragment)
+        super.onFragmentPreAttached(fragment)
     }
 
     override fun onFragmentPreCreated(fragment: Fragment) {
-        super.onFragmentPreCreated(fragment = fragment)
+        super.onFragmentPreCreated(fragment)
     }
 
     override fun onFragmentResumed(fragment: Fragment) {
-        super.onFragmentResumed(fragment = fragment)
+        super.onFragmentResumed(fragment)
     }
 
     override fun onFragmentSaveInstanceState(fragment: Fragment) {
-        super.onFragmentSaveInstanceState(fragment = fragment)
+        super.onFragmentSaveInstanceState(fragment)
     }
 
     override fun onFragmentStarted(fragment: Fragment) {
-        super.onFragmentStarted(fragment = fragment)
+        super.onFragmentStarted(fragment)
     }
 
     override fun onFragmentStopped(fragment: Fragment) {
-        super.onFragmentStopped(fragment = fragment)
+        super.onFragmentStopped(fragment)
     }
 
     override fun onFragmentViewCreated(fragment: Fragment) {
-        super.onFragmentViewCreated(fragment = fragment)
+        super.onFragmentViewCreated(fragment)
     }
 
     override fun onFragmentViewDestroyed(fragment: Fragment) {
-        super.onFragmentViewDestroyed(fragment = fragment)
+        super.onFragmentViewDestroyed(fragment)
     }
 
     override fun onRequestPermissionsResult(activity: Activity, requestCode: Int,
                                             permissions: Array<out String>, grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(activity = activity, requestCode = requestCode,
-            permissions = permissions, grantResults = grantResults)
+        super.onRequestPermissionsResult(activity, requestCode,
+            permissions, grantResults)
     }
 
     override fun removeConsentEventListener(listener: ConsentEventListener) {
         listeners.remove(listener)
     }
 
-    override fun setConfig(config: SdkConfig) {
-        this.config = config
-    }
 
     override fun showConsentManager() {
         if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {

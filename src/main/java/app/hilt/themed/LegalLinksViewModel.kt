@@ -41,7 +41,7 @@ class LegalLinksViewModel : ViewBoundViewModel<LegalLinksViewModel.LegalLinksVie
         trackClick("gdprPrivacyPolicy")
         // A missing URL or title is passed as an empty string rather than skipping the launch.
         launchInBrowser(
-                TemplateAppCore.getPrivacyUrl() ?: "",
+                TemplateAppCore.privacyUrl ?: "",
                 strings.settings_menu_option_privacy ?: ""
         )
     }
@@ -49,7 +49,7 @@ class LegalLinksViewModel : ViewBoundViewModel<LegalLinksViewModel.LegalLinksVie
     fun onTermsClick() {
         trackClick("gdprTerms")
         launchInBrowser(
-                TemplateAppCore.getTermsUrl() ?: "",
+                TemplateAppCore.termsUrl ?: "",
                 strings.settings_menu_option_terms ?: ""
         )
     }

@@ -61,8 +61,8 @@ class LoginSignUpPresenter :
     // endregion
 
     // region interfaces
-    interface LoginSignUpView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface LoginSignUpView : ViewBoundViewModel.ViewBinderI<LoginSignUpPresenter> {
+        override fun bindData(vm: LoginSignUpPresenter)
 
         fun finish()
 

@@ -43,5 +43,5 @@ interface HomeActionListener {
 
     fun whatsAppStation(whatsApp: WhatsAppLauncher)
 
-    fun getPageIndexer(): PageIndexer
+    val pageIndexer: PageIndexer
 }

@@ -53,7 +53,7 @@ class HomeFragment : HiltHomeFragment(LayoutIds.fragment_home),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
-        viewModel.init(TemplateAppCore.currentStationHomeLayout, PageNavigator)
+        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), PageNavigator)
     }
 
     override fun bindData(vm: HomePresenter) {

@@ -1,15 +1,14 @@
 package app.media.pls
 
 import rk.Playlist
-import app.playlist.api.PlaylistItem
+import rk.MediaItem
 import java.io.Serializable
 
 data class PLSPlaylistItem(
     val trackItems: List<PLSTrackItem>
 ): Playlist {
 
-    override val playlistItems: List<PlaylistItem>
-        get() = trackItems
+    override fun getPlaylistItems(): List<MediaItem> = trackItems
 
     /**
      * Fields stay mutable because the parser fills them in line by line as File, Title and Length
@@ -23,7 +22,7 @@ data class PLSPlaylistItem(
             var persistPlaybackPosition: Boolean = false,
             var theExtras: HashMap<String, Serializable> = HashMap(),
             var hasFailed: Boolean = false
-    ): PlaylistItem {
+    ): MediaItem {
 
         override var errorCode: Int? = null
             private set
@@ -31,26 +30,26 @@ data class PLSPlaylistItem(
         override var errorMessage: String? = null
             private set
 
-        override fun getMimeType(): String? {
+        override val mimeType: String? get() {
             return mType
         }
 
-        override fun getMediaUrl(): String? {
+        override val mediaUrl: String? get() {
             return fileUrl
         }
 
-        override fun getTitle(): String? {
+        override val title: String? get() {
             return fileTitle
         }
 
-        override fun getLength(): Long {
+        override val length: Long get() {
             return fileLength
         }
 
         override fun shouldPersistPlaybackPosition(): Boolean {
             return persistPlaybackPosition
         }
-        override fun getExtras(): HashMap<String, Serializable> {
+        override val extras: HashMap<String, Serializable> get() {
             return theExtras
         }
 

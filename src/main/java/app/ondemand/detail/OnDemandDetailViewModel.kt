@@ -153,7 +153,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
     private fun shareODItem(odItem: ODItem) {
         // The link is generated asynchronously; the view is checked again when it returns, since
         // it may have been unbound by then.
-        TemplateAppCore.getPlayStoreUrl().let { playStoreUrl ->
+        TemplateAppCore.playStoreUrl.let { playStoreUrl ->
             odItem.generateOdDynamicLink { generatedDynamicLink ->
                 view?.run {
                     share(

@@ -49,7 +49,7 @@ class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer 
         this.pageIndexer = pageIndexer
         // The indexer is told the home pager is showing before the view binds, so its listeners
         // see the page before any data arrives.
-        pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.HOME2PAGER, TemplateAppCore.currentStationHomeFeature)
+        pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.HOME2PAGER, TemplateAppCore.getCurrentStationHomeFeature())
 
         getView()?.bindData(this)
     }

@@ -13,9 +13,9 @@ class AdParametersParser: VastElementParser {
 
     private var column: Int? = null
 
-    private val adParameters = AdParameters()
+    val adParameters = AdParameters()
 
-    override fun getEncapsulatedValue(): AdParameters {
+    override val encapsulatedValue: AdParameters get() {
         return adParameters
     }
 

@@ -1,5 +1,6 @@
 package app.xml.switchmap
 
+import app.xml.switchmap.WrapperHandler as WrapperParser
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.utils.common.extension.toBooleanPermissive
 import vast.parser.ElementParser as VastEventParser

@@ -20,7 +20,7 @@ class AdvertiserParser: VastElementParser {
         const val TAG_ADVERTISER = "Advertiser"
     }
 
-    override fun getEncapsulatedValue(): Advertiser {
+    override val encapsulatedValue: Advertiser get() {
         return advertiser
     }
 

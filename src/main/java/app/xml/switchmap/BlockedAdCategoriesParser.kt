@@ -22,7 +22,7 @@ class BlockedAdCategoriesParser : VastEventParser {
         const val ATTRIBUTE_AUTHORITY = "authority"
     }
 
-    val encapsulatedValue: BlockedAdCategories
+    override val encapsulatedValue: BlockedAdCategories
         get() = blockedCategories
 
     override fun onVastParserEvent(vastParser: VastParser, event: ParserEvent, route: String) {

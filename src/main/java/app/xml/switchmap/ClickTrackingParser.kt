@@ -13,7 +13,7 @@ class ClickTrackingParser: VastElementParser {
 
     private var column: Int? = null
 
-    private val clickTracking = ClickTracking()
+    val clickTracking = ClickTracking()
 
     companion object {
         const val TAG_CLICK_TRACKING = "ClickTracking"
@@ -22,7 +22,7 @@ class ClickTrackingParser: VastElementParser {
         const val ATTRIBUTE_ID = "id"
     }
 
-    override fun getEncapsulatedValue(): ClickTracking {
+    override val encapsulatedValue: ClickTracking get() {
         return clickTracking
     }
 

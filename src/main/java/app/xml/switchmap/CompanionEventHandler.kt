@@ -143,7 +143,7 @@ class CompanionEventHandler: ElementParser {
         }
     }
 
-    override fun getEncapsulatedValue(): CompanionVast? {
+    override val encapsulatedValue: CompanionVast? get() {
         return if (valid) companion else null
     }
 

@@ -21,7 +21,7 @@ class ExecutableResourceParser: VastElementParser {
         const val ATTRIBUTE_TYPE = "type"
     }
 
-    override fun getEncapsulatedValue(): ExecutableResource {
+    override val encapsulatedValue: ExecutableResource get() {
         return executableResource
     }
 

@@ -22,7 +22,7 @@ class IconClickTrackingParser : VastEventParser {
         const val ATTRIBUTE_ID = "id"
     }
 
-    val encapsulatedValue: IconClickTracking
+    override val encapsulatedValue: IconClickTracking
         get() = clickTracking
 
     override fun onVastParserEvent(vastParser: VastParser, event: ParserEvent, route: String) {

@@ -11,7 +11,7 @@ import vast.parser.VastParser
  * click-through URL.
  */
 class IconClicksHandler : ElementParser {
-    private val value: IconClicks = IconClicks()
+    val value: IconClicks = IconClicks()
     private var startLine: Int? = null
 
     override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: VastParserEvent, route: String) {
@@ -40,10 +40,10 @@ class IconClicksHandler : ElementParser {
                         val iconClickTrackingParser = vastParser.parseElement(IconClickTrackingParser::class.java, innerRoute)
                         // Entries whose parser yields null are dropped. The list stays null until
                         // the first one is added.
-                        iconClickTrackingParser.getEncapsulatedValue()?.apply {
-                            if (value.iconClickTrackingList == null)
-                                value.iconClickTrackingList = ArrayList()
-                            value.iconClickTrackingList?.add(this)
+                        iconClickTrackingParser.encapsulatedValue?.apply {
+                            if (this@IconClicksHandler.value.iconClickTrackingList == null)
+                                this@IconClicksHandler.value.iconClickTrackingList = ArrayList()
+                            this@IconClicksHandler.value.iconClickTrackingList?.add(this)
                         }
                     }
                     TAG_ICON_CLICK_THROUGH -> {
@@ -58,7 +58,7 @@ class IconClicksHandler : ElementParser {
         }
     }
 
-    fun getEncapsulatedValue() = value
+    override val encapsulatedValue get() = value
 
     companion object {
         const val TAG_ICON_CLICKS = "IconClicks"

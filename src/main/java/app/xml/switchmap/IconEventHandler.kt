@@ -121,7 +121,7 @@ class IconEventHandler: ElementParser {
         }
     }
 
-    override fun getEncapsulatedValue(): VastIcon {
+    override val encapsulatedValue: VastIcon get() {
         return icon
     }
 }

@@ -1,5 +1,8 @@
 package app.xml.switchmap
 
+import app.xml.switchmap.VerificationHandler as PlaybarExpandedLayoutBinder
+import app.xml.switchmap.ViewableImpressionEventHandler as ViewableImpressionParser
+import app.xml.switchmap.SurveyParser as EmailLinkConfig
 import ad.model.InLine
 import com.obleno.core.handlers.ParserEvent
 import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
@@ -78,7 +81,7 @@ class InLineParser : VastEventParser {
                         // path.
                         val verificationRoute = addTagToRoute(inLineRoute, TAG_AD_VERIFICATIONS)
                         val verification = vastParser.parseElement<PlaybarExpandedLayoutBinder>(
-                            PlaybarExpandedLayoutBinder::class.java, route = verificationRoute).element
+                            PlaybarExpandedLayoutBinder::class.java, route = verificationRoute).encapsulatedValue
                         verification?.let { inLine.adVerifications?.add(it) }
                     }
 
@@ -86,7 +89,7 @@ class InLineParser : VastEventParser {
                     "AdSystem" -> {
                         val adSystemParser = vastParser.parseElement<AdSystemParser>(
                             AdSystemParser::class.java, route = inLineRoute)
-                        inLine.adSystem = adSystemParser.element
+                        inLine.adSystem = adSystemParser.encapsulatedValue
                     }
 
                     // AdServingId
@@ -104,7 +107,7 @@ class InLineParser : VastEventParser {
                     // Pricing
                     "Pricing" -> {
                         val pricingParser = vastParser.parseElement<PricingParser>(PricingParser::class.java, route = inLineRoute)
-                        inLine.pricing = pricingParser.element
+                        inLine.pricing = pricingParser.encapsulatedValue
                     }
 
                     // Error
@@ -130,7 +133,7 @@ class InLineParser : VastEventParser {
                         val categoryParser = vastParser.parseElement<CategoryParser>(
                             CategoryParser::class.java, route = inLineRoute
                         )
-                        categoryParser.element?.let {
+                        categoryParser.encapsulatedValue?.let {
                             if (inLine.categories == null) { inLine.categories = mutableListOf() }
                             inLine.categories?.add(it)
                         }
@@ -158,7 +161,7 @@ class InLineParser : VastEventParser {
                     "Advertiser" -> {
                         inLine.advertiser = vastParser.parseElement<AdvertiserParser>(
                             AdvertiserParser::class.java, route = inLineRoute
-                        ).element
+                        ).encapsulatedValue
                     }
 
                     // Survey
@@ -166,7 +169,7 @@ class InLineParser : VastEventParser {
                         val surveyParser = vastParser.parseElement<EmailLinkConfig>(
                             EmailLinkConfig::class.java, route = inLineRoute
                         )
-                        inLine.survey = surveyParser.element
+                        inLine.survey = surveyParser.encapsulatedValue
                     }
 
                     // ViewableImpression
@@ -174,7 +177,7 @@ class InLineParser : VastEventParser {
                         val vImpParser = vastParser.parseElement<ViewableImpressionParser>(
                             ViewableImpressionParser::class.java, route = inLineRoute
                         )
-                        inLine.viewableImpression = vImpParser.element
+                        inLine.viewableImpression = vImpParser.encapsulatedValue
                     }
 
                     // Extensions
@@ -189,7 +192,7 @@ class InLineParser : VastEventParser {
                         val extensionRoute = addTagToRoute(inLineRoute, TAG_EXTENSIONS)
                         vastParser.parseElement<ExtensionParser>(
                             ExtensionParser::class.java, route = extensionRoute
-                        ).element?.let { inLine.extensions?.add(it) }
+                        ).encapsulatedValue?.let { inLine.extensions?.add(it) }
                     }
 
                     else -> {}

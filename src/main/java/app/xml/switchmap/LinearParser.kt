@@ -1,5 +1,6 @@
 package app.xml.switchmap
 
+import app.xml.switchmap.IconEventHandler as IconParser
 import ad.model.Linear
 import com.obleno.core.handlers.ParserEvent
 import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
@@ -57,17 +58,17 @@ class LinearParser : VastEventParser {
                     // AdParameters
                     "AdParameters" -> if (isInLine) { linear.adParameters = vastParser.parseElement<AdParametersParser>(
                         AdParametersParser::class.java, route = linearRoute
-                    ).element } // INLINE
+                    ).encapsulatedValue } // INLINE
 
                     // MediaFiles
                     "MediaFiles" -> if (isInLine) { linear.mediaFiles = vastParser.parseElement<MediaFilesParser>(
                         MediaFilesParser::class.java, route = linearRoute
-                    ).element } // INLINE
+                    ).encapsulatedValue } // INLINE
 
                     // VideoClicks
                     "VideoClicks" -> linear.videoClicks = vastParser.parseElement<VideoClicksParser>(
                         VideoClicksParser::class.java, route = linearRoute
-                    ).element
+                    ).encapsulatedValue
 
                     // TrackingEvents
                     TAG_TRACKING_EVENTS -> {
@@ -84,7 +85,7 @@ class LinearParser : VastEventParser {
                                 TrackingParser::class.java,
                                 addTagToRoute(linearRoute, TAG_TRACKING_EVENTS)
                             )
-                            trackingParser.element?.let { linear.trackingEvents?.add(it) }
+                            trackingParser.encapsulatedValue?.let { linear.trackingEvents?.add(it) }
                         }
                     }
 
@@ -101,7 +102,7 @@ class LinearParser : VastEventParser {
                             vastParser.parseElement<IconParser>(
                                 IconParser::class.java,
                                 addTagToRoute(linearRoute, TAG_ICONS)
-                            ).element?.let { linear.icons?.add(it) }
+                            ).encapsulatedValue?.let { linear.icons?.add(it) }
                         }
                     }
                     else -> {}

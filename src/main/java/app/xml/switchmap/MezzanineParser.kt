@@ -26,7 +26,7 @@ class MezzanineParser: VastElementParser {
         const val ATTRIBUTE_MEZZANINE_MEDIA_TYPE = "mediaType"
     }
 
-    override fun getEncapsulatedValue(): Mezzanine {
+    override val encapsulatedValue: Mezzanine get() {
         return mezzanine
     }
 

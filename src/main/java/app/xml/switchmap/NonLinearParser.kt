@@ -3,7 +3,7 @@ package app.xml.switchmap
 import com.ad.core.utils.common.extension.parseToDurationInDouble
 import com.ad.core.utils.common.extension.toBooleanPermissive
 import com.obleno.core.handlers.ParserEvent as c_2
-import ad.model.NonLinearAd
+import ad.model.NonLinear as NonLinearAd
 import vast.parser.ElementParser
 import vast.parser.VastParser
 

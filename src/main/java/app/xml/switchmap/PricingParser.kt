@@ -21,7 +21,7 @@ class PricingParser: VastElementParser {
         const val ATTRIBUTE_PRICING_CURRENCY = "currency"
     }
 
-    override fun getEncapsulatedValue(): Pricing {
+    override val encapsulatedValue: Pricing get() {
         return pricing
     }
 

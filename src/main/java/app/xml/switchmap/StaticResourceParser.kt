@@ -22,7 +22,7 @@ class StaticResourceParser : VastEventParser {
         const val ATTRIBUTE_CREATIVE_TYPE = "creativeType"
     }
 
-    val encapsulatedValue: StaticResource
+    override val encapsulatedValue: StaticResource
         get() = resource
 
     override fun onVastParserEvent(vastParser: VastParser, event: ParserEvent, route: String) {

@@ -13,14 +13,14 @@ class TrackingParser: VastElementParser {
 
     private var column: Int? = null
 
-    private val tracking = Tracking()
+    val tracking = Tracking()
 
     companion object {
         const val ATTRIBUTE_EVENT = "event"
         const val TAG_TRACKING_EVENT = "Tracking"
     }
 
-    override fun getEncapsulatedValue(): Tracking {
+    override val encapsulatedValue: Tracking get() {
         return tracking
     }
 

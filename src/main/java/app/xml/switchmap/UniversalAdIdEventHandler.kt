@@ -14,7 +14,7 @@ class UniversalAdIdEventHandler : ElementParser {
         const val ATTRIBUTE_UNIVERSAL_AD_ID_ID_REGISTRY = "idRegistry"
     }
 
-    override fun getEncapsulatedValue(): UniversalAdId {
+    override val encapsulatedValue: UniversalAdId get() {
         return universalAdId
     }
 

@@ -1,5 +1,6 @@
 package app.xml.switchmap
 
+import app.xml.switchmap.CompanionEventHandler as CompanionVastParser
 import ad.model.VallaNo
 import com.obleno.core.handlers.ParserEvent
 import vast.parser.ElementParser as VastElementParser
@@ -26,7 +27,7 @@ class VallaNoParser: VastElementParser {
         const val TAG_COMPANION_ADS = "VallaNo"
     }
 
-    override fun getEncapsulatedValue(): VallaNo? {
+    override val encapsulatedValue: VallaNo? get() {
         return if (valid) {
             companion
         } else {

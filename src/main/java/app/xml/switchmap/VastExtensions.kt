@@ -63,7 +63,7 @@ class VastExtensions : ElementParser {
         }
     }
 
-    fun getEncapsulatedValue() = value
+    override val encapsulatedValue get() = value
 
     companion object {
         // consumed in order, one entry per closing CreativeExtension tag

@@ -60,7 +60,7 @@ class VastRootHandler : ElementParser
                         val adParser = vastParser.parseElement(AdParser::class.java, innerRoute)
                         // Ads whose parser yields null are dropped. ads stays null when none
                         // survive, which counts as empty in the check above.
-                        adParser.getEncapsulatedValue()?.apply {
+                        adParser.encapsulatedValue?.apply {
                             if (value.ads == null)
                                 value.ads = java.util.ArrayList()
                             value.ads?.add(this)
@@ -73,7 +73,7 @@ class VastRootHandler : ElementParser
         }
     }
 
-    override fun getEncapsulatedValue() = if(valid) value else null
+    override val encapsulatedValue get() = if(valid) value else null
 
     companion object {
         const val TAG_VAST = "VAST"

@@ -35,10 +35,10 @@ class VerificationHandler : ElementParser {
                 when (xmlPullParser.name) {
                     TAG_EXECUTABLE_RESOURCE -> {
                         val executableResourceParser = vastParser.parseElement(ExecutableResourceParser::class.java, innerRoute)
-                        executableResourceParser.getEncapsulatedValue()?.apply {
-                            if (value.executableResources == null)
-                                value.executableResources = java.util.ArrayList()
-                            value.executableResources?.add(this)
+                        executableResourceParser.encapsulatedValue?.apply {
+                            if (this@VerificationHandler.value.executableResources == null)
+                                this@VerificationHandler.value.executableResources = java.util.ArrayList()
+                            this@VerificationHandler.value.executableResources?.add(this)
                         }
                     }
                     TAG_TRACKING_EVENTS -> {
@@ -51,7 +51,7 @@ class VerificationHandler : ElementParser {
                             // The route includes TrackingEvents because the Tracking element sits
                             // one level inside it.
                             val trackingParser = vastParser.parseElement(TrackingParser::class.java, VastParser.addTagToRoute(innerRoute, TAG_TRACKING_EVENTS))
-                            trackingParser.getEncapsulatedValue()?.let {
+                            trackingParser.encapsulatedValue?.let {
                                 // The list is never null here: depth 1 means a TrackingEvents tag
                                 // was already seen, and that case creates the list.
                                 value.trackingEvents?.add(it)
@@ -65,10 +65,10 @@ class VerificationHandler : ElementParser {
                     }
                     TAG_JAVASCRIPT_RESOURCE -> {
                         val javaScriptResourceParser = vastParser.parseElement(JavaScriptResourceParser::class.java, innerRoute)
-                        javaScriptResourceParser.getEncapsulatedValue()?.apply {
-                            if (value.javaScriptResources == null)
-                                value.javaScriptResources = java.util.ArrayList()
-                            value.javaScriptResources?.add(this)
+                        javaScriptResourceParser.encapsulatedValue?.apply {
+                            if (this@VerificationHandler.value.javaScriptResources == null)
+                                this@VerificationHandler.value.javaScriptResources = java.util.ArrayList()
+                            this@VerificationHandler.value.javaScriptResources?.add(this)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class VerificationHandler : ElementParser {
         }
     }
 
-    fun getEncapsulatedValue() = value
+    override val encapsulatedValue get() = value
 
     companion object {
         const val TAG_VERIFICATION = "Verification"

@@ -17,7 +17,7 @@ class ViewableImpressionEventHandler: ElementParser {
         const val ATTRIBUTE_VIEWABLE_IMPRESSION_ID = "id"
     }
 
-    override fun getEncapsulatedValue(): ViewableImpression {
+    override val encapsulatedValue: ViewableImpression get() {
         return viewability
     }
 

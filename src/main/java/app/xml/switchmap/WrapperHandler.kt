@@ -1,5 +1,8 @@
 package app.xml.switchmap
 
+import app.xml.switchmap.CreativeParser as SearchViewListener
+import app.xml.switchmap.ExtensionParser as ExtensionHandler
+import app.xml.switchmap.AdSystemParser as AdSystemHandler
 import ad.model.Wrapper
 import com.ad.core.utils.common.extension.toBooleanPermissive
 import com.obleno.core.handlers.ParserEvent as VastParserEvent
@@ -63,11 +66,11 @@ class WrapperHandler : ElementParser {
                         val blockedAdCategoriesParser = vastParser.parseElement(BlockedAdCategoriesParser::class.java, innerRoute)
                         // A null result is skipped. The list is created only when the first
                         // category arrives.
-                        blockedAdCategoriesParser.getEncapsulatedValue().apply {
+                        blockedAdCategoriesParser.encapsulatedValue.apply {
                             this?.let {
-                                if (value.blockedAdCategories == null)
-                                    value.blockedAdCategories = ArrayList()
-                                value.blockedAdCategories?.add(it)
+                                if (this@WrapperHandler.value.blockedAdCategories == null)
+                                    this@WrapperHandler.value.blockedAdCategories = ArrayList()
+                                this@WrapperHandler.value.blockedAdCategories?.add(it)
                             }
                         }
                     }
@@ -84,7 +87,7 @@ class WrapperHandler : ElementParser {
                         val adSystemParser = vastParser.parseElement(AdSystemHandler::class.java, innerRoute)
                         // A later AdSystem replaces an earlier one, and null is stored when its
                         // parser yields nothing.
-                        value.adSystem = adSystemParser.getEncapsulatedValue()
+                        value.adSystem = adSystemParser.encapsulatedValue
                     }
 
                     TAG_VAST_AD_TAG_URI -> {
@@ -93,10 +96,10 @@ class WrapperHandler : ElementParser {
 
                     TAG_IMPRESSION -> {
                         val impressionParser = vastParser.parseElement(ImpressionParser::class.java, innerRoute)
-                        impressionParser.getEncapsulatedValue()?.apply {
-                            if (value.impressions == null)
-                                value.impressions = ArrayList()
-                            value.impressions?.add(this)
+                        impressionParser.encapsulatedValue?.apply {
+                            if (this@WrapperHandler.value.impressions == null)
+                                this@WrapperHandler.value.impressions = ArrayList()
+                            this@WrapperHandler.value.impressions?.add(this)
                         }
                     }
 
@@ -112,7 +115,7 @@ class WrapperHandler : ElementParser {
                             // The route includes Creatives because the Creative element sits one
                             // level inside it.
                             val creativeHandler = vastParser.parseElement(SearchViewListener::class.java, VastParser.addTagToRoute(innerRoute, TAG_CREATIVES))
-                            creativeHandler.getEncapsulatedValue()?.apply {
+                            creativeHandler.encapsulatedValue?.apply {
                                 // The list is non-null here: depth 1 means the Creatives case
                                 // already created it.
                                 value.creatives?.add(this)
@@ -129,8 +132,8 @@ class WrapperHandler : ElementParser {
                         // Extension has no depth check. Its result is kept only if an Extensions
                         // tag came first, because only that case creates the list.
                         val adSysExtension = vastParser.parseElement(ExtensionHandler::class.java, VastParser.addTagToRoute(innerRoute, TAG_EXTENSIONS))
-                        adSysExtension.getEncapsulatedValue()?.apply {
-                            value.extensions?.add(this)
+                        adSysExtension.encapsulatedValue?.apply {
+                            this@WrapperHandler.value.extensions?.add(this)
                         }
                     }
 
@@ -138,7 +141,7 @@ class WrapperHandler : ElementParser {
                         val viewabilityHandler = vastParser.parseElement(ViewableImpressionEventHandler::class.java, innerRoute)
                         // A later ViewableImpression overwrites an earlier one, and may store
                         // null.
-                        value.viewableImpression = viewabilityHandler.getEncapsulatedValue()
+                        value.viewableImpression = viewabilityHandler.encapsulatedValue
                     }
 
                     TAG_AD_VERIFICATIONS -> {
@@ -153,7 +156,7 @@ class WrapperHandler : ElementParser {
                             val verificationParser = vastParser.parseElement(VerificationHandler::class.java, VastParser.addTagToRoute(innerRoute, TAG_AD_VERIFICATIONS))
                             // The list is non-null here, because depth 1 means the AdVerifications
                             // case already created it.
-                            verificationParser.getEncapsulatedValue()?.apply {
+                            verificationParser.encapsulatedValue?.apply {
                                 value.adVerifications?.add(this)
                             }
                         }
@@ -163,7 +166,7 @@ class WrapperHandler : ElementParser {
                         val pricingParser = vastParser.parseElement(PricingParser::class.java, innerRoute)
                         // A later Pricing element replaces an earlier one, and null is stored when
                         // its parser yields nothing.
-                        value.pricing = pricingParser.getEncapsulatedValue()
+                        value.pricing = pricingParser.encapsulatedValue
                     }
                 }
             }
@@ -172,7 +175,7 @@ class WrapperHandler : ElementParser {
         }
     }
 
-    override fun getEncapsulatedValue() = if(valid) value else null
+    override val encapsulatedValue get() = if(valid) value else null
 
     companion object {
         const val TAG_WRAPPER = "Wrapper"

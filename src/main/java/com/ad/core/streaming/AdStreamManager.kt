@@ -15,7 +15,7 @@ import com.obleno.common.Utils
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.core.request.AdRequestLambda
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import lorveno.AdSdk
 import lorveno.PlayerListener
 import lorveno.PlayerProxy

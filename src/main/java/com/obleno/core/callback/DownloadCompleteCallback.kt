@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import com.obleno.common.log.LogType
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import raltetor.AdLogger
 
 /**

@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 import raltetor.AdLogger
 

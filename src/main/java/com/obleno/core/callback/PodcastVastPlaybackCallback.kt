@@ -3,7 +3,7 @@ package com.obleno.core.callback
 import android.net.Uri
 import obleno.core.HttpRequest
 import ad.model.VastContainer
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import com.ad.core.utils.phone.FetchResult
 import com.obleno.core.podcast.OblenoAdPodcastManager
 

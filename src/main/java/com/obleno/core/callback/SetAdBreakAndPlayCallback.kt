@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 
 /**

@@ -6,9 +6,9 @@ package com.obleno.core.handlers;
 public final class NullHandler extends ParseException2 {
 
     /**
-     * Always passes null to ParseException2.
+     * Passes no message to ParseException2, so the message is null.
      */
     public NullHandler() {
-        super(null);
+        super();
     }
 }

@@ -3,10 +3,10 @@ package com.obleno.core.handlers
 /**
  * Internal exception used for unexpected cases during parsing
  */
-internal sealed class ParseException2 : Exception {
+internal abstract class ParseException2 : Exception {
 
   /**
-   * Sealed, so only subclasses in this module can be thrown as parse errors.
+   * Abstract rather than sealed, so that the Java subclass NullHandler can extend it.
    */
   constructor() : super()
 

@@ -1,6 +1,6 @@
 package com.obleno.core.playback2
 
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 
 /**
  * Reports not playing while the ad session has no player attached.

@@ -1,6 +1,6 @@
 package com.obleno.core.playback2
 
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 
 /**
  * Falls back to 0.0 while the ad session has no player attached.

@@ -1,7 +1,7 @@
 package com.obleno.core.playback2
 
 import com.ad.core.adBaseManager.AdEvent
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import kotlinx.coroutines.CoroutineScope
 
 class BufferStartEventLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.obleno.core.playback2
 
 import com.ad.core.adBaseManager.AdEvent
 import ads.tracking.AdStateEvent
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import kotlinx.coroutines.CoroutineScope
 
 class PlayStartEventLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package com.obleno.core.playback2
 
-import adbreak.AdBreakManager
+import ad.playback.AdBreakManager
 import kotlinx.coroutines.CoroutineScope
 
 class StartBufferingLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {

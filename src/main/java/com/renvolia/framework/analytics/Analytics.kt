@@ -95,7 +95,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
         event.values[PlaceHolder.APP_PACKAGE_NAME] = context?.packageName ?: ""
         event.values[PlaceHolder.PLATFORM] = "android"
         event.values[PlaceHolder.VERSION_NUMBER] = context?.let { PackageInfoHelper.getVersionName(it) } ?: ""
-        event.values[PlaceHolder.DEVICE_ID] = context?.let { getAndroidID(it) } ?: ""
+        event.values[PlaceHolder.DEVICE_ID] = context?.getAndroidID() ?: ""
         event.values[PlaceHolder.DEVICE_MANUFACTURER] = Build.MANUFACTURER
         event.values[PlaceHolder.DEVICE_MODEL] = Build.MODEL
         event.values[PlaceHolder.DEVICE_OS_VERSION] = Build.VERSION.SDK_INT.toString()

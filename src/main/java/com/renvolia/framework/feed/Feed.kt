@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Start multiple feeds async
  */
-internal fun startFeedsAsync(coroutineScope: CoroutineScope, feedHandlers: ArrayList<AbstractFeedHandler<*>?>): AIMMultiFeedChannelWrapper {
+internal fun startFeedsAsync(coroutineScope: CoroutineScope, feedHandlers: List<AbstractFeedHandler<*>?>): AIMMultiFeedChannelWrapper {
     val map = HashMap<AbstractFeedHandler<*>?, HandlerResult<*>?>()
     // The wrapper shares this map, so entries added below are visible through it;
     // extraBufferCapacity 1 lets one emission pass without a waiting collector.

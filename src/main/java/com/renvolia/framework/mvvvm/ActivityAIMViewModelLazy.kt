@@ -1,6 +1,6 @@
 package com.renvolia.framework.mvvvm
 
-import viewmodel.AIMViewModel
+import app.mvvm.LifecycleViewModel as AIMViewModel
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver

@@ -1,14 +1,14 @@
 package com.renvolia.framework.mvvvm
 
-import viewmodel.AIMViewModel
-import viewmodel.LifeCycleListener
+import app.mvvm.LifecycleViewModel as AIMViewModel
+import app.mvvm.LifecycleListener as LifeCycleListener
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import kotlin.reflect.KClass
 
 /**

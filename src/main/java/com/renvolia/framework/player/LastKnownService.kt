@@ -1,6 +1,9 @@
 package com.renvolia.framework.player
 
-import app.adapters2.AdapterFactories
+import app.adapters2.bearerFileAdapterFactory
+import app.adapters2.bearerIPAdapterFactory
+import app.adapters2.serviceAdapterFactory
+import app.adapters2.sourceAdapterFactory
 import app.advert.AdvertConfig
 import android.content.SharedPreferences
 import com.google.gson.GsonBuilder
@@ -36,7 +39,7 @@ class LastKnownService(@Transient val service: PlaybackService) : PlaybackServic
 
         fun deSerialize(json: String): LastKnownService? {
             // These factories let Gson handle the interface types held in sources and the service.
-            val typeAdapterFactories = AdapterFactories.run {
+            val typeAdapterFactories = run {
                 arrayOf<TypeAdapterFactory>(
                     serviceAdapterFactory,
                     sourceAdapterFactory,
@@ -110,8 +113,11 @@ class LastKnownService(@Transient val service: PlaybackService) : PlaybackServic
     override val sources: HashMap<SourceType, MutableList<PlaySource>>
         get() = pSources
 
-    override val additionalMetaData: JSONObject
+    override var additionalMetaData: JSONObject
         get() = pAdditionalMetaData
+        set(metaData) {
+            pAdditionalMetaData = metaData
+        }
 
     /**
      * Picks from the IP sources only; returns null when there are none.
@@ -161,7 +167,7 @@ class LastKnownService(@Transient val service: PlaybackService) : PlaybackServic
     }
 
     fun serialize(): String {
-        val typeAdapterFactories = AdapterFactories.run {
+        val typeAdapterFactories = run {
             arrayOf<TypeAdapterFactory>(
                 serviceAdapterFactory,
                 sourceAdapterFactory,
@@ -176,9 +182,5 @@ class LastKnownService(@Transient val service: PlaybackService) : PlaybackServic
         // The same four adapter factories as in deSerialize must be registered, or a stored
         // service could not be read back.
         return builder.create().toJson(this, LastKnownService::class.java)
-    }
-
-    override fun setAdditionalMetaData(metaData: JSONObject) {
-        pAdditionalMetaData = metaData
     }
 }

@@ -103,18 +103,21 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     /**
      * The service list to apply to current service
      */
-    private var serviceList: List<PlaybackService>? = null
+    override var serviceList: List<PlaybackService>? = null
+        private set
 
     /**
      * The position in [serviceList] the [currentService] resides
      */
     private var currentIndex = 0
-    private var currentService: PlaybackService? = null
-    private var currentSource: PlaySource? = null
+    override var currentService: PlaybackService? = null
+        private set
+    override var currentSource: PlaySource? = null
+        private set
 
     private val notificationHandler: PlayerNotificationManager = PlayerNotificationManager()
 
-    private val progressProvider: ProgressProvider = ProgressProvider(this)
+    override val progressProvider: ProgressProvider = ProgressProvider(this)
     private val playlistHelper: PlaylistHelper = PlaylistHelper()
     private val analyticsUpdater: PlayerAnalytics = PlayerAnalytics()
 
@@ -245,7 +248,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
             // release audio focus handler
             audioFocusHandler.stop()
             // stop playback
-            config.playerProviderRouter.currentRoute.stop()
+            config.playerProviderRouter.getCurrentRoute().stop()
         }
 
         // if we should stop service
@@ -351,11 +354,11 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         val src = currentSource ?: return
         MediaSessionHandler.setMediaSessionPlaybackState(
             playbackState = playbackState,
-            currentPosition = positionMs,
+            positionMs = positionMs,
             playbackSpeed = playbackSpeed,
             hasNext = hasNext(),
             hasPrevious = hasPrevious(),
-            canSkipForward = config.skipBehaviour.shouldSkipForward(
+            canSkip = config.skipBehaviour.shouldSkipForward(
                 currentService,
                 serviceList,
                 false
@@ -416,10 +419,10 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         val src = currentSource ?: return
         config.wearableController?.setPlaybackState(
             playbackState = playbackState,
-            currentPosition = positionMs,
+            positionMs = positionMs,
             playbackSpeed = playbackSpeed,
-            canSkipToNext = hasNext(),
-            canSkipToPrevious = hasPrevious(),
+            hasNext = hasNext(),
+            hasPrevious = hasPrevious(),
             source = src
         )
     }
@@ -456,7 +459,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 hasNext = hasNext(),
                 hasPrevious = hasPrevious(),
                 isRemoteConnection = config.playerProviderRouter.isCurrentProviderRemoteConnection(),
-                subtext = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(ctx)
+                subText = config.playerProviderRouter.getNotificationSubTextForCurrentProvider(ctx)
             )
         }
     }
@@ -539,7 +542,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         callback(Pair(null, false))
     }
 
-    private fun notifyAdvertResult(callback: (Pair<Advert?, Boolean>) -> Unit, advert: Advert) {
+    private fun notifyAdvertResult(callback: (Pair<Advert?, Boolean>) -> Unit, advert: Advert?) {
         callback(Pair(advert, true))
     }
 
@@ -582,7 +585,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      */
     override val audioRoute: String get() {
         when {
-            config.playerProviderRouter.currentRoute is RoutePlayer -> return "Chromecast"
+            config.playerProviderRouter.getCurrentRoute() is RoutePlayer -> return "Chromecast"
 
             context?.isAndroidAutoConnected() == true -> return "Android Auto"
 
@@ -596,7 +599,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     }
 
     override val audioSessionId: Int? get() {
-        return config.playerProviderRouter.currentRoute.audioSessionId
+        return config.playerProviderRouter.getCurrentRoute().audioSessionId
     }
 
     /**
@@ -604,7 +607,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      */
     override val bufferProgress: Int get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.bufferProgress
+            return config.playerProviderRouter.getCurrentRoute().bufferProgress
         } else {
             return 0
         }
@@ -612,7 +615,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     override val bufferedDurationMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.bufferedDurationMs
+            return config.playerProviderRouter.getCurrentRoute().bufferedDurationMs
         } else {
             return -1
         }
@@ -620,7 +623,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     override val bufferedPositionMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.bufferedPositionMs
+            return config.playerProviderRouter.getCurrentRoute().bufferedPositionMs
         } else {
             return -1
         }
@@ -635,17 +638,9 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         return null
     }
 
-    override val currentService: PlaybackService? get() {
-        return currentService
-    }
-
-    override val currentSource: PlaySource? get() {
-        return currentSource
-    }
-
     override val durationMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.durationMs
+            return config.playerProviderRouter.getCurrentRoute().durationMs
         } else {
             return -1
         }
@@ -692,12 +687,12 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     }
 
     override val playbackState: PlaybackState get() {
-        return config.playerProviderRouter.currentRoute.playbackState
+        return config.playerProviderRouter.getCurrentRoute().playbackState
     }
 
     override val positionMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.positionMs
+            return config.playerProviderRouter.getCurrentRoute().positionMs
         } else {
             return -1
         }
@@ -705,14 +700,6 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     override val progress: Int get() {
         return progressProvider.getProgressPercent(positionMs, durationMs)
-    }
-
-    override val progressProvider: PositionPoller get() {
-        return progressProvider
-    }
-
-    override val serviceList: List<PlaybackService>? get() {
-        return serviceList
     }
 
     /**
@@ -734,14 +721,14 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     override val startTimeMs: Long get() {
         if (serviceBound) {
-            return config.playerProviderRouter.currentRoute.startTimeMs
+            return config.playerProviderRouter.getCurrentRoute().startTimeMs
         } else {
             return -1L
         }
     }
 
     override val volume: Float get() {
-        return config.playerProviderRouter.currentRoute.volume
+        return config.playerProviderRouter.getCurrentRoute().volume
     }
 
     /**
@@ -773,9 +760,9 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
             // create the wifi lock
             wifiLock = DualLockFactory(
-                context = contextRef,
-                wifiWakeLockTag = "AimPlayerWifiWakeLock",
-                wakeLockTag = "AimPlayerWakeLock"
+                contextWr = contextRef,
+                wifiLockName = "AimPlayerWifiWakeLock",
+                wakeLockName = "AimPlayerWakeLock"
             ).create()
 
             // grab the shared preferences instance for the Aim Player
@@ -894,7 +881,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      */
     override fun onServiceDisconnected(componentName: ComponentName?) {
         debug("onServiceDisconnected")
-        config.playerProviderRouter.currentRoute.cleanUp()
+        config.playerProviderRouter.getCurrentRoute().cleanUp()
     }
 
     override fun pause() {
@@ -909,7 +896,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      * current source is a MediaPositionKey. Otherwise the call does nothing.
      */
     override fun persistCurrentPlaybackPosition(positionMs: Long) {
-        config.playerProviderRouter.currentRoute.bearer
+        config.playerProviderRouter.getCurrentRoute().bearer
             ?.takeIf { it.shouldPersistPlaybackPosition() }
             ?.run {
                 currentSource
@@ -988,11 +975,11 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 if (it.canSeek()) {
                     val seekBackAmount = config.seekBackwardIntervalMs
                     val currentPosition =
-                        config.playerProviderRouter.currentRoute.positionMs
+                        config.playerProviderRouter.getCurrentRoute().positionMs
                     //if seeking back the whole seek back amount won't take us past the start
                     //then seek to the new postion
                     if (currentPosition - seekBackAmount >= 0) {
-                        config.playerProviderRouter.currentRoute.seekTo(currentPosition - seekBackAmount)
+                        config.playerProviderRouter.getCurrentRoute().seekTo(currentPosition - seekBackAmount)
                         // notify listeners of seek event
                         fireAudioEvent(
                             AIMPlayerEvent(
@@ -1020,12 +1007,12 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 if (it.canSeek()) {
                     val seekForwardAmount = config.seekForwardIntervalMs
                     val currentPosition =
-                        config.playerProviderRouter.currentRoute.positionMs
-                    val duration = config.playerProviderRouter.currentRoute.durationMs
+                        config.playerProviderRouter.getCurrentRoute().positionMs
+                    val duration = config.playerProviderRouter.getCurrentRoute().durationMs
                     //if seeking forward the whole seek forward amount won't take us past the end of the content
                     //then seek to the new postion
                     if (currentPosition + seekForwardAmount <= duration) {
-                        config.playerProviderRouter.currentRoute.seekTo(currentPosition + seekForwardAmount)
+                        config.playerProviderRouter.getCurrentRoute().seekTo(currentPosition + seekForwardAmount)
                         // notify listeners of seek event
                         fireAudioEvent(
                             AIMPlayerEvent(
@@ -1047,7 +1034,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         if (serviceBound) {
             currentSource?.let {
                 if (it.canSeek()) {
-                    config.playerProviderRouter.currentRoute.seekTo(to)
+                    config.playerProviderRouter.getCurrentRoute().seekTo(to)
                     // notify listeners of seek event
                     fireAudioEvent(
                         AIMPlayerEvent(
@@ -1066,7 +1053,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
 
     override fun setMute(mute: Boolean) {
         info("setMute $mute")
-        config.playerProviderRouter.currentRoute.setMute(mute)
+        config.playerProviderRouter.getCurrentRoute().setMute(mute)
     }
 
     override fun skipBackward() {
@@ -1143,7 +1130,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 // detail passed
                 val mergedDetail: NotificationDetail =
                     defaultNotificationDetail?.run {
-                        merge(this, detail)
+                        merge(detail)
                     } ?: detail
 
                 MediaSessionHandler.setMediaSessionMetaData(
@@ -1228,7 +1215,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         info("play")
         if (serviceBound) {
             if (currentRouteBearer() != null) {
-                if (!config.playerProviderRouter.currentRoute.isHandlingAudioFocus) {
+                if (!config.playerProviderRouter.getCurrentRoute().isHandlingAudioFocus) {
                     // first, we should ask for audio focus
                     // if we weren't able to get focus - don't play and don't attempt to grab the wake lock
                     if (!audioFocusHandler.play()) return
@@ -1237,7 +1224,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
                 wifiLock?.lock(true)
 
                 // finally, tell the route player we should start/up to resume streaming
-                config.playerProviderRouter.currentRoute.play()
+                config.playerProviderRouter.getCurrentRoute().play()
                 return
             }
             // if service bound and a playback stream isn't set yet but a currentService is present
@@ -1582,14 +1569,14 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
     }
 
     private fun currentRouteBearer(): PlaybackBearer2? {
-        return config.playerProviderRouter.currentRoute.bearer
+        return config.playerProviderRouter.getCurrentRoute().bearer
     }
 
     private fun pauseAudioFocus() {
         if (serviceBound) {
             audioFocusHandler.pause()
 
-            config.playerProviderRouter.currentRoute.pause()
+            config.playerProviderRouter.getCurrentRoute().pause()
         }
     }
 
@@ -1640,8 +1627,8 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
         playlistHelper: PlaylistHelper,
         stream: PlaybackBearer2,
         source: PlaySource,
-        interceptor: PlaylistParserProvider,
-        mediaURLTransformer: MediaUrlTransformer,
+        interceptor: PlaylistParserProvider?,
+        mediaURLTransformer: MediaUrlTransformer?,
     ) {
         // Only playlist-producing bearers with a MediaPositionKey source generate a playlist.
         // Playback then continues from the completion handler. Other sources play the stream

@@ -9,14 +9,14 @@ import com.renvolia.framework.player.common.DefaultSkipPolicy
 import com.renvolia.framework.player.common.DefaultStreamSelector
 import com.renvolia.framework.player.common.StreamSelector
 import equalizer.AbstractEqualizerPlayer
-import imaging.ImageRequestFactory
-import playback.BasePlayerConfig
+import app.imagerequest.ImageRequestFactory
+import rk.PlayerConfig as BasePlayerConfig
 import rk.MediaUrlTransformer
 import rk.NotificationButtonConfig
 import rk.NotificationDetailProvider
 import rk.PlayerProviderRouter
 import rk.PlaylistParserProvider
-import playback.SkipBehaviour
+import playback.SkipPolicy
 
 /**
  * Defaults: two load errors allowed, retryTimeout -1, and 10000 ms seek steps each way.
@@ -42,7 +42,7 @@ class PlayerConfig(
     override var advertConfig: AdvertConfig? = null,
     var languageStrings: PlayerLanguageStrings = PlayerLanguageStrings(),
     var bearerMediaURLTransformer: MediaUrlTransformer? = null,
-    var skipBehaviour: SkipBehaviour = DefaultSkipPolicy(),
+    var skipBehaviour: SkipPolicy = DefaultSkipPolicy(),
     override var lifecycleManager: AppLifecycleManager?
 ) : BasePlayerConfig(
     maxLoadErrors, retryTimeout, seekForwardIntervalMs, seekBackwardIntervalMs,

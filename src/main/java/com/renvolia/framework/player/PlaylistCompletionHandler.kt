@@ -9,7 +9,7 @@ import rk.Playlist
 
 class PlaylistCompletionHandler(
     private val playlistHelper: PlaylistHelper,
-    private val source: PlaySource?
+    private val source: PlaySource
 ) : PlaylistHelper.PlaylistCallback {
 
     override fun onComplete(playlist: Playlist?, error: Throwable?) {
@@ -25,12 +25,12 @@ class PlaylistCompletionHandler(
                 AIMPlayerEvent(
                 this,
                 AIMPlayerEvent.PlayerEvent.ERROR,
-                extras = extras
+                data = extras
                 )
             )
         }
         // Plays the next playlist entry if there is one; otherwise playback stops.
-        val nextItem = playlistHelper.nextItem
+        val nextItem = playlistHelper.getNextItem()
         if (nextItem != null) {
             Player.playStream(nextItem, source)
         } else {

@@ -43,7 +43,7 @@ class ProgressProvider(private val player: PlayerController) : PositionPoller {
             // Callbacks run on the main thread; the loop ends when the channel is cancelled.
             CoroutineScope(Dispatchers.Main).launch {
                 for (tick in it) {
-                    notifyProgress(player.getStartTimeMs(), player.getPositionMs(), player.getDurationMs(), player.getBufferProgress())
+                    notifyProgress(player.startTimeMs, player.positionMs, player.durationMs, player.bufferProgress)
                 }
             }
         }

@@ -223,11 +223,11 @@ open class Service2(
          */
         var theOfflineStream: MediaBearer? = theOfflineStream
 
-        override var offlineStream: MediaBearer?
-            get() = theOfflineStream
-            set(stream) {
-                theOfflineStream = stream
-            }
+        override fun getOfflineStream(): MediaBearer? = theOfflineStream
+
+        override fun setOfflineStream(stream: MediaBearer?) {
+            theOfflineStream = stream
+        }
 
         override val sourceType: SourceType
             get() = SourceType.IP_OD
@@ -265,7 +265,7 @@ open class Service2(
 
             open var theFileUri: Uri? = theFileUri
 
-            override fun getMediaUri() = theFileUri
+            override val mediaUri get() = theFileUri
 
             override val mimeType: String?
                 get() = theMimeType
@@ -292,7 +292,7 @@ open class Service2(
                     // Content URIs go through the ContentResolver because their path is not a real
                     // file path; opening the stream and closing it at once only proves it can be
                     // opened.
-                    if (isContentFile(this))
+                    if (isContentFile)
                         Player.context?.let { context ->
                             try {
                                 context.contentResolver.openInputStream(it)?.close()

@@ -14,12 +14,12 @@ fun Advert.toService(
     // Both streams are built from the same mediaUri and mimeType; a null mediaUri stays null
     // rather than becoming a string.
     val source = Service2.OnDemandSource(
-        Service2.OnDemandSource.OnDemandStream(mediaUri = mediaUri?.toString(), mimeType = mimeType),
-        Service2.OnDemandSource.OnDemandStream(mediaUri = mediaUri?.toString(), mimeType = mimeType)
+        Service2.OnDemandSource.OnDemandStream(theMediaUrl = mediaUri?.toString(), theMimeType = mimeType),
+        Service2.OnDemandSource.OnDemandStream(theMediaUrl = mediaUri?.toString(), theMimeType = mimeType)
     )
     source.apply {
         // Seeking is turned off for advert sources before the source is attached to the item.
-        canSeek = false
+        setCanSeek(false)
         item.addSource(this)
     }
     return item

@@ -3,7 +3,7 @@ package com.renvolia.framework.resource
 /**
  * The resource configuration
  */
-class ResourceConfig : resources.ResourceConfig() {
+class ResourceConfig : app.resource2.ResourceConfig() {
     companion object {
         /**
          * Shared instance used as the manager's starting config.

@@ -19,7 +19,7 @@ object ResourceManager : BaseResourceProvider<ResourceConfig>() {
 
     override var config = ResourceConfig.defaultConfig
 
-    override fun getResourceMap() = descriptorMap
+    override val resourceMap get() = descriptorMap
 
     private var descriptorMap: HashMap<String, AIMBundledResourceDescriptor>? = null
 

@@ -21,8 +21,8 @@ internal class ProviderMessage(
          */
         fun from(wearableMessage: WearableMessageBase): ProviderMessageBase {
             return JSONObject().run {
-                put("messageId", wearableMessage.getMessageId())
-                put("data", wearableMessage.getData())
+                put("messageId", wearableMessage.messageId)
+                put("data", wearableMessage.data)
                 ProviderMessage(toString())
             }
         }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core
 
-import viewmodel.AimViewModel
+import app.mvvm.LifecycleViewModel as AimViewModel
 import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver

@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.core
 
-import viewmodel.AimViewModel
-import viewmodel.CleanupListener
+import app.mvvm.LifecycleViewModel as AimViewModel
+import app.mvvm.LifecycleListener as CleanupListener
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import kotlin.reflect.KClass
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 
 /**
  * ChildAIMViewModelLazy creates a child ViewModel instance lazily and ties its life cycle to a parent ViewModel.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core
 
-import viewmodels.AIMViewModel
+import app.mvvm.LifecycleViewModel as AIMViewModel
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ODSearchCollector(
     private val feed: Startup.Station.Feed,
     private val scope: CoroutineScope,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val callback: (List<ODItem>?) -> Unit
 ) : FlowCollector<HandlerResult<List<ODItem>>> {
     override suspend fun emit(value: HandlerResult<List<ODItem>>) = with(value) {

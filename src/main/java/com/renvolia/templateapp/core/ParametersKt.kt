@@ -14,7 +14,7 @@ import java.net.URL
  * string. With no area, the string is returned as is.
  */
 fun String.applyCurrentAreaParams(): String {
-    return TemplateAppCore.currentArea?.run {
+    return TemplateAppCore.getCurrentArea()?.run {
         replace("#AREANAME#", name ?: "")
             .replace("#AREAVALUE#", value ?: "")
             .replace("#AREAVALUE2#", value2 ?: "")
@@ -28,10 +28,10 @@ fun String.applyCurrentAreaParams(): String {
  */
 fun String.applyDynamicParameters(): String {
     return replace("#PLATFORM#", "android")
-        .replace("#DEVICEID#", TemplateAppCore.context?.androidID ?: "")
+        .replace("#DEVICEID#", TemplateAppCore.context?.getAndroidID() ?: "")
         .replace("#UNIXTIMESTAMP#", (System.currentTimeMillis() / 1000).toString())
         .replace("#APPVERSION#", TemplateAppCore.context?.getVersionName() ?: "")
-        .replace("#ADVERTISINGID#", TemplateAppCore.googleAdvertisingId ?: "")
+        .replace("#ADVERTISINGID#", TemplateAppCore.getGoogleAdvertisingId() ?: "")
         .replace("#LONG#", (LocationRepository.location.value?.longitude ?: 0.0).toString())
         .replace("#LAT#", (LocationRepository.location.value?.latitude ?: 0.0).toString())
         .replace("#CONSENTSTRING#", TemplateAppCore.consentString ?: "")

@@ -199,8 +199,8 @@ object TemplateAppCore : NotificationDetailProvider {
         var closestDistSoFar = Float.MAX_VALUE
         var closestStationId: String? = null
         for (station in getStations()) {
-            val stationLat = station.lat
-            val stationLon = station.long
+            val stationLat = station.getLat()
+            val stationLon = station.getLong()
             val stationLocation = Location("")
             // A station is treated as having coordinates only when both latitude and longitude are
             // non-zero. A zero in either one excludes it from the distance check.
@@ -319,14 +319,17 @@ object TemplateAppCore : NotificationDetailProvider {
     val adsSwizzSDK: ObleNoSdk?
         get() = StartupFeedRepo.obleNoSDK
 
-    val analytics: List<Startup.Analytics?>?
+    val analytics: List<Startup.Analytics>
         get() = StartupFeedRepo.analytics
 
     fun getCMP(): Startup.CMP? {
-        return StartupFeedRepo.cmp
+        return StartupFeedRepo.CMP
     }
 
-    val nineGroupSSOLogin: NineGroupSSOLogin
+    val cmp: Startup.CMP?
+        @JvmName("cmp") get() = getCMP()
+
+    val nineGroupSSOLogin: NineGroupSSOLogin?
         get() = StartupFeedRepo.nineGroupSSOLogin
 
     val menuSettingsIconUrl: String?
@@ -382,6 +385,9 @@ object TemplateAppCore : NotificationDetailProvider {
     fun getLoginConfig(): Login? {
         return StartupFeedRepo.loginConfig
     }
+
+    val loginConfig: Login?
+        @JvmName("loginConfig") get() = getLoginConfig()
 
     fun isLoginRequired(): Boolean {
         return StartupFeedRepo.isLoginRequired
@@ -795,11 +801,11 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getCurrentStationSMSNumber(): String? {
-        return getCurrentStation()?.sms?.number
+        return getCurrentStation()?.sMS?.number
     }
 
     fun getCurrentStationSMSPrefix(): String? {
-        return getCurrentStation()?.sms?.prefix
+        return getCurrentStation()?.sMS?.prefix
     }
 
     fun getCurrentStationTelephone(): String? {
@@ -1034,7 +1040,7 @@ object TemplateAppCore : NotificationDetailProvider {
         notifyServiceMetaData(nowPlaying, episode)
     }
 
-    private fun notifyServiceMetaData(nowPlaying: NowPlaying?, episode: Episode?) {
+    internal fun notifyServiceMetaData(nowPlaying: NowPlaying?, episode: Episode?) {
         // On automotive builds nothing is published while privacy acceptance is still required.
         // Elsewhere it is always published.
         if (!automotiveApp || !privacyPolicyAcceptanceRequired()) {
@@ -1101,10 +1107,10 @@ object TemplateAppCore : NotificationDetailProvider {
             // currentStation argument.
             val defStnImgRes = getCurrentStation()?.stationId?.let { StationLockscreenLogoImage(it).resourceId }
             return NotificationDetail(
-                imageUrl = defStnImgUrl,
-                imageErrorRes = defStnImgRes,
-                title = advertText,
-                subtitle = ""
+                largeImageUrl = defStnImgUrl,
+                largeImageErrorRes = defStnImgRes,
+                messageTitle = advertText,
+                messageText = ""
             )
         } else if (nowPlaying != null) {
             // There has been a change to the now playing item
@@ -1113,11 +1119,11 @@ object TemplateAppCore : NotificationDetailProvider {
             val defImg = getDefaultFeatureImage(Startup.FeatureType.TRACK)
             val defImgRes = getDefaultFeatureImageRes(Startup.FeatureType.TRACK)
             return NotificationDetail(
-                imageUrl = nowPlaying.trackImageUrl,
-                defaultImageUrl = defImg,
-                imageErrorRes = defImgRes,
-                title = title,
-                subtitle = artist
+                largeImageUrl = nowPlaying.trackImageUrl,
+                largeImageErrorUrl = defImg,
+                largeImageErrorRes = defImgRes,
+                messageTitle = title,
+                messageText = artist
             )
         } else if (episode != null) {
             // There has been a change to the schedule item
@@ -1129,11 +1135,11 @@ object TemplateAppCore : NotificationDetailProvider {
             val defImg = getDefaultFeatureImage(Startup.FeatureType.SCHEDULE)
             val defImgRes = getDefaultFeatureImageRes(Startup.FeatureType.SCHEDULE)
             return NotificationDetail(
-                imageUrl = defEpImg,
-                defaultImageUrl = defImg,
-                imageErrorRes = defImgRes,
-                title = epTitle,
-                subtitle = stnTitle
+                largeImageUrl = defEpImg,
+                largeImageErrorUrl = defImg,
+                largeImageErrorRes = defImgRes,
+                messageTitle = epTitle,
+                messageText = stnTitle
             )
         }
         // Yet to receive any metadata for the UI player, display the default image text and
@@ -1144,10 +1150,10 @@ object TemplateAppCore : NotificationDetailProvider {
         val defaultDescription = currentStation?.lockScreenLogoUrl
         val defaultErrorImg = getCurrentStation()?.stationId?.let { StationLockscreenLogoImage(it).resourceId }
         return NotificationDetail(
-            imageUrl = defaultDescription,
-            imageErrorRes = defaultErrorImg,
-            title = defaultTitle,
-            subtitle = ""
+            largeImageUrl = defaultDescription,
+            largeImageErrorRes = defaultErrorImg,
+            messageTitle = defaultTitle,
+            messageText = ""
         )
     }
 
@@ -1155,19 +1161,19 @@ object TemplateAppCore : NotificationDetailProvider {
         if (adBreakStarted) {
             val advertText = LanguagesFeedRepo.getStrings().advert
             return NotificationDetail(
-                imageUrl = currentService?.imageUrl,
-                imageErrorRes = currentService?.imageErrorRes,
-                title = advertText,
-                subtitle = ""
+                largeImageUrl = currentService?.imageUrl,
+                largeImageErrorRes = currentService?.imageErrorRes,
+                messageTitle = advertText,
+                messageText = ""
             )
         } else {
             val title = currentService?.title
             val artist = describeService(currentService)
             return NotificationDetail(
-                imageUrl = currentService?.imageUrl,
-                imageErrorRes = currentService?.imageErrorRes,
-                title = title,
-                subtitle = artist
+                largeImageUrl = currentService?.imageUrl,
+                largeImageErrorRes = currentService?.imageErrorRes,
+                messageTitle = title,
+                messageText = artist
             )
         }
     }
@@ -1184,8 +1190,7 @@ object TemplateAppCore : NotificationDetailProvider {
             } else if (it is Episode) {
                 // Past episodes show a formatted date and time from the language strings. Other
                 // episodes show their programme date as given.
-                if (it.isInPast) getDateTime(
-                    it,
+                if (it.isInPast) it.getDateTime(
                     LanguagesFeedRepo.getStrings()
                 ) else it.programmeDate
             } else {
@@ -1298,7 +1303,7 @@ object TemplateAppCore : NotificationDetailProvider {
 
                         // Stopping and restarting active playback makes the player reopen the
                         // stream for the new area. Paused or idle players are left as they are.
-                        when (Player.getPlaybackState()) {
+                        when (Player.playbackState) {
                             PlaybackState.PLAYING, PlaybackState.BUFFERING -> {
                                 Player.stop()
                                 Player.play()
@@ -1536,7 +1541,7 @@ object TemplateAppCore : NotificationDetailProvider {
             val featureTitle = feature.title
             val feedTitle = newFeed.title
             val urlWithDynamicParams = try {
-                applyDynamicParameters(URL(newFeed.url))
+                URL(newFeed.url).applyDynamicParameters()
             } catch (e: MalformedURLException) {
                 w(this, e, "Could not apply dynamic url parameters")
                 // If dynamic parameters cannot be applied, the plain URL is used. With no URL at
@@ -1546,7 +1551,7 @@ object TemplateAppCore : NotificationDetailProvider {
             val laf = AdvertRequest("$featureTitle : $feedTitle ODFeed",
                 urlWithDynamicParams
             )
-            val appFeed = ODFeed(station, feature, newFeed, FeedConfig(feed = HttpFeed(laf)))
+            val appFeed = ODFeed(station, feature, newFeed, FeedConfig(provider = HttpFeed(laf)))
             CoroutineScope(Dispatchers.Main).launch(
                 block = TemplateAppCoreStartODSearchClosure(appFeed, newFeed, featureTitle, feedTitle, callback)
             )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class TemplateAppCoreStartODSearchClosure(
     private val odFeed: ODFeed,
     private val feed: Startup.Station.Feed,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val callback: (List<ODItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

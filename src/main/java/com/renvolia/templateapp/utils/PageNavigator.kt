@@ -197,10 +197,10 @@ object PageNavigator : PageIndexer {
                     // non-null or nothing happens.
                     ContactManager.contacts?.size ?: 0 == 1 -> ContactManager.contacts?.firstOrNull()?.type.let { type ->
                         when (type) {
-                            Contact.ContactType.WHATSAPP -> TemplateAppCore.currentStationWhatsApp?.also { phone ->
+                            Contact.ContactType.WHATSAPP -> TemplateAppCore.getCurrentStationWhatsApp()?.also { phone ->
                                 pageIndex?.whatsAppStation(WhatsAppLauncher(phone))
                             }
-                            Contact.ContactType.EMAIL -> TemplateAppCore.currentStationEmail?.also { email ->
+                            Contact.ContactType.EMAIL -> TemplateAppCore.getCurrentStationEmail()?.also { email ->
                                 pageIndex?.emailStation(ShareIntentSender(arrayOf(email)))
                             }
                             Contact.ContactType.SMS -> TemplateAppCore.run {
@@ -208,11 +208,11 @@ object PageNavigator : PageIndexer {
                                     pageIndex?.textStation(PhoneIntentSender(phone), currentStationSMSPrefix ?: "")
                                 }
                             }
-                            Contact.ContactType.CALL -> TemplateAppCore.currentStationTelephone?.also { phone ->
+                            Contact.ContactType.CALL -> TemplateAppCore.getCurrentStationTelephone()?.also { phone ->
                                 pageIndex?.callStation(PhoneIntentSender(phone))
                             }
                             Contact.ContactType.RECORD -> {
-                                pageIndex?.recordMessageForStation(TemplateAppCore.currentStationRecordAudioEmails)
+                                pageIndex?.recordMessageForStation(TemplateAppCore.getCurrentStationRecordAudioEmails())
                             }
                             else -> {}
                         }

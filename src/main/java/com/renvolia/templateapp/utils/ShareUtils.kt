@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
-import tracking.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import sharing.ShareTask
 
 /**
@@ -168,7 +168,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                                 currentNowPlaying.trackTitle,
                                 currentNowPlaying.trackArtist,
                                 TemplateAppCore.currentStation?.name,
-                                TemplateAppCore.currentStationTwitterHandle,
+                                TemplateAppCore.getCurrentStationTwitterHandle(),
                                 it ?: tempPlayStoreUrl ?: ""
                         )
                     }
@@ -180,7 +180,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                         shareStation(
                                 strings.share_station_text ?: "",
                                 currentStation.name,
-                                TemplateAppCore.currentStationTwitterHandle,
+                                TemplateAppCore.getCurrentStationTwitterHandle(),
                                 it ?: tempPlayStoreUrl ?: ""
                         )
                     }
@@ -209,7 +209,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                                 shareOnDemand(strings.share_podcast_text ?: "",
                                         current.title,
                                         TemplateAppCore.currentStation?.name,
-                                        TemplateAppCore.currentStationTwitterHandle,
+                                        TemplateAppCore.getCurrentStationTwitterHandle(),
                                         it ?: current.rssItem?.link ?: tempPlayStoreUrl ?: "")
                         )
                     }

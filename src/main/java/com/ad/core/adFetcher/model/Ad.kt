@@ -1,7 +1,7 @@
 package com.ad.core.adFetcher.model
 
-import admodel.InLine
-import admodel.Wrapper
+import ad.model.InLine
+import ad.model.Wrapper
 import ad.model.XmlSource
 
 data class Ad @JvmOverloads constructor(

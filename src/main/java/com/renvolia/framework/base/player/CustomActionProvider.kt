@@ -11,5 +11,5 @@ interface CustomActionProvider {
     /**
      * Builds the list of custom actions for the given playback state
      */
-    fun getCustomActions(context: Context, playbackState: AIMPlayerEvent.PlaybackState, positionMs: Long, playbackSpeed: Float = 1f, hasNext: Boolean = false, hasPrevious: Boolean = false, sourceType: PlaySource? = null): MutableList<PlaybackStateCompat.CustomAction>
+    fun getCustomActions(context: Context, playbackState: AIMPlayerEvent.PlaybackState, positionMs: Long, playbackSpeed: Float = 1f, hasNext: Boolean = false, hasPrevious: Boolean = false, sourceType: PlaySource? = null): List<PlaybackStateCompat.CustomAction>
 }

@@ -13,7 +13,7 @@ interface PlayerEngine<BearerType : PlaybackBearer2> {
     /**
      * The bearer the engine is currently playing
      */
-    val bearer: BearerType
+    val bearer: BearerType?
 
     /**
      * Player's starting time

@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import androidx.media.VolumeProviderCompat
 
-import imaging.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 
 import rk.PlaySource
 
@@ -42,22 +42,24 @@ abstract class PlayerMediaSession : MediaSessionCompat.Callback() {
     abstract fun fastForward()
     abstract fun rewind()
 
-    abstract val sessionToken: MediaSessionCompat.Token
-    abstract val controller: MediaControllerCompat
+    abstract fun getSessionToken(): MediaSessionCompat.Token?
+    abstract fun getController(): MediaControllerCompat?
     /**
      * Takes the controller whose state the session should reflect from now on.
      */
-    abstract fun setActive(player: PlayerController)
-    abstract fun setInactive(player: PlayerController)
-    abstract fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback)
-    abstract fun setMediaSessionMetaData(context: Context, imageRequestFactory: ImageRequestFactory, detail: NotificationDetail)
+    abstract fun setActive(player: PlayerController?)
+    abstract fun setInactive(player: PlayerController?)
+    abstract fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback?)
+    abstract fun setMediaSessionMetaData(context: Context, imageRequestFactory: ImageRequestFactory?, detail: NotificationDetail)
 
-    abstract var playbackState: PlaybackStateCompat?
-    abstract fun setFatalError(errorCode: Int, errorMessage: String, positionMs: Long, playbackSpeed: Float)
-    abstract fun setNonFatalError(errorCode: Int, errorMessage: String, positionMs: Long, playbackSpeed: Float)
+    abstract fun getPlaybackState(): PlaybackStateCompat
+    abstract fun setPlaybackState(state: PlaybackStateCompat)
+    abstract fun setFatalError(errorCode: Int, errorMessage: String?, positionMs: Long, playbackSpeed: Float)
+    abstract fun setNonFatalError(errorCode: Int, errorMessage: String?, positionMs: Long, playbackSpeed: Float)
     abstract fun clearFatalError()
 
-    abstract var queue: List<MediaSessionCompat.QueueItem>?
+    abstract fun getQueue(): MutableList<MediaSessionCompat.QueueItem?>?
+    abstract fun setQueue(queueItems: List<MediaSessionCompat.QueueItem>?)
 
     abstract fun setPlaybackToLocal()
     /**
@@ -65,8 +67,10 @@ abstract class PlayerMediaSession : MediaSessionCompat.Callback() {
      */
     abstract fun setPlaybackToRemote(volumeProvider: VolumeProviderCompat)
 
-    abstract var mediaSessionCustomActionProvider: CustomActionProvider?
-    abstract var pendingPlayFromMediaId: String?
+    abstract fun getMediaSessionCustomActionProvider(): CustomActionProvider
+    abstract fun setMediaSessionCustomActionProvider(customActionProvider: CustomActionProvider)
+    abstract fun getPendingPlayFromMediaId(): String?
+    abstract fun setPendingPlayFromMediaId(mediaId: String?)
     abstract fun clearPendingPlayFromMediaId()
 
     /**

@@ -4,9 +4,9 @@ interface MessageProvider {
 
     fun setListener(listener: WearableListener)
 
-    fun sendMessage(message: ProviderMessage)
+    fun sendMessage(message: ProviderMessageBase)
     /**
      * Sends to one endpoint instead of the provider's default target.
      */
-    fun sendMessage(message: ProviderMessage, to: MessageEndpoint)
+    fun sendMessage(message: ProviderMessageBase, to: MessageEndpoint)
 }

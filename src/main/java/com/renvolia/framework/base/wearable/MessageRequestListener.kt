@@ -5,7 +5,7 @@ interface MessageRequestListener {
     /**
      * Returns true when the response was handled.
      */
-    fun onReceive(response: WearableMessage, from: MessageEndpoint): Boolean
-    fun onError(message: WearableMessage)
-    fun onSent(message: WearableMessage)
+    fun onReceive(response: WearableMessageBase, from: MessageEndpoint): Boolean
+    fun onError(message: WearableMessageBase)
+    fun onSent(message: WearableMessageBase)
 }

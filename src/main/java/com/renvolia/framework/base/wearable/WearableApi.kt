@@ -9,13 +9,13 @@ interface WearableApi {
     /**
      * Builds a message for the given id; sending is a separate call.
      */
-    fun newMessage(request: MessageId, data: String): WearableMessage
+    fun newMessage(request: MessageId, data: String): WearableMessageBase
     fun isNodeConnected(): Boolean
     /**
      * This overload has no endpoint, so it sends to whatever target the implementation picks.
      */
     fun sendMessage(messageId: MessageId, data: String)
-    fun sendMessage(message: WearableMessage, to: MessageEndpoint)
+    fun sendMessage(message: WearableMessageBase, to: MessageEndpoint)
 
     fun clearDown()
 

@@ -13,17 +13,17 @@ abstract class WearableBinder<WConfig : WearableConfig> : Binder(), WearableApi,
 
     abstract override fun registerForRequests(listener: MessageRequestListener, vararg requests: MessageId)
     abstract override fun unRegisterForRequests(vararg requests: MessageId)
-    abstract override fun newMessage(request: MessageId, data: String): WearableMessage
+    abstract override fun newMessage(request: MessageId, data: String): WearableMessageBase
     abstract override fun isNodeConnected(): Boolean
     abstract override fun sendMessage(messageId: MessageId, data: String)
-    abstract override fun sendMessage(message: WearableMessage, to: MessageEndpoint)
+    abstract override fun sendMessage(message: WearableMessageBase, to: MessageEndpoint)
 
     /**
      * Returns true when the message was handled.
      */
-    abstract override fun onReceive(response: ProviderMessage, from: MessageEndpoint): Boolean
-    abstract override fun onError(message: ProviderMessage)
-    abstract override fun onSent(message: ProviderMessage)
+    abstract override fun onReceive(response: ProviderMessageBase, from: MessageEndpoint): Boolean
+    abstract override fun onError(message: ProviderMessageBase)
+    abstract override fun onSent(message: ProviderMessageBase)
     /**
      * A provider reports its full current node list, not a delta.
      */

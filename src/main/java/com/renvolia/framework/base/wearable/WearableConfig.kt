@@ -1,6 +1,6 @@
 package com.renvolia.framework.base.wearable
 
-import image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 
 /**
  * The imageRequestFactory is optional and stays null unless one is supplied.

@@ -5,8 +5,8 @@ interface WearableListener {
     /**
      * Returns true when the response was consumed.
      */
-    fun onReceive(response: ProviderMessage, from: MessageEndpoint): Boolean
-    fun onError(message: ProviderMessage)
-    fun onSent(message: ProviderMessage)
+    fun onReceive(response: ProviderMessageBase, from: MessageEndpoint): Boolean
+    fun onError(message: ProviderMessageBase)
+    fun onSent(message: ProviderMessageBase)
     fun onConnectedNodesChanged(provider: WearableProvider<*>, nodes: List<WearableNode>) //wearable nodes changed (disconnect/connect)
 }

@@ -9,6 +9,6 @@ abstract class WearableProvider<WPConfig : WearableProviderConfig>: MessageProvi
      */
     abstract override fun setListener(listener: WearableListener)
 
-    abstract override fun sendMessage(message: ProviderMessage)
-    abstract override fun sendMessage(message: ProviderMessage, to: MessageEndpoint)
+    abstract override fun sendMessage(message: ProviderMessageBase)
+    abstract override fun sendMessage(message: ProviderMessageBase, to: MessageEndpoint)
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.util.BuildConfigHelper
+import app.util.getBuildConfigIntValue
 import com.zentatix.lib.consent.TCConsent
 import com.zentatix.lib.consent.TCPrivacyCallbacks
 import com.zentatix.lib.consent.TCPrivacyCenter
@@ -57,7 +57,7 @@ object ConsentProviderCommandersAct : LegacyConsentManager<CommandersActConsentC
     override fun init() {
         // Seeded from the stored flag so a completed consent survives restarts.
         consentGiven = isConsentComplete
-        applyLogLevel(LogLevel.getLevel(BuildConfigHelper.getBuildConfigIntValue(contextRef.get(), "LOG_LEVEL")))
+        applyLogLevel(LogLevel.getLevel(getBuildConfigIntValue(contextRef.get(), "LOG_LEVEL")))
         // The SDK calls run on the IO task; await suspends this Main coroutine until they finish.
         CoroutineScope(Dispatchers.Main).launch {
             ioTaskAsync {
@@ -175,7 +175,7 @@ object ConsentProviderCommandersAct : LegacyConsentManager<CommandersActConsentC
                 else -> ""
             }
 
-    override var config: CommandersActConsentConfig = CommandersActConsentConfig.getDefaultConfig()
+    override var config: CommandersActConsentConfig = CommandersActConsentConfig.defaultConfig
 
     override fun showConsentManager() {
         // Order matters: not initialised and already consented both reply at once. The privacy

@@ -2,7 +2,7 @@ package com.renvolia.framework.consent.inmobi
 
 import android.content.Context
 import androidx.startup.Initializer
-import inmobi.InmobiConsentProvider
+import app.consent6.InmobiConsentProvider
 
 class InmobiConsentProviderInitializer : Initializer<InmobiConsentProvider> {
     /**

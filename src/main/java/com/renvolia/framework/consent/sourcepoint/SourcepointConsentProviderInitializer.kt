@@ -2,9 +2,9 @@ package com.renvolia.framework.consent.sourcepoint
 
 import android.content.Context
 import androidx.startup.Initializer
-import sourcepoint.SourcepointConsentProvider
+import app.consent7.SourcepointConsentProvider
 
-class SourcepointConsentProviderInitializer : Initializer<SourcepointConsentProvider> {
+internal class SourcepointConsentProviderInitializer : Initializer<SourcepointConsentProvider> {
     /**
      * Uses the application context so the provider outlives no activity; startup can run it in any
      * order.

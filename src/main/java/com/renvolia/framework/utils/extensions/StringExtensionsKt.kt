@@ -29,6 +29,7 @@ fun String.safeStringCompare(s2: String?): Boolean {
 }
 
 fun String.toColor() = stringToColor(this)
+@JvmName("toColorOf") fun toColor(color: String): Int = stringToColor(color)
 fun String.toColorDrawable(): Drawable = DrawableUtils.getColorDrawableFromColor(this)
 fun String.dial(appLifecycleManager: AppLifecycleManager): Boolean = callFromDialer(appLifecycleManager, this)
 fun String.isValidEmail(): Boolean = EmailValidator().validate(this)

@@ -197,7 +197,7 @@ abstract class AutoLibService : AndroidAutoService() {
             "__SUGGESTED__" -> {
                 debug("OnLoadChildren.SUGGESTED")
                 val stationServices: MutableList<Startup.Station> =
-                    TemplateAppCore.stations
+                    TemplateAppCore.getStations()
                 mediaItems.addAll(AutoMediaCatalog.getSuggestedMediaItems(stationServices))
                 useSelection = false
             }
@@ -294,7 +294,7 @@ abstract class AutoLibService : AndroidAutoService() {
             if (category == "__SUGGESTED__") {
                 // if suggested, create a queue
                 AutoMediaCatalog.suggestedMediaItemsMap = AutoMediaCatalog.createMediaMetaDataFromStationServices(
-                    TemplateAppCore.stations
+                    TemplateAppCore.getStations()
                 )
                 AndroidAutoManager.mCurrentList = AutoMediaCatalog.suggestedMediaItemsMap
                 updateNowPlayingQueue(

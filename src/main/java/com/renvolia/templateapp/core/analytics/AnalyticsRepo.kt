@@ -507,7 +507,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         mappingEventValues[TemplateAppPlaceHolderType.CAR_PLATFORM] = "Android Auto"
 
         mappingEventValues[TemplateAppPlaceHolderType.SELECTED_STATION_ANALYTICS_ID] =
-            TemplateAppCore.currentStationAnalyticId ?: ""
+            TemplateAppCore.getCurrentStationAnalyticId() ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.SELECTED_STATION_NAME] =
             TemplateAppCore.currentStation?.name ?: ""
 

@@ -40,17 +40,17 @@ object LanguagesFeedRepo {
                 loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
                 provider = HttpFeed(
                     AdvertRequest(
-                        name = "LanguagesFeed",
+                        feedName = "LanguagesFeed",
                         url = config.getValue("api", "languages") ?: "",
-                        cacheDirectoryUri = FeedResources.languages,
-                        requestProperties = AdvertRequestBody(
-                            username = username,
-                            password = password,
+                        res = FeedResources.languages,
+                        headerBuilder = AdvertRequestBody(
+                            basicAuthUsername = username,
+                            basicAuthPassword = password,
                             contentType = "application/json"
                         )
                     )
                 ),
-                bundledResourceDescriptor = ResourceManager.getResourceMap()?.get("languages.json")
+                bundledResourceDescriptor = ResourceManager.resourceMap?.get("languages.json")
             )
         )
         // Results are delivered on the main thread; languages stays unchanged on failure, so
@@ -98,4 +98,7 @@ object LanguagesFeedRepo {
      */
     fun getStrings(): Languages.Language.Strings =
         languages?.getLanguage(languageCode)?.strings ?: Languages.DEFAULT_STRINGS
+
+    val strings: Languages.Language.Strings
+        @JvmName("strings") get() = getStrings()
 }

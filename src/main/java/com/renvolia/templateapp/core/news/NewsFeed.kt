@@ -13,8 +13,8 @@ class NewsFeed(
     val feature: Startup.Station.Feature,
     val feed: Startup.Station.Feed,
     feedConfig: FeedConfig
-) : Feed(feedConfig) {
-    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult): HandlerResult {
+) : Feed<List<NewsItem>>(feedConfig) {
+    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<List<NewsItem>>): HandlerResult<List<NewsItem>> {
         val news = arrayListOf<NewsItem>()
 
         // A fresh factory is created on every parse, so the feature settings below apply only to

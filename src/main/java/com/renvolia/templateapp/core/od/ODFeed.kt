@@ -14,14 +14,14 @@ class ODFeed(
     val feature: Startup.Station.Feature,
     val feed: Startup.Station.Feed,
     feedConfig: FeedConfig
-) : Feed(
+) : Feed<List<ODItem>>(
     feedConfig
 ) {
 
     override fun onParseData(
         providerResult: DownloadResult,
-        handlerResult: HandlerResult
-    ): HandlerResult {
+        handlerResult: HandlerResult<List<ODItem>>
+    ): HandlerResult<List<ODItem>> {
 
         val items = ArrayList<ODItem>()
 

@@ -1296,12 +1296,12 @@ class Startup : GsonPostProcessable {
         }
 
         override fun gsonPostProcess() {
-            setTheId(stationId)
-            setTheTitle(name)
-            setTheDescription(null)
-            setTheImageUrl(lockScreenLogoUrl)
+            theId = stationId
+            theTitle = name
+            theDescription = null
+            theImageUrl = lockScreenLogoUrl
             // -1 is the error resource when there is no station id.
-            setTheImageErrorRes(stationId?.let { StationLockscreenLogoImage(it).resourceId } ?: -1)
+            theImageErrorRes = stationId?.let { StationLockscreenLogoImage(it).resourceId } ?: -1
 
             val triton = hQTritonSDKConfig
             val tritonLq = lQTritonSDKConfig

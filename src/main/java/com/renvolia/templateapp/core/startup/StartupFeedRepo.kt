@@ -250,12 +250,12 @@ object StartupFeedRepo {
         this.password = password
 
         val advertRequest = AdvertRequest(
-            requestName = "StartupFeed",
-            requestUrl = url,
-            cacheOptions = FeedResources.startup,
-            bodyContent = AdvertRequestBody(
-                username = username,
-                password = password,
+            feedName = "StartupFeed",
+            url = url,
+            res = FeedResources.startup,
+            headerBuilder = AdvertRequestBody(
+                basicAuthUsername = username,
+                basicAuthPassword = password,
                 contentType = "application/json"
             )
         )
@@ -263,14 +263,14 @@ object StartupFeedRepo {
         val provider = HttpFeed(advertRequest)
 
         val bundledFile: AIMBundledResourceDescriptor? =
-            ResourceManager.getResourceMap()?.get("startup.json")
+            ResourceManager.resourceMap?.get("startup.json")
 
         // Network first, falling back to disk; bundledFile is null when the resource map has no
         // "startup.json" entry.
         val feedConfig = FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
             provider = provider,
-            bundledFile = bundledFile
+            bundledResourceDescriptor = bundledFile
         )
 
         feed = StartupFeed(feedConfig)

@@ -65,22 +65,22 @@ object StylesFeedRepo {
         feed = StylesFeed(
             FeedConfig(
                 loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
-                feedProvider = HttpFeed(
+                provider = HttpFeed(
                     AdvertRequest(
-                        id = "StylesFeed",
-                        baseUrl = config.getValue(
+                        feedName = "StylesFeed",
+                        url = config.getValue(
                             "api",
                             "styles"
                         ) ?: "",
-                        subUrl = FeedResources.styles,
-                        body = AdvertRequestBody(
-                            username = username,
-                            password = password,
+                        res = FeedResources.styles,
+                        headerBuilder = AdvertRequestBody(
+                            basicAuthUsername = username,
+                            basicAuthPassword = password,
                             contentType = "application/json",
                         )
                     )
                 ),
-                bundledResource = ResourceManager.resourceMap?.get("styles.json")
+                bundledResourceDescriptor = ResourceManager.resourceMap?.get("styles.json")
             )
         )
 

@@ -14,13 +14,13 @@ import javax.xml.parsers.SAXParserFactory
 class YouTubeFeed(val station: Startup.Station,
                   val feature: Startup.Station.Feature,
                   val feed: Startup.Station.Feed,
-                  feedConfig: FeedConfig): Feed(feedConfig) {
+                  feedConfig: FeedConfig): Feed<List<YouTubeItem>>(feedConfig) {
 
     /**
      * Builds a fresh list and parser on every call, so results from earlier downloads never carry
      * over.
      */
-    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult): HandlerResult {
+    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<List<YouTubeItem>>): HandlerResult<List<YouTubeItem>> {
         val items = arrayListOf<YouTubeItem>()
         val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
         // Do not resolve external entities from the downloaded feed

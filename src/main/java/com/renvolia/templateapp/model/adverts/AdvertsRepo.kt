@@ -16,7 +16,7 @@ import feed.AdvertFeed
 import feed.AdvertFeedSource
 import country.CountryHelper
 import device.DeviceHelper
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 import config.AppConfig
 

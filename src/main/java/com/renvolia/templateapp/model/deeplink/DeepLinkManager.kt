@@ -56,7 +56,7 @@ object DeepLinkManager {
 
     val deepLinkStationId get() = deepLink?.getQueryValueFor(QUERY_KEY_STATION_ID)
 
-    val dynamicLink get() = TemplateAppCore.dynamicLink
+    val dynamicLink get() = TemplateAppCore.getDynamicLink()
 
     fun clearLink() {
         Logger.d(this, "clearLink()")

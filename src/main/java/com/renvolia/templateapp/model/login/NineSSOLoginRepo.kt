@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.ninessologin.NineSSOLogin
-import activitytracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 
 // Nine SSO Login Model (repo) - logic and calls

@@ -136,7 +136,7 @@ object SearchRepo {
                     s.features = features
                     searchFeatures.add(s)
                 }
-                else if (s == STATIONS && TemplateAppCore.stations.isNotEmpty()) {
+                else if (s == STATIONS && TemplateAppCore.getStations().isNotEmpty()) {
                     searchFeatures.add(s)
                 }
             }

@@ -36,7 +36,7 @@ object SocialProfilesProvider {
             val profiles = mutableListOf<SocialProfile>()
             // A null or empty value leaves the network out, so the list can be empty and never
             // holds a profile with a blank id.
-            TemplateAppCore.currentStationFacebookPageUserName?.let { userName ->
+            TemplateAppCore.getCurrentStationFacebookPageUserName()?.let { userName ->
                 if (userName.isNotEmpty()) {
                     val type = SocialProfile.Type.FACEBOOK
                     profiles.add(
@@ -50,7 +50,7 @@ object SocialProfilesProvider {
                     )
                 }
             }
-            TemplateAppCore.currentStationInstagramId?.let { id ->
+            TemplateAppCore.getCurrentStationInstagramId()?.let { id ->
                 if (id.isNotEmpty()) {
                     val type = SocialProfile.Type.INSTAGRAM
                     profiles.add(
@@ -64,7 +64,7 @@ object SocialProfilesProvider {
                     )
                 }
             }
-            TemplateAppCore.currentStationTiktokId?.let { id ->
+            TemplateAppCore.getCurrentStationTiktokId()?.let { id ->
                 if (id.isNotEmpty()) {
                     val type = SocialProfile.Type.TIKTOK
                     profiles.add(
@@ -78,7 +78,7 @@ object SocialProfilesProvider {
                     )
                 }
             }
-            TemplateAppCore.currentStationTwitterHandle?.let { handle ->
+            TemplateAppCore.getCurrentStationTwitterHandle()?.let { handle ->
                 if (handle.isNotEmpty()) {
                     val type = SocialProfile.Type.TWITTER
                     profiles.add(
@@ -93,7 +93,7 @@ object SocialProfilesProvider {
                 }
             }
             // The WhatsApp id is placed straight into the wa.me path as it is given.
-            TemplateAppCore.currentStationWhatsAppId?.let { id ->
+            TemplateAppCore.getCurrentStationWhatsAppId()?.let { id ->
                 if (id.isNotEmpty()) {
                     val type = SocialProfile.Type.WHATSAPP
                     profiles.add(
@@ -107,7 +107,7 @@ object SocialProfilesProvider {
                     )
                 }
             }
-            TemplateAppCore.currentStationYoutubeId?.let { id ->
+            TemplateAppCore.getCurrentStationYoutubeId()?.let { id ->
                 if (id.isNotEmpty()) {
                     val type = SocialProfile.Type.YOUTUBE
                     profiles.add(

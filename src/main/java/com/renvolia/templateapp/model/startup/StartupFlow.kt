@@ -22,7 +22,7 @@ import app.logging3.info
 import app.permission.PermissionRationaleText
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
-import app.permissionrequest.PermissionRequester
+import app.permissions2.PermissionRequester
 import playback.play
 import app.resources4.AppManager
 import app.resources4.StringResourceIds
@@ -45,8 +45,8 @@ import app.frequencies.FrequenciesFragment
 import app.ondemand.OnDemandFragment
 import app.ondemand2.OnDemandListFragment
 import login2.LoginDelegate
-import app.login2.SsoLogin
-import app.areaselect.AreaSelectFragment
+import login2.NineSsoLogin as SsoLogin
+import app.areas.ui.AreasFragment as AreaSelectFragment
 import area.AreaManager
 import alarmsettings.AlarmSettingsFragment
 import home.HomeFragment

@@ -107,7 +107,7 @@ internal class StartupHelper {
 
                         info(this, "Core initialisation completed successfully")
                         // core is initialised so init the player
-                        player.config = appInstance.playerConfig
+                        player.setConfig(appInstance.playerConfig)
 
                         // core now useable so load (app level) app content
                         loadAppLevelContent(appInstance, core.appConfig)
@@ -143,11 +143,11 @@ internal class StartupHelper {
     internal fun initAppForStation(appInstance: AppContextInfo, stationId: String?) {
 
         // init the content belt repo
-        ContentBeltRepo.init(stationId)
+        ContentBeltRepo.init(stationId.orEmpty())
         PlayBarController.init(Player)
         MetaDataRepo.init(Player)
         HeroSlideController.init()
-        SearchRepo.init(stationId)
+        SearchRepo.init(stationId.orEmpty())
 
         // The flag is set before notifying, so a callback that calls startup() again takes the
         // already-initialised path instead of restarting.
@@ -155,7 +155,7 @@ internal class StartupHelper {
         notifyCallbacks(StartupCallback.Status.STATUS_INITIALISED)
 
         // handle any deferred content feeds
-        val feeds = TemplateAppCore.getContentFeedsForStation(stationId)
+        val feeds = TemplateAppCore.getContentFeedsForStation(stationId.orEmpty())
         // Deferred feeds for the station load only after callers are told startup is complete, so
         // they never delay the first screen.
         handleDeferredContentFeeds(feeds.second)
@@ -168,7 +168,7 @@ internal class StartupHelper {
     internal fun finishStartup(appInstance: AppContextInfo) {
         // determine which stationId we should set as the current one
         val stationId = determineCurrentStationId()
-        StartupFeedRepo.setCurrentStationId(stationId, appInstance.appSettings)
+        StartupFeedRepo.setCurrentStationId(stationId.orEmpty(), appInstance.appSettings)
 
         // log the current station
         val station = TemplateAppCore.getCurrentStation()
@@ -292,7 +292,7 @@ internal class StartupHelper {
                 // trying to persist LOCKED Station and User is not logged in
                 // changing the station but persisting user login status
                 if (!LoginDelegate.isLoggedIn()) {
-                    TemplateAppCore.stations.firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.LOCKED && it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
+                    TemplateAppCore.getStations().firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.LOCKED && it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
                 } else
                     currentStationId
             }
@@ -301,7 +301,7 @@ internal class StartupHelper {
                 // trying to persist WHEN LoggedIn Station and User is not logged in
                 // changing the station but persisting user login status
                 if (!LoginDelegate.isLoggedIn())
-                    TemplateAppCore.stations.firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.LOCKED && it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
+                    TemplateAppCore.getStations().firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.LOCKED && it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId
                 else
                     currentStationId
             }
@@ -312,7 +312,7 @@ internal class StartupHelper {
                 if (LoginDelegate.isLoggedIn())
                     // For a logged-in user, LOCKED and WHEN_LOGGED_IN stations are also
                     // acceptable, so only WHEN_LOGGED_OUT is excluded here.
-                    TemplateAppCore.stations.firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
+                    TemplateAppCore.getStations().firstOrNull { it.loginStationVisibility != LoginFeatureVisibility.WHEN_LOGGED_OUT }?.stationId
                 else
                     currentStationId
             }
@@ -324,7 +324,7 @@ internal class StartupHelper {
         }
     }
 
-    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<AbstractFeedHandler<out Any>>) {
+    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<AbstractFeedHandler<*>>) {
         if (deferredFeeds.isNotEmpty()) {
             info(this, "Loading deferred content feeds")
             CoroutineScope(Dispatchers.Main).launch {
@@ -362,7 +362,7 @@ internal class StartupHelper {
                     if (castId == "default") {
                         CastRetryConfig()
                     } else {
-                        CastRetryConfig(applicationId = castId)
+                        CastRetryConfig(castApplicationId = castId)
                     }
                 )
         } ?: run {
@@ -428,7 +428,7 @@ internal class StartupHelper {
         info(this, "Template app core feeds loaded successfully")
 
         // load content feeds for the ( now determined ) stationId
-        val stationFeeds = TemplateAppCore.getContentFeedsForStation(stationId).first
+        val stationFeeds = TemplateAppCore.getContentFeedsForStation(stationId.orEmpty()).first
 
         if (stationFeeds.isNotEmpty()) {
             info(this, "Loading template app content feeds...")

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.startup
 
-import adverts.AdvertsInitializer
+import app.adverts.AimAdvertsInitializer as AdvertsInitializer
 import alarm3.AlarmProvider
 import app.resources4.AppManager
 import com.renvolia.framework.feed.startFeedsAsync
@@ -16,7 +16,7 @@ import app.lifecycle2.ActivityLifecycleTracker
 import app.location4.LocationRepository
 import app.logging3.info
 import login2.LoginDelegate
-import login.SsoLogin
+import login2.NineSsoLogin as SsoLogin
 import app.tallatro.TallaTro
 import app.station2.DefaultStationManager
 import java.util.concurrent.atomic.AtomicReference
@@ -138,7 +138,7 @@ internal class StartupHelperLoadAppLevelContentClosure1x1(
                                 // instead of its default provider.
                                 if (TemplateAppCore.hasNineGroupSSOLogin()) {
                                     info("App uses Acme's SSO login, configure core so that user id is taken from acme user record")
-                                    TemplateAppCore.loggedInUserIdProvider = SsoLogin
+                                    TemplateAppCore.setLoggedInUserIdProvider(SsoLogin)
                                 }
 
                                 // Without a location requirement, startup finishes directly

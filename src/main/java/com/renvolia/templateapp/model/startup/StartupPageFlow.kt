@@ -10,7 +10,7 @@ import areaselection.AreasProvider
 import stationselection.DefaultStationProvider
 import analyticsproviders.DefaultAnalyticsProvider
 import permissions.PermissionManager
-import activitytracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 import cmp.CmpRepo
 import androidx.appcompat.app.AlertDialog

@@ -7,7 +7,7 @@ import com.renvolia.framework.apprate.AppRateConfig
 import com.renvolia.templateapp.core.startup.Startup
 import rating.ContextualRatingPromptConfig
 import rating.ContextualRatingProvider
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 
 /**

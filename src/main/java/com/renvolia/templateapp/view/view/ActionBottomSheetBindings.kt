@@ -27,9 +27,9 @@ fun ActionBottomSheetRecyclerView.setActions(
         contentBeltAdapter =
             actions?.let {
                 ActionSheetAdapter(
-                    style = TemplateAppCore.getCurrentStationStyle(),
+                    style = TemplateAppCore.currentStationStyle,
                     lifecycleOwner = owner,
-                    primaryColor = TemplateAppCore.getPrimaryColor()?.toColor(),
+                    primaryColor = TemplateAppCore.primaryColor?.toColor(),
                     actions = it,
                     listener = listener
                 )

@@ -26,7 +26,7 @@ fun ContentBeltRecyclerView.setContentFeature(
         ContentBeltAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layout = TemplateAppCore.currentStationHomeLayout,
+            layout = TemplateAppCore.getCurrentStationHomeLayout(),
             style = TemplateAppCore.currentStationStyle,
             items = features?.data?.value.orEmpty(),
             listener = callback

@@ -45,7 +45,7 @@ class DrawerRecyclerView : AdapterResources {
         super.init()
         // The layout is chosen once, in init, so a later change to the menu layout needs a new
         // view to take effect.
-        if (TemplateAppCore.currentStationMenuLayout == Startup.LayoutType.GRID) {
+        if (TemplateAppCore.getCurrentStationMenuLayout() == Startup.LayoutType.GRID) {
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             // The decoration's second value is the fade overlay height, so drawer items are not
             // hidden under the overlay.

@@ -87,7 +87,7 @@ fun HomeDrawerLayout.setToolBar(
 
         // Default to black
         drawerArrowDrawable.color =
-            TemplateAppCore.getPrimaryColor()?.toColor() ?: Color.BLACK
+            TemplateAppCore.primaryColor?.toColor() ?: Color.BLACK
     }
 
 }

@@ -26,7 +26,7 @@ fun DrawerRecyclerView.setMenuItems(
                 context = context,
                 lifecycleOwner = it,
                 menuItems = menuItems ?: arrayListOf(),
-                style = TemplateAppCore.getCurrentStationStyle(),
+                style = TemplateAppCore.currentStationStyle,
                 menuLayout = TemplateAppCore.getCurrentStationMenuLayout(),
                 pageNavigator = pageIndexer,
                 listener = callback

@@ -49,7 +49,7 @@ fun ODChannelsRecyclerView.setTracks(
             lifecycleOwner,
             feature.layout ?: Startup.LayoutType.THEME_ONE,
             LanguagesFeedRepo.getStrings(),
-            TemplateAppCore.getCurrentStationStyle(),
+            TemplateAppCore.currentStationStyle,
             channels ?: listOf(),
             feature,
             callback

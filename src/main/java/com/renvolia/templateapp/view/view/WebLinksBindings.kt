@@ -49,7 +49,7 @@ fun WebDetailItemRecyclerView.setWebLinks(
                 lifecycleOwner = lifecycleOwner,
                 layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
                 languages = LanguagesFeedRepo.getStrings(),
-                style = TemplateAppCore.getCurrentStationStyle(),
+                style = TemplateAppCore.currentStationStyle,
                 webLinks = webLinks ?: listOf(),
                 feature = feature,
                 listener = callback

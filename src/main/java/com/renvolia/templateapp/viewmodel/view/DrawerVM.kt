@@ -164,13 +164,13 @@ class DrawerVM : BaseViewModel<DrawerVM.DrawerViewI>(), StationSwitcherVM.Statio
         maskMenuIcons = TemplateAppCore.maskMenuIcons()
         menuIconColor = style.menuIconColor?.toColor()
 
-        menuSettingsIconUrl = TemplateAppCore.getMenuSettingsIconUrl()
+        menuSettingsIconUrl = TemplateAppCore.menuSettingsIconUrl
         menuSettingsIconResId = SettingsIconResource().resourceId
 
-        menuAlarmEnabledIconUrl = TemplateAppCore.getMenuAlarmEnabledIconUrl()
+        menuAlarmEnabledIconUrl = TemplateAppCore.menuAlarmEnabledIconUrl
         menuAlarmEnabledIconResId = AlarmEnabledIconResource().resourceId
 
-        menuAlarmDisabledIconUrl = TemplateAppCore.getMenuAlarmDisabledIconUrl()
+        menuAlarmDisabledIconUrl = TemplateAppCore.menuAlarmDisabledIconUrl
         menuAlarmDisabledIconResId = AlarmDisabledIconResource().resourceId
 
         // A dark style, or THEME_ONE, uses the primary background. For THEME_ONE the header colour

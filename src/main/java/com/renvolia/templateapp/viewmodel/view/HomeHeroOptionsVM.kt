@@ -21,7 +21,7 @@ import com.renvolia.templateapp.view.view.HeroOptions
 import com.renvolia.templateapp.view.view.HeroOptionsListener
 import com.renvolia.templateapp.view.view.OptionType
 import favourites.FavouritesRepo
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 
 class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), HeroOptionsListener {
 

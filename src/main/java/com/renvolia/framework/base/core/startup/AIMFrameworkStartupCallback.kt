@@ -6,7 +6,7 @@ import app.callback.StatusCallback
  * The Framework startup Callbacks
  *
  */
-interface AIMFrameworkStartupCallback: StatusCallback<AIMFrameworkStartupCallback.Status?> {
+interface AIMFrameworkStartupCallback: StatusCallback<AIMFrameworkStartupCallback.Status> {
     /**
      * The status of the callback
      */
@@ -32,5 +32,5 @@ interface AIMFrameworkStartupCallback: StatusCallback<AIMFrameworkStartupCallbac
      *
      * @param status an enum of type [Status]
      */
-    override fun onCompleteWithStatus(status: Status?)
+    override fun onCompleteWithStatus(status: Status)
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import rk.PlaySource
-import rk.PlaybackStates
+import rk.EMPTY_PLAYBACK_STATE
 
 /**
  * Singleton that is also the session's own callback. Each on* handler forwards to
@@ -276,7 +276,7 @@ object MediaSessionHandler : PlayerMediaSession() {
     override fun getPlaybackState(): PlaybackStateCompat {
         // Falls back to an empty state when there is no session or controller, so callers never
         // get null.
-        return getController()?.playbackState ?: PlaybackStates.EMPTY_PLAYBACK_STATE
+        return getController()?.playbackState ?: EMPTY_PLAYBACK_STATE
     }
 
     override fun setMediaSessionMetaData(
@@ -384,7 +384,7 @@ object MediaSessionHandler : PlayerMediaSession() {
         if (getPlaybackState().state == PlaybackStateCompat.STATE_ERROR) {
             // Writes directly and so skips the STOPPED filter in setPlaybackState. Nothing happens
             // unless the current state is ERROR.
-            mediaSession?.setPlaybackState(PlaybackStates.EMPTY_PLAYBACK_STATE)
+            mediaSession?.setPlaybackState(EMPTY_PLAYBACK_STATE)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import rk.MediaPositionKey
 import rk.MediaUrlTransformer
 import rk.PlaybackBearer
-import player.PlaylistItem
+import rk.MediaItem
 import rk.PlaylistParserProvider
 import rk.Playlist
 
@@ -19,7 +19,7 @@ class PlaylistHelper() {
     }
 
 
-    private var playlistItems: List<PlaylistItem>? = null
+    private var playlistItems: List<MediaItem>? = null
     private var nextItemIndex: Int = 0
 
 
@@ -46,7 +46,7 @@ class PlaylistHelper() {
                 }
                 task.await()
                 // A null playlist also clears the stored items, so getNextItem then returns null.
-                playlistItems = playlist?.playlistItems
+                playlistItems = playlist?.getPlaylistItems()
                 // A null playlist is reported as an error, so the callback always gets either a
                 // playlist or a Throwable.
                 callback.onComplete(playlist, if (playlist == null) Exception("Playlist for url (${stream.mediaUrl}) cannot be null") else null)

@@ -45,7 +45,7 @@ suspend fun PlaybackBearer.parseForPlaylist(
             // Order matters: "m3u8" is checked before "m3u", and unknown extensions fall through
             // to the same parser as "m3u8".
             when {
-                hasExtension(url, "m3u8") -> PlaylistParser().parseFromUrl(
+                url.hasExtension("m3u8") -> PlaylistParser().parseFromUrl(
                     isHQ,
                     playlistUrl,
                     mimeType,
@@ -53,7 +53,7 @@ suspend fun PlaybackBearer.parseForPlaylist(
                     extras ?: hashMapOf(),
                     parentScope
                 )
-                hasExtension(url, "m3u") -> M3UPlaylistParser().parseFromUrl(
+                url.hasExtension("m3u") -> M3UPlaylistParser().parseFromUrl(
                     isHQ,
                     playlistUrl,
                     mimeType,
@@ -61,7 +61,7 @@ suspend fun PlaybackBearer.parseForPlaylist(
                     extras ?: hashMapOf(),
                     parentScope
                 )
-                hasExtension(url, "pls") -> PlsParser().parseFromUrl(
+                url.hasExtension("pls") -> PlsParser().parseFromUrl(
                     isHQ,
                     playlistUrl,
                     mimeType,

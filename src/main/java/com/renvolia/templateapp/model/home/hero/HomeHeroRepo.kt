@@ -53,7 +53,7 @@ object HomeHeroRepo {
         override fun onChanged(metaDataState: MetaDataState) {
             val validHeroSlides = filterHeroSlides(
                 metaDataState,
-                TemplateAppCore.getCurrentStationHomeHeroSlides()
+                TemplateAppCore.currentStationHomeHeroSlides
             )
             Logger.d(
                 this,
@@ -180,7 +180,7 @@ object HomeHeroRepo {
     private fun refreshHeroSlides() {
         heroSlides.value = filterHeroSlides(
             MetaDataRepo.getCurrentMetaDataState(),
-            TemplateAppCore.getCurrentStationHomeHeroSlides()
+            TemplateAppCore.currentStationHomeHeroSlides
         )
     }
 
@@ -408,7 +408,7 @@ object HomeHeroRepo {
         this.homeFeatureType = homeFeatureType
         heroSlides.value = filterHeroSlides(
             MetaDataRepo.getCurrentMetaDataState(),
-            TemplateAppCore.getCurrentStationHomeHeroSlides()
+            TemplateAppCore.currentStationHomeHeroSlides
         )
     }
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.activity.areas
 
 import android.os.Bundle
-import areasfragment.AreasFragment
+import app.areas.ui.AreasFragment
 import app.di.stringstyle.StringsStyledTarget
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController

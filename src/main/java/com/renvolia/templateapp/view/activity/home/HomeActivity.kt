@@ -34,62 +34,62 @@ import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
 import app.consent2.ConsentManager
 import app.ui.contacts.ContactFragment
-import contacts.ContactsListener
+import app.ui.contacts.StationListener as ContactsListener
 import app.databinding2.HomeBindingBase
 import app.favourites.FavouriteTracksFragment
-import favourites.FavouritesListener
+import app.favourites.FavouriteTracksHost as FavouritesListener
 import app.frequencies.FrequenciesFragment
-import frequencies.FrequenciesListener
-import home.HiltHomeFragment
-import home.HomeHiltCallbacks
-import homefeatures.HomeFeatureRepo
+import app.frequencies.PageIndexerHost as FrequenciesListener
+import app.home.hilt.HomeFragment as HiltHomeFragment
+import app.home.hilt.HomeActionListener as HomeHiltCallbacks
+import app.home3.HomeFeatures as HomeFeatureRepo
 import fragments.home.HomePagerFragment
 import fragments.home.HomePagerListener
 import home.HomeFragment
-import app.styled.HomeViewModel
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM as HomeViewModel
 import app.ui2.hideKeyboard
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.news.NewsFragment
 import news.NewsPageIndexerHost
 import ui.newsfeed.NewsFeedFragment
-import newsfeed.NewsFeedPageIndexerHost
+import ui.newsfeed.PageIndexerProvider as NewsFeedPageIndexerHost
 import app.ondemand.OnDemandFragment
 import app.hilt.ondemand.OnDemandDetailFragment
 import app.ondemand2.OnDemandListFragment
-import ondemandlist.OnDemandListListener
-import ondemandsearch.SearchResultsFragment
+import app.ondemand2.PageIndexerOwner as OnDemandListListener
+import app.ui.search.OnDemandSearchResultFragment as SearchResultsFragment
 import app.otherapps.OtherAppsFragment
-import otherapps.OtherAppsListener
-import playbar.PlayBar
-import provider.Provider
+import app.otherapps.PageIndexerHost as OtherAppsListener
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBar
+import kotlin.jvm.functions.Function0 as Provider
 import app.recordmessage.RecordMessageFragment
-import recordmessage.RecordMessagePageIndexerProvider
+import app.recordmessage.PageIndexerProvider as RecordMessagePageIndexerProvider
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.schedule.ScheduleFragment
-import schedule.ScheduleListener
+import app.schedule.PageIndexerHost as ScheduleListener
 import scheduleday.ScheduleDayCallbacks
 import search.SearchFragment
-import settings.AdvertService
+import app.settings2.PageIndexerProvider as AdvertService
 import app.settings2.SettingsFragment
-import sheet.SheetListener
+import app.actionsheet2.ActionSheetAdapter.ActionSheetListener as SheetListener
 import app.ui.sleeptimer.SleepTimerFragment
-import sleeptimer.SleepTimerListener
+import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
 import app.social3.SocialFragment
 import app.social3.SocialListener
 import app.stations2.StationsFragment
-import stations.StationsListener
+import app.stations2.StationsHost as StationsListener
 import toolbar.ToolbarListener
 import app.tracks2.TracksFragment
 import app.tracks2.TracksListener
-import web.AnalyticsProvider
-import web.IdpHandler
+import app.web.fragments.PageIndexerProvider as AnalyticsProvider
+import app.web.fragments.WebDetailListener as IdpHandler
 import app.web.fragments.WebDetailFragment
 import app.web.fragments.WebViewFragment
 import fragments.youtube.YouTubeFragment
-import youtube.YouTubePageIndexerProvider
+import fragments.youtube.PageIndexerProvider as YouTubePageIndexerProvider
 import ui.youtubefeed.YouTubeFeedFragment
-import youtubefeed.YouTubeFeedPageIndexerProvider
+import ui.youtubefeed.PageIndexerProvider as YouTubeFeedPageIndexerProvider
 
 open class HomeActivity :
     HomeActivityBase(),
@@ -165,7 +165,7 @@ open class HomeActivity :
         if (isCoreUninitialised()) return
         // The view must be attached before init, which may call back into this activity.
         viewModel.view = this
-        val startupLayout = TemplateAppCore.currentStationHomeLayout
+        val startupLayout = TemplateAppCore.getCurrentStationHomeLayout()
         val launchPlayBar = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false
         // Both the intent and its extras may be absent; -1 is the value used when no launch page
         // was requested.
@@ -477,7 +477,7 @@ open class HomeActivity :
         hideKeyboard()
     }
 
-    override fun getPageIndexer(): PageIndexer = PageNavigator
+    override val pageIndexer: PageIndexer get() = PageNavigator
     // endregion fragment callbacks
 
     // region internal methods
@@ -499,7 +499,7 @@ open class HomeActivity :
      * missing or unknown feature type falls back to HiltHomeFragment.
      */
     private fun createHomeFragment(tabIndex: Int): Fragment {
-        return when (TemplateAppCore.currentStationHomeFeature?.type) {
+        return when (TemplateAppCore.getCurrentStationHomeFeature()?.type) {
             Startup.FeatureType.HOME -> HiltHomeFragment()
             Startup.FeatureType.HOME2 -> if (HomeFeatureRepo.swipeableHomePageTwoFeatures.size > 1) HomePagerFragment() else HomeFragment()
             else -> HiltHomeFragment()

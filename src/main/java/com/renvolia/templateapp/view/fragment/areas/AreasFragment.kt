@@ -8,7 +8,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAreasBinding
-import com.renvolia.templateapp.model.startup.StartupPageFlow
+import com.renvolia.templateapp.model.startup.StartupFlow
 import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -60,7 +60,7 @@ class AreasFragment : AreasBaseFragment(Layout.fragment_areas), AreasFragmentVM.
             // During onboarding the startup flow moves on; otherwise the hosting activity is
             // closed.
             if (onBoarding) {
-                StartupPageFlow.proceedToNextPage(it)
+                StartupFlow.proceedToNextPage(it)
             } else {
                 it.finish()
             }

@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.view.fragment.categories
 
-import Ig.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KProperty
 
-class BooleanArgumentDelegate(private val fragment: Fragment) : PropertyDelegate {
+class BooleanArgumentDelegate(private val fragment: Fragment) : ReadWriteProperty<Any?, Any?> {
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         // Creates an empty Bundle on first use so requireArguments never throws.
         if (fragment.arguments == null) fragment.arguments = Bundle()

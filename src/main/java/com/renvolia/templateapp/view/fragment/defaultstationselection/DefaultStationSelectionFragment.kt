@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.model.startup.StartupPageFlow
+import com.renvolia.templateapp.model.startup.StartupFlow
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM
 import databinding.FragmentDefaultStationSelectionBinding
 import kotlin.reflect.KProperty
@@ -45,7 +45,7 @@ class DefaultStationSelectionFragment : LayoutBaseFragment(Layout.fragment_defau
     override fun proceedToNextPage() {
         // Skipped when the fragment is detached and activity is null.
         activity?.let {
-            StartupPageFlow.proceedToNextPage(it)
+            StartupFlow.proceedToNextPage(it)
         }
     }
 

@@ -53,7 +53,7 @@ class HomeFragment :
         // bindData) straight away.
         viewModel.setView(this)
         viewModel.init(
-            TemplateAppCore.currentStationHomeLayout,
+            TemplateAppCore.getCurrentStationHomeLayout(),
             DefaultHomeCallbacks
         )
     }

@@ -74,7 +74,7 @@ class Home2Fragment :
         viewModel.view = this
         // listener is resolved in onAttach, which runs before onViewCreated; if no listener was
         // found, init receives a null page indexer.
-        viewModel.init(TemplateAppCore.currentStationHomeLayout, listener?.getPageIndexer())
+        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), listener?.getPageIndexer())
     }
 
     // endregion Fragment LifeCycle

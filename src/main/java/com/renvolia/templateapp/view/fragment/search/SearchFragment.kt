@@ -75,7 +75,7 @@ class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
-        viewModel.init(TemplateAppCore.currentStationHomeLayout, DefaultHomeCallbacks, query)
+        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), DefaultHomeCallbacks, query)
         binding.searchView.apply {
             // This name must match the one the launching screen gives its search field, or the
             // shared-element transition set in onCreate won't animate.

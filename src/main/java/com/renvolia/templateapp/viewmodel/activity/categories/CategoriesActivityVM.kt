@@ -76,7 +76,7 @@ class CategoriesActivityVM : BaseViewModel<CategoriesActivityVM.View>() {
         wearableVM.init(this@CategoriesActivityVM.view)
 
         // Read once at init; a later change in TemplateAppCore is not picked up.
-        pushNotificationConfig = TemplateAppCore.pushNotificationConfig
+        pushNotificationConfig = TemplateAppCore.getPushNotificationConfig()
 
         //Notification repo
         NotificationRepo.setHaveShownCategorySettingScreen()

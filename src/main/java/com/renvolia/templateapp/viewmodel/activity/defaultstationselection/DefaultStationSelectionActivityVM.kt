@@ -70,7 +70,7 @@ class DefaultStationSelectionActivityVM : BaseViewModel<DefaultStationSelectionA
 
         wearableVM.init(this@DefaultStationSelectionActivityVM.view)
 
-        userSelectDefaultStationDefinition = TemplateAppCore.userSelectDefaultStationDefinition
+        userSelectDefaultStationDefinition = TemplateAppCore.getUserSelectDefaultStationDefinition()
 
         //View
         view?.bindData(this)

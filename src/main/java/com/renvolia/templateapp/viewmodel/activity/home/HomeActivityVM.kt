@@ -122,7 +122,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                 AIMAdEvent.AdvertEventType.LOADED -> {
                     // Only the LOADED event is acted on; it records app-wide that a banner has
                     // been shown. This flag is never reset here.
-                    TemplateAppCore.bannerAdDisplayed = true
+                    TemplateAppCore.setBannerAdDisplayed(true)
                 }
                 else -> Unit
             }
@@ -134,7 +134,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
         }
     }
 
-    interface View : BaseViewModel.BaseView, StationChangeListener {
+    interface View : BaseViewModel.BaseViewI<HomeActivityVM>, StationChangeListener {
         fun dismissDrawer()
         fun initMediaRouter()
         fun onBackPressed()

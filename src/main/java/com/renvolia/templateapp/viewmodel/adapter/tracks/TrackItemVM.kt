@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
-import activities.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import kotlin.math.roundToInt
 
 /**

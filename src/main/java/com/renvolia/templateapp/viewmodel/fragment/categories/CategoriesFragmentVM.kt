@@ -23,7 +23,7 @@ class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>(
      */
     fun init(onBoarding: Boolean) {
 
-        pushNotificationConfig = TemplateAppCore.pushNotificationConfig
+        pushNotificationConfig = TemplateAppCore.getPushNotificationConfig()
         // Both values are read once per init; later changes in NotificationRepo show only after
         // init runs again.
         notificationCategoryTopics = NotificationRepo.notificationCategoryTopics

@@ -41,31 +41,31 @@ class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
         override fun onContactSelected(item: Contact) {
             when (item.type) {
                 Contact.ContactType.CALL -> {
-                    TemplateAppCore.currentStationTelephone?.let {
+                    TemplateAppCore.getCurrentStationTelephone()?.let {
                         view?.callStation(PhoneNumber(it))
                     }
                 }
                 Contact.ContactType.WHATSAPP -> {
-                    TemplateAppCore.currentStationWhatsApp?.let {
+                    TemplateAppCore.getCurrentStationWhatsApp()?.let {
                         view?.whatsAppStation(WhatsAppContact(it))
                     }
                 }
                 Contact.ContactType.SMS -> {
-                    TemplateAppCore.currentStationSMSNumber?.let {
+                    TemplateAppCore.getCurrentStationSMSNumber()?.let {
                         // A missing SMS prefix becomes an empty message rather than skipping the
                         // text.
-                        view?.textStation(PhoneNumber(it), TemplateAppCore.currentStationSMSPrefix ?: "")
+                        view?.textStation(PhoneNumber(it), TemplateAppCore.getCurrentStationSMSPrefix() ?: "")
                     }
                 }
                 Contact.ContactType.EMAIL -> {
-                    TemplateAppCore.currentStationEmail?.let {
+                    TemplateAppCore.getCurrentStationEmail()?.let {
                         view?.emailStation(EmailAddress(arrayOf(it)))
                     }
                 }
                 Contact.ContactType.RECORD -> {
                     // Record is the only action without a null check; the email array goes to the
                     // view as it is, even when empty.
-                    val recordEmails: Array<String> = TemplateAppCore.currentStationRecordAudioEmails
+                    val recordEmails: Array<String> = TemplateAppCore.getCurrentStationRecordAudioEmails()
                     view?.recordMessageForStation(recordEmails)
                 }
                 else -> {}

@@ -76,7 +76,7 @@ class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.Favour
                         trackTitle = track.title,
                         trackArtist = track.artist,
                         stationName = TemplateAppCore.currentStation?.name,
-                        twitterHandle = TemplateAppCore.currentStationTwitterHandle,
+                        twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
                         playStoreUrl = playStoreUrl ?: ""
                     )
                 )

@@ -198,7 +198,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
                 shareTrack(
                     strings.share_track_text ?: "", track.title, track.artist,
                     TemplateAppCore.currentStation?.name,
-                    TemplateAppCore.currentStationTwitterHandle, playStoreUrl
+                    TemplateAppCore.getCurrentStationTwitterHandle(), playStoreUrl
                 )
             )
         }
@@ -239,7 +239,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
         // page when the layout reads it.
         hpi.setPageAndNotifyListeners(
             PageIndexer.Page.HOME,
-            TemplateAppCore.currentStationHomeFeature
+            TemplateAppCore.getCurrentStationHomeFeature()
         )
         sleepTimerVM.init(SleepTimer)
         view?.bindData(this)
@@ -307,7 +307,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
     }
 
     override fun recordMessageForStation() {
-        view?.recordMessageForStation(TemplateAppCore.currentStationRecordAudioEmails)
+        view?.recordMessageForStation(TemplateAppCore.getCurrentStationRecordAudioEmails())
     }
 
     /**
@@ -316,7 +316,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
     override fun textStation(telephone: PhoneNumber) {
         view?.textStation(
             telephone,
-            TemplateAppCore.currentStationSMSPrefix ?: ""
+            TemplateAppCore.getCurrentStationSMSPrefix() ?: ""
         )
     }
 
@@ -324,7 +324,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
      * Nothing happens when the station has no WhatsApp contact.
      */
     override fun whatsAppStation() {
-        TemplateAppCore.currentStationWhatsApp?.let { whatsApp ->
+        TemplateAppCore.getCurrentStationWhatsApp()?.let { whatsApp ->
             view?.whatsAppStation(WhatsAppContact(whatsApp))
         }
     }

@@ -188,7 +188,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
 
             // A missing Play Store URL and a missing share text are both passed as empty strings,
             // while the station name may be passed as null.
-            val playStoreURL = TemplateAppCore.getPlayStoreUrl()
+            val playStoreURL = TemplateAppCore.playStoreUrl
 
             view?.share(
                 shareTrack(

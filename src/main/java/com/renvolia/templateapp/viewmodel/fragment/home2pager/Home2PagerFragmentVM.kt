@@ -67,7 +67,7 @@ class Home2PagerFragmentVM : BaseViewModel<Home2PagerFragmentVM.View2>(), PageIn
             // page as current before the view binds.
             it.setPageAndNotifyListeners(
                 PageIndexer.Page.HOME2PAGER,
-                TemplateAppCore.currentStationHomeFeature
+                TemplateAppCore.getCurrentStationHomeFeature()
             )
         }
         view?.bindData(this)

@@ -162,7 +162,7 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
                         strings.share_podcast_text ?: "",
                         item.title,
                         TemplateAppCore.currentStation?.name,
-                        TemplateAppCore.currentStationTwitterHandle,
+                        TemplateAppCore.getCurrentStationTwitterHandle(),
                         deepLink
                             ?: item.rssItem?.link
                             ?: googleServicePlayStoreUrl

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.OtherAppsCallback
 import app.resource.Disposable as Disposer
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 
 class OtherAppsFragmentVM : BaseViewModel<OtherAppsFragmentVM.View2>() {

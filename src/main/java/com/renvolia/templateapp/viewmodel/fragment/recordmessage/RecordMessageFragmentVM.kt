@@ -26,7 +26,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import kotlin.math.roundToLong
 import kotlin.random.Random
-import tracker.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import share.EmailAddress
 
 /**

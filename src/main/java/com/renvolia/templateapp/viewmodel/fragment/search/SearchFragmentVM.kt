@@ -223,7 +223,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
                     strings.share_track_text ?: "", track.title,
                     track.artist,
                     TemplateAppCore.currentStation?.name,
-                    TemplateAppCore.currentStationTwitterHandle,
+                    TemplateAppCore.getCurrentStationTwitterHandle(),
                     playStoreUrl ?: ""
                 )
             )

@@ -117,12 +117,12 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         areasTitle.value = TemplateAppCore.areaConfig?.title
 
         // Push notification topics / categories
-        val notCat = TemplateAppCore.pushNotificationConfig
+        val notCat = TemplateAppCore.getPushNotificationConfig()
         // Hidden when there is no push config, when the topics screen is disabled, or when the
         // topic list is null or empty.
-        val visible = (notCat != null && notCat.displayPushTopicsScreen && !NotificationRepo.getNotificationCategoryTopics().isNullOrEmpty())
+        val visible = (notCat != null && notCat.displayPushTopicsScreen && !NotificationRepo.notificationCategoryTopics.isNullOrEmpty())
         categoriesVisible.value = visible
-        categoriesTitle.value = TemplateAppCore.pushNotificationConfig?.pushTopicsScreenTitle
+        categoriesTitle.value = TemplateAppCore.getPushNotificationConfig()?.pushTopicsScreenTitle
 
         // This replaces the placeholder LiveData with the shared one from the active login repo.
         // It must happen before line 145 reads its value and before onLoginLogoutClick attaches an
@@ -271,7 +271,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.PRIVACY
                     title = strings.settings_menu_option_privacy
                 },
-                url = TemplateAppCore.getPrivacyUrl())
+                url = TemplateAppCore.privacyUrl)
     }
 
     /** When the use selects the terms settings option in the menu */
@@ -282,7 +282,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.TERMS
                     title = strings.settings_menu_option_terms
                 },
-                url = TemplateAppCore.getPrivacyUrl())
+                url = TemplateAppCore.privacyUrl)
     }
 
     /** When the use selects the user profile option in the menu */

@@ -74,7 +74,7 @@ class TracksFragmentVM : BaseViewModel<TracksFragmentVM.View>() {
                     track.title,
                     track.artist,
                     TemplateAppCore.currentStation?.name,
-                    TemplateAppCore.currentStationTwitterHandle,
+                    TemplateAppCore.getCurrentStationTwitterHandle(),
                     TemplateAppCore.playStoreUrl ?: ""
                 )
             )

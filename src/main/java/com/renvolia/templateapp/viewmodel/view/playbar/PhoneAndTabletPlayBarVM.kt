@@ -494,7 +494,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
             // Create the metaDataChange
             val metaDataChg = if (service == player.currentService) {
                 // Playing live item
-                buildMetadataHeader(TemplateAppCore.getCurrentServiceMetaData())
+                buildMetadataHeader(TemplateAppCore.currentServiceMetaData)
             } else {
                 // Not playing item
                 ActionSheetMetadata(

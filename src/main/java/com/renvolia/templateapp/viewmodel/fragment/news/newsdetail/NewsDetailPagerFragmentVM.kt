@@ -39,7 +39,7 @@ class NewsDetailPagerFragmentVM : BaseViewModel<NewsDetailPagerFragmentVM.NewsDe
         // Falls back to the feature of a pending RSS notification, consuming it when used.
         val feature = if (featureId != null) {
             TemplateAppCore.getCurrentStationFeatureById(featureId)
-                ?: NotificationRepo.getPendingData()?.let { data ->
+                ?: NotificationRepo.pendingData?.let { data ->
                     data.rssNotificationFeature?.also {
                         NotificationRepo.consumePendingNotificationData(data)
                     }

@@ -138,7 +138,7 @@ class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailVi
     private fun isCurrentService(service: PlayableService) = odItemVM.isCurrentService(service)
 
     private fun shareODItem(item: ODItem) {
-        val playStoreUrl = TemplateAppCore.getPlayStoreUrl()
+        val playStoreUrl = TemplateAppCore.playStoreUrl
         DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->
             view?.let {
                 val shareText = strings.share_podcast_text ?: ""

@@ -54,7 +54,7 @@ class OnDemandDownloadsFragmentVM : BaseViewModel<OnDemandDownloadsFragmentVM.On
         }
 
         override fun shareODItem(item: ODItem) {
-            val playStoreUrl = TemplateAppCore.getPlayStoreUrl()
+            val playStoreUrl = TemplateAppCore.playStoreUrl
             // The link is built asynchronously, so the view may be gone by the callback; view?.
             // then drops the share silently.
             DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->

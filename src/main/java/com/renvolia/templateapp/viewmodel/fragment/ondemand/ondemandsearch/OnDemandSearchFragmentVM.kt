@@ -50,7 +50,7 @@ class OnDemandSearchFragmentVM : BaseViewModel<OnDemandSearchFragmentVM.OnDemand
         }
 
         override fun shareODItem(item: ODItem) {
-            val playStoreUrl = TemplateAppCore.getPlayStoreUrl()
+            val playStoreUrl = TemplateAppCore.playStoreUrl
             DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->
                 view?.share(shareOnDemand(
                         strings.share_podcast_text ?: "", item.title, TemplateAppCore.getCurrentStation()?.name,

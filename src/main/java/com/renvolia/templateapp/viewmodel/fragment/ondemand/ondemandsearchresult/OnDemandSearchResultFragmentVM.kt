@@ -129,7 +129,7 @@ class OnDemandSearchResultFragmentVM : BaseViewModel<OnDemandSearchResultFragmen
 
         override fun shareODItem(item: ODItem) {
             // generate the link and deep link
-            val fallbackLink = TemplateAppCore.getPlayStoreUrl()
+            val fallbackLink = TemplateAppCore.playStoreUrl
             // The share link falls back from the deep link to the item's RSS link, then the Play
             // Store URL, then an empty string.
             generateOdDynamicLink(item) { deepLink ->

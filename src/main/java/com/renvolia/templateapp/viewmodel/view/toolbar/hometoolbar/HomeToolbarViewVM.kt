@@ -155,7 +155,7 @@ class HomeToolbarViewVM: BaseViewModel<HomeToolbarViewVM.HomeToolbarCallback>(),
         // view model.
         tbViewVM.setView(toolbarVMCallback)
         tbViewVM.init(null)
-        stationLogoUrl = TemplateAppCore.currentStationHeaderLogo
+        stationLogoUrl = TemplateAppCore.getCurrentStationHeaderLogo()
         stationLogoResId = TemplateAppCore.currentStation?.stationId?.let { ResourceIdResolver(it).resourceId }
         this.homePageIndexer = homePageIndexer
         // From here on every page change calls onPageChanged, which rebuilds the toolbar state for

@@ -43,8 +43,8 @@ class LoginSignupFragmentVM: BaseViewModel<LoginSignupFragmentVM.LoginSignupFrag
         login = TemplateAppCore.getLoginConfig()
         // Each link and placeholder list holds exactly one entry; a missing URL or string becomes
         // an empty string rather than an empty list, so the two lists keep matching sizes.
-        termsOfServiceLink = listOf(TemplateAppCore.getTermsUrl() ?: "")
-        privacyPolicyLink = listOf(TemplateAppCore.getPrivacyUrl() ?: "")
+        termsOfServiceLink = listOf(TemplateAppCore.termsUrl ?: "")
+        privacyPolicyLink = listOf(TemplateAppCore.privacyUrl ?: "")
         termsOfServicePlaceholders = listOf(strings.settings_menu_option_terms ?: "")
         privacyPolicyPlaceholders = listOf(strings.settings_menu_option_privacy ?: "")
         // -1 is set in place of null; the view decides what this value means.

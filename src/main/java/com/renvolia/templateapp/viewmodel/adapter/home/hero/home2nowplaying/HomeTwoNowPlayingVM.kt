@@ -35,7 +35,7 @@ import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 
 import Tc.FavouriteTracksRepo
-import ua.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import yc.FeatureHeroResource
 
 class HomeTwoNowPlayingVM(

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1
 
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import activity.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.AppViewModel.BaseView

@@ -10,7 +10,7 @@ import playback.ServiceChangeListener
 import playback.SourceChange
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouriteTracksRepo
-import tracking.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
 import heroresources.HeroResourceLookup

@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
-import activities.ActivityTracker
+import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import heroresources.HeroResourceLookup
 
 class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.linksocial
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -12,7 +12,7 @@ data class UserAttachRSFeedResponse(@c_2("Output") var Output: Output? = Output(
     fun linkSuccessful(): Boolean {
         // Success only when Result has at least one entry and the first is exactly "ok"; an empty
         // list gives false.
-        return isGreaterThan(Output?.Entity?.Result?.size, 0)
+        return Output?.Entity?.Result?.size.isGreaterThan(0)
                 && Output?.Entity?.Result?.get(0) == "ok"
     }
 
@@ -21,7 +21,7 @@ data class UserAttachRSFeedResponse(@c_2("Output") var Output: Output? = Output(
     fun getErrorMessage(): String {
         // The message sits at index 2, so the list needs at least three entries; otherwise an
         // empty string is returned.
-        if (isGreaterThan(Output?.Entity?.Result?.size, 2)) {
+        if (Output?.Entity?.Result?.size.isGreaterThan(2)) {
             Output?.Entity?.Result?.get(2)?.let { return it }
         }
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 import com.google.gson.annotations.SerializedName as c_2
 
 data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
@@ -10,7 +10,7 @@ data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
      * True only when Result is non-empty and its first entry equals "ok".
      */
     fun loginSuccessful(): Boolean {
-        return isGreaterThan(Output?.Entity?.Result?.size, 0)
+        return Output?.Entity?.Result?.size.isGreaterThan(0)
                 && Output?.Entity?.Result?.get(0) == "ok"
     }
 
@@ -19,7 +19,7 @@ data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
     fun getErrorCode(): String {
         // The code is at index 1, so at least two entries are required; otherwise an empty string
         // is returned.
-        if (isGreaterThan(Output?.Entity?.Result?.size, 1)) {
+        if (Output?.Entity?.Result?.size.isGreaterThan(1)) {
             Output?.Entity?.Result?.get(1)?.let { return it }
         }
 
@@ -28,7 +28,7 @@ data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
 
     fun getErrorMessage(): String {
         // Index 2 needs three entries; with fewer, an empty string is returned.
-        if (isGreaterThan(Output?.Entity?.Result?.size, 2)) {
+        if (Output?.Entity?.Result?.size.isGreaterThan(2)) {
             Output?.Entity?.Result?.get(2)?.let { return it }
         }
 

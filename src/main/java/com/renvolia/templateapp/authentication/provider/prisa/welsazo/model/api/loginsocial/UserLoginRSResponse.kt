@@ -11,7 +11,7 @@ data class UserLoginRSResponse(
     fun loginSuccessful(): Boolean {
         // Explicit JSON nulls can still override the defaults, so every step is null-checked.
         Output?.Entity?.Result?.let {
-            if(isGreaterThan(it.size, 0)) {
+            if(it.size.isGreaterThan(0)) {
                 // Only an exact lowercase "ok" in the first slot counts as success.
                 return it[0] == "ok"
             }
@@ -22,7 +22,7 @@ data class UserLoginRSResponse(
 
     fun getErrorCode(): String {
         Output?.Entity?.Result?.let {
-            if(isGreaterThan(it.size, 1)) {
+            if(it.size.isGreaterThan(1)) {
                 // An error code is present only when Result has two or more entries; otherwise the
                 // result is an empty string.
                 return it[1] ?: ""

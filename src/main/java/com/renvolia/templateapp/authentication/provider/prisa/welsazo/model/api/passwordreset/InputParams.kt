@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request parameters echoed back in the reply. Keys containing "@" map onto camel-case names.

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 
 data class SendMailRecoverPWDFeedResponse(
     @JsonKey("Output")

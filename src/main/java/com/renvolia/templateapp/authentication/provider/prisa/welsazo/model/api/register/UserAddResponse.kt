@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 
 import com.google.gson.annotations.SerializedName as c_2
 
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 
 data class UserAddResponse(
     @c_2("Output") var Output: Output? = Output()
@@ -14,7 +14,7 @@ data class UserAddResponse(
     fun getErrorCode(): String {
         var code = ""
         Output?.Entity?.Result?.apply {
-            if (isGreaterThan(size, 1)) {
+            if (size.isGreaterThan(1)) {
                 code = this[1]
             }
         }
@@ -24,7 +24,7 @@ data class UserAddResponse(
     fun getErrorMessage(): String {
         var msg = ""
         Output?.Entity?.Result?.apply {
-            if (isGreaterThan(size, 2)) {
+            if (size.isGreaterThan(2)) {
                 msg = this[2]
             }
         }
@@ -37,7 +37,7 @@ data class UserAddResponse(
     fun registrationSuccessful(): Boolean {
         var successful = false
         Output?.Entity?.Result?.apply {
-            if (isGreaterThan(size, 0)) {
+            if (size.isGreaterThan(0)) {
                 successful = this[0] == "ok"
             }
         }

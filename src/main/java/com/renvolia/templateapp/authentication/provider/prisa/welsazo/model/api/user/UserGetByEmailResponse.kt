@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user
 
 import com.google.gson.annotations.SerializedName
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 
 data class UserGetByEmailResponse(
     @SerializedName("Output")

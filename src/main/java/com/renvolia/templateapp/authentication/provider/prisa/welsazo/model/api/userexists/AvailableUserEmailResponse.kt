@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.userexists
 
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 import com.google.gson.annotations.SerializedName
 
 data class AvailableUserEmailResponse(

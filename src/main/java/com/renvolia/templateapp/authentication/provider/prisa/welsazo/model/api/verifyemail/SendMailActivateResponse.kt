@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.verifyemail
 
 import com.google.gson.annotations.SerializedName
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 
 data class SendMailActivateResponse(
     @SerializedName("Output") var Output: Output? = Output()

@@ -6,7 +6,7 @@ import authres.R
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 import app.auth.loginsignup.LoginSignupPresenter
 import app.login.LoginSignupFragment
-import loginsignupui.ProgressView
+import app.login.ProgressView
 import app.binding.ViewBindingDelegate
 
 class LoginSignupActivity :
@@ -44,7 +44,7 @@ class LoginSignupActivity :
         if (shouldSkipSetup()) return
 
         // The presenter needs its view before init, so it can call loadLoginSignUpFragment.
-        viewModel.setView(this)
+        viewModel.view = this
 
         viewModel.init()
     }

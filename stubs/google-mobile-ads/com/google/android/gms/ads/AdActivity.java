@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by a registry): only the members the app
+// calls. No ad is ever served: every load answers onAdFailedToLoad with NO_FILL.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+/** The activity that shows full-screen ads; the stand-in never starts it. */
+public class AdActivity extends Activity {}

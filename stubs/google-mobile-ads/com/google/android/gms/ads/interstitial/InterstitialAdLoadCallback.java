@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not served by a registry): only the members the app
+// calls. No ad is ever served: every load answers onAdFailedToLoad with NO_FILL.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {}

@@ -1,0 +1,9 @@
+// Stand-in for the IAB OMID SDK, AdsWizz partner build (not served by a registry): only the types the app uses.
+package com.iab.omid.library.adswizz.adsession;
+
+public enum FriendlyObstructionPurpose {
+    VIDEO_CONTROLS,
+    CLOSE_AD,
+    NOT_VISIBLE,
+    OTHER
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IAB OMID SDK, AdsWizz partner build (not served by a registry): only the types the app uses.
+package com.iab.omid.library.adswizz.adsession.media;
+
+public enum InteractionType {
+    CLICK,
+    INVITATION_ACCEPTED
+}
