@@ -51,8 +51,8 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
         accountCreateVM.showProgress.value = value
     }
 
-    interface AccountCreateView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AccountCreateView : ViewBoundViewModel.ViewBinderI<AccountCreatePresenter> {
+        override fun bindData(viewModel: AccountCreatePresenter)
         fun finish()
         fun finishTask()
         fun isTaskRoot(): Boolean

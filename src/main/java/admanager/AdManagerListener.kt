@@ -1,6 +1,6 @@
 package admanager
 
-import adbase.VastAd
+import ads4.VastAd
 import com.ad.core.adBaseManager.AdEvent
 
 /**

@@ -23,7 +23,7 @@ import com.obleno.core.requests.RequestParam.*
 import com.obleno.core.requests.WatchTapTapQueryFetcher
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import consent.ConsentStore
+import core.manager.ConsentStore
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.asDeferred
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import obleno.core.SessionManager
 import topics.CurrentTopicsProvider
 import wearable.CapabilityClients
@@ -433,7 +433,7 @@ class AdRequest(
      * The watch opportunity is always sent. The capability is sent only when the query produced a
      * value.
      */
-    private fun addWatchCapabilityInfo(builder: Uri.Builder, watchOpportunity: Int, tapTapCapability: Boolean?) {
+    internal fun addWatchCapabilityInfo(builder: Uri.Builder, watchOpportunity: Int, tapTapCapability: Boolean?) {
         builder.appendQueryParameter(WATCH_OPPORTUNITY.rawValue, watchOpportunity.toString())
         tapTapCapability?.let { canTapTap ->
             builder.appendQueryParameter(TAP_TAP_CAPABILITY_WATCH.rawValue, canTapTap.toString())
@@ -444,7 +444,7 @@ class AdRequest(
      * Reports the final url and the limit-ad-tracking flag to analytics before handing the Uri to
      * the caller.
      */
-    private fun completeUriBuild(
+    internal fun completeUriBuild(
         builder: Uri.Builder,
         isLimitAdTrackingEnabled: Boolean,
         advertisingId: String?,
@@ -489,7 +489,7 @@ class AdRequest(
         return Pair(1, capabilityQueryResult)
     }
 
-    private suspend fun queryWatchTapTapCapability(context: Context, node: CapabilityNode): Boolean? =
+    internal suspend fun queryWatchTapTapCapability(context: Context, node: CapabilityNode): Boolean? =
         withTimeoutOrNull(500L) {
             WatchTapTapQueryFetcher.query(context, node)
         }

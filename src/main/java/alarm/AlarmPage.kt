@@ -18,8 +18,8 @@ import com.renvolia.templateapp.utils.PageIndexer
 
 class AlarmPage : ViewBoundViewModel<AlarmPage.AlarmView>() {
 
-    interface AlarmView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmView : ViewBoundViewModel.ViewBinderI<AlarmPage> {
+        override fun bindData(viewModel: AlarmPage)
     }
 
     /**

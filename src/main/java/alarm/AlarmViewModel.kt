@@ -214,8 +214,8 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
         view?.showAlarmDays()
     }
 
-    interface AlarmView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmView : ViewBoundViewModel.ViewBinderI<AlarmViewModel> {
+        override fun bindData(viewModel: AlarmViewModel)
         fun showAlarmDays()
     }
 }

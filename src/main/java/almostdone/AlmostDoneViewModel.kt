@@ -28,7 +28,7 @@ import java.util.Locale
 class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDoneView>(),
     SignUpPresenter.SignUpView {
 
-    interface AlmostDoneView : ViewBoundViewModel.ViewBinder {
+    interface AlmostDoneView : ViewBoundViewModel.ViewBinderI<AlmostDoneViewModel> {
         fun showHome()
         fun showPrivacyPrefCenter()
         fun showEmailVerificationPage()

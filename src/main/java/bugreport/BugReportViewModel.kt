@@ -8,8 +8,8 @@ import app.res.ids.DebugManager
 class BugReportViewModel
     : ViewBoundViewModel<BugReportViewModel.BugReportView>() {
 
-    interface BugReportView: ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface BugReportView: ViewBinderI<BugReportViewModel> {
+        override fun bindData(viewModel: BugReportViewModel)
         fun showLoginPage()
     }
 

@@ -2,7 +2,7 @@ package cylalix
 
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.media.VastProperties
-import cylalix.AdEvents
+import com.iab.omid.library.adswizz.adsession.AdEvents
 
 /**
  * Logging wrapper that forwards each call unchanged to the wrapped AdEvents.

@@ -1,8 +1,8 @@
 package cylalix
 
 import androidx.annotation.VisibleForTesting
-import cylalix.AdEvents
-import omid.AdSession
+import com.iab.omid.library.adswizz.adsession.AdEvents
+import com.iab.omid.library.adswizz.adsession.AdSession
 
 internal object CylalixAdEventsFactory {
     fun create(adSession: AdSession): CylalixAdEvents {

@@ -5,12 +5,12 @@ import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
 import com.iab.omid.library.adswizz.adsession.ImpressionType
 import com.iab.omid.library.adswizz.adsession.Owner
-import omid.AdSession
-import omid.AdSessionConfiguration
-import omid.AdSessionContext
-import omid.Partner
-import omid.VerificationScriptResource
-import omidsdk.OmidSdk
+import com.iab.omid.library.adswizz.adsession.AdSession
+import com.iab.omid.library.adswizz.adsession.AdSessionConfiguration
+import com.iab.omid.library.adswizz.adsession.AdSessionContext
+import com.iab.omid.library.adswizz.adsession.Partner
+import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
+import com.iab.omid.library.adswizz.Omid as OmidSdk
 
 /**
  * Creates native [AdSession]s.

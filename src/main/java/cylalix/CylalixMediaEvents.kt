@@ -2,7 +2,7 @@ package cylalix
 
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.media.InteractionType
-import cylalix.MediaEvents
+import com.iab.omid.library.adswizz.adsession.media.MediaEvents
 import com.iab.omid.library.adswizz.adsession.media.PlayerState
 
 /**

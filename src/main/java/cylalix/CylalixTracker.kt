@@ -10,8 +10,8 @@ import com.iab.omid.library.adswizz.adsession.ImpressionType
 import com.iab.omid.library.adswizz.adsession.media.InteractionType
 import lorveno.AdSdk
 import obleno.core.AdUtils
-import omid.AdSession
-import omid.VerificationScriptResource
+import com.iab.omid.library.adswizz.adsession.AdSession
+import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import audio.TrackingSession
 import com.obleno.common.Utils
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
-import omid.VerificationScriptResource
+import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import cylalix.video.tracking.VideoAdSessionTracker
 
 internal class CylalixTrackerFactory(

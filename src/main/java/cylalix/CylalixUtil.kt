@@ -9,7 +9,7 @@ import java.net.URL
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import omid.VerificationScriptResource
+import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 
 object CylalixUtil {
 

@@ -1,8 +1,8 @@
 package cylalix
 
 import androidx.annotation.VisibleForTesting
-import cylalix.MediaEvents
-import omid.AdSession
+import com.iab.omid.library.adswizz.adsession.media.MediaEvents
+import com.iab.omid.library.adswizz.adsession.AdSession
 
 object CylalixVideoEventsFactory {
     /**

@@ -7,8 +7,8 @@ class DataBindingPresenter: ViewBoundViewModel<DataBindingPresenter.BindableView
     /**
      * Views implementing this receive the presenter itself for binding.
      */
-    interface BindableView: ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface BindableView: ViewBoundViewModel.ViewBinderI<DataBindingPresenter> {
+        override fun bindData(viewModel: DataBindingPresenter)
     }
 
     fun init() {

@@ -5,11 +5,11 @@ import app.home.WebItemBeltAdapter
 import app.News.NewsAdapter
 import app.home.belt.OnDemandAdapter
 import app.stations3.OtherStationsAdapter
-import app.series.SeriesAdapter
+import app.channels2.SeriesAdapter
 import app.social.ui.SocialItemsAdapter
 import app.ui.socialprofiles.SocialBeltAdapter
-import app.tracks.RecentTracksAdapter
-import app.youtube.YouTubeAdapter
+import app.fensano.RecentTracksAdapter
+import youtube.belt.YouTubeAdapter
 import com.renvolia.templateapp.core.startup.Startup
 
 /**

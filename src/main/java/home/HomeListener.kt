@@ -7,7 +7,7 @@ import app.share.ShareIntentSender
 import app.share.ShareSheet
 import app.share.WhatsAppLauncher
 import com.renvolia.templateapp.utils.PageIndexer
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 /**
  * Implemented by the parent fragment or, failing that, the hosting activity of HomeFragment, which

@@ -25,9 +25,9 @@ internal object NineSsoLogin : UserIdentity {
     /**
      * Returns a new LiveData with no value when NineSSOLogin has none to give.
      */
-    fun getLoggedInObs(): MutableLiveData<Boolean> {
+    fun getLoggedInObs(): MutableLiveData<Boolean?> {
         return NineSSOLogin
-            .isLoggedIn()
+            .isLoggedIn
             ?: MutableLiveData()
     }
 
@@ -53,17 +53,17 @@ internal object NineSsoLogin : UserIdentity {
                     .init(
                         AuthConfig(
                             config
-                                .getBaseUrl()
+                                .baseUrl
                                 .orEmpty(),
                             config
-                                .getClientId()
+                                .clientId
                                 ?.replace(
                                     "#PLATFORM#",
                                     "android"
                                 )
                                 .orEmpty(),
                             config
-                                .getCallbackUri()
+                                .callbackUri
                                 .orEmpty(),
                             ActivityLifecycleTracker,
                             appSettings,

@@ -28,9 +28,9 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
     /**
      * View that can interact with a [NewsItemDetailViewModel]
      */
-    interface ItemView : ViewBoundViewModel.ViewBinder {
+    interface ItemView : ViewBoundViewModel.ViewBinderI<NewsItemDetailViewModel> {
 
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: NewsItemDetailViewModel)
 
         /**
          * Display a Bottom Action Sheet

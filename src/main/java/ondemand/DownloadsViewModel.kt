@@ -25,8 +25,8 @@ import download.DownloadRequest2
  */
 class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>() {
 
-    interface DownloadsView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface DownloadsView : ViewBinderI<DownloadsViewModel> {
+        override fun bindData(viewModel: DownloadsViewModel)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun share(shareTrack: ShareSheet)
     }

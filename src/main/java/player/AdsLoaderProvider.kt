@@ -5,9 +5,9 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.ads.AdsLoader
-import com.google.android.exoplayer2.y2_2
+import com.google.android.exoplayer2.Player
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import ima.ImaAdsLoader
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 
 /**
  * Ad loader provider which provides the instance of the
@@ -18,7 +18,7 @@ import ima.ImaAdsLoader
  * @param player the application [y2_2] instance to load the ad against
  */
 class AdsLoaderProvider(
-    val player: y2_2,
+    val player: Player,
     var eventCallback: ((AIMPlayerEvent) -> Unit)? = null
 ) : DefaultMediaSourceFactory.AdsLoaderProvider {
 

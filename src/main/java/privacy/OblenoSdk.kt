@@ -20,7 +20,7 @@ import com.obleno.common.log.LogType
 import com.obleno.core.privacy.GDPRConsent
 import com.obleno.cylalix.plugin.OmidPartner
 import com.obleno.sdk.startup.SdkInitLambda
-import consent.ConsentStore
+import core.manager.ConsentStore
 import datacollector.DataCollectorModule
 import interactivity.BackgroundActionsRegistry
 import interactivity.CouponListener
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import z0.ModuleRegistry
-import permissions.PermissionChecker
+import permission.PermissionChecker
 
 /**
  * Main entry point of the SDK.
@@ -68,8 +68,8 @@ object OblenoSdk {
             AdLogger.setLogger(value)
         }
 
-    private val initialized: AtomicBoolean = AtomicBoolean(false)
-    private val initializing: AtomicBoolean = AtomicBoolean(false)
+    internal val initialized: AtomicBoolean = AtomicBoolean(false)
+    internal val initializing: AtomicBoolean = AtomicBoolean(false)
     private val cleaningUp: AtomicBoolean = AtomicBoolean(false)
 
     /**

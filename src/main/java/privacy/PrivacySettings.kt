@@ -2,7 +2,7 @@ package privacy
 
 import ccpa.CcpaConfig
 import com.obleno.core.privacy.GDPRConsent
-import consent.ConsentStore
+import core.manager.ConsentStore
 
 /**
  * Holds no state. Every property reads and writes ConsentStore directly, so separate instances see

@@ -12,8 +12,8 @@ import com.renvolia.templateapp.view.view.DisposeOnlyCallback
 
 class RenviVoViewModel : ViewBoundViewModel<RenviVoViewModel.RenviVoView>() {
 
-    interface RenviVoView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface RenviVoView : ViewBoundViewModel.ViewBinderI<RenviVoViewModel> {
+        override fun bindData(viewModel: RenviVoViewModel)
     }
 
     lateinit var style: Styles.Style

@@ -7,10 +7,10 @@ interface ServiceSourceListener {
     /*
     Called when the playback service has changed.
      */
-    fun onServiceChanged(to: PlaybackService): Unit
+    fun onServiceChanged(to: PlaybackService?): Unit
 
     /*
     Called when the play source has changed.
      */
-    fun onSourceChanged(to: PlaySource): Unit
+    fun onSourceChanged(to: PlaySource?): Unit
 }

@@ -10,7 +10,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentSearchBinding
-import app.home.hilt.SearchListener
+import app.home.hilt.HomeActionListener as SearchListener
 import app.logging3.error
 import app.resources4.LayoutIds
 import app.resources4.TransitionIds

@@ -71,10 +71,10 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
 
     private val detectorName = "SpeechDetector"
     private val speechAlgorithm: IdpHandler
-    private val language: String
-    private val variableListening: Boolean
-    private var duration: Long
-    private val silenceDurationToStop: Long?
+    internal val language: String
+    internal val variableListening: Boolean
+    internal var duration: Long
+    internal val silenceDurationToStop: Long?
 
     @VisibleForTesting
     internal var hasDetectedAnythingOnWear: DetectionResult

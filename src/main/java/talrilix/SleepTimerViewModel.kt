@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 
 class SleepTimerViewModel : ViewBoundViewModel<SleepTimerViewModel.SleepTimerView>() {
 
-    interface SleepTimerView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface SleepTimerView : ViewBinderI<SleepTimerViewModel> {
+        override fun bindData(viewModel: SleepTimerViewModel)
     }
 
     override fun onCleared() {

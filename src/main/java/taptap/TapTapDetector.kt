@@ -42,7 +42,7 @@ internal class TapTapDetector(
 
     private val detectorEngine: TapDetector = TapDetector(AdSdk.applicationContext)
 
-    private val detectorName = "TapTapDetector"
+    internal val detectorName = "TapTapDetector"
 
     // Handles detection results and errors reported by the watch
     @VisibleForTesting

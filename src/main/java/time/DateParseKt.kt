@@ -8,11 +8,11 @@ import java.util.Locale
  * Returns null when the manager cannot parse the string; parsing defaults to English.
  */
 fun String.toDate(locale: Locale = Locale.ENGLISH): Date? {
-    return DateTimeManager(locale = locale).parseDateTime(this)
+    return DateTimeManager(inputLocale = locale).parseDateTime(this)
 }
 
 fun String.toDate(locale: Locale = Locale.ENGLISH, format: String): Date? {
-    return DateTimeManager(locale = locale).also {
+    return DateTimeManager(inputLocale = locale).also {
         // Adds format as an accepted input pattern before parsing.
         it.addDateTimeInputFormat(format)
     }.parseDateTime(this)

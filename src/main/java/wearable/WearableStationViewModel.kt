@@ -4,7 +4,7 @@ import app.mvvm.ViewBoundViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
 
-class WearableStationViewModel : ViewBoundViewModel<Any>(), WearableRepo.StationChangeListener {
+class WearableStationViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>(), WearableRepo.StationChangeListener {
 
     interface StationChangeListener {
         fun changeStation(stationId: String)
@@ -12,7 +12,7 @@ class WearableStationViewModel : ViewBoundViewModel<Any>(), WearableRepo.Station
 
     private var listener: StationChangeListener? = null
 
-    fun init(listener: StationChangeListener) {
+    fun init(listener: StationChangeListener?) {
         this.listener = listener
         WearableRepo.addStationChangeListener(this)
     }
@@ -37,3 +37,5 @@ class WearableStationViewModel : ViewBoundViewModel<Any>(), WearableRepo.Station
     }
 
 }
+
+typealias WearableVM = WearableStationViewModel

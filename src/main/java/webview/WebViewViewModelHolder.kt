@@ -12,8 +12,8 @@ import webview.viewmodel.WebViewViewModel
 class WebViewViewModelHolder : ViewBoundViewModel<WebViewViewModelHolder.WebViewView>(),
     WebViewViewModel.WebViewCallback {
 
-    interface WebViewView: ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface WebViewView: ViewBinderI<WebViewViewModelHolder> {
+        override fun bindData(viewModel: WebViewViewModelHolder)
     }
 
     // region - Privates, Getters, Setters, Lifecycle Methods

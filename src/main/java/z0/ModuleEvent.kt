@@ -8,7 +8,7 @@ import ads4.VastAd
  */
 interface ModuleEvent : AdEvent {
     override val ad: VastAd?
-    override val extraAdData: Map<String, Any?>?
+    override val extraAdData: Map<String, Any>?
     override val type: AdEvent.AdEventType
 
     val adBaseManagerForModules: AdBaseManagerForModules?

@@ -70,7 +70,7 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
      * The analytics event is logged even when no ad is current. Listeners are notified only when
      * there is one.
      */
-    private fun notifyError(error: String?, vastErrorCode: VASTErrorCode?) {
+    internal fun notifyError(error: String?, vastErrorCode: VASTErrorCode?) {
         // Uses the caller's message first, then the VAST code description, then a fixed text. The
         // message is cut to 200 characters for analytics.
         val errorMessage = error ?: vastErrorCode?.errorDescription() ?: "Unknown error"

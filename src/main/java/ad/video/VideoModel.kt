@@ -24,7 +24,7 @@ internal interface VideoModel {
      * Every callback carries the video view id, so one listener can tell apart several video
      * views.
      */
-    internal interface VideoModelListener {
+    interface VideoModelListener {
 
         fun onInitializationFinished(vid: Int)
         fun onCleanupFinished(vid: Int)

@@ -60,7 +60,7 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Adver
 
     override var impressionsAndTrackingsReporting = AdEventReporter()
 
-    private val positionTracker = AdPositionTracker()
+    internal val positionTracker = AdPositionTracker()
 
     // continuous play checks
     internal val mainHandler = Handler(Looper.getMainLooper())

@@ -57,8 +57,8 @@ class VelmeNexPresenter : ViewBoundViewModel<VelmeNexPresenter.VelmeNexView>(),
         velmeNexVM.showProgress.value = value
     }
 
-    interface VelmeNexView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface VelmeNexView : ViewBoundViewModel.ViewBinderI<VelmeNexPresenter> {
+        override fun bindData(viewModel: VelmeNexPresenter)
         fun loadVelmeNexFragment()
         fun showHome()
         fun isTaskRoot(): Boolean

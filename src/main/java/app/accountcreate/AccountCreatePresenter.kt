@@ -92,8 +92,8 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
         view?.showHome()
     }
 
-    interface AccountCreateView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AccountCreateView : ViewBoundViewModel.ViewBinderI<AccountCreatePresenter> {
+        override fun bindData(viewModel: AccountCreatePresenter)
         fun finish()
         fun finishTask()
         fun showAlmostDone(user: User)

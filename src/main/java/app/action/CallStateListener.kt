@@ -13,7 +13,7 @@ import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
 import com.obleno.interactivead.listeners.CallStateForwarder
 import com.obleno.interactivead.tracking.DetectionSession
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import telephony.TelephonyCallbackHelper
 import java.lang.ref.WeakReference
 

@@ -11,7 +11,7 @@ import com.obleno.interactivead.internal.action.PermissionActivity
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PermissionParams
 import com.obleno.interactivead.o.j_2
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import java.lang.ref.WeakReference
 
 /**

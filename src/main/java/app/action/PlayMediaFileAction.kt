@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 internal class PlayMediaFileAction(actionTypeData: ActionTypeData) : InteractiveAction {
 
     override var listener: WeakReference<ActionListener>? = null
-    private val actionTypeData: ActionTypeData = actionTypeData
+    internal val actionTypeData: ActionTypeData = actionTypeData
 
     private fun failWithError() {
         listener?.get()?.actionTrackEvent(this, j_2.ERROR)

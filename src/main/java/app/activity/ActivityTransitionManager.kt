@@ -22,7 +22,7 @@ import com.google.android.gms.location.ActivityTransitionRequest
 import com.google.android.gms.location.DetectedActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import app.permissions.PermissionChecker
+import permission.PermissionChecker
 
 /**
  * A class which uses Google Play Service's activity recognition module for getting user's activity state data

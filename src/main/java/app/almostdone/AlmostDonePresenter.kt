@@ -170,8 +170,8 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
         view?.showHome()
     }
 
-    open interface View2 : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    open interface View2 : ViewBoundViewModel.ViewBinderI<AlmostDonePresenter> {
+        override fun bindData(viewModel: AlmostDonePresenter)
         fun finish()
         fun showHome()
         fun finishTask()

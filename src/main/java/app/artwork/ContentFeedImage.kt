@@ -2,7 +2,7 @@ package app.artwork
 
 import java.io.InputStream
 import resource.RawResource
-import unnamed.NameNormaliser
+import unnamed.normalise
 
 /**
  * The feed id is normalised before use, but the station and feature ids are inserted exactly as
@@ -10,5 +10,5 @@ import unnamed.NameNormaliser
  */
 class ContentFeedImage(val stationId: String, val featureId: String, val feedId: String) : RawResource<InputStream?>() {
     override val fileName: String
-        get() = "contentfeed_" + stationId + "_" + featureId + "_" + NameNormaliser.normalise(feedId)
+        get() = "contentfeed_" + stationId + "_" + featureId + "_" + normalise(feedId)
 }

@@ -2,7 +2,7 @@ package app.artwork
 
 import java.io.InputStream
 import resource.RawResource
-import unnamed.NameNormaliser
+import unnamed.normalise
 
 /**
  * Only the feed id is normalised, so the name matches the normalised name used by
@@ -10,5 +10,5 @@ import unnamed.NameNormaliser
  */
 class StationFeedDefaultImage(val stationId: String, val featureId: String, val feedId: String) : RawResource<InputStream?>() {
     override val fileName: String
-        get() = "station_" + stationId + "_feature_" + featureId + "_feed_" + NameNormaliser.normalise(feedId) + "_default_image"
+        get() = "station_" + stationId + "_feature_" + featureId + "_feed_" + normalise(feedId) + "_default_image"
 }

@@ -188,7 +188,7 @@ object AutoMediaCatalog {
         ODFeedRepo.getFeedsForStation(stationId)?.run {
             autoContentFeeds.addAll(this)
         }
-        ScheduleFeedRepo.getFeed()?.run {
+        ScheduleFeedRepo.feed?.run {
             autoContentFeeds.add(this)
         }
         return Pair(autoContentFeeds, autoContentFeedsDiff)

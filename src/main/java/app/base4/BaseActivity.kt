@@ -14,9 +14,9 @@ import app.image.PlaylistParserFactory
 import app.logging3.w
 import app.lifecycle2.ActivityLifecycleTracker
 import app.sheet.ActionBottomSheetFragment
-import app.sheet.PageNavigator
-import app.share.EmailSender
-import app.share.PhoneServicesSender
+import app.sheet.ActionSheetListener as PageNavigator
+import app.share.ShareIntentSender as EmailSender
+import app.share.PhoneIntentSender as PhoneServicesSender
 import app.share.ShareSheet
 import app.share.WhatsAppLauncher
 import app.ui2.AppNavigator
@@ -38,7 +38,7 @@ import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivit
 import com.renvolia.templateapp.view.activity.video.VideoActivity
 import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 import download.DownloadRequest2
-import navigation.Navigator
+import app.navigation.FragmentNavigator as Navigator
 import ui.window.setStatusBarColor
 
 abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator.Host,
@@ -72,7 +72,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
         multiStackNavigator.transactionModifier = { crossFade() }
     }
 
-    protected val launcher =
+    protected val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleActivityResult(result)
         }
@@ -131,7 +131,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     }
 
     override fun showPlayStorePageForApp() {
-        launcher.launch(
+        activityResultLauncher.launch(
             Intent(
                 Intent.ACTION_VIEW, Uri.parse(
                     TemplateAppCore.playStoreUrl
@@ -188,7 +188,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
         AnalyticsRepo.sendAnalyticEvent(analytics)
     }
 
-    override fun recordMessageForStation(emailAddresses: Array<out String>) {
+    override fun recordMessageForStation(emailAddresses: Array<String>) {
         showRecordMessagePage()
     }
 
@@ -292,7 +292,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
 
     override fun showInExternalBrowser(url: String) {
         try {
-            launcher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            activityResultLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             val analytics = Analytics.newEvent(
                 type = TemplateAppEventType.EXTERNAL_NAVIGATION,
                 screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
@@ -314,7 +314,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
         imageUrl: String?,
         autoplay: Boolean
     ) {
-        launcher.launch(
+        activityResultLauncher.launch(
             Intent(this, VideoActivity::class.java).also {
                 it.putExtras(Bundle().also { b ->
                     b.putString("video_url", videoUrl)
@@ -327,7 +327,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     }
 
     override fun showWebViewPage(webUrl: String, title: String?) {
-        launcher.launch(
+        activityResultLauncher.launch(
             Intent(this, WebViewActivity::class.java).also {
                 it.putExtras(Bundle().also { b ->
                     b.putString("title", title)
@@ -346,13 +346,13 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     ) {
         val transitionPairsArr = transitionPairProvider?.getTransitionPairs()?.toTypedArray() ?: arrayOf()
         if (transitionPairsArr.isEmpty()) {
-            launcher.launch(Intent(this, StationChangeActivity::class.java).also {
+            activityResultLauncher.launch(Intent(this, StationChangeActivity::class.java).also {
                 it.putExtra("station_id", stationId)
                 it.putExtra("open_play_bar", openPlayBar)
                 it.putExtra("has_transition", false)
             })
         } else {
-            launcher.launch(
+            activityResultLauncher.launch(
                 Intent(this, StationChangeActivity::class.java).also {
                     it.putExtra("station_id", stationId)
                     it.putExtra("open_play_bar", openPlayBar)
@@ -379,23 +379,24 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     /**
      * Pass email address[email] to launch Email client
      */
-    fun email(email: EmailSender) = email.send(this)
+    fun email(email: EmailSender) { email.send(this) }
 
     /**
      * Sends a message through [telephone] without preset text
      */
-    fun text(telephone: PhoneServicesSender) = text(telephone, null)
+    fun text(telephone: PhoneServicesSender) { text(telephone, null) }
 
     /**
      * Sends [message] through [telephone]
      */
-    fun text(telephone: PhoneServicesSender, message: String?) =
+    fun text(telephone: PhoneServicesSender, message: String?) {
         telephone.message(this, message)
+    }
 
     /**
      * Places a call through [telephone]
      */
-    fun call(telephone: PhoneServicesSender) = telephone.call(this)
+    fun call(telephone: PhoneServicesSender) { telephone.call(this) }
 
     /**
      * Opens the station change page for [service] when it has a station id

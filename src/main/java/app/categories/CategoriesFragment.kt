@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentCategoriesBinding
+import categories.CategoriesListener
 import app.logging3.e
 import app.notifications.NotificationsViewModel
 import app.notifications.NotificationsViewModel.NotificationsView

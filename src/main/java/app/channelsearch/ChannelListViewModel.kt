@@ -19,8 +19,8 @@ import com.renvolia.templateapp.view.view.ChannelSelectionCallback
  */
 class ChannelListViewModel : ViewBoundViewModel<ChannelListViewModel.ChannelListView>() {
 
-    interface ChannelListView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface ChannelListView : ViewBoundViewModel.ViewBinderI<ChannelListViewModel> {
+        override fun bindData(viewModel: ChannelListViewModel)
     }
 
     /**

@@ -27,15 +27,15 @@ import app.binding.BindingAdapters;
 import app.binding.adapters.ButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.images.ImageBindings;
-import app.callback.ClickHandler;
-import app.callback.InvokeHandler;
+import app.ui.callbacks.ClickHandler;
+import app.listeners.CallbackInvoker;
 import app.color.PrimaryColor;
-import app.functions.Provider;
+import kotlin.jvm.functions.Function0;
+import proserbinding.FragmentWelsazoLoginSignupBinding;
 import app.home.di.LoginSignUpPresenter;
-import app.login3.LoginSignUpViewModel;
 import app.resources9.BR;
 
-public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements ClickHandler.BindingClickListener, InvokeHandler.BindingInvokeListener {
+public class LoginSignUpFragmentBinding extends FragmentWelsazoLoginSignupBinding implements ClickHandler.BindingClickListener, CallbackInvoker.Callback {
 
     /**
      * No included layouts and no id-only views, so mapBindings works from the tagged views alone.
@@ -82,7 +82,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
             LoginSignUpPresenter viewModel = LoginSignUpFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 // viewModel.loginSignUpVM
-                LoginSignUpViewModel viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
+                app.login3.LoginSignUpPresenter viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
                 if (viewModelLoginSignUpVM != null) {
                     // viewModel.loginSignUpVM.email
                     MutableLiveData<java.lang.String> viewModelLoginSignUpVMEmail = viewModelLoginSignUpVM.getEmail();
@@ -129,7 +129,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
     @Nullable
     private final android.view.View.OnClickListener nextClickListener;
     @Nullable
-    private final Provider editorActionListener;
+    private final Function0 editorActionListener;
     @Nullable
     private final android.view.View.OnClickListener googleClickListener;
 
@@ -186,7 +186,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
         setRootTag(root);
         // listeners
         this.nextClickListener = new ClickHandler(this, 3);
-        this.editorActionListener = new InvokeHandler(this, 2);
+        this.editorActionListener = new CallbackInvoker(this, 2);
         this.googleClickListener = new ClickHandler(this, 1);
         // Sets only the 0x8 bit, so the first executeBindings also attaches the listeners and text
         // watchers.
@@ -451,7 +451,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
 
                 // Read on every pass that has any dirty bit, because both the email and
                 // email-error blocks need it.
-                LoginSignUpViewModel viewModelLoginSignUpVM = null;
+                app.login3.LoginSignUpPresenter viewModelLoginSignUpVM = null;
                 if (viewModel != null) {
                     // read viewModel.loginSignUpVM
                     viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
@@ -585,7 +585,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
         LoginSignUpPresenter viewModel = this.viewModel;
         if (viewModel != null) {
             // viewModel.loginSignUpVM
-            LoginSignUpViewModel viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
+            app.login3.LoginSignUpPresenter viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
             if (viewModelLoginSignUpVM != null) {
                 viewModelLoginSignUpVM.onNext();
             }
@@ -604,7 +604,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
                 LoginSignUpPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.loginSignUpVM
-                    LoginSignUpViewModel viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
+                    app.login3.LoginSignUpPresenter viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
                     if (viewModelLoginSignUpVM != null) {
                         // viewModel.loginSignUpVM.onNext()
                         viewModelLoginSignUpVM.onNext();
@@ -618,7 +618,7 @@ public class LoginSignUpFragmentBinding extends PrivacyBaseBinding implements Cl
                 LoginSignUpPresenter viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.loginSignUpVM
-                    LoginSignUpViewModel viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
+                    app.login3.LoginSignUpPresenter viewModelLoginSignUpVM = viewModel.getLoginSignUpVM();
                     if (viewModelLoginSignUpVM != null) {
                         // viewModel.loginSignUpVM.loginGoogle()
                         viewModelLoginSignUpVM.loginGoogle();

@@ -22,10 +22,10 @@ import app.binding.adapters.ToolbarBindings;
 import app.BR;
 import app.R;
 import app.binding.BindingAdapters;
-import app.di.stringstyle.StringsStyledTarget;
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM;
 
 /**
- * Binds the areas screen toolbar to a StringsStyledTarget: title, colours, back-button description
+ * Binds the areas screen toolbar to a AreasActivityVM: title, colours, back-button description
  * and navigation. Navigation is switched off while onboarding.
  */
 public class ActivityAreasBinding extends ActivityAreasBinding2 {
@@ -72,7 +72,7 @@ public class ActivityAreasBinding extends ActivityAreasBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.setViewModel((StringsStyledTarget)variable);
+            this.setViewModel((AreasActivityVM)variable);
         } else {
             variableSet = false;
         }
@@ -80,7 +80,7 @@ public class ActivityAreasBinding extends ActivityAreasBinding2 {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable StringsStyledTarget viewModel) {
+    public void setViewModel(@Nullable AreasActivityVM viewModel) {
         // The field is written before the dirty bit, so the rebind reads the new value.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -102,7 +102,7 @@ public class ActivityAreasBinding extends ActivityAreasBinding2 {
             this.mDirtyFlags= 0L;
         }
 
-        StringsStyledTarget vm = this.viewModel;
+        AreasActivityVM vm = this.viewModel;
         String mToolbarTitle = null;
         boolean safeUnboxOnboarding = false;
         String mPrimaryBackgroundColor = null;

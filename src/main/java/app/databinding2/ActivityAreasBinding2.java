@@ -11,14 +11,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.stringstyle.StringsStyledTarget;
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM;
 import app.resources4.LayoutIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
 /**
  * Base binding for the activity_areas layout. It exposes the app bar, container and toolbar views
- * and a StringsStyledTarget view model.
+ * and a AreasActivityVM view model.
  */
 public abstract class ActivityAreasBinding2 extends ViewDataBinding {
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ActivityAreasBinding2 extends ViewDataBinding {
     public final AIMToolbar toolbar;
 
     @Bindable
-    protected StringsStyledTarget viewModel;
+    protected AreasActivityVM viewModel;
 
     protected ActivityAreasBinding2(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, FrameLayout frameContainer, AIMToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
@@ -38,10 +38,10 @@ public abstract class ActivityAreasBinding2 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable StringsStyledTarget viewModel);
+    public abstract void setViewModel(@Nullable AreasActivityVM viewModel);
 
     @Nullable
-    public StringsStyledTarget getViewModel() {
+    public AreasActivityVM getViewModel() {
         return viewModel;
     }
 

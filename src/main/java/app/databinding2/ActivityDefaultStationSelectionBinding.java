@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
-import hw.StationSelectionViewModel;
+import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM;
 import app.resources4.BR;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
@@ -92,7 +92,7 @@ public class ActivityDefaultStationSelectionBinding extends ActivityStationSelec
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((StationSelectionViewModel) variable);
+            setViewModel((DefaultStationSelectionActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ActivityDefaultStationSelectionBinding extends ActivityStationSelec
     }
 
     @Override
-    public void setViewModel(@Nullable StationSelectionViewModel ViewModel) {
+    public void setViewModel(@Nullable DefaultStationSelectionActivityVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class ActivityDefaultStationSelectionBinding extends ActivityStationSelec
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StationSelectionViewModel viewModel = this.viewModel;
+        DefaultStationSelectionActivityVM viewModel = this.viewModel;
         boolean showNavigation = false;
         boolean onBoarding = false;
         String backButtonDescription = null;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import stationselection.StationSelectionViewModel;
+import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
@@ -31,7 +31,7 @@ public abstract class ActivityStationSelectionBinding
     @NonNull
     public final AIMToolbar toolbar;
     @Bindable
-    protected StationSelectionViewModel viewModel;
+    protected DefaultStationSelectionActivityVM viewModel;
 
     protected ActivityStationSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, FrameLayout frameContainer, AIMToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,13 +40,13 @@ public abstract class ActivityStationSelectionBinding
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable StationSelectionViewModel paramStationSelectionViewModel);
+    public abstract void setViewModel(@Nullable DefaultStationSelectionActivityVM paramStationSelectionViewModel);
 
     /**
      * Returns whatever was last stored in viewModel. It is null until a view model is set.
      */
     @Nullable
-    public StationSelectionViewModel getViewModel() {
+    public DefaultStationSelectionActivityVM getViewModel() {
         return this.viewModel;
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.mvvvm.view.AimButton;
 
-import app.inject.stylestrings.StringsViewModel;
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -40,7 +40,7 @@ public abstract class CategoriesActivityBinding extends ViewDataBinding {
      * Bindable so notifyPropertyChanged on the viewModel id reaches observers of this binding.
      */
     @Bindable
-    protected StringsViewModel viewModel;
+    protected CategoriesActivityVM viewModel;
 
     /**
      * The local field count says how many observables the subclass tracks by slot.
@@ -55,10 +55,10 @@ public abstract class CategoriesActivityBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable StringsViewModel viewModel);
+    public abstract void setViewModel(@Nullable CategoriesActivityVM viewModel);
 
     @Nullable
-    public StringsViewModel getViewModel() {
+    public CategoriesActivityVM getViewModel() {
         return viewModel;
     }
 

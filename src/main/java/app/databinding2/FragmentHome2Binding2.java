@@ -9,7 +9,7 @@ import app.binding.adapters.FloatingActionButtonBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import color.ColorSource;
-import app.injection.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.fragments.HomePresenter;
 import app.mvvm.LiveDataHolder;
 import app.resources4.ViewIds;
@@ -202,7 +202,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         HomePresenter.HomeContentBeltCallback viewModelHomeContentBeltCallback = null;
         ColorSource viewModelPrimaryColor = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimerActive = null;
-        HomeHeroViewModel viewModelHomeHeroVM = null;
+        HomeHeroVM viewModelHomeHeroVM = null;
         java.lang.String viewModelBackgroundColor = null;
         SleepTimerViewModel viewModelSleepTimerVM = null;
         java.lang.Boolean sleepTimerActiveValue = null;

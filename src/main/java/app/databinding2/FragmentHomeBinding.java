@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.FloatingActionButtonBindings;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
-import app.injection.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.home2.HomePresenter;
 import callback.ItemClickListener;
 import app.mvvm.LiveDataHolder;
@@ -230,7 +230,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements ItemClic
         }
         java.lang.String HeroVMPrimaryColorColor = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxContentBeltVMSleepTimerVMActiveGetValue = false;
-        HomeHeroViewModel HeroVMPrimaryColorHomeHeroVM = null;
+        HomeHeroVM HeroVMPrimaryColorHomeHeroVM = null;
         java.lang.String HeroVMPrimaryColorBackgroundColor = null;
         PrimaryColor HeroVMPrimaryColorPrimaryColor = null;
         androidx.lifecycle.LifecycleOwner lso = this.lso;

@@ -31,10 +31,10 @@ import app.resources4.AttrIds;
 import app.resources4.DimenIds;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
-import app.themes.HeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM;
 
 /**
- * Binds HeroViewModel to the hero header: art and blurred background images, title, artist, like
+ * Binds Tracks1VM to the hero header: art and blurred background images, title, artist, like
  * checkbox and options button. Each observed LiveData owns one bit in mDirtyFlags, so only the
  * views depending on changed values are touched.
  */
@@ -70,7 +70,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
         public void onChange() {
             // Writes the check box state back to viewModel.isFavourite()
             boolean checked = ckBoxLike.isChecked();
-            HeroViewModel viewModel = HeroDetailsBinding.this.viewModel;
+            Tracks1VM viewModel = HeroDetailsBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> viewModelIsFavourite = viewModel.isFavourite();
                 if (viewModelIsFavourite != null) {
@@ -144,7 +144,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
             // Only the viewModel variable is accepted; any other id returns false so the caller
             // can try elsewhere.
             if (AttrIds.viewModel == variableId) {
-                setViewModel((HeroViewModel) variable);
+                setViewModel((Tracks1VM) variable);
             } else {
                 variableSet = false;
             }
@@ -152,7 +152,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
     }
 
     @Override
-    public void setViewModel(@Nullable HeroViewModel viewModel) {
+    public void setViewModel(@Nullable Tracks1VM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Marks the view model bit; executeBindings treats 0x200 as a change for every bound
@@ -288,14 +288,14 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
-                HeroViewModel viewModel = HeroDetailsBinding.this.viewModel;
+                Tracks1VM viewModel = HeroDetailsBinding.this.viewModel;
                 if (viewModel != null) {
                         viewModel.onMoreOptionSelected();
                 }
                 break;
             }
             case 1: {
-                HeroViewModel viewModel1 = HeroDetailsBinding.this.viewModel;
+                Tracks1VM viewModel1 = HeroDetailsBinding.this.viewModel;
                 if (viewModel1 != null) {
                         viewModel1.onTrackFavouriteToggle();
                 }
@@ -313,7 +313,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HeroViewModel viewModel = this.viewModel;
+        Tracks1VM viewModel = this.viewModel;
         // Bits 0x200 (view model replaced) and 0x400 (full rebind) together; any LiveData bit ORed
         // with 0x600 means "this value, or everything from the view model".
         long viewModelDirtyFlags = dirtyFlags & 0x600L;

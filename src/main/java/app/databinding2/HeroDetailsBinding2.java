@@ -32,7 +32,7 @@ import app.resources4.AttrIds;
 import app.resources4.DimenIds;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
-import viewmodel.HeroDetailsViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
@@ -45,7 +45,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 /**
  * Data binding class for the hero details layout. It watches twenty LiveData fields of
- * HeroDetailsViewModel and pushes their values into the views only when the matching dirty bits
+ * NowPlaying1VM and pushes their values into the views only when the matching dirty bits
  * are set.
  */
 public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemClickListener.ItemClickCallback {
@@ -108,7 +108,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             public void onChange() {
                 // Two-way binding: pushes the checkbox state back into viewModel.isFavourite()
                 boolean likeChecked3 = ckBoxLike.isChecked();
-                HeroDetailsViewModel viewModel3 = viewModel;
+                NowPlaying1VM viewModel3 = viewModel;
                 if (viewModel3 != null) {
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavourite4 = viewModel3.isFavourite();
                     if (viewModelFavourite4 != null) {
@@ -174,7 +174,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // knows this layout does not declare it.
         boolean _v = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((HeroDetailsViewModel) object);
+            setViewModel((NowPlaying1VM) object);
             _v = true;
         } else {
             _v = false;
@@ -243,7 +243,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HeroDetailsViewModel viewModel2 = viewModel;
+        NowPlaying1VM viewModel2 = viewModel;
         // This is non-zero when the view model was replaced or a full rebind was requested. The
         // values that are not LiveData, such as colors, strings, style and drawables, are read
         // only in that case.
@@ -918,7 +918,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         return false;
     }
     @Override
-    public void setViewModel(@Nullable HeroDetailsViewModel viewModel) {
+    public void setViewModel(@Nullable NowPlaying1VM viewModel) {
         // The field is written before the dirty bit is set, so that the rebind triggered below
         // reads the new model.
         this.viewModel = viewModel;
@@ -939,21 +939,21 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // arrives while there is no view model does nothing, and unknown ids are ignored.
         switch(id) {
             case 1: {
-                HeroDetailsViewModel viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     viewModel1.onTrackFavouriteToggle();
                 }
                 break;
             }
             case 2: {
-                HeroDetailsViewModel viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     viewModel1.onMoreOptionSelected();
                 }
                 break;
             }
             case 3: {
-                HeroDetailsViewModel viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = viewModel;
                 if (viewModel1 != null) {
                     viewModel1.onMoreInfoSelected();
                 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.themes.HeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
@@ -56,7 +56,7 @@ public abstract class HeroDetailsBindingBase extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected HeroViewModel mViewModel;
+  protected Tracks1VM mViewModel;
 
   protected HeroDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AIMCheckBox ckBoxLike, AIMImageButton imgBtOptions, AIMImageView imgVwArt,
@@ -75,10 +75,10 @@ public abstract class HeroDetailsBindingBase extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable HeroViewModel viewModel);
+  public abstract void setViewModel(@Nullable Tracks1VM viewModel);
 
   @Nullable
-  public HeroViewModel getViewModel() {
+  public Tracks1VM getViewModel() {
     return mViewModel;
   }
 

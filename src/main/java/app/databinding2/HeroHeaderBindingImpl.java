@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.ImageButtonBindings;
 import app.color.HeroIconColor;
 import app.view3.RoundedCornersBindingAdapter;
-import herodefault.HeroDefaultViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
@@ -25,7 +25,7 @@ import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.core.languages.Languages;
 
 /**
- * Binds the hero header from a HeroDefaultViewModel. Dirty bits: 0x1 is descriptionAvailable, 0x2
+ * Binds the hero header from a Default1VM. Dirty bits: 0x1 is descriptionAvailable, 0x2
  * is viewModel and 0x4 is the full invalidate.
  */
 public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements ItemClickListener.ItemClickCallback {
@@ -81,7 +81,7 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((HeroDefaultViewModel) variable);
+            setViewModel((Default1VM) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
     }
 
     @Override
-    public void setViewModel(@Nullable HeroDefaultViewModel ViewModel) {
+    public void setViewModel(@Nullable Default1VM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeroDefaultViewModel ViewModel = this.viewModel;
+        Default1VM ViewModel = this.viewModel;
         // 0x7 is any pending change. Every path below needs at least one of these bits set.
         long dirtyFlagsAndramViewModelDescriptionAvailable1 = dirtyFlags & 0x7L;
         int ViewModelHeroIconColor = 0;
@@ -209,7 +209,7 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
         @Override
         public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
             // The view model is read once, so a click with no view model set is ignored.
-            HeroDefaultViewModel HeaderMoreButtonOnClickCallbackArg0OpenPrivateMoreHeaderMoreButtonOnClickCallback = viewModel;
+            Default1VM HeaderMoreButtonOnClickCallbackArg0OpenPrivateMoreHeaderMoreButtonOnClickCallback = viewModel;
             if (HeaderMoreButtonOnClickCallbackArg0OpenPrivateMoreHeaderMoreButtonOnClickCallback != null) {
                 HeaderMoreButtonOnClickCallbackArg0OpenPrivateMoreHeaderMoreButtonOnClickCallback.onMoreOptionSelected();
 			}

@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import hero.HeroDetailsViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM;
 
 /**
  * Binding for LayoutIds.home_hero_now_playing1; every static factory below targets that single
@@ -60,7 +60,7 @@ public abstract class HeroNowPlayingBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected HeroDetailsViewModel mViewModel;
+  protected NowPlaying1VM mViewModel;
 
   /**
    * Eleven views are passed positionally; imgVwArt and imgVwHeroBackground share a type, as do the
@@ -89,10 +89,10 @@ public abstract class HeroNowPlayingBinding extends ViewDataBinding {
   /**
    * Abstract setter provided by the subclass; getViewModel stays null until it runs.
    */
-  public abstract void setViewModel(@Nullable HeroDetailsViewModel viewModel);
+  public abstract void setViewModel(@Nullable NowPlaying1VM viewModel);
 
   @Nullable
-  public HeroDetailsViewModel getViewModel() {
+  public NowPlaying1VM getViewModel() {
     return mViewModel;
   }
 

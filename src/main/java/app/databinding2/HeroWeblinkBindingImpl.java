@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.view3.RoundedCornersBindingAdapter;
-import app.languages.di.HeroWeblinkViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
@@ -24,7 +24,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 
 /**
- * Binds the weblink hero from a HeroWeblinkViewModel. It uses the same bits as the default hero:
+ * Binds the weblink hero from a WebLink1VM. It uses the same bits as the default hero:
  * 0x1 is descriptionAvailable, 0x2 is viewModel and 0x4 is the full invalidate.
  */
 public class HeroWeblinkBindingImpl extends HomeHeroWeblinkBinding implements ItemClickListener.ItemClickCallback {
@@ -81,7 +81,7 @@ public class HeroWeblinkBindingImpl extends HomeHeroWeblinkBinding implements It
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((HeroWeblinkViewModel) variable);
+            setViewModel((WebLink1VM) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class HeroWeblinkBindingImpl extends HomeHeroWeblinkBinding implements It
     }
 
     @Override
-    public void setViewModel(@Nullable HeroWeblinkViewModel ViewModel) {
+    public void setViewModel(@Nullable WebLink1VM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class HeroWeblinkBindingImpl extends HomeHeroWeblinkBinding implements It
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeroWeblinkViewModel ViewModel = this.viewModel;
+        WebLink1VM ViewModel = this.viewModel;
         long dirtyFlagsAndramViewModelDescriptionAvailable1 = dirtyFlags & 0x7L;
         RoundedCornerType ViewModelDescriptionAvailableRoundedCornerTypeTOP_CORNERSRoundedCornerTypeALL_CORNERS;
         String ViewModelStringsAccessibilityMoreInfo;
@@ -205,7 +205,7 @@ public class HeroWeblinkBindingImpl extends HomeHeroWeblinkBinding implements It
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The view model is read into a local once, so a click with no view model set opens
         // nothing.
-        HeroWeblinkViewModel localOnClickListenerCallbackArg0OpenPrivateWeblinkOnClickListener = viewModel;
+        WebLink1VM localOnClickListenerCallbackArg0OpenPrivateWeblinkOnClickListener = viewModel;
         if (localOnClickListenerCallbackArg0OpenPrivateWeblinkOnClickListener != null) {
             localOnClickListenerCallbackArg0OpenPrivateWeblinkOnClickListener.openWebLink();
 		}

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -36,7 +36,7 @@ public abstract class HomeContentBeltWebItemBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected WebItemViewModel viewModel;
+  protected WebItemVM viewModel;
 
   /**
    * The views are passed in already found, so the final fields never change for the life of this
@@ -55,10 +55,10 @@ public abstract class HomeContentBeltWebItemBinding extends ViewDataBinding {
   /**
    * The subclass stores the model in viewModel and refreshes the bound views. Null is accepted.
    */
-  public abstract void setViewModel(@Nullable WebItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable WebItemVM viewModel);
 
   @Nullable
-  public WebItemViewModel getViewModel() {
+  public WebItemVM getViewModel() {
     // Returns null until setViewModel has been given a model.
     return viewModel;
   }

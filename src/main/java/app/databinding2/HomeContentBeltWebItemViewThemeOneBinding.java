@@ -22,7 +22,7 @@ import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -30,7 +30,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
 /**
- * Binds a web item row from a WebItemViewModel: artwork, lock icon, title, colours and background,
+ * Binds a web item row from a WebItemVM: artwork, lock icon, title, colours and background,
  * and forwards clicks on the clickable layout to the view model. Bits in dirtyFlags: 0x1 means
  * contentLocked changed, 0x2 means the view model was replaced, 0x4 means a full rebind. 0x8/0x10
  * and 0x20/0x40 are set only inside executeBindings, to record which branch of a conditional was
@@ -60,7 +60,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         // Any other variable id is rejected with false. A value of the wrong type for this id
         // fails the cast with a ClassCastException.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((WebItemViewModel) variable);
+            setViewModel((WebItemVM) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
     }
 
     @Override
-    public void setViewModel(@Nullable WebItemViewModel viewModel) {
+    public void setViewModel(@Nullable WebItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Sets only the 0x2 bit. Style, link, colour and lock state are re-read, but the click
@@ -164,7 +164,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        WebItemViewModel viewModel = this.viewModel;
+        WebItemVM viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -191,7 +191,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         java.lang.String viewModelLinkTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelContentLockedGetValue = false;
         LiveData<java.lang.Boolean> viewModelContentLocked = null;
-        WebItemViewModel viewModel = this.viewModel;
+        WebItemVM viewModel = this.viewModel;
         // viewModel.link.thumbnailImageUrl
         java.lang.String viewModelLinkThumbnailImageUrl = null;
         // viewModel.style.type

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.HomeHeroOptionsBindings;
 import com.renvolia.templateapp.view.view.HomeHeroOptionsHorizontal;
 import com.renvolia.templateapp.view.view.OptionButtonLists;
-import app.injection.HeroScreen;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import app.binding.BindingAdapters;
@@ -31,10 +31,10 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
-import player3.HomeHeroNowPlayingViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM;
 
 /**
- * Binds the home hero card layout to a HomeHeroNowPlayingViewModel. Each observed LiveData has a
+ * Binds the home hero card layout to a NowPlaying2VM. Each observed LiveData has a
  * local field id from 0 to 19 and a dirty bit of 1 << id. executeBindings reads and applies only
  * the groups whose bits are set.
  */
@@ -328,7 +328,7 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
     }
 
     @Override
-    public void setViewModel(@Nullable HomeHeroNowPlayingViewModel viewModel) {
+    public void setViewModel(@Nullable NowPlaying2VM viewModel) {
         // The field is assigned before the flag is raised, so the rebind that follows reads the
         // new view model. Bit 0x100000 appears in every group mask (0x3000xx), so a new view model
         // re-reads and re-registers every LiveData.
@@ -344,7 +344,7 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((HomeHeroNowPlayingViewModel) variable);
+            setViewModel((NowPlaying2VM) variable);
         } else {
             variableSet = false;
         }
@@ -360,7 +360,7 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeHeroNowPlayingViewModel viewModel = this.viewModel;
+        NowPlaying2VM viewModel = this.viewModel;
         String showArtworkErrorUrl = null;
         String showArtworkUrl = null;
         String onAirTime = null;
@@ -390,7 +390,7 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
         int progressPanelVisibility = 0;
         int onAirLytVisibility = 0;
         String trackTitle = null;
-        HeroScreen viewModelHeroOptionsVM = null;
+        HomeHeroOptionsVM viewModelHeroOptionsVM = null;
         OptionButtonLists heroOptions = null;
         int trackLytVisibility = 0;
         String showTitle = null;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.home.hero.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM;
 import app.resources4.LayoutIds;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -34,7 +34,7 @@ public abstract class HomeHeroDefault2Binding extends ViewDataBinding {
   public final HomeHeroOptionsHorizontal lytOptionButtons;
 
   @Bindable
-  protected HomeHeroViewModel viewModel;
+  protected Default2VM viewModel;
 
   /**
    * The four views are passed positionally, so swapping any two arguments would wire the wrong
@@ -95,10 +95,10 @@ public abstract class HomeHeroDefault2Binding extends ViewDataBinding {
    * getViewModel returns null until the implementing subclass has stored a value through this
    * setter.
    */
-  public abstract void setViewModel(@Nullable HomeHeroViewModel viewModel);
+  public abstract void setViewModel(@Nullable Default2VM viewModel);
 
   @Nullable
-  public HomeHeroViewModel getViewModel() {
+  public Default2VM getViewModel() {
     return viewModel;
   }
 }

@@ -15,7 +15,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
 import app.resources4.LayoutIds;
-import herodefault.HeroDefaultViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
 
 /**
  * Abstract binding for the default home hero: an options button over a background image in an
@@ -35,7 +35,7 @@ public abstract class HomeHeroDefaultBinding extends ViewDataBinding {
    * Changed only through setViewModel so the subclass can notify the layout and rebind.
    */
   @Bindable
-  protected HeroDefaultViewModel viewModel;
+  protected Default1VM viewModel;
 
   protected HomeHeroDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageButton imgBtOptions, AIMImageView imgVwHeroBackground,
@@ -47,14 +47,14 @@ public abstract class HomeHeroDefaultBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public HeroDefaultViewModel getViewModel() {
+  public Default1VM getViewModel() {
     return viewModel;
   }
 
   /**
    * A null model leaves the hero with no bound data after the next rebind.
    */
-  public abstract void setViewModel(@Nullable HeroDefaultViewModel viewModel);
+  public abstract void setViewModel(@Nullable Default1VM viewModel);
 
   @NonNull
   public static HomeHeroDefaultBinding inflate(@NonNull LayoutInflater inflater,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
-import common.flags.HeroImageViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.image1.Image1VM;
 import app.resources4.LayoutIds;
 
 /**
@@ -27,7 +27,7 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
   public final AIMAspectRatioFrameLayout lytHeader;
 
   @Bindable
-  protected HeroImageViewModel viewModel;
+  protected Image1VM viewModel;
 
   protected HomeHeroImage1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwHeroBackground, AIMAspectRatioFrameLayout lytHeader) {
@@ -39,10 +39,10 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
   /**
    * The subclass applies the view model to the views; a null value is accepted.
    */
-  public abstract void setViewModel(@Nullable HeroImageViewModel viewModel);
+  public abstract void setViewModel(@Nullable Image1VM viewModel);
 
   @Nullable
-  public HeroImageViewModel getViewModel() {
+  public Image1VM getViewModel() {
     return viewModel;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.view3.RoundedCornersBindingAdapter;
-import common.flags.HeroImageViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.image1.Image1VM;
 import app.binding.images.ImageBindings;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -69,7 +69,7 @@ public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((HeroImageViewModel) variable);
+            setViewModel((Image1VM) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HeroImageViewModel viewModel) {
+    public void setViewModel(@Nullable Image1VM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Only the hero image URL depends on the view model, so this bit refreshes the image
@@ -100,7 +100,7 @@ public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeroImageViewModel viewModel = this.viewModel;
+        Image1VM viewModel = this.viewModel;
         String heroBackgroundUrl = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import podcast.LatestPodcastViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -86,7 +86,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
      * A single latest-podcast model drives all fifteen views.
      */
     @Bindable
-    protected LatestPodcastViewModel viewModel;
+    protected LatestPodcast1VM viewModel;
 
     /**
      * The fifteen view arguments are positional, so reordering the fields without changing the
@@ -142,7 +142,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
     /**
      * This returns the current model or null.
      */
-    @Nullable public LatestPodcastViewModel getViewModel() {
+    @Nullable public LatestPodcast1VM getViewModel() {
       return this.viewModel;
     }
 
@@ -193,5 +193,5 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
     /**
      * The generated subclass stores the model and rebinds, and null is accepted.
      */
-    public abstract void setViewModel(@Nullable LatestPodcastViewModel viewModel);
+    public abstract void setViewModel(@Nullable LatestPodcast1VM viewModel);
 }

@@ -35,7 +35,7 @@ import app.binding.adapters.VerticalProgressBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import color.ColorSource;
-import hero.HeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM;
 import app.binding.images.ImageBindings;
 import app.playback.viewmodel.DownloadViewModel;
 import app.player.hilt.PlayerScreen;

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.injection.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -27,7 +27,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
   protected LifecycleOwner mLso;
 
   @Bindable
-  protected HomeHeroViewModel mViewModel;
+  protected HomeHeroVM mViewModel;
 
   @NonNull
   public final FrameLayout lytDescriptionWrapper;
@@ -63,7 +63,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
   /**
    * Null clears bound values; a new model triggers a full rebind.
    */
-  public abstract void setViewModel(@Nullable HomeHeroViewModel viewModel);
+  public abstract void setViewModel(@Nullable HomeHeroVM viewModel);
 
   @Nullable
   public LifecycleOwner getLso() {
@@ -72,7 +72,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public HomeHeroViewModel getViewModel() {
+  public HomeHeroVM getViewModel() {
     return mViewModel;
   }
 

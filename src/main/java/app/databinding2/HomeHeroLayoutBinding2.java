@@ -25,7 +25,7 @@ import com.renvolia.templateapp.view.view.HomeHeroViewPagerKt;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import generated.BR;
-import app.injection.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.mvvm.LiveDataHolder;
 import app.binding.adapters.TextViewBindings;
 
@@ -108,7 +108,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
             setLso((LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((HomeHeroViewModel) variable);
+            setViewModel((HomeHeroVM) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable HomeHeroViewModel ViewModel) {
+    public void setViewModel(@Nullable HomeHeroVM ViewModel) {
         // Bit 0x8 is in every recompute mask, so a new view model, or null, refreshes all bound
         // values.
         this.viewModel = ViewModel;
@@ -182,7 +182,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
             mDirtyFlags = 0;
         }
         LifecycleOwner lso = this.lso;
-        HomeHeroViewModel viewModel = this.viewModel;
+        HomeHeroVM viewModel = this.viewModel;
         int viewModelDescriptionAvailableVisibility = 0;
         Boolean viewModelDescriptionAvailableGetValue = null;
         Styles.Style viewModelStyle = null;
@@ -190,7 +190,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
         Float viewModelStyleGetShowDescriptionFontSize = null;
         boolean viewModelStyleTypeDARK = false;
         LiveDataHolder<List<Startup.Station.Feature.HeroSlide>> viewModelHeroSlides = null;
-        HomeHeroViewModel.HeroCallbacks viewModelHeroCallbacks = null;
+        HomeHeroVM.HeroCallbacks viewModelHeroCallbacks = null;
         String viewModelDescriptionGetValue = null;
 
         // 0x1f covers bits 0 to 4, every input flag. Bits 0x20 and above are derived only within

@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.HomeHeroOptionsHorizontal;
 
 import app.resources4.LayoutIds;
-import player3.HomeHeroNowPlayingViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM;
 
 /**
  * Abstract binding for the now-playing hero layout. It exposes separate show and track art, option
@@ -80,7 +80,7 @@ public abstract class HomeHeroNowPlaying2Binding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected HomeHeroNowPlayingViewModel viewModel;
+  protected NowPlaying2VM viewModel;
 
   /**
    * Parameter order must match the order the concrete subclass passes views in. Swapping two views
@@ -159,7 +159,7 @@ public abstract class HomeHeroNowPlaying2Binding extends ViewDataBinding {
   }
 
   @Nullable
-  public HomeHeroNowPlayingViewModel getViewModel() {
+  public NowPlaying2VM getViewModel() {
     return viewModel;
   }
 
@@ -167,5 +167,5 @@ public abstract class HomeHeroNowPlaying2Binding extends ViewDataBinding {
    * The concrete binding stores the model and refreshes every bound view. Passing null clears
    * them.
    */
-  public abstract void setViewModel(@Nullable HomeHeroNowPlayingViewModel viewModel);
+  public abstract void setViewModel(@Nullable NowPlaying2VM viewModel);
 }

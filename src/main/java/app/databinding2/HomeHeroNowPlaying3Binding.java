@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.player2.NowPlayingViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -143,7 +143,7 @@ public abstract class HomeHeroNowPlaying3Binding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected NowPlayingViewModel viewModel;
+  protected NowPlaying3VM viewModel;
 
   /**
    * The argument order must match the order the generated subclass passes its views in. Reordering
@@ -213,10 +213,10 @@ public abstract class HomeHeroNowPlaying3Binding extends ViewDataBinding {
    * The subclass stores the model and schedules the bound views to refresh. Passing null clears
    * the model.
    */
-  public abstract void setViewModel(@Nullable NowPlayingViewModel viewModel);
+  public abstract void setViewModel(@Nullable NowPlaying3VM viewModel);
 
   @Nullable
-  public NowPlayingViewModel getViewModel() {
+  public NowPlaying3VM getViewModel() {
     // Returns null until a model has been set, or after null was set.
     return viewModel;
   }

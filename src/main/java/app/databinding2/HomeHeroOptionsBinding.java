@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.injection.HeroScreen;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 
 /**
  * Base binding for home_hero_options_horizontal: the like check box, a row of action image buttons
- * and a spacer view, bound to a HeroScreen model.
+ * and a spacer view, bound to a HomeHeroOptionsVM model.
  */
 public abstract class HomeHeroOptionsBinding extends ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class HomeHeroOptionsBinding extends ViewDataBinding {
   @NonNull public final AIMImageView imgBtWhatsApp;
   @NonNull public final AIMImageView imgBtnMoreInfo;
   @NonNull public final View vwSpacer;
-  @Bindable protected HeroScreen mViewModel;
+  @Bindable protected HomeHeroOptionsVM mViewModel;
 
   /**
    * The concrete binding passes the views in exactly this order. Nine of them share the
@@ -62,10 +62,10 @@ public abstract class HomeHeroOptionsBinding extends ViewDataBinding {
    * Implementations store the model in mViewModel and request a rebind. Passing null clears the
    * model.
    */
-  public abstract void setViewModel(@Nullable HeroScreen viewModel);
+  public abstract void setViewModel(@Nullable HomeHeroOptionsVM viewModel);
 
   @Nullable
-  public HeroScreen getViewModel() {
+  public HomeHeroOptionsVM getViewModel() {
     return mViewModel;
   }
 

@@ -23,7 +23,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.resources4.AppR;
 import app.R;
 import app.color.HeroIconColor;
-import app.injection.HeroScreen;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 
 /**
  * Binds the horizontal hero options row. The like checkbox is two-way bound to
@@ -57,7 +57,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
             {
                 // Set viewModel.isFavourite to the new value
                 {
-                    HeroScreen vm = viewModel;
+                    HomeHeroOptionsVM vm = viewModel;
                     if (vm != null) {
                         MutableLiveData<Boolean> vmIsFavourite = vm.isFavourite();
                         if (vmIsFavourite != null) {
@@ -170,7 +170,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
         Languages.Language.Strings strings = null;
         java.lang.String ckBoxLikAcc = null;
         HeroIconColor heroIconColor = null;
-        HeroScreen viewModel = this.viewModel;
+        HomeHeroOptionsVM viewModel = this.viewModel;
 
         // 0x7 means isFavourite changed, a new viewModel was set, or everything was invalidated.
         // Any of these recomputes the favourite state.
@@ -325,7 +325,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
         if (AppR.ViewModelResources.viewModel == variableId) {
             // Only the viewModel variable is accepted. Any other id returns false and leaves the
             // binding unchanged.
-            setViewModel((HeroScreen) variable);
+            setViewModel((HomeHeroOptionsVM) variable);
         } else {
             variableSet = false;
         }
@@ -333,7 +333,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HeroScreen viewModel) {
+    public void setViewModel(@Nullable HomeHeroOptionsVM viewModel) {
         // The field is stored before the dirty bit is set, so the scheduled pass reads the new
         // model. notifyPropertyChanged informs observers of the @Bindable viewModel.
         this.viewModel = viewModel;

@@ -171,7 +171,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once into a local so the null check and the call see the same view model. With no
         // view model a click does nothing.
-        final hero.HeroViewModel viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM viewModel = this.viewModel;
         if (sourceId == 1) {
             final boolean viewModelOnMoreOptionSelected = viewModel != null;
             if (viewModelOnMoreOptionSelected) {
@@ -209,7 +209,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
     }
 
     @Override
-    public void setViewModel(@Nullable hero.HeroViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM viewModel) {
         // 0x80 is in every mask of executeBindings except the static 0x100 block. A new view model
         // therefore re-reads and re-registers all its values.
         this.viewModel = viewModel;
@@ -256,7 +256,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         boolean blurBackgroundImageBoolean = false;
         int heroBackgroundBlur = 0;
         LiveData<String> viewModelTitle = null;
-        hero.HeroViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM viewModel = this.viewModel;
         if ((dirtyFlags & 0x1ffL) != 0) {
             // Each mask is the field's own bit plus 0x80 and 0x100. For progress that is 0x181 =
             // 0x100 | 0x80 | 0x1.
@@ -416,7 +416,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false.
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((hero.HeroViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM) variable);
         } else {
             variableSet = false;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.heroicon.HeroScreen;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -23,7 +23,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
  * Binding for the schedule hero header, holding its buttons, background, progress panel and three
- * text views, bound to a HeroScreen.
+ * text views, bound to a Schedule1VM.
  */
 public abstract class HomeHeroSchedule1Binding extends ViewDataBinding {
   @NonNull
@@ -54,7 +54,7 @@ public abstract class HomeHeroSchedule1Binding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected HeroScreen viewModel;
+  protected Schedule1VM viewModel;
 
   /**
    * The nine views are supplied from the inflated layout in this exact order and stored as final
@@ -80,10 +80,10 @@ public abstract class HomeHeroSchedule1Binding extends ViewDataBinding {
   /**
    * Concrete subclasses store the screen model and request a rebind so the hero views refresh.
    */
-  public abstract void setViewModel(@Nullable HeroScreen viewModel);
+  public abstract void setViewModel(@Nullable Schedule1VM viewModel);
 
   @Nullable
-  public HeroScreen getViewModel() {
+  public Schedule1VM getViewModel() {
     return viewModel;
   }
 

@@ -19,13 +19,13 @@ import callback.ItemClickListener;
 import colors.ColorSource;
 import app.color.HeroIconColor;
 import com.renvolia.framework.utils.view.RoundedCornerType;
-import app.heroicon.HeroScreen;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM;
 import app.binding.images.ImageBindings;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 
 /**
- * Binds a HeroScreen to the hero header. Eight LiveData fields drive the text, background image,
+ * Binds a Schedule1VM to the hero header. Eight LiveData fields drive the text, background image,
  * progress, corners and visibility, and two buttons pass clicks to the view model.
  */
 public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implements ItemClickListener.ItemClickCallback {
@@ -117,7 +117,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
     // Only the viewModel variable is accepted and other ids return false. A value of another type
     // fails the cast with ClassCastException.
     if (BR.viewModel == variableId) {
-      setViewModel((HeroScreen) variable);
+      setViewModel((Schedule1VM) variable);
     }
     else {
       variableSet = false;
@@ -126,7 +126,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
   }
 
   @Override
-  public void setViewModel(@Nullable HeroScreen ViewModel) {
+  public void setViewModel(@Nullable Schedule1VM ViewModel) {
     // The field is written outside the lock; only the dirty bit is set under it.
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -249,7 +249,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
     // Read once so every block below sees the same view model even if setViewModel runs meanwhile.
     // With a null view model every value keeps its default: null strings and sizes, 0 for colour
     // and progress, false for booleans.
-    HeroScreen viewModel = mViewModel;
+    Schedule1VM viewModel = mViewModel;
     java.lang.String viewModelStyleShowTimeTextColor = null;
     java.lang.String viewModelStyleBlockLabelTextColor = null;
     java.lang.String viewModelStringsAccessHomeMoreButton = null;
@@ -541,7 +541,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // ViewModel
-    HeroScreen viewModel = mViewModel;
+    Schedule1VM viewModel = mViewModel;
     // ViewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

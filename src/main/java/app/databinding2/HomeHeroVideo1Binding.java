@@ -9,13 +9,13 @@ import androidx.lifecycle.LiveData;
 import com.renvolia.templateapp.core.languages.Languages;
 
 import app.view3.RoundedCornersBindingAdapter;
-import app.strings.di.HeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import resources.BR;
 
 /**
- * Binds the video hero header to a HeroViewModel. The bits of mDirtyFlags are 0x1 heroArtUrl
+ * Binds the video hero header to a Video1VM. The bits of mDirtyFlags are 0x1 heroArtUrl
  * LiveData (slot 0), 0x2 viewModel and 0x4 full rebind.
  */
 public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClickListener.ItemClickCallback {
@@ -71,7 +71,7 @@ public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClick
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((HeroViewModel) variable);
+                setViewModel((Video1VM) variable);
             }
             else {
                 variableSet = false;
@@ -80,7 +80,7 @@ public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClick
     }
 
     @Override
-    public void setViewModel(@Nullable HeroViewModel viewModel) {
+    public void setViewModel(@Nullable Video1VM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClick
             mDirtyFlags = 0;
         }
         java.lang.String heroArtUrl = null;
-        HeroViewModel viewModel = this.viewModel;
+        Video1VM viewModel = this.viewModel;
         LiveData<java.lang.String> heroArtUrl1 = null;
         Languages.Language.Strings strings = null;
         java.lang.String stringsGetAccess_home_play_button = null;
@@ -170,7 +170,7 @@ public class HomeHeroVideo1Binding extends HeroVideoBinding implements ItemClick
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is ignored. A null viewModel makes the tap a no-op.
-        final HeroViewModel viewModel = this.viewModel;
+        final Video1VM viewModel = this.viewModel;
 
         if (viewModel != null) {
             viewModel.startVideoPlayback();

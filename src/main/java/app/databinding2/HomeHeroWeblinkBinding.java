@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
-import app.languages.di.HeroWeblinkViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
 import app.resources4.LayoutIds;
 
 /**
@@ -35,7 +35,7 @@ public abstract class HomeHeroWeblinkBinding extends ViewDataBinding {
    * Writes go through setViewModel; a direct write does not refresh the views.
    */
   @Bindable
-  protected HeroWeblinkViewModel viewModel;
+  protected WebLink1VM viewModel;
 
   protected HomeHeroWeblinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton btnWeblink, AIMImageView imgVwHeroBackground,
@@ -47,14 +47,14 @@ public abstract class HomeHeroWeblinkBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public HeroWeblinkViewModel getViewModel() {
+  public WebLink1VM getViewModel() {
     return viewModel;
   }
 
   /**
    * Null clears the hero's bound values on the next rebind.
    */
-  public abstract void setViewModel(@Nullable HeroWeblinkViewModel viewModel);
+  public abstract void setViewModel(@Nullable WebLink1VM viewModel);
 
   @NonNull
   public static HomeHeroWeblinkBinding inflate(@NonNull LayoutInflater inflater,

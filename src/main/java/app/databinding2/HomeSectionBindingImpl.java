@@ -19,7 +19,7 @@ import app.binding.adapters.TextViewBindings;
 import app.color.PrimaryColor;
 import app.resources4.AttrIds;
 import app.search.SearchBindingAdaptersKt;
-import app.ui.binding.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.ui.listeners.ClickListener;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -30,7 +30,7 @@ import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 
 /**
  * Binds a home section header (title plus a "see all" link) and its result list to a
- * SectionViewModel, tracking what needs rebinding in mDirtyFlags.
+ * SearchVM, tracking what needs rebinding in mDirtyFlags.
  */
 @SuppressWarnings("unchecked")
 public class HomeSectionBindingImpl extends SearchThemeBinding
@@ -105,7 +105,7 @@ public class HomeSectionBindingImpl extends SearchThemeBinding
             setLso((LifecycleOwner) variable);
         }
         else if (AttrIds.viewModel == variableId) {
-            setViewModel((SectionViewModel) variable);
+            setViewModel((SearchVM) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class HomeSectionBindingImpl extends SearchThemeBinding
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SectionViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -176,7 +176,7 @@ public class HomeSectionBindingImpl extends SearchThemeBinding
             mDirtyFlags = 0;
         }
         LifecycleOwner lso = mLso;
-        SectionViewModel viewModel = mViewModel;
+        SearchVM viewModel = mViewModel;
         java.lang.Boolean viewModelSeeMoreVisible = null;
         int viewModelSeeMoreVisibleViewVISIBLEViewINVISIBLE = 0;
         LiveData<java.lang.Boolean> viewModelSeeMoreVisible2 = null;
@@ -343,7 +343,7 @@ public class HomeSectionBindingImpl extends SearchThemeBinding
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SectionViewModel viewModel = mViewModel;
+        SearchVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

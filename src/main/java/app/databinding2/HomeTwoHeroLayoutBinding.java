@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.injection.HomeHeroViewModel;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -35,7 +35,7 @@ public abstract class HomeTwoHeroLayoutBinding extends ViewDataBinding {
   protected LifecycleOwner lso;
 
   @Bindable
-  protected HomeHeroViewModel viewModel;
+  protected HomeHeroVM viewModel;
 
   /**
    * lytHero and pgrHero are assigned in argument order.
@@ -96,10 +96,10 @@ public abstract class HomeTwoHeroLayoutBinding extends ViewDataBinding {
     return lso;
   }
 
-  public abstract void setViewModel(@Nullable HomeHeroViewModel viewModel);
+  public abstract void setViewModel(@Nullable HomeHeroVM viewModel);
 
   @Nullable
-  public HomeHeroViewModel getViewModel() {
+  public HomeHeroVM getViewModel() {
     return viewModel;
   }
 }

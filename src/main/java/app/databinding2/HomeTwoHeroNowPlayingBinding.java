@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.keys2.NowPlayingViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -51,7 +51,7 @@ public abstract class HomeTwoHeroNowPlayingBinding extends ViewDataBinding {
   public final AimTextView txtVwNowPlaying;
 
   @Bindable
-  protected NowPlayingViewModel viewModel;
+  protected HomeTwoNowPlayingVM viewModel;
 
   /**
    * The view references are final and assigned once here.
@@ -74,10 +74,10 @@ public abstract class HomeTwoHeroNowPlayingBinding extends ViewDataBinding {
   /**
    * The subclass pushes the new view model into the views; null is allowed.
    */
-  public abstract void setViewModel(@Nullable NowPlayingViewModel viewModel);
+  public abstract void setViewModel(@Nullable HomeTwoNowPlayingVM viewModel);
 
   @Nullable
-  public NowPlayingViewModel getViewModel() {
+  public HomeTwoNowPlayingVM getViewModel() {
     return viewModel;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.inject.strings2.StringsGarteTro;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -36,11 +36,11 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
     public final AimTextView txtVwNowPlaying;
 
     /**
-     * The variable is declared with the StringsGarteTro type, so only that type can be set as
+     * The variable is declared with the HomeTwoVideoVM type, so only that type can be set as
      * the view model.
      */
     @Bindable
-    protected StringsGarteTro viewModel;
+    protected HomeTwoVideoVM viewModel;
 
     /**
      * The view arguments are positional and must match the subclass call.
@@ -79,7 +79,7 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
     /**
      * This returns the current model or null.
      */
-    @Nullable public StringsGarteTro getViewModel() {
+    @Nullable public HomeTwoVideoVM getViewModel() {
       return this.viewModel;
     }
 
@@ -128,5 +128,5 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
     /**
      * The generated subclass stores the value and rebinds, and null is accepted.
      */
-    public abstract void setViewModel(@Nullable StringsGarteTro viewModel);
+    public abstract void setViewModel(@Nullable HomeTwoVideoVM viewModel);
 }

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.inject.strings2.StringsGarteTro;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM;
 import app.resources4.BR;
 
 /**
- * Binds the hero video layout to a StringsGarteTro view model. It also acts as the click
+ * Binds the hero video layout to a HomeTwoVideoVM view model. It also acts as the click
  * callback for the video button. Pending work is tracked as bits in mDirtyFlags, listed in the
  * flag mapping at the end of the class.
  */
@@ -93,7 +93,7 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
         // Only BR.viewModel is accepted; other ids return false. A value of the wrong type fails
         // the cast with a ClassCastException.
         if (BR.viewModel == variableId) {
-            setViewModel((StringsGarteTro) variable);
+            setViewModel((HomeTwoVideoVM) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
     }
 
     @Override
-    public void setViewModel(@Nullable StringsGarteTro ViewModel) {
+    public void setViewModel(@Nullable HomeTwoVideoVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 5. Masks 0x61, 0x62, 0x74, 0x60 and 0x68 all include 0x20, so replacing the

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import app.binding.adapters.IconBindingAdapter;
@@ -92,7 +92,7 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
 
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
-        final WebItemViewModel viewModel = this.viewModel;
+        final WebItemVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onItemSelected();
         }
@@ -105,7 +105,7 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final WebItemViewModel viewModel = this.viewModel;
+        final WebItemVM viewModel = this.viewModel;
         // The lock state comes directly from the view model, so any dirty bit re-reads it and
         // re-registers the LiveData.
         final long n = mDirtyFlags & 0x7L;
@@ -224,14 +224,14 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
         if (AttrIds.viewModel == n) {
-            this.setViewModel((WebItemViewModel) o);
+            this.setViewModel((WebItemVM) o);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable final WebItemViewModel viewModel) {
+    public void setViewModel(@Nullable final WebItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // A new view model also means a new contentLocked LiveData, which the rebind registers

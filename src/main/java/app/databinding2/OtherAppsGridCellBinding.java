@@ -14,7 +14,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.resources4.LayoutIds;
-import viewmodel.AppViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM;
 
 /**
  * Base for bindings of the other_apps_grid_cell layout. A subclass implements setViewModel and
@@ -31,7 +31,7 @@ public abstract class OtherAppsGridCellBinding extends ViewDataBinding {
    * Read back by getViewModel. Only the subclass's setViewModel writes it.
    */
   @Bindable
-  protected AppViewModel mViewModel;
+  protected OtherAppVM mViewModel;
 
   protected OtherAppsGridCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwArt, AimTextView txtVwTitle) {
@@ -40,10 +40,10 @@ public abstract class OtherAppsGridCellBinding extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable AppViewModel viewModel);
+  public abstract void setViewModel(@Nullable OtherAppVM viewModel);
 
   @Nullable
-  public AppViewModel getViewModel() {
+  public OtherAppVM getViewModel() {
     return mViewModel;
   }
 

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.BindingAdapters;
-import apps.AppViewModel;
+import apps.OtherAppVM;
 import app.ui.listeners.ClickListener;
 import generated.BR;
 import app.binding.images.ImageBindings;
@@ -92,7 +92,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((AppViewModel) variable);
+            setViewModel((OtherAppVM) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
     }
 
     @Override
-    public void setViewModel(@Nullable AppViewModel ViewModel) {
+    public void setViewModel(@Nullable OtherAppVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 together with the invalidate bit 0x2 forms mask 0x3, which drives every
@@ -127,7 +127,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppViewModel viewModel = this.viewModel;
+        OtherAppVM viewModel = this.viewModel;
         String viewModelAppGetImageUrl = null;
         String viewModelAppGetTitle = null;
         Float stylesTrackArtistFontSize = null;
@@ -187,7 +187,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        AppViewModel viewModel = this.viewModel;
+        OtherAppVM viewModel = this.viewModel;
 
         // With no view model, the click is ignored.
         if (viewModel != null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
-import hy.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -43,7 +43,7 @@ public abstract class SearchSectionBinding extends ViewDataBinding {
   protected LifecycleOwner lso;
 
   @Bindable
-  protected SectionViewModel viewModel;
+  protected SearchVM viewModel;
 
   protected SearchSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageButton imgBtSeeMore, LinearLayout lytHeader, ConstraintLayout lytSectionHeader,
@@ -67,10 +67,10 @@ public abstract class SearchSectionBinding extends ViewDataBinding {
     return lso;
   }
 
-  public abstract void setViewModel(@Nullable SectionViewModel viewModel);
+  public abstract void setViewModel(@Nullable SearchVM viewModel);
 
   @Nullable
-  public SectionViewModel getViewModel() {
+  public SearchVM getViewModel() {
     return viewModel;
   }
 

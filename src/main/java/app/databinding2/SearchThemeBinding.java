@@ -17,7 +17,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 
 import app.resources4.LayoutIds;
-import section.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 
 /**
  * Binding for a search section; it holds a lifecycle owner and a view model, both set by the
@@ -44,7 +44,7 @@ public abstract class SearchThemeBinding extends ViewDataBinding {
     protected LifecycleOwner lifecycleOwner;
 
     @Bindable
-    protected SectionViewModel viewModel;
+    protected SearchVM viewModel;
 
     /**
      * View arguments are stored into final fields in parameter order; the subclass must pass them
@@ -71,10 +71,10 @@ public abstract class SearchThemeBinding extends ViewDataBinding {
         return lifecycleOwner;
     }
 
-    public abstract void setViewModel(@Nullable SectionViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchVM viewModel);
 
     @Nullable
-    public SectionViewModel getViewModel() {
+    public SearchVM getViewModel() {
         return viewModel;
     }
 

@@ -19,7 +19,7 @@ import callback.ItemClickCallback;
 import color.ColorSource;
 import resources.BR;
 import app.search.SearchBindingAdaptersKt;
-import sections.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.view3.RoundedCornersBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
@@ -31,7 +31,7 @@ import com.renvolia.templateapp.model.search.SearchRepo;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 
 /**
- * Binds a search section's header (title, see-more button) and result list from a SectionViewModel
+ * Binds a search section's header (title, see-more button) and result list from a SearchVM
  * and a lifecycle owner. Each input has its own dirty bit, so a change rewrites only the views
  * that read it.
  */
@@ -101,7 +101,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((SectionViewModel) variable);
+            setViewModel((SearchVM) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SectionViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in every mask, so a new view model refreshes all views except the click
@@ -174,7 +174,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
             mDirtyFlags = 0;
         }
         LifecycleOwner lso = this.lso;
-        SectionViewModel viewModel = this.viewModel;
+        SearchVM viewModel = this.viewModel;
         java.lang.String stringsAccessHomeSeeAll = null;
         java.lang.Float styleSectionHeaderFontSize = null;
         java.lang.String styleSectionHeaderTextColor = null;
@@ -299,7 +299,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        SectionViewModel viewModel = this.viewModel;
+        SearchVM viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model is ignored. sourceId is not checked because this binding

@@ -14,7 +14,7 @@ import app.view3.RoundedCornersBindingAdapter;
 import palette.ColorSource;
 import app.resources4.AttrIds;
 import app.search.SearchBindingAdaptersKt;
-import sections.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.binding.adapters.TextViewBindings;
 
 /**
@@ -83,7 +83,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (AttrIds.viewModel == variableId) {
-            setViewModel((SectionViewModel) variable);
+            setViewModel((SearchVM) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable does not belong to this
@@ -103,7 +103,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SectionViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         com.renvolia.templateapp.model.search.SearchRepo.SearchFeature ViewModelFeature = null;
         androidx.lifecycle.LifecycleOwner Lso = this.lso;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings ViewModelStrings = null;
-        SectionViewModel ViewModel = this.viewModel;
+        SearchVM ViewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -285,7 +285,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local so the check and the call use the same instance; with no view
         // model a click does nothing.
-        SectionViewModel viewModel = this.viewModel;
+        SearchVM viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 import app.resources4.LayoutIds;
-import search.SectionViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 
 /**
  * Base binding for a search result section: a header with a title and a see-more button, and a
@@ -31,7 +31,7 @@ public abstract class SearchThemeTwoBinding2 extends ViewDataBinding {
   @Bindable
   protected LifecycleOwner lso;
   @Bindable
-  protected SectionViewModel viewModel;
+  protected SearchVM viewModel;
 
   @NonNull
   public final ImageButton imgBtSeeMore;
@@ -71,10 +71,10 @@ public abstract class SearchThemeTwoBinding2 extends ViewDataBinding {
     return lso;
   }
 
-  public abstract void setViewModel(@Nullable SectionViewModel viewModel);
+  public abstract void setViewModel(@Nullable SearchVM viewModel);
 
   @Nullable
-  public SectionViewModel getViewModel() {
+  public SearchVM getViewModel() {
     return viewModel;
   }
 

@@ -43,7 +43,7 @@ import app.binding.images.ImageBindings;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 import callback.ItemClickListener;
-import app.di.player2.NowPlayingViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
@@ -51,7 +51,7 @@ import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 
 /**
- * This binds a NowPlayingViewModel to the now-playing hero layout. Bits 0–26 of dirtyFlags track
+ * This binds a NowPlaying3VM to the now-playing hero layout. Bits 0–26 of dirtyFlags track
  * LiveData fields, bit 27 tracks the view model and bit 28 tracks a full rebind. Higher bits and
  * dirtyFlags2 hold branch results computed during executeBindings.
  */
@@ -89,7 +89,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
         public void onChange() {
             // writes the checkbox state back into viewModel.isFavourite()
             boolean isFavourite = ckBoxLike.isChecked();
-            NowPlayingViewModel viewModel = ShowPlayerBindingImpl.this.viewModel;
+            NowPlaying3VM viewModel = ShowPlayerBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // When the view model or its favourite LiveData is null, the checkbox change is
                 // dropped.
@@ -211,7 +211,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((NowPlayingViewModel) variable);
+            setViewModel((NowPlaying3VM) variable);
         } else {
             variableSet = false;
         }
@@ -220,7 +220,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
     }
 
     @Override
-    public void setViewModel(@Nullable NowPlayingViewModel viewModel) {
+    public void setViewModel(@Nullable NowPlaying3VM viewModel) {
         // The field is written outside the lock. Only the dirty flag update is synchronized.
         this.viewModel = viewModel;
 
@@ -581,7 +581,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             dirtyFlags2 = this.dirtyFlags2;
             this.dirtyFlags2 = 0;
         }
-        NowPlayingViewModel viewModel = this.viewModel;
+        NowPlaying3VM viewModel = this.viewModel;
         float heroBackgroundBlurSize = 0.0F;
         Drawable playShowDrawable = null;
         Drawable playNowPlayingDrawable = null;
@@ -1210,7 +1210,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                NowPlayingViewModel viewModel = this.viewModel;
+                NowPlaying3VM viewModel = this.viewModel;
                 if (viewModel != null) {
                     LiveData viewModelPlayableItem = viewModel.getPlayableItemVM();
                     if (viewModelPlayableItem != null) {
@@ -1224,7 +1224,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             }
             case 2: {
                 // localize variables for thread safety
-                NowPlayingViewModel viewModel = this.viewModel;
+                NowPlaying3VM viewModel = this.viewModel;
                 if (viewModel != null) {
                     LiveData viewModelPlayableItem = viewModel.getPlayableItemVM();
                     if (viewModelPlayableItem != null) {
@@ -1238,7 +1238,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             }
             case 3: {
                 // localize variables for thread safety
-                NowPlayingViewModel viewModel = this.viewModel;
+                NowPlaying3VM viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onMoreOptionSelected();
                 }
@@ -1246,7 +1246,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             }
             case 4: {
                 // localize variables for thread safety
-                NowPlayingViewModel viewModel = this.viewModel;
+                NowPlaying3VM viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onTrackFavouriteToggle();
                 }
@@ -1254,7 +1254,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             }
             case 5: {
                 // localize variables for thread safety
-                NowPlayingViewModel viewModel = this.viewModel;
+                NowPlaying3VM viewModel = this.viewModel;
                 if (viewModel != null) {
                     LiveData viewModelPlayableItem = viewModel.getPlayableItemVM();
                     if (viewModelPlayableItem != null) {

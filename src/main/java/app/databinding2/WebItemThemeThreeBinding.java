@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import app.colorscreen.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 /**
  * Base binding for the web_item_theme_three row: artwork, title and their wrapper layouts, all
- * driven by a WebItemViewModel.
+ * driven by a WebItemVM.
  */
 public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   @Bindable
-  protected WebItemViewModel viewModel;
+  protected WebItemVM viewModel;
 
   @NonNull
   public final ImageView imgVwArt;
@@ -51,10 +51,10 @@ public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   /**
    * Implementations accept null and schedule a rebind instead of updating views directly.
    */
-  public abstract void setViewModel(@Nullable WebItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable WebItemVM viewModel);
 
   @Nullable
-  public WebItemViewModel getViewModel() {
+  public WebItemVM getViewModel() {
     return viewModel;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.R;
-import app.colorscreen.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 /**
  * Abstract binding for the web_item_theme_two layout. The three view fields are fixed at
@@ -20,7 +20,7 @@ import app.colorscreen.WebItemViewModel;
  */
 public abstract class WebItemThemeTwoBinding extends ViewDataBinding {
     @Bindable
-    protected WebItemViewModel viewModel;
+    protected WebItemVM viewModel;
     @NonNull
     public final ImageView imgVwArt;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class WebItemThemeTwoBinding extends ViewDataBinding {
         this.lytWebRowWrapper = lytWebRowWrapper;
         this.txtVwTitle = txtVwTitle;
     }
-    public abstract void setViewModel(@Nullable WebItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable WebItemVM viewModel);
     @Nullable
-    public WebItemViewModel getViewModel() {
+    public WebItemVM getViewModel() {
         return viewModel;
     }
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -28,7 +28,7 @@ public abstract class WebItemViewBinding extends ViewDataBinding {
   @NonNull public final AIMImageView imgVwLockIcon;
   @NonNull public final RelativeLayout lytWebInfoWrapper;
   @NonNull public final AimTextView txtVwTitle;
-  @Bindable protected WebItemViewModel mViewModel;
+  @Bindable protected WebItemVM mViewModel;
 
   /**
    * The concrete binding must pass the views in this parameter order, or the fields end up
@@ -45,10 +45,10 @@ public abstract class WebItemViewBinding extends ViewDataBinding {
   /**
    * Implementations store the model in mViewModel and request a rebind. Null is accepted.
    */
-  public abstract void setViewModel(@Nullable WebItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable WebItemVM viewModel);
 
   @Nullable
-  public WebItemViewModel getViewModel() {
+  public WebItemVM getViewModel() {
     return mViewModel;
   }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -36,7 +36,7 @@ public abstract class WebItemViewThemeOneBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected WebItemViewModel viewModel;
+  protected WebItemVM viewModel;
 
   /**
    * All view references are final and set once here, so they stay valid only while this inflated
@@ -93,7 +93,7 @@ public abstract class WebItemViewThemeOneBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public WebItemViewModel getViewModel() {
+  public WebItemVM getViewModel() {
     return viewModel;
   }
 
@@ -101,5 +101,5 @@ public abstract class WebItemViewThemeOneBinding extends ViewDataBinding {
    * Implemented by the concrete subclass, which keeps the model and schedules a rebind. A null
    * argument is permitted.
    */
-  public abstract void setViewModel(@Nullable WebItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable WebItemVM viewModel);
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.almostdone.AlmostDoneInjector;
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup.LoginSignupInjector;
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.almostdone.AlmostDoneActivityInjector;
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup.LoginSignupActivityInjector;
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.almostdone.AlmostDoneActivity;
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup.LoginSignupActivity;
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.proserprivacycontrolcenter.WelsazoPrivacyControlCenterActivity;
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.proserprivacycontrolcenter.WelsazoPrivacyControlCenterInjector;
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.proserprivacycontrolcenter.WelsazoPrivacyControlCenterActivityInjector;
 import com.renvolia.templateapp.authentication.ui.view.activity.accountcreate.AccountCreateActivity;
-import com.renvolia.templateapp.authentication.ui.view.activity.accountcreate.AccountCreateInjector;
+import com.renvolia.templateapp.authentication.ui.view.activity.accountcreate.AccountCreateActivityInjector;
 import com.renvolia.templateapp.authentication.ui.view.activity.velmenex.VelmeNexActivity;
-import com.renvolia.templateapp.authentication.ui.view.activity.velmenex.VelmeNexInjector;
+import com.renvolia.templateapp.authentication.ui.view.activity.velmenex.VelmeNexActivityInjector;
 import com.renvolia.templateapp.authentication.ui.view.activity.forgotpassword.ForgotPasswordActivity;
-import com.renvolia.templateapp.authentication.ui.view.activity.forgotpassword.ForgotPasswordInjector;
+import com.renvolia.templateapp.authentication.ui.view.activity.forgotpassword.ForgotPasswordActivityInjector;
 import com.renvolia.templateapp.authentication.ui.view.activity.password.PasswordActivity;
-import com.renvolia.templateapp.authentication.ui.view.activity.password.PasswordInjector;
+import com.renvolia.templateapp.authentication.ui.view.activity.password.PasswordActivityInjector;
 import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.AndroidAutoLockScreenInjector;
 import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.TAAndroidAutoLockScreenActivity;
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity;
@@ -50,15 +50,15 @@ import com.renvolia.templateapp.view.activity.youtube.YouTubeActivityInjector;
  * so their members are named by fully qualified type where two would clash.
  */
 public abstract class ActivityInjector
-    implements AlmostDoneInjector,
-        LoginSignupInjector,
-        WelsazoPrivacyControlCenterInjector,
-        AccountCreateInjector,
-    com.renvolia.templateapp.authentication.ui.view.activity.almostdone.AlmostDoneActivityInjector,
-    VelmeNexInjector,
-    ForgotPasswordInjector,
+    implements AlmostDoneActivityInjector,
+        LoginSignupActivityInjector,
+        WelsazoPrivacyControlCenterActivityInjector,
+        AccountCreateActivityInjector,
+    com.renvolia.templateapp.authentication.ui.view.activity.almostdone.AlmostDoneViewActivityInjector,
+    VelmeNexActivityInjector,
+    ForgotPasswordActivityInjector,
     com.renvolia.templateapp.authentication.ui.view.activity.loginsignup.LoginSignupActivityInjector,
-    PasswordInjector,
+    PasswordActivityInjector,
     AndroidAutoLockScreenInjector,
     PrivacyPolicyInjector,
     com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivityInjector,

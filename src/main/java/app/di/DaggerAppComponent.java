@@ -20,7 +20,7 @@ import app.color.PrimaryColorProvider;
 import app.color.StationStyleProvider;
 import app.di.stringstyle.StringsStyleFactory;
 import app.di.stringstyle.StringsStyleMembersInjector;
-import app.di.stringstyle.StringsStyledTarget;
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM;
 import app.fragments.FragmentMembersFactory;
 import app.fragments.FragmentMembersInjector;
 import app.fragments.HomePresenter;
@@ -342,11 +342,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAlmostDoneFragment(app.almostdone2.AlmostDoneFragment arg0) {
+    public void injectAlmostDoneFragment(almostdone2.AlmostDoneFragment arg0) {
     }
 
     @Override
-    public void injectAreasFragment(app.areas.AreasFragment arg0) {
+    public void injectAreasFragment(app.areas.ui.AreasFragment arg0) {
     }
 
     @Override
@@ -688,7 +688,7 @@ public final class DaggerAppComponent {
       return SetBuilder.<String>newSetBuilder(3)
           .add(HomeViewModel.class.getName())
           .add(HomePresenter.class.getName())
-          .add(StringsStyledTarget.class.getName())
+          .add(AreasActivityVM.class.getName())
           .build();
     }
 
@@ -719,7 +719,7 @@ public final class DaggerAppComponent {
 
     private Provider<HomePresenter> homePresenterProvider;
 
-    private Provider<StringsStyledTarget> stringsStyledTargetProvider;
+    private Provider<AreasActivityVM> stringsStyledTargetProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -753,7 +753,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private StringsStyledTarget injectStringsStyledTarget(StringsStyledTarget instance) {
+    private AreasActivityVM injectStringsStyledTarget(AreasActivityVM instance) {
       StringsStyleMembersInjector.injectStrings(instance, AppStringsProvider.provideAppStrings());
       StringsStyleMembersInjector.injectStyle(instance, StationStyleProvider.provideStationStyle());
       return instance;
@@ -764,7 +764,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(3)
           .put(HomeViewModel.class.getName(), (Provider) homeViewModelProvider)
           .put(HomePresenter.class.getName(), (Provider) homePresenterProvider)
-          .put(StringsStyledTarget.class.getName(), (Provider) stringsStyledTargetProvider)
+          .put(AreasActivityVM.class.getName(), (Provider) stringsStyledTargetProvider)
           .build();
     }
 
@@ -800,7 +800,7 @@ public final class DaggerAppComponent {
           case 1: // HomePresenter
           return (T) viewModelCImpl.injectHomePresenter(FragmentMembersFactory.newInstance());
 
-          case 2: // StringsStyledTarget
+          case 2: // AreasActivityVM
           return (T) viewModelCImpl.injectStringsStyledTarget(StringsStyleFactory.newInstance());
 
           default: throw new AssertionError(id);

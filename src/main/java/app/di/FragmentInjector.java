@@ -47,7 +47,7 @@ import newsdetail2.NewsDetailPagerFragment;
 import ui.newsfeed.NewsFeedFragment;
 import app.newssearch.NewsSearchFragment;
 import emailverify.EmailVerificationFragment;
-import app.areas.AreasFragment;
+import app.areas.ui.AreasFragment;
 import alarmsettings.AlarmSettingsFragment;
 import app.sheet.ActionBottomSheetFragment;
 import search.SearchFragment;
@@ -58,13 +58,13 @@ import search.SearchFragment;
  * both an interface entry and a matching method.
  */
 public abstract class FragmentInjector
-    implements app.almostdone2.AlmostDoneFragmentInjector,
+    implements almostdone2.AlmostDoneFragmentInjector,
         app.login.LoginSignupFragmentInjector,
         app.privacy.PrivacyControlCenterFragmentComponent,
         app.authentication.AccountCreateFragmentInjector,
         app.authentication.ui.AlmostDoneFragmentInjector,
         emailverify.EmailVerificationFragmentInjector,
-        app.forgotpassword.ForgotPasswordFragmentInjector,
+        forgotpassword.ForgotPasswordInjector,
         app.login2.LoginSignupFragmentInjector,
         app.password.PasswordFragmentComponent,
     app.privacypolicy.PrivacyPolicyFragmentComponent,
@@ -72,7 +72,7 @@ public abstract class FragmentInjector
     app.sheet.ActionBottomSheetInjector,
     alarmsettings.AlarmSettingsInjector,
     app.alarm2.AlarmSettingsDaysInjector,
-    app.areas.AreasFragmentInjector,
+    app.areas.ui.AreasFragmentInjector,
     app.categories.CategoriesComponent,
     app.ui.contacts.ContactsFragmentInjector,
     app.station.DefaultStationSelectionFragmentInjector,
@@ -91,7 +91,7 @@ public abstract class FragmentInjector
     app.ondemand2.OnDemandChannelsFragmentComponent,
     app.hilt.ondemand.OnDemandDetailFragmentInjector,
     app.ui.fragment.FragmentComponent,
-    app.ondemand5.OnDemandSearchFragmentInjector,
+    app.ondemand5.OnDemandSearchInjector,
     app.ui.search.OnDemandSearchResultFragmentInjector,
     app.otherapps.OtherAppsFragmentComponent,
     app.recordmessage.RecordMessageFragmentInjector,
@@ -139,7 +139,7 @@ dagger.hilt.android.components.FragmentComponent,
   public abstract void injectAlmostDoneFragment(app.authentication.ui.AlmostDoneFragment fragment);
 
   @Override
-  public abstract void injectAlmostDoneFragment(app.almostdone2.AlmostDoneFragment fragment);
+  public abstract void injectAlmostDoneFragment(almostdone2.AlmostDoneFragment fragment);
 
   @Override
   public abstract void injectAreasFragment(AreasFragment fragment);

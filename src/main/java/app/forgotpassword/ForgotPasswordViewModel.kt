@@ -64,8 +64,8 @@ class ForgotPasswordViewModel : ViewBoundViewModel<ForgotPasswordViewModel.Forgo
         getView()?.bindData(this)
     }
 
-    interface ForgotPasswordView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface ForgotPasswordView : ViewBinderI<ForgotPasswordViewModel> {
+        override fun bindData(viewModel: ForgotPasswordViewModel)
 
         fun showHome()
         fun loadForgotPasswordFragment()

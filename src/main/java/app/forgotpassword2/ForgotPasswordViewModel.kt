@@ -17,7 +17,7 @@ class ForgotPasswordViewModel : ViewBoundViewModel<ForgotPasswordViewModel.Forgo
      * Callbacks the reset logic drives through this view model, each forwarded to the bound view
      * if one is attached.
      */
-    interface ForgotPasswordView : ViewBinder {
+    interface ForgotPasswordView : ViewBinderI<ForgotPasswordViewModel> {
         fun finish()
         fun finishTask()
         fun inProgress(value: Boolean)

@@ -5,7 +5,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.base4.TransitionPairsProvider
 import app.color.PrimaryColor
-import app.injection.HomeHeroViewModel
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM as HomeHeroViewModel
 import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
 import app.mvvm.ViewBoundViewModel.ViewBinder
@@ -58,8 +58,8 @@ import sleeptimer.SleepTimerViewModel
 class HomePresenter : ViewBoundViewModel<HomeView>(),
     HomeHeroViewModel.HeroView {
 
-    interface HomeView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface HomeView : ViewBinderI<HomePresenter> {
+        override fun bindData(viewModel: HomePresenter)
         fun text(telephone: PhoneIntentSender?)
         fun call(telephone: PhoneIntentSender?)
         fun email(email: ShareIntentSender?)

@@ -1,7 +1,7 @@
 package app.hero2
 
-import adapter.RecyclerViewBase.BaseAdapter
-import adapter.RecyclerViewBase.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,38 +20,38 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.view.view.OptionType
-import databinding.HomeHeroDefault1Binding
-import databinding.HomeHeroDefault2Binding
-import databinding.HomeHeroImage1Binding
-import databinding.HomeHeroLatestPodcast1Binding
-import databinding.HomeHeroNowPlaying1Binding
-import databinding.HomeHeroNowPlaying2Binding
-import databinding.HomeHeroNowPlaying3Binding
-import databinding.HomeHeroPodcasts1Binding
-import databinding.HomeHeroSchedule1Binding
-import databinding.HomeHeroTracks1Binding
-import databinding.HomeHeroVideo1Binding
-import databinding.HomeHeroWeblink1Binding
-import databinding.HomeTwoHeroNowPlayingBinding
-import databinding.HomeTwoHeroVideoBinding
+import app.databinding2.HomeHeroDefaultBinding as HomeHeroDefault1Binding
+import app.databinding2.HomeHeroDefault2Binding
+import app.databinding2.HomeHeroImage1Binding
+import app.databinding2.HomeHeroLatestPodcast1Binding
+import app.databinding2.HeroNowPlayingBinding as HomeHeroNowPlaying1Binding
+import app.databinding2.HomeHeroNowPlaying2Binding
+import app.databinding2.HomeHeroNowPlaying3Binding
+import app.databinding2.HomeHeroPodcasts1Binding
+import app.databinding2.HomeHeroSchedule1Binding
+import app.databinding2.HeroDetailsBindingBase as HomeHeroTracks1Binding
+import app.databinding2.HomeHeroVideo1Binding
+import app.databinding2.HomeHeroWeblinkBinding as HomeHeroWeblink1Binding
+import app.databinding2.HomeTwoHeroNowPlayingBinding
+import app.databinding2.HomeTwoHeroVideoBinding
 import download.DownloadRequest2
-import herodefault.HeroDefaultViewModel
-import herodefault2.HomeHeroViewModel
-import common.flags.HeroImageViewModel
-import herolatestpodcast.HeroLatestPodcastViewModel
-import app.di.lookup.HeroDetailsViewModel
-import player3.HomeHeroNowPlayingViewModel
-import heronowplaying3.NowPlayingViewModel
-import heropodcasts.PlayerScreen
-import app.heroicon.HeroScreen
-import herotracks.HeroTracksViewModel
-import herovideo.HeroVideoViewModel
-import app.languages.di.HeroWeblinkViewModel
-import hometwonowplaying.HomeTwoNowPlayingViewModel
-import app.inject.strings2.StringsGarteTro
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM as HeroDefaultViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM as HomeHeroViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.image1.Image1VM as HeroImageViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM as HeroLatestPodcastViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM as HeroDetailsViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM as HomeHeroNowPlayingViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM as NowPlayingViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM as PlayerScreen
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM as HeroScreen
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM as HeroTracksViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM as HeroVideoViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM as HeroWeblinkViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM as HomeTwoNowPlayingViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM as StringsGarteTro
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
-import oditem.ODItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM as ODItemViewModel
 import app.resources4.LayoutIds
 import app.hero.HeroSlideController
 import ui.window.isDestroyedActivity
@@ -471,7 +471,7 @@ class HeroSlideAdapter(
                     // Uses the current now-playing track, not the slide. When there is no track or
                     // no web link, an empty string is passed rather than null.
                     callback?.showInExternalBrowser(
-                        TracksFeedRepo.currentNowPlaying?.getLinkUrlForType(TrackType.LinkType.WEB)
+                        TracksFeedRepo.getCurrentNowPlaying()?.getLinkUrlForType(TrackType.LinkType.WEB)
                             ?: ""
                     )
                 }
@@ -885,7 +885,7 @@ class HeroSlideAdapter(
         override fun handleMoreInfo(callback: StationActions) {
             // Does nothing when the schedule has no current show. The index is -1 if the show is
             // not found in its day's episode list.
-            ScheduleFeedRepo.currentShow?.let { show ->
+            ScheduleFeedRepo.getCurrentShow()?.let { show ->
                 val showDay = show.dayOfTheYear
                 val idx = ScheduleFeedRepo.getEpisodesForDay(day = showDay).indexOf(show)
                 callback.showScheduleShowPageFor(showDay, idx)
@@ -1067,8 +1067,8 @@ class HeroSlideAdapter(
         override fun handleMoreInfo(callback: StationActions) {
             // Whether the stream is live decides the source: the schedule feed's current show, or
             // Player.currentService.
-            if (MetaDataRepo.isLive(currentMetaDataState = MetaDataRepo.getCurrentMetaDataState())) { // If live
-                ScheduleFeedRepo.currentShow?.let { show ->
+            if (MetaDataRepo.isLive(currentMetaDataState = MetaDataRepo.currentMetaDataState)) { // If live
+                ScheduleFeedRepo.getCurrentShow()?.let { show ->
                     val showDay = show.dayOfTheYear
                     val idx =
                         ScheduleFeedRepo.getEpisodesForDay(day = showDay).indexOf(show)

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.adapters.CappedAdapter
 import app.binding.adapters.AdapterResources
-import app.hilt.stylepresets.WebItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM as WebItemViewModel
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

@@ -6,7 +6,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.base4.TransitionPairsProvider
 import app.color.PrimaryColor
-import app.injection.HomeHeroViewModel
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM as HomeHeroViewModel
 import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
@@ -225,8 +225,8 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         }
     }
 
-    interface HomeView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface HomeView : ViewBoundViewModel.ViewBinderI<HomePresenter> {
+        override fun bindData(viewModel: HomePresenter)
         fun displayBottomActionSheet(
             metadata: BannerContent,
             actions: List<BannerAction>

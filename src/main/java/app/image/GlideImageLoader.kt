@@ -104,13 +104,13 @@ class GlideImageLoader(
     override fun load(imgVw: ImageView) {
 
         loadImage(
-                imageUrl = getImageUrl(),
-                errorUrl = getErrorImageUrl(),
-                errorRes = getErrorImageRes(),
+                imageUrl = imageUrl,
+                errorUrl = errorImageUrl,
+                errorRes = errorImageRes,
                 imgTint = imageColor,
                 imgVw = imgVw,
-                imgWidth = getImageWidth(),
-                imgHeight = getImageHeight()
+                imgWidth = imageWidth,
+                imgHeight = imageHeight
         )
 
     }
@@ -124,22 +124,22 @@ class GlideImageLoader(
 
         if (!loadIntoTarget(
                         ctx = context,
-                        url = getImageUrl(),
+                        url = imageUrl,
                         imgTransform = transform,
                         reqListener = ErrorUrlRetryListener(
                                 context = context,
                                 loader = this,
                                 aimTarget = target
                         ),
-                        imgWidth = getImageWidth(),
-                        imgHeight = getImageHeight()
+                        imgWidth = imageWidth,
+                        imgHeight = imageHeight
                 )) {
             loadWithCallback(
                     ctx = context,
-                    errorUrl = getErrorImageUrl(),
+                    errorUrl = errorImageUrl,
                     aimTarget = target,
-                    imgWidth = getImageWidth(),
-                    imgHeight = getImageHeight()
+                    imgWidth = imageWidth,
+                    imgHeight = imageHeight
             )
         }
 
@@ -152,7 +152,7 @@ class GlideImageLoader(
 
         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
-        getErrorImageRes()?.also { res ->
+        errorImageRes?.also { res ->
 
             if (res > 0) {
 
@@ -169,8 +169,8 @@ class GlideImageLoader(
                     .applyDefaultRequestOptions(options)
                     .downloadOnly().load(imageUrl)
                     .submit(
-                            getImageWidth() ?: 0,
-                            getImageHeight() ?: 0
+                            imageWidth ?: 0,
+                            imageHeight ?: 0
                     )
                     .get()
                     .asImageContentURI(context)
@@ -594,7 +594,7 @@ class GlideImageLoader(
                 options = options.placeholder(
                         BitmapDrawableCopier.copyDrawable(
                                 context = imageVw.context,
-                                source = image
+                                drawable = image
                         )
                 )
 
@@ -727,7 +727,7 @@ class GlideImageLoader(
             if (states != null) {
 
                 // Use color with state set instead
-                draw = draw.color(color = c, stateValues = states) ?: draw
+                draw = draw.color(color = c, states = states) ?: draw
 
             } else {
 
@@ -779,7 +779,7 @@ class GlideImageLoader(
                                    private val imgVw: ImageView) : RequestListener<Drawable> {
 
         override fun onLoadFailed(e: GlideException?,
-                                  model: Any,
+                                  model: Any?,
                                   target: j_2<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
@@ -834,7 +834,7 @@ class GlideImageLoader(
                                          private val imageHeight: Int?) : RequestListener<Drawable> {
 
         override fun onLoadFailed(e: GlideException?,
-                                  model: Any,
+                                  model: Any?,
                                   target: j_2<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
@@ -928,7 +928,7 @@ class GlideImageLoader(
                                         private val aimTarget: ImageLoadListener) : RequestListener<Drawable> {
 
         override fun onLoadFailed(e: GlideException?,
-                                  model: Any,
+                                  model: Any?,
                                   t: j_2<Drawable>,
                                   isFirstResource: Boolean): Boolean {
             val ctx = context
@@ -969,10 +969,10 @@ class GlideImageLoader(
                 // Fall back to the error image url
                 loader.loadWithCallback(
                         ctx = ctx,
-                        errorUrl = loader.getErrorImageUrl(),
+                        errorUrl = loader.errorImageUrl,
                         aimTarget = aimTarget,
-                        imgWidth = loader.getImageWidth(),
-                        imgHeight = loader.getImageHeight()
+                        imgWidth = loader.imageWidth,
+                        imgHeight = loader.imageHeight
                 )
 
             }
@@ -988,8 +988,8 @@ class GlideImageLoader(
     private class TargetCallbackListener(private val aimTarget: ImageLoadListener) : RequestListener<Drawable> {
 
         override fun onLoadFailed(e: GlideException?,
-                                  model: Any,
-                                  target: j_2<Drawable>?,
+                                  model: Any?,
+                                  target: j_2<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
             return if (target != null) {
@@ -997,7 +997,7 @@ class GlideImageLoader(
                 if (e != null) {
 
                     // Notify the request initiator
-                    aimTarget.onException(exception = e)
+                    aimTarget.onException(e = e)
 
                 } else {
 

@@ -105,7 +105,7 @@ class NewsFeedViewModel : ViewBoundViewModel<NewsFeedViewModel.NewsFeedView>() {
         refreshListener = null
     }
 
-    interface NewsFeedView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsFeedView : ViewBoundViewModel.ViewBinderI<NewsFeedViewModel> {
+        override fun bindData(viewModel: NewsFeedViewModel)
     }
 }

@@ -24,7 +24,7 @@ import favourites.FavouritesManager
 class FavouriteTracksViewModel
     : ViewBoundViewModel<FavouriteTracksViewModel.FavouriteTracksView>(){
 
-    interface FavouriteTracksView : ViewBinder {
+    interface FavouriteTracksView : ViewBinderI<FavouriteTracksViewModel> {
         fun share(shareTrack: ShareSheet)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
     }

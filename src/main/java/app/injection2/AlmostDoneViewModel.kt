@@ -21,8 +21,8 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDoneVie
     lateinit var primaryColor: PrimaryColor
     lateinit var style: Styles.Style
 
-    interface AlmostDoneView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AlmostDoneView : ViewBoundViewModel.ViewBinderI<AlmostDoneViewModel> {
+        override fun bindData(viewModel: AlmostDoneViewModel)
         fun loadAlmostDoneFragment()
         fun finish()
         fun finishTask()

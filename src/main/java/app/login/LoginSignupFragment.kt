@@ -8,7 +8,7 @@ import app.binding.FragmentBindingDelegate
 import app.home.di.LoginSignUpPresenter
 import app.auth.navigation.AuthNavigator
 import welsazo.R
-import app.databinding.LoginSignUpFragmentBinding as FragmentWelsazoLoginSignupBinding
+import proserbinding.FragmentWelsazoLoginSignupBinding
 
 class LoginSignupFragment : BaseHiltFragment<ProgressView>(R.layout.fragment_welsazo_login_signup), LoginSignUpPresenter.LoginSignUpView {
 

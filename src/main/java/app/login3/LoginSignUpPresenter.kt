@@ -2,7 +2,7 @@ package app.login3
 
 import androidx.lifecycle.MutableLiveData
 import app.auth.presenter.AsyncCompleteListener
-import app.functions.Provider
+import functions.Provider
 import app.lifecycle.LifecycleCallbacks
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging3.debug
@@ -119,7 +119,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
         // Without a view the provider lookup is skipped, so no progress state is left on with
         // nothing to clear it.
         if (view == null) return
-        val providerCallback = AsyncCompleteListener<Pair<List<String>?, Exception?>> { onEmailRegisteredResult(email, it) }
+        val providerCallback = AsyncCompleteListener<Pair<List<String>, Exception?>> { onEmailRegisteredResult(email, it) }
         inProgress(true)
         AuthManager.getProvidersForEmail(email, providerCallback)
     }
@@ -159,14 +159,14 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
 
         //the account is registered
         //if the account is registered by email, show emailLogin page
-        if (providers.contains(IdpProviders.EMAIL.getProviderName()))
+        if (providers.contains(IdpProviders.EMAIL.providerName))
         {
         debug("email is registered show email login page")
         showEmailLogin(email)
     } else {  //if the account isn't registered by email but is registered by other providers (e.g google, facebook) show error message
         debug("Account already exists with the same email on another provider")
         AuthManager.toast(
-                AuthManager.getLanguageStrings().getFirebaseAccountAlreadyExistsWithDifferentCredentials()
+                AuthManager.languageStrings.firebaseAccountAlreadyExistsWithDifferentCredentials
         )
     }
     }
@@ -192,7 +192,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
     }
 
     open fun populateUserWithPassword() {
-        user?.provider = IdpProviders.EMAIL.getProviderName()
+        user?.provider = IdpProviders.EMAIL.providerName
         user?.password = this.password.value
         populateUser()
     }
@@ -232,7 +232,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
     }
 
     open fun populateUserForEmailLink() {
-        user?.provider = IdpProviders.EMAIL_LINK.getProviderName()
+        user?.provider = IdpProviders.EMAIL_LINK.providerName
         user?.password = this.password.value
         populateUser()
     }
@@ -343,9 +343,9 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
         user ?: return
         // Guests are let through here even when sign up is not complete, because the anonymous
         // provider is checked alongside isSignUpComplete.
-        if (user.isSignUpComplete() || user.provider == IdpProviders.FIREBASE_ANONYMOUS.getProviderName()) {
+        if (user.isSignUpComplete || user.provider == IdpProviders.FIREBASE_ANONYMOUS.providerName) {
             //sign up complete or guest user
-            if (user.provider == IdpProviders.FIREBASE_ANONYMOUS.getProviderName()) {
+            if (user.provider == IdpProviders.FIREBASE_ANONYMOUS.providerName) {
                 debug("Guest sign up complete, finish login")
                 handleGuestSignUpComplete()
                 return
@@ -355,7 +355,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
             AuthManager.isCurrentUserEmailVerified(AsyncCompleteListener {
                 onEmailVerificationChecked(it)
             })
-        } else if ((user.provider == IdpProviders.EMAIL_LINK.getProviderName()) &&
+        } else if ((user.provider == IdpProviders.EMAIL_LINK.providerName) &&
                 (type == AIMAuthLoginSignUpResponse.LoginOrSignUp.PENDING)) {
             //email link sign up is pending, waiting for user to open the email link
             debug("Awaiting email link...")
@@ -414,7 +414,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
         debug("Start Google login/sign up")
         val user = this.user
         if (user != null) {
-            user.provider = IdpProviders.GOOGLE.getProviderName()
+            user.provider = IdpProviders.GOOGLE.providerName
             inProgress(true)
             AuthManager.loginSignUpUser(user, loginResponseCallback)
         }
@@ -429,7 +429,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
             // The Facebook provider is logged out first so that each attempt starts a new provider
             // login.
             AuthManager.logoutProvider(provider)
-            user.provider = provider.getProviderName()
+            user.provider = provider.providerName
             inProgress(true)
             AuthManager.loginSignUpUser(user, loginResponseCallback)
         }
@@ -441,9 +441,9 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
         val provider = IdpProviders.FIREBASE_ANONYMOUS
         // If the current session is already anonymous, the guest is finished straight away with no
         // network sign up.
-        if (AuthManager.isCurrentUserUsingProvider(provider.getProviderName())) {
+        if (AuthManager.isCurrentUserUsingProvider(provider.providerName)) {
             debug("login anonymously")
-            user?.provider = provider.getProviderName()
+            user?.provider = provider.providerName
             handleLoginSignUpComplete(user, AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN)
         } else {
             debug("begin anonymous user sign up")
@@ -455,7 +455,7 @@ open class LoginSignUpPresenter : BaseProgressPresenter<LoginSignUpPresenter.Log
             // If AuthManager returns no user after logout, nothing happens and no progress is
             // shown.
             if (this.user != null) {
-                this.user?.provider = provider.getProviderName()
+                this.user?.provider = provider.providerName
                 inProgress(true)
                 this.user?.let { AuthManager.loginSignUpUser(it, loginResponseCallback) }
             }

@@ -67,7 +67,7 @@ open class EmailLoginPresenter: BaseProgressPresenter<EmailLoginPresenter.EmailL
     }
 
     open fun showHome() {
-        if (AuthManager.isFinishByLaunchingHome) {
+        if (AuthManager.isFinishByLaunchingHome()) {
             debug("launch home")
             AuthManager.loginProcessComplete()
             showHomePage()
@@ -94,7 +94,7 @@ open class EmailLoginPresenter: BaseProgressPresenter<EmailLoginPresenter.EmailL
     open fun checkEmailIsVerified() {
         // The listener clears the progress state before handling the result, so a handler that
         // starts another request can turn it back on.
-        val cl = AsyncCompleteListener<Pair<Boolean?, Exception?>> { result ->
+        val cl = AsyncCompleteListener<Pair<Boolean, Exception?>> { result ->
             inProgress(false)
             handleEmailVerificationCheckResponse(result)
         }

@@ -1,5 +1,7 @@
 package app.mathutil
 
+import kotlin.math.roundToInt
+
 class MathExtensions {
     companion object {
         /**
@@ -14,5 +16,7 @@ class MathExtensions {
          */
         const val PI = 3.141592653589793
 
+        /** [kotlin.math.roundToInt] in the static form callers write. */
+        fun roundToInt(value: Float): Int = value.roundToInt()
     }
 }

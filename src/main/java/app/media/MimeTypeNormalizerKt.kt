@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.MimeTypes
  * Maps any recognised HLS or DASH variant to the one type ExoPlayer expects; other values pass
  * through unchanged.
  */
-fun String.normalizeMimeType(): String =
+fun String?.normalizeMimeType(): String? =
 	when {
 		isHLSMimeType(this) -> MimeTypes.APPLICATION_M3U8
 		isDASHMimeType(this) -> MimeTypes.APPLICATION_MPD

@@ -9,6 +9,15 @@ import androidx.lifecycle.ViewModel
 abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinderI<*>> : LifecycleViewModel() {
     var view: Z? = null
 
+    /** The decompiled callers read and set the view through these. */
+    @JvmName("getViewOrNull")
+    fun getView(): Z? = view
+
+    @JvmName("setViewTo")
+    fun setView(view: Z?) {
+        this.view = view
+    }
+
     /**
      * Listeners are notified before the view is dropped, so they can still reach it.
      */

@@ -393,8 +393,8 @@ class NewsDetailPresenter : ViewBoundViewModel<NewsDetailPresenter.NewsDetailVie
         // stored but not initialised.
         newsItem?.let { controller?.init(listOf(it), 0) } }
 
-    interface NewsDetailView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsDetailView : ViewBoundViewModel.ViewBinderI<NewsDetailPresenter> {
+        override fun bindData(viewModel: NewsDetailPresenter)
         fun setOrientationLandscape()
         fun setOrientationPortrait()
         fun onFullScreen(fullscreen: Boolean)

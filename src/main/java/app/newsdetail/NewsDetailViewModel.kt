@@ -117,8 +117,8 @@ class NewsDetailViewModel : ViewBoundViewModel<NewsDetailViewModel.NewsDetailVie
 
     /* Views */
 
-    interface NewsDetailView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsDetailView : ViewBoundViewModel.ViewBinderI<NewsDetailViewModel> {
+        override fun bindData(viewModel: NewsDetailViewModel)
     }
 
 }

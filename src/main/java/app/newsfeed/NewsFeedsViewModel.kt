@@ -107,7 +107,7 @@ class NewsFeedsViewModel : ViewBoundViewModel<NewsFeedsViewModel.NewsFeedsView>(
         disposable = null
     }
 
-    interface NewsFeedsView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsFeedsView : ViewBoundViewModel.ViewBinderI<NewsFeedsViewModel> {
+        override fun bindData(viewModel: NewsFeedsViewModel)
     }
 }

@@ -12,8 +12,8 @@ import com.renvolia.templateapp.view.view.CategorySelectionCallback
 
 class NotificationsViewModel : ViewBoundViewModel<NotificationsViewModel.NotificationsView>() {
 
-    interface NotificationsView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface NotificationsView : ViewBoundViewModel.ViewBinderI<NotificationsViewModel> {
+        override fun bindData(viewModel: NotificationsViewModel)
     }
 
     private var disposable: Disposable? = null

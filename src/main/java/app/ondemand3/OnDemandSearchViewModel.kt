@@ -112,7 +112,7 @@ class OnDemandSearchViewModel : ViewBoundViewModel<OnDemandSearchViewModel.OnDem
         disposer = null
     }
 
-    interface OnDemandSearchView: ViewBinder {
+    interface OnDemandSearchView: ViewBinderI<OnDemandSearchViewModel> {
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun onOdItemSelected(odItem: ODItem)
         fun share(shareTrack: ShareSheet)

@@ -120,8 +120,8 @@ class OnDemandViewModel: ViewBoundViewModel<OnDemandViewModel.View2>() {
         disposable = null
     }
 
-    interface View2: ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface View2: ViewBoundViewModel.ViewBinderI<OnDemandViewModel> {
+        override fun bindData(viewModel: OnDemandViewModel)
         fun share(shareTrack: ShareSheet)
         fun onOdItemSelected(odItem: ODItem)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)

@@ -39,8 +39,8 @@ class PasscodeViewModel : ViewBoundViewModel<PasscodeViewModel.PasscodeView>() {
     }
 
 
-    interface PasscodeView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface PasscodeView : ViewBoundViewModel.ViewBinderI<PasscodeViewModel> {
+        override fun bindData(viewModel: PasscodeViewModel)
         fun loginSuccess()
         fun loginFailed()
     }

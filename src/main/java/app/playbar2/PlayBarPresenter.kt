@@ -37,8 +37,8 @@ class PlayBarPresenter : ViewBoundViewModel<Any>() {
 
         // Feed or on-demand artwork is used only when something is known to be playing; otherwise
         // the station logo is shown.
-        if (TracksFeedRepo.currentNowPlaying != null ||
-            ScheduleFeedRepo.currentShow != null || player.currentService is ODItem) {
+        if (TracksFeedRepo.getCurrentNowPlaying() != null ||
+            ScheduleFeedRepo.getCurrentShow() != null || player.currentService is ODItem) {
 
             playBarVM.setArtImage(meta?.largeImageUrl ?: "",
                 meta?.largeImageErrorUrl, meta?.largeImageErrorRes)

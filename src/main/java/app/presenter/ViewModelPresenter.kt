@@ -11,7 +11,7 @@ class ViewModelPresenter : ViewBoundViewModel<ViewModelPresenter.PresenterView>(
         view?.bindData(this)
     }
 
-    interface PresenterView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface PresenterView : ViewBoundViewModel.ViewBinderI<ViewModelPresenter> {
+        override fun bindData(viewModel: ViewModelPresenter)
     }
 }

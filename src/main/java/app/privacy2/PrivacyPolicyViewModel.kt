@@ -10,8 +10,8 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class PrivacyPolicyViewModel : ViewBoundViewModel<PrivacyPolicyViewModel.PrivacyPolicyView>() {
 
-    interface PrivacyPolicyView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface PrivacyPolicyView : ViewBoundViewModel.ViewBinderI<PrivacyPolicyViewModel> {
+        override fun bindData(viewModel: PrivacyPolicyViewModel)
         fun loadPrivacyPolicyFragment()
         fun loadPrivacyPolicyUninstallFragment()
     }
@@ -40,12 +40,12 @@ class PrivacyPolicyViewModel : ViewBoundViewModel<PrivacyPolicyViewModel.Privacy
     }
 
     private fun loadPrivacyPolicyFragment() {
-        val v = getView()
+        val v = view
         v?.loadPrivacyPolicyFragment()
     }
 
     private fun loadPrivacyPolicyUninstallFragment() {
-        val v = getView()
+        val v = view
         v?.loadPrivacyPolicyUninstallFragment()
     }
 
@@ -81,7 +81,7 @@ class PrivacyPolicyViewModel : ViewBoundViewModel<PrivacyPolicyViewModel.Privacy
         init(false)
 
         // bind data
-        getView()
+        view
             ?.bindData(this)
     }
 

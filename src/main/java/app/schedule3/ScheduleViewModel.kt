@@ -18,8 +18,8 @@ import app.resource.Disposable
  */
 class ScheduleViewModel : ViewBoundViewModel<ScheduleViewModel.ScheduleView>() {
 
-    interface ScheduleView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleView : ViewBoundViewModel.ViewBinderI<ScheduleViewModel> {
+        override fun bindData(viewModel: ScheduleViewModel)
     }
 
     private var pageIndexer: PageIndexer? = null

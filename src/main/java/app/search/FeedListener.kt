@@ -10,12 +10,12 @@ import app.actionsheet.BannerContent
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.base4.TransitionPairsProvider
-import app.news.NewsAdapter
-import app.ondemandlist.OnDemandAdapter
-import app.series.SeriesAdapter
-import app.stations.OtherStationsAdapter
-import app.tracks.RecentTracksAdapter
-import app.youtube.YouTubeAdapter
+import news.belt.NewsAdapter
+import app.home.belt.OnDemandAdapter
+import app.channels2.SeriesAdapter
+import app.stations3.OtherStationsAdapter
+import app.fensano.RecentTracksAdapter
+import youtube.belt.YouTubeAdapter
 
 /**
  * Same adapter callbacks as SearchListener, but without resource acquisition. It adds scroll and

@@ -19,7 +19,7 @@ import app.databinding.SearchThemeTwoBinding
 import app.recycler.RecyclerBase.BaseAdapter
 import app.recycler.RecyclerBase.BaseViewHolder
 import app.resources4.LayoutIds
-import app.section.SectionViewModel
+import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM as SectionViewModel
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import com.renvolia.templateapp.core.news.NewsItem

@@ -2,17 +2,17 @@ package app.search
 
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
-import app.news.NewsAdapter
-import app.ondemandlist.OnDemandAdapter
+import news.belt.NewsAdapter
+import app.home.belt.OnDemandAdapter
 import app.resource.Disposable
 import app.resource.ResourceAcquirer
-import app.series.SeriesAdapter
+import app.channels2.SeriesAdapter
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
-import app.stations.OtherStationsAdapter
-import app.tracks.RecentTracksAdapter
+import app.stations3.OtherStationsAdapter
+import app.fensano.RecentTracksAdapter
 import app.base4.TransitionPairsProvider
-import app.youtube.YouTubeAdapter
+import youtube.belt.YouTubeAdapter
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.adapters.CappedAdapter
 import login2.LoginDelegate
-import app.news.NewsAdapter
+import news.belt.NewsAdapter
 import app.home.belt.OnDemandAdapter
-import app.series.SeriesAdapter
-import app.stations.OtherStationsAdapter
-import app.tracks.RecentTracksAdapter
-import app.youtube.YouTubeAdapter
+import app.channels2.SeriesAdapter
+import app.stations3.OtherStationsAdapter
+import app.fensano.RecentTracksAdapter
+import youtube.belt.YouTubeAdapter
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -95,7 +95,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         isLoggedIn = if (TemplateAppCore.hasNineGroupSSOLogin()) 
             NineSsoLogin.loggedInObs
         else 
-            LoginDelegate.loggedInObs
+            LoginDelegate.getLoggedInObs()
         hqStreamSettingsVisible.value = TemplateAppCore.isHqStreamSettingsEnabled()
         useHQState.value = TemplateAppCore.shouldUseHQStreamOnMobile()
         autoPlayState.value = TemplateAppCore.shouldAutoPlayOnStartup()
@@ -346,9 +346,9 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         }
     }
 
-    interface SettingsView : ViewBinder {
+    interface SettingsView : ViewBinderI<SettingsViewModel> {
         fun showPushNotificationToken(token: String)
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: SettingsViewModel)
         fun deleteAreYouSure(title: String, message: String, yes: String, no: String, callback: (Boolean) -> Unit)
         fun restartApp()
         fun switchStation(stationId: String, openPlayBar: Boolean)

@@ -9,8 +9,8 @@ import com.renvolia.templateapp.core.languages.Languages
 
 class TokenPage : ViewBoundViewModel<TokenPage.TokenView>() {
 
-    interface TokenView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface TokenView : ViewBoundViewModel.ViewBinderI<TokenPage> {
+        override fun bindData(viewModel: TokenPage)
 
         fun copyToken(token: String)
         fun close()

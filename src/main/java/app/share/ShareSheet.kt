@@ -35,6 +35,9 @@ class ShareSheet (
     val onShare: (() -> Unit)? = null
 ) {
 
+    /** A sheet without image whose [analytic] runs once it is shown. */
+    constructor(text: String, analytic: (() -> Unit)?) : this(text, null, null, analytic)
+
 
     @SuppressLint("InflateParams")
     internal fun showShareDialog(

@@ -35,7 +35,7 @@ open class PlayerCoreCleaner : ExitHandler {
     override fun handleExitFromBackPress(activity: Activity): Boolean {
         // Buffering counts as active playback, so a stream still starting keeps running after the
         // activity closes.
-        if (Player.getPlaybackState() == AIMPlayerEvent.PlaybackState.BUFFERING || Player.getPlaybackState() == AIMPlayerEvent.PlaybackState.PLAYING) {
+        if (Player.playbackState == AIMPlayerEvent.PlaybackState.BUFFERING || Player.playbackState == AIMPlayerEvent.PlaybackState.PLAYING) {
             debug(this, "Close and keep streaming...")
             activity.finish()
         } else {

@@ -255,7 +255,7 @@ open class SignUpPresenter : BaseProgressPresenter<SignUpPresenter.SignUpView>()
             // custom formValidator accepts the form.
             gender = "${selectedGender.value}"
             // An unset newsletter choice is stored as no marketing consent.
-            marketing = sendNewsletter.value ?: false
+            isMarketing = sendNewsletter.value ?: false
         }
     }
 

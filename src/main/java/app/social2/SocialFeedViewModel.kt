@@ -21,8 +21,8 @@ import com.renvolia.templateapp.view.view.SocialItemCallback
 
 class SocialFeedViewModel : ViewBoundViewModel<SocialFeedViewModel.SocialFeedView>() {
 
-    interface SocialFeedView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface SocialFeedView : ViewBoundViewModel.ViewBinderI<SocialFeedViewModel> {
+        override fun bindData(viewModel: SocialFeedViewModel)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<BannerAction>)
         fun share(shareTrack: ShareSheet)
     }

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
 
 class SplashAdViewModel : ViewBoundViewModel<SplashAdViewModel.SplashAdView>() {
-    interface SplashAdView : ViewBinder {
+    interface SplashAdView : ViewBinderI<SplashAdViewModel> {
         fun proceedToNextPage()
     }
 

@@ -61,8 +61,8 @@ class LoginViewModel : ViewBoundViewModel<LoginViewModel.LoginView>() {
         disposable = null
     }
 
-    interface LoginView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface LoginView : ViewBoundViewModel.ViewBinderI<LoginViewModel> {
+        override fun bindData(viewModel: LoginViewModel)
     }
 
 }

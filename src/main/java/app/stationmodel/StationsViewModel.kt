@@ -149,8 +149,8 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
         stationsListCallback = null
     }
 
-    interface StationsView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface StationsView : ViewBoundViewModel.ViewBinderI<StationsViewModel> {
+        override fun bindData(viewModel: StationsViewModel)
 
         fun proceedToNextPage()
         fun finish()

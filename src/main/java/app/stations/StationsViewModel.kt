@@ -16,8 +16,8 @@ import com.renvolia.templateapp.view.view.StationsCallback
 
 class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
 
-    interface StationsView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface StationsView : ViewBoundViewModel.ViewBinderI<StationsViewModel> {
+        override fun bindData(viewModel: StationsViewModel)
     }
 
     private var pageIndexer: PageIndexer? = null

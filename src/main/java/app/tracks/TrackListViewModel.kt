@@ -110,7 +110,7 @@ class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>(
                 setData(MutableLiveData(SearchRepo.trackSearchResultList))
             } else {
                 // Otherwise the list follows the live recently played plus now playing feed.
-                setData(TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList)
+                setData(TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList())
             }
         }
         view?.bindData(this)
@@ -127,8 +127,8 @@ class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>(
         disposable = null
     }
 
-    interface TrackListView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface TrackListView : ViewBoundViewModel.ViewBinderI<TrackListViewModel> {
+        override fun bindData(viewModel: TrackListViewModel)
 
         fun showInExternalBrowser(url: String)
         fun displayBottomActionSheet(

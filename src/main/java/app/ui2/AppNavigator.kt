@@ -48,7 +48,7 @@ interface AppNavigator {
    */
   fun showStationChangePage(
     stationId: String,
-    transitionPairProvider: TransitionPairsProvider
+    transitionPairProvider: TransitionPairsProvider?
   )
 
   fun showContactsPage()
@@ -59,23 +59,23 @@ interface AppNavigator {
   /**
    * One overload looks up a feature by id. The other opens a raw URL with the given title.
    */
-  fun showWebViewPage(featureId: String)
-  fun showWebViewPage(webUrl: String, title: String)
+  fun showWebViewPage(featureId: String?)
+  fun showWebViewPage(webUrl: String, title: String?)
 
-  fun showNewsPage(featureId: String)
+  fun showNewsPage(featureId: String?)
   /**
    * startIdx picks which item in the feed opens first. YouTube and schedule detail pages take
    * indices the same way.
    */
-  fun showNewsDetailPage(featureId: String, feedId: String, startIdx: Int)
-  fun showNewsWebViewPage(webUrl: String, title: String)
-  fun showOnNewsSearchPage(query: String, featureId: String)
+  fun showNewsDetailPage(featureId: String?, feedId: String?, startIdx: Int)
+  fun showNewsWebViewPage(webUrl: String, title: String?)
+  fun showOnNewsSearchPage(query: String, featureId: String?)
 
   fun showInExternalBrowser(url: String)
 
-  fun showWebDetailPage(featureId: String)
-  fun showYouTubePage(featureId: String)
-  fun showYouTubeDetailPage(featureId: String, feedId: String, startIdx: Int)
+  fun showWebDetailPage(featureId: String?)
+  fun showYouTubePage(featureId: String?)
+  fun showYouTubeDetailPage(featureId: String?, feedId: String?, startIdx: Int)
   /**
    * dayOfTheYear and episodeIdx together pick one episode in the schedule.
    */
@@ -86,11 +86,11 @@ interface AppNavigator {
    * On-demand pages are reached by feature and feed ids, except the detail page, which takes the
    * item itself.
    */
-  fun showOnDemandPage(featureId: String, feedId: String)
-  fun showOnDemandChannelPage(featureId: String)
+  fun showOnDemandPage(featureId: String?, feedId: String?)
+  fun showOnDemandChannelPage(featureId: String?)
   fun showOnDemandDetailPage(odItem: ODItem)
 
   fun showOnDemandDownloadsPage()
-  fun showOnDemandSearchPage(query: String, featureId: String)
+  fun showOnDemandSearchPage(query: String, featureId: String?)
   fun showOnDemandSearchResultsPage()
 }

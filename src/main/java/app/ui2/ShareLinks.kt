@@ -61,10 +61,10 @@ fun shareNowPlaying(
   val isIpSource = (Player.currentSource?.sourceType == SourceType.IP)
 
   // whether the station has now playing info
-  val isNowPlaying = TracksFeedRepo.currentNowPlaying.let { it != null }
+  val isNowPlaying = TracksFeedRepo.getCurrentNowPlaying().let { it != null }
 
   // whether the station has show info
-  val isShow = ScheduleFeedRepo.currentShow.let { it != null }
+  val isShow = ScheduleFeedRepo.getCurrentShow().let { it != null }
 
   // play store url, used as the fallback link
   val playStoreUrl: String? = TemplateAppCore.playStoreUrl
@@ -164,7 +164,7 @@ private fun buildLiveShareMessage(
 ): ShareSheet? {
 
   // station has show info
-  if (isShow) return ScheduleFeedRepo.currentShow?.let { show ->
+  if (isShow) return ScheduleFeedRepo.getCurrentShow()?.let { show ->
     shareShow(
       placeHolderText = strings.share_show_text.orEmpty(),
       showName = show.episodeTitle,
@@ -176,7 +176,7 @@ private fun buildLiveShareMessage(
   }
 
   // station has now playing info
-  if (isNowPlaying) return TracksFeedRepo.currentNowPlaying?.let { np ->
+  if (isNowPlaying) return TracksFeedRepo.getCurrentNowPlaying()?.let { np ->
     shareTrack(
       placeHolderText = strings.share_track_text.orEmpty(),
       nowPlayingTrackTitle = np.trackTitle,

@@ -15,8 +15,8 @@ import com.renvolia.templateapp.core.styles.Styles
  */
 class VelmeNexPresenter : ViewBoundViewModel<VelmeNexPresenter.VelmeNexView>(), EmailVerificationPresenter.EmailVerificationView {
 
-    interface VelmeNexView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface VelmeNexView : ViewBoundViewModel.ViewBinderI<VelmeNexPresenter> {
+        override fun bindData(viewModel: VelmeNexPresenter)
         fun finishTask()
         fun inProgress(value: Boolean)
         fun finish()

@@ -13,8 +13,8 @@ import com.renvolia.templateapp.view.view.WebLinkCallback
 
 class WebDetailViewModel : ViewBoundViewModel<WebDetailViewModel.WebDetailView>() {
 
-    interface WebDetailView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface WebDetailView : ViewBoundViewModel.ViewBinderI<WebDetailViewModel> {
+        override fun bindData(viewModel: WebDetailViewModel)
     }
 
     private var pageIndexer: PageIndexer? = null

@@ -15,8 +15,8 @@ import com.renvolia.templateapp.utils.PageIndexer
 
 class WebPage : ViewBoundViewModel<WebPage.WebPageView>(), WebViewViewModel.WebViewCallback {
 
-    interface WebPageView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface WebPageView : ViewBoundViewModel.ViewBinderI<WebPage> {
+        override fun bindData(viewModel: WebPage)
         fun call(telephone: PhoneIntentSender)
         fun share(shareWebsite: ShareSheet)
     }

@@ -38,7 +38,7 @@ class YouTubeItemViewModel : ViewBoundViewModel<Any>() {
         this.feed = youTubeItem.feed
         this.feature = youTubeItem.feature
         contentLocked.value = youTubeItem.feature.shouldLockForLoginState(LoginDelegate.isLoggedIn())
-        val loggedInObs = LoginDelegate.loggedInObs
+        val loggedInObs = LoginDelegate.getLoggedInObs()
         // observeForever ignores lifecycles, so the observer stays registered until onCleared
         // removes it.
         loggedInObs.observeForever(loggedInObserver)

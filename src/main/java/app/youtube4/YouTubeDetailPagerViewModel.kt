@@ -12,8 +12,8 @@ import com.renvolia.templateapp.view.view.ReleasableCallback
 
 class YouTubeDetailPagerViewModel : ViewBoundViewModel<YouTubeDetailPagerViewModel.YouTubeDetailView>() {
 
-    interface YouTubeDetailView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface YouTubeDetailView : ViewBoundViewModel.ViewBinderI<YouTubeDetailPagerViewModel> {
+        override fun bindData(viewModel: YouTubeDetailPagerViewModel)
     }
 
     var feature: Startup.Station.Feature? = null

@@ -189,7 +189,7 @@ object ZcConfigManager {
         }
 
     /* notifying */
-    private fun notifyListeners(version: Int, config: ZCConfig) {
+    internal fun notifyListeners(version: Int, config: ZCConfig) {
         SdkLogger.log(LogType.d, "ZcConfig", config.toString())
         synchronized(listeners) {
             // Each listener gets its own main-thread coroutine. A listener that throws does not
@@ -203,7 +203,7 @@ object ZcConfigManager {
     }
 
     /* analytics */
-    private fun logZcLoadOk(fromCache: Boolean, id: String?) {
+    internal fun logZcLoadOk(fromCache: Boolean, id: String?) {
         val params = mutableMapOf<String, Any>()
         params["fromCache"] = fromCache
         // The installation id is added only when known, because the params map holds non-null
@@ -213,7 +213,7 @@ object ZcConfigManager {
         AdSdk.analytics?.log(event)
     }
 
-    private fun logZcLoadError(fromCache: Boolean, id: String?, errorCode: SDKError.SDKErrorCode) {
+    internal fun logZcLoadError(fromCache: Boolean, id: String?, errorCode: SDKError.SDKErrorCode) {
         val params = mutableMapOf<String, Any>()
         params["fromCache"] = fromCache
         params["error"] = errorCode.rawValue.toString()

@@ -17,8 +17,8 @@ import com.renvolia.templateapp.core.styles.Styles
 class PasswordPresenter : ViewBoundViewModel<PasswordPresenter.PasswordView>(),
     EmailLoginPresenter.EmailLoginView {
 
-    interface PasswordView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface PasswordView : ViewBinderI<PasswordPresenter> {
+        override fun bindData(viewModel: PasswordPresenter)
         fun showHome()
         fun showAlmostDone(user: User?)
         fun showEmailVerificationPage(user: User?)

@@ -67,7 +67,7 @@ class NewsItemViewModel : ViewBoundViewModel<Any?>() {
             isLoggedIn = LoginDelegate.isLoggedIn()
         )
 
-        loggedInLiveData = LoginDelegate.loggedInObs.also {
+        loggedInLiveData = LoginDelegate.getLoggedInObs().also {
             it.observeForever(loginStateObserver)
         }
 

@@ -15,8 +15,8 @@ import com.renvolia.templateapp.view.view.NewsFeedCallback
 
 class NewsSearchViewModel : ViewBoundViewModel<NewsSearchViewModel.NewsSearchView>() {
 
-    interface NewsSearchView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(vm: ViewModel)
+    interface NewsSearchView : ViewBoundViewModel.ViewBinderI<NewsSearchViewModel> {
+        override fun bindData(vm: NewsSearchViewModel)
     }
 
     private var pageIndexer: PageIndexer? = null

@@ -14,7 +14,7 @@ class DetectorErrorResult @JvmOverloads constructor(
     /**
      * Reads fields in the same order writeToParcel writes them after the base class data.
      */
-    private constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+    internal constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
 
     override fun describeContents() = 0
 

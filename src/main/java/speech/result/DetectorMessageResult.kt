@@ -11,7 +11,7 @@ class DetectorMessageResult @JvmOverloads constructor(
     val detectorName: String?,
     val errorMessage: String? = null
 ) : ParcelableModel() {
-    private constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+    internal constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
 
     override fun describeContents() = 0
 

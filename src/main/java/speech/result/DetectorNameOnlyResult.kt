@@ -9,7 +9,7 @@ import app.wearable.ParcelableModel
  */
 class DetectorNameOnlyResult(val detectorName: String?) : ParcelableModel() {
 
-    private constructor(parcel: Parcel) : this(parcel.readString())
+    internal constructor(parcel: Parcel) : this(parcel.readString())
 
     override fun describeContents() = 0
 

@@ -20,7 +20,7 @@ class ListeningSettings @JvmOverloads constructor(
      * Six values are read in exactly the order writeToParcel writes them: two strings, then four
      * longs.
      */
-    private constructor(parcel: Parcel) : this(
+    internal constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readLong(),

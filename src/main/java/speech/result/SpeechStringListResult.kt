@@ -14,7 +14,7 @@ class SpeechStringListResult @JvmOverloads constructor(
      * createStringArrayList returns null when a null list was written, matching the nullable
      * field.
      */
-    private constructor(parcel: Parcel) : this(parcel.readString(), parcel.createStringArrayList(), parcel.readInt())
+    internal constructor(parcel: Parcel) : this(parcel.readString(), parcel.createStringArrayList(), parcel.readInt())
 
     override fun describeContents() = 0
 

@@ -36,8 +36,8 @@ class StyledView : ViewBoundViewModel<StyledView.AreaSelectionView>() {
 
     }
 
-    interface AreaSelectionView : ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AreaSelectionView : ViewBinderI<StyledView> {
+        override fun bindData(viewModel: StyledView)
 
         fun proceedToNextPage()
     }

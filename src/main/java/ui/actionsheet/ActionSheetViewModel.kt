@@ -49,8 +49,8 @@ class ActionSheetViewModel : ViewBoundViewModel<ActionSheetViewModel.ActionSheet
         view?.close()
     }
 
-    interface ActionSheetView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface ActionSheetView : ViewBoundViewModel.ViewBinderI<ActionSheetViewModel> {
+        override fun bindData(viewModel: ActionSheetViewModel)
 
         fun close()
     }

@@ -187,8 +187,8 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         super.bindData(vm)
     }
 
-    interface OnDemandView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface OnDemandView : ViewBoundViewModel.ViewBinderI<OnDemandViewModel> {
+        override fun bindData(viewModel: OnDemandViewModel)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun startDownload(downloadRequest: DownloadRequest2)
         fun share(shareTrack: ShareSheet)

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,6 +47,14 @@ public class AppStartRun {
     @Test
     public void startsAndReachesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers (androidx.startup's InitializationProvider runs the
+        // initializers listed under it) before any activity; Robolectric does not (robolectric#8461), so do it here.
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers != null) {
+            for (ProviderInfo provider : providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        }
         ContentServer server = null;
         if (!"off".equals(System.getProperty("content.server"))) {
             int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());

@@ -72,7 +72,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     override var player: PlayerProxy? = null
     private var extendedPlayer: AdPlayer? = null
     private var currentAdBreak: PodcastAdData? = null
-    private val adBreaks = ArrayList<PodcastAdData>()
+    internal val adBreaks = ArrayList<PodcastAdData>()
     /**
      * Holds each break's start position (-1.0 when unknown), keyed by ad id. Ads without an id
      * share the key "", so the later one overwrites the earlier.

@@ -14,10 +14,10 @@ import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import viewadapters.ImageViewBindings;
 import app.binding.adapters.TextViewBindings;
-import app.hilt.stylepresets.WebItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
 /**
- * Binds a WebItemViewModel to a web item tile: art, lock icon, title styling and a click target.
+ * Binds a WebItemVM to a web item tile: art, lock icon, title styling and a click target.
  * Dirty bits: 0x1 means contentLocked changed, 0x2 means the view model was replaced, and 0x4
  * means a full rebind. Bits 0x8 and 0x10 only record, within one pass, which lock branch was
  * taken.
@@ -48,7 +48,7 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        WebItemViewModel viewModel = mViewModel;
+        WebItemVM viewModel = mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -113,7 +113,7 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
             // Returns false for variables this layout does not declare, so callers can tell
             // nothing was applied. A value of the wrong type fails the cast.
             if (BR.viewModel == variableId) {
-                setViewModel((WebItemViewModel) variable);
+                setViewModel((WebItemVM) variable);
             }
             else {
                 variableSet = false;
@@ -122,7 +122,7 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
     }
 
     @Override
-    public void setViewModel(@Nullable WebItemViewModel ViewModel) {
+    public void setViewModel(@Nullable WebItemVM ViewModel) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // model.
         this.mViewModel = ViewModel;
@@ -165,7 +165,7 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        WebItemViewModel viewModel = mViewModel;
+        WebItemVM viewModel = mViewModel;
         // viewModel.contentLocked
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLocked = null;
         // viewModel.contentLocked.getValue()

@@ -2,7 +2,7 @@ package app.auth.session
 
 import android.content.SharedPreferences
 import app.lifecycle.AppLifecycleManager
-import app.provider.Provider
+import functions.Provider
 
 /**
  * Plain holder of the settings the auth session needs; nothing is checked when it is built.

@@ -28,7 +28,7 @@ class AuthTokenFeed internal constructor(feedConfig: FeedConfig) : Feed<AuthToke
         val baseReader = BufferedReader(InputStreamReader(providerResult.inputStream))
         val gson = Gson()
         tokens = gson.fromJson(baseReader, AuthTokens::class.java)
-        handlerResult.setData(tokens)
+        handlerResult.data = tokens
         return handlerResult
     }
 

@@ -25,7 +25,7 @@ class UserInfoFeed internal constructor(feedConfig: FeedConfig) : Feed<UserInfo2
         val baseReader = BufferedReader(InputStreamReader(providerResult.inputStream))
         val gson = Gson()
         userInfo = gson.fromJson(baseReader, UserInfo2::class.java)
-        handlerResult.setData(userInfo)
+        handlerResult.data = userInfo
         return handlerResult
     }
 

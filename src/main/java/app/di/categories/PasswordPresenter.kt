@@ -56,9 +56,9 @@ class PasswordPresenter : ViewBoundViewModel<PasswordPresenter.PasswordView>(),
         getView()?.showHome()
     }
 
-    interface PasswordView : ViewBoundViewModel.ViewBinder {
+    interface PasswordView : ViewBoundViewModel.ViewBinderI<PasswordPresenter> {
 
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: PasswordPresenter)
 
         fun isTaskRoot(): Boolean
         fun loadPasswordFragment()

@@ -1,5 +1,7 @@
 package app.di.stringstyle;
 
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -7,9 +9,9 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a StringsStyledTarget, then sets strings and style through StringsStyleMembersInjector.
+ * Builds a AreasActivityVM, then sets strings and style through StringsStyleMembersInjector.
  */
-public final class StringsStyleFactory implements Factory<StringsStyledTarget> {
+public final class StringsStyleFactory implements Factory<AreasActivityVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -21,9 +23,9 @@ public final class StringsStyleFactory implements Factory<StringsStyledTarget> {
   }
 
   @Override
-  public StringsStyledTarget get() {
+  public AreasActivityVM get() {
     // Each get() creates a new instance; strings are set before style, each provider read once.
-    StringsStyledTarget instance = newInstance();
+    AreasActivityVM instance = newInstance();
     StringsStyleMembersInjector.injectStrings(instance, stringsProvider.get());
     StringsStyleMembersInjector.injectStyle(instance, styleProvider.get());
     return instance;
@@ -34,7 +36,7 @@ public final class StringsStyleFactory implements Factory<StringsStyledTarget> {
     return new StringsStyleFactory(stringsProvider, styleProvider);
   }
 
-  public static StringsStyledTarget newInstance() {
-    return new StringsStyledTarget();
+  public static AreasActivityVM newInstance() {
+    return new AreasActivityVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.di.stringstyle;
 
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -7,9 +9,9 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Injects strings and style into an existing StringsStyledTarget by direct field assignment.
+ * Injects strings and style into an existing AreasActivityVM by direct field assignment.
  */
-public final class StringsStyleMembersInjector implements MembersInjector<StringsStyledTarget> {
+public final class StringsStyleMembersInjector implements MembersInjector<AreasActivityVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -20,14 +22,14 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
     this.styleProvider = styleProvider;
   }
 
-  public static MembersInjector<StringsStyledTarget> create(
+  public static MembersInjector<AreasActivityVM> create(
       Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider) {
     return new StringsStyleMembersInjector(stringsProvider, styleProvider);
   }
 
   @Override
-  public void injectMembers(StringsStyledTarget instance) {
+  public void injectMembers(AreasActivityVM instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
   }
@@ -35,11 +37,11 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
   /**
    * Stores the given value as is; null is not checked.
    */
-  public static void injectStrings(StringsStyledTarget instance, Languages.Language.Strings strings) {
+  public static void injectStrings(AreasActivityVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(StringsStyledTarget instance, Styles.Style style) {
+  public static void injectStyle(AreasActivityVM instance, Styles.Style style) {
     instance.style = style;
   }
 }

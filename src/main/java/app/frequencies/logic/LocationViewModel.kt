@@ -20,8 +20,8 @@ import com.renvolia.templateapp.utils.PageIndexer
 
 class LocationViewModel : ViewBoundViewModel<LocationViewModel.LocationView>(), LocationEventListener, MapReadyListener {
 
-    interface LocationView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface LocationView : ViewBoundViewModel.ViewBinderI<LocationViewModel> {
+        override fun bindData(viewModel: LocationViewModel)
         fun requestLocation(request: LocationRequest2)
     }
 

@@ -10,8 +10,8 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class LegalLinksViewModel : ViewBoundViewModel<LegalLinksViewModel.LegalLinksView>() {
 
-    interface LegalLinksView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface LegalLinksView : ViewBoundViewModel.ViewBinderI<LegalLinksViewModel> {
+        override fun bindData(viewModel: LegalLinksViewModel)
 
         fun launchInBrowser(url: String, title: String)
     }

@@ -3,7 +3,7 @@ package app.home.di
 import androidx.lifecycle.ViewModel
 import app.auth2.AuthenticationService
 import app.color.PrimaryColor
-import app.login.LoginSignUpViewModel
+import app.login3.LoginSignUpPresenter as LoginSignUpViewModel
 import app.mvvm.ViewBoundViewModel
 import app.user.User
 import com.renvolia.templateapp.core.ParentViewModelLazy
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.styles.Styles
  */
 class LoginSignUpPresenter :
     ViewBoundViewModel<LoginSignUpPresenter.LoginSignUpView>() ,
-    LoginSignUpViewModel.LoginSignUpListener {
+    LoginSignUpViewModel.LoginSignUpView {
 
     // region variables
     val loginSignUpVM : LoginSignUpViewModel by ParentViewModelLazy(this, LoginSignUpViewModel::class)
@@ -39,7 +39,7 @@ class LoginSignUpPresenter :
     fun init(authUI: AuthenticationService) {
         // The view is registered before init so callbacks fired while initialising reach this
         // presenter.
-        loginSignUpVM.setView(this)
+        loginSignUpVM.view = this
         loginSignUpVM.init(authUI.getUser())
 
         login = TemplateAppCore.loginConfig

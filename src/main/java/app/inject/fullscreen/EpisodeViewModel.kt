@@ -120,7 +120,7 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
         disposable = null
     }
 
-    interface EpisodeView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface EpisodeView : ViewBoundViewModel.ViewBinderI<EpisodeViewModel> {
+        override fun bindData(viewModel: EpisodeViewModel)
     }
 }

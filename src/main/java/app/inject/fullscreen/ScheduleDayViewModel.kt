@@ -64,7 +64,7 @@ class ScheduleDayViewModel : ViewBoundViewModel<ScheduleDayViewModel.ScheduleDay
         disposable = null
     }
 
-    interface ScheduleDayView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleDayView : ViewBoundViewModel.ViewBinderI<ScheduleDayViewModel> {
+        override fun bindData(viewModel: ScheduleDayViewModel)
     }
 }

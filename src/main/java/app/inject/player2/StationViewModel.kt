@@ -20,9 +20,9 @@ import playback.play
 
 class StationViewModel : ViewBoundViewModel<StationViewModel.StationView>() {
 
-    interface StationView : ViewBoundViewModel.ViewBinder {
+    interface StationView : ViewBoundViewModel.ViewBinderI<StationViewModel> {
         fun launchHome(openPlayBar: Boolean)
-        override fun bindData(viewModel: ViewModel?)
+        override fun bindData(viewModel: StationViewModel)
     }
 
     lateinit var player: PlayerController

@@ -47,7 +47,7 @@ class SchedulePlayerViewModel(
         // The lock state is set from the current login state first, so it is correct before any
         // login change arrives.
         contentLocked.value = feature.shouldLockForLoginState(LoginDelegate.isLoggedIn)
-        loggedInObs = LoginDelegate.loggedInObs
+        loggedInObs = LoginDelegate.getLoggedInObs()
         // observeForever is not tied to a lifecycle; onCleared must remove this observer or it
         // outlives the view model.
         loggedInObs?.run { observeForever(loggedInObserver) }

@@ -38,8 +38,8 @@ class OtherAppsViewModel : ViewBoundViewModel<OtherAppsViewModel.OtherAppsView>(
         disposable = null
     }
 
-    interface OtherAppsView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(vm: ViewModel)
+    interface OtherAppsView : ViewBoundViewModel.ViewBinderI<OtherAppsViewModel> {
+        override fun bindData(vm: OtherAppsViewModel)
     }
 
     val callback: OtherAppsCallback = object : OtherAppsCallback {

@@ -3,7 +3,7 @@ package app.style.di
 import androidx.lifecycle.ViewModel
 import app.base4.TransitionPairsProvider
 import app.color.PrimaryColor
-import config.HomePageConfig
+import app.home3.HomeFeatures as HomePageConfig
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import app.ui2.AppNavigator
@@ -19,8 +19,8 @@ import com.renvolia.templateapp.view.view.HomePagerCallback
  */
 class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer {
 
-    interface HomeView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface HomeView : ViewBoundViewModel.ViewBinderI<HomeViewModel> {
+        override fun bindData(viewModel: HomeViewModel)
     }
 
     private var pageIndexer: PageIndexer? = null
@@ -83,7 +83,7 @@ class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer 
     }
 
     override fun setPageAndNotifyListeners(
-        page: PageIndexer.Page?,
+        page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {
@@ -92,7 +92,7 @@ class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer 
 
     override fun init(
         pageIndex: AppNavigator?,
-        page: PageIndexer.Page?,
+        page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {

@@ -125,7 +125,7 @@ class YouTubeFeedViewModel : ViewBoundViewModel<YouTubeFeedViewModel.YouTubeFeed
         refreshListener = null
     }
 
-    interface YouTubeFeedView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface YouTubeFeedView : ViewBoundViewModel.ViewBinderI<YouTubeFeedViewModel> {
+        override fun bindData(viewModel: YouTubeFeedViewModel)
     }
 }

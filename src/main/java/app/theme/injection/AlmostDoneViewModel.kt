@@ -61,8 +61,8 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDonePre
         view?.bindData(this)
     }
 
-    interface AlmostDonePresenterView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface AlmostDonePresenterView : ViewBoundViewModel.ViewBinderI<AlmostDoneViewModel> {
+        override fun bindData(viewModel: AlmostDoneViewModel)
         fun finishTask()
         fun isTaskRoot(): Boolean
         fun finish()

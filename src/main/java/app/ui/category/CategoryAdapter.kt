@@ -12,8 +12,8 @@ import app.di.styled.CategoryViewModel.CategoryViewModelContract
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import recycler.RecyclerViewBase.BaseAdapter
-import recycler.RecyclerViewBase.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 
 /**
  * Row clicks go to the optional callback; context and lifecycleOwner are nulled in cleanUp, so

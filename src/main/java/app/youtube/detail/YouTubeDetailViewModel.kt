@@ -44,8 +44,8 @@ class YouTubeDetailViewModel : ViewBoundViewModel<YouTubeDetailViewModel.YouTube
 
     lateinit var style: Styles.Style
 
-    interface YouTubeDetailView : app.mvvm.ViewBoundViewModel.ViewBinder {
-        override fun bindData(scope: ViewModel)
+    interface YouTubeDetailView : app.mvvm.ViewBoundViewModel.ViewBinderI<YouTubeDetailViewModel> {
+        override fun bindData(scope: YouTubeDetailViewModel)
         fun isCurrentFragment(): Boolean
         fun isLandscape(): Boolean
         fun setOrientationLandscape()

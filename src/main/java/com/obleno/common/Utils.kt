@@ -78,7 +78,7 @@ object Utils {
         headers: Map<String, String>?,
         body: ByteArray?,
         timeout: Int?
-    ): Pair<String?, Map<String, List<String>>>? {
+    ): Pair<String, Map<String, List<String>>>? {
         val connection = URL(urlString).openConnection() as HttpURLConnection
         try {
             connection.requestMethod = httpMethod.name

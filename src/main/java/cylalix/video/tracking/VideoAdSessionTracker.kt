@@ -19,7 +19,7 @@ import advideo.FriendlyObstruction
 
 import kotlinx.coroutines.launch
 
-import adsession.VerificationScriptResource
+import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 
 import cylalix.CylalixAdEventsFactory
 import cylalix.CylalixAdSessionFactory
@@ -38,7 +38,7 @@ class VideoAdSessionTracker(
     CreativeType.VIDEO, ImpressionType.BEGIN_TO_RENDER
 ), AdVideoManager.AdVideoListener {
 
-    private var videoViewRegistered = false
+    internal var videoViewRegistered = false
     @VisibleForTesting
     internal var currentVideoState: AdVideoState? = null
 
@@ -47,7 +47,7 @@ class VideoAdSessionTracker(
     }
 
     private val videoViewId: Int? = cylalixVideoData.videoViewId
-    private var videoView: AdVideoView? = null
+    internal var videoView: AdVideoView? = null
 
     /**
      * Runs after the listener registration above, so the listener is already in place when the
@@ -135,7 +135,7 @@ class VideoAdSessionTracker(
     }
 
     // Queues the state until the session starts, forwards changes while it is active and drops it afterwards
-    private fun processPlayerState(state: PlayerState) {
+    internal fun processPlayerState(state: PlayerState) {
         // States that arrive before the session starts are queued in pendingStates rather than
         // lost. Once the session has finished, they are dropped instead.
         if (notStarted()) {

@@ -1,7 +1,7 @@
 package com.ad.core.adBaseManager
 
 import com.ad.core.adFetcher.model.Tracking
-import model.VastAd
+import ads4.VastAd
 
 /**
  * An object representing a generic `AdEvent`.

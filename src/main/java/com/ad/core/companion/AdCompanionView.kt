@@ -110,7 +110,7 @@ class AdCompanionView @JvmOverloads constructor(
 
     // Display state of the current content
     private var adDisplayed = false
-    private var shown = false
+    internal var shown = false
     private var viewTracked = false
 
     @VisibleForTesting
@@ -387,7 +387,7 @@ class AdCompanionView @JvmOverloads constructor(
      * Note: Only the top webview can be visible at a time, the bottom webview is used to load
      * the next content.
      */
-    private fun checkDisplayed() {
+    internal fun checkDisplayed() {
         // Runs at most once per content, and only after the model has set shown; the view must
         // also intersect the physical screen.
         if (!viewTracked && shown && isShown && alpha != 0f && width != 0 && height != 0) {
@@ -512,7 +512,7 @@ class AdCompanionView @JvmOverloads constructor(
      * Handle clicks on the webview.
      * Redirect to Uri if clickable.
      */
-    private fun handleClickThrough(uri: Uri) {
+    internal fun handleClickThrough(uri: Uri) {
         companionModel.fireCompanionClickTrackingUrls()
         // Only an explicit true from the listener stops the default browser launch; a null
         // listener also opens it.

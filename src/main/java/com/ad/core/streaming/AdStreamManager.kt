@@ -30,7 +30,7 @@ import playerprovider.AdPlayerProvider
 import ad.model.VallaNo
 import ad.model.Creative
 import ad.model.Linear
-import vast.VastAd
+import ads4.VastAd
 
 /**
  * Used for determining using secure connection when retrieving ad from the url.

@@ -6,5 +6,9 @@ class AnalyticsEvent(
     val category: String,
     val level: AnalyticsCollector.Level,
     val params: Map<String, Any>,
-    val customParams: Map<String, Any>? = null
-)
+    val customParams: Map<String, Any>?
+) {
+    /** The form older SDK code uses: a name, a group and key-value pairs, with no custom parameters. */
+    constructor(name: String, group: String, level: AnalyticsCollector.Level, keyValuePairs: Map<String, Any>) :
+        this(name, group, level, keyValuePairs, null)
+}

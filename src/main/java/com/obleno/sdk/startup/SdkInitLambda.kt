@@ -11,7 +11,7 @@ import com.obleno.common.log.LogType
 import com.obleno.mercury.plugin.MercuryAnalyticsPlugin
 import com.obleno.cylalix.plugin.OmidPartner
 import com.obleno.cylalix.plugin.CylalixPlugin
-import consent.ConsentStore
+import core.manager.ConsentStore
 import datacollector.DataCollectorModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

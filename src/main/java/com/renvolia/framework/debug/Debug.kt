@@ -17,7 +17,7 @@ import configurable.Configurable
 import dialog.DebugDialogFragment
 import dumper.DefaultDumperPlugin
 import dumper.DumperPluginAdapter
-import email.EmailAddress
+import app.share.ShareIntentSender as EmailAddress
 import info.BuildInfo
 import info.DeviceInfo
 import app.lifecycle.LifecycleCallbacks

@@ -36,3 +36,8 @@ fun <VM : LifecycleViewModel> recyclerViewAdapterAIMViewModelLazy(
         activity.defaultViewModelCreationExtras
     ).get(viewModelClass.java)
 }
+
+/** The adapter's own form, as the adapters call it from inside. */
+@JvmName("recyclerViewAdapterAIMViewModelLazyOf")
+fun <VM : LifecycleViewModel> BaseAdapter<*>.recyclerViewAdapterAIMViewModelLazy(viewModelClass: KClass<VM>): VM =
+    recyclerViewAdapterAIMViewModelLazy(this, viewModelClass)

@@ -15,7 +15,7 @@ interface BearerProvider {
         theMimeType: String? = null,
         persistPlaybackPosition: Boolean = true,
         imaAdvert: Startup.Advert? = null
-    ): PlaybackBearer
+    ): PlaybackBearer?
     /**
      * Either quality may be unavailable for a station, in which case null is returned.
      */
@@ -25,6 +25,6 @@ interface BearerProvider {
     /**
      * Network bearers and local media bearers use separate player providers.
      */
-    fun getIPPlayerProvider(): BasePlayer<*, PlaybackBearer>
-    fun getLocalPlayerProvider(): BasePlayer<*, MediaBearer>
+    fun getIPPlayerProvider(): BasePlayer<*, PlaybackBearer>?
+    fun getLocalPlayerProvider(): BasePlayer<*, MediaBearer>?
 }

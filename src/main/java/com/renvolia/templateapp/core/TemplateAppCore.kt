@@ -908,7 +908,7 @@ object TemplateAppCore : NotificationDetailProvider {
         if (query.isEmpty()) {
             return list
         }
-        YouTubeFeedRepo.youTubeItems.forEach { item ->
+        YouTubeFeedRepo.getYouTubeItems().forEach { item ->
             val score = scoreMatch(query, item.item.title, item.item.description)
             if (score > 0) {
                 list.add(Pair(score, item))

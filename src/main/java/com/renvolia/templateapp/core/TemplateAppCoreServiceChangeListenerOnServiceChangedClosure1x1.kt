@@ -10,7 +10,7 @@ internal class TemplateAppCoreServiceChangeListenerOnServiceChangedClosure1x1 : 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         TemplateAppCore.notifyServiceMetaData(
-            nowPlayingSong = TemplateAppCore.nowPlaying,
+            nowPlaying = TemplateAppCore.nowPlaying,
             episode = TemplateAppCore.episode
         )
     }

@@ -14,7 +14,7 @@ internal class TemplateAppCoreStartNewsFeedClosure1x1(
      * result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val receiveChannel = odFeed.startFeedAsync(coroutineScope = scope)
+        val receiveChannel = odFeed.startFeedAsync(parentScope = scope)
         receiveChannel.collect(collector = NewsFeedCollector(callback = callback))
     }
 }

@@ -14,7 +14,7 @@ internal class TemplateAppCoreStartODFeedClosure1x1(
      * result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val receiveChannel = odFeed.startFeedAsync(coroutineScope = scope)
+        val receiveChannel = odFeed.startFeedAsync(parentScope = scope)
         receiveChannel.collect(collector = OdFeedCollector(callback = callback))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Starts all OD feeds together and reports the feature's items through the callback.
  */
 internal class TemplateAppCoreStartODFeedsClosure2(
-    private val odFeeds: ArrayList<AbstractFeedHandler<out Any>>,
+    private val odFeeds: ArrayList<out AbstractFeedHandler<*>>,
     private val callback: (List<ODItem>) -> Unit,
     private val featureId: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -40,7 +40,7 @@ internal object AltPageIndexer : PageIndexer {
      * No-op: requests carrying content or a transition provider are dropped here, unlike the
      * three-argument overload.
      */
-    override fun <ContentType : Any> showPageFor(
+    override fun <ContentType> showPageFor(
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?,

@@ -17,7 +17,7 @@ object FeedPageIndexer : PageIndexer {
     override val pageChangeListeners = arrayListOf<PageIndexer.PageChangeListener>()
 
     override fun setPageAndNotifyListeners(
-        page: PageIndexer.Page?,
+        page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {

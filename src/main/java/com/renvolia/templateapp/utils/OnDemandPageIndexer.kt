@@ -53,7 +53,7 @@ object OnDemandPageIndexer : PageIndexer {
      * Adds nothing to the PageIndexer default behaviour.
      */
     override fun setPageAndNotifyListeners(
-        page: PageIndexer.Page?,
+        page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
     ) {

@@ -2,7 +2,8 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
+import app.ui2.AppNavigator as PageIndex
 
 interface PageIndexer {
 
@@ -74,7 +75,7 @@ interface PageIndexer {
     var pageIndex: PageIndex?
     val pageChangeListeners: ArrayList<PageChangeListener>
 
-    var currentPage: Page
+    var currentPage: Page?
     var currentFeature: Startup.Station.Feature?
     var currentFeed: Startup.Station.Feed?
 
@@ -126,8 +127,8 @@ interface PageIndexer {
         currentPage = page
         currentFeature = feature
         currentFeed = feed
-        AnalyticsRepo.setCurrentFeature(currentFeature)
-        AnalyticsRepo.setCurrentFeed(currentFeed)
+        AnalyticsRepo.currentFeature = currentFeature
+        AnalyticsRepo.currentFeed = currentFeed
         notifyListeners(page, feature, feed)
     }
 

@@ -204,8 +204,8 @@ object PageNavigator : PageIndexer {
                                 pageIndex?.emailStation(ShareIntentSender(arrayOf(email)))
                             }
                             Contact.ContactType.SMS -> TemplateAppCore.run {
-                                currentStationSMSNumber?.also { phone ->
-                                    pageIndex?.textStation(PhoneIntentSender(phone), currentStationSMSPrefix ?: "")
+                                getCurrentStationSMSNumber()?.also { phone ->
+                                    pageIndex?.textStation(PhoneIntentSender(phone), getCurrentStationSMSPrefix() ?: "")
                                 }
                             }
                             Contact.ContactType.CALL -> TemplateAppCore.getCurrentStationTelephone()?.also { phone ->

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
-import sharing.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * Utility functions used in sharing items from around the app
@@ -125,9 +125,9 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
     // falls through to the service checks.
     val isIp = (checkCurrentSource == SourceType.IP)
     // Both flags only test for presence; the show flag takes priority when both are true.
-    val isTrackNowPlaying = TracksFeedRepo.currentNowPlaying != null
+    val isTrackNowPlaying = TracksFeedRepo.getCurrentNowPlaying() != null
     // A non-null current show makes the show text win even while a track is playing.
-    val isShowOn = ScheduleFeedRepo.currentShow != null
+    val isShowOn = ScheduleFeedRepo.getCurrentShow() != null
 
     // Captured before the asynchronous link request and used when no dynamic link comes back. If
     // both are null the URL is empty, so the text ends with a trailing space.
@@ -149,7 +149,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                 isShowOn -> {
                     // The show is read again because the link is built asynchronously. If it has
                     // cleared by then, this yields null and the callback receives null.
-                    ScheduleFeedRepo.currentShow?.let { currentShow ->
+                    ScheduleFeedRepo.getCurrentShow()?.let { currentShow ->
                         shareShow(
                                 strings.share_show_text ?: "",
                                 currentShow.episodeTitle,
@@ -162,7 +162,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                 isTrackNowPlaying -> {
                     // Read again for the same reason as the show. A track that has ended by now
                     // gives a null share task.
-                    TracksFeedRepo.currentNowPlaying?.let { currentNowPlaying ->
+                    TracksFeedRepo.getCurrentNowPlaying()?.let { currentNowPlaying ->
                         shareTrack(
                                 strings.share_track_text ?: "",
                                 currentNowPlaying.trackTitle,

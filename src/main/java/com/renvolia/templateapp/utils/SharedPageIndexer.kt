@@ -40,7 +40,7 @@ internal object SharedPageIndexer : PageIndexer {
      * Deliberately a no-op: calls with content or transition pairs never navigate or notify
      * listeners through this indexer.
      */
-    override fun <ContentType : Any> showPageFor(
+    override fun <ContentType> showPageFor(
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?,

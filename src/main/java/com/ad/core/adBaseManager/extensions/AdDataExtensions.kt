@@ -2,7 +2,7 @@ package com.ad.core.adBaseManager.extensions
 
 import androidx.annotation.Keep
 import com.ad.core.utils.common.extension.parseToDurationInDouble
-import model.VastAd
+import ads4.VastAd
 
 /**
  * Returns null when no "AdServer" extension exists or it has no position.

@@ -31,14 +31,14 @@ suspend fun fetchWithCallback(
     // synchronousFetch logs the same method, URL and headers again, so each request appears twice
     // in the verbose log.
     AdLogger.log(
-            logType = LogType.v,
+            type = LogType.v,
             tag = "URLDataTask",
             message = "httpMethod: ${request.httpMethod} , url: ${request.urlString}",
     )
 
     request.headers?.entries?.forEach {
         AdLogger.log(
-                logType = LogType.v,
+                type = LogType.v,
                 tag = "URLDataTask",
                 message = "url: ${request.urlString}, Header: ${it.key} -> ${it.value}",
         )

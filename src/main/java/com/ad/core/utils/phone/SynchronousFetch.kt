@@ -28,13 +28,13 @@ fun synchronousFetch(
 ): FetchResult<Any?, Throwable> {
     // Verbose trace of the method and URL before the call; headers are logged one line each below.
     AdLogger.log(
-            logType = LogType.v,
+            type = LogType.v,
             tag = "URLDataTask",
             message = "httpMethod: ${request.httpMethod} , url: ${request.urlString}")
 
     request.headers?.entries?.forEach {
         AdLogger.log(
-                logType = LogType.v,
+                type = LogType.v,
                 tag = "URLDataTask",
                 message =
                         "url: ${request.urlString}, Header: ${it.key} -> ${it.value}",

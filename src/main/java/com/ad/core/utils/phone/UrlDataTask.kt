@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 internal class UrlDataTask(
         private val request: HttpRequest,
-        private val callback: ((HttpRequest, FetchResult<*>) -> Unit)?) {
+        private val callback: ((HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit)?) {
 
     suspend fun execute() {
         val result = try {

@@ -16,7 +16,7 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 
 class AIMAdView : FrameLayout, AdvertController, AdvertListener {
 
-    private var config: AdvertConfig? = null
+    internal var config: AdvertConfig? = null
     private var advertView: AdvertView? = null
     private var controller: AdvertViewListener? = null
 

@@ -160,11 +160,11 @@ abstract class RssFeedHandler : DefaultHandler() {
         // This is read before a media:group start creates a new group, so the media:group tag
         // itself never sees it.
         val currentMediaGroup = currentGroup
-        // item and enclosure are matched on localName, and the rest on the full qName including
-        // its prefix, so those prefixes must appear exactly as written.
-        if (localName == "item") {
+        // All tags are matched on the full qName (the parser is not namespace-aware) including
+        // prefixes, so those prefixes must appear exactly as written.
+        if (qName == "item") {
             item = RssItem()
-        } else if (localName == ENCLOSURE_TAG) {
+        } else if (qName == ENCLOSURE_TAG) {
             item?.let { currentItem: RssItem ->
                 atts.getValue(TYPE)?.let { tag: String ->
                     if (tag.contains("image")) {
@@ -225,7 +225,7 @@ abstract class RssFeedHandler : DefaultHandler() {
                 groupItem.type = MediaGroupItem.MediaType.IMAGE
                 groupItem.mediaUrl = atts.getValue(URL)
                 groupItem.size = size
-                groupItem.default = isDefault
+                groupItem.isDefault = isDefault
                 group.items.add(groupItem)
                 if (isDefault) {
                     // If several entries are marked default, the last one seen becomes
@@ -275,7 +275,7 @@ abstract class RssFeedHandler : DefaultHandler() {
             }
             groupItem.mediaUrl = atts.getValue(URL)
             groupItem.mimeType = atts.getValue(TYPE)
-            groupItem.default = isDefault
+            groupItem.isDefault = isDefault
             group.items.add(groupItem)
             if (isDefault) {
                 group.default = groupItem

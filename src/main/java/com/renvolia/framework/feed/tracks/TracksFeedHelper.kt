@@ -472,6 +472,7 @@ class TracksFeedHelper<TR : TrackList<TT>, TT : Track> : PlayerEventListener {
                     }
                 }
             }
+            else -> {}
         }
     }
     //endregion Feed Methods

@@ -12,9 +12,10 @@ import app.binding.StyleableAttributes
  * pausing is allowed.
  */
 open class AIMPlayButton : AIMImageView {
-    private var playDrawable: Drawable? = null
-    private var stopDrawable: Drawable? = null
-    private var pauseDrawable: Drawable? = null
+    // Setters only store the drawable; the image changes at the next setPlaybackState call.
+    var playDrawable: Drawable? = null
+    var stopDrawable: Drawable? = null
+    var pauseDrawable: Drawable? = null
 
     /**
      * The last state is kept so that setting new descriptions can apply them at once.
@@ -28,9 +29,9 @@ open class AIMPlayButton : AIMImageView {
     constructor(context: Context) : super(context) {}
 
     private fun setDrawables(typedArray: TypedArray) {
-        setPlayDrawable(typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbPlayDrawable))
-        setStopDrawable(typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbStopDrawable))
-        setPauseDrawable(typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbPauseDrawable))
+        playDrawable = typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbPlayDrawable)
+        stopDrawable = typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbStopDrawable)
+        pauseDrawable = typedArray.getDrawable(StyleableAttributes.AIMPlayButton_pbPauseDrawable)
     }
 
     fun setContentDescription(play: String?, pause: String?, stop: String?) {
@@ -41,15 +42,6 @@ open class AIMPlayButton : AIMImageView {
         // Descriptions are applied to the current state straight away, not at the next state
         // change.
         setContentDescription(playbackState, canPause)
-    }
-
-    fun setPauseDrawable(drawable: Drawable?) {
-        // Setters only store the drawable; the image changes at the next setPlaybackState call.
-        pauseDrawable = drawable
-    }
-
-    fun setPlayDrawable(drawable: Drawable?) {
-        playDrawable = drawable
     }
 
     fun setPlaybackState(playbackState: AIMPlayerEvent.PlaybackState, canPause: Boolean?) {
@@ -68,10 +60,6 @@ open class AIMPlayButton : AIMImageView {
         }
 
         setContentDescription(playbackState, canPause)
-    }
-
-    fun setStopDrawable(drawable: Drawable?) {
-        stopDrawable = drawable
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {

@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import androidx.databinding.BindingAdapter
 
 @BindingAdapter("android:onProgressChanged", requireAll = false)
-fun AIMSeekBar.setOnSeekBarChangeListener(listener: AIMSeekBar.ProgressListener?) {
+fun AIMSeekBar.setOnSeekBarChangeListener(listener: AIMSeekBar.SeekBarListener?) {
     setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         // Progress changes while dragging are ignored, and the value is reported only once
         // tracking stops.

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.databinding.BindingAdapter
 
 @BindingAdapter("onItemSelected")
-fun AIMSpinner.setOnItemSelectedListener(listener: AIMSpinner.ItemSelectedListener?) {
+fun AIMSpinner.setOnItemSelectedListener(listener: AIMSpinner.SpinnerListener?) {
     // A null listener clears any previous selection listener.
     onItemSelectedListener = if (listener == null) null else {
         object : AdapterView.OnItemSelectedListener {

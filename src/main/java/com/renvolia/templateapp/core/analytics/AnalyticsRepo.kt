@@ -589,15 +589,15 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         // Track and programme values come from the feed repositories, not from the playing
         // service, so they can differ from the preview values set from pbService.
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_TITLE] =
-            TracksFeedRepo.currentNowPlaying?.trackTitle ?: ""
+            TracksFeedRepo.getCurrentNowPlaying()?.trackTitle ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_ARTIST] =
-            TracksFeedRepo.currentNowPlaying?.trackArtist ?: ""
+            TracksFeedRepo.getCurrentNowPlaying()?.trackArtist ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_NAME] =
-            ScheduleFeedRepo.currentShow?.episodeTitle ?: ""
+            ScheduleFeedRepo.getCurrentShow()?.episodeTitle ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_START_TIME] =
-            ScheduleFeedRepo.currentShow?.startTime ?: ""
+            ScheduleFeedRepo.getCurrentShow()?.startTime ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAMME_DATE] =
-            ScheduleFeedRepo.currentShow?.programmeDate ?: ""
+            ScheduleFeedRepo.getCurrentShow()?.programmeDate ?: ""
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_PREVIEW_TITLE] =
             nowPlayingTrackTitle
         mappingEventValues[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_PREVIEW_ARTIST] =

@@ -42,7 +42,7 @@ object MetaDataRepo : ServiceSourceListener {
 
     private var player: PlayerController? = null
 
-    private val nowPlayingObserver = Observer<NowPlaying?> { onNowPlayingChanged(it) }
+    private val nowPlayingObserver = Observer<NowPlaying> { onNowPlayingChanged(it) }
     private val episodeObserver = Observer<Episode?> { onEpisodeChanged(it) }
 
     fun clearDown() {
@@ -155,7 +155,7 @@ object MetaDataRepo : ServiceSourceListener {
         // Both conditions are required: an on-demand source alone is not a podcast unless the
         // player's current service is catchup or podcast. A null player makes this false.
         podcastSelected = (sourceType == SourceType.IP_OD)
-                && player?.let { currentServiceIsCatchupOrPodcast(it) } == true
+                && player?.let { it.currentServiceIsCatchupOrPodcast() } == true
 
         // A null source clears both flags, so the next state cannot be STATE_ONE, STATE_TWO, FIVE
         // or SIX.
@@ -185,6 +185,6 @@ object MetaDataRepo : ServiceSourceListener {
     }
 
     private fun isNothingPlaying() =
-        !hasEpisode && !hasNowPlaying && player?.let { currentServiceIsCatchupOrPodcast(it) } != true
+        !hasEpisode && !hasNowPlaying && player?.let { it.currentServiceIsCatchupOrPodcast() } != true
 
 }

@@ -84,7 +84,7 @@ object NewsFeedRepo {
     @Synchronized
     internal fun generateFeatureSortedNewsItemsMap(featureId: String, feedId: String, items: List<NewsItem>) {
         val sortedItems = items.sortedWith(
-            NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure<NewsItem>()
+            NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure()
         )
         feedSortedNewsItemMap[feedId]?.value = sortedItems.toMutableList()
 
@@ -99,7 +99,7 @@ object NewsFeedRepo {
 
         // All items of every feed belonging to the feature, sorted again as a whole
         val featureItems = featureFeedSortedNewsItemMap[featureId]?.flatMap { it.value }
-            ?.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2<NewsItem>())
+            ?.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2())
             ?: emptyList()
 
         val featureLiveData = featureSortedNewsItemMap[featureId]
@@ -166,16 +166,16 @@ object NewsFeedRepo {
             val feedTitle = feed.title
 
             feed.url?.also { url ->
-                val feedUrl = applyDynamicParameters(URL(url))
+                val feedUrl = URL(url).applyDynamicParameters()
                 val feedImage = ContentFeedImage(
                     stationId,
                     featureId,
                     feedId
                 )
                 val advertConfig = AdvertRequest(
-                    title = "$featureTitle : $feedTitle NewsFeed",
+                    feedName = "$featureTitle : $feedTitle NewsFeed",
                     url = feedUrl,
-                    drawableResId = feedImage.resourceId ?: -1
+                    res = feedImage.resourceId ?: -1
                 )
 
                 val imageDescriptor: AIMBundledResourceDescriptor? =
@@ -186,7 +186,7 @@ object NewsFeedRepo {
                     feature,
                     feed,
                     FeedConfig(
-                        feedNewsTickerView = HttpFeed(advertConfig),
+                        provider = HttpFeed(advertConfig),
                         bundledResourceDescriptor = imageDescriptor
                     )
                 )
@@ -355,9 +355,9 @@ object NewsFeedRepo {
         }
 
         val advertConfig = AdvertRequest(
-            title = "${feature.title} : search ${newsFeed.title} search NewsFeed",
+            feedName = "${feature.title} : search ${newsFeed.title} search NewsFeed",
             url = try {
-                applyDynamicParameters(URL(newsFeed.url))
+                URL(newsFeed.url).applyDynamicParameters()
             } catch (me: MalformedURLException) {
                 w(me, "Could not apply dynamic url parameters")
                 // If the url cannot be parsed, the raw url is used. If it is null, the feed is
@@ -371,7 +371,7 @@ object NewsFeedRepo {
             feature,
             newsFeed,
             FeedConfig(
-                feedNewsTickerView = HttpFeed(advertConfig)
+                provider = HttpFeed(advertConfig)
             )
         )
 
@@ -429,8 +429,8 @@ object NewsFeedRepo {
         }
 
         val advertConfig = AdvertRequest(
-            title = "RSSNotification NewsFeed",
-            url = applyDynamicParameters(URL(newsFeed.url))
+            feedName = "RSSNotification NewsFeed",
+            url = URL(newsFeed.url).applyDynamicParameters()
         )
 
         val feed = NewsFeed(
@@ -438,7 +438,7 @@ object NewsFeedRepo {
             feature,
             newsFeed,
             FeedConfig(
-                feedNewsTickerView = HttpFeed(advertConfig)
+                provider = HttpFeed(advertConfig)
             )
         )
 

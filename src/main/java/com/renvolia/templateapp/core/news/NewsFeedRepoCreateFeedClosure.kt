@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class NewsFeedRepoCreateFeedClosure(
     private val newsFeed: NewsFeed,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val featureId: String,
     private val feedId: String,
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class NewsFeedRepoStartNewsSearchClosure(
     private val newsFeed: NewsFeed,
     private val feed: Startup.Station.Feed,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val callback: (list: List<NewsItem>?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -28,7 +28,7 @@ open class NewsItem(
      * and the item then counts as neither audio nor video.
      */
     private val mimeType: String?
-        get() = (getSourceForService() as? Service2.Source)?.hqStream?.mimeType
+        get() = (sourceForService as? Service2.Source)?.hqStream?.mimeType
 
     private val isAudio: Boolean
         get() = mimeType?.contains("audio") ?: false

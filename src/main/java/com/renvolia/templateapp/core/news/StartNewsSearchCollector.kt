@@ -12,8 +12,8 @@ import app.logging3.i
 internal class StartNewsSearchCollector(
     private val feed: Startup.Station.Feed,
     private val scope: CoroutineScope,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val callback: (list: List<NewsItem>?) -> Unit,
 ) : FlowCollector<HandlerResult<List<NewsItem>>> {
 

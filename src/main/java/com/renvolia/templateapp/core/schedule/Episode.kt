@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.core.schedule
 
-import com.renvolia.framework.gson.PostProcessable
+import com.renvolia.framework.gson.GsonPostProcessable
 import com.renvolia.framework.player.Service2
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import app.comparison.isLessThan
-import se.a_2
+import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 
-class Episode : Service2(), PostProcessable {
+class Episode : Service2(), GsonPostProcessable {
 
     @c_2("id") var episodeId: String? = null
     var programmeDate: String? = null
@@ -50,7 +50,7 @@ class Episode : Service2(), PostProcessable {
 
         // Both bearers of the on-demand source are built from the same catchup URL, and the MIME
         // type defaults to "audio/mpeg" when none is given.
-        addSource(Service2.ODSource(
+        addSource(Service2.OnDemandSource(
                 TemplateAppCore.getODIPBearerFor(catchupAudioUrl, catchupAudioMimeType
                         ?: "audio/mpeg", true, advert),
                 TemplateAppCore.getODIPBearerFor(catchupAudioUrl, catchupAudioMimeType
@@ -58,12 +58,12 @@ class Episode : Service2(), PostProcessable {
         )
         )
 
-        this.setTheId(episodeId)
-        this.setTheTitle(episodeTitle)
-        this.setTheDescription(episodeDescription)
+        this.theId = episodeId
+        this.theTitle = episodeTitle
+        this.theDescription = episodeDescription
         // Prefers the square image, then the widescreen one, which itself falls back to
         // episodeImageUrl.
-        this.setTheImageUrl(squareImage ?: widescreenImage)
+        this.theImageUrl = squareImage ?: widescreenImage
 
     }
 

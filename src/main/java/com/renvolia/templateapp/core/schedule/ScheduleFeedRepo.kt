@@ -30,11 +30,11 @@ object ScheduleFeedRepo {
     /* Feed */
     internal var feed: ScheduleFeed? = null
 
-    internal val dayToEpisodesMap: MutableLiveData<Map<Int, List<Episode>>?> = MutableLiveData()
+    internal val dayToEpisodesMap: MutableLiveData<Map<Int, List<Episode>>> = MutableLiveData()
 
     internal val seriesToCatchupMap: MutableLiveData<Map<String, List<Episode>>?> = MutableLiveData()
 
-    internal val catchup: MutableLiveData<List<Episode>?> = MutableLiveData()
+    internal val catchup: MutableLiveData<List<Episode>> = MutableLiveData()
 
     internal var episodes: List<Episode>? = null
 
@@ -46,10 +46,10 @@ object ScheduleFeedRepo {
 
     // How often should the progress of the current episode be updated
     private const val CURRENT_EPISODE_PROGRESS_UPDATE_INTERVAL = 30 * 1000L
-    internal val currentEpisode: MutableLiveData<Episode?> = MutableLiveData()
-    private var currentEpisodeProgress: MutableLiveData<Int?> = MutableLiveData()
+    internal val currentEpisode: MutableLiveData<Episode> = MutableLiveData()
+    private var currentEpisodeProgress: MutableLiveData<Int> = MutableLiveData()
 
-    private val comingUpEpisodes: MutableLiveData<List<Episode>?> = MutableLiveData()
+    private val comingUpEpisodes: MutableLiveData<List<Episode>> = MutableLiveData()
 
     fun getCatchupForSeries(seriesId: String): List<Episode> {
         return seriesToCatchupMap.value?.get(seriesId) ?: listOf()
@@ -108,7 +108,7 @@ object ScheduleFeedRepo {
         var url = scheduleFeature.url.orEmpty()
         try {
             // When the URL cannot be parsed, the raw configured URL is used unchanged.
-            url = applyDynamicParameters(URL(url))
+            url = URL(url).applyDynamicParameters()
         } catch (e: MalformedURLException) {
             warning(this, e, "Could not apply dynamic url parameters")
         }
@@ -118,9 +118,9 @@ object ScheduleFeedRepo {
         )
         feed = ScheduleFeed(
                 FeedConfig(
-                        refreshInterval = 3600000L,
+                        updateIntervalMs = 3600000L,
                         loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
-                        loader = HttpFeed(scheduleRequest)
+                        provider = HttpFeed(scheduleRequest)
                 )
         )
 

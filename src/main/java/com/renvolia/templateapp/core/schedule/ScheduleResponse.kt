@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.schedule
 
 import com.google.gson.annotations.Expose
-import com.renvolia.framework.gson.GsonPostProcessor
+import com.renvolia.framework.gson.GsonPostProcessable
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -15,7 +15,7 @@ import java.util.Locale
 /*
     Response received when downloading and parsing schedule data using GSON
  */
-class ScheduleResponse : GsonPostProcessor {
+class ScheduleResponse : GsonPostProcessable {
 
     /*
         List of searchable episodes

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
-import com.renvolia.framework.gson.PostProcessable
+import com.google.gson.annotations.SerializedName
+import com.renvolia.framework.gson.GsonPostProcessable
 import com.renvolia.framework.player.Service2
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import com.renvolia.framework.utils.extensions.sha1
@@ -10,7 +11,7 @@ import time.toTimeAsString
 
 open class NowPlaying : Service2(),
     TrackType,
-    PostProcessable {
+    GsonPostProcessable {
 
     companion object {
         /**
@@ -31,9 +32,10 @@ open class NowPlaying : Service2(),
 
     override var artist: String? = null
 
-    var duration: String? = null
+    @SerializedName("duration")
+    var durationText: String? = null
 
-    var title: String? = null
+    override var title: String? = null
 
     override var status: TrackStatus? = null
 
@@ -71,9 +73,9 @@ open class NowPlaying : Service2(),
         get() = artist
 
     val trackDuration: String?
-        get() = duration
+        get() = durationText
 
-    var imageUrl: String? = null
+    override var imageUrl: String? = null
 
     val trackTitle: String?
         get() = title
@@ -108,7 +110,7 @@ open class NowPlaying : Service2(),
 
                 // parseDuration returns seconds, so a value of 180 gives 180000 ms. A null
                 // duration becomes 0.
-                durationMs = duration?.let { dur ->
+                durationMs = durationText?.let { dur ->
                     dtm.parseDuration(dur) * 1000L
                 } ?: 0L
 
@@ -175,7 +177,7 @@ open class NowPlaying : Service2(),
         }
     }
 
-    override fun toString(): String = "NowPlaying(title=$title, artist=$artist, duration=$duration, time=$time)"
+    override fun toString(): String = "NowPlaying(title=$title, artist=$artist, duration=$durationText, time=$time)"
 
     /**
      * Returns the first link of that type, or null when there are no links or none match.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JsonName values map the lowercase feed strings "playing" and "history" onto these constants.

@@ -1,24 +1,24 @@
 package com.renvolia.templateapp.core.tracks
 
-import media.MediaItem
+import app.feed3.Track
 
-interface TrackType : MediaItem {
-    val iTunesTrackUrl: String
+interface TrackType : Track {
+    val iTunesTrackUrl: String?
     val uid: String
         get() = hash(title + artist).toString()
-    val links: List<Link>
+    val links: List<Link>?
     val previewUrl: String?
     fun hasPreviewUrl(): Boolean = !previewUrl.isNullOrEmpty()
-    val startTimeStr: String
-    val status: TrackStatus
-    val type: String
-    override val title: String
-    override val artist: String
+    val startTimeStr: String?
+    val status: TrackStatus?
+    val type: String?
+    override val title: String?
+    override val artist: String?
     override val startTimeMs: Long
     override val endTimeMs: Long
     override val durationMs: Long
-    val time: String
-    val imageUrl: String
+    val time: String?
+    val imageUrl: String?
 
     class Link {
         var type: LinkType = LinkType.UNKNOWN

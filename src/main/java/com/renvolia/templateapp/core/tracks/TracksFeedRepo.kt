@@ -46,7 +46,7 @@ object TracksFeedRepo {
 
     fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
 
-    fun getFeed(): TracksFeed<TracksResponse>? = helper?.getFeed()
+    fun getFeed(): TracksFeed<TracksResponse>? = helper?.feed
 
     /**
      * Falls back to an empty list rather than null so callers can iterate without a check.

@@ -14,6 +14,6 @@ class TracksResponse: TrackList<NowPlaying> {
     /**
      * May return null when the response has no nowplaying key.
      */
-    override fun getTracks(): List<NowPlaying>? { return nowPlaying }
+    override val tracks: List<NowPlaying> get() = nowPlaying ?: listOf()
 
 }

@@ -36,9 +36,9 @@ class YouTubeFeed(val station: Startup.Station,
         reader.contentHandler = handler
         // Parsing is synchronous; all items are in the list once this returns, and a malformed
         // document throws out of this method.
-        reader.parse(InputSource(providerResult.getInputStream()))
+        reader.parse(InputSource(providerResult.inputStream))
         // handler.items is the same list as items, holding the newest-inserted entry first.
-        handlerResult.setData(handler.items)
+        handlerResult.data = handler.items
         return handlerResult
     }
 

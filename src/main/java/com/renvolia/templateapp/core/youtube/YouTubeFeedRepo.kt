@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.core.youtube
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.artwork.ContentFeedImage
@@ -10,6 +11,7 @@ import app.feed3.HandlerResult
 import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
+import app.logging3.w
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
@@ -456,4 +458,22 @@ object YouTubeFeedRepo {
     ) {
         featureYouTubeItemMap[featureId]?.removeObserver(observer)
     }
+}
+
+/**
+ * Returns the last path segment of this YouTube URL, or null if it cannot be parsed.
+ */
+fun String.extractYouTubeVideoId(): String?
+{
+    // Any parse failure is logged and turned into null rather than thrown.
+    try
+    {
+        // Takes the last path segment only, so query parameters are ignored.
+        return Uri.parse(this)?.lastPathSegment
+    } catch (e: Exception)
+    {
+        w(YouTubeFeedRepo, e, "Could not parse YouTube Url $this")
+    }
+
+    return null
 }

@@ -33,7 +33,7 @@ import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.deeplink.DeepLinkManager
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.service.TAFirebaseMessagingService
@@ -374,11 +374,11 @@ object StartupPageFlow {
                 SplashAdActivity::class.java to "interstitialPage",
                 AreasFragment::class.java to "areaSelectPage",
                 ContactsFragment::class.java to "contactPage",
-                LoginManager.loginSignupActivityClass to "firebaseLoginPage",
-                LoginManager.accountCreateActivityClass to "firebaseCreateUserPage",
-                LoginManager.passwordActivityClass to "firebaseEnterPasswordPage",
-                LoginManager.forgotPasswordActivityClass to "firebaseResetPasswordPage",
-                LoginManager.almostDoneActivityClass to "firebaseUserDetailsPage",
+                LoginManager.getLoginSignupActivityClass() to "firebaseLoginPage",
+                LoginManager.getAccountCreateActivityClass() to "firebaseCreateUserPage",
+                LoginManager.getPasswordActivityClass() to "firebaseEnterPasswordPage",
+                LoginManager.getForgotPasswordActivityClass() to "firebaseResetPasswordPage",
+                LoginManager.getAlmostDoneActivityClass() to "firebaseUserDetailsPage",
             ),
             if (TemplateAppCore.hasNineGroupSSOLogin()) NineSSOLoginRepo else LoginManager,
             DefaultAnalyticsProvider

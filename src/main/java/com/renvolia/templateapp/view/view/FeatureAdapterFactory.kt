@@ -94,7 +94,7 @@ class FeatureAdapterFactory(
                 )
             }
         }
-        loggedInObserver?.let { LoginDelegate.loggedInObs.removeObserver(it) }
+        loggedInObserver?.let { LoginDelegate.getLoggedInObs().removeObserver(it) }
         catchupObserver?.let { ScheduleFeedRepo.stopObservingCatchupEpisodes(it) }
         adapter?.cleanUp()
         // Dropping the callback stops later adapters built by this factory from calling back into
@@ -114,9 +114,9 @@ class FeatureAdapterFactory(
                     context, lifecycleOwner,
                     theme, LanguagesFeedRepo.strings,
                     if (feature.excludeNowPlayingOnHomeScreen)
-                        TracksFeedRepo.recentlyPlayedList
+                        TracksFeedRepo.getRecentlyPlayedList()
                     else
-                        TracksFeedRepo.recentlyPlayedPlusNowPlayingList, feature, callback
+                        TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList(), feature, callback
                 )
                 // Observers are registered forever on the repos rather than tied to
                 // lifecycleOwner, which is why cleanUp has to remove them.
@@ -132,7 +132,7 @@ class FeatureAdapterFactory(
             Startup.FeatureType.SCHEDULE -> {
                 val adapter = ComingUpAdapter(
                     context, lifecycleOwner,
-                    theme, ScheduleFeedRepo.showsComingUp, feature, callback
+                    theme, ScheduleFeedRepo.getShowsComingUp(), feature, callback
                 )
                 val observer = Observer<List<Episode>> { updateComingUpEpisodes(adapter, it) }
                 ScheduleFeedRepo.startObservingComingUpEpisodes(observer)
@@ -221,7 +221,7 @@ class FeatureAdapterFactory(
                     stations.size
                 )
                 val observer = Observer<Boolean> { updateOtherStations(adapter, it) }
-                LoginDelegate.loggedInObs.observeForever(observer)
+                LoginDelegate.getLoggedInObs().observeForever(observer)
                 loggedInObserver = observer
                 adapter
             }
@@ -237,7 +237,7 @@ class FeatureAdapterFactory(
             Startup.FeatureType.CATCHUP -> {
                 val adapter = CatchupAdapter(
                     context, lifecycleOwner,
-                    theme, ScheduleFeedRepo.recentCatchupEpisodes, feature, callback
+                    theme, ScheduleFeedRepo.getRecentCatchupEpisodes(), feature, callback
                 )
                 val observer = Observer<List<Episode>> { updateCatchupEpisodes(adapter, it) }
                 ScheduleFeedRepo.startObservingCatchupEpisodes(observer)
@@ -284,7 +284,7 @@ class FeatureAdapterFactory(
      * recentCatchupEpisodes instead.
      */
     private fun updateCatchupEpisodes(adapter: CatchupAdapter, newCatchupItems: List<Episode>) {
-        adapter.updateList(ScheduleFeedRepo.recentCatchupEpisodes)
+        adapter.updateList(ScheduleFeedRepo.getRecentCatchupEpisodes())
     }
 
     private fun updateSocialItems(adapter: SocialItemsAdapter, socialItems: List<SocialItem>?) {

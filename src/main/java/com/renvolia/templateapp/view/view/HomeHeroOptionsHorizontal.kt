@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding2.HomeHeroOptionsBinding
 import app.resources4.LayoutIds
-import app.injection.HeroScreen
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM as HeroScreen
 import viewutils.getActivity
 
 /**

@@ -13,10 +13,10 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import login2.LoginDelegate as LoginManager
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.DrawerMenuCallback
 import app.resource.Disposable as Disposer
 import menu.DrawerMenuItem

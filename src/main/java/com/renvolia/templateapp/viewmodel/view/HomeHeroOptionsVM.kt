@@ -84,7 +84,7 @@ class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), He
     fun refresh(metaDataState: MetaDataState) {
         // The track is replaced on every refresh. isFavourite is updated only when a now-playing
         // track exists, so it keeps its old value when there is none.
-        track = TracksFeedRepo.currentNowPlaying.also { it?.let { np -> isFavourite.value = FavouritesRepo.isTrackFavourited(np) } }
+        track = TracksFeedRepo.getCurrentNowPlaying().also { it?.let { np -> isFavourite.value = FavouritesRepo.isTrackFavourited(np) } }
         val showAdActions = HomeHeroRepo.isAdActionsSupported(slide, track as? NowPlaying)
         // The station email alone is enough to show EMAIL_US. Without it, EMAIL_US needs ad
         // actions and an EMAIL link on the track.
@@ -124,9 +124,9 @@ class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), He
     //endregion
 
     //region TEMPLATE APP CORE COMMON VIEW MODEL VIEW INTERFACE
-    interface HeroOptionsView : BaseViewModel.BaseView {
+    interface HeroOptionsView : BaseViewModel.BaseViewI<HomeHeroOptionsVM> {
         fun bindData(vm: HomeHeroOptionsVM) {}
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: HomeHeroOptionsVM)
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }
     //endregion

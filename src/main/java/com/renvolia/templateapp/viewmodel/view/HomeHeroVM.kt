@@ -27,9 +27,9 @@ import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
 import com.renvolia.templateapp.utils.shareNowPlaying
 import com.renvolia.templateapp.view.view.HomeHeroCallbacks
 import com.renvolia.templateapp.view.view.OptionType
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 import download.DownloadRequest
 import events.AppEventDisposer
 import com.renvolia.framework.player.Service2 as Service

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import intents.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class HomeHeroVMGetActionsClosure1x1(private val vm: HomeHeroVM) : (ShareTask?) -> Unit {
 

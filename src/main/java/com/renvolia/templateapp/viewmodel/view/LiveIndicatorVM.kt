@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import playback.PlayableService
-import playback.ServiceChangeListener
-import playback.SourceChange
+import rk.PlaybackService as PlayableService
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 
 import androidx.lifecycle.MutableLiveData
 
@@ -15,7 +15,7 @@ import app.color.PrimaryColor as ThemeColor
 
 class LiveIndicatorVM : BaseViewModel<LiveIndicatorVM.LiveIndicatorView>(), ServiceChangeListener {
 
-    interface LiveIndicatorView : BaseViewModel.BaseView {
+    interface LiveIndicatorView : BaseViewModel.BaseViewI<LiveIndicatorVM> {
         fun bindData(vm: LiveIndicatorVM) {}
 
         fun switchToLiveSelected()
@@ -36,7 +36,7 @@ class LiveIndicatorVM : BaseViewModel<LiveIndicatorVM.LiveIndicatorView>(), Serv
         player.addServiceChangeListener(this)
     }
 
-    override fun onServiceChanged(to: PlayableService) {}
+    override fun onServiceChanged(to: PlayableService?) {}
     override fun onSourceChanged(to: SourceChange?) {
         // Uses postValue because the callback may arrive off the main thread; a null change hides
         // the indicator.

@@ -8,13 +8,13 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import login2.LoginDelegate as LoginManager
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.StationSwitcherContract
 
 class StationSwitcherVM : BaseViewModel<StationSwitcherVM.StationSwitcherView>(), StationSwitcherContract {
 
-    interface StationSwitcherView : BaseViewModel.BaseView {
+    interface StationSwitcherView : BaseViewModel.BaseViewI<StationSwitcherVM> {
         fun bindData(vm: StationSwitcherVM) {}
 
         fun onStationSelected(

@@ -100,7 +100,7 @@ object ContentBeltRepo {
         // observeForever has no lifecycle owner, so this observer and the recently played one stay
         // attached until cleanUp removes them. Calling init again without cleanUp adds further
         // observers.
-        loggedInLiveData = LoginDelegate.loggedInObs.apply {
+        loggedInLiveData = LoginDelegate.getLoggedInObs().apply {
             observeForever(loggedInObserver)
         }
 
@@ -112,7 +112,7 @@ object ContentBeltRepo {
 
         // If the observable list is null at init, no observer is attached, and track belt changes
         // only show up on other refreshes.
-        TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.observeForever(observer)
+        TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.observeForever(observer)
 
         // Set initial Content Belt features
         setContentBeltFeaturesForCurrentStation(stationId)
@@ -141,7 +141,7 @@ object ContentBeltRepo {
         // nothing.
         loggedInLiveData?.removeObserver(loggedInObserver)
         recentlyPlayedObserver?.let { obs ->
-            TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.removeObserver(obs)
+            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.removeObserver(obs)
         }
     }
 
@@ -201,12 +201,12 @@ object ContentBeltRepo {
                     // The emptiness check follows the same list the belt will show, so a belt that
                     // hides now playing is dropped while only the current track exists.
                     if (when {
-                            feature.excludeNowPlayingOnHomeScreen -> TracksFeedRepo.recentlyPlayedList
-                            else -> TracksFeedRepo.recentlyPlayedPlusNowPlayingList
+                            feature.excludeNowPlayingOnHomeScreen -> TracksFeedRepo.getRecentlyPlayedList()
+                            else -> TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList()
                         }.isEmpty()
                     ) return@forEach
                 }
-                Startup.FeatureType.SCHEDULE -> if (ScheduleFeedRepo.showsComingUp.isEmpty()) return@forEach
+                Startup.FeatureType.SCHEDULE -> if (ScheduleFeedRepo.getShowsComingUp().isEmpty()) return@forEach
                 Startup.FeatureType.SOCIAL -> if (SocialFeedRepo.getSocialItemsForFeature(featureId).isEmpty()) return@forEach
                 Startup.FeatureType.RSS -> if (NewsFeedRepo.getNewsItemsForFeature(featureId).isEmpty()) return@forEach
                 Startup.FeatureType.ON_DEMAND -> if (ODFeedRepo.getODItemsForFeature(featureId).isEmpty()) return@forEach
@@ -215,7 +215,7 @@ object ContentBeltRepo {
                         LoginDelegate.isLoggedIn()
                     ).isEmpty()
                 ) return@forEach
-                Startup.FeatureType.CATCHUP -> if (ScheduleFeedRepo.recentCatchupEpisodes.isEmpty()) return@forEach
+                Startup.FeatureType.CATCHUP -> if (ScheduleFeedRepo.getRecentCatchupEpisodes().isEmpty()) return@forEach
                 Startup.FeatureType.WEB -> if (TemplateAppCore.getCurrentStationWebLinksForFeature(
                         featureId
                     ).isEmpty()

@@ -16,8 +16,8 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 
 import ub.Logger
 
-import zb.EmailAddress
-import zb.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 
 object HomeHeroRepo {
 
@@ -179,7 +179,7 @@ object HomeHeroRepo {
 
     private fun refreshHeroSlides() {
         heroSlides.value = filterHeroSlides(
-            MetaDataRepo.getCurrentMetaDataState(),
+            MetaDataRepo.currentMetaDataState,
             TemplateAppCore.currentStationHomeHeroSlides
         )
     }
@@ -407,7 +407,7 @@ object HomeHeroRepo {
     fun setHomeFeatureType(homeFeatureType: Startup.FeatureType) {
         this.homeFeatureType = homeFeatureType
         heroSlides.value = filterHeroSlides(
-            MetaDataRepo.getCurrentMetaDataState(),
+            MetaDataRepo.currentMetaDataState,
             TemplateAppCore.currentStationHomeHeroSlides
         )
     }

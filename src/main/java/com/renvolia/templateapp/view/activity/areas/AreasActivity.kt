@@ -2,11 +2,11 @@ package com.renvolia.templateapp.view.activity.areas
 
 import android.os.Bundle
 import app.areas.ui.AreasFragment
-import app.di.stringstyle.StringsStyledTarget
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM as StringsStyledTarget
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import databinding.ActivityAreasBinding
+import app.databinding2.ActivityAreasBinding2 as ActivityAreasBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate

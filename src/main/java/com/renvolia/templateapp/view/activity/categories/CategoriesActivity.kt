@@ -11,10 +11,9 @@ import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 import com.renvolia.templateapp.model.startup.StartupFlow
 import app.databinding2.CategoriesActivityBinding
-import providers.Provider
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import stylestrings.StyleStringsViewModel
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM as StyleStringsViewModel
 
 class CategoriesActivity :
     CategoriesActivityBase(), StyleStringsViewModel.View, CategoriesListener {
@@ -49,12 +48,12 @@ class CategoriesActivity :
     )
 
     private class ActivityProvider(private val activity: AppCompatActivity) :
-        Provider<AppCompatActivity> {
+        () -> AppCompatActivity {
         override fun invoke(): AppCompatActivity = activity
     }
 
     private class ViewModelFactoryProvider(private val activity: AppCompatActivity) :
-        Provider<ViewModelProvider.Factory> {
+        () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
     }
 

@@ -7,9 +7,8 @@ import app.binding.ViewBindingDelegate
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import databinding.DefaultStationSelectionActivityBinding
-import defaultstation.DefaultStationSelectionViewModel
-import providers.Provider
+import app.databinding2.ActivityStationSelectionBinding as DefaultStationSelectionActivityBinding
+import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM as DefaultStationSelectionViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.station.StationSelectionFragment
@@ -48,12 +47,12 @@ class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
     )
 
     private class ActivityProvider(private val activity: AppCompatActivity) :
-        Provider<AppCompatActivity> {
+        () -> AppCompatActivity {
         override fun invoke(): AppCompatActivity = activity
     }
 
     private class ViewModelFactoryProvider(private val activity: AppCompatActivity) :
-        Provider<ViewModelProvider.Factory> {
+        () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
     }
 

@@ -72,7 +72,7 @@ import scheduleday.ScheduleDayCallbacks
 import search.SearchFragment
 import app.settings2.PageIndexerProvider as AdvertService
 import app.settings2.SettingsFragment
-import app.actionsheet2.ActionSheetAdapter.ActionSheetListener as SheetListener
+import app.sheet.ActionSheetListener as SheetListener
 import app.ui.sleeptimer.SleepTimerFragment
 import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
 import app.social3.SocialFragment
@@ -170,7 +170,7 @@ open class HomeActivity :
         // Both the intent and its extras may be absent; -1 is the value used when no launch page
         // was requested.
         val launchOnPage = intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1
-        val page: PageIndexer.Page = PageIndexer.Page.fromInt(launchOnPage)
+        val page: PageIndexer.Page? = PageIndexer.Page.fromInt(launchOnPage)
         val contentId = intent?.extras?.getString(CONTENT_ID)
         viewModel.init(
             startupLayout,

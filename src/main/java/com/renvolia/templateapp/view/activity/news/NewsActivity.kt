@@ -12,7 +12,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
 import databinding.ActivityNewsBinding
 import mediarouter.mediaRouterButtonDrawable
-import navigation.Navigator
+import app.navigation.FragmentNavigator as Navigator
 import news.NewsViewModel
 import newsdetail2.NewsDetailFragment
 import newsdetail2.NewsDetailListener

@@ -72,12 +72,12 @@ class OnDemandActivity : OnDemandBaseActivity(), AppViewModel.OnDemandView, OnDe
                 PageIndexer.Page.ON_DEMAND_DOWNLOADS -> OnDemandDownloadsFragment()
                 PageIndexer.Page.ON_DEMAND_DETAIL -> {
                     // The detail page needs an item id in the extras that matches an entry already
-                    // loaded in ODFeedRepo.oDItems; a missing bundle, missing id or unknown id
+                    // loaded in ODFeedRepo.getODItems(); a missing bundle, missing id or unknown id
                     // falls through to null.
                     val item = activity.intent.extras?.let { extras ->
                         val odId = extras.getString(EXTRA_ON_DEMAND_ITEM_ID)
                         odId?.let {
-                            ODFeedRepo.oDItems.firstOrNull { odItem ->
+                            ODFeedRepo.getODItems().firstOrNull { odItem ->
                                 odItem.theId == odId
                             }
                         }

@@ -24,7 +24,7 @@ import app.binding.ViewBindingDelegate
 /**
  * Scheduling activity that builds and binds the UI for the schedule
  */
-class ScheduleActivity : ScheduleBaseActivity(), ScheduleViewModel.ScheduleView, PageIndexerHost,
+class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.ScheduleView, PageIndexerHost,
     PlayBarViewModel.PlayBarHost {
 
     override val pageIndexer: PageIndexer

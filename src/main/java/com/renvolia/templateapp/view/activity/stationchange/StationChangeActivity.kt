@@ -15,7 +15,7 @@ import com.renvolia.templateapp.view.activity.home.HomeActivity
 import app.resources4.AnimIds
 import app.resources4.LayoutIds
 import app.inject.player2.StationViewModel
-import statusbar.setStatusBarColor
+import ui.window.setStatusBarColor
 import app.binding.ViewBindingDelegate
 
 open class StationChangeActivity : BaseStationChangeActivity(), StationViewModel.StationView {

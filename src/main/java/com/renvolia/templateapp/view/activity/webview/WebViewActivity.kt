@@ -16,7 +16,7 @@ import app.web.fragments.WebDetailListener
 import app.web.fragments.WebViewFragment
 import styled.factory.MainViewModel
 
-class WebViewActivity : BaseWebViewActivity(),
+class WebViewActivity : WebViewActivityBase(),
     MainViewModel.WebViewView,
     WebDetailListener,
     PlayBarViewModel.PlayBarHost {

@@ -18,7 +18,7 @@ import app.youtube.hilt.PageIndexerProvider
 import app.youtube.hilt.YouTubeDetailPagerFragment
 import app.di.styles.YouTubeViewModel
 
-class YouTubeActivity : BaseYouTubeActivity(),
+class YouTubeActivity : YouTubeActivityBase(),
     YouTubeViewModel.YouTubeView,
     YouTubeDetailListener,
     PageIndexerProvider,

@@ -34,7 +34,7 @@ import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.Startup.LayoutType
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM
 

@@ -20,10 +20,10 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM
-import contact.EmailAddress
-import contact.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 import databinding.SearchThemeOneBinding
 import databinding.SearchThemeThreeBinding
 import databinding.SearchThemeTwoBinding

@@ -30,8 +30,8 @@ import com.renvolia.templateapp.databinding.TrackItemViewThemeThreeBinding
 import com.renvolia.templateapp.databinding.TrackItemViewThemeTwoBinding
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
-import contact.EmailAddress
-import contact.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 import app.logging3.Logger
 import ui.window.isDestroyedActivity
 

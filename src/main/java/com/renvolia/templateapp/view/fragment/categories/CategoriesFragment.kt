@@ -8,6 +8,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM
 import app.databinding2.FragmentCategoriesBinding
+import categories.CategoriesListener
 import ub.Logger
 
 class CategoriesFragment : BaseFragment(Layout.fragment_categories),

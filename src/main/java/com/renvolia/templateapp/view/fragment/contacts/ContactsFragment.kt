@@ -9,9 +9,9 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
 import app.databinding2.FragmentContactsBinding
 import ub.Logger
-import zb.EmailAddress
-import zb.PhoneNumber
-import zb.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.WhatsAppLauncher as WhatsAppContact
 
 class ContactsFragment : BaseFragment(Layout.fragment_contacts),
     ContactsFragmentVM.ContactsView {

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFavouriteTracksBinding
 import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM
 import app.logging3.Logger
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class FavouriteTracksFragment : BaseFragment(Layout.fragment_favourite_tracks),
     FavouriteTracksFragmentVM.FavouriteTracksView {

@@ -11,13 +11,13 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import app.resources4.LayoutIds as Layout
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM
 import app.logging3.Logger
-import intents.EmailAddress
-import intents.PhoneNumber
-import intents.ShareTask
-import intents.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 
 class HomeFragment :
     BaseFragment(Layout.fragment_home),

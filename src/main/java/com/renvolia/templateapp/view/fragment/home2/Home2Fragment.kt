@@ -12,10 +12,10 @@ import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
 import download.DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
-import contact.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 import app.logging3.Logger
 
 /**

@@ -23,10 +23,10 @@ import com.renvolia.templateapp.view.fragment.home2.Home2Listener
 import com.renvolia.templateapp.view.fragment.youtube.PageIndexerHost
 import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM
 import app.logging3.Logger
-import intents.EmailAddress
-import intents.PhoneNumber
-import intents.ShareTask
-import intents.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import download.DownloadRequest

@@ -5,7 +5,7 @@ import app.databinding2.FragmentOnDemandBinding
 import downloads.DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import sharing.ShareTask
+import app.share.ShareSheet as ShareTask
 import app.logging3.Logger
 import android.content.Context
 import android.os.Bundle

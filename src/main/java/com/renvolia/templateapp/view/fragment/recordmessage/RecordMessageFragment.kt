@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 import ub.Logger
-import zb.EmailAddress
+import app.share.ShareIntentSender as EmailAddress
 
 class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), RecordMessageFragmentVM.View2 {
 

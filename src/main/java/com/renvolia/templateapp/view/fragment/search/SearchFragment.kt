@@ -13,13 +13,13 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.Transition
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.KeyboardUtils
 import com.renvolia.templateapp.view.fragment.home.HostCallbacks
 import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 import app.databinding2.FragmentSearchBinding
 import app.logging3.Logger
 

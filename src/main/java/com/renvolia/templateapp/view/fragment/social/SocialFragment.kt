@@ -11,7 +11,7 @@ import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import ub.Logger
-import zb.ShareTask
+import app.share.ShareSheet as ShareTask
 
 internal class SocialFragment : AIMFragment(R.layout.fragment_social), SocialFragmentVM.SocialView {
 

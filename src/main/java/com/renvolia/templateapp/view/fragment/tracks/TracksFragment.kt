@@ -10,9 +10,9 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM
-import intents.EmailAddress
-import intents.PhoneNumber
-import intents.ShareTask
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 import app.logging3.Logger
 
 class TracksFragment : BaseFragment(Layout.fragment_tracks), TracksFragmentVM.View2 {

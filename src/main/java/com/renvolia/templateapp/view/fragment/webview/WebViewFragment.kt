@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.webview
 
-import actions.PhoneNumber
-import actions.ShareTask
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -17,7 +17,7 @@ class AlarmSettingsActivityVM : BaseViewModel<AlarmSettingsActivityVM.View>() {
     lateinit var style: Styles.Style
     lateinit var strings: Languages.Language.Strings
 
-    interface View : BaseViewModel.BaseView, StationChangeListener {
+    interface View : BaseViewModel.BaseViewI<AlarmSettingsActivityVM>, StationChangeListener {
         fun initMediaRouter()
         fun onBackPressed()
     }

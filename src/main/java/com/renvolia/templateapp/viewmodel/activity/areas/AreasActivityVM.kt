@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.activity.areas
 
 import base.BaseViewModel
-import com.renvolia.framework.mvvvm.view.NavigationClickListener
+import app.binding.adapters.NavigationClickListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -21,7 +21,7 @@ class AreasActivityVM : BaseViewModel<AreasActivityVM.View>() {
 
     var onBoarding = false
 
-    interface View : BaseViewModel.BaseView, StationChangeListener {
+    interface View : BaseViewModel.BaseViewI<AreasActivityVM>, StationChangeListener {
         fun onBackPressed()
     }
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.activity.categories
 
 import base.BaseViewModel
-import com.renvolia.framework.mvvvm.view.NavigationClickListener
+import app.binding.adapters.NavigationClickListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -23,7 +23,7 @@ class CategoriesActivityVM : BaseViewModel<CategoriesActivityVM.View>() {
 
     var onBoarding = false
 
-    interface View : BaseViewModel.BaseView, StationChangeListener {
+    interface View : BaseViewModel.BaseViewI<CategoriesActivityVM>, StationChangeListener {
         fun onBackPressed()
         fun showNextPage()
     }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.activity.defaultstationselection
 
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
-import com.renvolia.framework.mvvvm.view.NavigationClickListener
+import app.binding.adapters.NavigationClickListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -23,7 +23,7 @@ class DefaultStationSelectionActivityVM : BaseViewModel<DefaultStationSelectionA
 
     var onBoarding = false
 
-    interface View : BaseViewModel.BaseView, StationChangeListener {
+    interface View : BaseViewModel.BaseViewI<DefaultStationSelectionActivityVM>, StationChangeListener {
         fun onBackPressed()
     }
 

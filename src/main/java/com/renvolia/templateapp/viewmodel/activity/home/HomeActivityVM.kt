@@ -9,7 +9,7 @@ import com.renvolia.framework.adverts.google.admanager.AdProviderGoogleAdManager
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.adverts.triton.AdProviderTriton
 import com.renvolia.framework.base.advert.AIMAdEvent
-import com.renvolia.templateapp.core.AreaParams
+import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -20,17 +20,17 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.tallatro.TallaTro
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
-import com.renvolia.templateapp.utils.PageIndex
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.viewmodel.view.DrawerVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
 import advert2.AdvertController
-import advert.AdvertListener
-import advertconfig.AdvertConfig
+import advert2.AdvertListener
+import app.advert.AdvertConfig
 import app.resource.Disposable as Disposer
 import wearable.WearableVM
 import java.util.ArrayList
@@ -80,7 +80,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             // as the page data.
             DefaultHomeCallbacks.showPageFor(
                 page = PageIndexer.Page.STATION_CHANGE,
-                someData = stationItem.stationId,
+                content = stationItem.stationId,
                 transitionPairProvider = transitionPairProvider
             )
         }
@@ -128,7 +128,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             }
         }
 
-        override fun setController(controller: AdvertController?) {
+        override fun setController(controller: AdvertController) {
             // Loads as soon as a controller is provided; a null controller is ignored.
             controller?.loadAdvert()
         }
@@ -173,7 +173,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                                     params.add(
                                         AdProviderGoogleAdMob.AdMobCustomParam(
                                             it.key ?: "",
-                                            AreaParams.applyCurrentAreaParams(it.value ?: "")
+                                            (it.value ?: "").applyCurrentAreaParams()
                                         )
                                     )
                                 }
@@ -197,7 +197,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                                 advert.customParameters?.forEach {
                                     params.add(AdProviderGoogleAdManager.AdManagerCustomParam(
                                         it.key ?: "",
-                                        AreaParams.applyCurrentAreaParams(it.value ?: "")
+                                        (it.value ?: "").applyCurrentAreaParams()
                                     ))
                                 }
                             }
@@ -276,7 +276,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                             Page.NEWS_ITEM_DETAIL,
                             data.rssNotificationFeature,
                             data.rssNotificationFeed,
-                            someData = newsItem
+                            content = newsItem
                         )
                     }
                 }
@@ -286,7 +286,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                         feature = Startup.Station.Feature().also {
                             it.type = Startup.FeatureType.WEB
                         },
-                        someData = Startup.Station.Link().also { link ->
+                        content = Startup.Station.Link().also { link ->
                             link.url = data.url
                         }
                     )

@@ -13,7 +13,7 @@ import app.logging3.Logger
 
 class IntroActivityVM : BaseViewModel<IntroActivityVM.IntroActivityView>() {
 
-    interface IntroActivityView : BaseViewModel.BaseView {
+    interface IntroActivityView : BaseViewModel.BaseViewI<IntroActivityVM> {
         fun parsePotentialDeepLink(callback: () -> Unit)
         fun proceedToNextPage()
         fun finish()

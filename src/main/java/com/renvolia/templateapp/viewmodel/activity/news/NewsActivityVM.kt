@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageController
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import toolbar.NewsToolbarVM
@@ -17,7 +17,7 @@ import wearable.WearableVM
 
 class NewsActivityVM : BaseViewModel<NewsActivityVM.NewsActivityView>() {
 
-    interface NewsActivityView : BaseViewModel.BaseView, StationChangeListener {
+    interface NewsActivityView : BaseViewModel.BaseViewI<NewsActivityVM>, StationChangeListener {
         fun onBackPressed()
         fun setOrientationPortrait()
         fun initMediaRouter()

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.OnDemandPageIndexer
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM.PlayBarHost
@@ -22,7 +22,7 @@ import wearable.WearableVM
  */
 class OnDemandActivityVM : BaseViewModel<OnDemandActivityVM.View2>() {
 
-    interface View2 : BaseViewModel.BaseView, StationChangeListener {
+    interface View2 : BaseViewModel.BaseViewI<OnDemandActivityVM>, StationChangeListener {
         fun initMediaRouter()
         fun onBackPressed()
     }

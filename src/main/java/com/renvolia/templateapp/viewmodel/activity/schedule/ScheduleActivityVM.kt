@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.SchedulePageIndexer
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
@@ -22,7 +22,7 @@ import wearable.WearableVM
  */
 class ScheduleActivityVM : BaseViewModel<ScheduleActivityVM.View2>() {
 
-    interface View2 : BaseViewModel.BaseView, StationChangeListener {
+    interface View2 : BaseViewModel.BaseViewI<ScheduleActivityVM>, StationChangeListener {
         fun initMediaRouter()
         fun onBackPressed()
     }

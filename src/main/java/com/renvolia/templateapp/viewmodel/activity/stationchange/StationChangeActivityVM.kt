@@ -22,7 +22,7 @@ import app.logging3.Logger
  */
 class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
 
-    interface View2 : BaseViewModel.BaseView {
+    interface View2 : BaseViewModel.BaseViewI<StationChangeActivityVM> {
         fun launchHome(openPlayBar: Boolean)
     }
 

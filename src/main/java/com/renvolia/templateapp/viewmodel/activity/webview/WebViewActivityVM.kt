@@ -6,7 +6,7 @@ import station.StationChangeListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.WebViewPageIndexer
 import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM.WebViewView
@@ -16,7 +16,7 @@ import wearable.WearableVM
 
 class WebViewActivityVM : BaseViewModel<WebViewView>() {
 
-    interface WebViewView : BaseViewModel.BaseView, StationChangeListener {
+    interface WebViewView : BaseViewModel.BaseViewI<WebViewActivityVM>, StationChangeListener {
         fun initMediaRouter()
         fun onBackPressed()
     }

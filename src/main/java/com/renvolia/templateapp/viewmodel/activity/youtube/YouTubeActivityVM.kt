@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.YouTubePageIndexer
 import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM.YouTubeView
@@ -35,7 +35,7 @@ class YouTubeActivityVM : BaseViewModel<YouTubeView>() {
             }
         }
 
-    interface YouTubeView : BaseViewModel.BaseView, StationChangeListener {
+    interface YouTubeView : BaseViewModel.BaseViewI<YouTubeActivityVM>, StationChangeListener {
         fun initMediaRouter()
         fun onBackPressed()
         fun setOrientationLandscape()

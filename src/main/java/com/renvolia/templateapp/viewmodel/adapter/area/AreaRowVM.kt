@@ -66,7 +66,7 @@ class AreaRowVM : BaseViewModel<AreaRowVM.AreaRowView>() {
 
     //region view
 
-    interface AreaRowView:BaseViewModel.BaseView {
+    interface AreaRowView:BaseViewModel.BaseViewI<AreaRowVM> {
 
         fun onAreaSelected(area:Startup.Area)
 

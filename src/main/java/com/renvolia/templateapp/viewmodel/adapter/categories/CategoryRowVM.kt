@@ -59,7 +59,7 @@ class CategoryRowVM : BaseViewModel<CategoryRowVM.CategoryRowView>() {
 
     //region view
 
-    interface CategoryRowView :BaseViewModel.BaseView {
+    interface CategoryRowView :BaseViewModel.BaseViewI<CategoryRowVM> {
 
         fun onCategorySelected(notificationTopic: NotificationTopic)
 

@@ -35,7 +35,7 @@ class ContactVM : BaseViewModel<ContactVM.ContactView>() {
 
     //region view
 
-    interface ContactView:BaseViewModel.BaseView {
+    interface ContactView:BaseViewModel.BaseViewI<ContactVM> {
 
         fun onContactSelected(contact: Contact)
 

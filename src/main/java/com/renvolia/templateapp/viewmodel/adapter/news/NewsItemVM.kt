@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import time.toDate
 import time.toDateAsString
 import rss.RssItem
@@ -56,7 +56,7 @@ class NewsItemVM : BaseViewModel<Any>() {
 
         // This is null when the item has no feature.
         contentLocked.value = feature?.shouldLockForLoginState(LoginManager.isLoggedIn())
-        loggedInObs = LoginManager.loggedInObs
+        loggedInObs = LoginManager.getLoggedInObs()
 
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.

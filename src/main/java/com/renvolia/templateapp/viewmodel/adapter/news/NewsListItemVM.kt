@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
 
 class NewsListItemVM : BaseViewModel<NewsListItemVM.NewsListItemVMView>() {
@@ -47,8 +47,8 @@ class NewsListItemVM : BaseViewModel<NewsListItemVM.NewsListItemVMView>() {
         }
     }
 
-    interface NewsListItemVMView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsListItemVMView : BaseViewModel.BaseViewI<NewsListItemVM> {
+        override fun bindData(viewModel: NewsListItemVM)
         fun bindData(vm: NewsListItemVM){}
         fun onNewsItemSelected(newsItem: NewsItem)
     }

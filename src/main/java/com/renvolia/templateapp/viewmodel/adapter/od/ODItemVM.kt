@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 
 import time.toDate
 import time.toDateAsString

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.getTime
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 
 /**
  * Shared episode row state: time, fallback art, login lock and playback.
@@ -60,7 +60,7 @@ class ScheduleEpisodeVM(
 
         // Set now rather than waiting for the observer, so the lock state is right from the start.
         contentLocked.value = feature.shouldLockForLoginState(LoginManager.isLoggedIn)
-        LoginManager.loggedInObs.also { loggedInObs ->
+        LoginManager.getLoggedInObs().also { loggedInObs ->
             loggedInObs.observeForever(loginObserver)
             // The source is kept so onCleared removes the observer from the same LiveData it was
             // added to.

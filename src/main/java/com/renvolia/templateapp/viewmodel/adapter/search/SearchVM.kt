@@ -17,11 +17,11 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature.STATIONS
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.adapter.search.SearchListener
 import app.resource.Disposable as Disposer
-import contact.EmailAddress
-import contact.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 
 /**
  * View model for one search feature's section: holds header state and forwards every

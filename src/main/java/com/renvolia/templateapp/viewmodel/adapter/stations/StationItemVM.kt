@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import resources.StationIdResource
 
 /**
@@ -15,7 +15,7 @@ import resources.StationIdResource
  */
 class StationItemVM(style: Styles.Style) : BaseViewModel<StationItemVM.StationItemView>() {
 
-    interface StationItemView : BaseViewModel.BaseView {
+    interface StationItemView : BaseViewModel.BaseViewI<StationItemVM> {
         fun bindData(vm: StationItemVM) {
         }
     }
@@ -44,7 +44,7 @@ class StationItemVM(style: Styles.Style) : BaseViewModel<StationItemVM.StationIt
         this.stationSwitcherImageResId = item.stationId?.let { StationIdResource(it).resourceId }
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.
-        loggedInObservable = LoginManager.loggedInObs.also { it.observeForever(loginObserver) }
+        loggedInObservable = LoginManager.getLoggedInObs().also { it.observeForever(loginObserver) }
         // Set directly so the lock state is correct before the login LiveData next emits.
         this.contentLocked.value = (stationItem?.loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED
                 && !LoginManager.isLoggedIn())

@@ -3,14 +3,14 @@ package com.renvolia.templateapp.viewmodel.adapter.stations
 import base.BaseViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 
 /**
  * Acts as the view of its child StationItemVM, so the child's callbacks reach this list item.
  */
 class StationListItemVM : BaseViewModel<StationListItemVM.StationListItemView>(), StationItemVM.StationItemView {
 
-    interface StationListItemView : BaseViewModel.BaseView {
+    interface StationListItemView : BaseViewModel.BaseViewI<StationListItemVM> {
         fun bindData(vm: StationListItemVM) {
         }
 

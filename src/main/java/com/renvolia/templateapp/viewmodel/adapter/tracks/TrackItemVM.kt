@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.tracks
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import services.PlayableService
+import rk.PlaybackService as PlayableService
 import favourites.FavouriteTracksRepo
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +34,7 @@ class TrackItemVM(
     primaryColor: ThemeColor
 ) : BaseViewModel<TrackItemVM.TrackItemView>() {
 
-    interface TrackItemView : BaseViewModel.BaseView {
+    interface TrackItemView : BaseViewModel.BaseViewI<TrackItemVM> {
         fun onOptionSelected(type: OptionType, track: TrackType)
         fun bindData(vm: TrackItemVM) {
         }

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.tracks
 
 import playable.PlayableItemVM
-import services.PlayableService
+import rk.PlaybackService as PlayableService
 
 class TrackPlayableItemVM : PlayableItemVM() {
 

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import time.toDateAsString
 import time.toDate
 

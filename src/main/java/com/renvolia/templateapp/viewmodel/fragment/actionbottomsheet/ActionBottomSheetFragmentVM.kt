@@ -61,8 +61,8 @@ class ActionBottomSheetFragmentVM : BaseViewModel<ActionBottomSheetFragmentVM.Vi
     // endregion listeners ////////////////////////////////////////////////////////////////////////
 
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<ActionBottomSheetFragmentVM> {
+        override fun bindData(viewModel: ActionBottomSheetFragmentVM)
         fun close()
     }
 

@@ -169,8 +169,8 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
         private val NONE =                    booleanArrayOf(false, false, false, false, false, false, false)
     }
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<AlarmSettingsFragmentVM> {
+        override fun bindData(viewModel: AlarmSettingsFragmentVM)
         fun showAlarmDays()
     }
 

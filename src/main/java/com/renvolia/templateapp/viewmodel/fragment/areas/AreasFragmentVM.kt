@@ -53,8 +53,8 @@ class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
         disposable = null
     }
 
-    interface AreasView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface AreasView : BaseViewModel.BaseViewI<AreasFragmentVM> {
+        override fun bindData(viewModel: AreasFragmentVM)
 
         fun proceedToNextPage()
     }

@@ -54,8 +54,8 @@ class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>(
         disposable = null
     }
 
-    interface CategoriesView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface CategoriesView : BaseViewModel.BaseViewI<CategoriesFragmentVM> {
+        override fun bindData(viewModel: CategoriesFragmentVM)
     }
 
 }

@@ -8,9 +8,9 @@ import com.renvolia.templateapp.model.contacts.Contact
 import com.renvolia.templateapp.model.contacts.ContactRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ContactCallback
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.WhatsAppLauncher as WhatsAppContact
 import app.resource.Disposable as Disposer
 
 class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
@@ -83,8 +83,8 @@ class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
         disposable = null
     }
 
-    interface ContactsView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ContactsView : BaseViewModel.BaseViewI<ContactsFragmentVM> {
+        override fun bindData(viewModel: ContactsFragmentVM)
         fun callStation(telephone: PhoneNumber)
         fun textStation(telephone: PhoneNumber, message: String)
         fun whatsAppStation(whatsApp: WhatsAppContact)

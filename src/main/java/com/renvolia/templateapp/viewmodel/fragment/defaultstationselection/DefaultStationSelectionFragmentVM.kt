@@ -9,10 +9,10 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
 import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.StationSelectionCallback
 import app.resource.Disposable as Disposer
 
@@ -22,7 +22,7 @@ import app.resource.Disposable as Disposer
  */
 class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionFragmentVM.DefaultStationSelectionView>() {
 
-    interface DefaultStationSelectionView : BaseViewModel.BaseView {
+    interface DefaultStationSelectionView : BaseViewModel.BaseViewI<DefaultStationSelectionFragmentVM> {
         fun loading(loading: Boolean)
         fun proceedToNextPage()
         fun finish()
@@ -55,7 +55,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
         // Refresh the station list whenever the login state changes
         loggedInObserver = Observer { refreshStations(this, it) }
         loggedInLiveData =
-            LoginManager.loggedInObs.also { it.observeForever(loggedInObserver) }
+            LoginManager.getLoggedInObs().also { it.observeForever(loggedInObserver) }
         view?.bindData(viewModel = this)
     }
 

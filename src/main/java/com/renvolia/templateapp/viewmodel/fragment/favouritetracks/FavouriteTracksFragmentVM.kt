@@ -15,7 +15,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.view.FavouriteTrackItemListCallback
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.FavouriteTracksView>() {
 

@@ -93,8 +93,8 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
 
 
     interface FrequenciesView :
-        BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+        BaseViewModel.BaseViewI<FrequenciesFragmentVM> {
+        override fun bindData(viewModel: FrequenciesFragmentVM)
 
         fun requestLocation(request: LocationRequest2)
     }

@@ -27,18 +27,18 @@ import com.renvolia.templateapp.core.styles.Styles.StyleType
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.shareTrack
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.ContentBeltCallback
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
 import app.resource.Disposable as Disposer
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
-import contact.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 
 /**
  * Home screen view model. It acts as the hero's view and forwards content belt actions to the page
@@ -380,7 +380,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
      * The fragment implements this. All calls from the view model go through a nullable view, so
      * they are dropped while detached.
      */
-    interface HomeFragmentView : BaseViewModel.BaseView {
+    interface HomeFragmentView : BaseViewModel.BaseViewI<HomeFragmentVM> {
 
 
         fun openWebLink(link: String, title: String?)
@@ -392,7 +392,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
         fun recordMessageForStation(emailAddresses: Array<String>)
         fun textStation(telephone: PhoneNumber, message: String)
         fun whatsAppStation(whatsApp: WhatsAppContact)
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: HomeFragmentVM)
         fun displayBottomActionSheet(
             metadata: ActionSheetMetadata,
             actions: List<ActionSheetAction>

@@ -25,13 +25,13 @@ import com.renvolia.templateapp.model.home.contentbelt.ContentBeltRepo
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.ContentBeltCallback
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
-import contact.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 
 class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeHeroView {
 
@@ -311,8 +311,8 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
         super.bindData(vm)
     }
 
-    interface View2 : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface View2 : BaseViewModel.BaseViewI<Home2FragmentVM> {
+        override fun bindData(vm: Home2FragmentVM)
         fun displayBottomActionSheet(
             metadata: ActionSheetMetadata,
             actions: MutableList<ActionSheetAction>

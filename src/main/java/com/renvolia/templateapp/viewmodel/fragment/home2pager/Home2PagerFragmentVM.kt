@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.PageIndex
+import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.HomePagerCallback
 import app.resource.Disposable as Disposer
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.mvvvm.view.SearchListener
+import app.binding.adapters.SearchListener
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore

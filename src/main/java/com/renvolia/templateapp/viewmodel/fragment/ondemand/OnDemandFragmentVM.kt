@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.download.DownloadRequest
 import com.renvolia.framework.mvvvm.view.RefreshListener
-import com.renvolia.framework.mvvvm.view.SearchListener
+import app.binding.adapters.SearchListener
 import base.BaseViewModel
 import com.renvolia.framework.mvvvm.viewmodel.ObservableData
 import app.resource.Disposable as Disposer
@@ -20,7 +20,7 @@ import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.utils.ShareTask
+import app.share.ShareSheet as ShareTask
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM
@@ -190,8 +190,8 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
 
     }
 
-    interface OnDemandView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface OnDemandView : BaseViewModel.BaseViewI<OnDemandFragmentVM> {
+        override fun bindData(viewModel: OnDemandFragmentVM)
         fun onOdItemSelected(odItem: ODItem)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun startDownload(downloadRequest: DownloadRequest)

@@ -27,7 +27,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import kotlin.math.roundToLong
 import kotlin.random.Random
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
-import share.EmailAddress
+import app.share.ShareIntentSender as EmailAddress
 
 /**
  * Drives the record message page and also acts as the view of the child microphone recorder view
@@ -40,7 +40,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
         RecordingStatus.isRecordingAvailable().value = isAvailable
     }
 
-    interface View2 : BaseViewModel.BaseView {
+    interface View2 : BaseViewModel.BaseViewI<RecordMessageFragmentVM> {
         fun emailStation(email: EmailAddress?)
     }
 

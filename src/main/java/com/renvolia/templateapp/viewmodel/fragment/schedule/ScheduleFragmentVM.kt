@@ -18,8 +18,8 @@ import app.resource.Disposable as Disposer
  */
 class ScheduleFragmentVM : BaseViewModel<ScheduleFragmentVM.ScheduleFragmentView>() {
 
-    interface ScheduleFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleFragmentView : BaseViewModel.BaseViewI<ScheduleFragmentVM> {
+        override fun bindData(viewModel: ScheduleFragmentVM)
     }
 
     // Values

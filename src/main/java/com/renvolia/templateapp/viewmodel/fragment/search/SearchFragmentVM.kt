@@ -53,8 +53,8 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
 
     val emptySearchQuery = MutableLiveData<Boolean>(true)
 
-    interface SearchView : ViewBoundViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+    interface SearchView : ViewBoundViewModel.ViewBinderI<SearchFragmentVM> {
+        override fun bindData(viewModel: SearchFragmentVM)
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun share(shareTask: ShareSheet)
         fun onScroll()

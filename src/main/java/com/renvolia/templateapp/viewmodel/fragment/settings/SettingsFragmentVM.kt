@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.tallatro.TallaTro
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
@@ -130,7 +130,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         loggedIn = if (TemplateAppCore.hasNineGroupSSOLogin()) {
             NineSSOLoginRepo.loggedInObs
         } else {
-            LoginManager.loggedInObs
+            LoginManager.getLoggedInObs()
         }
 
         /*************************** Settings Variables ****************************/

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareSocialItem
 import com.renvolia.templateapp.view.view.SocialItemCallback
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * Shows the current station's social feed, supports pull to refresh, sharing and opening items in

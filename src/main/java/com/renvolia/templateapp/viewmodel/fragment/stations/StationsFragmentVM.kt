@@ -8,11 +8,11 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup.FeatureType
 import com.renvolia.templateapp.core.startup.Startup.Station
 import com.renvolia.templateapp.core.styles.Styles.Style
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.StationSelectionCallback
 import app.resource.Disposable as Disposer
 
@@ -80,7 +80,7 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         // Assigns a new LiveData rather than posting to the old one, so observers of the previous
         // instance do not see the reloaded list.
         loggedInObserver = Observer { stations = MutableLiveData(loadStations()) }
-        LoginManager.loggedInObs.apply {
+        LoginManager.getLoggedInObs().apply {
             // observeForever has no lifecycle owner, so the observer stays attached until
             // onCleared removes it.
             observeForever(loggedInObserver)
@@ -99,7 +99,7 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         loggedInObservable?.removeObserver(loggedInObserver)
     }
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<StationsFragmentVM> {
+        override fun bindData(viewModel: StationsFragmentVM)
     }
 }

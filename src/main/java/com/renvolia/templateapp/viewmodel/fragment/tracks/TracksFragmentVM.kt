@@ -20,9 +20,9 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.view.TrackItemCallback
 import app.resource.Disposable as Disposer
-import intents.EmailAddress
-import intents.PhoneNumber
-import intents.ShareTask
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 
 /**
  * Shows either track search results or the recently played list, and forwards track actions to the
@@ -105,7 +105,7 @@ class TracksFragmentVM : BaseViewModel<TracksFragmentVM.View>() {
             // to observers.
             tracks?.data = MutableLiveData(SearchRepo.trackSearchResultList)
         else
-            tracks?.data = TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList
+            tracks?.data = TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()
 
         view?.bindData(this)
     }
@@ -114,8 +114,8 @@ class TracksFragmentVM : BaseViewModel<TracksFragmentVM.View>() {
         super.onCleared()
     }
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<TracksFragmentVM> {
+        override fun bindData(viewModel: TracksFragmentVM)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun share(shareTrack: ShareTask)
         fun showInExternalBrowser(url: String)

@@ -97,7 +97,7 @@ class VideoFragmentVM : BaseViewModel<VideoFragmentVM.View>(), FullScreenSelecti
         }
     }
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<VideoFragmentVM> {
+        override fun bindData(viewModel: VideoFragmentVM)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.WebListCallback
 import app.resource.Disposable as Disposer
@@ -82,7 +82,7 @@ class WebDetailFragmentVM : BaseViewModel<WebDetailFragmentVM.WebDetailView>() {
         disposer = null
     }
 
-    interface WebDetailView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface WebDetailView : BaseViewModel.BaseViewI<WebDetailFragmentVM> {
+        override fun bindData(viewModel: WebDetailFragmentVM)
     }
 }

@@ -11,8 +11,8 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareWebsite
-import actions.PhoneNumber
-import actions.ShareTask
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 
 /**
  * Resolves the page URL, feeds it to the child web view model and handles share and telephone
@@ -97,8 +97,8 @@ class WebViewFragmentVM :
         return false
     }
 
-    interface WebViewView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface WebViewView : BaseViewModel.BaseViewI<WebViewFragmentVM> {
+        override fun bindData(viewModel: WebViewFragmentVM)
         fun share(shareTask: ShareTask)
         fun call(telephone: PhoneNumber)
     }

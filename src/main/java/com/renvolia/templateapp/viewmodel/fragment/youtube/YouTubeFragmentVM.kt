@@ -51,7 +51,7 @@ class YouTubeFragmentVM : BaseViewModel<YouTubeFragmentVM.YouTubeView>() {
         disposer = null
     }
 
-    interface YouTubeView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface YouTubeView : BaseViewModel.BaseViewI<YouTubeFragmentVM> {
+        override fun bindData(viewModel: YouTubeFragmentVM)
     }
 }

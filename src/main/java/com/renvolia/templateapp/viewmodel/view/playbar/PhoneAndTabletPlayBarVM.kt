@@ -4,9 +4,9 @@ import downloads.DownloadRequest
 import downloads.DownloadableItem
 import base.BaseViewModel
 import colors.PlayBarBgColor
-import playback.PlayableService
-import playback.ServiceChangeListener
-import playback.SourceChange
+import rk.PlaybackService as PlayableService
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import stations.DefaultStationProvider
@@ -34,17 +34,17 @@ import com.renvolia.templateapp.core.playbar.PlayBarManager
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.utils.shareNowPlaying
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.view.view.PlayBarCarousel
 import com.renvolia.templateapp.view.view.PlayBarCarouselCallback
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
-import contact.EmailAddress
-import contact.PhoneNumber
-import contact.ShareTask
-import contact.WhatsAppContact
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
+import app.share.WhatsAppLauncher as WhatsAppContact
 import app.resource.Disposable as Disposer
 import lifecycle.AppLifecycleCallback
 import app.lifecycle.AppLifecycleManager
@@ -507,7 +507,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
 
             host.displayBottomActionSheet(
                     metaDataChg,
-                    getActions(MetaDataRepo.getCurrentMetaDataState(), playBarItem))
+                    getActions(MetaDataRepo.currentMetaDataState, playBarItem))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
-import sharing.ShareTask
+import app.share.ShareSheet as ShareTask
 
 internal class PhoneAndTabletPlayBarVMGetActionsClosure1x1 constructor(private val playBarVm: PhoneAndTabletPlayBarVM) :
     (ShareTask?) -> Unit {

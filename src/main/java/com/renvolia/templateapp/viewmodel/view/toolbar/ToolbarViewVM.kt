@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM
 import app.resource.Disposable as Disposer
 
@@ -127,8 +127,8 @@ class ToolbarViewVM : BaseViewModel<ToolbarViewVM.ToolbarCallback>() {
      * bindData(ToolbarViewVM) and onSwitchToLiveSelected have empty defaults, so views only
      * override them when needed.
      */
-    interface ToolbarCallback : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ToolbarCallback : BaseViewModel.BaseViewI<ToolbarViewVM> {
+        override fun bindData(viewModel: ToolbarViewVM)
         fun bindData(vm: ToolbarViewVM) {}
         fun initMediaRouter()
         fun onSendRecordingSelected()

@@ -24,10 +24,10 @@ import app.logging3.Logger
 class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.View>(),
     MicrophoneRecordListener, PlayerEventListener {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<AIMMicrophoneRecorderViewVM> {
         val recordMicrophoneRequest: RecordMicrophoneRequest?
 
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: AIMMicrophoneRecorderViewVM)
 
         fun bindData(vm: AIMMicrophoneRecorderViewVM) {}
     }

@@ -10,8 +10,8 @@ import app.color.PrimaryColor as ThemeColor
 
 class PrivacyPolicyActivityVM : BaseViewModel<PrivacyPolicyActivityVM.PrivacyPolicyActivityView>() {
 
-    interface PrivacyPolicyActivityView : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface PrivacyPolicyActivityView : BaseViewModel.BaseViewI<PrivacyPolicyActivityVM> {
+        override fun bindData(vm: PrivacyPolicyActivityVM)
         fun loadPrivacyPolicyFragment()
         fun loadPrivacyPolicyUninstallFragment()
     }

@@ -53,8 +53,8 @@ class PrivacyPolicyFragmentVM : BaseViewModel<PrivacyPolicyFragmentVM.PrivacyPol
         view?.launchInBrowser(url, title)
     }
 
-    interface PrivacyPolicyFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface PrivacyPolicyFragmentView : BaseViewModel.BaseViewI<PrivacyPolicyFragmentVM> {
+        override fun bindData(viewModel: PrivacyPolicyFragmentVM)
 
         fun launchInBrowser(url: String, title: String)
     }

@@ -26,7 +26,7 @@ class PrivacyPolicyUninstallFragmentVM :
         view?.bindData(this)
     }
 
-    interface PrivacyPolicyUninstallFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface PrivacyPolicyUninstallFragmentView : BaseViewModel.BaseViewI<PrivacyPolicyUninstallFragmentVM> {
+        override fun bindData(viewModel: PrivacyPolicyUninstallFragmentVM)
     }
 }

@@ -55,10 +55,10 @@ class TAPlayBarVM : BaseViewModel<Any>() {
         // Null metadata clears both text lines to empty strings.
         viewModel.playBarVM.setText(metaData?.messageTitle ?: "", metaData?.messageText ?: "")
 
-        val track = TracksFeedRepo.currentNowPlaying
+        val track = TracksFeedRepo.getCurrentNowPlaying()
         // Metadata art is used whenever a track, a show or an on-demand item is current, even if
         // its image URL is empty.
-        if (track != null || ScheduleFeedRepo.currentShow != null || viewModel.player.currentService is ODItem) {
+        if (track != null || ScheduleFeedRepo.getCurrentShow() != null || viewModel.player.currentService is ODItem) {
             viewModel.playBarVM
                     .setArtImage(
                             metaData?.largeImageUrl ?: "",

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemF
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
-import sharing.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gallery_item),
     NewsGalleryItemFragmentVM.View2, AnalyticsListener {

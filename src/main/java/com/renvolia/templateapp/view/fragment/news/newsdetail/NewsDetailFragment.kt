@@ -22,8 +22,8 @@ import display.DisplayUtils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
-import tasks.PhoneNumber
-import tasks.ShareTask
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 
 class NewsDetailFragment :
     BaseNewsDetailFragment(R.layout.fragment_news_detail),

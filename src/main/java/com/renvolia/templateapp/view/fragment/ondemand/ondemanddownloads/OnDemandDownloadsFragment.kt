@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOnDemandDownloadsBinding
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVM
 import app.logging3.Logger
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloads),
     OnDemandDownloadsFragmentVM.OnDemandDownloadsView {

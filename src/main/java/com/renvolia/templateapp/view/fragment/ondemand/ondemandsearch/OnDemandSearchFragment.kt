@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.databinding.FragmentOnDemandSearchBinding
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVM
 import app.logging3.Logger
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 import kotlin.reflect.KProperty
 
 class OnDemandSearchFragment : OnDemandBaseFragment(R.layout.fragment_on_demand_search),

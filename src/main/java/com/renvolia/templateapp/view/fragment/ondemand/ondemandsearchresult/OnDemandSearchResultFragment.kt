@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult
 import databinding.FragmentOnDemandSearchResultBinding
 import download.DownloadRequest
 import app.logging3.Logger
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 class OnDemandSearchResultFragment : BaseOnDemandSearchResultFragment(Layout.fragment_on_demand_search_result),
     OnDemandSearchResultFragmentVM.View2 {

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
 
 class StationSwitcherItemVM : BaseViewModel<StationSwitcherItemVM.StationSwitcherItemView>(),
@@ -45,7 +45,7 @@ class StationSwitcherItemVM : BaseViewModel<StationSwitcherItemVM.StationSwitche
 
     //region view
 
-    interface StationSwitcherItemView:BaseViewModel.BaseView {
+    interface StationSwitcherItemView:BaseViewModel.BaseViewI<StationSwitcherItemVM> {
 
         fun onStationSelected(stationItem:Startup.Station)
 

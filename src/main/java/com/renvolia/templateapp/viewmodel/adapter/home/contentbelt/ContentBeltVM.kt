@@ -18,13 +18,13 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
-import com.renvolia.templateapp.view.activity.TransitionPairProvider
+import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.view.view.BeltEventListener
 import app.resource.Disposable as Disposer
-import contact.EmailAddress
-import contact.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 
 /**
  * Forwards belt interactions to the bound view and works out header and "see more" visibility for
@@ -66,7 +66,7 @@ class ContentBeltVM(
         // observeForever has no lifecycle owner, so the observer is never removed automatically.
         // onViewCleared removes it through loggedInObservable, which is why the source is kept
         // here.
-        val loggedInObs = LoginManager.loggedInObs
+        val loggedInObs = LoginManager.getLoggedInObs()
         loggedInObs.observeForever(loggedInObserver)
         // Calling init twice registers the same observer again but keeps only the latest source,
         // so the earlier registration would not be removed on clear.
@@ -177,7 +177,7 @@ class ContentBeltVM(
      */
     private var loggedInObservable: LiveData<Boolean>? = null
 
-    interface View2 : BaseViewModel.BaseView {
+    interface View2 : BaseViewModel.BaseViewI<ContentBeltVM> {
         /**
          * This overload is a default no-op. Only bindData(ViewModel) must be implemented.
          */
@@ -185,7 +185,7 @@ class ContentBeltVM(
         fun call(telephone: PhoneNumber)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun email(email: EmailAddress)
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: ContentBeltVM)
         fun onNewsItemSelected(item: NewsItem)
         fun onODChannelSelected(channel: Startup.Station.Feed, feature: Startup.Station.Feature)
         fun onODItemSelected(odItem: ODItem)

@@ -52,8 +52,8 @@ class AlarmSettingsDaysFragmentVM : BaseViewModel<AlarmSettingsDaysFragmentVM.Al
 
     }
 
-    interface AlarmSettingsDaysView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface AlarmSettingsDaysView : BaseViewModel.BaseViewI<AlarmSettingsDaysFragmentVM> {
+        override fun bindData(viewModel: AlarmSettingsDaysFragmentVM)
     }
 
 }

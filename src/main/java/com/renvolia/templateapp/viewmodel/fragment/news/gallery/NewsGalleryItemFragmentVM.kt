@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * Detail page for one media item inside a news item. It prepares image, audio or video state

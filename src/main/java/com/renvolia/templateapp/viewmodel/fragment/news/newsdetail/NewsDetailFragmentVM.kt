@@ -30,8 +30,8 @@ import time.toDate
 import time.toDateAsString
 import app.resource.Disposable as Disposer
 import hero.FeedHeroResource
-import intents.PhoneNumber
-import intents.ShareTask
+import app.share.PhoneIntentSender as PhoneNumber
+import app.share.ShareSheet as ShareTask
 import playable.PlayableItemVM
 import playback.DefaultVideoPlayback
 import app.color.PrimaryColor as ThemeColor
@@ -272,8 +272,8 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
 
     // region interfaces
 
-    interface NewsDetailView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsDetailView : BaseViewModel.BaseViewI<NewsDetailFragmentVM> {
+        override fun bindData(viewModel: NewsDetailFragmentVM)
         fun setOrientationLandscape()
         fun setOrientationPortrait()
         fun isLandscape(): Boolean

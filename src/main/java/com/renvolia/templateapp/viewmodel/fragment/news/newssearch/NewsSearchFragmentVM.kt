@@ -104,8 +104,8 @@ class NewsSearchFragmentVM : BaseViewModel<NewsSearchFragmentVM.NewsSearchView>(
 
     }
 
-    interface NewsSearchView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface NewsSearchView : BaseViewModel.BaseViewI<NewsSearchFragmentVM> {
+        override fun bindData(viewModel: NewsSearchFragmentVM)
     }
 
 }

@@ -28,7 +28,7 @@ import hero.FeatureHeroResource
 import playable.DownloadablePlayableItemVM
 import playback.PlaybackQueue
 import service.PlayableService
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 import app.color.PrimaryColor as ThemeColor
 import java.util.concurrent.TimeUnit
 

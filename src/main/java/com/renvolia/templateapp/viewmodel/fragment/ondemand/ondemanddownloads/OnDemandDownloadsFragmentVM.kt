@@ -17,7 +17,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * View model for the downloads list; items come from DownloadedItemsRepository once, at init, and
@@ -77,8 +77,8 @@ class OnDemandDownloadsFragmentVM : BaseViewModel<OnDemandDownloadsFragmentVM.On
     }
 
     // Interface for the View
-    interface OnDemandDownloadsView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface OnDemandDownloadsView : BaseViewModel.BaseViewI<OnDemandDownloadsFragmentVM> {
+        override fun bindData(viewModel: OnDemandDownloadsFragmentVM)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun share(shareTrack: ShareTask)
     }

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * View model for an on-demand search; results arrive asynchronously and are pushed through
@@ -70,8 +70,8 @@ class OnDemandSearchFragmentVM : BaseViewModel<OnDemandSearchFragmentVM.OnDemand
     }
 
     // Interface for the View
-    interface OnDemandSearchView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface OnDemandSearchView : BaseViewModel.BaseViewI<OnDemandSearchFragmentVM> {
+        override fun bindData(viewModel: OnDemandSearchFragmentVM)
         fun onOdItemSelected(odItem: ODItem)
         fun share(shareTrack: ShareTask)
         fun startDownload(downloadRequest: DownloadRequest)

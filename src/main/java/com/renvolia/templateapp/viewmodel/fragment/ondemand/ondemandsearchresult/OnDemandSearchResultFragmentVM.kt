@@ -17,7 +17,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemListCallback
 import app.resource.Disposable as Disposer
-import share.ShareTask
+import app.share.ShareSheet as ShareTask
 
 /**
  * Exposes on demand search results from SearchRepo and forwards item actions from the list to the
@@ -25,7 +25,7 @@ import share.ShareTask
  */
 class OnDemandSearchResultFragmentVM : BaseViewModel<OnDemandSearchResultFragmentVM.View2>() {
 
-    interface View2 : BaseViewModel.BaseView {
+    interface View2 : BaseViewModel.BaseViewI<OnDemandSearchResultFragmentVM> {
         fun displayBottomActionSheet(
             metaData: ActionSheetMetadata,
             actionSheetActions: List<ActionSheetAction>,

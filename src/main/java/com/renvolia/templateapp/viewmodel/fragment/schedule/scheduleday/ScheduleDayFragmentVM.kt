@@ -12,8 +12,8 @@ import app.resource.Disposable as Disposer
 
 class ScheduleDayFragmentVM : BaseViewModel<ScheduleDayFragmentVM.ScheduleDayFragmentView>() {
 
-    interface ScheduleDayFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleDayFragmentView : BaseViewModel.BaseViewI<ScheduleDayFragmentVM> {
+        override fun bindData(viewModel: ScheduleDayFragmentVM)
     }
 
     // Disposable

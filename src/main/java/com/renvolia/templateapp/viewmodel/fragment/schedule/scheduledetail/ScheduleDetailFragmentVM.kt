@@ -19,8 +19,8 @@ import app.resource.Disposable as Disposer
 
 class ScheduleDetailFragmentVM : BaseViewModel<ScheduleDetailFragmentVM.ScheduleDetailFragmentView>() {
 
-    interface ScheduleDetailFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleDetailFragmentView : BaseViewModel.BaseViewI<ScheduleDetailFragmentVM> {
+        override fun bindData(viewModel: ScheduleDetailFragmentVM)
     }
 
     // Disposable

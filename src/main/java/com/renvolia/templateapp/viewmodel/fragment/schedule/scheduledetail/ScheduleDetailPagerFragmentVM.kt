@@ -16,8 +16,8 @@ import app.resource.Disposable as Disposer
  */
 class ScheduleDetailPagerFragmentVM : BaseViewModel<ScheduleDetailPagerFragmentVM.ScheduleDetailPagerFragmentView>() {
 
-    interface ScheduleDetailPagerFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ScheduleDetailPagerFragmentView : BaseViewModel.BaseViewI<ScheduleDetailPagerFragmentVM> {
+        override fun bindData(viewModel: ScheduleDetailPagerFragmentVM)
     }
 
     // Values

@@ -396,9 +396,9 @@ class YouTubeDetailFragmentVM : BaseViewModel<YouTubeDetailFragmentVM.YouTubeDet
     /***********************************************
      * INTERFACE
      ***********************************************/
-    interface YouTubeDetailView : BaseViewModel.BaseView {
+    interface YouTubeDetailView : BaseViewModel.BaseViewI<YouTubeDetailFragmentVM> {
 
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: YouTubeDetailFragmentVM)
         fun onFullScreen(fullscreen: Boolean)
         fun setOrientationPortrait()
         fun setOrientationLandscape()

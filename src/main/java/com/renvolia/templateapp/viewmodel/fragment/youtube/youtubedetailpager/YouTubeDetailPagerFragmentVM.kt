@@ -55,7 +55,7 @@ class YouTubeDetailPagerFragmentVM : BaseViewModel<YouTubeDetailPagerFragmentVM.
         disposable = null
     }
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<YouTubeDetailPagerFragmentVM> {
+        override fun bindData(viewModel: YouTubeDetailPagerFragmentVM)
     }
 }

@@ -16,8 +16,8 @@ import com.renvolia.templateapp.view.view.YouTubeFeedCallback
 import app.resource.Disposable as Disposer
 
 class YouTubeFeedFragmentVM : BaseViewModel<YouTubeFeedFragmentVM.View>() {
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View : BaseViewModel.BaseViewI<YouTubeFeedFragmentVM> {
+        override fun bindData(viewModel: YouTubeFeedFragmentVM)
     }
 
     private var disposable: Disposer? = null

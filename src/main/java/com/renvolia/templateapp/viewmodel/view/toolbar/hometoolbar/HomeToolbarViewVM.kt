@@ -3,14 +3,14 @@ package com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.BaseViewModel
-import com.renvolia.framework.mvvvm.view.SearchListener
+import app.binding.adapters.SearchListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.utils.DefaultHomeCallbacks
+import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 import resources.ResourceIdResolver
@@ -23,7 +23,7 @@ class HomeToolbarViewVM: BaseViewModel<HomeToolbarViewVM.HomeToolbarCallback>(),
 
     val tbViewVM: ToolbarViewVM by ChildAIMViewModelLazy(this, ToolbarViewVM::class)
 
-    interface HomeToolbarCallback: BaseViewModel.BaseView {
+    interface HomeToolbarCallback: BaseViewModel.BaseViewI<HomeToolbarViewVM> {
         fun bindData(vm: HomeToolbarViewVM) {}
         fun initMediaRouter()
         fun onSwitchToLiveSelected()
@@ -163,7 +163,7 @@ class HomeToolbarViewVM: BaseViewModel<HomeToolbarViewVM.HomeToolbarCallback>(),
         homePageIndexer.addPageChangeListener(this)
 
         // Subscribe to login state changes
-        loggedInObs = LoginManager.loggedInObs
+        loggedInObs = LoginManager.getLoggedInObs()
         // observeForever keeps this observer attached past any lifecycle, so it must be removed in
         // onCleared or the LiveData keeps this view model alive.
         loggedInObs?.observeForever(loggedInObserver)

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.utils.OnDemandPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
@@ -21,8 +21,8 @@ class OnDemandToolbarViewVM : BaseViewModel<OnDemandToolbarViewVM.View>(), PageI
     /**
      * View interface for OnDemandToolbarViewVM
      */
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface View : BaseViewModel.BaseViewI<OnDemandToolbarViewVM> {
+        override fun bindData(vm: OnDemandToolbarViewVM)
         fun bindData(vm: OnDemandToolbarViewVM) {}
         fun initMediaRouter()
         fun onBackPressed()
@@ -126,7 +126,7 @@ class OnDemandToolbarViewVM : BaseViewModel<OnDemandToolbarViewVM.View>(), PageI
         onDemandPageIndexer.addPageChangeListener(this)
         // The LiveData reference is kept so onCleared removes the observer from the same instance
         // it was added to.
-        loggedInObs = LoginManager.loggedInObs
+        loggedInObs = LoginManager.getLoggedInObs()
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.
         loggedInObs!!.observeForever(

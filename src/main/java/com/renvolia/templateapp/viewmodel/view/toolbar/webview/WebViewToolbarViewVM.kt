@@ -17,8 +17,8 @@ class WebViewToolbarViewVM : BaseViewModel<WebViewToolbarViewVM.View>(), PageInd
     /**
      * View interface for WebViewToolbarViewVM
      */
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface View : BaseViewModel.BaseViewI<WebViewToolbarViewVM> {
+        override fun bindData(vm: WebViewToolbarViewVM)
         fun bindData(vm: WebViewToolbarViewVM) {}
         fun initMediaRouter()
         fun onBackPressed()

@@ -11,8 +11,8 @@ import W8.AccountCreateVM
 class AccountCreateActivityVM : BaseViewModel<AccountCreateActivityVM.AccountCreateView>(),
     AccountCreateVM.View {
 
-    interface AccountCreateView : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface AccountCreateView : BaseViewModel.BaseViewI<AccountCreateActivityVM> {
+        override fun bindData(vm: AccountCreateActivityVM)
         fun finish()
         fun finishTask()
         fun isTaskRoot(): Boolean

@@ -53,8 +53,8 @@ class ForgotPasswordFragmentVM: BaseViewModel<ForgotPasswordFragmentVM.ForgotPas
         view?.showHome()
     }
 
-    interface ForgotPasswordFragmentView: BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface ForgotPasswordFragmentView: BaseViewModel.BaseViewI<ForgotPasswordFragmentVM> {
+        override fun bindData(viewModel: ForgotPasswordFragmentVM)
         fun finish()
         fun finishTask()
         fun showHome()

@@ -99,8 +99,8 @@ class LoginSignupFragmentVM: BaseViewModel<LoginSignupFragmentVM.LoginSignupFrag
         view?.showHome()
     }
 
-    interface LoginSignupFragmentView: BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface LoginSignupFragmentView: BaseViewModel.BaseViewI<LoginSignupFragmentVM> {
+        override fun bindData(viewModel: LoginSignupFragmentVM)
         fun finish()
         fun finishTask()
         fun showHome()

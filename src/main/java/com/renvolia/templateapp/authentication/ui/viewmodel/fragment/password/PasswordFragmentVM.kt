@@ -17,8 +17,8 @@ import authui.AuthUI
  */
 class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView>(), PasswordViewModel.Listener {
 
-    interface PasswordFragmentView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface PasswordFragmentView : BaseViewModel.BaseViewI<PasswordFragmentVM> {
+        override fun bindData(viewModel: PasswordFragmentVM)
         fun showEmailVerificationPage(user: AuthUser)
         fun showForgotPassword()
         fun showHome()

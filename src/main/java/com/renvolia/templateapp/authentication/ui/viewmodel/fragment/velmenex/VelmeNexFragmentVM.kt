@@ -52,8 +52,8 @@ class VelmeNexFragmentVM: BaseViewModel<VelmeNexFragmentVM.VelmeNexFragmentView>
         view?.showHome()
     }
 
-    interface VelmeNexFragmentView: BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface VelmeNexFragmentView: BaseViewModel.BaseViewI<VelmeNexFragmentVM> {
+        override fun bindData(viewModel: VelmeNexFragmentVM)
         fun finish()
         fun finishTask()
         fun showHome()

@@ -48,7 +48,7 @@ class Default2VM : BaseViewModel<Default2VM.Default2View>(), HomeHeroOptionsVM.H
 
         // Seeds the fields from the current state, so descriptionAvailable has a value before the
         // first observer call.
-        refresh(MetaDataRepo.getCurrentMetaDataState())
+        refresh(MetaDataRepo.currentMetaDataState)
 
         MetaDataRepo.startObservingHeroState(heroStateObserver)
     }

@@ -62,8 +62,8 @@ class HomeTwoVideoVM :
         // were, so a transient unknown does not blank the hero.
         if (heroState == MetaDataState.STATE_UNKNOWN) return
 
-        val show = ScheduleFeedRepo.currentShow
-        val nowPlaying = TracksFeedRepo.currentNowPlaying
+        val show = ScheduleFeedRepo.getCurrentShow()
+        val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
         val nowPlayingService = Player.currentService
 
         // description is available when the app config provides one for this state

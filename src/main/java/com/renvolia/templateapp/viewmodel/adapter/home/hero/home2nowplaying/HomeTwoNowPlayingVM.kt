@@ -117,13 +117,13 @@ class HomeTwoNowPlayingVM(
         // while the state is unknown.
         if (heroState == MetaDataState.STATE_UNKNOWN) return
 
-        val show = ScheduleFeedRepo.currentShow
-        val nowPlaying: NowPlaying? = TracksFeedRepo.currentNowPlaying
+        val show = ScheduleFeedRepo.getCurrentShow()
+        val nowPlaying: NowPlaying? = TracksFeedRepo.getCurrentNowPlaying()
         val service = Player.currentService
 
         // The track is stored even when the hero shows a show or service, so the favourite toggle
         // can still act on the current track.
-        track = TracksFeedRepo.currentNowPlaying
+        track = TracksFeedRepo.getCurrentNowPlaying()
         track?.let {
             favourite.value = FavouriteTracksRepo.isTrackFavourited(it)
         }

@@ -28,10 +28,10 @@ import base.BaseViewModel
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
 import heroresources.HeroResourceLookup
-import playback.PlayableService
+import rk.PlaybackService as PlayableService
 import playback.PlayerEventListener
-import playback.ServiceChangeListener
-import playback.SourceChange
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 import theme.IconColor
 import app.color.PrimaryColor as ThemeColor
 
@@ -123,12 +123,12 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
         val nodata = MetaDataRepo.isThereNoMetadata(ms)
         val ishls = MetaDataRepo.isPodcastSelected(ms)
 
-        val show = ScheduleFeedRepo.currentShow
-        val track = TracksFeedRepo.currentNowPlaying
+        val show = ScheduleFeedRepo.getCurrentShow()
+        val track = TracksFeedRepo.getCurrentNowPlaying()
         val currentEpisode = player.currentService
 
         this@NowPlaying1VM.live.value = live
-        this@NowPlaying1VM.track = TracksFeedRepo.currentNowPlaying
+        this@NowPlaying1VM.track = TracksFeedRepo.getCurrentNowPlaying()
         this@NowPlaying1VM.track?.let { track ->
             isFavourite.value = FavouriteTracksRepo.isTrackFavourited(track)
         }
@@ -296,7 +296,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
 
         // Refresh once before observing so the hero fills straight away instead of waiting for the
         // next state change.
-        refresh(MetaDataRepo.getCurrentMetaDataState())
+        refresh(MetaDataRepo.currentMetaDataState)
         MetaDataRepo.startObservingHeroState(heroStateObserver)
         TemplateAppCore.startObservingCurrentServiceMetaData(serviceMetaDataObserver)
         ScheduleFeedRepo.startObservingCurrentEpisodeProgress(episodeProgressObserver)

@@ -26,9 +26,9 @@ import hero.BaseHeroVM
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
 import heroresources.HeroResourceLookup
-import playback.PlayableService
-import playback.ServiceChangeListener
-import playback.SourceChange
+import rk.PlaybackService as PlayableService
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 import app.color.PrimaryColor as ThemeColor
 
 class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOptionsView {
@@ -104,7 +104,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
             val live = MetaDataRepo.isLive(heroState)
             val trackNowPlaying = MetaDataRepo.trackNowPlaying(heroState)
             val isShowOn = MetaDataRepo.isShowOn(heroState)
-            val currentShow = ScheduleFeedRepo.currentShow
+            val currentShow = ScheduleFeedRepo.getCurrentShow()
             val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
             // The show title is cleared whenever no show is on, even if a current show exists in
             // the schedule feed.

@@ -4,10 +4,10 @@ import base.BaseViewModel
 import colors.IconColor
 import app.color.PrimaryColor as ThemeColor
 import playable.PlayableItemVM
-import playback.PlayableService
+import rk.PlaybackService as PlayableService
 import playback.PlayerEventListener
-import playback.ServiceChangeListener
-import playback.SourceChange
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouriteTracksRepo
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker

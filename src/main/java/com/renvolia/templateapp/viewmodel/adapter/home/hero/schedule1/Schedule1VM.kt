@@ -102,7 +102,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.View2>() {
 
         // Seeds state from the repo's current show before observing, so the card is filled before
         // the first update arrives.
-        updateFromEpisode(ScheduleFeedRepo.currentShow)
+        updateFromEpisode(ScheduleFeedRepo.getCurrentShow())
 
         ScheduleFeedRepo.startObservingCurrentEpisode(episodeObserver)
         ScheduleFeedRepo.startObservingCurrentEpisodeProgress(progressObserver)

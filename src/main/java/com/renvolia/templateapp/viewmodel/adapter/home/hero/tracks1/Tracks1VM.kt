@@ -109,7 +109,7 @@ class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {
         }
         // Seeds the fields from the current value before observing, so the view has data even if
         // the observer does not fire at once.
-        updateNowPlaying(TracksFeedRepo.currentNowPlaying)
+        updateNowPlaying(TracksFeedRepo.getCurrentNowPlaying())
         TracksFeedRepo.startObservingCurrentNowPlaying(nowPlayingObserver)
     }
 

@@ -34,8 +34,8 @@ class Video1VM : BaseViewModel<Video1VM.View2>() {
         slide?.also { view?.startVideoPlayback(it) }
     }
 
-    interface View2 : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BaseViewModel.BaseViewI<Video1VM> {
+        override fun bindData(viewModel: Video1VM)
 
         fun bindData(vm: Video1VM) {}
 

@@ -77,8 +77,8 @@ class WebLink1VM : BaseViewModel<WebLink1VM.WebLink1VMView>() {
         view?.onOptionSelected(OptionType.MORE_INFO)
     }
 
-    interface WebLink1VMView : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface WebLink1VMView : BaseViewModel.BaseViewI<WebLink1VM> {
+        override fun bindData(viewModel: WebLink1VM)
         fun bindData(vm: WebLink1VM){}
         fun onOptionSelected(optionType: OptionType)
     }

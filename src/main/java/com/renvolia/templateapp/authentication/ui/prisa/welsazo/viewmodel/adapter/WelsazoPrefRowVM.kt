@@ -52,7 +52,7 @@ class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
         pref?.let { pref -> dispatchSelection(pref, it) }
     }
 
-    interface WelsazoPrefRowView : BaseViewModel.BaseView {
+    interface WelsazoPrefRowView : BaseViewModel.BaseViewI<WelsazoPrefRowVM> {
 
         fun onPrefSelected(pref: Startup.WelsazoPrivacyPref)
 
@@ -62,6 +62,6 @@ class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
         fun bindData(vm: WelsazoPrefRowVM) {
         }
 
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: WelsazoPrefRowVM)
     }
 }

@@ -24,8 +24,8 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM
-import contact.EmailAddress
-import contact.PhoneNumber
+import app.share.ShareIntentSender as EmailAddress
+import app.share.PhoneIntentSender as PhoneNumber
 import databinding.ThemeOneItemBinding
 import databinding.ThemeThreeItemBinding
 import databinding.ThemeTwoItemBinding

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
 class ContentBeltAdvertVM :
     BaseViewModel<ContentBeltAdvertVM.View>() {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<ContentBeltAdvertVM> {
         fun bindData(vm: ContentBeltAdvertVM) {
 
         }

@@ -15,7 +15,7 @@ import time.toDateAsString
 class ContentBeltCatchupItemVM :
     BaseViewModel<ContentBeltCatchupItemVM.View>() {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<ContentBeltCatchupItemVM> {
         fun bindData(vm: ContentBeltCatchupItemVM) { }
         fun onItemSelected(item: Episode)
     }

@@ -4,13 +4,13 @@ import base.BaseViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM
 
 class ContentBeltNewsItemVM :
     BaseViewModel<ContentBeltNewsItemVM.View>() {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<ContentBeltNewsItemVM> {
         fun bindData(vm: ContentBeltNewsItemVM) {
 
         }

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 
 class ContentBeltODItemVM :
     BaseViewModel<ContentBeltODItemVM.View>() {
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<ContentBeltODItemVM> {
         fun bindData(vm: ContentBeltODItemVM) {
 
         }

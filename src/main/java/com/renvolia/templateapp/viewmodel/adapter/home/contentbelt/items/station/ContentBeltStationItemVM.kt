@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup.LayoutType
 import com.renvolia.templateapp.core.startup.Startup.LoginFeatureVisibility
 import com.renvolia.templateapp.core.startup.Startup.Station
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
 
 /**

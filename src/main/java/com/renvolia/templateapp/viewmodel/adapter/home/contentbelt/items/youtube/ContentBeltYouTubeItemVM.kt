@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.model.login.LoginManager
+import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM
 
 class ContentBeltYouTubeItemVM : BaseViewModel<ContentBeltYouTubeItemVM.ContentBeltYouTubeItemView>() {

@@ -10,13 +10,13 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostDoneVM.Callbacks {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<AlmostDoneActivityVM> {
         fun finish()
         fun finishTask()
         fun loadAlmostDoneFragment()
         fun showHome()
         fun isTaskRoot(): Boolean
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: AlmostDoneActivityVM)
     }
 
     lateinit var strings: Languages.Language.Strings

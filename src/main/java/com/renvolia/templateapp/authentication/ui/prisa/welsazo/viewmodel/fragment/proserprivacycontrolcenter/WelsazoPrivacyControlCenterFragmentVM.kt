@@ -13,8 +13,8 @@ import app.resource.Disposable as Disposer
 
 class WelsazoPrivacyControlCenterFragmentVM : BaseViewModel<WelsazoPrivacyControlCenterFragmentVM.View>() {
 
-    interface View : BaseViewModel.BaseView {
-        override fun bindData(vm: ViewModel)
+    interface View : BaseViewModel.BaseViewI<WelsazoPrivacyControlCenterFragmentVM> {
+        override fun bindData(vm: WelsazoPrivacyControlCenterFragmentVM)
 
         fun finish()
     }

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItem
 class ContentBeltODChannelItemViewVM :
     BaseViewModel<ContentBeltODChannelItemViewVM.View>() {
 
-    interface View : BaseViewModel.BaseView {
+    interface View : BaseViewModel.BaseViewI<ContentBeltODChannelItemViewVM> {
         fun bindData(vm: ContentBeltODChannelItemViewVM) {
 
         }

@@ -1,0 +1,8 @@
+package categories
+
+/**
+ * Host of the categories fragment (the categories activity); it is told to switch station.
+ */
+interface CategoriesListener {
+    fun changeStation(stationId: String)
+}

@@ -1,0 +1,12 @@
+package com.zentatix.lib.tciab.consent.implementation.v2.exceptions;
+
+/**
+ * Unchecked, so build methods can throw it without declaring it.
+ */
+public class PublisherPurposesConsentBuildException extends RuntimeException
+{
+  public PublisherPurposesConsentBuildException(String message)
+  {
+    super(message);
+  }
+}
