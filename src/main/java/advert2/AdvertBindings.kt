@@ -17,7 +17,7 @@ object AdvertBindings {
         if (config == null) return
 
         listener?.also {
-            this.listener = it
+            this.setListener(it)
         }
 
         this.config = config

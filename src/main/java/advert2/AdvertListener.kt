@@ -1,6 +1,6 @@
 package advert2
 
-import app.advert.AdvertEventListener
+import app.advert.AdvertListener as AdvertEventListener
 import app.resource.Disposable
 import app.resource.ResourceAcquirer
 import com.renvolia.framework.base.advert.AIMAdEvent
@@ -13,5 +13,5 @@ interface AdvertListener : AdvertEventListener, ResourceAcquirer {
     override fun acquire(disposable: Disposable)
     override fun onAdvertEvent(event: AIMAdEvent)
 
-    fun setController(controller: AdvertController)
+    fun setController(controller: AdvertController?)
 }

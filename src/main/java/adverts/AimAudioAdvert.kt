@@ -1,9 +1,9 @@
 package adverts
 
-import aim.IAdvert
+import ads.Advert as IAdvert
 import android.net.Uri
 import com.renvolia.framework.adverts.aim.AdProviderAIM
-import ads.Advert
+import app.advert.Advert
 
 class AimAudioAdvert : Advert {
 

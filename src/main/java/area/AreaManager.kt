@@ -36,7 +36,7 @@ object AreaManager {
                 }
             })
         }
-        TemplateAppCore.currentArea = area
+        TemplateAppCore.setCurrentArea(area)
     }
 
     fun shouldShowAreasPageAtStartup(): Boolean {

@@ -2,7 +2,7 @@ package auth
 
 import app.base.BaseViewModel
 
-open class AuthPresenter : BaseViewModel<AuthView>() {
+open class AuthPresenter : BaseViewModel<AuthPresenter.AuthView>() {
 
     interface AuthView : BaseViewModel.Host<AuthPresenter> {
         override fun finish()

@@ -1,13 +1,13 @@
 package callbacks;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.y_2;
+import kotlin.Unit;
 
 /**
  * Forwards an invocation to its host, passing the index this callback was created with.
  */
-public final class InternalCallback implements Provider {
+public final class InternalCallback implements Function0<Unit> {
     final CallbackHost host;
     /**
      * Fixed at construction; lets one host tell apart several callbacks that share the same invoke
@@ -21,12 +21,12 @@ public final class InternalCallback implements Provider {
     }
 
     @Override
-    public y_2 invoke() {
+    public Unit invoke() {
         return host._internalCallbackInvoke(index);
     }
 
     /** Interface to be implemented by callback holders */
     public interface CallbackHost {
-        y_2 _internalCallbackInvoke(int trackerId);
+        Unit _internalCallbackInvoke(int trackerId);
     }
 }

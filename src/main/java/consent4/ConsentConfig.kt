@@ -1,6 +1,7 @@
 package consent4
 
 import io.piano.android.consents.models.Product
+import io.piano.android.consents.models.PurposeId
 
 /**
  * Consent settings.

@@ -20,12 +20,12 @@ import app.login6.LoginDialogFragment
 import app.login6.LoginResultListener
 import app.res.ids.DebugManager
 import app.res.ids.LayoutIds
-import app.res.ids.ResourceAttr
+import androidx.appcompat.R.attr as ResourceAttr
 import app.resources4.DimenIds as ResourceDimen
 import app.res.ids.ResourceId
 import databinding.DataBindingPresenter
 import databinding.DataBindingPresenter.BindableView
-import databinding.FragmentDebugDialogBinding
+import app.databinding3.FragmentDebugDialogBinding
 
 /**
  * Dialog that hosts debug pages in a child fragment stack. The home page is never on the back

@@ -2,7 +2,7 @@ package feature
 
 import app.catchup.CatchupAdapter
 import app.home.WebItemBeltAdapter
-import app.News.NewsAdapter
+import news.belt.NewsAdapter
 import app.home.belt.OnDemandAdapter
 import app.stations3.OtherStationsAdapter
 import app.channels2.SeriesAdapter

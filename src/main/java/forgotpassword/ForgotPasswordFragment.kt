@@ -18,7 +18,7 @@ class ForgotPasswordFragment : BaseViewFragment<ForgotPasswordView>(fragment_for
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is attached before init so the view model can report progress to it.
-        viewModel.setView(this)
+        viewModel.view = this
         // The shared AuthManager is handed in at each view creation.
         viewModel.init(AuthManager)
     }

@@ -19,7 +19,7 @@ import app.share.ShareSheet
 import app.share.WhatsAppLauncher
 import com.renvolia.templateapp.core.FragmentViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -37,7 +37,7 @@ class HomeFragment : Home2BaseFragment(LayoutIds.fragment_home2), HomePresenter.
 
   private val viewModel: HomePresenter by FragmentViewModelLazy(
     fragment = this,
-    klass = HomePresenter::class,
+    viewModelClass = HomePresenter::class,
     storeProducer = { owner.viewModelStore },
     factoryProducer = {
       (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -118,7 +118,7 @@ class HomeFragment : Home2BaseFragment(LayoutIds.fragment_home2), HomePresenter.
     // Because onAttach always precedes onViewCreated, the listener is already resolved here;
     // pageIndexer is null only when no listener was found.
     viewModel.init(
-      layoutType = TemplateAppCore.getCurrentStationHomeLayout(),
+      theme = TemplateAppCore.getCurrentStationHomeLayout(),
       pageIndexer = listener?.pageIndexer
     )
   }

@@ -27,7 +27,7 @@ class WelsazoUserDatabaseManager : AuthDBPrisaWelsazoManager<WelsazoAuthUser>() 
      * Missing keys leave text fields null and flags false; a present value of the wrong type
      * throws on the cast.
      */
-    override fun getUserFrom(data: Map<String, Any>) = WelsazoAuthUser().apply {
+    override fun getUserFrom(data: Map<String, Any?>) = WelsazoAuthUser().apply {
         uid = data["uid"] as String?
         name = data["name"] as String?
         email = data["email"] as String?

@@ -33,7 +33,7 @@ import com.obleno.common.macro.VASTErrorCode
 import app.module.ModuleEventImpl
 import ad.util.safeSetValue
 import java.lang.ref.WeakReference
-import pal.PalNonceHandler
+import app.ads.PalNonceHandler
 import player.MediaPlayerState
 import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent

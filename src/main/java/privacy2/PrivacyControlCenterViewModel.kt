@@ -22,25 +22,25 @@ class PrivacyControlCenterViewModel : BaseViewModel<PrivacyControlCenterViewMode
         // null.
         title.value = strings.privacy_preferences ?: ""
         // Bind before loading the fragment so the view has this model when the fragment appears.
-        getView()?.bindData(this)
-        getView()?.loadPrivacyControlCenterFragment()
+        view?.bindData(this)
+        view?.loadPrivacyControlCenterFragment()
     }
 
     override fun showHome() {
-        getView()?.showHome()
+        view?.showHome()
     }
 
     override fun finish() {
-        getView()?.finish()
+        view?.finish()
     }
 
     override fun finishTask() {
-        getView()?.finishTask()
+        view?.finishTask()
     }
 
     override fun isTaskRoot(): Boolean {
         // With no view attached this reports false rather than failing.
-        return getView()?.isTaskRoot() ?: false
+        return view?.isTaskRoot() ?: false
     }
 
     interface PrivacyControlCenterView : BaseViewModel.Host<PrivacyControlCenterViewModel> {

@@ -3,7 +3,7 @@ package raltetor
 import android.util.Log
 import com.obleno.common.log.DefaultLogger
 import com.obleno.common.log.LogType
-import stringutils.StringChunker
+import app.geo.splitIntoChunks
 
 /**
 * Passes log messages to the logger set by the app, if any.
@@ -38,6 +38,7 @@ object AdLogger {
                     LogType.e -> {
                         Log.e(tag, message)
                     }
+                    else -> {}
                 }
     }
 
@@ -52,8 +53,8 @@ object AdLogger {
         println("\r\n")
         // 88 stars match a line of "*** " plus 80 characters plus " ***".
         println("*".repeat(88))
-        StringChunker
-            .splitIntoChunks(message, 80)
+        message
+            .splitIntoChunks(80)
             .forEach { chunk ->
               println("*** $chunk ***")
             }

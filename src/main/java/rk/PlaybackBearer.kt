@@ -16,11 +16,12 @@ interface PlaybackBearer : PlaybackBearer2 {
 
     /**
      * True when [mediaUrl] names a playlist (m3u, m3u8 or pls) that must be read for the stream
-     * addresses first; HLS, which the player reads itself, is not.
+     * addresses first; HLS (an HLS MIME type on an m3u8 address), which the player reads itself,
+     * is not.
      */
     fun shouldProducePlaylist(): Boolean {
         val url = mediaUrl?.let { try { URL(it) } catch (e: Exception) { null } } ?: return false
-        if (isHLSMimeType(mimeType)) return false
+        if (isHLSMimeType(mimeType) && url.hasExtension("m3u8")) return false
         return url.hasExtension("m3u") || url.hasExtension("m3u8") || url.hasExtension("pls")
     }
 }

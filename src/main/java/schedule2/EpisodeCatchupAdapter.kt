@@ -15,8 +15,8 @@ import com.renvolia.templateapp.core.startup.Startup
 
 import app.databinding2.ScheduleCatchupItemRowBinding
 import app.inject.styledholders.EpisodeCatchupItemViewModel
-import app.recycler.RecyclerBase.BaseAdapter
-import app.recycler.RecyclerBase.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import ui.window.isDestroyedActivity
 

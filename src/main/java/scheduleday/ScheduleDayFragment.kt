@@ -12,7 +12,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.error
 import app.resources4.LayoutIds
-import schedule.ScheduleDayViewModel
+import ui.schedule.ScheduleDayViewModel
 
 class ScheduleDayFragment : ScheduleDayBaseFragment(
     LayoutIds.fragment_schedule_day

@@ -24,7 +24,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM
 
-class SearchFragment : BaseSearchFragment(LayoutIds.fragment_search), SearchFragmentVM.SearchView2 {
+class SearchFragment : BaseSearchFragment(LayoutIds.fragment_search), SearchFragmentVM.SearchView {
 
     /**
      * Each action is forwarded to the host activity; while detached or after onDestroy the

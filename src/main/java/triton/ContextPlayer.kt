@@ -11,9 +11,15 @@ import rk.PlayerEventListener
  * Plays MediaBearer items through TritonPlayer, passing the application context held by
  * AppContextHolder.
  */
-class ContextPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig, MediaBearer>() {
+class ContextPlayer(config: PlayerConfig) : BasePlayer<PlayerConfig, MediaBearer>() {
 
     val playerHelper = TritonPlayer(config)
+
+    override var config: PlayerConfig = config
+        set(config) {
+            field = config
+            playerHelper.setPlayerConfig(config)
+        }
 
     override fun play(bearer: MediaBearer, source: PlaySource, service: PlaybackService, startPosition: Long) {
         // The context may be null if the weak reference has been cleared. AppContextHolder.init
@@ -43,13 +49,14 @@ class ContextPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig,
     override val bufferedPositionMs: Long
         get() = playerHelper.bufferedPositionMs
 
-    override fun getConfig(): PlayerConfig = config
-
     override val durationMs: Long
         get() = playerHelper.durationMs
 
-    override val playbackSpeed: Float
+    override var playbackSpeed: Float
         get() = playerHelper.playbackSpeed
+        set(speed) {
+            playerHelper.playbackSpeed = speed
+        }
 
     override val playbackState: AIMPlayerEvent.PlaybackState
         get() = playerHelper.playbackState
@@ -60,17 +67,15 @@ class ContextPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig,
     override val startTimeMs: Long
         get() = playerHelper.windowStartTime
 
-    override val volume: Float
+    override var volume: Float
         get() = playerHelper.volume
+        set(volume) {
+            playerHelper.volume = volume
+        }
 
     /**
      * Keeps getConfig and the helper on the same config object.
      */
-    override fun setConfig(config: PlayerConfig) {
-        this.config = config
-        playerHelper.setPlayerConfig(config)
-    }
-
     override val isHandlingAudioFocus: Boolean
         get() = playerHelper.isHandlingAudioFocus
 
@@ -94,14 +99,6 @@ class ContextPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig,
 
     override fun setMute(mute: Boolean) {
         playerHelper.setMute(mute)
-    }
-
-    override fun setPlaybackSpeed(speed: Float) {
-        playerHelper.playbackSpeed = speed
-    }
-
-    override fun setVolume(volume: Float) {
-        playerHelper.volume = volume
     }
 
     override fun stop() {

@@ -11,9 +11,15 @@ import rk.PlayerEventListener
  * Plays PlaybackBearer streams by forwarding every call to a TritonPlayer built from the initial
  * config.
  */
-class StreamPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig, PlaybackBearer>() {
+class StreamPlayer(config: PlayerConfig) : BasePlayer<PlayerConfig, PlaybackBearer>() {
 
     val playerHelper = TritonPlayer(config)
+
+    override var config: PlayerConfig = config
+        set(config) {
+            field = config
+            playerHelper.setPlayerConfig(config)
+        }
 
     override fun play(bearer: PlaybackBearer, source: PlaySource, service: PlaybackService, startPosition: Long) {
         // The transformer is read from the current config on each call, so setConfig changes take
@@ -40,13 +46,14 @@ class StreamPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig, 
     override val bufferedPositionMs: Long
         get() = playerHelper.bufferedPositionMs
 
-    override fun getConfig(): PlayerConfig = config
-
     override val durationMs: Long
         get() = playerHelper.durationMs
 
-    override val playbackSpeed: Float
+    override var playbackSpeed: Float
         get() = playerHelper.playbackSpeed
+        set(speed) {
+            playerHelper.playbackSpeed = speed
+        }
 
     override val playbackState: AIMPlayerEvent.PlaybackState
         get() = playerHelper.playbackState
@@ -60,18 +67,16 @@ class StreamPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig, 
     override val startTimeMs: Long
         get() = playerHelper.windowStartTime
 
-    override val volume: Float
+    override var volume: Float
         get() = playerHelper.volume
+        set(volume) {
+            playerHelper.volume = volume
+        }
 
     /**
      * Both the local copy and the helper are updated, so getConfig and playback behaviour stay in
      * step.
      */
-    override fun setConfig(config: PlayerConfig) {
-        this.config = config
-        playerHelper.setPlayerConfig(config)
-    }
-
     override val isHandlingAudioFocus: Boolean
         get() = playerHelper.isHandlingAudioFocus
 
@@ -92,14 +97,6 @@ class StreamPlayer(private var config: PlayerConfig) : BasePlayer<PlayerConfig, 
 
     override fun setMute(mute: Boolean) {
         playerHelper.setMute(mute)
-    }
-
-    override fun setPlaybackSpeed(speed: Float) {
-        playerHelper.playbackSpeed = speed
-    }
-
-    override fun setVolume(volume: Float) {
-        playerHelper.volume = volume
     }
 
     override fun stop() {

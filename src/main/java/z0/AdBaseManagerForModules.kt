@@ -1,6 +1,6 @@
 package z0
 
-import a1.PalNonceHandler
+import app.ads.PalNonceHandler
 import com.ad.core.macro.MacroContext
 import p1.AnalyticsCustomData
 import p1.AnalyticsLifecycle

@@ -4,7 +4,7 @@ import android.net.Uri
 import analytics.AnalyticsCustomData
 import analytics.AnalyticsLifecycle
 import com.obleno.common.SDKError
-import pal.PalNonceHandler
+import app.ads.PalNonceHandler
 
 /**
  * Lifecycle analytics are created once per request, so every event logged for it shares the same

@@ -6,7 +6,7 @@ import app.base.BaseViewModel
  * Forwards the task and home navigation calls to the attached view. Every call is a no-op when no
  * view is attached, and isTaskRoot then returns false.
  */
-class AccountPresenter : BaseViewModel<AccountView>() {
+class AccountPresenter : BaseViewModel<AccountPresenter.AccountView>() {
 
     interface AccountView : BaseViewModel.Host<AccountPresenter> {
 
@@ -26,23 +26,23 @@ class AccountPresenter : BaseViewModel<AccountView>() {
         super.init()
 
         // The account-create screen is loaded as soon as the presenter starts.
-        getView()?.loadAccountCreateFragment()
+        view?.loadAccountCreateFragment()
     }
 
     override fun isTaskRoot(): Boolean {
-        return getView()?.isTaskRoot() ?: false
+        return view?.isTaskRoot() ?: false
     }
 
     override fun showHome() {
-        getView()?.showHome()
+        view?.showHome()
     }
 
     override fun finishTask() {
-        getView()?.finishTask()
+        view?.finishTask()
     }
 
     override fun finish() {
-        getView()?.finish()
+        view?.finish()
     }
 
 }

@@ -17,5 +17,5 @@ interface AdvertProvider {
     /**
      * The callback is nullable and may be given a null Advert.
      */
-    fun getAudioAdvertFor(config: AdvertConfig, service: PlaybackService, callback: ((advert: Advert?) -> Unit)?) : Boolean
+    fun getAudioAdvertFor(config: AdvertConfig, service: PlaybackService, callback: (advert: Advert) -> Unit) : Boolean
 }

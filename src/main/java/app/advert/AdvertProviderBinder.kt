@@ -12,7 +12,7 @@ abstract class AdvertProviderBinder<APConfig : AdvertProviderConfig> : android.o
     abstract override fun getAdvertViewFor(
         context: Context,
         config: AdvertConfig
-    ): AdvertView
+    ): AdvertView?
 
     abstract override fun clearDown()
     abstract override fun addAdvertProviderListener(listener: AdvertProviderListener)
@@ -20,5 +20,5 @@ abstract class AdvertProviderBinder<APConfig : AdvertProviderConfig> : android.o
     /**
      * Returns a Boolean as well as taking a callback; the callback may receive a null Advert.
      */
-    abstract override fun getAudioAdvertFor(config: AdvertConfig, service: PlaybackService, callback: ((advert: Advert?) -> Unit)?): Boolean
+    abstract override fun getAudioAdvertFor(config: AdvertConfig, service: PlaybackService, callback: (advert: Advert) -> Unit): Boolean
 }

@@ -4,7 +4,7 @@ package app.advert
  * Holds the list of providers; it is a var, so the list can be swapped later.
  */
 open class AdvertProvidersConfig (
-    var providers : List<AdvertProvider>
+    open var providers : List<AdvertProvider>?
 ) {
     companion object
 }

@@ -110,9 +110,9 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
             // The view is set before init so callbacks raised during init reach this presenter.
             view = this@AlmostDonePresenter
             init(
-                ui.genderNames,
-                ui.genderHint,
-                ui.user
+                ui.getGenderNames(),
+                ui.getGenderHint(),
+                ui.getUser()
             ) { isFormValid(this@AlmostDonePresenter) }
 
             agreeToTermsOfService
@@ -148,7 +148,7 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
     }
 
     var termsObserver: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             // Only a true value navigates; false and null are ignored.
             if (t == true) {
                 AuthNavigator.onTermsAgreed()

@@ -154,7 +154,7 @@ abstract class AuthUserManager<T : LocalUser> {
         val userId = user.uid ?: ""
         // If no database is set, the read never starts and the callback is never called.
         getUserDatabase()?.readUser(
-            userId = userId,
+            uid = userId,
             callback = UserReadListener(user, callback)
         )
     }
@@ -358,7 +358,7 @@ abstract class AuthUserManager<T : LocalUser> {
     }
 
     fun emailVerificationRequestSent(): Boolean {
-        return getUser()?.isEmailVerificationSent ?: false
+        return getUser()?.isEmailVerificationSent() ?: false
     }
 
     fun isUserEmailVerified(): Boolean {

@@ -158,8 +158,8 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     override fun textStation(telephone: PhoneServicesSender, message: String) {
         text(telephone, message)
         val analytics = Analytics.newEvent(
-            type = TemplateAppEventType.CONTACT_SEND_SMS_SENT,
-            screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
+            eventType = TemplateAppEventType.CONTACT_SEND_SMS_SENT,
+            page = ActivityLifecycleTracker.currentFragment?.javaClass
         )
         analytics.values[TemplateAppPlaceHolderType.STATION_NAME] =
             TemplateAppCore.getCurrentStation()?.name ?: ""
@@ -169,8 +169,8 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     override fun callStation(telephone: PhoneServicesSender) {
         call(telephone)
         val analytics = Analytics.newEvent(
-            type = TemplateAppEventType.CONTACT_CALL_SENT,
-            screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
+            eventType = TemplateAppEventType.CONTACT_CALL_SENT,
+            page = ActivityLifecycleTracker.currentFragment?.javaClass
         )
         analytics.values[TemplateAppPlaceHolderType.STATION_NAME] =
             TemplateAppCore.getCurrentStation()?.name ?: ""
@@ -180,8 +180,8 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     override fun emailStation(email: EmailSender) {
         this.email(email)
         val analytics = Analytics.newEvent(
-            type = TemplateAppEventType.CONTACT_EMAIL_SENT,
-            screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
+            eventType = TemplateAppEventType.CONTACT_EMAIL_SENT,
+            page = ActivityLifecycleTracker.currentFragment?.javaClass
         )
         analytics.values[TemplateAppPlaceHolderType.STATION_NAME] =
             TemplateAppCore.getCurrentStation()?.name ?: ""
@@ -195,8 +195,8 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     override fun whatsAppStation(whatsApp: WhatsAppLauncher) {
         whatsApp.startChat(this)
         val analytics = Analytics.newEvent(
-            type = TemplateAppEventType.CONTACT_WHATS_APP_SENT,
-            screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
+            eventType = TemplateAppEventType.CONTACT_WHATS_APP_SENT,
+            page = ActivityLifecycleTracker.currentFragment?.javaClass
         )
         analytics.values[TemplateAppPlaceHolderType.STATION_NAME] =
             TemplateAppCore.getCurrentStation()?.name ?: ""
@@ -294,8 +294,8 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
         try {
             activityResultLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             val analytics = Analytics.newEvent(
-                type = TemplateAppEventType.EXTERNAL_NAVIGATION,
-                screenName = ActivityLifecycleTracker.getCurrentFragment()?.javaClass
+                eventType = TemplateAppEventType.EXTERNAL_NAVIGATION,
+                page = ActivityLifecycleTracker.currentFragment?.javaClass
             )
             analytics.values[TemplateAppPlaceHolderType.EXTERNAL_URL] = url
             AnalyticsRepo.sendAnalyticEvent(analytics)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.adapters.CappedAdapter
-import app.recycler.ViewModelAdapter.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

@@ -17,7 +17,7 @@ import app.resources4.ViewIds;
 import app.binding.adapters.NavigationClickListener;
 import app.binding.adapters.ToolbarBindings;
 import app.color.PrimaryColor;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 /**
  * Binds the alarm settings screen. Pending work is tracked as bits in mDirtyFlags: 0x1 title
@@ -177,7 +177,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
         PrimaryColor _toolbarColorGet = null;
         NavigationClickListener toolbarNavigationClickListenerGet = null;
         AlarmSettingsToolbarViewModel toolbarGet = null;
-        ToolbarViewModel toolbarTbViewVMGet = null;
+        ToolbarViewVM toolbarTbViewVMGet = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
 

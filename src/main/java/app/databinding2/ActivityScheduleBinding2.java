@@ -35,7 +35,7 @@ import app.playbar.PlayBarViewModel;
 import app.di.injection.ScheduleViewModel;
 import scheduletoolbar.ScheduleToolbarViewModel;
 import app.playbar2.PlayBarPresenter;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 /**
  * Binds the schedule screen: the app bar, the toolbar with its included actions, and an expandable
@@ -297,7 +297,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
         LiveData<Boolean> viewModelScheduleToolbarVmElevateToolbar = null;
         Boolean viewModelScheduleToolbarVmElevateToolbarGetValue = null;
         boolean safeUnboxElevateToolbar = false;
-        ToolbarViewModel viewModelScheduleToolbarVmTbViewVM = null;
+        ToolbarViewVM viewModelScheduleToolbarVmTbViewVM = null;
         NavigationClickListener tbViewVmNavigationClickListener = null;
         PrimaryColor tbViewVmPrimaryColor = null;
         String tbViewVmPrimaryColorColor = null;

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.theme.AreaRowViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -39,7 +39,7 @@ public abstract class AreaRowBinding extends ViewDataBinding {
   public final AimTextView txtVwSplitTitle;
 
   @Bindable
-  protected AreaRowViewModel mViewModel;
+  protected AreaRowVM mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. It is passed through
@@ -56,10 +56,10 @@ public abstract class AreaRowBinding extends ViewDataBinding {
     this.txtVwSplitTitle = txtVwSplitTitle;
   }
 
-  public abstract void setViewModel(@Nullable AreaRowViewModel viewModel);
+  public abstract void setViewModel(@Nullable AreaRowVM viewModel);
 
   @Nullable
-  public AreaRowViewModel getViewModel() {
+  public AreaRowVM getViewModel() {
     return mViewModel;
   }
 

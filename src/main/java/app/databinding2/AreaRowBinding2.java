@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.di.theme.AreaRowViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
@@ -93,7 +93,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((AreaRowViewModel) variable);
+            setViewModel((AreaRowVM) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
     }
 
     @Override
-    public void setViewModel(@Nullable AreaRowViewModel ViewModel) {
+    public void setViewModel(@Nullable AreaRowVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 rebinds the styles and text and also re-registers the selected LiveData.
@@ -139,7 +139,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AreaRowViewModel viewModel = this.viewModel;
+        AreaRowVM viewModel = this.viewModel;
         int checkVisibility = 0;
         String viewModelPrimaryColorColor = null;
         String stylesListSeparatorColor;
@@ -230,7 +230,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // A click with no view model set is ignored.
-        AreaRowViewModel viewModel = this.viewModel;
+        AreaRowVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.selectArea();
         }

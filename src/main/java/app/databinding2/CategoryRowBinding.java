@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.di.styled.CategoryViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -42,7 +42,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
    * Written by the subclass setter; the getter returns null until one is set.
    */
   @Bindable
-  protected CategoryViewModel viewModel;
+  protected CategoryRowVM viewModel;
 
   protected CategoryRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
@@ -55,10 +55,10 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
     this.txtVwSplitTitle = txtVwSplitTitle;
   }
 
-  public abstract void setViewModel(@Nullable CategoryViewModel viewModel);
+  public abstract void setViewModel(@Nullable CategoryRowVM viewModel);
 
   @Nullable
-  public CategoryViewModel getViewModel() {
+  public CategoryRowVM getViewModel() {
     return viewModel;
   }
 

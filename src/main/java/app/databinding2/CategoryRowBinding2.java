@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-import app.di.styled.CategoryViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 import app.binding.BindingAdapters;
 import colors.ColorSource;
 import app.ui.listeners.ClickListener;
@@ -78,7 +78,7 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((CategoryViewModel) variable);
+            setViewModel((CategoryRowVM) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
     }
 
     @Override
-    public void setViewModel(@Nullable CategoryViewModel ViewModel) {
+    public void setViewModel(@Nullable CategoryRowVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 falls under both 0x7 and 0x6, so a new view model re-reads the selection, style
@@ -128,7 +128,7 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
             mDirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGet = false;
-        CategoryViewModel viewModel = mViewModel;
+        CategoryRowVM viewModel = mViewModel;
         int viewModelSelectedViewINVISIBLEViewVISIBLE = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected = null;
         java.lang.String viewModelNotificationTopicGetName = null;
@@ -234,7 +234,7 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CategoryViewModel viewModel = mViewModel;
+        CategoryRowVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

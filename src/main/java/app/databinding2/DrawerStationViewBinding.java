@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.flags2.StationViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -30,7 +30,7 @@ public abstract class DrawerStationViewBinding extends ViewDataBinding {
      * Returned as is by getViewModel. It stays null until setViewModel is called.
      */
     @Bindable
-    protected StationViewModel mViewModel;
+    protected StationSwitcherItemVM mViewModel;
 
     protected DrawerStationViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AIMImageView imgVwLockIcon, ImageView imgVwStation) {
@@ -42,10 +42,10 @@ public abstract class DrawerStationViewBinding extends ViewDataBinding {
     /**
      * The subclass stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable StationViewModel viewModel);
+    public abstract void setViewModel(@Nullable StationSwitcherItemVM viewModel);
 
     @Nullable
-    public StationViewModel getViewModel() {
+    public StationSwitcherItemVM getViewModel() {
         return mViewModel;
     }
 

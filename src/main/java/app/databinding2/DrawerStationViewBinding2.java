@@ -14,12 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.BindingAdapters;
 import color.ColorSource;
 import app.view3.RoundedCornersBindingAdapter;
-import app.flags2.StationViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
-import app.hilt.coloronly.StationItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -103,7 +103,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
     if (AttrIds.viewModel == variableId) {
       // A value of another type throws ClassCastException. Any id other than viewModel returns
       // false.
-      setViewModel((StationViewModel) variable);
+      setViewModel((StationSwitcherItemVM) variable);
     }
     else {
       variableSet = false;
@@ -112,7 +112,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
   }
 
   @Override
-  public void setViewModel(@Nullable StationViewModel ViewModel) {
+  public void setViewModel(@Nullable StationSwitcherItemVM ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x2 refreshes everything except the rounded corners and the click listener.
@@ -151,8 +151,8 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    StationViewModel viewModel = mViewModel;
-    StationItemViewModel viewModelStationItemVM = null;
+    StationSwitcherItemVM viewModel = mViewModel;
+    StationItemVM viewModelStationItemVM = null;
     LiveData<java.lang.Boolean> viewModelContentLocked = null;
     boolean contentLocked = false;
     int lockIconVisibility = 0;
@@ -254,7 +254,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        StationViewModel viewModel = mViewModel;
+        StationSwitcherItemVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMTabLayout;
 
 import app.resources4.LayoutIds;
-import schedule.ScheduleViewModel;
+import app.schedule3.ScheduleViewModel;
 
 /**
  * Abstract binding for the schedule screen: an app bar, a tab layout and a pager held as final

@@ -37,10 +37,10 @@ import app.resources4.ViewIds;
 import callback.ItemClickListener;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.injection.DrawerViewModel;
 import drawer.StationSwitcherViewModel;
-import app.styled.HomeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import hometoolbar.HomeToolbarViewModel;
 import app.binding.images.ImageBindings;
 import app.player3.PlayerViewModel;
@@ -81,7 +81,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         @Override
         public void onChange() {
             PlayBarState callbackArg_0 = expPlayBar.getState();
-            HomeViewModel androidxDatabindingViewDataBindingIfVmNotNull = viewModel;
+            HomeActivityVM androidxDatabindingViewDataBindingIfVmNotNull = viewModel;
             if (androidxDatabindingViewDataBindingIfVmNotNull != null) {
                 PlayBarViewModel androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM = androidxDatabindingViewDataBindingIfVmNotNull.getPhoneAndTabletPlayBarVM();
                 if (androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM != null) {
@@ -383,7 +383,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel viewModel) {
+    public void setViewModel(@Nullable HomeActivityVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
@@ -398,7 +398,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         if (BR.lso == variableId) {
             setLso((LifecycleOwner) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((HomeViewModel) variable);
+            setViewModel((HomeActivityVM) variable);
         } else {
             variableSet = false;
         }
@@ -418,7 +418,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             if (sourceId != 2) {
                 return;
             }
-            HomeViewModel viewModel = this.viewModel;
+            HomeActivityVM viewModel = this.viewModel;
             if (viewModel != null) {
                 PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                 if (viewModelPhoneAndTabletPlayBarVM != null) {
@@ -427,7 +427,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             }
             return;
         }
-        HomeViewModel viewModel = this.viewModel;
+        HomeActivityVM viewModel = this.viewModel;
         if (viewModel != null) {
             PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
             if (viewModelPhoneAndTabletPlayBarVM != null) {
@@ -446,7 +446,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             mDirtyFlags = 0;
         }
         LifecycleOwner lso = this.lso;
-        HomeViewModel viewModel = this.viewModel;
+        HomeActivityVM viewModel = this.viewModel;
         String toolbarTitle = null;
         int viewModelPrimaryColorToColor = 0;
         HomeToolbarViewModel viewModelHomeTBViewVM = null;
@@ -479,7 +479,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         PlayerViewModel playBarVM = null;
         AdvertConfig viewModelAimPreRollAdvertConfig = null;
         PlayBarListener viewModelPhoneAndTabletPlayBarVMPlayBarListener = null;
-        ToolbarViewModel viewModelHomeTBViewVMTbViewVM = null;
+        ToolbarViewVM viewModelHomeTBViewVMTbViewVM = null;
         DrawerViewModel viewModelDrawerViewModel = null;
         String tbViewVMPrimaryBackgroundColor = null;
 

@@ -31,9 +31,9 @@ import app.hometoolbar.HomeToolbarViewModel;
 import app.injection.DrawerViewModel;
 import app.playbar.PlayBarViewModel;
 import app.playbar2.TemplatePlayBarViewModel;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
-import app.styled.HomeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import advert2.AdvertBindings;
 import advert2.AdvertListener;
 
@@ -398,7 +398,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LifecycleOwner lso = this.lso;
-        HomeViewModel viewModel = this.viewModel;
+        HomeActivityVM viewModel = this.viewModel;
         java.lang.String viewModelHomeToolbarNavigationItemTextColor = null;
         java.lang.String viewModelPhoneAndTabletPlayBarVMPlayBarArtImageErrorUrlValue = null;
         AdvertConfig viewModelTritonAdvertConfig = null;
@@ -417,7 +417,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         boolean viewModelHomeTBViewVMToolbarElevateToolbarGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHomeTBViewVMToolbarElevateToolbar = null;
         java.lang.Boolean viewModelHomeTBViewVMToolbarElevateToolbarGetValue1 = null;
-        ToolbarViewModel viewModelHomeTBViewVMTbViewVM = null;
+        ToolbarViewVM viewModelHomeTBViewVMTbViewVM = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHomeTBViewVMToolbarShowTitle = null;
         java.lang.Boolean viewModelHomeTBViewVMToolbarShowTitleGetValue1 = null;
         boolean viewModelHomeTBViewVMToolbarShowTitleGetValue = false;

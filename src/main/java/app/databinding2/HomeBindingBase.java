@@ -21,7 +21,7 @@ import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.templateapp.view.view.HomeDrawerLayout;
 
 import app.resources4.LayoutIds;
-import app.styled.HomeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 
 public abstract class HomeBindingBase extends ViewDataBinding {
 
@@ -46,7 +46,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final ToolbarCommonActionsBinding2 toolbarActions;
     // variables
     @Bindable
-    protected HomeViewModel viewModel;
+    protected HomeActivityVM viewModel;
     /**
      * Kept as lifecycleOwner but exposed to callers as setLso and getLso.
      */
@@ -77,9 +77,9 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         this.toolbarActions = toolbarActions;
     }
-    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+    public abstract void setViewModel(@Nullable HomeActivityVM viewModel);
     @Nullable
-    public HomeViewModel getViewModel() {
+    public HomeActivityVM getViewModel() {
         return viewModel;
     }
     public abstract void setLso(@Nullable LifecycleOwner lso);

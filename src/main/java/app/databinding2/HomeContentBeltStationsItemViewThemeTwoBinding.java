@@ -21,11 +21,11 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.binding.images.ImageBindings;
 import app.view3.RoundedCornersBindingAdapter;
 import app.hilt.coloronly.StationItemViewModel;
-import stations.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 import app.binding.BindingAdapters;
 
 /**
- * Binds a StationPresenter to a station tile: logo, fallback image, background colour, station
+ * Binds a ContentBeltStationItemVM to a station tile: logo, fallback image, background colour, station
  * name as content description and lock icon. Clicking the art wrapper calls selectStation.
  */
 public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItemBinding implements ItemClickListener.ItemClickCallback {
@@ -93,7 +93,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
         boolean variableSet = true;
         // Only the viewModel variable id is accepted; other ids return false.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((StationPresenter) variable);
+            setViewModel((ContentBeltStationItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
     }
 
     @Override
-    public void setViewModel(@Nullable StationPresenter ViewModel) {
+    public void setViewModel(@Nullable ContentBeltStationItemVM ViewModel) {
         // The 0x2 bit makes the next pass re-read stationItemVM and re-register its contentLocked
         // LiveData.
         this.viewModel = ViewModel;
@@ -156,7 +156,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
         Integer viewModelStationItemVMStationSwitcherImageResId = null;
         String viewModelStationSwitcherSelectedLogoUrl = null;
         String viewModelStationItemVMStyleMenuStationBackgroundColor = null;
-        StationPresenter viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -273,7 +273,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // ViewModel
-        StationPresenter viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.viewModel;
 
         // The click is ignored while no presenter is bound.
         viewModelJavaLangObjectNull = (viewModel) != (null);

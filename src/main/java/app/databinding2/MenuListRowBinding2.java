@@ -23,7 +23,7 @@ import home.feature.MenuItemData;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import app.binding.BindingAdapters;
-import viewmodel.MenuItemViewModel;
+import menu.MenuItemViewModel;
 
 /**
  * Binds one menu row to a MenuItemViewModel. Dirty bits: 0x1 is the showSecondary LiveData (slot

@@ -41,7 +41,7 @@ import ondemandtoolbar.OnDemandToolbarViewModel;
 import app.playbar.PlayBarViewModel;
 import app.player3.PlayerViewModel;
 import app.playbar2.PlayBarPresenter;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.binding.adapters.ViewBindings;
 
 /**
@@ -319,7 +319,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 		PlayBarViewModel phoneAndTabletPlayBarVM;
 		boolean elevateToolbarValue;
 		PlayerViewModel playBarVM;
-		ToolbarViewModel tbViewVM;
+		ToolbarViewVM tbViewVM;
 		String navigationColor;
 		String playBarBgColorValue;
 		String titleValue;

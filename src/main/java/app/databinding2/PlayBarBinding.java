@@ -19,7 +19,7 @@ import app.binding.adapters.ToolbarBindings;
 import app.binding.adapters.ViewBindingsKt;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
 import app.resources4.PlayBarBindings;
@@ -255,7 +255,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
             mDirtyFlags = 0;
         }
         MainViewModel viewModel = this.viewModel;
-        ToolbarViewModel tbViewVM = null;
+        ToolbarViewVM tbViewVM = null;
         PlayBarViewModel phoneAndTabletPlayBarVM = null;
         PlayBarListener playBarListener = null;
         String artImageUrlValue = null;

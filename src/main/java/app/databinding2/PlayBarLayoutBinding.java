@@ -31,7 +31,7 @@ import app.binding.adapters.ToolbarBindings;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
 import app.di.styles.YouTubeViewModel;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
 import app.playbar2.PlayBarPresenter;
@@ -368,7 +368,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
         // viewModel
         YouTubeViewModel viewModel = this.viewModel;
         // viewModel.youTubeToolbarVM.tbViewVM
-        ToolbarViewModel youTubeToolbarVMTbViewVM;
+        ToolbarViewVM youTubeToolbarVMTbViewVM;
         // viewModel.phoneAndTabletPlayBarVM
         PlayBarViewModel viewModelPhoneAndTabletPlayBarVM;
         // viewModel.phoneAndTabletPlayBarVM.getPlayBarListener()

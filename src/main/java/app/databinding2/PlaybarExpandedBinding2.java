@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.color.PrimaryColor;
 import app.playbar.PlayBarViewModel;
 import app.resources4.LayoutIds;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -34,7 +34,7 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
     @Bindable
     protected PlayBarViewModel viewModel;
     @Bindable
-    protected ToolbarViewModel toolbarVM;
+    protected ToolbarViewVM toolbarVM;
     @Bindable
     protected PrimaryColor primaryColor;
     @Bindable
@@ -95,10 +95,10 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
         // getters behave the same.
         return viewModel;
     }
-    // ToolbarViewModel VM
-    public abstract void setToolbarVM(@Nullable ToolbarViewModel toolbarVM);
+    // ToolbarViewVM VM
+    public abstract void setToolbarVM(@Nullable ToolbarViewVM toolbarVM);
     @Nullable
-    public ToolbarViewModel getToolbarVM() {
+    public ToolbarViewVM getToolbarVM() {
         return toolbarVM;
     }
     // PrimaryColor VM

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
-import app.hilt.coloronly.StationSwitcherViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -32,7 +32,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     public final FrameLayout lytCellBackground;
     // variables
     @Bindable
-    protected StationSwitcherViewModel viewModel;
+    protected StationListItemVM viewModel;
 
 
     protected StationGridCellBinding(Object _bindingComponent, View _root, int _localFieldCount, AIMImageView imgVwLockIcon, ImageView imgVwStationLogo, FrameLayout lytCellBackground) {
@@ -85,10 +85,10 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
      * Implemented by the subclass, which stores the view model and requests a rebind. Null is
      * allowed.
      */
-    public abstract void setViewModel(@Nullable StationSwitcherViewModel viewModel);
+    public abstract void setViewModel(@Nullable StationListItemVM viewModel);
 
     @Nullable
-    public StationSwitcherViewModel getViewModel() {
+    public StationListItemVM getViewModel() {
         return viewModel;
     }
 }

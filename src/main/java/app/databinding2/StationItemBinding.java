@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
-import stations.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 /**
- * Binding for home_content_belt_stations_item_view_theme_four; its variable is a StationPresenter,
+ * Binding for home_content_belt_stations_item_view_theme_four; its variable is a ContentBeltStationItemVM,
  * although the field is named mViewModel.
  */
 public abstract class StationItemBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class StationItemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout stationsLayout;
     @Bindable
-    protected StationPresenter mViewModel;
+    protected ContentBeltStationItemVM mViewModel;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks; the four views are
@@ -49,10 +49,10 @@ public abstract class StationItemBinding extends ViewDataBinding {
     /**
      * getViewModel only reads mViewModel, so the implementation must assign it here.
      */
-    public abstract void setViewModel(@Nullable StationPresenter viewModel);
+    public abstract void setViewModel(@Nullable ContentBeltStationItemVM viewModel);
 
     @Nullable
-    public StationPresenter getViewModel() {
+    public ContentBeltStationItemVM getViewModel() {
         return mViewModel;
     }
 

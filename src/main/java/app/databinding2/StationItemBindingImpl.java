@@ -12,13 +12,13 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
 import app.hilt.coloronly.StationItemViewModel;
-import stations.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 import com.renvolia.templateapp.core.startup.Startup;
 
 /**
  * Binds one station tile: logo, lock icon, content description and tap-to-select, using
- * StationPresenter and its stationItemVM.
+ * ContentBeltStationItemVM and its stationItemVM.
  */
 public class StationItemBindingImpl extends StationItemBinding implements ClickListener.ClickCallback {
 
@@ -79,7 +79,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((StationPresenter) variable);
+            setViewModel((ContentBeltStationItemVM) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
     }
 
     @Override
-    public void setViewModel(@Nullable StationPresenter ViewModel) {
+    public void setViewModel(@Nullable ContentBeltStationItemVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // A new presenter sets 0x2 and rereads everything apart from the one-time setup.
@@ -139,7 +139,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
         int viewModelContentLockedViewVISIBLEViewGONE = 0;
         Startup.Station viewModelStationItem = null;
         // localize variables for thread safety
-        StationPresenter viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -241,7 +241,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        StationPresenter viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.viewModel;
 
 
 

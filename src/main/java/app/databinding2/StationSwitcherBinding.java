@@ -19,7 +19,7 @@ import app.binding.images.ImageBindings;
 import resources.BR;
 import app.view3.RoundedCornersBindingAdapter;
 import app.hilt.coloronly.StationItemViewModel;
-import stationswitcher.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 import app.binding.adapters.IconBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -88,7 +88,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
         // has no such variable.
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((StationPresenter) variable);
+            setViewModel((ContentBeltStationItemVM) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
     }
 
     @Override
-    public void setViewModel(@Nullable final StationPresenter viewModel) {
+    public void setViewModel(@Nullable final ContentBeltStationItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Flags only the view-model-dependent bindings. The click listener and rounded corners
@@ -134,7 +134,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        final StationPresenter viewModel = this.viewModel;
+        final ContentBeltStationItemVM viewModel = this.viewModel;
 
         // A click before a view model is set does nothing.
         if (viewModel != null) {
@@ -151,7 +151,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final StationPresenter viewModel = this.viewModel;
+        final ContentBeltStationItemVM viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxContentLockedViewModelGetValueBooleanViewVISIBLEViewGONE = 0;
         // field viewModel.station.switcherSelectedLogoUrl
         String viewModelStationSwitcherSelectedLogoUrl = null;

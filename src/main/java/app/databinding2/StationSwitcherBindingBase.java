@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import station.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
@@ -34,7 +34,7 @@ public abstract class StationSwitcherBindingBase extends ViewDataBinding {
   public final FrameLayout stationsLayout;
 
   @Bindable
-  protected StationPresenter mViewModel;
+  protected ContentBeltStationItemVM mViewModel;
 
   protected StationSwitcherBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwArt, AIMImageView imgVwLockIcon, FrameLayout lytImageArtWrapper,
@@ -46,10 +46,10 @@ public abstract class StationSwitcherBindingBase extends ViewDataBinding {
     this.stationsLayout = stationsLayout;
   }
 
-  public abstract void setViewModel(@Nullable StationPresenter viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltStationItemVM viewModel);
 
   @Nullable
-  public StationPresenter getViewModel() {
+  public ContentBeltStationItemVM getViewModel() {
     return mViewModel;
   }
 

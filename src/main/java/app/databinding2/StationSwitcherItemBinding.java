@@ -78,7 +78,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((stationswitcher.StationPresenter) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
     }
 
     @Override
-    public void setViewModel(@Nullable stationswitcher.StationPresenter viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 marks a new view model; it reaches every data-driven branch but not the
@@ -129,7 +129,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        stationswitcher.StationPresenter viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM viewModel = this.viewModel;
         int ContentLocked2ViewGONE = 0;
         String stationSwitcherSelectedLogoUrl = null;
         java.lang.String iconColor = null;
@@ -244,7 +244,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
 
         // Read once into a local so a view model swapped mid-click is not null-checked and used as
         // two different objects.
-        stationswitcher.StationPresenter viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.selectStation();
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
 import app.resources4.LayoutIds;
-import stations.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 /**
  * Item binding for a station tile in a content belt, using the theme-two layout.
@@ -36,7 +36,7 @@ public abstract class StationsItemBinding extends ViewDataBinding {
    * Station presenter; it stays null until set, and the getter returns the last value given.
    */
   @Bindable
-  protected StationPresenter viewModel;
+  protected ContentBeltStationItemVM viewModel;
 
   /**
    * The art, lock icon and wrapper views are fixed at construction.
@@ -51,10 +51,10 @@ public abstract class StationsItemBinding extends ViewDataBinding {
     this.stationsLayout = stationsLayout;
   }
 
-  public abstract void setViewModel(@Nullable StationPresenter viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltStationItemVM viewModel);
 
   @Nullable
-  public StationPresenter getViewModel() {
+  public ContentBeltStationItemVM getViewModel() {
     return viewModel;
   }
 

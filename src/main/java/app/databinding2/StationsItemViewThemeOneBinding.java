@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import stations.StationPresenter;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
 /**
- * Binding for the theme-one stations belt item, bound to a StationPresenter rather than a view
+ * Binding for the theme-one stations belt item, bound to a ContentBeltStationItemVM rather than a view
  * model type.
  */
 public abstract class StationsItemViewThemeOneBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class StationsItemViewThemeOneBinding extends ViewDataBinding {
   public final FrameLayout stationsLayout;
 
   @Bindable
-  protected StationPresenter viewModel;
+  protected ContentBeltStationItemVM viewModel;
 
   /**
    * The four views arrive already found in the inflated layout, in art, lock icon, art wrapper,
@@ -53,10 +53,10 @@ public abstract class StationsItemViewThemeOneBinding extends ViewDataBinding {
   /**
    * Concrete subclasses store the presenter here and request a rebind; null is allowed.
    */
-  public abstract void setViewModel(@Nullable StationPresenter viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltStationItemVM viewModel);
 
   @Nullable
-  public StationPresenter getViewModel() {
+  public ContentBeltStationItemVM getViewModel() {
     return viewModel;
   }
 

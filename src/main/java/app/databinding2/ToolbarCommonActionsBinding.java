@@ -18,7 +18,7 @@ import app.color.PrimaryColor;
 import app.injection.PlaybackScreen;
 import app.cast.binding.MediaRouteBindingAdapters;
 import app.resources4.AttrIds;
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 import com.renvolia.framework.cast.v3.view.mediarouter.ThemeableMediaRouteButton;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -119,7 +119,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             setActionColor((String) variable);
         }
         else if (AttrIds.viewModel == variableId) {
-            setViewModel((ToolbarViewModel) variable);
+            setViewModel((ToolbarViewVM) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable ToolbarViewModel ViewModel) {
+    public void setViewModel(@Nullable ToolbarViewVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Every read of viewModel in executeBindings is gated by a mask containing 0x10, so a
@@ -205,7 +205,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         // Fields are read once into locals, so a setter running mid-pass cannot mix old and new
         // values.
         String actionColor = this.actionColor;
-        ToolbarViewModel viewModel = this.viewModel;
+        ToolbarViewVM viewModel = this.viewModel;
         // 0x38 is 0x8 | 0x10 | 0x20: actionColor, viewModel or full rebind.
         long actionColorFlags = dirtyFlags & 0x38L;
         int androidViewViewVISIBLEViewGONE = 0;
@@ -439,7 +439,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ToolbarViewModel viewModel = this.viewModel;
+                ToolbarViewVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -455,7 +455,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ToolbarViewModel viewModel = this.viewModel;
+                ToolbarViewVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -10,14 +10,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.inject.ToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.resources4.AppR;
 
 import com.renvolia.framework.cast.v3.view.mediarouter.ThemeableMediaRouteButton;
 
 /**
  * Binding for the toolbar_common_actions layout with two independent variables, an action colour
- * string and a ToolbarViewModel.
+ * string and a ToolbarViewVM.
  */
 public abstract class ToolbarCommonActionsBinding2 extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class ToolbarCommonActionsBinding2 extends ViewDataBinding {
      * Null until setViewModel runs. It is separate from mActionColor, so either may be set first.
      */
     @Bindable
-    protected ToolbarViewModel mViewModel;
+    protected ToolbarViewVM mViewModel;
     @NonNull
     public final ThemeableMediaRouteButton mediaRouterButton;
 
@@ -46,10 +46,10 @@ public abstract class ToolbarCommonActionsBinding2 extends ViewDataBinding {
         return mActionColor;
     }
 
-    public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
+    public abstract void setViewModel(@Nullable ToolbarViewVM viewModel);
 
     @Nullable
-    public ToolbarViewModel getViewModel() {
+    public ToolbarViewVM getViewModel() {
         return mViewModel;
     }
 

@@ -17,7 +17,7 @@ import app.passcode.PasscodeViewModel;
 import app.res.ids.AttrIds;
 import com.renvolia.framework.mvvvm.view.AIMEditText;
 import com.renvolia.framework.mvvvm.view.EditTextBindingsKt;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import ui.callbacks.IndexedInvoker;
 
@@ -62,7 +62,7 @@ public class FragmentDialogLoginBindingImpl extends LoginDialogBinding implement
   private final AIMEditText passcodeInput;
   // listeners
   @Nullable
-  private final Provider passcodeEnterAction;
+  private final Function0<Unit> passcodeEnterAction;
 
   public FragmentDialogLoginBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {

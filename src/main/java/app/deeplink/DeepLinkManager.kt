@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import app.binding.adapters.DialogHelper
+import app.binding.adapters.ProgressDialogs as DialogHelper
 import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
 import app.logging3.warning
 import app.resources4.AppManager
 import app.resources4.StringResourceIds
-import app.signature.e_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.renvolia.framework.player.Service2
@@ -20,10 +20,10 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.deeplink.DeepLinkActionType
 import com.renvolia.templateapp.model.deeplink.DeepLinkContentType
-import pd.a_2
-import pd.b_2
-import pd.c_2
-import pd.d_2
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import playback.play
 
 /**
@@ -108,16 +108,16 @@ object DeepLinkManager {
                 .appendEncodedPath(DeepLinkActionType.PLAY.toString())
                 .appendQueryParameter(QUERY_KEY_STATION_ID, station.stationId)
                 .build()
-        val dynamicLink = b_2.getInstance()
+        val dynamicLink = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLink(linkUri)
                 .setDomainUriPrefix(domainPrefix!!)
-                .setAndroidParameters(a_2.a_3.a_4(activity.packageName).build())
-                .setIosParameters(a_2.d_2.a_3(bundleId!!).build())
+                .setAndroidParameters(DynamicLink.AndroidParameters.Builder(activity.packageName).build())
+                .setIosParameters(DynamicLink.IosParameters.Builder(bundleId!!).build())
                 .buildDynamicLink()
         // Prefers the station's HQ stream, then the configured fallback; with neither, the long
         // link carries no ofl parameter.
-        val dyanmicLinkUrl = station.HQStream ?: getFallbackUrl()
+        val dyanmicLinkUrl = station.hQStream ?: getFallbackUrl()
         val longLinkUrl = dynamicLink.uri.buildUpon()
         val fullyFormedLongLinkUri = if (dyanmicLinkUrl != null) {
             // appendQueryParameter encodes the value, so a stream URL with its own query survives
@@ -131,14 +131,14 @@ object DeepLinkManager {
         progressDialog.show()
         val longLinkString = fullyFormedLongLinkUri.toString()
         // Listener is bound to the activity, so it is not called once that activity stops.
-        b_2.getInstance().createDynamicLink()
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(longLinkString))
                 .buildShortDynamicLink().addOnCompleteListener(activity) { task ->
                     onStationShortLinkComplete(progressDialog, callback, longLinkString, task)
                 }
     }
 
-    private fun onStationShortLinkComplete(progressDialog: Dialog, callback: LinkCallback, longLinkString: String, task: Task<d_2>) {
+    private fun onStationShortLinkComplete(progressDialog: Dialog, callback: LinkCallback, longLinkString: String, task: Task<ShortDynamicLink>) {
         // Cancelled first so every path below, including failures, dismisses the dialog.
         progressDialog.cancel()
         if (task.isSuccessful) {
@@ -195,12 +195,12 @@ object DeepLinkManager {
                 .appendQueryParameter(QUERY_KEY_FEED_ID, feedId)
                 .appendQueryParameter(QUERY_KEY_ITEM_ID, item.guid)
                 .build()
-        val dynamicLink = b_2.getInstance()
+        val dynamicLink = FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLink(linkUri)
                 .setDomainUriPrefix(domainPrefix!!)
-                .setAndroidParameters(a_2.a_3.a_4(activity.packageName).build())
-                .setIosParameters(a_2.d_2.a_3(bundleId!!).build())
+                .setAndroidParameters(DynamicLink.AndroidParameters.Builder(activity.packageName).build())
+                .setIosParameters(DynamicLink.IosParameters.Builder(bundleId!!).build())
                 .buildDynamicLink()
         // Source order: the RSS item link, then the HQ on-demand stream URL, then the configured
         // fallback.
@@ -214,7 +214,7 @@ object DeepLinkManager {
         val progressDialog = DialogHelper.dialog(activity, "Processing...")
         progressDialog.show()
         val longLinkString = fullyFormedLongLinkUri.toString()
-        b_2.getInstance().createDynamicLink()
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(longLinkString))
                 .buildShortDynamicLink().addOnCompleteListener(activity) { task ->
                     onOdShortLinkComplete(progressDialog, callback, longLinkString, task)
@@ -224,7 +224,7 @@ object DeepLinkManager {
     private fun onOdShortLinkComplete(progressDialog: Dialog,
                                       callback: LinkCallback,
                                       longLinkString: String,
-                                      task: Task<d_2>) {
+                                      task: Task<ShortDynamicLink>) {
         progressDialog.cancel()
         if (task.isSuccessful) {
             val shortDynamicLinkResult = task.result
@@ -272,14 +272,14 @@ object DeepLinkManager {
         }
         // Status is read once per call; resolution through the dynamic link service only happens
         // when Play Services can be used.
-        val playServicesStatus = e_2.getInstance().isGooglePlayServicesAvailable(activity)
+        val playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
         // 1, 3 and 9: Play Services missing, disabled or invalid, so the raw intent data is used instead
         if (playServicesStatus != 1 &&
                 playServicesStatus != 3 &&
                 playServicesStatus != 9) {
             // The callback fires from either listener, asynchronously; parsePotentialDeeplink
             // returns before the link is stored.
-            b_2.getInstance().getDynamicLink(intent)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                     .addOnSuccessListener(activity) { pendingLinkData -> onLinkReceived(data, callback, pendingLinkData) }
                     .addOnFailureListener(activity, DeepLinkFailureListener(callback))
             return
@@ -329,7 +329,7 @@ object DeepLinkManager {
 
     }
 
-    private fun onLinkReceived(uri: Uri?, callback: CompleteCallback, pendingLinkData: c_2?) {
+    private fun onLinkReceived(uri: Uri?, callback: CompleteCallback, pendingLinkData: PendingDynamicLinkData?) {
         // A resolved dynamic link wins; otherwise the raw intent data is used.
         val link = if (pendingLinkData != null) pendingLinkData.link else uri
         if (link != null) {

@@ -26,7 +26,7 @@ import app.fragments.FragmentMembersInjector;
 import app.fragments.HomePresenter;
 import app.provider.CmpRepoFactory;
 import app.provider.StartupPageFlowStateFactory;
-import app.styled.HomeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import app.styled.StyledScreenFactory;
 import app.styled.StyledScreenInjector;
 import cmp.CmpRepo;
@@ -686,7 +686,7 @@ public final class DaggerAppComponent {
     @Override
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(3)
-          .add(HomeViewModel.class.getName())
+          .add(HomeActivityVM.class.getName())
           .add(HomePresenter.class.getName())
           .add(AreasActivityVM.class.getName())
           .build();
@@ -715,7 +715,7 @@ public final class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeActivityVM> homeViewModelProvider;
 
     private Provider<HomePresenter> homePresenterProvider;
 
@@ -739,7 +739,7 @@ public final class DaggerAppComponent {
       this.stringsStyledTargetProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
     }
 
-    private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
+    private HomeActivityVM injectHomeViewModel(HomeActivityVM instance) {
       StyledScreenInjector.injectStyle(instance, StationStyleProvider.provideStationStyle());
       StyledScreenInjector.injectStrings(instance, AppStringsProvider.provideAppStrings());
       StyledScreenInjector.injectPrimaryColor(instance, PrimaryColorProvider.providePrimaryColor());
@@ -762,7 +762,7 @@ public final class DaggerAppComponent {
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(3)
-          .put(HomeViewModel.class.getName(), (Provider) homeViewModelProvider)
+          .put(HomeActivityVM.class.getName(), (Provider) homeViewModelProvider)
           .put(HomePresenter.class.getName(), (Provider) homePresenterProvider)
           .put(AreasActivityVM.class.getName(), (Provider) stringsStyledTargetProvider)
           .build();
@@ -794,7 +794,7 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // HomeViewModel
+          case 0: // HomeActivityVM
           return (T) viewModelCImpl.injectHomeViewModel(StyledScreenFactory.newInstance());
 
           case 1: // HomePresenter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.edit
 import app.consent2.ConsentManager
 import app.lifecycle2.ActivityLifecycleTracker
-import app.player.ObleNoConfig
+import app.player.PlayerConfig as ObleNoConfig
 import app.player.ObleNoPlayerProvider
 import app.resources4.AppManager
 import app.stream.isHLSMimeType
@@ -33,7 +33,7 @@ import triton.BearerTransformer
 import triton.ContextPlayer
 import triton.OnDemandStream
 import triton.StreamPlayer
-import triton.TritonPlayerConfig
+import triton.PlayerConfig as TritonPlayerConfig
 import triton.TritonStream
 import unnamed.PlayerType
 
@@ -66,10 +66,10 @@ object PlayerBearerProvider : BearerProvider {
                             is Startup.Station -> {
                                 // LQ headers apply only when the bearer URL equals the station's
                                 // lqStream exactly. Any other URL gets the HQ headers.
-                                if (bearer.mediaUrl == service.lqStream) {
-                                    service.lqHeaders
+                                if (bearer.mediaUrl == service.lQStream) {
+                                    service.lQHeaders
                                 } else {
-                                    service.hqHeaders
+                                    service.hQHeaders
                                 }
                             }
                             else -> null
@@ -144,7 +144,7 @@ object PlayerBearerProvider : BearerProvider {
         )
     } else if (PLAYER_TYPE == PlayerType.AD_SWIZZ.ordinal) {
         // Create ObleNo player provider
-        ObleNoPlayerProvider(ObleNoConfig.getDefaultConfig())
+        ObleNoPlayerProvider(ObleNoConfig.defaultConfig)
     } else if (PLAYER_TYPE == PlayerType.TRITON.ordinal) {
         // Create Stream player (Triton)
         StreamPlayer(
@@ -219,12 +219,12 @@ object PlayerBearerProvider : BearerProvider {
                 (ipPlayerProvider as ObleNoPlayerProvider?)?.let {
 
                     // Create a config object for the player using our ObleNo details
-                    it.setConfig(ObleNoConfig(installationID = adsw.androidInstallationId ?: "",
-                                               playerID = adsw.androidPlayerId ?: "",
-                                               playerProvider = ExoPlayerProvider(ExoPlayerConfig()),
-                                               activityLifecycleTracker = ActivityLifecycleTracker,
-                                               appPackageName = TemplateAppCore.appPackageName,
-                                               tcfPurposes = ConsentManager))
+                    it.config = (ObleNoConfig(installationId = adsw.androidInstallationId ?: "",
+                                               playerId = adsw.androidPlayerId ?: "",
+                                               playerProviderIP = ExoPlayerProvider(ExoPlayerConfig()),
+                                               appLifecycleManager = ActivityLifecycleTracker,
+                                               applicationId = TemplateAppCore.appPackageName,
+                                               consentManager = ConsentManager))
                 }
             }
         }
@@ -244,9 +244,9 @@ object PlayerBearerProvider : BearerProvider {
 
                     // playoutFeedDelay is in seconds and the stream takes milliseconds, for
                     // example 5 becomes 5000.
-                    val result = Startup.Station.StationStream(streamUrl = url,
-                                                               mimeType = mimeType,
-                                                               delayMillis = playoutFeedDelay * 1000L)
+                    val result = Startup.Station.StationStream(theMediaUrl = url,
+                                                               theMimeType = mimeType,
+                                                               streamTrackFeedDelay = playoutFeedDelay * 1000L)
 
                     // The ad tag is attached only for Exo, the build whose provider uses the IMA
                     // ads loader. ObleNo streams get no ad_tag_url.
@@ -271,16 +271,16 @@ object PlayerBearerProvider : BearerProvider {
                         putString("station_broadcaster", tritonSettings.broadcaster)
                         putString("station_mount", tritonSettings.mount)
                         putString("station_name", tritonSettings.stationName)
-                        putStringArray("ttags", tritonSettings.tTags)
+                        putStringArray("ttags", tritonSettings.getTTags())
                         // dist and csegid are optional and are left out of the bundle when null.
                         tritonSettings.dist?.let { putString("dist", it) }
                         tritonSettings.csegid?.let { putString("csegid", it) }
                     }
-                    TritonStream(settings = settings)
+                    TritonStream(theSettings = settings)
                 } else if (url != null && mimeType != null) {
                     // "hls" requires both an HLS mime type and a URL ending in .m3u8. Everything
                     // else is sent as "sc". URL() throws for a malformed url.
-                    val transport = if (mimeType.isHLSMimeType() && URL(url).hasExtension("m3u8")) {
+                    val transport = if (isHLSMimeType(mimeType) && URL(url).hasExtension("m3u8")) {
                         "hls"
                     } else {
                         "sc"
@@ -290,7 +290,7 @@ object PlayerBearerProvider : BearerProvider {
                         putString("mime_type", mimeType)
                         putString("transport", transport)
                     }
-                    TritonStream(settings = settings)
+                    TritonStream(theSettings = settings)
                 } else {
                     null
                 }
@@ -303,18 +303,18 @@ object PlayerBearerProvider : BearerProvider {
     override fun getHQIPBearerForStation(station: Startup.Station,
                                          imaAdvert: Startup.Advert?): PlaybackBearer? {
         // HQ bearer built from the station's HQ stream, mime type and Triton config.
-        return createBearer(station.hqStream,
-                            station.hqMimeValue,
-                            station.hqTritonSDKConfig,
+        return createBearer(station.hQStream,
+                            station.hQMimeValue,
+                            station.hQTritonSDKConfig,
                             station.playoutFeedDelayLQ,
                             imaAdvert)
     }
 
     override fun getLQIPBearerForStation(station: Startup.Station,
                                          imaAdvert: Startup.Advert?): PlaybackBearer? {
-        return createBearer(station.lqStream,
-                            station.lqMimeValue,
-                            station.lqTritonSDKConfig,
+        return createBearer(station.lQStream,
+                            station.lQMimeValue,
+                            station.lQTritonSDKConfig,
                             station.playoutFeedDelayLQ,
                             imaAdvert)
     }
@@ -331,8 +331,8 @@ object PlayerBearerProvider : BearerProvider {
                 if (theMediaUrl != null && theMimeType != null) {
 
                     val result = ODItem.ODStream(
-                        mediaUrl = theMediaUrl,
-                        mimeType = theMimeType,
+                        theMediaUrl = theMediaUrl,
+                        theMimeType = theMimeType,
                         persistPlaybackPosition = persistPlaybackPosition)
 
                     // Only Exo gets the on-demand ad tag, matching the live-stream rule above.
@@ -352,7 +352,7 @@ object PlayerBearerProvider : BearerProvider {
             PlayerType.TRITON.ordinal -> {
                 if (theMediaUrl != null && theMimeType != null) {
                     // Same transport rule as live streams: both checks must pass for "hls".
-                    val transport = if (theMimeType.isHLSMimeType() && URL(theMediaUrl).hasExtension("m3u8")) {
+                    val transport = if (isHLSMimeType(theMimeType) && URL(theMediaUrl).hasExtension("m3u8")) {
                         "hls"
                     } else {
                         "sc"
@@ -365,7 +365,7 @@ object PlayerBearerProvider : BearerProvider {
                     // On-demand Triton streams carry persistPlaybackPosition alongside the
                     // settings bundle.
                     OnDemandStream(persistPlaybackPosition = persistPlaybackPosition,
-                                   settings = settings)
+                                   theSettings = settings)
                 } else {
                     null
                 }

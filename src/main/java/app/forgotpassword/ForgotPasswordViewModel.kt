@@ -57,7 +57,7 @@ class ForgotPasswordViewModel : ViewBoundViewModel<ForgotPasswordViewModel.Forgo
     fun init() {
         // The presenter needs this as its view before init, since init may call back into
         // navigation methods.
-        forgotPasswordVM.setView(this)
+        forgotPasswordVM.view = this
         forgotPasswordVM.init()
 
         // Data binding happens last, after the presenter is ready.

@@ -60,7 +60,7 @@ class ForgotPasswordViewModel : ViewBoundViewModel<ForgotPasswordViewModel.Forgo
     ) {
         // The view must be set before init so callbacks raised during init reach this object.
         forgotPasswordVM.view = this
-        forgotPasswordVM.init(authUI.user)
+        forgotPasswordVM.init(authUI.getUser())
 
         // Binding runs last, after the reset view model is ready.
         view?.bindData(this)

@@ -55,18 +55,18 @@ import sleeptimer.SleepTimerViewModel
  * Presenter for the home screen; it relays hero and content-belt actions to the bound HomeView and
  * page navigation to the PageIndexer given in init.
  */
-class HomePresenter : ViewBoundViewModel<HomeView>(),
-    HomeHeroViewModel.HeroView {
+class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(),
+    HomeHeroViewModel.HomeHeroView {
 
     interface HomeView : ViewBinderI<HomePresenter> {
         override fun bindData(viewModel: HomePresenter)
-        fun text(telephone: PhoneIntentSender?)
-        fun call(telephone: PhoneIntentSender?)
-        fun email(email: ShareIntentSender?)
-        fun textStation(telephone: PhoneIntentSender?, message: String)
-        fun whatsAppStation(whatsApp: WhatsAppLauncher?)
-        fun callStation(telephone: PhoneIntentSender?)
-        fun emailStation(email: ShareIntentSender?)
+        fun text(telephone: PhoneIntentSender)
+        fun call(telephone: PhoneIntentSender)
+        fun email(email: ShareIntentSender)
+        fun textStation(telephone: PhoneIntentSender, message: String)
+        fun whatsAppStation(whatsApp: WhatsAppLauncher)
+        fun callStation(telephone: PhoneIntentSender)
+        fun emailStation(email: ShareIntentSender)
         fun recordMessageForStation(emailAddresses: Array<String>)
         fun openWebLink(link: String, title: String?)
         fun displayBottomActionSheet(
@@ -74,7 +74,7 @@ class HomePresenter : ViewBoundViewModel<HomeView>(),
             actions: List<BannerAction>
         )
 
-        fun share(shareTask: ShareSheet?)
+        fun share(shareTask: ShareSheet)
         fun startDownload(downloadRequest: DownloadRequest2)
         fun startVideoPlayback(
             videoUrl: String?,
@@ -151,7 +151,7 @@ class HomePresenter : ViewBoundViewModel<HomeView>(),
         if (scheduleFeature != null) {
             pageIndexer?.showPageFor(
                 SCHEDULE_DETAIL, scheduleFeature,
-                data = Pair(dayOfTheYear, episodeIdxForDay)
+                content = Pair(dayOfTheYear, episodeIdxForDay)
             )
         }
     }
@@ -249,13 +249,13 @@ class HomePresenter : ViewBoundViewModel<HomeView>(),
         }
 
         override fun onODItemSelected(odItem: ODItem) {
-            pageIndexer?.showPageFor(ON_DEMAND_DETAIL, odItem.feature, data = odItem)
+            pageIndexer?.showPageFor(ON_DEMAND_DETAIL, odItem.feature, content = odItem)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {
             pageIndexer?.showPageFor(
                 YOU_TUBE_ITEM_DETAIL, youTubeItem.feature,
-                youTubeItem.feed, data = youTubeItem
+                youTubeItem.feed, content = youTubeItem
             )
         }
 

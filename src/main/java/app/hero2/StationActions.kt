@@ -3,7 +3,7 @@ package app.hero2
 import app.actionsheet.BannerContent
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 

@@ -127,7 +127,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 PageIndexer.Page.ON_DEMAND,
                 feature = odItem.feature,
                 feed = odItem.feed,
-                item = odItem
+                content = odItem
             )
         }
     }
@@ -164,7 +164,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 it.showPageFor(
                     PageIndexer.Page.SCHEDULE_DETAIL,
                     feature = feat,
-                    item = Pair(
+                    content = Pair(
                         dayOfTheYear,
                         episodeIdxForDay
                     )
@@ -293,7 +293,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 it.showPageFor(
                     PageIndexer.Page.ON_DEMAND_DETAIL,
                     feature = odItem.feature,
-                    item = odItem
+                    content = odItem
                 )
             }
         }
@@ -306,7 +306,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 it.showPageFor(
                     PageIndexer.Page.WEB,
                     feature = feature,
-                    item = link
+                    content = link
                 )
             }
         }
@@ -316,7 +316,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                     PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
                     feature = youTubeItem.feature,
                     feed = youTubeItem.feed,
-                    item = youTubeItem
+                    content = youTubeItem
                 )
             }
         }
@@ -330,7 +330,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                     PageIndexer.Page.WEB,
                     feature = feature,
                     feed = null,
-                    item = socialItem
+                    content = socialItem
                 )
             }
         }
@@ -340,7 +340,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 it.showPageFor(
                     PageIndexer.Page.NEWS_ITEM_DETAIL,
                     feature = item.feature,
-                    feed = item.feed, item = item
+                    feed = item.feed, content = item
                 )
             }
         }
@@ -356,7 +356,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 it.showPageFor(
                     PageIndexer.Page.SCHEDULE_DETAIL,
                     feature = feature,
-                    item = Pair(item.dayOfTheYear, stationDayOfTheYearEps.indexOf(item))
+                    content = Pair(item.dayOfTheYear, stationDayOfTheYearEps.indexOf(item))
                 )
             }
         }
@@ -398,8 +398,8 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
                 // provider.
                 it.showPageFor(
                     PageIndexer.Page.STATION_CHANGE,
-                    item = station.stationId,
-                    transitionProvider = transitionPairProvider
+                    content = station.stationId,
+                    transitionPairProvider = transitionPairProvider
                 )
             }
         }

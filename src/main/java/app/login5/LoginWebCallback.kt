@@ -12,6 +12,6 @@ interface LoginWebCallback : ResourceAcquirer {
     /**
      * Controls may be null when no login view is available to drive.
      */
-    fun setControls(controls: LoginControls?)
-    fun onLoginStateChange(state: LoginWebViewState?)
+    fun setControls(controls: LoginControls)
+    fun onLoginStateChange(state: LoginWebViewState)
 }

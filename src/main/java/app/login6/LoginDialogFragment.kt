@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.LoginDialogBinding
+import app.databinding3.LoginDialogBinding
 import app.passcode.PasscodeViewModel
 import app.res.ids.DebugManager
 import app.res.ids.LayoutIds

@@ -61,12 +61,12 @@ class NullPlayer(
         // do nothing
     }
 
-    override fun isHandlingAudioFocus(): Boolean = false
+    override val isHandlingAudioFocus: Boolean = false
 
     /**
      * Reports false so callers do not wait on retries from this player.
      */
-    override fun isHandlingRetries(): Boolean = false
+    override val isHandlingRetries: Boolean = false
 
     /**
      * Ignores the request, so no playback events are ever raised.

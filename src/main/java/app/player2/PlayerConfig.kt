@@ -3,7 +3,7 @@ package app.player2
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.PlayerMediaSession
-import images.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.lifecycle.AppLifecycleManager
 
 /**

@@ -25,7 +25,7 @@ class NullPlayer : RoutePlayer<PlaybackBearer> {
     override val bufferedPositionMs: Long = -1
     override val bufferedDurationMs: Long = -1
     override val audioSessionId: Int? = null
-    override val isConnected: Boolean = false
+    override fun isConnected(): Boolean = false
     /**
      * Listeners are never stored, so no events are ever delivered.
      */

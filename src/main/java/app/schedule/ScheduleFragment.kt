@@ -7,10 +7,10 @@ import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentScheduleBinding
 import app.logging3.error
 import app.resources4.LayoutIds
-import app.scheduleviewmodel.ScheduleViewModel
+import app.schedule3.ScheduleViewModel
 import com.renvolia.templateapp.core.aimViewModels
 
-class ScheduleFragment : LayoutHiltFragment(LayoutIds.fragment_schedule), ScheduleViewModel.View {
+class ScheduleFragment : LayoutHiltFragment(LayoutIds.fragment_schedule), ScheduleViewModel.ScheduleView {
     // View
     private val binding: FragmentScheduleBinding by FragmentBindingDelegate()
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.base4.TransitionPairsProvider
-import app.databinding.SearchThemeOneBinding
-import app.databinding.SearchThemeThreeBinding
-import app.databinding.SearchThemeTwoBinding
-import app.recycler.RecyclerBase.BaseAdapter
-import app.recycler.RecyclerBase.BaseViewHolder
+import app.databinding2.SearchThemeBinding as SearchThemeOneBinding
+import app.databinding2.SearchThemeThreeBinding
+import app.databinding2.SearchThemeTwoBinding
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM as SectionViewModel
 import app.share.PhoneIntentSender

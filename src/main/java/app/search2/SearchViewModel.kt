@@ -42,7 +42,7 @@ open class SearchViewModel :
         this.lifecycleManager = lifecycleManager
         this.permissionRationalText = permissionRationalText
         // The voice action button is hidden on Fire TV devices and shown everywhere else.
-        showVoiceActionButton = !TvContext.isFireTv()
+        showVoiceActionButton = !TvContext.isFireTv
     }
 
     /**

@@ -33,8 +33,8 @@ class AppShareAdapter(private val items: List<ApplicationInfo>,
 
     inner class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-        var imageView: ImageView = itemView.findViewById(R.id.imageView)
-        var textView: TextView = itemView.findViewById(R.id.textView)
+        var imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)!!
+        var textView: TextView = itemView.findViewById<TextView>(R.id.textView)!!
         var mItem: ApplicationInfo? = null
 
         init {

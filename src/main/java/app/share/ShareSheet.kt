@@ -25,8 +25,8 @@ import res.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renvolia.framework.utils.extensions.safeStringCompare
 
-import images.ImageLoadListener
-import images.ImageRequestFactory
+import app.imagerequest.ImageLoadListener
+import app.imagerequest.ImageRequestFactory
 
 class ShareSheet (
     val text: String,
@@ -61,7 +61,7 @@ class ShareSheet (
         val installedPossibles: MutableMap<String, ApplicationInfo> = mutableMapOf()
         for (r: ResolveInfo in possibleActivitiesList) {
             for (i: ApplicationInfo in installedApps) {
-                if (r.activityInfo.packageName?.let { safeStringCompare(it, i.packageName) } == true) {
+                if (r.activityInfo.packageName?.let { it.safeStringCompare(i.packageName) } == true) {
                     installedPossibles[i.packageName] = i
                 }
             }
@@ -72,9 +72,9 @@ class ShareSheet (
         // Inflated with a null parent because the bottom sheet sets its own container; the lint
         // warning is suppressed for that reason.
         val view = context.layoutInflater.inflate(R.layout.bottom_sheet_share_dialog, null)
-        (view.findViewById(R.id.title) as TextView).text = context.getString(R.string.share_with)
+        view.findViewById<TextView>(R.id.title)!!.text = context.getString(R.string.share_with)
 
-        view.findViewById<RecyclerView>(R.id.recyclerView).run {
+        view.findViewById<RecyclerView>(R.id.recyclerView)!!.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = AppShareAdapter(items, ShareTargetClickListener(context, imageUri, text, callback, shareSheetDialog))

@@ -10,7 +10,7 @@ import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentActionBottomSheetBinding
 import app.resources4.LayoutIds
 import app.resources4.ThemeStyles
-import app.sheetviewmodel.ActionSheetViewModel
+import ui.actionsheet.ActionSheetViewModel
 import com.renvolia.templateapp.core.aimViewModels
 
 class ActionBottomSheetFragment : HiltBottomSheetFragment(), ActionSheetViewModel.ActionSheetView {

@@ -46,11 +46,11 @@ open class CreateAccountPresenter : BaseProgressPresenter<CreateAccountPresenter
     private var strings = DEFAULT_ACCOUNT_CREATE_STRINGS
 
     override fun finish() {
-        getView()?.finish()
+        view?.finish()
     }
 
     override fun finishTask() {
-        getView()?.finishTask()
+        view?.finishTask()
     }
 
     open val emailValidationError get() = strings.emailError
@@ -100,11 +100,11 @@ open class CreateAccountPresenter : BaseProgressPresenter<CreateAccountPresenter
     }
 
     open fun showAlmostDone(user: User?) {
-        getView()?.showAlmostDone(user)
+        view?.showAlmostDone(user)
     }
 
     override fun showHomePage() {
-        getView()?.showHome()
+        view?.showHome()
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.databinding2.SocialItemRowBinding2
-import app.recycler.BindingRecyclerView.BaseAdapter
-import app.recycler.BindingRecyclerView.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
 import app.social.SocialItemViewModel2

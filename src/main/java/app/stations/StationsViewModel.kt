@@ -95,8 +95,8 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
         }
 
         override fun onStationSelected(station: Startup.Station, transitionPairProvider: TransitionPairsProvider?) {
-            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, stationId = station.stationId,
-                transitionPairs = transitionPairProvider)
+            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = station.stationId,
+                transitionPairProvider = transitionPairProvider)
         }
 
     }

@@ -13,14 +13,14 @@ import app.base4.TransitionPairsProvider
 import app.binding.adapters.AdapterResources
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.stations.StationPresenter
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM as StationPresenter
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeContentBeltStationsItemViewThemeFourBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltStationsItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltStationsItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltStationsItemViewThemeTwoBinding
+import app.databinding2.StationItemBinding as HomeContentBeltStationsItemViewThemeFourBinding
+import app.databinding2.StationsItemViewThemeOneBinding as HomeContentBeltStationsItemViewThemeOneBinding
+import app.databinding2.StationSwitcherBindingBase as HomeContentBeltStationsItemViewThemeThreeBinding
+import app.databinding2.StationsItemBinding as HomeContentBeltStationsItemViewThemeTwoBinding
 import ui.window.isDestroyedActivity
 
 /**
@@ -237,8 +237,8 @@ class OtherStationsAdapter(
                     // Built on each read, so the view lookup runs against the holder's current
                     // layout. The name "station_image" must match the transition name on the
                     // receiving screen.
-                    override val transitionPairs: List<Pair<View, String>?>
-                        get() = listOf(
+                    override fun getTransitionPairs(): List<Pair<View, String>> =
+                        listOf(
                             Pair(
                                 view.findViewById<View>(ViewIds.lytImageArtWrapper),
                                 "station_image"

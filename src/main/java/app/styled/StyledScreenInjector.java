@@ -1,6 +1,7 @@
 package app.styled;
 
 import app.color.PrimaryColor;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -8,9 +9,9 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Sets the three injectable fields on an existing HomeViewModel; each call overwrites them.
+ * Sets the three injectable fields on an existing HomeActivityVM; each call overwrites them.
  */
-public final class StyledScreenInjector implements MembersInjector<HomeViewModel> {
+public final class StyledScreenInjector implements MembersInjector<HomeActivityVM> {
 
     private final Provider<Styles.Style> mStyleProvider;
 
@@ -25,7 +26,7 @@ public final class StyledScreenInjector implements MembersInjector<HomeViewModel
     }
 
     @Override
-    public void injectMembers(HomeViewModel instance) {
+    public void injectMembers(HomeActivityVM instance) {
         injectStyle(instance,mStyleProvider.get());
         injectStrings(instance,mStringsProvider.get());
         injectPrimaryColor(instance,mPrimaryColorProvider.get());
@@ -34,16 +35,16 @@ public final class StyledScreenInjector implements MembersInjector<HomeViewModel
     /**
      * Plain field write, shared by StyledScreenFactory.
      */
-    public static void injectStyle(HomeViewModel instance, Styles.Style style) {
+    public static void injectStyle(HomeActivityVM instance, Styles.Style style) {
         instance.style = style;
     }
 
-    public static void injectStrings(HomeViewModel instance,
+    public static void injectStrings(HomeActivityVM instance,
                                          Languages.Language.Strings strings) {
         instance.strings = strings;
     }
 
-    public static void injectPrimaryColor(HomeViewModel instance,
+    public static void injectPrimaryColor(HomeActivityVM instance,
                                     PrimaryColor primaryColor) {
         instance.primaryColor = primaryColor;
     }
@@ -51,7 +52,7 @@ public final class StyledScreenInjector implements MembersInjector<HomeViewModel
     /**
      * Returns the MembersInjector type, not this concrete class.
      */
-    public static MembersInjector<HomeViewModel> create(
+    public static MembersInjector<HomeActivityVM> create(
             Provider<Styles.Style> styleProvider,
             Provider<Languages.Language.Strings> stringsProvider,
             Provider<PrimaryColor> primaryColorProvider) {

@@ -40,7 +40,7 @@ private fun sendArticleShareEvent(title: String?) =
   AnalyticsRepo.sendAnalyticEvent(
     event = Analytics.newEvent(
       eventType = AnalyticsRepo.TemplateAppEventType.ARTICLE_ITEM_SHARE,
-      fragmentClass = ActivityLifecycleTracker.currentFragment?.javaClass
+      page = ActivityLifecycleTracker.currentFragment?.javaClass
     ).apply {
       // A null title is recorded as an empty string.
       values[AnalyticsRepo.TemplateAppPlaceHolderType.ARTICLE_TITLE] = title.orEmpty()
@@ -95,7 +95,7 @@ fun shareNowPlaying(
       is ODItem -> {
         // For on-demand items, the link falls back to the RSS link and then to the Play Store URL.
         generateOdDynamicLink(
-          odItem = nowPlaying
+          item = nowPlaying
         ) { dynamicLink ->
           callback(
             buildOnDemandShareMessage(
@@ -228,7 +228,7 @@ private fun sendStationSharedEvent(stationName: String?) =
   AnalyticsRepo.sendAnalyticEvent(
     event = Analytics.newEvent(
       eventType = AnalyticsRepo.TemplateAppEventType.STATION_SHARED,
-      fragmentClass = ActivityLifecycleTracker.currentFragment?.javaClass
+      page = ActivityLifecycleTracker.currentFragment?.javaClass
     ).apply {
       values[AnalyticsRepo.TemplateAppPlaceHolderType.STATION_NAME] = stationName.orEmpty()
     }
@@ -264,7 +264,7 @@ private fun sendTrackSharedEvent(stationName: String?) =
   AnalyticsRepo.sendAnalyticEvent(
     event = Analytics.newEvent(
       eventType = AnalyticsRepo.TemplateAppEventType.TRACK_SHARED,
-      fragmentClass = ActivityLifecycleTracker.currentFragment?.javaClass
+      page = ActivityLifecycleTracker.currentFragment?.javaClass
     ).apply {
       values[AnalyticsRepo.TemplateAppPlaceHolderType.STATION_NAME] = stationName.orEmpty()
     }
@@ -284,7 +284,7 @@ private fun sendSocialSharedEvent(title: String) =
   AnalyticsRepo.sendAnalyticEvent(
     event = Analytics.newEvent(
       eventType = AnalyticsRepo.TemplateAppEventType.SOCIAL_ITEM_SHARED,
-      fragmentClass = ActivityLifecycleTracker.currentFragment?.javaClass
+      page = ActivityLifecycleTracker.currentFragment?.javaClass
     ).apply {
       values[AnalyticsRepo.TemplateAppPlaceHolderType.SOCIAL_TITLE] = title
     }
@@ -304,7 +304,7 @@ private fun sendWebsiteSharedEvent(title: String) =
   AnalyticsRepo.sendAnalyticEvent(
     event = Analytics.newEvent(
       eventType = AnalyticsRepo.TemplateAppEventType.WEB_PAGE_SHARED,
-      fragmentClass = ActivityLifecycleTracker.currentFragment?.javaClass
+      page = ActivityLifecycleTracker.currentFragment?.javaClass
     ).apply {
       values[AnalyticsRepo.TemplateAppPlaceHolderType.WEBSITE_TITLE] = title
     }

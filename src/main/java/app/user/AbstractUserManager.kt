@@ -5,5 +5,5 @@ abstract class AbstractUserManager<APConfig : UserConfig> : UserManager {
 
     abstract var config: APConfig
 
-    abstract override fun <T : User> getDatabase(userTypeClazz: Class<T>): UserDatabase<T>
+    abstract override fun <T : User> getDatabase(userTypeClazz: Class<T>): UserDatabase<T>?
 }

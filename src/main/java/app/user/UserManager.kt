@@ -8,5 +8,5 @@ interface UserManager {
      * @param [userTypeClazz] The Class Type of the user to be returned
      * @return [UserDatabase] The database which the user can be saved to or read from.
      */
-    fun <T : User> getDatabase(userTypeClazz: Class<T>): UserDatabase<T>
+    fun <T : User> getDatabase(userTypeClazz: Class<T>): UserDatabase<T>?
 }

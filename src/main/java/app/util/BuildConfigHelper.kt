@@ -103,3 +103,13 @@ fun getBuildConfigValue(fieldName: String): Any? {
 
     return null
 }
+
+/**
+ * Class-style access to the functions above, as callers write BuildConfigHelper.getBuildConfigStringValue(..).
+ */
+object BuildConfigHelper {
+    fun getBuildConfigBooleanValue(context: Context?, fieldName: String): Boolean? = app.util.getBuildConfigBooleanValue(context, fieldName)
+    fun getBuildConfigIntValue(context: Context?, fieldName: String): Int? = app.util.getBuildConfigIntValue(context, fieldName)
+    fun getBuildConfigStringValue(context: Context?, fieldName: String): String? = app.util.getBuildConfigStringValue(context, fieldName)
+    fun getBuildConfigValue(context: Context?, fieldName: String): Any? = app.util.getBuildConfigValue(context, fieldName)
+}

@@ -37,8 +37,8 @@ class VelmeNexPresenter : ViewBoundViewModel<VelmeNexPresenter.VelmeNexView>(), 
 
         // Register as the callback view before init, so callbacks raised during init reach this
         // presenter.
-        velmeNexVM.setView(this)
-        velmeNexVM.init(authUI.user)
+        velmeNexVM.view = this
+        velmeNexVM.init(authUI.getUser())
         // Bind after init so the view sees the state init produced.
         view?.bindData(this)
     }

@@ -128,7 +128,7 @@ object FacebookIdp : BaseIdpProvider<FacebookConfig>(), LifecycleCallbacks {
     /**
      * name of the provider
      */
-    override fun getName(): String {
+    override val name: String get() {
         return IdpProviders.FACEBOOK.providerName
     }
 
@@ -197,7 +197,7 @@ object FacebookIdp : BaseIdpProvider<FacebookConfig>(), LifecycleCallbacks {
      */
     override fun loginSignUp(callback: AsyncCompleteListener<Pair<IdpLoginResult?, Exception?>>) {
         debug("loginSignUp")
-        val activity = config.lifecycleManager?.getCurrentActivity()
+        val activity = config.lifecycleManager?.currentActivity
         // With no current activity the callback is neither stored nor completed, so the caller
         // gets no result.
         if (activity != null) {

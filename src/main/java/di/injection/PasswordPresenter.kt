@@ -53,8 +53,8 @@ class PasswordPresenter : ViewBoundViewModel<PasswordPresenter.PasswordView>(),
         passwordVM.view = this
         // The validator reads passwordVM lazily, so it checks the current input each time it runs.
         passwordVM.init(
-            authUI.user,
-            passwordValidator = passwordValidator
+            authUI.getUser(),
+            formValidator = passwordValidator
         )
         // Bind last, once the child model is set up.
         view?.bindData(this)

@@ -10,8 +10,8 @@ import app.databinding2.FragmentHome2PagerBinding
 import app.logging3.error
 import app.news.PageIndexerHost
 import app.ondemand.OnDemandListener
-import app.ondemand2.OnDemand2Listener
-import app.otherapps.OtherAppsListener
+import app.ondemand2.PageIndexerOwner as OnDemand2Listener
+import app.otherapps.PageIndexerHost as OtherAppsListener
 import app.recordmessage.PageIndexerProvider
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
@@ -19,12 +19,12 @@ import app.share.ShareIntentSender
 import app.share.ShareSheet
 import app.share.WhatsAppLauncher
 import app.social3.SocialListener
-import app.stations2.StationsListener
-import app.style.di.HomePagerViewModel
-import app.style.di.HomePagerViewModel.HomePagerView
+import app.stations2.StationsHost as StationsListener
+import app.style.di.HomeViewModel as HomePagerViewModel
+import app.style.di.HomeViewModel.HomeView as HomePagerView
 import app.tracks2.TracksListener
-import app.ui.contacts.ContactsListener
-import app.ui.sleeptimer.SleepTimerListener
+import app.ui.contacts.StationListener as ContactsListener
+import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.utils.PageIndexer

@@ -4,18 +4,18 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.news.PageIndexerHost
 import app.ondemand.OnDemandListener
-import app.ondemand2.OnDemand2Listener
-import app.otherapps.OtherAppsListener
+import app.ondemand2.PageIndexerOwner as OnDemand2Listener
+import app.otherapps.PageIndexerHost as OtherAppsListener
 import app.recordmessage.PageIndexerProvider
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.share.ShareSheet
 import app.share.WhatsAppLauncher
 import app.social3.SocialListener
-import app.stations2.StationsListener
+import app.stations2.StationsHost as StationsListener
 import app.tracks2.TracksListener
-import app.ui.contacts.ContactsListener
-import app.ui.sleeptimer.SleepTimerListener
+import app.ui.contacts.StationListener as ContactsListener
+import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.utils.PageIndexer
 import download.DownloadRequest2

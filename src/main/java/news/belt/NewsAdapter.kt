@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station
 import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeOneBinding
 import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeThreeBinding
 import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeTwoBinding
-import ui.recycler.BaseRecycler.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import ui.window.isDestroyedActivity
 
 class NewsAdapter(

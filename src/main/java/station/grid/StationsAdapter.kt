@@ -8,14 +8,15 @@ import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.base4.TransitionPairsProvider
-import app.hilt.coloronly.StationSwitcherViewModel
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM as StationSwitcherViewModel
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM.StationListItemView as StationViewModelListener
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup.Station
-import com.renvolia.templateapp.databinding.StationItemGridCellBinding
-import ui.recycler.BaseRecycler.BaseAdapter
-import ui.recycler.BaseRecycler.BaseViewHolder
+import app.databinding2.StationGridCellBinding as StationItemGridCellBinding
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import ui.window.isDestroyedActivity
 
 class StationsAdapter(
@@ -40,7 +41,7 @@ class StationsAdapter(
 
   class StationGridViewHolder(val binding: StationItemGridCellBinding) :
       StationViewHolder(binding.root),
-      StationSwitcherViewModel.StationViewModelListener {
+      StationViewModelListener {
 
     private var listener: StationsAdapterCallback? = null
     override fun onStationSelected(station: Station) {
@@ -111,7 +112,7 @@ class StationsAdapter(
 
   /* Interface */
   interface StationsAdapterCallback {
-    fun onStationSelected(station: Station, transitionPairProvider: TransitionPairsProvider)
+    fun onStationSelected(station: Station, transitionPairProvider: TransitionPairsProvider?)
   }
   /* End of Interface */
 }

@@ -1,12 +1,12 @@
 package ui.callbacks;
 
-import kotlin.y_2;
+import kotlin.Unit;
 
 /**
  * Adapts a shared InvokeCallback to a no-argument invoke() by fixing the index at construction, so
  * one callback can serve many slots.
  */
-public final class IndexedInvoker implements functions.Provider {
+public final class IndexedInvoker implements kotlin.jvm.functions.Function0<Unit> {
     final InvokeCallback callback;
     final int index;
 
@@ -16,12 +16,12 @@ public final class IndexedInvoker implements functions.Provider {
     }
 
     @Override
-    public y_2 invoke() {
+    public Unit invoke() {
         // Passes the stored index and returns the callback's result as it is.
         return callback._internalCallbackInvoke(index);
     }
 
     public interface InvokeCallback {
-        y_2 _internalCallbackInvoke(int index);
+        Unit _internalCallbackInvoke(int index);
     }
 }

@@ -12,6 +12,6 @@ data class InitScreen(
     val consentLink: String,
     val privacyPolicyLink: String,
     val privacyPolicyLinkText: String,
-    val consentOrPayUILabels : ConsentOrPay,
-    val advancedUILabels: AdvancedSettings,
+    val consentOrPayUILabels : ConsentOrPayUILabels,
+    val advancedUILabels: AdvancedUILabels,
 )

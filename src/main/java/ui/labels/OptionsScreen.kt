@@ -19,5 +19,5 @@ data class OptionsScreen(val titleText: String,
                          val closeLabel: String,
                          val backLabel: String,
                          val showPartners: String,
-                         val consentOrPayUILabels: ConsentOrPay,
-                         val advancedCustomisationUILabels: AdvancedSettings)
+                         val consentOrPayUILabels: ConsentOrPayUILabels,
+                         val advancedCustomisationUILabels: AdvancedUILabels)

@@ -7,6 +7,6 @@ data class TranslationsText(
     val coreUiLabels: CoreUiLabels =  CoreUiLabels(),
     val premiumUiLabels: PremiumUiLabels = PremiumUiLabels(),
     val mobileUiLabels: MobileUiLabels = MobileUiLabels(),
-    val consentOrPay: ConsentOrPay = ConsentOrPay(),
-    val advanced: AdvancedSettings = AdvancedSettings()
+    val consentOrPay: ConsentOrPayUILabels = ConsentOrPayUILabels(),
+    val advanced: AdvancedUILabels = AdvancedUILabels()
 )

@@ -119,7 +119,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
             // the search page.
             return query?.let { query ->
                 pageIndexer?.showPageFor(
-                    page = Page.ON_DEMAND_SEARCH, feature = feature, params = query
+                    page = Page.ON_DEMAND_SEARCH, feature = feature, content = query
                 )
                 true
             } ?: false
@@ -133,7 +133,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
 
         override fun onOdItemSelected(odItem: ODItem) {
             pageIndexer?.showPageFor(
-                page = Page.ON_DEMAND_DETAIL, feature = odItem.feature, params = odItem
+                page = Page.ON_DEMAND_DETAIL, feature = odItem.feature, content = odItem
             )
         }
 

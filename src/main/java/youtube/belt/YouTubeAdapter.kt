@@ -12,7 +12,7 @@ import app.databinding2.YouTubeItemBinding2
 import app.databinding2.YouTubeItemBindingBase
 import app.databinding2.YtItemViewThemeThreeBinding
 import app.inject.feature.FeedItemViewModel
-import app.recycler.ViewModelAdapter.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

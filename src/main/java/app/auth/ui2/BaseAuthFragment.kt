@@ -32,11 +32,11 @@ abstract class BaseAuthFragment<Z : AuthProgressView> : AuthFragment<Z>, EmailLo
      * The user argument is not passed on, so the started activity receives nothing about who is
      * logging in.
      */
-    override fun showAlmostDone(user: User) {
+    override fun showAlmostDone(user: User?) {
         startAuthActivity(getAlmostDoneActivityClass())
     }
 
-    override fun showEmailVerificationPage(user: User) {
+    override fun showEmailVerificationPage(user: User?) {
         startAuthActivity(getEmailVerificationActivityClass())
     }
 

@@ -1,6 +1,6 @@
 package app.consent.json
 
-import app.consent.purpose.PurposeId
+import io.piano.android.consents.models.PurposeId
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

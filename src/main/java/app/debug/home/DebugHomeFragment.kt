@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.res.ids.DebugManager
 import app.res.ids.R
 import bugreport.BugReportViewModel
-import databinding.FragmentDebugHomeBinding
+import app.databinding3.FragmentDebugHomeBinding
 import debug2.DebugPage
 
 /**

@@ -25,7 +25,7 @@ class PasswordPresenter : ViewBoundViewModel<PasswordPresenter.PasswordView>(),
 
     fun init() {
         // The view is set before init so callbacks raised during init reach this presenter.
-        passwordVM.setView(this)
+        passwordVM.view = this
         passwordVM.init()
         getView()?.bindData(this)
     }

@@ -12,7 +12,8 @@ import com.bumptech.glide.Glide
 import app.base4.TransitionPairsProvider
 import app.binding.adapters.AdapterResources
 import app.databinding2.DrawerStationViewBinding
-import app.flags2.StationViewModel
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM as StationViewModel
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM.StationSwitcherItemView as StationViewModelListener
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.startup.Startup
 import ui.window.isDestroyedActivity
@@ -73,7 +74,7 @@ class StationDrawerAdapter(var context: Context?,
 
     class StationViewHolder(val binding: DrawerStationViewBinding) :
         StationViewHolderBase(view = binding.root),
-        StationViewModel.StationViewModelListener {
+        StationViewModelListener {
 
         private var listener: StationSelectionListener? = null
 
@@ -104,7 +105,7 @@ class StationDrawerAdapter(var context: Context?,
 
         override fun bindData(vm: StationViewModel) {
             // Chooses the listener interface's bindData, because both supertypes declare one.
-            super<StationViewModel.StationViewModelListener>.bindData(vm)
+            super<StationViewModelListener>.bindData(vm)
         }
 
         override fun setViewModel(vm: StationViewModel) {

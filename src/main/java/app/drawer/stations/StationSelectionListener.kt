@@ -8,6 +8,6 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 interface StationSelectionListener {
 
-    fun onStationSelected(stationItem: Startup.Station, transitionPairsProvider: TransitionPairsProvider)
+    fun onStationSelected(stationItem: Startup.Station, transitionPairsProvider: TransitionPairsProvider?)
 
 }

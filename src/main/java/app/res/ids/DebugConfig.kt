@@ -8,7 +8,7 @@ import app.dumpapp.DumpCommand
  */
 class DebugConfig(override var shakeTriggerCount: Int = 2,
                   var appUpdater: UpdateChecker? = null,
-                  var plugins: List<DumpCommand> = emptyList()) : app.config2.DebugConfig(shakeTriggerCount) {
+                  var plugins: List<DumpCommand> = emptyList()) : config2.DebugConfig(shakeTriggerCount) {
     companion object {
         /**
          * Shared default used by DebugManager until a config is assigned.

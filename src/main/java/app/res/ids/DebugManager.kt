@@ -53,9 +53,11 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
      * Weak so this singleton does not keep the context alive; init must run first or access
      * throws.
      */
-    lateinit var context: WeakReference<Context>
+    private lateinit var contextRef: WeakReference<Context>
+    val context: Context?
+        get() = contextRef.get()
     val currentContext: Context?
-        get() = context.get()
+        get() = contextRef.get()
 
     /**
      * Set once Stetho is initialised, so later config changes do not initialise it again.
@@ -106,11 +108,11 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
             manufacturer = Build.MANUFACTURER,
             brand = Build.BRAND,
             model = Build.MODEL,
-            apiLevel = Build.VERSION.SDK_INT.toString(),
+            api_level = Build.VERSION.SDK_INT.toString(),
             resolution = "${height} * ${width} pixels",
             size = "${pixelsToInches} inches",
             density = "${dpi} dpi",
-            memory = "${runtime.maxMemory() / 1000000} MB")
+            maxHeapSize = "${runtime.maxMemory() / 1000000} MB")
     }
 
     private fun buildEmailSubject(context: Context): String {
@@ -147,7 +149,7 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
 
     private fun sendDebugEmail(
         context: Context,
-        debugEmailRecipients: Array<String?>,
+        debugEmailRecipients: Array<String>,
         subject: String,
         screenshotUri: Uri? = null
     ) {
@@ -157,7 +159,7 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
         }
 
         // A screenshot URI is added straight into the list returned by AppLogger.logFileUris.
-        val uris = AppLogger.logFileUris
+        val uris = AppLogger.getLogFileUris()
         screenshotUri?.let {
             uris.add(it)
         }
@@ -178,7 +180,7 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
     }
 
     fun init(context: Context) {
-        this.context = WeakReference(context)
+        this.contextRef = WeakReference(context)
         // The log level, log caching and shake reporting all come from build config values, with
         // caching and shake reporting off when unset.
         val logLevel = LogLevel.getLevel(BuildConfigHelper.getBuildConfigIntValue(currentContext, "LOG_LEVEL"))
@@ -246,12 +248,12 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
     override fun onDebugDialogCancel() {
         // The listener is cleared before the reference is dropped, so a dismissed dialog no longer
         // calls back.
-        debugDialog?.listener = null
+        debugDialog?.setListener(null)
         debugDialog = null
     }
 
     override fun onDebugDialogDismissed() {
-        debugDialog?.listener = null
+        debugDialog?.setListener(null)
         debugDialog = null
     }
 
@@ -311,7 +313,7 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
         }
         ft.addToBackStack(null)
         debugDialog = DebugDialogFragment().also {
-            it.listener = this
+            it.setListener(this)
         }
         debugDialog?.show(ft, "debug_dialog")
     }

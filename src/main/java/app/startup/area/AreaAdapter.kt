@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.AdapterResources
 import app.databinding2.AreaRowBinding
-import app.di.theme.AreaRowViewModel
-import app.di.theme.AreaRowViewModel.AreaViewModelListener
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM as AreaRowViewModel
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM.AreaRowView as AreaViewModelListener
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -61,7 +61,7 @@ class AreaAdapter(
         // so a recycled holder shows its new row.
         val viewModel = recyclerViewAdapterAIMViewModelLazy(
             adapter = this,
-            modelKClass = AreaRowViewModel::class
+            viewModelClass = AreaRowViewModel::class
         )
 
         // The adapter listens to every row, so a tap reaches onAreaSelected and then the callback.

@@ -56,7 +56,7 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDonePre
      * The presenter gets this as its view before its init runs. Data is bound to the view last.
      */
     fun init() {
-        almostDoneVM.setView(this)
+        almostDoneVM.view = this
         almostDoneVM.init()
         view?.bindData(this)
     }

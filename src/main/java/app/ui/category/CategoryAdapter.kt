@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding2.CategoryRowBinding
-import app.di.styled.CategoryViewModel
-import app.di.styled.CategoryViewModel.CategoryViewModelContract
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM as CategoryViewModel
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM.CategoryRowView as CategoryViewModelContract
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.model.notification.NotificationRepo

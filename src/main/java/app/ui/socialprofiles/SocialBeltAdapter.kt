@@ -11,7 +11,7 @@ import app.adapters.CappedAdapter
 import app.databinding2.SocialProfilesBinding
 import app.inject.strings.SocialProfileViewModel
 import app.inject.strings.SocialProfileViewModel.ProfileView
-import app.recycler.RecyclerAdapters.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.model.socialprofile.SocialProfile

@@ -15,8 +15,8 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.databinding2.ItemBindingBase
 import app.databinding2.RssRowItemBinding
 import app.databinding2.YouTubeItemViewBindingBase
-import app.recycler.RecyclerAdapters.BaseAdapter
-import app.recycler.RecyclerAdapters.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import app.youtube3.ItemViewModel
 import app.youtube3.ItemViewModel.ItemView

@@ -1,7 +1,7 @@
 package com.obleno.core.a
 
 import android.content.Context
-import advertising.AdvertisingIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 class AdvertisingIdFetcher(
     private val context: Context

@@ -35,7 +35,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import imaging.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import tasks.ExecutableTask
 
 /**

@@ -25,7 +25,7 @@ import com.renvolia.framework.base.wearable.WearableNode
 import com.renvolia.framework.base.wearable.WearableNodesListener
 import com.renvolia.framework.base.wearable.WearableProvider
 import device.isWearDevice
-import image.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap

@@ -21,10 +21,10 @@ import app.youtube2.VideoEventListener
 import app.resources4.ViewIds
 import app.youtube2.YouTubePlayer
 
-import bg.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as c_2
 
-import cg.b_2
-import cg.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as d_2
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
@@ -41,11 +41,10 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.ERROR_
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_TOTAL_VIDEO_LISTENING_DURATION
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_LISTENING_DURATION
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE
-import com.renvolia.framework.base.analytics.newEvent
 
-import dg.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions as a_2
 
-import m30.roundToLong
+import kotlin.math.roundToLong
 
 class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
 
@@ -331,7 +330,7 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
             val packageOrigin = "https://$packageName"
             playerView?.initialize(
                 youTubePlayerListener,
-                a_2.a_3()
+                a_2.Builder()
                     .origin(packageOrigin)
                     .controls(if (showControls) 1 else 0)
                     .fullscreen(if (showFullScreenButton) 1 else 0)

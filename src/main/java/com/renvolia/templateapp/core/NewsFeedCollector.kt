@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every emitted news result straight to the callback, with no filtering or deduplication.
  */
-internal class NewsFeedCollector(private val callback: (news: List<NewsItem>) -> Unit) : FlowCollector<HandlerResult<List<NewsItem>>> {
+internal class NewsFeedCollector(private val callback: (news: List<NewsItem>?) -> Unit) : FlowCollector<HandlerResult<List<NewsItem>>> {
 
     override suspend fun emit(value: HandlerResult<List<NewsItem>>) = deliverNews(value)
 

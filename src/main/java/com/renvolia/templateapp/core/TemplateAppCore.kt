@@ -990,14 +990,14 @@ object TemplateAppCore : NotificationDetailProvider {
      * its notification.
      */
     private val serviceChangeListener = object : ServiceSourceListener {
-        override fun onServiceChanged(to: PlaybackService) {
+        override fun onServiceChanged(to: PlaybackService?) {
             adBreakStarted = false
             CoroutineScope(Dispatchers.Main).launch(
                 block = TemplateAppCoreServiceChangeListenerOnServiceChangedClosure1x1()
             )
         }
 
-        override fun onSourceChanged(to: PlaySource) {
+        override fun onSourceChanged(to: PlaySource?) {
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TemplateAppCoreStartNewsFeedClosure1x1(
     private val odFeed: NewsFeed,
-    private val callback: (news: List<NewsItem>) -> Unit
+    private val callback: (news: List<NewsItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

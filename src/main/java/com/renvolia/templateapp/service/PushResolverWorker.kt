@@ -78,7 +78,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                         // logged and no notification is shown.
                         if (stationId != null && articleId != null && feedUrl != null) {
                             info(worker, "Starting Notification RSS Feed...")
-                            NotificationRepo.toPendingNotificationData(data)?.let { pendingData ->
+                            NotificationRepo.run { data.toPendingNotificationData() }?.let { pendingData ->
                                 NewsFeedRepo.startRSSFeedFromNotification(
                                     pendingData.id,
                                     stationId,
@@ -130,7 +130,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                         null -> showNotification(context, title, body)
                         "rss" -> enqueueJob(title, body, data)
                         "web" -> {
-                            NotificationRepo.toPendingNotificationData(data)?.let { itt ->
+                            NotificationRepo.run { data.toPendingNotificationData() }?.let { itt ->
                                 NotificationRepo.setPendingNotificationData(itt)
                             }
                             showNotification(context, title, body)

@@ -276,8 +276,8 @@ object PageNavigator : PageIndexer {
     /**
      * Only delegates to the PageIndexer default implementation.
      */
-    override fun init(appPageIndex: AppNavigator?, page: PageIndexer.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
-        super.init(appPageIndex, page, feature, feed)
+    override fun init(pageIndex: AppNavigator?, page: PageIndexer.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
+        super.init(pageIndex, page, feature, feed)
     }
 
     override fun addPageChangeListener(pageChangeListener: PageIndexer.PageChangeListener) {

@@ -20,8 +20,8 @@ import app.advert.AdvertProviderBinder
 import app.advert.AdvertProviderListener
 import app.advert.AdvertType
 import app.advert.AdvertView
-import advertising.AudioAdvert
-import comparison.isGreaterThan
+import app.advert.Advert as AudioAdvert
+import app.comparison.isGreaterThan
 import app.comparison.isLessThan
 import app.logging3.d
 import app.logging3.e

@@ -2,8 +2,8 @@ package com.renvolia.framework.adverts.id
 
 import android.content.Context
 import app.logging3.w
-import advertising.AdvertisingIdClient
-import advertising.AdvertisingIdClient.AdvertisingIdInfo
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info as AdvertisingIdInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import advert2.AdvertController
-import adview.AdvertViewListener
+import advert2.AdvertListener as AdvertViewListener
 import app.advert.AdvertConfig
-import advert.AdvertListener
+import app.advert.AdvertListener
 import app.advert.AdvertView
 import app.logging3.debug
 import app.logging3.info

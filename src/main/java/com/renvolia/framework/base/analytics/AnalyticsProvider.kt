@@ -21,6 +21,6 @@ abstract class AnalyticsProvider<PConfig : AnalyticsConfig> : AnalyticsTracker {
     /**
      * values is untyped, so keys and values are not checked at compile time.
      */
-    override abstract fun sendPageView(page: Class<*>, values: HashMap<*, *>)
+    override abstract fun sendPageView(page: Class<*>, values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>)
 
 }

@@ -49,7 +49,7 @@ interface PlayerController {
     /**
      * Playback state
      */
-    val playbackState: AIMPlayerEvent.PlaybackState?
+    val playbackState: AIMPlayerEvent.PlaybackState
 
     /**
      * Playback progress in percent

@@ -11,7 +11,8 @@ import android.widget.ProgressBar
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import app.binding.BindingAdapters
+import app.binding.setLayoutHeight
+import app.binding.setLayoutWidth
 import app.binding.LayoutIds
 import app.binding.StyleableAttributes
 import app.binding.ViewIds
@@ -31,17 +32,17 @@ open class AIMPlayAndProgressButton : FrameLayout {
     var playDrawable: Drawable? = null
         set(value) {
             field = value
-            playButton?.setPlayDrawable(value)
+            playButton?.playDrawable = value
         }
     var stopDrawable: Drawable? = null
         set(value) {
             field = value
-            playButton?.setStopDrawable(value)
+            playButton?.stopDrawable = value
         }
     var pauseDrawable: Drawable? = null
         set(value) {
             field = value
-            playButton?.setPauseDrawable(value)
+            playButton?.pauseDrawable = value
         }
 
     constructor(context: Context) : super(context) {
@@ -58,9 +59,9 @@ open class AIMPlayAndProgressButton : FrameLayout {
         progressIndicator = findViewById(ViewIds.prgBar)
         indeterminateProgressBar = findViewById(ViewIds.prgBarIndeterminate)
 
-        playButton?.setPlayDrawable(playDrawable)
-        playButton?.setStopDrawable(stopDrawable)
-        playButton?.setPauseDrawable(pauseDrawable)
+        playButton?.playDrawable = playDrawable
+        playButton?.stopDrawable = stopDrawable
+        playButton?.pauseDrawable = pauseDrawable
     }
 
     private fun readAttributes(typedArray: TypedArray, context: Context) {
@@ -98,10 +99,10 @@ open class AIMPlayAndProgressButton : FrameLayout {
         // Both indicators are sized from this view's measured size so they cover the button.
         progressIndicator?.indicatorSize = measuredHeight
         indeterminateProgressBar?.let {
-            BindingAdapters.setLayoutHeight(it, measuredHeight)
+            it.setLayoutHeight(measuredHeight.toFloat())
         }
         indeterminateProgressBar?.let {
-            BindingAdapters.setLayoutWidth(it, measuredWidth)
+            it.setLayoutWidth(measuredWidth.toFloat())
         }
     }
 

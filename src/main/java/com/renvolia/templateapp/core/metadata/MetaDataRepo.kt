@@ -43,7 +43,7 @@ object MetaDataRepo : ServiceSourceListener {
     private var player: PlayerController? = null
 
     private val nowPlayingObserver = Observer<NowPlaying> { onNowPlayingChanged(it) }
-    private val episodeObserver = Observer<Episode?> { onEpisodeChanged(it) }
+    private val episodeObserver = Observer<Episode> { onEpisodeChanged(it) }
 
     fun clearDown() {
         player?.removeServiceChangeListener(this)

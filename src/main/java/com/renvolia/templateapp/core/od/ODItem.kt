@@ -45,7 +45,7 @@ open class ODItem(
          * If the URL cannot be parsed, the raw URL is returned unchanged instead of failing, so
          * playback still gets a value.
          */
-        override fun getMediaUrl(): String? {
+        override val mediaUrl: String? get() {
             return try {
                 val url = URL(theMediaUrl)
                 url.applyDynamicParameters()
@@ -63,7 +63,7 @@ open class ODItem(
      * Every entry, including guid and publish date, is added only when the source is a
      * MediaPositionKey; otherwise the map is empty.
      */
-    override fun getContentSpecificExtras(): java.util.HashMap<String, java.io.Serializable> {
+    override val contentSpecificExtras: java.util.HashMap<String, java.io.Serializable> get() {
         val map = java.util.HashMap<String, java.io.Serializable>()
         getIPSourceForService()?.let { source ->
             source.hqStream?.mimeType?.let {

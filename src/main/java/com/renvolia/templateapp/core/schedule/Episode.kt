@@ -68,7 +68,7 @@ class Episode : Service2(), GsonPostProcessable {
     }
 
     val isInPast: Boolean
-        get() = isLessThan(endTimeMs, System.currentTimeMillis())
+        get() = endTimeMs.isLessThan(System.currentTimeMillis())
 
     val isOnAir: Boolean
         get() {

@@ -250,12 +250,12 @@ object NotificationRepo {
                     PackageManager.MATCH_DEFAULT_ONLY
             ).let {
                 if (it.isNullOrEmpty()) {
-                    return false
+                    false
                 } else {
-                    return true
+                    true
                 }
             }
-        }?: return false
+        }?: false
 
     /**
      * Defaults to true once appSettings is set, but returns false before init has run.

@@ -46,7 +46,7 @@ object SearchRepo {
     /**
      * Set by init; every method that reads it throws if init has not run.
      */
-    private lateinit var stationId: String
+    internal lateinit var stationId: String
 
     var seeAllFeature: SearchFeature? = null
 
@@ -70,6 +70,11 @@ object SearchRepo {
     val rssSearchResult get() = rssResults
     private val youtubeResults = MutableLiveData<List<Pair<Int, YouTubeItem>>>()
     val youtubeSearchResult get() = youtubeResults
+    val onDemandPodcastsList: List<ODFeed> get() = odPodcastResults.value?.map { it.second } ?: emptyList()
+    val onDemandList: List<ODItem> get() = odEpisodeResults.value?.map { it.second } ?: emptyList()
+    val trackSearchResultList: List<NowPlaying> get() = trackResults.value?.map { it.second } ?: emptyList()
+    val rssList: List<NewsItem> get() = rssResults.value?.map { it.second } ?: emptyList()
+    val youtubeList: List<YouTubeItem> get() = youtubeResults.value?.map { it.second } ?: emptyList()
 
     /**
      * Cap on items shown per feature before a see-all view is used.
@@ -116,7 +121,7 @@ object SearchRepo {
      * is non-empty; STATIONS is the exception and is still listed whenever any stations exist, but
      * then its features list is left as it was.
      */
-    private fun computeSearchFeatures(stationId: String) {
+    internal fun computeSearchFeatures(stationId: String) {
         val enabledFeatures = TemplateAppCore.getStationFeatures(stationId)
 
         val searchFeatures = arrayListOf<SearchFeature>()

@@ -24,7 +24,7 @@ fun ActionBottomSheetRecyclerView.setActions(
     listener: ActionSheetAdapter.ActionSheetListener?
 ) {
     lifecycleOwner?.let { owner ->
-        contentBeltAdapter =
+        setContentBeltAdapter(
             actions?.let {
                 ActionSheetAdapter(
                     style = TemplateAppCore.currentStationStyle,
@@ -33,6 +33,6 @@ fun ActionBottomSheetRecyclerView.setActions(
                     actions = it,
                     listener = listener
                 )
-            }
+            })
     }
 }

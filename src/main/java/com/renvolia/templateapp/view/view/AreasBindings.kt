@@ -19,7 +19,7 @@ fun AreasRecyclerView.setAreas(
                 context = context,
                 lifecycleOwner = it,
                 areas = areas ?: listOf(),
-                listener = callback
+                callback = callback
             )
         )
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.adapters.CappedAdapter
-import comparison.isGreaterThan
+import app.comparison.isGreaterThan
 import app.home.WebItemBeltAdapter
 import app.home.advert.HomeBeltAdvertAdapter
 import com.renvolia.framework.download.DownloadManager

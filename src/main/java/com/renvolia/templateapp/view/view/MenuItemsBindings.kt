@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.utils.PageNavigator
-import drawer.MenuItemData
+import home.feature.MenuItemData
 import app.menu.NavMenuAdapter
 import app.resource.Disposable
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.binding.adapters.BindingFrameLayout
 import app.databinding2.PlaybarExpandedBinding2 as PlaybarExpandedBinding
 import mediarouter.mediaRouterButtonDrawable
-import app.player.inject.ToolbarViewModel
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM as ToolbarViewModel
 import app.playbar.PlayBarViewModel
 import app.player3.PlayerViewModel
 import app.resources4.AppManager

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter
-import app.player.inject.ToolbarViewModel
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM as ToolbarViewModel
 import app.playbar.PlayBarViewModel
 import com.renvolia.templateapp.core.languages.Languages
 

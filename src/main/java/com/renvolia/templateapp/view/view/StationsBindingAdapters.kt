@@ -19,7 +19,7 @@ fun StationsRecyclerView.setStations(
 ) {
     // Without a lifecycle owner the existing adapter is kept unchanged.
     if (lifecycleOwner != null)
-        stationsAdapter = StationsAdapter(context, lifecycleOwner, stations ?: listOf(), callback)
+        setStationsAdapter(StationsAdapter(context, lifecycleOwner, stations ?: listOf(), callback))
 
     // Bottom padding the height of the play bar keeps the last station scrollable above it;
     // turning clipping off lets items draw into that padding.

@@ -17,18 +17,18 @@ import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.DrawerMenuCallback
+import com.renvolia.templateapp.view.view.MenuCallback as DrawerMenuCallback
 import app.resource.Disposable as Disposer
-import menu.DrawerMenuItem
-import numbers.NumberUtils
-import provider.AlarmProvider
-import resources.AlarmDisabledIconResource
-import resources.AlarmEnabledIconResource
-import resources.FeatureIconResource
-import resources.ResourceIdResolver
-import resources.SettingsIconResource
+import home.feature.MenuItemData as DrawerMenuItem
+import app.comparison.isGreaterThan
+import alarm3.AlarmProvider
+import app.artwork.AlarmIconDisabled as AlarmDisabledIconResource
+import app.artwork.AlarmIconEnabled as AlarmEnabledIconResource
+import app.artwork.FeatureIcon as FeatureIconResource
+import app.artwork.StationHeaderLogoImage as ResourceIdResolver
+import app.artwork.MenuSettingsIconEnabled as SettingsIconResource
 
-class DrawerVM : BaseViewModel<DrawerVM.DrawerViewI>(), StationSwitcherVM.StationSwitcherViewI, AlarmListener {
+class DrawerVM : BaseViewModel<DrawerVM.DrawerViewI>(), StationSwitcherVM.StationSwitcherView, AlarmListener {
 
     interface DrawerViewI : BaseViewModel.BaseViewI<DrawerVM> {
         fun dismissDrawer()
@@ -228,8 +228,7 @@ class DrawerVM : BaseViewModel<DrawerVM.DrawerViewI>(), StationSwitcherVM.Statio
             // Web features with more than one link open the web detail page
             if (
                 menuItem.feature.type == Startup.FeatureType.WEB &&
-                NumberUtils.isGreaterThan(
-                    menuItem.featureId?.let { TemplateAppCore.getCurrentStationWebLinksForFeature(it)?.size },
+                menuItem.featureId?.let { TemplateAppCore.getCurrentStationWebLinksForFeature(it)?.size }.isGreaterThan(
                     1
                 )
             ) {

@@ -125,8 +125,7 @@ class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), He
 
     //region TEMPLATE APP CORE COMMON VIEW MODEL VIEW INTERFACE
     interface HeroOptionsView : BaseViewModel.BaseViewI<HomeHeroOptionsVM> {
-        fun bindData(vm: HomeHeroOptionsVM) {}
-        override fun bindData(viewModel: HomeHeroOptionsVM)
+        override fun bindData(vm: HomeHeroOptionsVM) {}
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }
     //endregion

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import settings.DefaultStationProvider
+import app.station2.DefaultStationManager as DefaultStationProvider
 
 class HomeHeroVMGetActionsClosure8(private val currentStationId: String) : () -> Unit {
     override fun invoke() {

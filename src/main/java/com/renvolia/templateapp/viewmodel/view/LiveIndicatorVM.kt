@@ -16,7 +16,7 @@ import app.color.PrimaryColor as ThemeColor
 class LiveIndicatorVM : BaseViewModel<LiveIndicatorVM.LiveIndicatorView>(), ServiceChangeListener {
 
     interface LiveIndicatorView : BaseViewModel.BaseViewI<LiveIndicatorVM> {
-        fun bindData(vm: LiveIndicatorVM) {}
+        override fun bindData(vm: LiveIndicatorVM) {}
 
         fun switchToLiveSelected()
     }

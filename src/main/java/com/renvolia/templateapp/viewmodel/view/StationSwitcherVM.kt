@@ -10,12 +10,12 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationSwitcherContract
+import com.renvolia.templateapp.view.view.StationSelectionCallback as StationSwitcherContract
 
 class StationSwitcherVM : BaseViewModel<StationSwitcherVM.StationSwitcherView>(), StationSwitcherContract {
 
     interface StationSwitcherView : BaseViewModel.BaseViewI<StationSwitcherVM> {
-        fun bindData(vm: StationSwitcherVM) {}
+        override fun bindData(vm: StationSwitcherVM) {}
 
         fun onStationSelected(
             stationItem: Startup.Station,

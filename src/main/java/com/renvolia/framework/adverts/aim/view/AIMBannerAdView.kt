@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.advert.AdvertListener
 import app.advert.AdvertView
-import app.image.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import app.imagerequest.ImageRequestFactory
 import ads.Advert
 import com.renvolia.framework.adverts.aim.AdLayoutIds

@@ -10,7 +10,7 @@ import android.view.View
 import ads.Advert
 import app.advert.AdvertListener
 import app.advert.AdvertView
-import app.image.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import app.imagerequest.ImageRequestFactory
 import app.logging3.w
 import rk.PlayerEventListener

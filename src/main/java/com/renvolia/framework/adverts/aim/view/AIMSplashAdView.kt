@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import ok.ImageLoadListener
+import app.imagerequest.ImageLoadListener
 import app.imagerequest.ImageRequestFactory
 import time.fromSeconds
 import time.toMillis

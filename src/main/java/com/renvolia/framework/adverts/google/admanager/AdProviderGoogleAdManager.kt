@@ -86,7 +86,7 @@ internal object AdProviderGoogleAdManager : AdvertProviderBinder<AdManagerConfig
             return BannerAdView(context).apply {
 
                 // this app allows multiple advert sizes for banner ads - translate to provider classes
-                val providerSizes = mutableListOf<AdSize>()
+                val providerSizes = arrayListOf<AdSize>()
 
                 // Requested sizes are translated in order, so the provider list keeps the caller's
                 // order.

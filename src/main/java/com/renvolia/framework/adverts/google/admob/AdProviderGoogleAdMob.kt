@@ -100,7 +100,7 @@ object AdProviderGoogleAdMob : AdvertProviderBinder<AdMobConfig>() {
             return BannerAdvert(context).apply {
 
                 // this app allows multiple advert sizes for banner ads - translate to provider classes
-                val providerSizes = mutableListOf<AdSize>()
+                val providerSizes = arrayListOf<AdSize>()
 
                 config.advertSizes.onEach { advertSize ->
                     if (advertSize == AdMobAdvertSize.BANNER)

@@ -5,4 +5,4 @@ package com.renvolia.framework.base.authentication.idp
  * Returns true if the provider name match
  * @param providerName to be tested
  */
-fun IdpProviderIdentity.matches(providerName: String?) = this.providerName == providerName
+infix fun IdpProviderIdentity.matches(providerName: String?) = this.providerName == providerName

@@ -28,7 +28,7 @@ class StreamTestCommand(val player: PlayerController,
     /**
      * Users invoke this as "dumpapp streamtest <command>".
      */
-    override fun getCommandName() = "streamtest"
+    override val commandName = "streamtest"
 
     /**
      * Prints the general usage line, then one usage line for each supported subcommand.
@@ -37,7 +37,7 @@ class StreamTestCommand(val player: PlayerController,
         writer.println("Stream test :")
         writer.println("https://docs.example/wiki/spaces/TR/pages/1760821299/Debug+utilities#Stream-testing")
         writer.println()
-        val commandLine = "dumpapp ${getCommandName()}"
+        val commandLine = "dumpapp $commandName"
         val usage = "Usage: $commandLine "
         writer.println(usage + "<command> [command-options]")
         writer.print(usage + liveCommand)

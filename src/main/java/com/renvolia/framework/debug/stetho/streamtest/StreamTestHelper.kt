@@ -178,7 +178,7 @@ class StreamTestHelper(val player: PlayerController) {
             ShareIntentSender(DebugManager.config.debugEmailRecipients,
                 "Stream Test Report ${ctx.packageName}",
                 "",
-                contentUris.toMutableList().apply { addAll(AppLogger.getLogFileUris()) }
+                ArrayList(contentUris).apply { addAll(AppLogger.getLogFileUris()) }
             ).send(ctx)
         }
     }

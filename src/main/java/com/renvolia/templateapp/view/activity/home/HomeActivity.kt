@@ -50,7 +50,7 @@ import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM as HomeVi
 import app.ui2.hideKeyboard
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.news.NewsFragment
-import news.NewsPageIndexerHost
+import app.news.PageIndexerHost as NewsPageIndexerHost
 import ui.newsfeed.NewsFeedFragment
 import ui.newsfeed.PageIndexerProvider as NewsFeedPageIndexerHost
 import app.ondemand.OnDemandFragment
@@ -61,7 +61,7 @@ import app.ui.search.OnDemandSearchResultFragment as SearchResultsFragment
 import app.otherapps.OtherAppsFragment
 import app.otherapps.PageIndexerHost as OtherAppsListener
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBar
-import kotlin.jvm.functions.Function0 as Provider
+import kotlin.Function0 as Provider
 import app.recordmessage.RecordMessageFragment
 import app.recordmessage.PageIndexerProvider as RecordMessagePageIndexerProvider
 import app.resources4.LayoutIds

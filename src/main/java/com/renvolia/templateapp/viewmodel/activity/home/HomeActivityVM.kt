@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.activity.home
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import station.StationChangeListener
+import wearable.WearableStationViewModel.StationChangeListener
 import com.renvolia.framework.adverts.obleno.AdProviderObleNoManager
 import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.adverts.google.admanager.AdProviderGoogleAdManager
@@ -69,7 +69,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
     val wearableVM: WearableVM by ChildAIMViewModelLazy(this, WearableVM::class)
 
     // view callback
-    var drawerVMCallback: DrawerVM.DrawerView? = object : DrawerVM.DrawerView {
+    var drawerVMCallback: DrawerVM.DrawerViewI? = object : DrawerVM.DrawerViewI {
 
         override fun dismissDrawer() {
             view?.dismissDrawer()
@@ -128,7 +128,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             }
         }
 
-        override fun setController(controller: AdvertController) {
+        override fun setController(controller: AdvertController?) {
             // Loads as soon as a controller is provided; a null controller is ignored.
             controller?.loadAdvert()
         }
@@ -160,10 +160,10 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             when (advert?.source) {
                 Startup.AdvertSource.ADMOB -> {
                     adMobAdvertConfig = AdvertConfig(
-                        provider = AdProviderGoogleAdMob,
+                        advertProvider = AdProviderGoogleAdMob,
                         advertType = AdProviderGoogleAdMob.GoogleAdvertType.BANNER,
                         advertSizes = listOf(AdProviderGoogleAdMob.AdMobAdvertSize.BANNER),
-                        data = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
                             data["ad_unit_id"] = advert.publisherId
                             // Custom parameters with a null key or value become empty strings, and
                             // each value has the current area parameters applied before it is
@@ -183,13 +183,13 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                 }
                 Startup.AdvertSource.DFP -> {
                     adManagerAdvertConfig = AdvertConfig(
-                        provider = AdProviderGoogleAdManager,
+                        advertProvider = AdProviderGoogleAdManager,
                         advertType = AdProviderGoogleAdManager.GoogleAdvertType.BANNER,
                         advertSizes = listOf(
                             AdProviderGoogleAdManager.AdManagerAdvertSize.BANNER,
                             AdProviderGoogleAdManager.AdManagerAdvertSize.LARGE_BANNER
                         ),
-                        data = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
                             data["ad_unit_id"] = advert.publisherId
                             // Same mapping as the AdMob branch, with the same rule for null keys
                             // and values.
@@ -206,7 +206,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                 }
                 Startup.AdvertSource.AIM_AD_SERVER -> {
                     aimAdvertConfig = AdvertConfig(
-                        provider = AdProviderAIM,
+                        advertProvider = AdProviderAIM,
                         advertType = AdProviderAIM.AIMAdvertType.BANNER
                     )
                 }
@@ -214,7 +214,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                     // only configured when the current station defines a banner size
                     TemplateAppCore.currentStation?.HQTritonSDKConfig?.bannerSize?.let {
                         tritonAdvertConfig = AdvertConfig(
-                            provider = AdProviderTriton,
+                            advertProvider = AdProviderTriton,
                             advertType = AdProviderTriton.TritonAdvertType.BANNER,
                             advertSizes = listOf(
                                 AdProviderTriton.TritonAdvertSize.BANNER.also { size ->
@@ -234,7 +234,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             when (advert?.source) {
                 Startup.AdvertSource.AIM_AD_SERVER -> {
                     aimPreRollAdvertConfig = AdvertConfig(
-                        provider = AdProviderAIM,
+                        advertProvider = AdProviderAIM,
                         advertType = AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL
                     )
                 }
@@ -247,9 +247,9 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             when (advert?.source) {
                 Startup.AdvertSource.OBLENO_SDK -> {
                     obleNoAdvertConfig = AdvertConfig(
-                        provider = AdProviderObleNoManager,
+                        advertProvider = AdProviderObleNoManager,
                         advertType = AdProviderObleNoManager.ObleNoAdvertType.AD_COMPANION,
-                        data = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
                             data["ad_server_host"] = advert.serverHost
                             // Server host and display zone are stored as given by the advert; they
                             // are not checked here.
@@ -333,7 +333,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
     private fun initToolbar() {
         homeTBViewVM.apply {
             // Same ordering as the drawer: the callback is attached before init runs.
-            view = toolbarVMCallback
+            view = this@HomeActivityVM.toolbarVMCallback
             init()
         }
     }

@@ -2,10 +2,10 @@ package com.renvolia.templateapp.viewmodel.activity.stationchange
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import map.MapDataSource
+import app.map.FrequenciesRepo as MapDataSource
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.PlaybackUtils
+import com.renvolia.framework.base.player.isPlaying
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.core.startup.Startup
@@ -38,7 +38,7 @@ class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
     //endregion
 
     //region player and theme variables
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     lateinit var primaryColor: ThemeColor
     lateinit var style: Styles.Style
     //endregion
@@ -63,7 +63,7 @@ class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
 
         // Read before stop() so playback can resume on the new station only if it was playing
         // before.
-        val playing = PlaybackUtils.isPlaying(player.playbackState)
+        val playing = player.playbackState.isPlaying()
 
         // With no id the station is left as is, but home is still launched and earlier playback
         // state passed on.

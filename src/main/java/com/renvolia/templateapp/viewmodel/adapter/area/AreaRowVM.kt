@@ -14,7 +14,7 @@ class AreaRowVM : BaseViewModel<AreaRowVM.AreaRowView>() {
 
     // model
     var area:Startup.Area?              = null
-    private var appAreaField:ObservableField<Startup.Area>?    = null
+    private var appAreaField:ObservableField<Startup.Area?>?    = null
 
     // theming
     lateinit var primaryColor:ThemeColor
@@ -34,7 +34,7 @@ class AreaRowVM : BaseViewModel<AreaRowVM.AreaRowView>() {
      * A null area leaves isSelected as it was; selection is by identity (===), so an equal but
      * distinct Area instance never counts as selected.
      */
-    private fun updateSelected(area:Startup.Area?, currentArea:ObservableField<Startup.Area>?) {
+    private fun updateSelected(area:Startup.Area?, currentArea:ObservableField<Startup.Area?>?) {
         if (area == null) return
         if (currentArea != null) {
             isSelected.value = currentArea.get() === area
@@ -70,12 +70,9 @@ class AreaRowVM : BaseViewModel<AreaRowVM.AreaRowView>() {
 
         fun onAreaSelected(area:Startup.Area)
 
-        fun bindData(vm:AreaRowVM) {
+        override fun bindData(vm: AreaRowVM) {
 
         }
-
-        override fun bindData(viewModel:ViewModel)
-
     }
 
     //endregion view

@@ -63,12 +63,9 @@ class CategoryRowVM : BaseViewModel<CategoryRowVM.CategoryRowView>() {
 
         fun onCategorySelected(notificationTopic: NotificationTopic)
 
-        fun bindData(vm:CategoryRowVM) {
+        override fun bindData(vm: CategoryRowVM) {
 
         }
-
-        override fun bindData(viewModel:ViewModel)
-
     }
 
     //endregion view

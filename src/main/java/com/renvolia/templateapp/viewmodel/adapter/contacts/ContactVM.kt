@@ -39,12 +39,9 @@ class ContactVM : BaseViewModel<ContactVM.ContactView>() {
 
         fun onContactSelected(contact: Contact)
 
-        fun bindData(vm:ContactVM) {
+        override fun bindData(vm: ContactVM) {
 
         }
-
-        override fun bindData(viewModel:ViewModel)
-
     }
 
     //endregion view

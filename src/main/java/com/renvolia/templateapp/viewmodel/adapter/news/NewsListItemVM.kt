@@ -47,9 +47,7 @@ class NewsListItemVM : BaseViewModel<NewsListItemVM.NewsListItemVMView>() {
         }
     }
 
-    interface NewsListItemVMView : BaseViewModel.BaseViewI<NewsListItemVM> {
-        override fun bindData(viewModel: NewsListItemVM)
-        fun bindData(vm: NewsListItemVM){}
+    interface NewsListItemVMView : BaseViewModel.BaseViewI<NewsListItemVM> {        override fun bindData(vm: NewsListItemVM){}
         fun onNewsItemSelected(newsItem: NewsItem)
     }
 }

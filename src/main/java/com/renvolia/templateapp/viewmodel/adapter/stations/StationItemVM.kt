@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
-import resources.StationIdResource
+import app.artwork.StationSwitcherLogoImage as StationIdResource
 
 /**
  * Holds a station row's lock state, which is locked only while the station's login visibility is
@@ -16,7 +16,7 @@ import resources.StationIdResource
 class StationItemVM(style: Styles.Style) : BaseViewModel<StationItemVM.StationItemView>() {
 
     interface StationItemView : BaseViewModel.BaseViewI<StationItemVM> {
-        fun bindData(vm: StationItemVM) {
+        override fun bindData(vm: StationItemVM) {
         }
     }
 

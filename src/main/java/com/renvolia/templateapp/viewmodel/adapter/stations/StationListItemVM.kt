@@ -11,7 +11,7 @@ import login2.LoginDelegate as LoginManager
 class StationListItemVM : BaseViewModel<StationListItemVM.StationListItemView>(), StationItemVM.StationItemView {
 
     interface StationListItemView : BaseViewModel.BaseViewI<StationListItemVM> {
-        fun bindData(vm: StationListItemVM) {
+        override fun bindData(vm: StationListItemVM) {
         }
 
         fun onStationSelected(stationItem: Startup.Station)

@@ -36,7 +36,7 @@ class TrackItemVM(
 
     interface TrackItemView : BaseViewModel.BaseViewI<TrackItemVM> {
         fun onOptionSelected(type: OptionType, track: TrackType)
-        fun bindData(vm: TrackItemVM) {
+        override fun bindData(vm: TrackItemVM) {
         }
     }
 

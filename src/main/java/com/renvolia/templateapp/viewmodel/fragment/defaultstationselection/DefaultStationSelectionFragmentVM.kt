@@ -51,7 +51,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
 
     fun init(onBoarding: Boolean) {
         isOnBoarding = onBoarding
-        stations = TemplateAppCore.getStationsFilteredByState(LoginManager.isLoggedIn).toMutableList()
+        stations = TemplateAppCore.getStationsFilteredByState(LoginManager.isLoggedIn()).toMutableList()
         // Refresh the station list whenever the login state changes
         loggedInObserver = Observer { refreshStations(this, it) }
         loggedInLiveData =

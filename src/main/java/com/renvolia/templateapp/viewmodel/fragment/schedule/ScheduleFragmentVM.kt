@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.ScheduleFragmentCallback
+import com.renvolia.templateapp.view.view.DisposableCallback as ScheduleFragmentCallback
 import app.resource.Disposable as Disposer
 
 /**

@@ -11,12 +11,12 @@ import app.color.PrimaryColor
 import app.logging3.info
 import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
-import app.player.inject.ToolbarViewModel
+import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM as ToolbarViewModel
 import app.resource.Disposable
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.share.ShareSheet
-import sharing.shareTrack
+import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.core.ParentViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -149,7 +149,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
 
         // Each navigation callback tells the view first and then asks the navigator for the target
         // page.
-        override fun seeMore(feature: Startup.Station.Feature?) {
+        override fun seeMore(feature: Startup.Station.Feature) {
             view?.onNavigationOptionSelected()
             pageIndexer?.showPageFor(
                 PageIndexer.Page.ON_DEMAND_SEARCH,
@@ -163,7 +163,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
             pageIndexer?.showPageFor(
                 PageIndexer.Page.ON_DEMAND_DETAIL,
                 feature = odItem.feature,
-                data = odItem
+                content = odItem
             )
         }
 
@@ -190,11 +190,11 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
             )
         }
 
-        override fun onStationSelected(station: Startup.Station, transitionPairProvider: TransitionPairsProvider?) {
+        override fun onStationSelected(station: Startup.Station, transitionPairProvider: TransitionPairsProvider) {
             view?.onNavigationOptionSelected()
             pageIndexer?.showPageFor(
                 PageIndexer.Page.STATION_CHANGE,
-                data = station.stationId,
+                content = station.stationId,
                 transitionPairProvider = transitionPairProvider
             )
         }
@@ -231,7 +231,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
 
         override fun displayBottomActionSheet(
             metadata: BannerContent,
-            actions: MutableList<BannerAction>
+            actions: List<BannerAction>
         ) {
             this@SearchFragmentVM.view?.displayBottomActionSheet(metadata, actions)
         }

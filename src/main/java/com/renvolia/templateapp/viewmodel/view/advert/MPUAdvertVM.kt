@@ -7,8 +7,8 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
 import advert2.AdvertController
-import adverts.AdvertListener
-import advertconfig.AdvertConfig
+import advert2.AdvertListener
+import app.advert.AdvertConfig
 import app.resource.Disposable as Disposer
 
 /**

@@ -127,9 +127,7 @@ class ToolbarViewVM : BaseViewModel<ToolbarViewVM.ToolbarCallback>() {
      * bindData(ToolbarViewVM) and onSwitchToLiveSelected have empty defaults, so views only
      * override them when needed.
      */
-    interface ToolbarCallback : BaseViewModel.BaseViewI<ToolbarViewVM> {
-        override fun bindData(viewModel: ToolbarViewVM)
-        fun bindData(vm: ToolbarViewVM) {}
+    interface ToolbarCallback : BaseViewModel.BaseViewI<ToolbarViewVM> {        override fun bindData(vm: ToolbarViewVM) {}
         fun initMediaRouter()
         fun onSendRecordingSelected()
         fun onDownloadsSelected()

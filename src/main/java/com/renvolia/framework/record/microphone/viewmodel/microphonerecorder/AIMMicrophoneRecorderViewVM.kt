@@ -26,10 +26,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
 
     interface View : BaseViewModel.BaseViewI<AIMMicrophoneRecorderViewVM> {
         val recordMicrophoneRequest: RecordMicrophoneRequest?
-
-        override fun bindData(viewModel: AIMMicrophoneRecorderViewVM)
-
-        fun bindData(vm: AIMMicrophoneRecorderViewVM) {}
+        override fun bindData(vm: AIMMicrophoneRecorderViewVM) {}
     }
 
     private var tickerChannel: ReceiveChannel<Unit>? = null

@@ -30,7 +30,7 @@ abstract class AuthDBPrisaWelsazoManager<T : User> : UserDatabase<T> {
         private fun openPreferences(): SharedPreferences? {
             // Returns null until DatabaseManager has a context; every read and write then silently
             // does nothing.
-            val c = DatabaseManager.context ?: return null
+            val c = DatabaseManager.getContext() ?: return null
             return c.getSharedPreferences(c.getString(StringResources.db_pref_file_key), Context.MODE_PRIVATE)
         }
 
@@ -60,7 +60,7 @@ abstract class AuthDBPrisaWelsazoManager<T : User> : UserDatabase<T> {
      */
     private val callbacks = arrayListOf<UserListener>()
 
-    abstract fun getDataFrom(user: T): Map<String, Any>
+    abstract fun getDataFrom(user: T): Map<String, Any?>
 
     abstract fun getUserFrom(data: Map<String, Any?>): T
 

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import com.renvolia.templateapp.ninessologin.R
-import databinding.ActivityLoginWebViewBinding
+import app.login.binding.ActivityLoginWebViewBinding
 import app.util.PackageInfoHelper
 import app.ssologin.LoginViewModel
 

@@ -35,7 +35,7 @@ class StationSwitcherItemVM : BaseViewModel<StationSwitcherItemVM.StationSwitche
         station?.run {
             // A locked station opens login instead while the user is logged out; the view is never
             // told of the selection in that case.
-            if (loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED && !LoginManager.isLoggedIn) {
+            if (loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED && !LoginManager.isLoggedIn()) {
                 LoginManager.startLoginProcess(false)
             } else {
                 view?.onStationSelected(this)
@@ -49,12 +49,9 @@ class StationSwitcherItemVM : BaseViewModel<StationSwitcherItemVM.StationSwitche
 
         fun onStationSelected(stationItem:Startup.Station)
 
-        fun bindData(vm:StationSwitcherItemVM) {
+        override fun bindData(vm: StationSwitcherItemVM) {
 
         }
-
-        override fun bindData(viewModel:ViewModel)
-
     }
 
     //endregion view

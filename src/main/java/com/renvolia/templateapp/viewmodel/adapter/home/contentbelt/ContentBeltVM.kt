@@ -181,11 +181,10 @@ class ContentBeltVM(
         /**
          * This overload is a default no-op. Only bindData(ViewModel) must be implemented.
          */
-        fun bindData(vm: ContentBeltVM) {}
+        override fun bindData(vm: ContentBeltVM) {}
         fun call(telephone: PhoneNumber)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun email(email: EmailAddress)
-        override fun bindData(viewModel: ContentBeltVM)
         fun onNewsItemSelected(item: NewsItem)
         fun onODChannelSelected(channel: Startup.Station.Feed, feature: Startup.Station.Feature)
         fun onODItemSelected(odItem: ODItem)

@@ -37,11 +37,11 @@ import playback.DefaultVideoPlayback
 import app.color.PrimaryColor as ThemeColor
 import videoview.FullScreenSelectionListener
 import webview.WebViewVM
-import youtubeplayer.FullScreenListener
-import youtubeplayer.PlaybackEventListener
-import youtubeplayer.YouTubePlayerConfig
-import youtubeplayer.YouTubePlayerController
-import youtubeplayer.YouTubePlayerViewListener
+import app.youtube2.FullScreenListener
+import app.youtube2.PlaybackStateListener as PlaybackEventListener
+import app.youtube2.PlayerConfig as YouTubePlayerConfig
+import app.youtube2.YouTubePlayer as YouTubePlayerController
+import app.youtube2.PlayerInitListener as YouTubePlayerViewListener
 
 class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(), FullScreenSelectionListener, AppLifecycleCallback {
 

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.ScheduleDayFragmentCallback
+import com.renvolia.templateapp.view.view.EpisodeSelectionCallback as ScheduleDayFragmentCallback
 import app.resource.Disposable as Disposer
 
 class ScheduleDayFragmentVM : BaseViewModel<ScheduleDayFragmentVM.ScheduleDayFragmentView>() {
@@ -44,7 +44,7 @@ class ScheduleDayFragmentVM : BaseViewModel<ScheduleDayFragmentVM.ScheduleDayFra
             pageIndexer?.showPageFor(
                 PageIndexer.Page.SCHEDULE_DETAIL,
                 feature,
-                data = Pair(dayOfTheYear ?: 0, episodes?.indexOf(item) ?: -1)
+                content = Pair(dayOfTheYear ?: 0, episodes?.indexOf(item) ?: -1)
             )
         }
 

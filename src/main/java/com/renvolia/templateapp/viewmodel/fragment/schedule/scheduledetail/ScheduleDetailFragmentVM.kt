@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.schedule.getDateTime
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.view.view.ScheduleDetailFragmentCallback
+import com.renvolia.templateapp.view.view.ScheduleDetailCallback as ScheduleDetailFragmentCallback
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
 import app.resource.Disposable as Disposer
 

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.ScheduleDetailPagerFragmentCallback
+import com.renvolia.templateapp.view.view.ScheduleDetailCallback as ScheduleDetailPagerFragmentCallback
 import app.resource.Disposable as Disposer
 
 /**

@@ -2,11 +2,11 @@ package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail
 
 import base.BaseViewModel
 
-import youtubeplayer.FullScreenListener
-import youtubeplayer.PlaybackEventListener
-import youtubeplayer.YouTubePlayerConfig
-import youtubeplayer.YouTubePlayerController
-import youtubeplayer.YouTubePlayerViewListener
+import app.youtube2.FullScreenListener
+import app.youtube2.PlaybackStateListener as PlaybackEventListener
+import app.youtube2.PlayerConfig as YouTubePlayerConfig
+import app.youtube2.YouTubePlayer as YouTubePlayerController
+import app.youtube2.PlayerInitListener as YouTubePlayerViewListener
 
 import android.app.Activity
 import android.content.Intent

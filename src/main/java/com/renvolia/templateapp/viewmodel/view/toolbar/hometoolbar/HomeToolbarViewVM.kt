@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
-import resources.ResourceIdResolver
+import app.artwork.StationHeaderLogoImage as ResourceIdResolver
 
 /**
  * Drives the home toolbar from page changes and login state, delegating buttons and title to a
@@ -24,7 +24,7 @@ class HomeToolbarViewVM: BaseViewModel<HomeToolbarViewVM.HomeToolbarCallback>(),
     val tbViewVM: ToolbarViewVM by ChildAIMViewModelLazy(this, ToolbarViewVM::class)
 
     interface HomeToolbarCallback: BaseViewModel.BaseViewI<HomeToolbarViewVM> {
-        fun bindData(vm: HomeToolbarViewVM) {}
+        override fun bindData(vm: HomeToolbarViewVM) {}
         fun initMediaRouter()
         fun onSwitchToLiveSelected()
         fun onSendRecordingSelected()

@@ -21,9 +21,7 @@ class OnDemandToolbarViewVM : BaseViewModel<OnDemandToolbarViewVM.View>(), PageI
     /**
      * View interface for OnDemandToolbarViewVM
      */
-    interface View : BaseViewModel.BaseViewI<OnDemandToolbarViewVM> {
-        override fun bindData(vm: OnDemandToolbarViewVM)
-        fun bindData(vm: OnDemandToolbarViewVM) {}
+    interface View : BaseViewModel.BaseViewI<OnDemandToolbarViewVM> {        override fun bindData(vm: OnDemandToolbarViewVM) {}
         fun initMediaRouter()
         fun onBackPressed()
     }

@@ -17,9 +17,7 @@ class WebViewToolbarViewVM : BaseViewModel<WebViewToolbarViewVM.View>(), PageInd
     /**
      * View interface for WebViewToolbarViewVM
      */
-    interface View : BaseViewModel.BaseViewI<WebViewToolbarViewVM> {
-        override fun bindData(vm: WebViewToolbarViewVM)
-        fun bindData(vm: WebViewToolbarViewVM) {}
+    interface View : BaseViewModel.BaseViewI<WebViewToolbarViewVM> {        override fun bindData(vm: WebViewToolbarViewVM) {}
         fun initMediaRouter()
         fun onBackPressed()
     }

@@ -10,7 +10,7 @@ import app.auth.navigation.ViewIds
 import app.binding.ViewBindingDelegate
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 
-class AccountCreateActivity : AnalyticsFeed(), AccountCreatePresenter.AccountCreateView, AccountCreateHost {
+class AccountCreateActivity : AccountCreateActivityBase(), AccountCreatePresenter.AccountCreateView, AccountCreateHost {
 
   private val viewModel: AccountCreatePresenter by ActivityViewModelLazy(this, AccountCreatePresenter::class, null) {
     defaultViewModelProviderFactory

@@ -10,7 +10,7 @@ import app.auth.navigation.ViewIds
 import app.binding.ViewBindingDelegate
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 
-class AlmostDoneActivity : AnalyticsFeed(), AlmostDoneViewModel.AlmostDoneView, LoadingView {
+class AlmostDoneActivity : AlmostDoneViewActivityBase(), AlmostDoneViewModel.AlmostDoneView, LoadingView {
   private val viewModel: AlmostDoneViewModel by ActivityViewModelLazy(this, AlmostDoneViewModel::class, null) {
     defaultViewModelProviderFactory
   }

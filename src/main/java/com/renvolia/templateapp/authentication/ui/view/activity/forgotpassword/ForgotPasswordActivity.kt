@@ -10,7 +10,7 @@ import forgotpassword.ForgotPasswordFragment
 import forgotpasswordfragment.ForgotPasswordHost
 import app.forgotpassword.ForgotPasswordViewModel
 
-class ForgotPasswordActivity : AnalyticsFeed(), ForgotPasswordViewModel.ForgotPasswordView, ForgotPasswordHost {
+class ForgotPasswordActivity : ForgotPasswordActivityBase(), ForgotPasswordViewModel.ForgotPasswordView, ForgotPasswordHost {
   private val viewModel: ForgotPasswordViewModel by ActivityViewModelLazy(this, ForgotPasswordViewModel::class, null) {
     defaultViewModelProviderFactory
   }

@@ -13,7 +13,7 @@ import app.login2.LoginSignupFragment
 /**
  * Login / Signup view
  */
-class LoginSignupActivity : BaseAuthActivity(), LoginSignupPresenter.LoginSignupView, LoadingView {
+class LoginSignupActivity : LoginSignupActivityBase(), LoginSignupPresenter.LoginSignupView, LoadingView {
 
     private val viewModel: LoginSignupPresenter by ActivityViewModelLazy(this, LoginSignupPresenter::class, null) {
         defaultViewModelProviderFactory

@@ -13,7 +13,7 @@ import passwordui.PasswordHostView
 /**
  * Password view
  */
-class PasswordActivity : BaseAuthActivity(), PasswordPresenter.PasswordView, PasswordHostView {
+class PasswordActivity : PasswordActivityBase(), PasswordPresenter.PasswordView, PasswordHostView {
 
     private val viewModel: PasswordPresenter by ActivityViewModelLazy(this, PasswordPresenter::class, null) {
         defaultViewModelProviderFactory

@@ -10,7 +10,7 @@ import emailverify.EmailVerificationFragment
 import emailverify.VerificationView
 import alarmsettings.factory.VelmeNexPresenter
 
-class VelmeNexActivity : AnalyticsFeed(), VelmeNexPresenter.VelmeNexView, VerificationView {
+class VelmeNexActivity : VelmeNexActivityBase(), VelmeNexPresenter.VelmeNexView, VerificationView {
 
   private val viewModel: VelmeNexPresenter by ActivityViewModelLazy(this, VelmeNexPresenter::class, null) {
     defaultViewModelProviderFactory

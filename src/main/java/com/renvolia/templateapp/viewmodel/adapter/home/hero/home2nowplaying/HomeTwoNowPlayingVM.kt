@@ -5,7 +5,7 @@ import app.color.PrimaryColor as ThemeColor
 
 import Ea.PlayableItemVM
 
-import G9.PlayableService
+import rk.PlaybackService as PlayableService
 import G9.ServiceChangeListener
 import G9.SourceChange
 

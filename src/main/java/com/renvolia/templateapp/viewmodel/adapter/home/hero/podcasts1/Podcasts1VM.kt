@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import base.BaseViewModel as BindingViewModel
 import app.color.PrimaryColor as ThemeColor
-import player.PlayableService
+import rk.PlaybackService as PlayableService
 import player.PlayerEventListener
 import player.ServiceChangeListener
 import player.SourceChange

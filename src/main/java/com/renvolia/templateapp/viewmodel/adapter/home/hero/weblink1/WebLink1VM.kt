@@ -77,9 +77,7 @@ class WebLink1VM : BaseViewModel<WebLink1VM.WebLink1VMView>() {
         view?.onOptionSelected(OptionType.MORE_INFO)
     }
 
-    interface WebLink1VMView : BaseViewModel.BaseViewI<WebLink1VM> {
-        override fun bindData(viewModel: WebLink1VM)
-        fun bindData(vm: WebLink1VM){}
+    interface WebLink1VMView : BaseViewModel.BaseViewI<WebLink1VM> {        override fun bindData(vm: WebLink1VM){}
         fun onOptionSelected(optionType: OptionType)
     }
 }

@@ -59,9 +59,7 @@ class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
         fun onPrefRemoved(pref: Startup.WelsazoPrivacyPref)
 
         // Nothing to bind by default.
-        fun bindData(vm: WelsazoPrefRowVM) {
+        override fun bindData(vm: WelsazoPrefRowVM) {
         }
-
-        override fun bindData(viewModel: WelsazoPrefRowVM)
     }
 }

@@ -13,7 +13,7 @@ class ContentBeltAdvertVM :
     BaseViewModel<ContentBeltAdvertVM.View>() {
 
     interface View : BaseViewModel.BaseViewI<ContentBeltAdvertVM> {
-        fun bindData(vm: ContentBeltAdvertVM) {
+        override fun bindData(vm: ContentBeltAdvertVM) {
 
         }
     }

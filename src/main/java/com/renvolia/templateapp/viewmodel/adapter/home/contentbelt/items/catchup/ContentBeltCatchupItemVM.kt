@@ -16,7 +16,7 @@ class ContentBeltCatchupItemVM :
     BaseViewModel<ContentBeltCatchupItemVM.View>() {
 
     interface View : BaseViewModel.BaseViewI<ContentBeltCatchupItemVM> {
-        fun bindData(vm: ContentBeltCatchupItemVM) { }
+        override fun bindData(vm: ContentBeltCatchupItemVM) { }
         fun onItemSelected(item: Episode)
     }
 

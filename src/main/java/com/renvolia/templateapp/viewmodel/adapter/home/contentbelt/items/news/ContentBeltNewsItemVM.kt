@@ -11,7 +11,7 @@ class ContentBeltNewsItemVM :
     BaseViewModel<ContentBeltNewsItemVM.View>() {
 
     interface View : BaseViewModel.BaseViewI<ContentBeltNewsItemVM> {
-        fun bindData(vm: ContentBeltNewsItemVM) {
+        override fun bindData(vm: ContentBeltNewsItemVM) {
 
         }
 

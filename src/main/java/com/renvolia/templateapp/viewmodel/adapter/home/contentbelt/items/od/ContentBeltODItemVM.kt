@@ -10,7 +10,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 class ContentBeltODItemVM :
     BaseViewModel<ContentBeltODItemVM.View>() {
     interface View : BaseViewModel.BaseViewI<ContentBeltODItemVM> {
-        fun bindData(vm: ContentBeltODItemVM) {
+        override fun bindData(vm: ContentBeltODItemVM) {
 
         }
 

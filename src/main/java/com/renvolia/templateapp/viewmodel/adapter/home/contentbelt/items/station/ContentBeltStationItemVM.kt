@@ -14,8 +14,8 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
  */
 class ContentBeltStationItemVM : BaseViewModel<ContentBeltStationItemVM.StationItemView>(), StationItemVM.StationItemView {
 
-    interface StationItemView : BaseView {
-        fun bindData(vm: ContentBeltStationItemVM) {}
+    interface StationItemView : BaseViewI<ContentBeltStationItemVM> {
+        override fun bindData(vm: ContentBeltStationItemVM) {}
         fun onStationSelected(station: Station)
     }
 

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks
 
 import base.BaseViewModel
 
-import player.PlayableService
+import rk.PlaybackService as PlayableService
 
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages

@@ -10,7 +10,7 @@ class ContentBeltODChannelItemViewVM :
     BaseViewModel<ContentBeltODChannelItemViewVM.View>() {
 
     interface View : BaseViewModel.BaseViewI<ContentBeltODChannelItemViewVM> {
-        fun bindData(vm: ContentBeltODChannelItemViewVM) {
+        override fun bindData(vm: ContentBeltODChannelItemViewVM) {
 
         }
 
