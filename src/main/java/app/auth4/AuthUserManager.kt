@@ -358,7 +358,7 @@ abstract class AuthUserManager<T : LocalUser> {
     }
 
     fun emailVerificationRequestSent(): Boolean {
-        return getUser()?.isEmailVerificationSent() ?: false
+        return getUser()?.isEmailVerificationSent ?: false
     }
 
     fun isUserEmailVerified(): Boolean {

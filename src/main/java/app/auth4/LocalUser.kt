@@ -10,51 +10,39 @@ import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.
  * writes when syncing a user with the database.
  */
 interface LocalUser : User {
-    override fun getUid(): String?
-    override fun setUid(value: String?)
-    override fun getProvider(): String?
-    override fun setProvider(value: String?)
-    override fun getName(): String?
-    override fun setName(value: String?)
-    override fun getEmail(): String?
-    override fun setEmail(value: String?)
-    override fun getPhotoUrl(): String?
-    override fun setPhotoUrl(value: String?)
-    override fun getPassword(): String?
-    override fun setPassword(value: String?)
+    override var uid: String?
+    override var provider: String?
+    override var name: String?
+    override var email: String?
+    override var photoUrl: String?
+    override var password: String?
     /**
      * Declared as a property, so implementations must expose both a getter and a setter for it.
      */
     var isEmailVerified: Boolean
-    override fun isEmailVerificationSent(): Boolean
+    override val isEmailVerificationSent: Boolean
     override fun setEmailVerificationRequestSent(value: Boolean)
-    override fun isSignUpComplete(): Boolean
-    override fun setSignUpComplete(value: Boolean)
-    override fun getPostcode(): String?
-    override fun setPostcode(value: String?)
-    override fun getGender(): String?
-    override fun setGender(value: String?)
-    override fun getDob(): String?
-    override fun setDob(value: String?)
+    override var isSignUpComplete: Boolean
+    override var postcode: String?
+    override var gender: String?
+    override var dob: String?
     /**
      * Seconds since the epoch, as set at sign-up; 0 when never set.
      */
-    override fun getCreateDate(): Long
-    override fun setCreateDate(value: Long)
-    override fun isMarketing(): Boolean
-    override fun setMarketing(value: Boolean)
+    override var createDate: Long
+    override var isMarketing: Boolean
     override fun addObserver(listener: UserListener)
     /**
      * Removes every observer at once; used on logout so the old user notifies no one.
      */
     override fun deleteObservers()
-    override fun setPhotoUrlFromUri(uri: Uri)
+    override fun setPhotoUrlFromUri(uri: Uri?)
     /**
      * Copies fields from source into this user.
      */
     override fun initFromUser(source: User)
     override fun removeObserver(listener: UserListener)
-    override fun onDataChange(snapshot: User)
+    override fun onDataChange(snapshot: User?)
     override fun onCancelled()
 
     /**

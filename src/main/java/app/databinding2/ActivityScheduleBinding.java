@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import app.resources4.LayoutIds;
-import app.di.injection.ScheduleViewModel;
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
 
 /**
  * Abstract binding for the activity_schedule layout. It holds the toolbar, app bar, content frame
@@ -30,7 +30,7 @@ public abstract class ActivityScheduleBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarCommonActionsBinding toolbarActions;
     @Bindable
-    protected ScheduleViewModel viewModel;
+    protected ScheduleActivityVM viewModel;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks. The views are only
@@ -71,10 +71,10 @@ public abstract class ActivityScheduleBinding extends ViewDataBinding {
     /**
      * viewModel stays null until this is called, and getViewModel returns whatever was last set.
      */
-    public abstract void setViewModel(@Nullable ScheduleViewModel viewModel);
+    public abstract void setViewModel(@Nullable ScheduleActivityVM viewModel);
 
     @Nullable
-    public ScheduleViewModel getViewModel() {
+    public ScheduleActivityVM getViewModel() {
         return viewModel;
     }
 

@@ -32,8 +32,8 @@ import app.binding.BindingAdapters;
 import app.ui.listeners.ClickListener;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
-import app.di.injection.ScheduleViewModel;
-import scheduletoolbar.ScheduleToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
+import scheduletoolbar.ScheduleToolbarVM;
 import app.playbar2.PlayBarPresenter;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
@@ -86,7 +86,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
         public void onChange() {
             // Inverse of viewModel.phoneAndTabletPlayBarVM.playBarState
             PlayBarState playBarStateVal = playBarView.getState();
-            ScheduleViewModel viewModel = ActivityScheduleBinding2.this.viewModel;
+            ScheduleActivityVM viewModel = ActivityScheduleBinding2.this.viewModel;
             if (viewModel != null) {
                 PlayBarViewModel phoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                 if (phoneAndTabletPlayBarVM != null) {
@@ -164,7 +164,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((ScheduleViewModel) variable);
+            setViewModel((ScheduleActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -173,7 +173,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
     }
 
     @Override
-    public void setViewModel(@Nullable ScheduleViewModel ViewModel) {
+    public void setViewModel(@Nullable ScheduleActivityVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x80 is part of every mask in executeBindings, so a new view model rereads the
@@ -286,14 +286,14 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScheduleViewModel viewModel = this.viewModel;
+        ScheduleActivityVM viewModel = this.viewModel;
         PrimaryColor viewModelPrimaryColor = null;
         Languages.Language.Strings viewModelStrings = null;
         Styles.Style viewModelStyle = null;
         String viewModelStringsAccessBackButton = null;
         String viewModelStylePrimaryBackgroundColor = null;
         String viewModelStyleMenuTextColor = null;
-        ScheduleToolbarViewModel viewModelScheduleToolbarVM = null;
+        ScheduleToolbarVM viewModelScheduleToolbarVM = null;
         LiveData<Boolean> viewModelScheduleToolbarVmElevateToolbar = null;
         Boolean viewModelScheduleToolbarVmElevateToolbarGetValue = null;
         boolean safeUnboxElevateToolbar = false;
@@ -492,7 +492,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             // If viewModel or its play bar view model is null, the click does nothing.
             case 2: {
                 // viewModel
-                ScheduleViewModel viewModel = this.viewModel;
+                ScheduleActivityVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.phoneAndTabletPlayBarVM
@@ -520,7 +520,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             }
             case 1: {
                 // viewModel
-                ScheduleViewModel viewModel = this.viewModel;
+                ScheduleActivityVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.phoneAndTabletPlayBarVM

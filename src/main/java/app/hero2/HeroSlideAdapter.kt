@@ -500,12 +500,12 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroDefaultViewModel>(binding.root, callback),
-        HeroDefaultViewModel.View {
+        HeroDefaultViewModel.Default1View {
 
         override fun bindData(viewModel: HeroDefaultViewModel) {
             // Both the base view holder and the View interface declare bindData, so Kotlin needs
             // the qualifier. Only the interface's implementation runs here.
-            super<HeroDefaultViewModel.View>.bindData(viewModel)
+            super<HeroDefaultViewModel.Default1View>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroDefaultViewModel) {
@@ -536,10 +536,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HomeHeroViewModel>(binding.root, callback),
-        HomeHeroViewModel.View {
+        HomeHeroViewModel.Default2View {
 
         override fun bindData(viewModel: HomeHeroViewModel) {
-            super<HomeHeroViewModel.View>.bindData(viewModel)
+            super<HomeHeroViewModel.Default2View>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HomeHeroViewModel) {
@@ -571,10 +571,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         PlayerHeroViewHolder<HomeTwoNowPlayingViewModel>(binding.root, callback),
-        HomeTwoNowPlayingViewModel.View {
+        HomeTwoNowPlayingViewModel.HomeTwoNowPlayingView {
 
         override fun bindData(viewModel: HomeTwoNowPlayingViewModel) {
-            super<HomeTwoNowPlayingViewModel.View>.bindData(viewModel)
+            super<HomeTwoNowPlayingViewModel.HomeTwoNowPlayingView>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HomeTwoNowPlayingViewModel) {
@@ -608,10 +608,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<StringsGarteTro>(binding.root, callback),
-        StringsGarteTro.View {
+        StringsGarteTro.View2 {
 
         override fun bindData(viewModel: StringsGarteTro) {
-            super<StringsGarteTro.View>.bindData(viewModel)
+            super<StringsGarteTro.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: StringsGarteTro) {
@@ -656,9 +656,9 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroVideoViewModel>(binding.root, callback),
-        HeroVideoViewModel.View {
+        HeroVideoViewModel.View2 {
         override fun bindData(viewModel: HeroVideoViewModel) {
-            super<HeroVideoViewModel.View>.bindData(viewModel)
+            super<HeroVideoViewModel.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroVideoViewModel) {
@@ -729,10 +729,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         PlayerHeroViewHolder<HomeHeroNowPlayingViewModel>(binding.root, callback),
-        HomeHeroNowPlayingViewModel.View {
+        HomeHeroNowPlayingViewModel.View2 {
 
         override fun bindData(viewModel: HomeHeroNowPlayingViewModel) {
-            super<HomeHeroNowPlayingViewModel.View>.bindData(viewModel)
+            super<HomeHeroNowPlayingViewModel.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HomeHeroNowPlayingViewModel) {
@@ -766,10 +766,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         PlayerHeroViewHolder<NowPlayingViewModel>(binding.root, callback),
-        NowPlayingViewModel.View {
+        NowPlayingViewModel.NowPlaying3View {
 
         override fun bindData(viewModel: NowPlayingViewModel) {
-            super<NowPlayingViewModel.View>.bindData(viewModel)
+            super<NowPlayingViewModel.NowPlaying3View>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: NowPlayingViewModel) {
@@ -807,10 +807,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<PlayerScreen>(binding.root, callback),
-        PlayerScreen.View {
+        PlayerScreen.View2 {
 
         override fun bindData(viewModel: PlayerScreen) {
-            super<PlayerScreen.View>.bindData(viewModel)
+            super<PlayerScreen.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: PlayerScreen) {
@@ -857,10 +857,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroScreen>(binding.root, callback),
-        HeroScreen.View {
+        HeroScreen.View2 {
 
         override fun bindData(viewModel: HeroScreen) {
-            super<HeroScreen.View>.bindData(viewModel)
+            super<HeroScreen.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroScreen) {
@@ -902,10 +902,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroTracksViewModel>(binding.root, callback),
-        HeroTracksViewModel.View {
+        HeroTracksViewModel.View2 {
 
         override fun bindData(viewModel: HeroTracksViewModel) {
-            super<HeroTracksViewModel.View>.bindData(viewModel)
+            super<HeroTracksViewModel.View2>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroTracksViewModel) {
@@ -941,10 +941,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroLatestPodcastViewModel>(binding.root, callback),
-        HeroLatestPodcastViewModel.View {
+        HeroLatestPodcastViewModel.LatestPodcast1View {
 
         override fun bindData(viewModel: HeroLatestPodcastViewModel) {
-            super<HeroLatestPodcastViewModel.View>.bindData(viewModel)
+            super<HeroLatestPodcastViewModel.LatestPodcast1View>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroLatestPodcastViewModel) {
@@ -989,10 +989,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroImageViewModel>(binding.root, callback),
-        HeroImageViewModel.View {
+        HeroImageViewModel.Image1View {
 
         override fun bindData(viewModel: HeroImageViewModel) {
-            super<HeroImageViewModel.View>.bindData(viewModel)
+            super<HeroImageViewModel.Image1View>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroImageViewModel) {
@@ -1024,10 +1024,10 @@ class HeroSlideAdapter(
         callback: StationActions?
     ) :
         HeroViewHolder<HeroWeblinkViewModel>(binding.root, callback),
-        HeroWeblinkViewModel.View {
+        HeroWeblinkViewModel.WebLink1VMView {
 
         override fun bindData(viewModel: HeroWeblinkViewModel) {
-            super<HeroWeblinkViewModel.View>.bindData(viewModel)
+            super<HeroWeblinkViewModel.WebLink1VMView>.bindData(viewModel)
         }
 
         override fun setViewModel(vm: HeroWeblinkViewModel) {

@@ -12,15 +12,15 @@ import app.share.ShareIntentSender
  */
 interface StationActions {
     fun share()
-    fun openWebLink(link: String, title: String)
-    fun startVideoPlayback(videoUrl: String, title: String, imageUrl: String, autoplay: Boolean)
+    fun openWebLink(link: String, title: String?)
+    fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, autoplay: Boolean)
 
     fun textStation(telephone: PhoneIntentSender)
     fun whatsAppStation()
     fun callStation(telephone: PhoneIntentSender)
     fun recordMessageForStation()
     fun emailStation(email: ShareIntentSender)
-    fun heroMoreOptions(metadata: BannerContent, slide: Startup.Station.Feature.HeroSlide)
+    fun heroMoreOptions(metadata: BannerContent, slide: Startup.Station.Feature.HeroSlide?)
     fun showOnDemandPageFor(odItem: ODItem)
     fun startDownload(downloadRequest: DownloadRequest)
     /**

@@ -62,7 +62,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
      * Explicitly chooses the HomeHeroView implementation of bindData, which the compiler requires
      * when two supertypes both declare it.
      */
-    override fun bindData(viewModel: HomeHeroViewModel?) {
+    override fun bindData(viewModel: HomeHeroViewModel) {
         super<HomeHeroViewModel.HomeHeroView>.bindData(viewModel)
     }
 
@@ -77,7 +77,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         // Removal has to go through the same getContentBeltFeatures() LiveData the observer was
         // added to in init().
         contentBeltFeaturesObserver?.let {
-            ContentBeltRepo.getContentBeltFeatures().removeObserver(it)
+            ContentBeltRepo.contentBeltFeatures.removeObserver(it)
         }
     }
 
@@ -179,7 +179,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         // The view is attached before init() so that hero callbacks raised during init() reach
         // this presenter.
         homeHeroVM.setView(this)
-        homeHeroVM.init(feature = Startup.FeatureType.HOME)
+        homeHeroVM.init(homeFeatureType = Startup.FeatureType.HOME)
         // The card background is used only for a LIGHT style on THEME_TWO or THEME_THREE. Every
         // other case, dark styles included, uses primaryBackgroundColor. style must already be
         // set, because it is lateinit and reading it earlier throws.
@@ -195,25 +195,25 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
             PageIndexer.Page.HOME,
             feature = TemplateAppCore.getCurrentStationHomeFeature()
         )
-        sleepTimerVM.init(timerController = SleepTimer)
+        sleepTimerVM.init(sleepTimer = SleepTimer)
         // Bind only after backgroundColor and the hero and sleep-timer models are set, so the view
         // reads their prepared values.
         view?.bindData(this)
 
         contentBeltListFeatures = LiveDataHolder<List<Startup.Station.Feature>>(
         ).apply {
-            data = ContentBeltRepo.getContentBeltFeatures()
+            data = ContentBeltRepo.contentBeltFeatures
         }
         contentBeltFeaturesObserver =
             Observer {
                 // The callback ignores the value it is passed and re-reads the repo's LiveData. As
                 // written, each change writes the same LiveData object back into the holder.
-                contentBeltListFeatures?.data = ContentBeltRepo.getContentBeltFeatures()
+                contentBeltListFeatures?.data = ContentBeltRepo.contentBeltFeatures
         }
         // The observer is registered with observeForever, so no lifecycle ever removes it.
         // onViewCleared must detach this same instance, or the repo keeps a reference to this
         // presenter.
-        ContentBeltRepo.getContentBeltFeatures().observeForever(contentBeltFeaturesObserver!!)
+        ContentBeltRepo.contentBeltFeatures.observeForever(contentBeltFeaturesObserver!!)
     }
 
     fun showTalriLix() {

@@ -2,7 +2,7 @@ package app.injection
 
 import app.mvvm.ViewBoundViewModel
 
-class SearchViewModel : ViewBoundViewModel<Any>() {
+class SearchViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
     var accent: Int? = null
     var font: String? = null
     var iconifiedByDefault: Boolean? = null

@@ -27,5 +27,5 @@ interface User : UserListener {
     fun deleteObservers()
 
     fun setEmailVerificationRequestSent(isSent: Boolean)
-    fun isEmailVerificationSent(): Boolean
+    val isEmailVerificationSent: Boolean
 }

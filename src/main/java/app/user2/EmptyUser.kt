@@ -27,7 +27,7 @@ class EmptyUser : User {
         get() = null
         set(value) {}
     override fun initFromUser(user: User) {}
-    override fun isEmailVerificationSent(): Boolean {
+    override val isEmailVerificationSent: Boolean get() {
         return false
     }
 

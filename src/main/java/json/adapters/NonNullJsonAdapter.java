@@ -17,7 +17,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
     return delegateAdapter;
   }
 
-  @Override public T fromJson(JsonReader reader) {
+  @Override public T fromJson(JsonReader reader) throws java.io.IOException {
 
     // throws if given a null value
     if (reader.peek() == JsonReader.Token.NULL) {
@@ -32,7 +32,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
 
 
 
-  @Override public void toJson(JsonWriter writer, T value) {
+  @Override public void toJson(JsonWriter writer, T value) throws java.io.IOException {
 
     // throws if given a null value
     if (value == null) {

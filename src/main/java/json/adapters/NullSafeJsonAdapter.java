@@ -21,7 +21,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
   }
 
 
-  @Override public T fromJson(JsonReader reader) {
+  @Override public T fromJson(JsonReader reader) throws java.io.IOException {
 
     // safely handle null
     if (reader.peek() == JsonReader.Token.NULL) {
@@ -35,7 +35,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
 
 
 
-  @Override public void toJson(JsonWriter writer, T value) {
+  @Override public void toJson(JsonWriter writer, T value) throws java.io.IOException {
 
 
     // safely handle null

@@ -35,11 +35,11 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
     lateinit var style: Styles.Style
 
     val episodeVM: SchedulePlayerViewModel by ParentViewModelLazy(
-        parent = this, type = SchedulePlayerViewModel::class
+        parentViewModel = this, viewModelClass = SchedulePlayerViewModel::class
     )
 
     val playableItemVM: PlayerViewModel by ParentViewModelLazy(
-        parent = this, type = PlayerViewModel::class
+        parentViewModel = this, viewModelClass = PlayerViewModel::class
     )
 
     var callback: EventCallback = object : EventCallback {
@@ -55,11 +55,11 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
     fun init(dayOfTheYear: Int, episodeIdx: Int) {
         // Throws NoSuchElementException if the current station has no schedule feature.
         val feature = TemplateAppCore.getCurrentStationFeaturesByType(
-            type = Startup.FeatureType.SCHEDULE
+            featureType = Startup.FeatureType.SCHEDULE
         ).first()
 
         val episodes = ScheduleFeedRepo
-            .getEpisodesForDay(dayOfTheYear = dayOfTheYear)
+            .getEpisodesForDay(day = dayOfTheYear)
 
         val episode =
             if (episodeIdx < episodes.size) {
@@ -70,7 +70,7 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
 
         episode?.let {
             episodeVM.init(
-                episode = it,
+                scheduleEpisode = it,
                 episodes = episodes,
                 feature = feature
             )
@@ -95,8 +95,8 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
             }
 
             playableItemVM.init(
-                playable = it,
-                contextPlaylist = episodes,
+                service = it,
+                playlist = episodes,
                 player = it.player
             )
         }

@@ -44,7 +44,7 @@ class ScheduleDayViewModel : ViewBoundViewModel<ScheduleDayViewModel.ScheduleDay
 
         // Throws NoSuchElementException if the current station has no schedule feature.
         val feature = TemplateAppCore.getCurrentStationFeaturesByType(
-            type = Startup.FeatureType.SCHEDULE
+            featureType = Startup.FeatureType.SCHEDULE
         ).first()
 
         pageIndexer?.setPageAndNotifyListeners(

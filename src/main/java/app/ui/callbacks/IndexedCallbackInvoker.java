@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Forwards an invocation to the listener together with the id this callback was created for.
  */
-public final class IndexedCallbackInvoker implements k30.a_2 {
+public final class IndexedCallbackInvoker implements kotlin.jvm.functions.Function0<Unit> {
   public interface BindingInvokeListener{
 
     Unit _internalCallbackInvoke(int index);

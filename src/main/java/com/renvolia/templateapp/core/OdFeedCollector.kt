@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards every emitted on-demand result straight to the callback, with no filtering or
  * deduplication.
  */
-internal class OdFeedCollector(private val callback: (odItems: List<ODItem>) -> Unit) : FlowCollector<HandlerResult<List<ODItem>>> {
+internal class OdFeedCollector(private val callback: (odItems: List<ODItem>?) -> Unit) : FlowCollector<HandlerResult<List<ODItem>>> {
 
     override suspend fun emit(value: HandlerResult<List<ODItem>>) = deliverOdItems(value)
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TemplateAppCoreStartODFeedClosure1x1(
     private val odFeed: ODFeed,
-    private val callback: (odItems: List<ODItem>) -> Unit
+    private val callback: (odItems: List<ODItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

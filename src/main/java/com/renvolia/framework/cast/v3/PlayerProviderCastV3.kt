@@ -35,7 +35,7 @@ import app.logging3.i
 import app.logging3.w
 import org.json.JSONException
 import rk.PlaybackBearer
-import player.PlaybackCastProvider
+import rk.MediaRoutePlayer as PlaybackCastProvider
 import rk.PlaybackService
 import rk.PlayerEventListener
 import rk.PlaySource

@@ -28,8 +28,8 @@ fun ContentBeltRecyclerView.setContentFeature(
             lifecycleOwner = lifecycleOwner,
             layout = TemplateAppCore.getCurrentStationHomeLayout(),
             style = TemplateAppCore.currentStationStyle,
-            items = features?.data?.value.orEmpty(),
-            listener = callback
+            features = features?.data?.value.orEmpty(),
+            contentBeltListCallback = callback
         )
     // observeForever keeps the adapter updated regardless of lifecycle. The observer is removed
     // only when the callback disposes.

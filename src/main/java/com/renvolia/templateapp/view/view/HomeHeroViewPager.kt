@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renvolia.templateapp.core.startup.Startup.Station.Feature.HeroSlide
 import app.resource.Disposable
 import app.hero2.HeroSlideAdapter
+import com.renvolia.templateapp.view.view.HomeHeroCallbacks as HomeHeroCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -30,12 +30,12 @@ import com.renvolia.templateapp.view.view.OptionType
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
-import download.DownloadRequest
-import events.AppEventDisposer
+import download.DownloadRequest2 as DownloadRequest
+import app.resource.Disposable as AppEventDisposer
 import com.renvolia.framework.player.Service2 as Service
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
-import mvvm.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.service.currentServiceIsCatchupOrPodcast
 import station.DefaultStationRepo
 

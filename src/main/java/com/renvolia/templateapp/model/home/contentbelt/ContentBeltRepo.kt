@@ -50,7 +50,7 @@ object ContentBeltRepo {
     )
 
     // Observable LiveData //
-    val contentBeltFeatures = MutableLiveData<List<Startup.Station.Feature>?>()
+    val contentBeltFeatures = MutableLiveData<List<Startup.Station.Feature>>()
 
     // Init //
     fun init(stationId: String) {

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 
-import ub.Logger
+import app.logging3.Logger
 
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -229,7 +229,7 @@ object HomeHeroRepo {
     }
 
     private fun isSlideTypeAllowed(
-        heroType: Startup.HeroType,
+        heroType: Startup.HeroType?,
         homeFeatureType: Startup.FeatureType
     ): Boolean {
         // Any feature type other than HOME or HOME2 allows no slide types, so filtering leaves

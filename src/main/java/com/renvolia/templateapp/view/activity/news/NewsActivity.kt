@@ -11,7 +11,7 @@ import com.renvolia.templateapp.utils.NewsPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
 import databinding.ActivityNewsBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.navigation.FragmentNavigator as Navigator
 import news.NewsViewModel
 import newsdetail2.NewsDetailFragment

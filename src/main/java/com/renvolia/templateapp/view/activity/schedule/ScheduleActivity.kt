@@ -12,11 +12,11 @@ import com.renvolia.templateapp.utils.FeedPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 
 import app.databinding2.ActivityScheduleBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.playbar.PlayBarViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.di.injection.ScheduleViewModel
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM as ScheduleViewModel
 import app.schedule2.PageIndexerHost
 import app.schedule2.SchedulePagerFragment
 import app.binding.ViewBindingDelegate
@@ -24,7 +24,7 @@ import app.binding.ViewBindingDelegate
 /**
  * Scheduling activity that builds and binds the UI for the schedule
  */
-class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.ScheduleView, PageIndexerHost,
+class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.View2, PageIndexerHost,
     PlayBarViewModel.PlayBarHost {
 
     override val pageIndexer: PageIndexer

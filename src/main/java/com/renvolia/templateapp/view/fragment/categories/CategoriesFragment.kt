@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM
 import app.databinding2.FragmentCategoriesBinding
 import categories.CategoriesListener
-import ub.Logger
+import app.logging3.Logger
 
 class CategoriesFragment : BaseFragment(Layout.fragment_categories),
     CategoriesFragmentVM.CategoriesView {

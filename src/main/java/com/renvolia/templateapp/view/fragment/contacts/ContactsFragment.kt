@@ -8,7 +8,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
 import app.databinding2.FragmentContactsBinding
-import ub.Logger
+import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.WhatsAppLauncher as WhatsAppContact

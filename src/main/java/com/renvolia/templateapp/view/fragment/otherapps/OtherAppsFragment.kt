@@ -8,7 +8,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOtherAppsBinding
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
-import ub.Logger
+import app.logging3.Logger
 
 class OtherAppsFragment : BaseFragment(Layout.fragment_other_apps), OtherAppsFragmentVM.View2 {
 

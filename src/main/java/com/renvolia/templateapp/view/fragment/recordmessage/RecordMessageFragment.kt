@@ -8,7 +8,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
-import ub.Logger
+import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 
 class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), RecordMessageFragmentVM.View2 {

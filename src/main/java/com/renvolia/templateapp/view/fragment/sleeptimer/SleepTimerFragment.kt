@@ -8,7 +8,7 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentSleepTimerBinding
 import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM
-import ub.Logger
+import app.logging3.Logger
 
 internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
 

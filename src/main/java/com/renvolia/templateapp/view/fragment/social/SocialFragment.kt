@@ -10,7 +10,7 @@ import com.renvolia.templateapp.databinding.FragmentSocialBinding
 import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import ub.Logger
+import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
 internal class SocialFragment : AIMFragment(R.layout.fragment_social), SocialFragmentVM.SocialView {

@@ -60,6 +60,6 @@ class ScheduleCatchupListItemVM : BaseViewModel<ScheduleCatchupListItemVM.Schedu
         }
 
         // Needs strings to be set already.
-        dateTime = getDateTime(item, strings)
+        dateTime = item.getDateTime(strings)
     }
 }

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.schedule
 
 import base.BaseViewModel
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.schedule
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer
@@ -22,7 +22,7 @@ class ScheduleEpisodeVM(
     var style: Styles.Style,
     var strings: Languages.Language.Strings,
     var primaryColor: ThemeColor,
-    var player: AIMPlayer
+    var player: AIMPlayer<*>
 ) : BaseViewModel<Any>() {
     private var feature: Startup.Station.Feature? = null
 
@@ -59,7 +59,7 @@ class ScheduleEpisodeVM(
             TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.SCHEDULE)
 
         // Set now rather than waiting for the observer, so the lock state is right from the start.
-        contentLocked.value = feature.shouldLockForLoginState(LoginManager.isLoggedIn)
+        contentLocked.value = feature.shouldLockForLoginState(LoginManager.isLoggedIn())
         LoginManager.getLoggedInObs().also { loggedInObs ->
             loggedInObs.observeForever(loginObserver)
             // The source is kept so onCleared removes the observer from the same LiveData it was
@@ -73,7 +73,7 @@ class ScheduleEpisodeVM(
             player = player
         )
 
-        time = getTime(scheduleEpisode)
+        time = scheduleEpisode.getTime()
     }
 
     override fun onCleared() {
@@ -84,7 +84,7 @@ class ScheduleEpisodeVM(
     fun onPlaybackToggle() {
         // A locked episode starts login instead of playing; the login state is read fresh, not
         // from contentLocked.
-        if (feature?.shouldLockForLoginState(LoginManager.isLoggedIn) == true)
+        if (feature?.shouldLockForLoginState(LoginManager.isLoggedIn()) == true)
             LoginManager.startLoginProcess(false)
         else
             playableItemVM.onPlaybackToggle()

@@ -83,7 +83,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
         // A new ObservableData is created on every init, holding a snapshot of the repo's features
         // at that moment.
         contentBeltListFeatures = ObservableData<List<Startup.Station.Feature>>().apply {
-            data = ContentBeltRepo.getContentBeltFeatures()
+            data = ContentBeltRepo.contentBeltFeatures
         }
 
     }

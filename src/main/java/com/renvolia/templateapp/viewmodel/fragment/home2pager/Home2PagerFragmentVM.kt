@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.home2pager
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import home.HomePageFeatures
+import app.home3.HomeFeatures as HomePageFeatures
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup

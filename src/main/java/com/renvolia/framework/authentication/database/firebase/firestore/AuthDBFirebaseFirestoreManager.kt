@@ -9,11 +9,11 @@ import com.google.firebase.firestore.ListenerRegistration
 import java.util.concurrent.CopyOnWriteArrayList
 import app.logging3.Logger.d
 import app.logging3.Logger.w
-import userdb.AuthUser
-import userdb.UserDataListener
-import userdb.UserDatabase
-import userdb.UserDeleteCallback
-import userdb.UserWriteCallback
+import app.user.User as AuthUser
+import app.user.UserListener as UserDataListener
+import app.user.UserDatabase
+import app.user.DeleteUserCallback as UserDeleteCallback
+import app.user.WriteCallback as UserWriteCallback
 
 /**
  * Subclasses only map between T and the field map stored under users/<uid>. Reads, writes, deletes

@@ -1,11 +1,11 @@
 package com.renvolia.framework.authentication.provider.firebase.user
 
 import android.net.Uri
-import authmanager.AuthUser
+import app.user.User as AuthUser
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import app.logging3.Logger as Log
-import user.User
+import app.user.User
 import app.user.UserListener
 
 open class FirebaseAuthUser : AuthUser, Serializable {

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM
-import ub.Logger
+import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
 class OnDemandDetailFragment : BaseFragment(Layout.fragment_on_demand_detail),

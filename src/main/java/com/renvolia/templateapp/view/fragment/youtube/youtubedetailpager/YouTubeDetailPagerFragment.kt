@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.Yo
 import Ig.PropertyDelegate
 import Jc.FragmentYouTubeDetailPagerBinding
 import kotlin.reflect.KProperty
-import ub.Logger
+import app.logging3.Logger
 
 class YouTubeDetailPagerFragment : YouTubeDetailPagerBaseFragment(Layout.fragment_you_tube_detail_pager),
     YouTubeDetailPagerFragmentVM.ViewCallback, YouTubeDetailListener {

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news.gallery
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import videoview.FullScreenSelectionListener
 import player.PlayerFactory
 import app.actionsheet.BannerAction as ActionSheetAction

@@ -32,7 +32,7 @@ import app.resource.Disposable as Disposer
 import hero.FeedHeroResource
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import playback.DefaultVideoPlayback
 import app.color.PrimaryColor as ThemeColor
 import videoview.FullScreenSelectionListener

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -85,7 +85,7 @@ class ScheduleDetailFragmentVM : BaseViewModel<ScheduleDetailFragmentVM.Schedule
             catchup?.remove(episode)
             // Iterates over a snapshot copy so removing from catchup while looping cannot throw
             // ConcurrentModificationException; only past episodes are kept.
-            catchup?.toList()?.forEach { if(!it.isInPast()) { catchup.remove(it) } }
+            catchup?.toList()?.forEach { if(!it.isInPast) { catchup.remove(it) } }
             catchupEpisodes = catchup
 
             playableItemVM.init(episode, episodes, episode.player)

@@ -34,7 +34,7 @@ class Video1VM : BaseViewModel<Video1VM.View2>() {
         slide?.also { view?.startVideoPlayback(it) }
     }
 
-    interface View2 : BaseViewModel.BaseViewI<Video1VM> {        fun bindData(vm: Video1VM) {}
+    interface View2 : BaseViewModel.BaseViewI<Video1VM> {        override fun bindData(vm: Video1VM) {}
 
         fun startVideoPlayback(slide: HeroSlide)
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.use
 import android.net.Uri
 import app.auth4.LocalUser
 import app.logging3.d
-import user.User
+import app.user.User
 import app.user.UserListener
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import time.toDate
@@ -98,7 +98,7 @@ open class WelsazoAuthUser : Serializable, LocalUser {
 
         // This overwrites the value set just above, so createDate ends up coming only from the
         // "yyyy-MM-dd HH:mm:ss" parse, or 0 when dateEntered is null or does not parse.
-        val date2 = userInfo.dateEntered?.toDate(pattern = "yyyy-MM-dd HH:mm:ss")?.time
+        val date2 = userInfo.dateEntered?.toDate(format = "yyyy-MM-dd HH:mm:ss")?.time
         this.createDate = date2 ?: 0
 
         this.provider = provider
@@ -108,10 +108,10 @@ open class WelsazoAuthUser : Serializable, LocalUser {
         this.dob = userInfo.bornDate
         // Any newsletter subscription at all counts as marketing consent; an empty list gives
         // false.
-        this.isMarketing = userInfo.newsletters.isNotEmpty()
+        this.isMarketing = userInfo.Newsletters.isNotEmpty()
         this.uid = userInfo.id
         // Uses the first address only; with no addresses the postcode becomes null.
-        this.postcode = userInfo.address.getOrNull(0)?.postalCode
+        this.postcode = userInfo.Address.getOrNull(0)?.postalCode
         // A profile loaded from the API is treated as fully signed up.
         this.isSignUpComplete = true
     }

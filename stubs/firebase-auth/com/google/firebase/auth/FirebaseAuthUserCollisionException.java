@@ -1,0 +1,9 @@
+// Stand-in for Firebase Auth's FirebaseAuthUserCollisionException (firebase-auth is not served): an
+// account already exists for the credential's e-mail.
+package com.google.firebase.auth;
+
+public class FirebaseAuthUserCollisionException extends Exception {
+    public FirebaseAuthUserCollisionException(String code, String message) {
+        super(message);
+    }
+}
