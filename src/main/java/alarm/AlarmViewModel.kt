@@ -1,8 +1,8 @@
 package alarm
 
-import alarmclock.Alarm
-import alarmclock.AlarmListener
-import alarmclock.AlarmProvider
+import alarms.AlarmEntry as Alarm
+import alarms.AlarmListener
+import alarms.AlarmProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.color.PrimaryColor

@@ -1,7 +1,7 @@
 package alarm3
 
 import android.content.Context
-import alarm2.Alarm2
+import alarms.AlarmEntry as Alarm2
 import app.lifecycle2.ActivityLifecycleTracker
 import app.resources5.AlarmLanguageStrings
 import com.renvolia.framework.alarm.Alarm
@@ -32,7 +32,7 @@ object AlarmProvider {
         )
 
         // Only the alarm at index 0 is used; a new item stands in when none is stored there.
-        alarm = Alarm.alarms[0] ?: AlarmItem(0)
+        alarm = Alarm.getAlarms()[0] ?: AlarmItem(0)
     }
 
     fun clearDown() {

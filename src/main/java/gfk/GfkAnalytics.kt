@@ -62,7 +62,7 @@ class GfkAnalytics(handler: Handler?) : BaseAnalyticsProvider<GfkConfig>() {
 
     private var userProperties = HashMap<String, String>()
 
-    override fun getName(): String =
+    override val name: String get() =
         "gfk"
 
     private inner class VolumeObserver(handler: Handler?) :

@@ -12,7 +12,8 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding
-import display.getDisplayWidthDp
+import display.DisplayUtils.getDisplayWidthDp
+import app.schedule2.bundle as Argument
 import app.binding.FragmentBindingDelegate
 import app.logging3.error
 import app.newsdetail.NewsDetailPresenter
@@ -78,7 +79,7 @@ class NewsDetailFragment :
 
     override fun call(telephone: PhoneIntentSender) { listener?.call(telephone) }
 
-    override fun displayBottomActionSheet(metadata: BannerContent, actions: MutableList<BannerAction>) {
+    override fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>) {
         listener?.displayBottomActionSheet(metadata, actions)
     }
 
@@ -124,7 +125,7 @@ class NewsDetailFragment :
         val width = activity?.let { getDisplayWidthDp(it) } ?: -1
         // The listener is set in onAttach, which runs before onViewCreated, so the page indexer is
         // available here when the host implements the listener.
-        viewModel.init(featureId, feedId, id, width, listener?.getPageIndexer(), resources.getString(StringResourceIds.you_tube_api_key))
+        viewModel.init(featureId, feedId, id, width, listener?.pageIndexer, resources.getString(StringResourceIds.you_tube_api_key))
     }
 
     // =================================================
@@ -142,7 +143,7 @@ class NewsDetailFragment :
     }
 
     // Stored in the fragment arguments under the property name
-    private var featureId by Argument<String>()
-    private var feedId by Argument<String>()
-    private var id by Argument<String>()
+    private var featureId by Argument<String?>()
+    private var feedId by Argument<String?>()
+    private var id by Argument<String?>()
 }

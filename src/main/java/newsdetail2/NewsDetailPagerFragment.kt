@@ -19,7 +19,7 @@ import app.binding.FragmentBindingDelegate
  * Detail pages live in a pager; the current page is the one the pager's child fragment manager
  * reports for pgrNewsDetail.
  */
-class NewsDetailPagerFragment : AnalyticsFeed(LayoutIds.fragment_news_detail_pager), NewsDetailHost,
+class NewsDetailPagerFragment : NewsDetailPagerHiltFragment(LayoutIds.fragment_news_detail_pager), NewsDetailHost,
     NewsDetailViewModel.NewsDetailView {
 
     companion object {
@@ -44,7 +44,7 @@ class NewsDetailPagerFragment : AnalyticsFeed(LayoutIds.fragment_news_detail_pag
      * kept alive by the pager.
      */
     override fun isCurrentDetailFragment(fragment: NewsDetailFragment): Boolean =
-        findCurrentFragment(binding.pgrNewsDetail, childFragmentManager) == fragment
+        binding.pgrNewsDetail.findCurrentFragment(childFragmentManager) == fragment
 
     private val binding: FragmentNewsDetailPagerBinding by FragmentBindingDelegate()
     override fun bindData(vm: NewsDetailViewModel) {
@@ -82,7 +82,7 @@ class NewsDetailPagerFragment : AnalyticsFeed(LayoutIds.fragment_news_detail_pag
      * Only the visible page changes; off-screen pages and non-detail pages are left as they are.
      */
     fun setFullScreen(fullScreen: Boolean) {
-        val page = findCurrentFragment(binding.pgrNewsDetail, childFragmentManager)
+        val page = binding.pgrNewsDetail.findCurrentFragment(childFragmentManager)
         if (page is NewsDetailFragment) {
             page.setFullScreen(fullScreen)
         }

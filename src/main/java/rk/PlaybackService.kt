@@ -35,6 +35,11 @@ interface PlaybackService {
         sources.getOrPut(source.sourceType) { mutableListOf() }.add(source)
     }
 
+    /**
+     * True when the service has sources and every one of them has failed.
+     */
+    fun hasFailed(): Boolean = sources.values.flatten().let { it.isNotEmpty() && it.all { source -> source.hasFailed() } }
+
     fun getNextAvailableSource(sources: List<PlaySource>?): PlaySource? =
         sources?.firstOrNull { !it.hasFailed() }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.mvvm.LifecycleViewModel
 import com.renvolia.framework.base.player.sleeptimer.AIMSleepTimerEvent
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
-import timer.SleepTimerEventListener
+import sleeptimer.SleepTimerEventListener
 
 class SleepTimerViewModel : LifecycleViewModel(), SleepTimerEventListener {
 

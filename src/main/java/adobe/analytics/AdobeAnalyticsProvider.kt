@@ -89,7 +89,7 @@ class AdobeAnalyticsProvider : BaseAnalyticsProvider<AdobeConfig>() {
         Audience.signalWithData(mappedParams) { onAudienceProfileReceived(it) }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "adobeAM"
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import app.logging3.debug
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.BaseAnalyticsProvider
-import io.piano.android.analytics.a_2
+import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.model.Property
-import io.piano.android.analytics.model.b_2
-import io.piano.android.analytics.n0_2
+import io.piano.android.analytics.model.PropertyName as b_2
+import io.piano.android.analytics.PianoAnalytics as n0_2
 import io.piano.android.consents.models.ConsentMode
 
 class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
@@ -20,7 +20,7 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
     /**
      * Both stay null until initPiano finds a live context.
      */
-    private var consents: t20.c_2? = null
+    private var consents: io.piano.android.consents.PianoConsents? = null
     private var analytics: n0_2? = null
 
     override var config = PianoConfig.defaultConfig
@@ -50,11 +50,11 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
         // If the context was never kept alive or was collected, nothing is initialised and later
         // events are dropped.
         currentContext?.let { context ->
-            consents = t20.c_2.init(context, u20.a_2(true,null))
+            consents = io.piano.android.consents.PianoConsents.init(context, io.piano.android.consents.models.ConsentConfiguration(true,null))
             // Consents are set before the tracker is built, so they apply from its first event.
             consents?.setAll(config.consentMode.pianoConsentMode)
 
-            analytics = n0_2.init(context, a_2.a_3(config.domain, config.siteId).build(), consents)
+            analytics = n0_2.init(context, Configuration.Builder(config.domain, config.siteId).build(), consents)
 
         }
     }
@@ -84,7 +84,7 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
     ) {
         // Silently does nothing until initPiano has succeeded; eventType and values are ignored.
         analytics?.let { piano ->
-            piano.sendEvents(s20.b_2.a_2(eventName).properties(buildProperties(mappedParams)).build())
+            piano.sendEvents(io.piano.android.analytics.model.Event.Builder(eventName).properties(buildProperties(mappedParams)).build())
         }
 
     }

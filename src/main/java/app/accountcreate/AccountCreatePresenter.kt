@@ -68,14 +68,14 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
     fun init(authUI: AuthenticationService) {
 
         // The view is set before init so callbacks raised during init reach this presenter.
-        accountCreateVM.setView(this)
+        accountCreateVM.view = this
 
-        accountCreateVM.init(authUI.user, validityCheck = validityCheck)
+        accountCreateVM.init(authUI.getUser(), formValidator = validityCheck)
         // Email is copied after init, so this value wins over anything init puts in it.
-        accountCreateVM.email.value = authUI.user.email
+        accountCreateVM.email.value = authUI.getUser().email
 
         // Null and empty email both count as not available.
-        emailAvailable = authUI.user.email?.isNotEmpty() == true
+        emailAvailable = authUI.getUser().email?.isNotEmpty() == true
 
         view?.bindData(this)
     }
@@ -84,7 +84,7 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
         view?.inProgress(value)
     }
 
-    override fun showAlmostDone(user: User) {
+    override fun showAlmostDone(user: User?) {
         view?.showAlmostDone(user)
     }
 
@@ -96,7 +96,7 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
         override fun bindData(viewModel: AccountCreatePresenter)
         fun finish()
         fun finishTask()
-        fun showAlmostDone(user: User)
+        fun showAlmostDone(user: User?)
         fun showHome()
         fun inProgress(value: Boolean)
     }

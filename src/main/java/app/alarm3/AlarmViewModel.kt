@@ -6,9 +6,9 @@ import app.util2.TimeOfDay
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 import java.util.Calendar
-import app.alarm.Alarm2
-import app.alarm.AlarmListener
-import app.alarm.AlarmProvider
+import alarms.AlarmEntry as Alarm2
+import alarms.AlarmListener
+import alarms.AlarmProvider
 
 /**
  * Both lateinits are set in init, which must run before any handler or onCleared.

@@ -17,15 +17,15 @@ class AdobeAnalytics : BaseAnalyticsProvider<AnalyticsConfig>() {
 
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "adobe"
     }
 
-    override fun getConfig(): AnalyticsConfig {
+    override var config: AnalyticsConfig get() {
         return analyticsConfig
     }
 
-    override fun setConfig(config: AnalyticsConfig) {
+    set(config) {
         analyticsConfig = config
         configure(config)
     }
@@ -63,8 +63,8 @@ class AdobeAnalytics : BaseAnalyticsProvider<AnalyticsConfig>() {
 
     override fun sendEvent(
         eventName: String,
-        eventType: AIMAnalyticEvent.EventType,
-        values: HashMap<AIMAnalyticEvent.PlaceholderKey, String>,
+        eventType: AIMAnalyticEvent.AnalyticEventType,
+        values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>,
         mappedParams: HashMap<String, String>
     ) {
         // Page views become states named by the screen-name placeholder; every other event type
@@ -76,11 +76,11 @@ class AdobeAnalytics : BaseAnalyticsProvider<AnalyticsConfig>() {
             // A page view with no screen name is dropped rather than sent under an empty name.
             if (pageName != null) {
                 debug("trackState pageName : $pageName mappedParams: $mappedParams")
-                Analytics.trackState(pageName, mappedParams)
+                Analytics.trackState(pageName, mappedParams as Map<String, Any>)
             }
         } else {
             debug("trackAction eventName : $eventName mappedParams: $mappedParams")
-            Analytics.trackAction(eventName, mappedParams)
+            Analytics.trackAction(eventName, mappedParams as Map<String, Any>)
         }
     }
 

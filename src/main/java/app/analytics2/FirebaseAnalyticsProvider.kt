@@ -30,13 +30,13 @@ class FirebaseAnalyticsProvider : BaseAnalyticsProvider<AnalyticsConfig>() {
     override fun clearDown() {
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "firebase"
     }
 
     override fun sendEvent(eventName: String, eventType: AIMAnalyticEvent.AnalyticEventType,
-                           values: HashMap<AIMAnalyticEvent.PlaceHolderType, String?>,
-                           mappedParams: HashMap<String, String?>) {
+                           values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>,
+                           mappedParams: HashMap<String, String>) {
         debug("eventName : $eventName, eventType : $eventType, values : $values, mappedParams: $mappedParams")
 
         val bundle = Bundle()

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.aimViewModels
  * Pairs the account-create layout with its presenter and reports progress through
  * AccountCreateView.
  */
-class AccountCreateFragment : HiltFragmentBase<AccountCreateView>(LayoutIds.fragment_account_create), AccountCreatePresenter.PresenterView {
+class AccountCreateFragment : HiltFragmentBase<AccountCreateView>(LayoutIds.fragment_account_create), AccountCreatePresenter.AccountCreateView {
 
     private val binding by FragmentBindingDelegate<BaseBindingImpl>()
     private val viewModel by aimViewModels<AccountCreatePresenter>()
@@ -27,7 +27,7 @@ class AccountCreateFragment : HiltFragmentBase<AccountCreateView>(LayoutIds.frag
         super.onViewCreated(view, savedInstanceState)
 
         // The view is attached before init so the presenter can call back into it during setup.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(AuthManager)
     }
 

@@ -51,7 +51,7 @@ class ComScoreAnalytics : BaseAnalyticsProvider<ComScoreConfig>() {
         started = true
     }
 
-    override fun getName(): String = "comScore"
+    override val name: String get() = "comScore"
 
     override fun sendEvent(
         eventName: String,

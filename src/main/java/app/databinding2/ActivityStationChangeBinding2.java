@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.adapters.ProgressBarBindings;
 import app.resources4.AppR;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.inject.player2.StationViewModel;
@@ -81,7 +81,7 @@ public class ActivityStationChangeBinding2 extends ActivityStationChangeBinding 
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
         Startup.Station viewModelStation = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         StationViewModel viewModel = this.viewModel;
 
         // Everything is re-read on either bit. A null viewModel or null parts pass null to the

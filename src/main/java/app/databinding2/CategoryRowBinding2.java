@@ -10,7 +10,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 import app.binding.BindingAdapters;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.ui.listeners.ClickListener;
 import res.BR;
 
@@ -139,7 +139,7 @@ public class CategoryRowBinding2 extends CategoryRowBinding implements ClickList
         java.lang.String viewModelStyleListTitleTextColor = null;
         java.lang.String viewModelStyleListSeparatorColor = null;
         com.renvolia.templateapp.model.notification.NotificationRepo.NotificationTopic viewModelNotificationTopic = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM;
 import app.binding.adapters.IconBindingAdapter;
@@ -158,7 +158,7 @@ public class DrawerStationViewBinding2 extends DrawerStationViewBinding implemen
     int lockIconVisibility = 0;
     Startup.Station viewModelStationItem = null;
     Styles.Style viewModelStyle = null;
-    ColorSource viewModelPrimaryColor = null;
+    PrimaryColor viewModelPrimaryColor = null;
     java.lang.String switcherSelectedLogoUrl = null;
     java.lang.String stationName = null;
     java.lang.String viewModelStyleMenuStationBackgroundColor = null;

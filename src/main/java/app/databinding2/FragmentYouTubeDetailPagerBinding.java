@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.youtube.detail.YouTubeDetailPagerViewModel;
+import app.youtube4.YouTubeDetailPagerViewModel;
 import app.resources4.LayoutIds;
 
 /**

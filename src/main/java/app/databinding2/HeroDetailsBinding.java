@@ -22,7 +22,7 @@ import app.binding.adapters.CheckBoxBindings;
 import app.binding.adapters.ImageButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import callback.ItemClickCallback;
+import callback.ItemClickListener;
 import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
@@ -38,7 +38,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM;
  * checkbox and options button. Each observed LiveData owns one bit in mDirtyFlags, so only the
  * views depending on changed values are touched.
  */
-public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemClickCallback.Listener {
+public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -114,8 +114,8 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemClickCallback(this, 2);
-        mCallback1 = new ItemClickCallback(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

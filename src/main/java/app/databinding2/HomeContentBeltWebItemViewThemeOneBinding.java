@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.OnClickCallback;
+import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import colors.ColorSource;
 import app.view3.RoundedCornersBindingAdapter;
@@ -36,7 +36,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * and 0x20/0x40 are set only inside executeBindings, to record which branch of a conditional was
  * taken.
  */
-public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeOneBinding implements OnClickCallback.ItemClickCallback {
+public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeOneBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -124,7 +124,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         setRootTag(root);
         // Created before invalidateAll so the first binding pass has a listener to attach. Source
         // id 1 is what _internalCallbackOnClick receives.
-        itemClickListener = new OnClickCallback(this, 1);
+        itemClickListener = new ItemClickListener(this, 1);
         // Replaces the initial -1L with 0x4, so the first executeBindings performs a full bind.
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import callback.ItemClickCallback;
+import callback.ItemClickListener;
 import color.ColorSource;
 import resources.BR;
 import app.search.SearchBindingAdaptersKt;
@@ -35,7 +35,7 @@ import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
  * and a lifecycle owner. Each input has its own dirty bit, so a change rewrites only the views
  * that read it.
  */
-public class SearchThemeThreeBinding extends SearchSectionBinding implements ItemClickCallback.Listener {
+public class SearchThemeThreeBinding extends SearchSectionBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,7 +68,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ItemClickCallback(this, 1);
+        mCallback = new ItemClickListener(this, 1);
         // The listener must exist before the first bind, because the full-rebind pass attaches it.
         // invalidateAll replaces the all-ones start value with 0x10.
         invalidateAll();

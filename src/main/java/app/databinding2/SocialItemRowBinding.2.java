@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.OnClickCallback;
+import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
@@ -31,7 +31,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * dirtyFlags: 0x1 means the view model was replaced, 0x2 means a full rebind. 0x4/0x8, 0x10/0x20
  * and 0x40/0x80 record the null checks on text, caption and image URL.
  */
-public class SocialItemRowBinding extends SocialItemRowBinding2 implements OnClickCallback.ItemClickCallback {
+public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -122,8 +122,8 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements OnCli
         setRootTag(root);
         // Source ids 1 and 2 select the branch in _internalCallbackOnClick. Both listeners are
         // created before invalidateAll, so the first pass can attach them.
-        itemClickListener = new OnClickCallback(this, 1);
-        optionsClickListener = new OnClickCallback(this, 2);
+        itemClickListener = new ItemClickListener(this, 1);
+        optionsClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 

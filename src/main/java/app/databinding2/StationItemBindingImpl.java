@@ -11,7 +11,7 @@ import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
-import app.hilt.coloronly.StationItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 
 import com.renvolia.templateapp.core.startup.Startup;
@@ -129,7 +129,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
         }
         PrimaryColor viewModelPrimaryColor = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelContentLocked = null;
-        StationItemViewModel stationItemVM = null;
+        StationItemVM stationItemVM = null;
         java.lang.String viewModelStationSwitcherSelectedLogoUrl = null;
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.String viewModelStationItemName = null;

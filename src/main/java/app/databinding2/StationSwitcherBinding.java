@@ -18,7 +18,7 @@ import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import resources.BR;
 import app.view3.RoundedCornersBindingAdapter;
-import app.hilt.coloronly.StationItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 import app.binding.adapters.IconBindingAdapter;
 
@@ -169,7 +169,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
         // when only the lock value changed.
         if ((dirtyFlags & 0x7L) != 0) {
             // field viewModel.stationItemVM
-            final StationItemViewModel stationItemVMViewModel = (viewModel != null ? viewModel.getStationItemVM() : null);
+            final StationItemVM stationItemVMViewModel = (viewModel != null ? viewModel.getStationItemVM() : null);
             // field stationItemVM.contentLocked
             final LiveData<Boolean> contentLocked = (stationItemVMViewModel != null ? stationItemVMViewModel.getContentLocked() : null);
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
-import app.injection.StationSwitcherViewModel;
+import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.StationSwitcherRecyclerView;
 
 /**
- * Binds the station switcher layout to a StationSwitcherViewModel; all four view updates run
+ * Binds the station switcher layout to a StationSwitcherVM; all four view updates run
  * together whenever either dirty bit is set.
  */
 public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
@@ -83,7 +83,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
         // Only the viewModel id is accepted; false tells the caller this binding has no such
         // variable.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((StationSwitcherViewModel) variable);
+            setViewModel((StationSwitcherVM) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
     }
 
     @Override
-    public void setViewModel(@Nullable StationSwitcherViewModel ViewModel) {
+    public void setViewModel(@Nullable StationSwitcherVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class StationSwitcherBinding2 extends StationSwitcherBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StationSwitcherViewModel viewModel = mViewModel;
+        StationSwitcherVM viewModel = mViewModel;
         java.lang.Float sectionHeaderFontSizeStyle = null;
         java.lang.String menuOtherStationsBackgroundColor = null;
         java.lang.String otherStationsTitle = null;

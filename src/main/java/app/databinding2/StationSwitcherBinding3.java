@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.injection.StationSwitcherViewModel;
+import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -19,14 +19,14 @@ import com.renvolia.templateapp.view.view.StationSwitcherRecyclerView;
 
 /**
  * Base binding for the station_switcher layout: a wrapper, the station recycler and a label, bound
- * to a StationSwitcherViewModel.
+ * to a StationSwitcherVM.
  */
 public abstract class StationSwitcherBinding3 extends ViewDataBinding {
 
   @NonNull public final LinearLayout lytStationSwitcherWrapper;
   @NonNull public final StationSwitcherRecyclerView recyclerStationSwitcher;
   @NonNull public final AimTextView txtVwStationSwitcher;
-  @Bindable protected StationSwitcherViewModel mViewModel;
+  @Bindable protected StationSwitcherVM mViewModel;
 
   /**
    * The concrete binding supplies the three views in this order. The fields are final and set only
@@ -44,10 +44,10 @@ public abstract class StationSwitcherBinding3 extends ViewDataBinding {
   /**
    * Implementations store the model in mViewModel and request a rebind. Null clears it.
    */
-  public abstract void setViewModel(@Nullable StationSwitcherViewModel viewModel);
+  public abstract void setViewModel(@Nullable StationSwitcherVM viewModel);
 
   @Nullable
-  public StationSwitcherViewModel getViewModel() {
+  public StationSwitcherVM getViewModel() {
     return mViewModel;
   }
 

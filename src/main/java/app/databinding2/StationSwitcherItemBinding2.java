@@ -17,8 +17,8 @@ import app.binding.adapters.IconBindingAdapter;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
-import app.hilt.coloronly.StationItemViewModel;
-import app.hilt.coloronly.StationSwitcherViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM;
 import app.resources4.AttrIds;
 import callback.ItemClickListener;
 
@@ -136,7 +136,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
     }
 
     @Override
-    public void setViewModel(@Nullable StationSwitcherViewModel viewModel) {
+    public void setViewModel(@Nullable StationSwitcherItemVM viewModel) {
         this.viewModel = viewModel;
         // Bit 2 reloads every value taken from the view model, and bit 1 is recomputed along with
         // it. A null model is accepted and clears the bound values.
@@ -153,7 +153,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
         // Returns false for ids this layout does not declare, so callers can tell an unknown
         // variable from a rejected one.
         if (AttrIds.viewModel == variableId) {
-            this.setViewModel((StationSwitcherViewModel) value);
+            this.setViewModel((StationSwitcherItemVM) value);
             return true;
         } else {
             return false;
@@ -179,11 +179,11 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
             this.dirtyFlags = 0L;
         }
 
-        StationSwitcherViewModel _vm = this.viewModel;
+        StationSwitcherItemVM _vm = this.viewModel;
 
         boolean lockVisibility = false;
 
-        StationItemViewModel vm = null;
+        StationItemVM vm = null;
         // Mask 7 means any change re-reads the lock state. The station item view model is fetched
         // only here, so the mask-6 block below depends on this having run.
         if ((dirtyFlags & 7L) != 0L) {
@@ -300,7 +300,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        StationSwitcherViewModel _vm = this.viewModel;
+        StationSwitcherItemVM _vm = this.viewModel;
         // Clicks arriving with no view model are ignored.
         if (_vm != null) {
             _vm.selectStation();

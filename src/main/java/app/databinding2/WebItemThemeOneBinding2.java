@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import callback.ItemClickCallback;
+import callback.ItemClickListener;
 import color.ColorSource;
 import app.binding.images.ImageBindings;
 import resources.BR;
@@ -31,7 +31,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Binds one web list row: artwork, title, divider and arrow colours come from the view model's
  * itemViewVM, and clicking the row calls onSelected.
  */
-public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements ItemClickCallback.Listener {
+public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements ItemClickListener.ItemClickCallback {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,7 +83,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 
 		setRootTag(root);
 		// listeners
-		mCallback = new ItemClickCallback(this, 1);
+		mCallback = new ItemClickListener(this, 1);
 		invalidateAll();
 	}
 

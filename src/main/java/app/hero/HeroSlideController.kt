@@ -7,11 +7,11 @@ import app.logging3.debug
 import app.logging3.warning
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
-import com.renvolia.templateapp.core.TemplateAppCore.currentStationEmail
-import com.renvolia.templateapp.core.TemplateAppCore.currentStationHomeFeature
+import com.renvolia.templateapp.core.TemplateAppCore.getCurrentStationEmail
+import com.renvolia.templateapp.core.TemplateAppCore.getCurrentStationHomeFeature
 import com.renvolia.templateapp.core.TemplateAppCore.currentStationHomeHeroSlides
-import com.renvolia.templateapp.core.TemplateAppCore.currentStationSMSNumber
-import com.renvolia.templateapp.core.TemplateAppCore.currentStationTelephone
+import com.renvolia.templateapp.core.TemplateAppCore.getCurrentStationSMSNumber
+import com.renvolia.templateapp.core.TemplateAppCore.getCurrentStationTelephone
 import com.renvolia.templateapp.core.TemplateAppCore.getDefaultHeroImage
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo.strings
 import com.renvolia.templateapp.core.metadata.MetaDataRepo.currentMetaDataState
@@ -261,7 +261,7 @@ object HeroSlideController {
             }
         }
         // Null when the station has no email configured.
-        return currentStationEmail?.let { ShareIntentSender(arrayOf(it)) }
+        return getCurrentStationEmail()?.let { ShareIntentSender(arrayOf(it)) }
     }
 
     /**
@@ -286,7 +286,7 @@ object HeroSlideController {
             }
         }
         // Null when the station has no telephone number configured.
-        return currentStationTelephone?.let { PhoneIntentSender(it) }
+        return getCurrentStationTelephone()?.let { PhoneIntentSender(it) }
     }
 
     fun getSmsActionTitle(heroSlide: HeroSlide?): String {
@@ -317,7 +317,7 @@ object HeroSlideController {
                 }
             }
         }
-        return currentStationSMSNumber?.let { PhoneIntentSender(it) }
+        return getCurrentStationSMSNumber()?.let { PhoneIntentSender(it) }
     }
 
     /**
@@ -326,7 +326,7 @@ object HeroSlideController {
      */
     fun init() {
         // With no home feature configured, the type falls back to HOME.
-        homeFeatureType = currentStationHomeFeature?.type ?: FeatureType.HOME
+        homeFeatureType = getCurrentStationHomeFeature()?.type ?: FeatureType.HOME
         refreshHeroSlides()
         startObservingHeroState(heroStateObserver)
     }

@@ -21,7 +21,8 @@ import app.location3.deviceHasGPSLocationProvider
 import app.location3.isGPSLocationProviderEnabled
 import app.logging3.debug
 import app.logging3.warning
-import app.network2.BluetoothPermissions
+import app.permissions2.hasCoarseLocationPermission
+import app.permissions2.hasFineLocationPermission
 import com.renvolia.framework.base.location.AIMLocationEvent
 import com.renvolia.framework.base.location.RequestType
 
@@ -163,7 +164,7 @@ class LocationProvider(override var config: LocationConfig) :
         debug(this@LocationProvider, "getLastKnownLocation")
 
         // Do we have permission ?
-        if ( !BluetoothPermissions.hasCoarseLocationPermission(context) ) {
+        if ( !context.hasCoarseLocationPermission() ) {
             notifyRequestFailed(false, Exception("App must have at least coarse location permission"))
             return
         }
@@ -190,7 +191,7 @@ class LocationProvider(override var config: LocationConfig) :
         debug(this@LocationProvider, "getCurrentLocation")
 
         // Do we have permission ?
-        if ( !BluetoothPermissions.hasCoarseLocationPermission(context) ) {
+        if ( !context.hasCoarseLocationPermission() ) {
             notifyRequestFailed(false, Exception("App must have at least coarse location permission"))
             return
         }
@@ -200,12 +201,12 @@ class LocationProvider(override var config: LocationConfig) :
 
         // Accuracy
         // If this is a fine and coarse permission request, prompt for GPS
-        if (request.useFineLocationWhereAvailable && BluetoothPermissions.hasFineLocationPermission(context) &&
-                deviceHasGPSLocationProvider(context)) {
+        if (request.useFineLocationWhereAvailable && context.hasFineLocationPermission() &&
+                context.deviceHasGPSLocationProvider()) {
             // The dialog is shown only when GPS is off and a non-saved AppCompatActivity is
             // available. Without such an activity, the request carries on with whatever provider
             // is enabled.
-            if (!isGPSLocationProviderEnabled(context) && currentActivity != null && currentActivity is AppCompatActivity &&
+            if (!context.isGPSLocationProviderEnabled() && currentActivity != null && currentActivity is AppCompatActivity &&
                     !currentActivity.supportFragmentManager.isStateSaved) {
                 locationListener?.onPauseRequest()
                 // The request is suspended here. It resumes through onGPSEnabled or ends through
@@ -262,7 +263,7 @@ class LocationProvider(override var config: LocationConfig) :
         debug(this@LocationProvider, "trackLocation")
 
         // Do we have permission ?
-        if ( !BluetoothPermissions.hasCoarseLocationPermission(context) ) {
+        if ( !context.hasCoarseLocationPermission() ) {
             notifyRequestFailed(false, Exception("App must have at least coarse location permission"))
             return
         }
@@ -272,11 +273,11 @@ class LocationProvider(override var config: LocationConfig) :
 
         // Accuracy
         // If this is a fine and coarse permission request, prompt for GPS
-        if (request.useFineLocationWhereAvailable && BluetoothPermissions.hasFineLocationPermission(context) &&
-                deviceHasGPSLocationProvider(context)) {
+        if (request.useFineLocationWhereAvailable && context.hasFineLocationPermission() &&
+                context.deviceHasGPSLocationProvider()) {
             // This repeats the GPS prompt logic of requestCurrentLocation, so changes to one must
             // be mirrored in the other.
-            if (!isGPSLocationProviderEnabled(context) && currentActivity != null && currentActivity is AppCompatActivity &&
+            if (!context.isGPSLocationProviderEnabled() && currentActivity != null && currentActivity is AppCompatActivity &&
                     !currentActivity.supportFragmentManager.isStateSaved) {
                 locationListener?.onPauseRequest()
                 GpsRequiredDialog(this@LocationProvider).show(currentActivity.supportFragmentManager, "GPSRequiredDialog")
@@ -408,7 +409,7 @@ class LocationProvider(override var config: LocationConfig) :
         val context =  getAppContext()
         // Calling removeUpdates without location permission can throw SecurityException, so the
         // call is guarded.
-        if (context != null && BluetoothPermissions.hasCoarseLocationPermission(context)) {
+        if (context != null && context.hasCoarseLocationPermission()) {
             locationManager?.removeUpdates(this@LocationProvider)
         }
     }

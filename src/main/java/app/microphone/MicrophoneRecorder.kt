@@ -14,7 +14,7 @@ abstract class MicrophoneRecorder<MRConfig : RecordConfig>() : Binder(), Microph
     /**
      * Null listeners are accepted by the signature; implementations decide whether to ignore them.
      */
-    abstract override fun addRecordListener(listener: MicrophoneRecordListener?)
+    abstract override fun addRecordListener(listener: MicrophoneRecordListener)
 
     abstract override fun clearDown()
 
@@ -22,9 +22,9 @@ abstract class MicrophoneRecorder<MRConfig : RecordConfig>() : Binder(), Microph
      * The nullable request allows deleting without a specific request; returns whether a recording
      * was deleted.
      */
-    abstract override fun deleteRecording(request: RecordingRequest?): Boolean
+    abstract override fun deleteRecording(request: RecordingRequest): Boolean
 
-    abstract override fun removeRecordListener(listener: MicrophoneRecordListener?)
+    abstract override fun removeRecordListener(listener: MicrophoneRecordListener)
 
     /**
      * Unlike deletion, starting always needs a non-null request.

@@ -18,7 +18,7 @@ interface MicrophoneRecordingController {
     /**
      * Delete a recording
      */
-    fun deleteRecording(request: RecordingRequest?): Boolean
+    fun deleteRecording(request: RecordingRequest): Boolean
 
     /**
      * Clear down the recorder
@@ -28,6 +28,6 @@ interface MicrophoneRecordingController {
     /**
      * Listeners receive recording events from the recorder; null is allowed by the signature.
      */
-    fun addRecordListener(listener: MicrophoneRecordListener?)
-    fun removeRecordListener(listener: MicrophoneRecordListener?)
+    fun addRecordListener(listener: MicrophoneRecordListener)
+    fun removeRecordListener(listener: MicrophoneRecordListener)
 }

@@ -54,7 +54,7 @@ class NewsDetailViewModel : ViewBoundViewModel<NewsDetailViewModel.NewsDetailVie
             // get pending notification feature
             if (feature == null) {
                 NotificationRepo.pendingData?.apply {
-                    val notificationFeature = getRssNotificationFeature()
+                    val notificationFeature = rssNotificationFeature
                     if (notificationFeature != null) {
                         this@NewsDetailViewModel.feature = notificationFeature
                         // The pending notification is consumed only once its RSS feature has been

@@ -14,7 +14,7 @@ import app.share.ShareSheet
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import app.databinding2.FragmentOnDemandBinding
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import ui.ondemand.OnDemandViewModel
 import kotlin.reflect.KProperty
 import kotlin.properties.ReadWriteProperty

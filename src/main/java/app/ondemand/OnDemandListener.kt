@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent
 import app.share.ShareSheet
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.utils.PageIndexer
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 /**
  * Host contract for OnDemandFragment. The fragment forwards its item, sheet, share and download

@@ -14,7 +14,7 @@ import app.logging3.info
 import app.permission.PermissionRationaleText
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
-import app.permission.PermissionRequestHandler
+import app.permission.PermissionRequester as PermissionRequestHandler
 import app.lifecycle.LifecycleCallbacks
 import app.resources.StringRes
 

@@ -2,7 +2,7 @@ package app.player3
 
 import androidx.lifecycle.MutableLiveData
 import app.mvvm.LifecycleViewModel
-import app.playback.viewmodel.BasePlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as BasePlayableItemVM
 import app.playback.viewmodel.TimeStringFormatter
 import app.playback.viewmodel.TimeStringFormatterImpl
 import rk.PlaybackService

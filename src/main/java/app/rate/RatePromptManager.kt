@@ -46,7 +46,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
         val p: RatingPromptProvider<*> = providers[currentIdx]
         // Before init has set prefs, nothing is tried and onComplete is never called.
         prefs?.let {
-            p.promptNow(it, onPromptComplete = { success -> handleProviderResult(onComplete, providers, currentIdx, success) })
+            p.promptNow(it, onComplete = { success -> handleProviderResult(onComplete, providers, currentIdx, success) })
         }
     }
 

@@ -29,5 +29,5 @@ interface RatingPromptController {
      *
      * @return T - the value for the key requested
      */
-    fun <T> getPref(key: String): T
+    fun <T> getPref(key: String): T?
 }

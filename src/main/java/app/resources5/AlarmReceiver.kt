@@ -23,7 +23,7 @@ import time.toMillis
  */
 abstract class AlarmReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     // --------------------------------------------------------------------------------
     // Vals / vars
@@ -61,7 +61,7 @@ abstract class AlarmReceiver : BroadcastReceiver() {
             // locks.
             val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "${c.getString(StringResources.app_name)}:AimAlarmWakeLock")
             // The timeout caps the hold at 10 minutes even if the release below is never reached.
-            wakeLock?.acquire(fromMinutes(10).toMillis()) // Wake lock for maximum of 10 minutes ("fromMinutes(10)")
+            wakeLock?.acquire(10L.fromMinutes().toMillis()) // Wake lock for maximum of 10 minutes ("fromMinutes(10)")
 
             // Init the alarm.
             Alarm.init(c)
@@ -72,7 +72,7 @@ abstract class AlarmReceiver : BroadcastReceiver() {
                 val alarmId = ext.getInt("alarm_edit_request")
 
                 // Get the alarm item.
-                Alarm.alarms[alarmId]?.let { alarmItem ->
+                Alarm.getAlarms()[alarmId]?.let { alarmItem ->
                     info(alarmItem, alarmItem.toString())
                     val calendar = GregorianCalendar()
                     calendar.time = Date()

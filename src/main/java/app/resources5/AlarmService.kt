@@ -104,7 +104,7 @@ abstract class AlarmService : Service() {
 
         // Snooze and cancel buttons are shown only when the alarm has a snooze length above zero;
         // an unknown id shows neither.
-        Alarm.alarms[requestId]?.let { alarmItem ->
+        Alarm.getAlarms()[requestId]?.let { alarmItem ->
             alarmItem.alarmSnoozeMin.let { snooze ->
                 if (snooze > 0) {
                     showSnooze = true

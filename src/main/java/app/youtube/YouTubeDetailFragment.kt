@@ -9,6 +9,7 @@ import app.databinding2.YouTubeDetailBinding
 import app.logging3.error
 import app.resources4.LayoutIds
 import app.resources4.StringResourceIds
+import app.schedule2.bundle as argument
 import app.youtube.detail.YouTubeDetailViewModel
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher
@@ -16,7 +17,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 
 class YouTubeDetailFragment : YouTubeDetailFragmentBase(
-    layout = LayoutIds.fragment_you_tube_detail
+    LayoutIds.fragment_you_tube_detail
 ), YouTubeDetailViewModel.YouTubeDetailView,
     AnalyticsEventEnricher,
     AnalyticsMarker {
@@ -80,7 +81,7 @@ class YouTubeDetailFragment : YouTubeDetailFragmentBase(
     override fun setOrientationLandscape() = listener?.setOrientationLandscape() ?: Unit
 
     override fun addValuesForEvent(event: AIMAnalyticEvent) {
-        event.values.put(AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE, viewModel.title)
+        event.values.put(AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE, viewModel.getTitle())
     }
 
     override fun onPause() {
@@ -109,7 +110,7 @@ class YouTubeDetailFragment : YouTubeDetailFragmentBase(
         viewModel.init(
             featureId = featureId,
             feedId = feedId,
-            itemId = id,
+            id = id,
             pageIndexer = listener?.pageIndexer,
             apiKey = resources.getString(StringResourceIds.you_tube_api_key)
         )

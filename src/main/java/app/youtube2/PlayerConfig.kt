@@ -1,7 +1,7 @@
 package app.youtube2
 
 import androidx.annotation.IdRes
-import com.renvolia.framework.base.analytics.AnalyticsProvider
+import com.renvolia.framework.base.analytics.AnalyticsTracker
 
 /**
  * Not given a default, so fullScreenContainerId must always be passed.
@@ -9,6 +9,6 @@ import com.renvolia.framework.base.analytics.AnalyticsProvider
 data class PlayerConfig(
 	val apiKey: String,
 	val manageAudioFocus: Boolean = false,
-	val analytics: AnalyticsProvider<*>? = null,
+	val analytics: AnalyticsTracker? = null,
 	@IdRes val fullScreenContainerId: Int
 )

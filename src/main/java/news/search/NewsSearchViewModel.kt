@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.NewsFeedCallback
+import com.renvolia.templateapp.view.view.NewsItemSelectionCallback as NewsFeedCallback
 
 class NewsSearchViewModel : ViewBoundViewModel<NewsSearchViewModel.NewsSearchView>() {
 

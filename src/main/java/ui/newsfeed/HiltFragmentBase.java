@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Supplies the component, context wrapper and injection for NewsFeedFragment; subclasses must be
  * NewsFeedFragment for the unchecked cast in injectIfNeeded.
  */
-abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;

@@ -7,11 +7,12 @@ import app.binding.FragmentBindingDelegate
 import app.inject.NewsFeedViewModel
 import app.logging3.error
 import app.resources4.LayoutIds
+import app.schedule2.bundle as requireArgument
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
+import app.databinding2.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 
-class NewsFeedFragment : BaseFragment(LayoutIds.fragment_news_feed), NewsFeedViewModel.NewsFeedView {
+class NewsFeedFragment : HiltFragmentBase(LayoutIds.fragment_news_feed), NewsFeedViewModel.NewsFeedView {
 
     private val binding: FragmentNewsFeedBinding by FragmentBindingDelegate()
     private val viewModel: NewsFeedViewModel by aimViewModels()

@@ -19,7 +19,7 @@ import rk.ProgressCallback
  * by views that bind to it
  */
 
-open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekBar.SeekProgressListener, ProgressCallback {
+open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekBar.SeekBarListener, ProgressCallback {
 
     /**
      * Service this view model shows state for; it may differ from the one the player is playing.
@@ -72,7 +72,7 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
         // Copied so that later changes to the caller's list do not reach this one.
         this.playlist = playlist?.toMutableList()
         this.player = player
-        progressProvider = player.getProgressProvider()
+        progressProvider = player.progressProvider
         this.liveTimeStringFormatter = liveTimeStringFormatter
         this.odTimeStringFormatter = odTimeStringFormatter
         player.addPlayerEventListener(this)
@@ -115,11 +115,11 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
     override fun onProgressUpdated(startPositionMs: Long, positionMs: Long,
                                    durationMs: Long, bufferProgress: Int) {
         val player = player
-        val st = player?.getCurrentSource()
+        val st = player?.currentSource
         when {
             // Live IP streams with a known start position show wall-clock time; everything else
             // shows elapsed and remaining.
-            st?.getSourceType() == SourceType.IP &&
+            st?.sourceType == SourceType.IP &&
                     startPositionMs != -1L -> updateLiveTime(startPositionMs, positionMs)
             else -> updateOdTime(positionMs, durationMs)
         }
@@ -139,24 +139,24 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
 
     override fun playerEventReceived(evt: AIMPlayerEvent) {
         when {
-            evt.getEvent() == AIMPlayerEvent.PlayerEvent.PLAYBACK ||
-                    evt.getEvent() == AIMPlayerEvent.PlayerEvent.PRE_ROLL_LOADING -> {
+            evt.event == AIMPlayerEvent.PlayerEvent.PLAYBACK ||
+                    evt.event == AIMPlayerEvent.PlayerEvent.PRE_ROLL_LOADING -> {
                 if (isCurrentService(service)) {
-                    setCanPause(player?.getCurrentSource()?.canPause() == true)
-                    setCanSeek(player?.getCurrentSource()?.canSeek() == true)
-                    updatePlaybackState(evt.getPlaybackState())
+                    setCanPause(player?.currentSource?.canPause() == true)
+                    setCanSeek(player?.currentSource?.canSeek() == true)
+                    updatePlaybackState(evt.playbackState)
                 } else {
                     setCanPause(false)
                     updatePlaybackState(AIMPlayerEvent.PlaybackState.STOPPED)
                 }
             }
-            evt.getEvent() == AIMPlayerEvent.PlayerEvent.PROGRESS -> {
+            evt.event == AIMPlayerEvent.PlayerEvent.PROGRESS -> {
                 if (isCurrentService(service)) {
-                    setProgressPercent(evt.getData()?.getInt("progress", 0) ?: 0)
-                    setBufferPercent(evt.getData()?.getInt("buffer_progress", 0) ?: 0)
+                    setProgressPercent(evt.data?.getInt("progress", 0) ?: 0)
+                    setBufferPercent(evt.data?.getInt("buffer_progress", 0) ?: 0)
                 }
             }
-            evt.getEvent() == AIMPlayerEvent.PlayerEvent.COMPLETE -> {
+            evt.event == AIMPlayerEvent.PlayerEvent.COMPLETE -> {
                 if (isCurrentService(service)) {
                     setProgressPercent(100)
                     setBufferPercent(100)
@@ -204,12 +204,12 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
      */
     private fun syncWithPlayer(service: PlaybackService, player: PlayerController) {
         if (isCurrentService(service)) {
-            setCanPause(player.getCurrentSource()?.canPause() == true)
-            setCanSeek(player.getCurrentSource()?.canSeek() == true)
-            updateOdTime(player.getPositionMs(), player.getDurationMs())
-            updatePlaybackState(player.getPlaybackState())
-            setProgressPercent(player.getProgress())
-            setBufferPercent(player.getBufferProgress())
+            setCanPause(player.currentSource?.canPause() == true)
+            setCanSeek(player.currentSource?.canSeek() == true)
+            updateOdTime(player.positionMs, player.durationMs)
+            updatePlaybackState(player.playbackState)
+            setProgressPercent(player.progress)
+            setBufferPercent(player.bufferProgress)
         } else applyStartPosition(service, player)
     }
 
@@ -217,7 +217,7 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
         when {
             playerState.value == AIMPlayerEvent.PlaybackState.PLAYING ||
                     playerState.value == AIMPlayerEvent.PlaybackState.BUFFERING -> {
-                val cur = player?.getCurrentSource()
+                val cur = player?.currentSource
                 // Sources that cannot pause, such as live streams, are stopped instead.
                 if (cur == null || !cur.canPause()) {
                     player?.stop()

@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentBindingDelegate
-import databinding.FragmentWebDetailBinding
+import app.databinding2.FragmentWebDetailBinding
 import app.logging3.error
 import app.resources4.LayoutIds
 import app.web2.WebDetailViewModel
@@ -29,7 +29,7 @@ class WebDetailFragment : HiltWebDetailFragment(LayoutIds.fragment_web_detail), 
 
   private val viewModel: WebDetailViewModel by FragmentViewModelLazy(
     fragment = this,
-    klass = WebDetailViewModel::class,
+    viewModelClass = WebDetailViewModel::class,
     storeProducer = { owner.viewModelStore },
     factoryProducer = {
       (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

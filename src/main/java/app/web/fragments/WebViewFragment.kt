@@ -101,7 +101,7 @@ open class WebViewFragment : HiltWebViewFragment(LayoutIds.fragment_web_view), W
             // listener stays null, so calling, sharing and the page indexer quietly do nothing.
             listener = context as WebDetailListener
         } catch (e: ClassCastException) {
-            this error (context.javaClass.simpleName + " must implement " + WebDetailListener::class.java.simpleName)
+            this.error(context.javaClass.simpleName + " must implement " + WebDetailListener::class.java.simpleName)
         }
     }
 
@@ -112,7 +112,7 @@ open class WebViewFragment : HiltWebViewFragment(LayoutIds.fragment_web_view), W
         viewModel.view = this@WebViewFragment
         // The arguments are read here, after creation, so values set through newInstance or
         // restored from saved state are used.
-        viewModel.init(url, featureId, listener?.getPageIndexer(), title)
+        viewModel.init(url, featureId, listener?.pageIndexer, title)
     }
 
     override fun share(shareWebsite: ShareSheet) {

@@ -247,11 +247,10 @@ class YouTubeDetailViewModel : ViewBoundViewModel<YouTubeDetailViewModel.YouTube
     }
 
     private val youTubeProgressProvider = object : AnalyticsRepo.YouTubeProgressProvider {
-        override fun getPositionMs(): Int {
+        override val positionMs: Int
             // Reports 0 when no player is held, for example before acquire() or after
             // onViewCleared. toInt() cuts a Long position down to Int.
-            return playerController?.getPositionMs()?.toInt() ?: 0
-        }
+            get() = playerController?.positionMs?.toInt() ?: 0
     }
 
     fun getDate(): String?  {

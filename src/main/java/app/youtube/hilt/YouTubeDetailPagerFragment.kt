@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 import app.logging3.error
 import app.resources4.LayoutIds
 import app.binding.FragmentBindingDelegate
-import viewmodel.YouTubeDetailPagerViewModel
+import app.youtube4.YouTubeDetailPagerViewModel
 import app.youtube.DetailFragmentHost
 import app.youtube.YouTubeDetailFragment
 
@@ -23,7 +23,7 @@ import app.youtube.YouTubeDetailFragment
  */
 class YouTubeDetailPagerFragment :
     YouTubeHiltFragment(LayoutIds.fragment_you_tube_detail_pager),
-    YouTubeDetailPagerViewModel.View,
+    YouTubeDetailPagerViewModel.YouTubeDetailView,
     DetailFragmentHost
 {
 

@@ -9,8 +9,8 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.AlarmManagerCompat
 import alarms.AlarmEntry
-import alarm2.AlarmListener
-import alarm2.AlarmProvider
+import alarms.AlarmListener
+import alarms.AlarmProvider
 import app.logging3.debug
 import app.logging3.info
 import app.resources5.AlarmPermissionDialog

@@ -3,7 +3,7 @@ package com.renvolia.framework.alarm
 import app.config.BaseConfig
 import app.lifecycle.AppLifecycleManager
 import app.resources5.AlarmReceiver
-import app.resources5.LanguageStrings
+import app.resources5.AlarmLanguageStrings as LanguageStrings
 
 class AlarmConfig(val receiver: Class<out AlarmReceiver>, val lifecycleManager: AppLifecycleManager?, var languageStrings: LanguageStrings = LanguageStrings(Alarm.context)): BaseConfig() {
     companion object {

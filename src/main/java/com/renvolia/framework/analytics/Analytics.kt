@@ -17,11 +17,11 @@ import app.util.PackageInfoHelper
 import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.Event
-import com.renvolia.framework.base.analytics.AIMAnalyticEvent.EventType
+import com.renvolia.framework.base.analytics.AIMAnalyticEvent.AnalyticEventType as EventType
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder
-import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceholderKey
+import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolderType as PlaceholderKey
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher
-import com.renvolia.framework.base.analytics.AnalyticsProvider
+import com.renvolia.framework.base.analytics.AnalyticsEventTracker as AnalyticsProvider
 import com.renvolia.framework.base.analytics.AnalyticsService
 import com.renvolia.framework.base.analytics.UserProperty
 import com.renvolia.framework.base.location.AIMLocationEvent
@@ -125,7 +125,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
                 val placeholderValues = values.entries
                 newPageName = pageName
                 placeholderValues.forEach { (placeholderKey, value) ->
-                    newPageName = newPageName.replace((placeholderKey).placeHolderName, value)
+                    newPageName = newPageName.replace((placeholderKey).getPlaceHolderName(), value)
                 }
             }
         }
@@ -154,7 +154,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
         // not get replaced.
         resolvedParameters.forEach { parameter ->
             placeholderValues.forEach { placeholderKey ->
-                parameter.setValue(parameter.value.replace(placeholderKey.key.placeHolderName, placeholderKey.value))
+                parameter.setValue(parameter.value.replace(placeholderKey.key.getPlaceHolderName(), placeholderKey.value))
             }
             mp[parameter.key] = parameter.value
         }
@@ -168,7 +168,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
         val providerDefinition = findProvider(provider, mapping)
         if (providerDefinition != null) {
             val eventMapping = providerDefinition.eventMappings
-            val event = eventMapping?.get(eventType.eventName)
+            val event = eventMapping?.get(eventType.getEventName())
             if (event != null) {
                 return event
             }
@@ -258,7 +258,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
             globalParameters.entries.forEach { globalParameter ->
                 var newValue = globalParameter.value
                 globalValuesToApply.entries.forEach { valueToApply ->
-                    newValue = newValue.replace(valueToApply.key.placeHolderName, valueToApply.value)
+                    newValue = newValue.replace(valueToApply.key.getPlaceHolderName(), valueToApply.value)
                 }
                 globalParameter.setValue(newValue)
             }
@@ -367,14 +367,14 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
     private fun sendUserProperty(mapping: AnalyticsMap, provider: AnalyticsProvider, userProperty: UserProperty) {
         // The property's name is looked up in the provider's mapping. A property with no mapping
         // for this provider is skipped.
-        var newUserPropertyName: String? = findProvider(provider, mapping)?.userProperties?.get(userProperty.userPropertyType.userPropertyName)
+        var newUserPropertyName: String? = findProvider(provider, mapping)?.userProperties?.get(userProperty.userPropertyType.getUserPropertyName())
         if (newUserPropertyName != null) {
             val placeholderValues = userProperty.values.entries
             placeholderValues.forEach { placeholderKey ->
-                newUserPropertyName = newUserPropertyName?.replace(placeholderKey.key.placeHolderName, placeholderKey.value)
+                newUserPropertyName = newUserPropertyName?.replace(placeholderKey.key.getPlaceHolderName(), placeholderKey.value)
             }
             newUserPropertyName?.let { userPropertyName ->
-                provider.setUserProperty(userProperty.userPropertyType.userPropertyName, userPropertyName)
+                provider.setUserProperty(userProperty.userPropertyType.getUserPropertyName(), userPropertyName)
             }
         }
     }

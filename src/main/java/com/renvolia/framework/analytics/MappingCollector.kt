@@ -42,8 +42,7 @@ internal class MappingCollector(
             value.exception?.let { ex ->
                 error(Analytics, ex, "Problem loading mapping file")
             }
-                ?: run
-                {
+                ?: run {
                     error(Analytics, "Problem loading mapping file")
                 }
         }

@@ -3,12 +3,12 @@ package com.renvolia.framework.apprate
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import lifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 import app.logging3.d
 import app.logging3.i
 import app.logging3.w
-import rating.AppRateProviderBase
-import rating.PromptProvider
+import app.rating.AppRatingPrompter as AppRateProviderBase
+import app.rating.RatingPromptProvider as PromptProvider
 
 /**
  * App Rate object which is responsible for managing the app rate prompts

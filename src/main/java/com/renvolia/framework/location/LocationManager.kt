@@ -36,7 +36,7 @@ import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
 import app.logging3.warning
-import permission.PermissionRequester
+import app.permissions2.PermissionRequester
 import app.permissions2.fineLocationPermissionExistsInManifest
 import app.permissions2.hasBackgroundLocationPermission
 import app.permissions2.hasForegroundServiceLocationPermission
@@ -149,14 +149,14 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> true
             Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 context?.let {
-                    hasBackgroundLocationPermission(it)
+                    it.hasBackgroundLocationPermission()
                 } ?: false
             }
 
             else -> {
                 context?.let {
-                    hasBackgroundLocationPermission(it)
-                            && hasForegroundServiceLocationPermission(it)
+                    it.hasBackgroundLocationPermission()
+                            && it.hasForegroundServiceLocationPermission()
                 } ?: false
             }
         }
@@ -181,7 +181,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
         }
         // Routed through fireLocationEvent, so onRequestFailed calls stopService a second time.
         // stopService tolerates this because serviceBound is already false.
-        fireLocationEvent(AIMLocationEvent(this, LocationEventType.REQUEST_FAILED, extras = bundle))
+        fireLocationEvent(AIMLocationEvent(this, LocationEventType.REQUEST_FAILED, data = bundle))
     }
 
     private fun pushServiceToForeground() {
@@ -460,7 +460,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
                     "Do not have permission to request location"
                 )
             }
-            fireLocationEvent(AIMLocationEvent(this, LocationEventType.REQUEST_FAILED, extras = bundle))
+            fireLocationEvent(AIMLocationEvent(this, LocationEventType.REQUEST_FAILED, data = bundle))
             stopService()
         }
     }
@@ -519,9 +519,8 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
                     PermissionRequester.requestPermission(
                         activity,
                         PermissionRequest(
-                            lifecycleManager = lifecycleManager,
-                            manifestPermissions = if (request.useFineLocationWhereAvailable && fineLocationPermissionExistsInManifest(
-                                    activity
+                            appLifecycleManager = lifecycleManager,
+                            permissions = if (request.useFineLocationWhereAvailable && activity.fineLocationPermissionExistsInManifest(
                                 )
                             ) {
                                 // Fine location is requested together with coarse, because the
@@ -533,7 +532,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
                             } else {
                                 listOf(Manifest.permission.ACCESS_COARSE_LOCATION)
                             },
-                            permissionRationale = request.permissionRationalText,
+                            permissionsRational = request.permissionRationalText,
                             callback = this
                         )
                     )

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.receiver
 
-import alarms.AbstractAlarmReceiver
-import alarms.AbstractDeviceBootAlarmReceiver
+import app.resources5.AlarmReceiver as AbstractAlarmReceiver
+import app.resources5.BootReceiver as AbstractDeviceBootAlarmReceiver
 
 /**
  * After a device boot, this receiver reschedules alarms so that they target the alarm receiver
@@ -9,5 +9,5 @@ import alarms.AbstractDeviceBootAlarmReceiver
  */
 class AlarmDeviceBootReceiver : AbstractDeviceBootAlarmReceiver() {
 
-    override fun getAlarmReceiverClass(): Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
+    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.receiver
 
-import alarms.AbstractAlarmReceiver
+import app.resources5.AlarmReceiver as AbstractAlarmReceiver
 import android.app.Service
 import com.renvolia.templateapp.service.AlarmService
 
@@ -9,5 +9,5 @@ import com.renvolia.templateapp.service.AlarmService
  */
 class AlarmReceiver : AbstractAlarmReceiver() {
 
-    override fun getServiceClass(): Class<out Service> = AlarmService::class.java
+    override val serviceClass: Class<out Service> = AlarmService::class.java
 }

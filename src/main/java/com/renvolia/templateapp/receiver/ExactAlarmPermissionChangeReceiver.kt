@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.receiver
 
-import alarms.AbstractAlarmReceiver
-import alarms.AbstractExactAlarmPermissionReceiver
+import app.resources5.AlarmReceiver as AbstractAlarmReceiver
+import app.resources5.ExactAlarmReceiver as AbstractExactAlarmPermissionReceiver
 
 /**
  * When the exact alarm permission changes, this receiver reschedules alarms against the class
@@ -9,5 +9,5 @@ import alarms.AbstractExactAlarmPermissionReceiver
  */
 class ExactAlarmPermissionChangeReceiver : AbstractExactAlarmPermissionReceiver() {
 
-    override fun getAlarmReceiverClass(): Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
+    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.service
 
-import alarms.AbstractAlarmService
+import app.resources5.AlarmService as AbstractAlarmService
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.alarm.AlarmItem
 import com.renvolia.framework.core.Core
@@ -45,7 +45,7 @@ class AlarmService : AbstractAlarmService() {
 
     override fun onSnooze(alarmId: Int?) {
 
-        Alarm.alarms[alarmId]?.let { alarm ->
+        Alarm.getAlarms()[alarmId]?.let { alarm ->
 
             val snoozeMin = alarm.alarmSnoozeMin
 
@@ -88,7 +88,7 @@ class AlarmService : AbstractAlarmService() {
         d(this, "handleAlarm: $alarmId")
 
         // find the associated alarm
-        val alarm: AlarmItem? = Alarm.alarms[alarmId]
+        val alarm: AlarmItem? = Alarm.getAlarms()[alarmId]
 
         // cancel if no alarm
         alarm ?: return

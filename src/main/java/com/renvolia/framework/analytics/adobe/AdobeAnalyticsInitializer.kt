@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.adobe
 
 import android.content.Context
 import androidx.startup.Initializer
-import adobe.AppContext
+import app.analytics.AppContext
 
 class AdobeAnalyticsInitializer : Initializer<AppContext> {
     override fun create(context: Context): AppContext {

@@ -89,7 +89,7 @@ class AnalyticsProviderATInternet : BaseAnalyticsProvider<AtInternetConfig>() {
         }
     }
 
-    override fun sendEvent(eventName: String, eventType: AIMAnalyticEvent.EventType, values: HashMap<AIMAnalyticEvent.PlaceholderKey, String>, mappedParams: HashMap<String, String>) {
+    override fun sendEvent(eventName: String, eventType: AIMAnalyticEvent.AnalyticEventType, values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>, mappedParams: HashMap<String, String>) {
         // Event types not listed here are dropped silently.
         when (eventType) {
             AIMAnalyticEvent.Event.PAGE_VIEW -> sendScreenViewEvent(values[AIMAnalyticEvent.PlaceHolder.SCREEN_NAME],

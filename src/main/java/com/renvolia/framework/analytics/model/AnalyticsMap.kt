@@ -1,6 +1,6 @@
 package com.renvolia.framework.analytics.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable, so a missing JSON key leaves null rather than an empty map.

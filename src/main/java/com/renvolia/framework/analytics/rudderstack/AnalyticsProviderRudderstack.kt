@@ -48,8 +48,8 @@ class AnalyticsProviderRudderstack : BaseAnalyticsProvider<RudderstackConfig>() 
 
     override fun sendEvent(
         eventName: String,
-        eventType: AIMAnalyticEvent.EventType,
-        values: HashMap<AIMAnalyticEvent.PlaceholderKey, String>,
+        eventType: AIMAnalyticEvent.AnalyticEventType,
+        values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>,
         mappedParams: HashMap<String, String>,
     ) {
         // Only mappedParams are sent; eventType and values do not reach Rudderstack.

@@ -15,7 +15,7 @@ abstract class BaseAnalyticsProvider<PConfig: BaseAnalyticsConfig> : AnalyticsEv
 
     override abstract fun sendEvent(eventName: String,
                                     eventType: AIMAnalyticEvent.AnalyticEventType,
-                                    values: HashMap<*, *>,
-                                    additionalParameters: HashMap<*, *>)
+                                    values: HashMap<AIMAnalyticEvent.PlaceHolderType, String>,
+                                    mappedParams: HashMap<String, String>)
 
 }

@@ -25,7 +25,7 @@ import com.renvolia.framework.base.consent.ConsentClickEvent
 import com.renvolia.framework.base.consent.ConsentProvider
 import app.consent.ConsentEventListener
 import app.logging3.Logger
-import lifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject

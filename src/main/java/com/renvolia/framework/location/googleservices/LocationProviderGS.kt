@@ -28,7 +28,7 @@ import com.renvolia.framework.base.location.RequestType
 import playservices.GooglePlayServices
 import app.logging3.Logger
 import permissions.PermissionHelper
-import lifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 
 @Suppress("unused")
 class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageIndex>(),

@@ -23,20 +23,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.roundToInt
 
 import app.binding.adapters.BindingFrameLayout
-import adapters.CollapsedBindingLayout
+import app.binding.adapters.CollapsedBindingLayout
 import app.binding.adapters.PlayBarController
 import app.binding.adapters.PlayBarListener
 import app.binding.adapters.fadeVisibility
-import binding.AdvertServiceFactory
+import app.resources4.DimenIds as AdvertServiceFactory
 import app.binding.LayoutIds
 import app.binding.StyleableAttributes
-import databinding.ExpandablePlaybarBinding
+import app.databinding4.ExpandablePlaybarBinding
 import display.DisplayUtils
 import extensions.getActivity
 import app.logging3.d
 import app.logging3.e
 import app.logging3.w
-import app.resources.ViewUtils
+import app.resources.pxToDp
 
 open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
 
@@ -144,7 +144,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
         if (edgeToEdge) {
             // In edge-to-edge mode, the container spans the whole decor view, including the area
             // behind the system bars. Otherwise, it covers only the visible display frame.
-            getActivity()?.let { activity ->
+            getActivity(this)?.let { activity ->
                 val decorView = activity.window?.decorView
                 decorView?.let { containerHeight = it.bottom - it.top }
             }
@@ -383,11 +383,11 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
 
     private val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-            getActivity()?.let { activity ->
+            getActivity(this@AIMExpandablePlayBar)?.let { activity ->
                 val displayAreaHeight = DisplayUtils.getDisplayHeightDp(activity)
                 val displayFrame = Rect()
                 rootView.getWindowVisibleDisplayFrame(displayFrame)
-                val displayFrameHeight = ViewUtils.getPxToDp(displayFrame.bottom - displayFrame.top)
+                val displayFrameHeight = (displayFrame.bottom - displayFrame.top).pxToDp
                 this@AIMExpandablePlayBar.d("Display frame height dp : $displayFrameHeight")
                 this@AIMExpandablePlayBar.d("Display height dp : $displayAreaHeight")
 
@@ -506,7 +506,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
 
         this.bottomOffset = if (edgeToEdge) {
             // add the space between the visible display frame and the bottom of the decor view
-            bottomOffset + (getActivity()?.window?.decorView?.let { decorView ->
+            bottomOffset + (getActivity(this)?.window?.decorView?.let { decorView ->
                 val displayFrame = Rect()
                 rootView.getWindowVisibleDisplayFrame(displayFrame)
                 baseBottomOffset + (decorView.bottom - displayFrame.bottom)

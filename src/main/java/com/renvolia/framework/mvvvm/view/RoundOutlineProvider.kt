@@ -3,7 +3,7 @@ package com.renvolia.framework.mvvvm.view
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import numbers.MathExtensions
+import app.mathutil.MathExtensions
 
 class RoundOutlineProvider(private val maxInset: Int, private val bar: AIMExpandablePlayBar, private val cornerRadius: Int) : ViewOutlineProvider() {
 

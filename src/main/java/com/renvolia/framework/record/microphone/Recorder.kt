@@ -18,7 +18,7 @@ import app.microphone.RecordingRequest
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
 import com.renvolia.framework.base.record.microphone.AIMMicrophoneRecordEvent
-import permissions.PermissionRequester
+import app.permissions2.PermissionRequester
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference

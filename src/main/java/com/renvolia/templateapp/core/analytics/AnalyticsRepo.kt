@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.analytics.AdobeAnalytics
-import adobe.AdobeAnalyticsConfig
+import app.analytics.AnalyticsConfig as AdobeAnalyticsConfig
 import adobe.analytics.AdobeAnalyticsProvider
 import adobe.analytics.AdobeConfig
 import app.res.ids.DebugManager
@@ -26,8 +26,8 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent.Event
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolderType
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher
-import com.renvolia.framework.base.analytics.AnalyticsEventListener
-import com.renvolia.framework.base.analytics.AnalyticsProvider
+import com.renvolia.framework.base.analytics.EventInterceptor as AnalyticsEventListener
+import com.renvolia.framework.base.analytics.AnalyticsEventTracker as AnalyticsProvider
 import com.renvolia.framework.base.consent.ConsentController
 import com.renvolia.framework.base.debug.log.LogLevel
 import com.renvolia.framework.base.feed.LoadingStrategy
@@ -48,7 +48,7 @@ import app.feed.http.AdvertRequest
 import app.feed.http.AdvertRequestBody
 import app.feed.http.HttpFeed
 import app.feed3.FeedConfig
-import firebase.FirebaseAnalyticsConfig
+import app.analytics2.AnalyticsConfig as FirebaseAnalyticsConfig
 import app.analytics2.FirebaseAnalyticsProvider
 import gfk.GfkAnalytics
 import gfk.GfkConfig
@@ -58,7 +58,7 @@ import app.lifecycle2.ActivityLifecycleTracker
 import app.logging3.debug
 import app.logging3.info
 import app.logging3.warning
-import piano.PianoAnalyticsProvider
+import analytics.piano.PianoAnalytics as PianoAnalyticsProvider
 import analytics.piano.PianoConfig
 import rk.PlaybackService
 import time.toDate
@@ -138,7 +138,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         userIdProvider = loggedInUserIdProvider
 
         val analyticProviders = mutableListOf<AnalyticsProvider>()
-        val analyticProvidersCustomParameters = HashMap<AnalyticsProvider, Map<String, String>>()
+        val analyticProvidersCustomParameters = HashMap<AnalyticsProvider, HashMap<String, String>?>()
 
         // One provider is built per startup entry. When a type appears twice, both providers
         // receive events but the field keeps only the last one, so opt-in and consent calls reach
@@ -161,8 +161,8 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
                     ComScoreAnalytics().also { prov ->
                         prov.config = ComScoreConfig(
                             publisherId = it.publisherId ?: "",
-                            eventsToStartPlayback = listOf(TemplateAppEventType.TRACK_PREVIEW_START),
-                            eventsToStopPlayback = listOf(TemplateAppEventType.TRACK_PREVIEW_STOP)
+                            uxInActiveEvents = listOf(TemplateAppEventType.TRACK_PREVIEW_START),
+                            uxActiveEvents = listOf(TemplateAppEventType.TRACK_PREVIEW_STOP)
                         )
                         analyticProviders.add(prov)
                         comScoreProvider = prov
@@ -262,11 +262,11 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
                         prov.config = AdobeConfig(
                             applicationProvider = { application },
                             appId = it.appId ?: "",
-                            enableIdentity = usesIdentity,
-                            enableLifecycle = usesLifecycle,
-                            enableSignal = usesSignal,
-                            enableUserProfile = usesUserProfile,
-                            enableLogging = enableLogging
+                            identityExt = usesIdentity,
+                            lifecycleExt = usesLifecycle,
+                            signalExt = usesSignal,
+                            userProfileExt = usesUserProfile,
+                            loggingEnabled = enableLogging
                         )
 
                         analyticProviders.add(prov)
@@ -284,9 +284,9 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
 
                     PianoAnalyticsProvider().also { prov ->
                         prov.config = PianoConfig(
-                            collectDomain = it.collectDomain ?: "",
+                            domain = it.collectDomain ?: "",
                             siteId = it.appId?.toInt() ?: 0,
-                            privacyConsentMode = if (hasConsent) PrivacyConsentMode.OPT_IN else PrivacyConsentMode.OPT_OUT
+                            consentMode = if (hasConsent) PrivacyConsentMode.OPT_IN else PrivacyConsentMode.OPT_OUT
                         )
 
                         analyticProviders.add(prov)
@@ -308,17 +308,19 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
                         rudderstackProvider = prov
                     }
                 }
+
+                null -> {}
             }
         }
 
         val analyticEventJsonFeed = HttpFeed(
             AdvertRequest(
                 feedName = "AnalyticsMappingFeed",
-                stationAdvertsURL = analytics_mapping_file_url,
-                defaultStringsResourceFilename = FeedResources.analytics_mappings,
-                body = AdvertRequestBody(
-                    stationKey = "feed-user",
-                    geoCode = "YOUR_FEED_SECRET"
+                url = analytics_mapping_file_url,
+                res = FeedResources.analytics_mappings,
+                headerBuilder = AdvertRequestBody(
+                    basicAuthUsername = "feed-user",
+                    basicAuthPassword = "YOUR_FEED_SECRET"
                 )
             )
         )
@@ -327,18 +329,18 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         // bundled analytics_mappings.json resource is the fallback when neither gives a result.
         val feedConfig = FeedConfig(
             loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
-            feed = analyticEventJsonFeed,
-            defaultResourceDescriptor = ResourceManager.resourceMap?.get("analytics_mappings.json")
+            provider = analyticEventJsonFeed,
+            bundledResourceDescriptor = ResourceManager.resourceMap?.get("analytics_mappings.json")
         )
 
         val config = AnalyticsConfig(
-            analyticsMappingFeedConfig = feedConfig,
+            analyticsFeedConfig = feedConfig,
             analyticsProviders = analyticProviders,
-            analyticProviderCustomVariables = analyticProvidersCustomParameters,
-            analyticsLifetimeListener = ActivityLifecycleTracker,
-            fragmentPageMapping = pageMap,
-            analyticsEventEnricher = this,
-            analyticsEventListener = this,
+            additionalGlobalParameters = analyticProvidersCustomParameters,
+            lifecycleManager = ActivityLifecycleTracker,
+            pages = pageMap,
+            globalEventValueProducer = this,
+            eventInterceptor = this,
         )
         // Configuration must be in place before the lifecycle callbacks are registered below,
         // otherwise early fragment events would be sent before the mapping and providers exist.
@@ -517,7 +519,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         // the time a stop is reported the player may already have moved on or cleared its current
         // service.
         var pbService: PlaybackService? =
-            if (StopEventChecker.isStopEvent(event.eventType)) lastPlayingService else Player.currentService
+            if (event.eventType.isStopEvent()) lastPlayingService else Player.currentService
         // Always updated after the choice above, so the next stop event sees the service current
         // at this event. This relies on every event, not only playback events, passing through
         // here in order.
@@ -693,7 +695,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
 
     //endregion
 
-    enum class TemplateAppEventType(override val eventName: String) : AnalyticEventType {
+    enum class TemplateAppEventType(private val eventName: String) : AnalyticEventType {
         PAGE_NAVIGATION(eventName = "page_navigation"),
         STATION_SHARED(eventName = "share_station"),
         TRACK_SHARED(eventName = "track_shared"),
@@ -720,14 +722,15 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         CATCHUP_ERROR(eventName = "catchup_error"),
         PODCAST_ITEM_SHARED(eventName = "share_podcast"),
         AREA_SET(eventName = "area_set"),
-        LOGIN_SKIP(eventName = "login_skip")
+        LOGIN_SKIP(eventName = "login_skip");
+        override fun getEventName() = eventName
     }
 
     /**
      * The placeholder names are the tokens looked up in the mapping file; renaming one breaks
      * every mapping that uses it.
      */
-    enum class TemplateAppPlaceHolderType(override val placeHolderName: String) : PlaceHolderType {
+    enum class TemplateAppPlaceHolderType(private val placeHolderName: String) : PlaceHolderType {
 
         FEATURE_TITLE ("#FEATURE_TITLE#"),
         PODCAST_CHANNEL_TITLE("#PODCAST_CHANNEL_TITLE#"),
@@ -761,7 +764,8 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         GFK_CONTENT_ID("#GFK_CONTENT_ID#"),
         USER_ID("#UID#"),
         PODCAST_TITLE("#PODCAST_TITLE#"),
-        AREA_NAME("#AREA_NAME#")
+        AREA_NAME("#AREA_NAME#");
+        override fun getPlaceHolderName() = placeHolderName
     }
 
 }

@@ -5,6 +5,7 @@ package com.renvolia.templateapp.view.view
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
+import com.renvolia.templateapp.view.view.FeatureAdapterFactory as ContentBeltFeatureAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager

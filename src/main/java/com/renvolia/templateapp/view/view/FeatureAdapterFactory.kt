@@ -31,8 +31,8 @@ import news.belt.NewsAdapter
 import app.home.belt.OnDemandAdapter
 import app.channels2.SeriesAdapter
 import app.schedule4.ComingUpAdapter
-import socialitems.SocialItemsAdapter
-import socialbelt.SocialBeltAdapter
+import app.social.ui.SocialItemsAdapter
+import app.ui.socialprofiles.SocialBeltAdapter
 import app.stations3.OtherStationsAdapter
 import app.fensano.RecentTracksAdapter
 import youtube.belt.YouTubeAdapter

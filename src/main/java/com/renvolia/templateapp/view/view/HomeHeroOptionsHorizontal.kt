@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.databinding2.HomeHeroOptionsBinding
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM as HeroScreen
-import viewutils.getActivity
+import extensions.getActivity
 
 /**
  * Row of option buttons for a hero slide. Each button carries its OptionType as its tag, so one
@@ -91,7 +91,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
         binding?.apply {
             // Assumes the hosting activity is a LifecycleOwner. Any other host makes this cast
             // throw.
-            lifecycleOwner = getActivity() as LifecycleOwner
+            lifecycleOwner = getActivity(this) as LifecycleOwner
 
             // Looping over every OptionType inside a when forces each new enum value to be handled
             // here.

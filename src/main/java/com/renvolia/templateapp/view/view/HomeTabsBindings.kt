@@ -16,7 +16,7 @@ import app.feature.FeaturePagerAdapter
 import app.resource.Disposable
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import app.styling.setTextColor
+import app.binding.setTextColor
 
 @Suppress("UNUSED")
 object HomeTabsBindings {

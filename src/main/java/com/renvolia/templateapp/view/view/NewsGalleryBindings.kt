@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.utils.extensions.findFragmentAtPosition
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import app.media2.MediaItemsAdapter
@@ -70,7 +70,7 @@ fun ViewPager2.setNewsGalleryItems(
     }
 
     // Keep the pager's list to a single scroll direction
-    enforceSingleScrollDirection(getRecyclerView())
+    recyclerView.enforceSingleScrollDirection()
 
     // Fade in pages
     setPageTransformer { page, position ->
@@ -103,8 +103,8 @@ private fun sendNavigationEvent(
     manager: FragmentManager,
     index: Int
 ) {
-    findFragmentAtPosition(pager, manager, index)?.let {
-        AnalyticsRepo.sendNavigationEventFor(at = it)
+    pager.findFragmentAtPosition(manager, index)?.let {
+        AnalyticsRepo.sendNavigationEventFor(fragment = it)
     }
 }
 

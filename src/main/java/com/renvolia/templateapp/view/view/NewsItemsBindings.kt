@@ -19,7 +19,7 @@ fun EmptyStateNewsFeedItemsRecyclerView.setNewsItems(
     noEntriesDrawableRes: Int?,
     items: LiveDataHolder<List<NewsItem>>?,
     lifecycleOwner: LifecycleOwner?,
-    newsItemCallback: NewsFeedCallback?,
+    newsItemCallback: NewsItemSelectionCallback?,
     addPlayBarPadding: Boolean
 ) {
     // A null feed or items holder is allowed. The empty state then reflects an empty list.
@@ -35,9 +35,9 @@ fun EmptyStateNewsFeedItemsRecyclerView.setNewsItems(
         NewsFeedAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layout = feature.layout ?: Startup.LayoutType.THEME_ONE,
-            items = currentItems,
-            config = feature,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            newsItems = currentItems,
+            feature = feature,
             listener = newsItemCallback
         )
     val observer = Observer<List<NewsItem>> { newItems ->
@@ -82,7 +82,7 @@ fun NewsFeedItemsRecyclerView.setNewsItems(
     feature: Startup.Station.Feature?,
     items: LiveDataHolder<List<NewsItem>>?,
     lifecycleOwner: LifecycleOwner?,
-    newsItemCallback: NewsFeedCallback?
+    newsItemCallback: NewsItemSelectionCallback?
 ) {
     if (lifecycleOwner == null || feature == null) return
 
@@ -91,9 +91,9 @@ fun NewsFeedItemsRecyclerView.setNewsItems(
         NewsFeedAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layout = feature.layout ?: Startup.LayoutType.THEME_ONE,
-            items = items?.data?.value.orEmpty(),
-            config = feature,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            newsItems = items?.data?.value.orEmpty(),
+            feature = feature,
             listener = newsItemCallback
         )
     val observer = Observer<List<NewsItem>> { newItems ->

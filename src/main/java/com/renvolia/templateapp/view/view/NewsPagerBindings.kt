@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.news2.NewsPagerAdapter
 import app.resource.Disposable
 import com.renvolia.framework.utils.extensions.findFragmentAtPosition
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
@@ -37,7 +37,7 @@ fun ViewPager2.setNewsItems(
 
     val pagerAdapter =
         NewsPagerAdapter(
-            fragment = newsDetailPagerFragment,
+            frag = newsDetailPagerFragment,
             feature = feature,
             feed = feed,
             items = items
@@ -67,7 +67,7 @@ fun ViewPager2.setNewsItems(
         )
     }
 
-    enforceSingleScrollDirection(getRecyclerView())
+    recyclerView.enforceSingleScrollDirection()
 
     // Dispose releases the adapter and unregisters the listener. Without a callback, both stay
     // attached.

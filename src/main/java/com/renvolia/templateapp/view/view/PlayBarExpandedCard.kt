@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.activity.OnBackPressedCallback
 import app.base2.BaseActivity
-import binding.getActivity
+import extensions.getActivity
 import com.renvolia.framework.mvvvm.view.AIMCardView
 
 class PlayBarExpandedCard : AIMCardView {
@@ -13,7 +13,7 @@ class PlayBarExpandedCard : AIMCardView {
     // anon callback used for back presses
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            show(this@PlayBarExpandedCard, false)
+            this@PlayBarExpandedCard.show(false)
         }
     }
 
@@ -40,7 +40,7 @@ class PlayBarExpandedCard : AIMCardView {
 
     fun show() {
         visibility = VISIBLE
-        (getActivity() as BaseActivity?)?.run {
+        (getActivity(this) as BaseActivity?)?.run {
             // Each show registers the callback again with the activity's dispatcher.
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
             backPressedCallback.isEnabled = true

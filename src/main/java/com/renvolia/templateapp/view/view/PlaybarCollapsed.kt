@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import binding.BindingView
+import app.binding.adapters.CollapsedBindingLayout as BindingView
 import app.databinding2.PlaybarBinding
 import app.player3.PlayerViewModel
 import app.resources4.BoolIds

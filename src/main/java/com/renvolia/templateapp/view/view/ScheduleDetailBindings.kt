@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.schedule.Episode
 import app.schedule.adapter.EpisodePagerAdapter
 import app.resource.Disposable
@@ -24,7 +24,7 @@ fun ViewPager2.setScheduleDetailItems(
     // Binds nothing when no fragment is being tracked, since the pager adapter needs one.
     ActivityLifecycleTracker.currentFragment?.let {
         EpisodePagerAdapter(
-            fragment = it,
+            frag = it,
             dayOfTheYear = dayOfTheYear ?: 0,
             episodes = scheduleDetailItems ?: listOf()
         ).apply {
@@ -44,7 +44,7 @@ fun ViewPager2.setScheduleDetailItems(
             }
 
             // Keep each drag on the pages to a single scroll direction
-            this@setScheduleDetailItems.getRecyclerView().enforceSingleScrollDirection()
+            this@setScheduleDetailItems.recyclerView.enforceSingleScrollDirection()
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.renvolia.framework.utils.extensions.findFragmentAtPosition
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.resource.Disposable
-import youtube.belt.YouTubeAdapter
+import app.youtube5.YouTubeFragmentAdapter as YouTubeAdapter
 
 /**
  * A null feature, feed or fragment makes the adapter return before anything is bound.
@@ -60,7 +60,7 @@ fun ViewPager2.setYouTubeItems(
     }
 
     // Keep the pager's list to a single scroll direction
-    enforceSingleScrollDirection(getRecyclerView())
+    recyclerView.enforceSingleScrollDirection()
 
     // Clean up recyclerView entries when the owner is being disposed of
     callback?.let { rc ->
@@ -89,8 +89,8 @@ private fun sendNavigationEvent(
     index: Int
 ) {
     // If no fragment is found at that index, no event is sent.
-    findFragmentAtPosition(pager, manager, index)?.let {
-        AnalyticsRepo.sendNavigationEventFor(at = it)
+    pager.findFragmentAtPosition(manager, index)?.let {
+        AnalyticsRepo.sendNavigationEventFor(fragment = it)
     }
 }
 

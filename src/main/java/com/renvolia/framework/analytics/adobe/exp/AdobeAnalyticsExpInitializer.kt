@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.adobe.exp
 
 import android.content.Context
 import androidx.startup.Initializer
-import adobeexp.AppContext
+import adobe.analytics.AppContext
 
 class AdobeAnalyticsExpInitializer : Initializer<AppContext> {
     override fun create(context: Context): AppContext {

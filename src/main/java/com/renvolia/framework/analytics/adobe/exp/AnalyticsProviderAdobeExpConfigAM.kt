@@ -1,7 +1,7 @@
 package com.renvolia.framework.analytics.adobe.exp
 
 import android.app.Application
-import com.renvolia.framework.base.analytics.AnalyticsProviderBase
+import com.renvolia.framework.base.analytics.BaseAnalyticsConfig as AnalyticsProviderBase
 
 /**
  * A configuration for [AnalyticsProviderAdobeExpAM]

@@ -4,7 +4,7 @@ import app.auth.presenter.AsyncCompleteListener
 import app.logging3.d
 import app.logging3.e
 import app.logging3.i
-import user.User
+import app.user.User
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult

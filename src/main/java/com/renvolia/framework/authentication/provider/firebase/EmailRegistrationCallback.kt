@@ -3,7 +3,7 @@ package com.renvolia.framework.authentication.provider.firebase
 import app.auth.presenter.AsyncCompleteListener
 import app.logging3.d
 import app.logging3.e
-import user.User
+import app.user.User
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 
 /**

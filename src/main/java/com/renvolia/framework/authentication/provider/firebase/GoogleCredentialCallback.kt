@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
-import user.User
+import app.user.User
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.GoogleAuthProvider
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse

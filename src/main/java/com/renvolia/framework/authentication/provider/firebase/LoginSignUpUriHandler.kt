@@ -3,7 +3,7 @@ package com.renvolia.framework.authentication.provider.firebase
 import android.net.Uri
 import app.auth.presenter.AsyncCompleteListener
 import app.lifecycle.AppLaunchUriObserver
-import user.User
+import app.user.User
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 
 /**

@@ -2,7 +2,7 @@ package com.renvolia.framework.authentication.provider.firebase
 
 import app.auth.presenter.AsyncCompleteListener
 import app.logging3.d
-import user.User
+import app.user.User
 import com.google.firebase.auth.FirebaseAuth
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 

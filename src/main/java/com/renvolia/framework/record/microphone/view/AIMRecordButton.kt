@@ -154,7 +154,7 @@ class AIMRecordButton : FrameLayout {
      * @param progress The progress value
      */
     fun setProgress(progress: Float) {
-        post { progressCircleView?.setProgress(progress) }
+        post { progressCircleView?.progress = progress }
     }
 
     /**

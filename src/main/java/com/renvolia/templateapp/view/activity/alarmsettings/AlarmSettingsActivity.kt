@@ -32,11 +32,11 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
     private val multiStackNavigatorLazy =
         multiStackNavigationController(1, ViewIds.lytContent) { AlarmSettingsDaysFragment() }
 
-    override fun getMultiStackNavigator(): MultiStackNavigator = multiStackNavigatorLazy.value
+    override val multiStackNavigator: MultiStackNavigator get() = multiStackNavigatorLazy.value
     /**
      * The navigation host is the same multi-stack navigator, so both getters share one instance.
      */
-    override fun getNavigator(): NavigationHost = getMultiStackNavigator()
+    override fun getNavigator(): NavigationHost = multiStackNavigator
 
     /**
      * Uses DefaultPageIndexer, not the Shared or Alt indexers, so page state is shared with

@@ -43,7 +43,7 @@ class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView2 {
     /**
      * Reading the navigator here builds it on first use, so the intent must already be available.
      */
-    override fun getMultiStackNavigator(): MultiStackNavigator = navigatorLazy.value
+    override val multiStackNavigator: MultiStackNavigator get() = navigatorLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

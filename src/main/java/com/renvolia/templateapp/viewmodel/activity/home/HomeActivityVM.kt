@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.activity.home
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import wearable.WearableStationViewModel.StationChangeListener
+import station.StationChangeListener
 import com.renvolia.framework.adverts.obleno.AdProviderObleNoManager
 import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.adverts.google.admanager.AdProviderGoogleAdManager

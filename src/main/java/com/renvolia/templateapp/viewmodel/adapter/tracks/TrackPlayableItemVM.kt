@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.tracks
 
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import rk.PlaybackService as PlayableService
 
 class TrackPlayableItemVM : PlayableItemVM() {

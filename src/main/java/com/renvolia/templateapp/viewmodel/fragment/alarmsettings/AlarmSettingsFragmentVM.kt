@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 
-import alarms.AlarmConfig
+import alarms.AlarmEntry as AlarmConfig
 import alarms.AlarmListener
 import alarms.AlarmProvider
 

@@ -46,7 +46,7 @@ import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 import app.share.WhatsAppLauncher as WhatsAppContact
 import app.resource.Disposable as Disposer
-import lifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 import app.lifecycle.AppLifecycleManager
 
 class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {

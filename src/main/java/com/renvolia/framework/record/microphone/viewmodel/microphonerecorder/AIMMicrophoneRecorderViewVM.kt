@@ -1,7 +1,7 @@
 package com.renvolia.framework.record.microphone.viewmodel.microphonerecorder
 
 import base.BaseViewModel
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import playback.PlayerEventListener
 import recording.MicrophoneRecordListener
 import app.microphone.MicrophoneRecorder

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 
 import app.auth.presenter.AsyncCompleteListener
 import app.auth.presenter.AuthResult
-import user.User
+import app.user.User
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.linksocial.UserAttachRSFeed
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login.UserLoginFeed
 import kotlinx.coroutines.CoroutineScope
 import app.auth.presenter.AsyncCompleteListener
-import user.User
+import app.user.User
 
 /**
  * Log in with email and password.

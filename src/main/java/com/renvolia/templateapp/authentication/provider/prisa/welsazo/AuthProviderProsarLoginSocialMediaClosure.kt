@@ -5,7 +5,7 @@ import com.renvolia.framework.base.authentication.idp.IdpProvider
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.loginsocial.UserLoginRSFeed
 import kotlinx.coroutines.CoroutineScope
 import app.auth.presenter.AsyncCompleteListener
-import user.User
+import app.user.User
 
 /**
  * Log in with social media credentials.

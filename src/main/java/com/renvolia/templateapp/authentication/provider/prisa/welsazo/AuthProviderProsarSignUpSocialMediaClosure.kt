@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 
 import app.auth.presenter.AsyncCompleteListener
-import user.User
+import app.user.User
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.registersocial.UserAddRSFeed

@@ -4,7 +4,7 @@ import app.auth.presenter.AsyncCompleteListener
 import app.feed3.HandlerResult
 import app.logging3.debug
 import app.logging3.error
-import user.User
+import app.user.User
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviders
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.login.UserLoginResponse

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.logging3.debug
 import app.logging3.error
 import app.auth.presenter.AsyncCompleteListener
-import user.User
+import app.user.User
 
 /**
  * Login response collector

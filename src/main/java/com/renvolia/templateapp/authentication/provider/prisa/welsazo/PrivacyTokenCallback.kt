@@ -5,7 +5,7 @@ import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpLoginResult
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import app.logging3.error
-import user.User
+import app.user.User
 
 /**
  * Completes a social sign up that includes the privacy center settings

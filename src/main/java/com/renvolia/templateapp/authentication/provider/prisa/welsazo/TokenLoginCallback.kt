@@ -6,7 +6,7 @@ import com.renvolia.framework.base.authentication.idp.IdpLoginResult
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import app.logging3.debug
 import app.logging3.error
-import user.User
+import app.user.User
 
 /**
  * Completes a social login: reads the user id and email from the [IdpProvider], logs in,

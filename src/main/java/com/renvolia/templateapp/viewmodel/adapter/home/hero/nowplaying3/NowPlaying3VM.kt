@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3
 import base.BaseViewModel
 import colors.IconColor
 import app.color.PrimaryColor as ThemeColor
-import playable.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import rk.PlaybackService as PlayableService
 import playback.PlayerEventListener
 import rk.ServiceSourceListener as ServiceChangeListener

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Base configuration for the alarm provider.
+ */
+open class BaseConfig

@@ -1,0 +1,5 @@
+package com.cyvinex.s2s.utils;
+
+public interface IHttpClientCallback {
+    void onCompletion(boolean success);
+}

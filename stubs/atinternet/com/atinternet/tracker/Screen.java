@@ -1,0 +1,13 @@
+// Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker), which no public registry serves: only the
+// members the app calls. Nothing is sent anywhere; every hit is kept in ATInternet.hits.
+package com.atinternet.tracker;
+
+public class Screen {
+    private final String name;
+
+    Screen(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public void sendView() { ATInternet.hits.add("screen:" + name); }
+}
