@@ -3,8 +3,8 @@ package alarm
 import androidx.lifecycle.ViewModel
 
 import app.alarm3.AlarmViewModel
-import app.alarm.provider.Alarm
-import app.alarm.provider.AlarmProvider
+import alarms.AlarmEntry as Alarm
+import alarms.AlarmProvider
 import app.color.PrimaryColor
 import app.mvvm.ViewBoundViewModel
 

@@ -34,8 +34,8 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
     lateinit var strings: Languages.Language.Strings
     lateinit var style: Styles.Style
 
-    val alarmVM: alarmsettings.AlarmViewModel by ParentViewModelLazy(
-        parent = this, type = alarmsettings.AlarmViewModel::class
+    val alarmVM: app.alarm3.AlarmViewModel by ParentViewModelLazy(
+        this, app.alarm3.AlarmViewModel::class
     )
 
     /**

@@ -1,6 +1,6 @@
 package alarmsettings
 
-import app.alarm.AlarmViewModel
+import alarm.AlarmViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsBinding
 import app.binding.FragmentBindingDelegate
 import app.logging3.error
-import provider.AlarmProvider
+import alarm3.AlarmProvider
 import app.resources4.LayoutIds
 
 class AlarmSettingsFragment : AlarmSettingsBaseFragment(
@@ -36,7 +36,7 @@ class AlarmSettingsFragment : AlarmSettingsBaseFragment(
         viewModel.setView(this)
         // Runs after setView so the view model has its view when init starts; pageIndexer is null
         // when no listener is attached.
-        viewModel.init(Alarm, AlarmProvider.getAlarm(), listener?.pageIndexer)
+        viewModel.init(Alarm, AlarmProvider.alarm, listener?.pageIndexer)
     }
 
     override fun showAlarmDays() {

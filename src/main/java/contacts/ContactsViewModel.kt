@@ -15,7 +15,7 @@ import com.renvolia.templateapp.view.view.ContactSelectionCallback
 
 class ContactsViewModel : ViewBoundViewModel<ContactsViewModel.ContactsView>() {
 
-    interface ContactsView : ViewBoundViewModel.ViewBinderI<ViewModel> {
+    interface ContactsView : ViewBoundViewModel.ViewBinderI<ContactsViewModel> {
         fun whatsAppStation(whatsApp: WhatsAppLauncher)
         fun emailStation(email: ShareIntentSender)
         fun callStation(telephone: PhoneIntentSender)

@@ -14,7 +14,7 @@ abstract class BaseDownloadProvider<DPConfig : DownloadProviderConfig?> : Downlo
 
     abstract override fun startDownload(request: DownloadRequest2,
                                         destination: Uri?,
-                                        downloadURLTransformer: DownloadUrlTransformer)
+                                        downloadURLTransformer: DownloadUrlTransformer?)
 
     abstract override fun cancelDownload(request: DownloadRequest2)
 

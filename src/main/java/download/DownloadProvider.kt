@@ -9,7 +9,7 @@ interface DownloadProvider {
      */
     fun startDownload(request: DownloadRequest2,
                       destination: Uri? = null,
-                      downloadURLTransformer: DownloadUrlTransformer)
+                      downloadURLTransformer: DownloadUrlTransformer?)
 
     fun cancelDownload(request: DownloadRequest2)
 

@@ -21,22 +21,18 @@ interface DownloadableContent {
 
     val contentSpecificExtras: HashMap<String, Serializable>
 
-    fun getDownloadTitle(): String
+    val downloadTitle: String
 
-    fun getDownloadImageUrl(): String
+    val downloadImageUrl: String
 
-    fun getDownloadDescription(): String
+    val downloadDescription: String
 
-    fun getDownloadFileUrl(): String
+    val downloadFileUrl: String
 
-    fun getDownloadImageUri(): Uri?
-
-    fun getDownloadFileUri(): Uri?
-
-    fun setDownloadFileUri(uri: Uri?)
+    var downloadFileUri: Uri?
 
     /**
      * A null Uri clears the thumbnail on the content.
      */
-    fun setDownloadImageUri(thumbnailUri: Uri?)
+    var downloadImageUri: Uri?
 }

@@ -6,7 +6,7 @@ import app.binding.adapters.SearchListener;
 import app.binding.adapters.SearchViewBindingAdapter;
 import app.color.PrimaryColor;
 import app.binding.BindingAdapters;
-import data.DataHolder;
+import app.mvvm.LiveDataHolder;
 import app.resources4.AttrIds;
 
 /**
@@ -189,7 +189,7 @@ public class FragmentSearchBinding2 extends FragmentSearchBinding  {
         SearchListener viewModelSearchListener = null;
         java.lang.String viewModelStringsNoResults = null;
         java.lang.String viewModelBackgroundColor = null;
-        DataHolder<java.util.List<com.renvolia.templateapp.model.search.SearchRepo.SearchFeature>> searchVMSearchListFeatures = null;
+        LiveDataHolder<java.util.List<com.renvolia.templateapp.model.search.SearchRepo.SearchFeature>> searchVMSearchListFeatures = null;
         com.renvolia.templateapp.view.view.SearchListCallback viewModelSearchListCallback = null;
 
         if ((dirtyFlags & 0x39L) != 0) {

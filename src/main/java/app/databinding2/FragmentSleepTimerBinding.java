@@ -15,7 +15,7 @@ import app.BR;
  * its wrapper and the row backgrounds in step with LiveData flags and the style values. Clicks go
  * to ClickCallback, which starts or stops the timer.
  */
-public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements app.ui.listeners.ClickListener.ClickCallback {
+public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding implements app.ui.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -288,7 +288,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((app.sleeptimer.SleepTimerViewModel) variable);
+            setViewModel((talrilix.SleepTimerViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -300,7 +300,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
      * the clock and clears the texts. The observers on the old view model's LiveData are removed.
      */
     @Override
-    public void setViewModel(@Nullable app.sleeptimer.SleepTimerViewModel ViewModel) {
+    public void setViewModel(@Nullable talrilix.SleepTimerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x100 is included in every mask, so a new view model refreshes all bindings, but
@@ -327,7 +327,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
 
         boolean androidDatabindingBooleanIsChecked = false;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings ViewModelStrings = null;
-        app.sleeptimer.SleepTimerViewModel ViewModel = mViewModel;
+        talrilix.SleepTimerViewModel ViewModel = mViewModel;
         java.lang.Float styleListTitleFontSize = null;
         java.lang.Float styleSleepTimerClockTextSize = null;
         androidx.lifecycle.LiveData<java.lang.String> TimeRemaining = null;
@@ -623,7 +623,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -662,7 +662,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -701,7 +701,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -740,7 +740,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -779,7 +779,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -818,7 +818,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null
@@ -857,7 +857,7 @@ public class FragmentSleepTimerBinding extends SleepTimerBaseBinding implements 
                 // android.widget.RadioButton
 
                 // viewModel
-                app.sleeptimer.SleepTimerViewModel viewModel = mViewModel;
+                talrilix.SleepTimerViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // sleepTimerVM != null

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMRadioButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import app.sleeptimer.SleepTimerViewModel;
+import talrilix.SleepTimerViewModel;
 
 /**
  * Base binding for fragment_sleep_timer, holding the clock text, the radio group with its options,

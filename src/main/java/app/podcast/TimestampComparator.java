@@ -1,7 +1,7 @@
 package app.podcast;
 
 import app.rad2.RadEvent;
-import app.util.GenericUtil;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -11,6 +11,6 @@ public final class TimestampComparator implements Comparator {
     @Override
     public final int compare(Object r1, Object r2) {
         // Both arguments must be RadEvent instances, or the casts throw ClassCastException.
-        return GenericUtil.compareValues(((RadEvent) r1).eventTime, ((RadEvent) r2).eventTime);
+        return ComparisonsKt.compareValues(((RadEvent) r1).getEventTime(), ((RadEvent) r2).getEventTime());
     }
 }

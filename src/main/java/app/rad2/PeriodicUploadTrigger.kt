@@ -3,6 +3,9 @@ package app.rad2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.obleno.common.Utils
+import org.json.JSONArray
+import org.json.JSONObject
 
 internal class PeriodicUploadTrigger: Runnable {
     /**
@@ -11,10 +14,33 @@ internal class PeriodicUploadTrigger: Runnable {
      */
     override fun run() {
         RadScheduler.handler.postDelayed(this,
-            RadScheduler.periodSeconds * 1000L
+            RadScheduler.interval * 1000L
         )
         CoroutineScope(Dispatchers.IO).launch {
             runPeriodicUpload()
+        }
+    }
+
+    // posts each tracking url's batch as {"audioSessions":[...]}, one entry per session with its events;
+    // sent events are removed, the others are released for the next run
+    private fun runPeriodicUpload() {
+        RadEventStore.fetchBatchEvents(RadScheduler.fetchBatchSize).forEach { (url, events) ->
+            val sessions = JSONArray()
+            events.groupBy { it.sessionId }.forEach { (sessionId, sessionEvents) ->
+                val session = JSONObject(sessionEvents.first().topLevelParams ?: "{}").put("sessionId", sessionId)
+                session.put("events", JSONArray().also { list ->
+                    sessionEvents.forEach { list.put(JSONObject(it.customParams ?: "{}").put("timestamp", it.eventTime)) }
+                })
+                sessions.put(session)
+            }
+            val body = JSONObject().put("audioSessions", sessions).toString().toByteArray()
+            val sent = try {
+                Utils.synchronousApiCall(url, Utils.HttpMethodEnum.POST, mapOf("Content-Type" to "application/json"), body, 10000) != null
+            } catch (e: Exception) {
+                false
+            }
+            if (sent) RadEventStore.removeEventsList(events.map { it.id })
+            else RadEventStore.db?.radEventDao()?.unlockEvents()
         }
     }
 

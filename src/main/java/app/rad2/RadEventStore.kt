@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 object RadEventStore {
 
@@ -150,5 +151,20 @@ object RadEventStore {
             val dao = it.radEventDao()
             dao?.unlockEvents()
         }
+    }
+
+    // at start: drops what expired and releases events a previous run had taken for upload
+    private fun populateDatabase() {
+        deleteExpiredEvents()
+        unlockEvents()
+    }
+
+    private fun cleanupEvents(appContext: Context) {
+        deleteExpiredEvents()
+    }
+
+    private fun insertEvent(event: RadEvent, db: RadEventDatabase, sessionId: String, trackingUrl: String, triggerTime: Ref.LongRef) {
+        db.radEventDao().insert(EventModel(0, sessionId, trackingUrl, event.szEventTime, triggerTime.element / 1000,
+            JSONObject(event.topParams ?: emptyMap<String, Any>()).toString(), JSONObject(event.params ?: emptyMap<String, Any>()).toString(), 0))
     }
 }

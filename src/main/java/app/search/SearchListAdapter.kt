@@ -38,7 +38,7 @@ class SearchListAdapter(var context: Context?,
                         val layout: Startup.LayoutType,
                         val style: Styles.Style,
                         var features: List<SearchRepo.SearchFeature>,
-                        var searchListCallback: FeedListener?) : BaseAdapter<SearchListAdapter.SearchViewHolder>(), SectionViewModel.ViewCallback {
+                        var searchListCallback: FeedListener?) : BaseAdapter<SearchListAdapter.SearchViewHolder>(), SectionViewModel.SearchVMView {
     /**
      * Base for the three themed holders. Each holder forwards its view model to the base class and
      * then to its own binding.

@@ -9,7 +9,7 @@ import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import app.share.ShareSheet
-import app.sharing.shareSocialItem
+import app.ui2.shareSocialItem
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialFeedRepo

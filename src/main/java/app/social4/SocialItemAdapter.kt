@@ -36,11 +36,11 @@ class SocialItemAdapter(
 
     // region Interaction
 
-    fun onSocialItemSelected(item: SocialItem?)
+    fun onSocialItemSelected(item: SocialItem)
 
-    fun displayBottomActionSheet(metadata: BannerContent?, actions: List<BannerAction>?)
+    fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
 
-    fun shareSocialItem(socialItem: SocialItem?)
+    fun shareSocialItem(socialItem: SocialItem)
 
     // endregion Interaction
 

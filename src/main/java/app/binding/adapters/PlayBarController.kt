@@ -1,5 +1,6 @@
 package app.binding.adapters
 
+import app.resource.Disposable
 import com.renvolia.framework.mvvvm.view.PlayBarState
 
 /**
@@ -10,4 +11,16 @@ interface PlayBarController {
     fun expand()
     fun collapse()
     val state: PlayBarState
+}
+
+/**
+ * Told when a play bar is laid out and when it expands or collapses; [acquire] hands over what
+ * ends the listening.
+ */
+interface PlayBarListener {
+    fun onInit(controller: PlayBarController) {}
+
+    fun onStateChange(state: PlayBarState) {}
+
+    fun acquire(disposable: Disposable)
 }

@@ -44,7 +44,7 @@ open class DownloadViewModel : PlayerViewModel(), DownloadEventListener {
         this.downloadProgress.value = downloadManager.getProgress(service)
         this.requested.value = downloadManager.isRequested(service)
         downloadRequest = DownloadRequest2(
-                title = "$downloadNotificationTextPrefix ${service.getDownloadTitle()}",
+                title = "$downloadNotificationTextPrefix ${service.downloadTitle}",
                 downloadPermissionRationalText = downloadPermissionRationalText,
                 requestor = service)
         service2 = service

@@ -106,7 +106,7 @@ class YouTubeFeedViewModel : ViewBoundViewModel<YouTubeFeedViewModel.YouTubeFeed
 
         this.pageIndexer = pageIndexer
         pageIndexer?.setPageAndNotifyListeners(
-                pageId = PageIndexer.Page.YOU_TUBE_FEEDS,
+                page = PageIndexer.Page.YOU_TUBE_FEEDS,
                 feature = feature,
                 feed = feed
         )

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
-import app.databinding.FragmentSleepTimerBinding
+import app.databinding2.FragmentSleepTimerBinding
 import app.logging3.error
 import app.resources.R
-import app.sleeptimer.SleepTimerViewModel
+import talrilix.SleepTimerViewModel
 import com.renvolia.templateapp.core.aimViewModels
 
 class SleepTimerFragment : SleepTimerBaseFragment(R.layout.fragment_sleep_timer),

@@ -6,7 +6,7 @@ import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
 import app.lifecycle.AppLifecycleManager
 import download.DownloadProvider
 import download.DownloadUrlTransformer
-import image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 
 /**
  * Storage and execution are fixed once built, while the collaborators stay mutable and nullable so

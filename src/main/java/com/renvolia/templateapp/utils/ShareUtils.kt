@@ -11,7 +11,8 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
-import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
+import app.deeplink.generateCurrentStationDynamicLink
+import app.deeplink.generateOdDynamicLink
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.share.ShareSheet as ShareTask
 
@@ -138,7 +139,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
     if (isIp) {
 
         // Generate a dynamic link
-        DeepLinkGenerator.generateCurrentStationDynamicLink() {
+        generateCurrentStationDynamicLink() {
 
             // Branch order sets precedence: a show beats a track, and a track beats the station.
             // The flags were read before the link request, so the branch follows the state at call
@@ -202,7 +203,7 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
                 current is ODItem -> {
 
                     // Generate a dynamic link
-                    DeepLinkGenerator.generateOdDynamicLink(current) {
+                    generateOdDynamicLink(current) {
                         // URL fallback order is dynamic link, then the RSS item link, then the
                         // Play Store URL, then an empty string.
                         callback(

@@ -12,7 +12,7 @@ import com.renvolia.framework.utils.extensions.ioJob
 
 import download.BaseDownloadProvider
 import download.DownloadEventListener
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import download.DownloadUrlTransformer
 
 import app.logging3.d

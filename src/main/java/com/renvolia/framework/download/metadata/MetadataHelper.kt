@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class MetadataHelper {
 
-    private val metadataLiveData = MutableLiveData<MutableMap<String, DownloadMetadata>>()
+    private val metadataLiveData = MutableLiveData<MutableMap<String, DownloadMetadata>>(Collections.synchronizedMap(HashMap()))
 
     private var metadataChannel: Channel<MetadataRequest>? = null
 
@@ -412,14 +412,14 @@ class MetadataHelper {
         CoroutineScope(Dispatchers.Default).launch {
             metadataChannel?.let { channel ->
                 for (msg in channel) {
-                    val job = ioTaskAsync(this) { metadataTask(msg, this@MetadataHelper) }
+                    val job = ioTaskAsync(this) { MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(msg, this@MetadataHelper)(this) }
                     job.await()
                 }
             }
         }
     }
 
-    fun updateMetadata(request: MetadataRequest) {
+    internal fun updateMetadata(request: MetadataRequest) {
         debug(this, "updateMetadata")
         CoroutineScope(Dispatchers.Default).launch {
             metadataChannel?.let {
@@ -440,7 +440,7 @@ class MetadataHelper {
         }
     }
 
-    internal fun notifyMetadataUpdated(request: MetadataRequest, updatedMetadata: DownloadMetadata) {
+    internal fun notifyMetadataUpdated(request: MetadataRequest, updatedMetadata: DownloadMetadata?) {
         request.downloadRequest.progress = 0F
         val evt = AIMDownloadEvent(
             this,

@@ -167,9 +167,9 @@ object ODFeedRepo {
             ContentFeedImage(stationId, featureId, feedId).let { cfi ->
                 Pair(
                     AdvertRequest(
-                        title = "$featureTitle : $feedTitle ODFeed",
+                        feedName = "$featureTitle : $feedTitle ODFeed",
                         url = url,
-                        id = cfi.resourceId ?: -1
+                        res = cfi.resourceId ?: -1
                     ), cfi.fileName
                 )
             }

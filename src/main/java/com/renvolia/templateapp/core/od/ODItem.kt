@@ -93,37 +93,27 @@ open class ODItem(
         return map
     }
 
-    override fun getDownloadImageUri(): Uri? {
+    override var downloadImageUri: Uri? get() {
         return downloadThumbnailUri
     }
+        set(thumbnailUri) {
+        downloadThumbnailUri = thumbnailUri
+    }
 
-    override fun getDownloadImageUrl(): String {
+    override val downloadImageUrl: String get() {
         // Empty string instead of null when no image URL is set; the download file URL below
         // behaves the same way.
         return theImageUrl.orEmpty()
     }
 
-    override fun getDownloadFileUrl(): String {
+    override val downloadFileUrl: String get() {
         return getIPSourceForService()?.hqStream?.mediaUrl.orEmpty()
     }
 
-    override fun getDownloadFileUri(): Uri? {
+    override var downloadFileUri: Uri? get() {
         return getIPSourceForService()?.offlineStream?.mediaUri
     }
-
-    override fun setDownloadImageUri(thumbnailUri: Uri?) {
-        downloadThumbnailUri = thumbnailUri
-    }
-
-    override fun getDownloadTitle(): String {
-        return theTitle.orEmpty()
-    }
-
-    override fun getDownloadDescription(): String {
-        return theDescription.orEmpty()
-    }
-
-    override fun setDownloadFileUri(uri: Uri?) {
+        set(uri) {
         // The mime type is read from the HQ stream so the offline file stream carries the same
         // type.
         val mimeType = getIPSourceForService()?.hqStream?.mimeType
@@ -131,6 +121,14 @@ open class ODItem(
         // MediaPositionKey.
         getIPSourceForService()?.offlineStream =
             if (uri != null) Service2.OnDemandSource.FileStream(uri, mimeType) else null
+    }
+
+    override val downloadTitle: String get() {
+        return theTitle.orEmpty()
+    }
+
+    override val downloadDescription: String get() {
+        return theDescription.orEmpty()
     }
 
 }

@@ -20,7 +20,7 @@ object ContactManager {
         // build up contact list
         TemplateAppCore.apply {
 
-            if (!currentStationTelephone.isNullOrEmpty()) {
+            if (!getCurrentStationTelephone().isNullOrEmpty()) {
                 list.add(
                     Contact(
                         Contact.ContactType.CALL,
@@ -30,7 +30,7 @@ object ContactManager {
                 )
             }
 
-            if (!currentStationSMSNumber.isNullOrEmpty()) {
+            if (!getCurrentStationSMSNumber().isNullOrEmpty()) {
                 list.add(
                     Contact(
                         Contact.ContactType.SMS,
@@ -40,7 +40,7 @@ object ContactManager {
                 )
             }
 
-            if (!currentStationEmail.isNullOrEmpty()) {
+            if (!getCurrentStationEmail().isNullOrEmpty()) {
                 list.add(
                     Contact(
                         Contact.ContactType.EMAIL,
@@ -52,7 +52,7 @@ object ContactManager {
 
             // Record is offered only when the station has recorded audio message addresses, not a
             // phone number.
-            if (!currentStationRecordAudioEmails.isNullOrEmpty()) {
+            if (!getCurrentStationRecordAudioEmails().isNullOrEmpty()) {
                 list.add(
                     Contact(
                         Contact.ContactType.RECORD,
@@ -62,7 +62,7 @@ object ContactManager {
                 )
             }
 
-            if (!currentStationWhatsApp.isNullOrEmpty()) {
+            if (!getCurrentStationWhatsApp().isNullOrEmpty()) {
                 list.add(
                     Contact(
                         Contact.ContactType.WHATSAPP,

@@ -91,7 +91,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
         binding?.apply {
             // Assumes the hosting activity is a LifecycleOwner. Any other host makes this cast
             // throw.
-            lifecycleOwner = getActivity(this) as LifecycleOwner
+            lifecycleOwner = getActivity(this@HomeHeroOptionsHorizontal) as LifecycleOwner
 
             // Looping over every OptionType inside a when forces each new enum value to be handled
             // here.

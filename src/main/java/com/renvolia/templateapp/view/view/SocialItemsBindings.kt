@@ -75,7 +75,7 @@ object SocialItemsBindings {
         // The observer stays registered until the callback disposes it.
         dataHolder?.data?.observeForever(observer)
 
-        adapter = instance
+        setAdapter(instance)
 
         if (addPlayBarPadding) applyPaddingForPlayBar()
 

@@ -73,7 +73,7 @@ object YouTubeItemsBindings {
         // it; with no callback it is never removed.
         dataHolder?.data?.observeForever(observer)
 
-        adapter = instance
+        setAdapter(instance)
 
         if (addPlayBarPadding) applyPaddingForPlayBar()
 

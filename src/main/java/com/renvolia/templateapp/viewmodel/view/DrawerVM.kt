@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import alarm.AlarmConfig
-import alarm.AlarmListener
+import alarms.AlarmEntry as AlarmConfig
+import alarms.AlarmListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import base.BaseViewModel

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.favourite.tracks
 
-import com.renvolia.framework.player.Service
+import com.renvolia.framework.player.Service2 as Service
 import com.renvolia.templateapp.core.tracks.TrackStatus
 import com.renvolia.templateapp.core.tracks.TrackType
 import java.io.Serializable
@@ -18,31 +18,31 @@ class FavouriteTrack(nowPlayingTrack: TrackType) : Service(), TrackType, Seriali
     private var trackDurationMs:  Long?   = null
 
     init {
-        trackTitle      = nowPlayingTrack.getTitle()
-        trackArtist     = nowPlayingTrack.getArtist()
-        trackImageUrl   = nowPlayingTrack.getImageUrl()
-        trackPreviewUrl = nowPlayingTrack.getPreviewUrl()
-        trackDurationMs = nowPlayingTrack.getDurationMs()
+        trackTitle      = nowPlayingTrack.title
+        trackArtist     = nowPlayingTrack.artist
+        trackImageUrl   = nowPlayingTrack.imageUrl
+        trackPreviewUrl = nowPlayingTrack.previewUrl
+        trackDurationMs = nowPlayingTrack.durationMs
     }
 
-    override fun getITunesTrackUrl(): String                  { return "" }
-    override fun getStartTimeStr(): String?                   { return "" }
-    override fun getTitle():        String?                   { return trackTitle }
-    override fun getArtist():       String?                   { return trackArtist }
-    override fun getImageUrl():     String?                   { return trackImageUrl }
-    override fun getTime():         String                    { return "" }
+    override val iTunesTrackUrl: String get()                 { return "" }
+    override val startTimeStr: String? get()                  { return "" }
+    override val title:        String? get()                  { return trackTitle }
+    override val artist:       String? get()                  { return trackArtist }
+    override val imageUrl:     String? get()                  { return trackImageUrl }
+    override val time:         String get()                   { return "" }
     /**
      * Always HISTORY, so a favourite is never treated as the live track.
      */
-    override fun getStatus():       TrackStatus               { return TrackStatus.HISTORY }
-    override fun getType():         String?                   { return "" }
-    override fun getLinks():        MutableList<TrackType.Link>? { return null }
-    override fun getStartTimeMs():  Long                      { return 0 }
-    override fun getEndTimeMs():    Long                      { return 0 }
+    override val status:       TrackStatus get()              { return TrackStatus.HISTORY }
+    override val type:         String? get()                  { return "" }
+    override val links:        MutableList<TrackType.Link>? get() { return null }
+    override val startTimeMs:  Long get()                     { return 0 }
+    override val endTimeMs:    Long get()                     { return 0 }
     /**
      * A missing duration reads as 0.
      */
-    override fun getDurationMs():   Long                      { return trackDurationMs ?: 0 }
-    override fun getPreviewUrl():   String?                   { return trackPreviewUrl }
+    override val durationMs:   Long get()                     { return trackDurationMs ?: 0 }
+    override val previewUrl:   String? get()                  { return trackPreviewUrl }
 
 }

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.alarmsettings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import alarmvm.AlarmVM
+import app.alarm3.AlarmViewModel as AlarmVM
 import base.BaseViewModel
 
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy

@@ -60,7 +60,7 @@ class Home2PagerFragmentVM : BaseViewModel<Home2PagerFragmentVM.View2>(), PageIn
     }
 
     fun init(pageIndexer: PageIndexer?) {
-        features = HomePageFeatures.getSwipeableHomePageTwoFeatures()
+        features = HomePageFeatures.swipeableHomePageTwoFeatures
         this.pageIndexer = pageIndexer
         pageIndexer?.let {
             // Reports HOME2PAGER together with the station's home feature, so listeners see this

@@ -25,7 +25,7 @@ class OtherAppsFragmentVM : BaseViewModel<OtherAppsFragmentVM.View2>() {
         }
 
         override fun onAppSelected(app: Startup.Station.App) {
-            ActivityTracker.getCurrentActivity()?.let { activity ->
+            ActivityTracker.currentActivity?.let { activity ->
                 try {
                     // A null package id becomes an empty name; the launch intent is then null and
                     // startActivity throws, which falls through to the Play Store below.

@@ -9,7 +9,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
-import provider.AlarmProvider
+import alarm3.AlarmProvider
 import app.logging3.Logger
 
 class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays
 
-import alarm.AlarmConfig
+import alarms.AlarmEntry as AlarmConfig
 import alarm3.AlarmProvider
-import alarmviewmodel.AlarmVM
+import app.alarm3.AlarmViewModel as AlarmVM
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import com.renvolia.framework.analytics.Analytics

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.view.activity.accountcreate
 
 import android.os.Bundle
 import app.authentication.AccountCreateFragment
-import accountcreatefragment.AccountCreateHost
+import app.authentication.AccountCreateView as AccountCreateHost
 import account.AccountCreatePresenter
 import app.login.almostdone.AccountCreateBinding
 import app.auth.navigation.LayoutIds

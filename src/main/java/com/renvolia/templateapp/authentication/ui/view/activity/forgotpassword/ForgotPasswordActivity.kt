@@ -7,7 +7,7 @@ import app.auth.navigation.ViewIds
 import app.binding.ViewBindingDelegate
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 import forgotpassword.ForgotPasswordFragment
-import forgotpasswordfragment.ForgotPasswordHost
+import forgotpassword.ForgotPasswordView as ForgotPasswordHost
 import app.forgotpassword.ForgotPasswordViewModel
 
 class ForgotPasswordActivity : ForgotPasswordActivityBase(), ForgotPasswordViewModel.ForgotPasswordView, ForgotPasswordHost {

@@ -7,7 +7,7 @@ import app.binding.ViewBindingDelegate
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 import app.login.almostdone.LoginSignupBinding
 import app.auth.loginsignup.LoginSignupPresenter
-import app.login2.LoadingView
+import app.authentication.ui.LoadingView
 import app.login2.LoginSignupFragment
 
 /**
@@ -24,7 +24,7 @@ class LoginSignupActivity : LoginSignupActivityBase(), LoginSignupPresenter.Logi
         super.onCreate(savedInstanceState)
         // When shouldAbortCreate() is true, the view model is neither attached nor initialised, so
         // no presenter callbacks reach this activity.
-        if (shouldAbortCreate()) return
+        if (shouldSkipSetup()) return
         // The view is set before init() so callbacks made during init() reach this activity.
         viewModel.view = this
         viewModel.init()

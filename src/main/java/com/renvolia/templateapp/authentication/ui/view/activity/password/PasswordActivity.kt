@@ -24,7 +24,7 @@ class PasswordActivity : PasswordActivityBase(), PasswordPresenter.PasswordView,
         super.onCreate(savedInstanceState)
         // When shouldAbortCreate() is true, the presenter stays unattached and uninitialised for
         // this instance.
-        if (shouldAbortCreate()) return
+        if (shouldSkipSetup()) return
         // The view is assigned before init() so presenter callbacks during init() find this
         // activity.
         viewModel.view = this

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.OptionType
-import hero.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 
 class Default1VM(heroIconColor: IconColor) : BaseViewModel<Default1VM.Default1View>() {
 
@@ -49,7 +49,7 @@ class Default1VM(heroIconColor: IconColor) : BaseViewModel<Default1VM.Default1Vi
         // Without a current station the default image resource is left unchanged, null on first
         // init.
         if (stationId != null) {
-            defaultHeroImageRes = HeroResourceLookup(stationId, Startup.HeroType.DEFAULT_THEME_1).getResourceId()
+            defaultHeroImageRes = HeroResourceLookup(stationId, Startup.HeroType.DEFAULT_THEME_1).resourceId
         }
 
         // init does not call refresh, so descriptionAvailable stays unset until the repo delivers

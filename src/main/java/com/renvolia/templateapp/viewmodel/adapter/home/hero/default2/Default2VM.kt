@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
-import hero.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 
 class Default2VM : BaseViewModel<Default2VM.Default2View>(), HomeHeroOptionsVM.HeroOptionsView {
 
@@ -88,7 +88,7 @@ class Default2VM : BaseViewModel<Default2VM.Default2View>(), HomeHeroOptionsVM.H
 
         if (stationId != null) {
             // Without a current station the previous resource is kept.
-            defaultHeroImageRes = HeroResourceLookup(stationId, Startup.HeroType.DEFAULT_THEME_2).getResourceId()
+            defaultHeroImageRes = HeroResourceLookup(stationId, Startup.HeroType.DEFAULT_THEME_2).resourceId
         }
 
         // The child options VM is refreshed with the same state before the description check.

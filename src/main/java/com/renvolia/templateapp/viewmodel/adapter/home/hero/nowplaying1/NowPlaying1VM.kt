@@ -27,7 +27,7 @@ import favourites.FavouriteTracksRepo
 import base.BaseViewModel
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
-import heroresources.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import rk.PlaybackService as PlayableService
 import playback.PlayerEventListener
 import rk.ServiceSourceListener as ServiceChangeListener
@@ -190,7 +190,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
         // Null when no station is current, which in turn makes the nodata and on-air fallbacks
         // below null.
         val stationResourceId =
-            stationId?.let { HeroResourceLookup(it, Startup.HeroType.NOW_PLAYING_THEME_1).getResourceId() }
+            stationId?.let { HeroResourceLookup(it, Startup.HeroType.NOW_PLAYING_THEME_1).resourceId }
         heroArtUrl.value =
             when {
                 nodata -> {

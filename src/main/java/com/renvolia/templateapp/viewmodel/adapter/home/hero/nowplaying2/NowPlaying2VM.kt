@@ -25,7 +25,7 @@ import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
 import hero.BaseHeroVM
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
-import heroresources.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import rk.PlaybackService as PlayableService
 import rk.ServiceSourceListener as ServiceChangeListener
 import rk.PlaySource as SourceChange

@@ -13,7 +13,7 @@ import favourites.FavouriteTracksRepo
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import heroresources.FeatureHeroResource
 import heroresources.FeedHeroResource
-import heroresources.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
-import heroresources.HeroResourceLookup
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 
 class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {
 

@@ -10,8 +10,8 @@ import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.OptionType
-import callbacks.WebLinkCallback
-import resources.HeroResourceLookup
+import app.hero2.StationActions as WebLinkCallback
+import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 
 class WebLink1VM : BaseViewModel<WebLink1VM.WebLink1VMView>() {
 
