@@ -77,7 +77,7 @@ class ContactsViewModel : ViewBoundViewModel<ContactsViewModel.ContactsView>() {
     }
 
     fun init(pageIndexer: PageIndexer?) {
-        contacts = ContactManager.getContacts()
+        contacts = ContactManager.contacts
 
         // store current page
         pageIndexer?.setPageAndNotifyListeners(

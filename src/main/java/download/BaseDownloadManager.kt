@@ -72,7 +72,7 @@ abstract class BaseDownloadManager<DMConfig : AIMDownloadManagerConfig> : Binder
      * identity.
      */
     abstract override fun metadataIdsMatch(
-        serviceOne: PlaybackService,
-        serviceTwo: PlaybackService
+        serviceOne: PlaybackService?,
+        serviceTwo: PlaybackService?
     ): Boolean
 }

@@ -65,5 +65,5 @@ interface DownloadManager2 {
 
     fun getMetadata(): Map<String, AIMDownloadMetaDataType>
 
-    fun metadataIdsMatch(serviceOne: PlaybackService, serviceTwo: PlaybackService): Boolean
+    fun metadataIdsMatch(serviceOne: PlaybackService?, serviceTwo: PlaybackService?): Boolean
 }

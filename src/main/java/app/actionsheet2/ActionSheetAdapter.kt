@@ -9,7 +9,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.row.ActionSheetRowViewModel
 import app.actionsheet.row.ActionSheetRowViewModel.ActionSheetViewModelView
 import app.databinding2.ActionSheetRowBinding
-import app.recycler.BaseRecyclerAdapter.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.model.contacts.Contact
-import app.di.styles2.ContactItemViewModel
-import databinding.ContactItemGridCellBinding
+import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM as ContactItemViewModel
+import app.databinding2.ContactItemGridCellBinding
 import app.resources4.LayoutIds
 import ui.window.isDestroyedActivity
 
@@ -23,7 +23,7 @@ class ContactAdapter(
     var lifecycleOwner: LifecycleOwner?,
     val contacts: List<Contact>,
     var listener: ContactSelectionListener?
-): AdapterResources.BaseAdapter<ContactAdapter.ViewHolder>(), ContactItemViewModel.ContactItemView {
+): AdapterResources.BaseAdapter<ContactAdapter.ViewHolder>(), ContactItemViewModel.ContactView {
 
     interface ContactSelectionListener {
         fun onContactSelected(item: Contact)
@@ -71,7 +71,7 @@ class ContactAdapter(
     }
 
     override fun bindData(vm: ContactItemViewModel) {
-        super<ContactItemViewModel.ContactItemView>.bindData(vm)
+        super<ContactItemViewModel.ContactView>.bindData(vm)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -21,7 +21,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 public abstract class ActionSheetRowBinding extends ViewDataBinding {
 
     @Bindable
-    protected actionsheet.ActionSheetViewModel viewModel;
+    protected app.actionsheet.row.ActionSheetRowViewModel viewModel;
     @NonNull
     public final ImageView imgVwIcon;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class ActionSheetRowBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public actionsheet.ActionSheetViewModel getViewModel() {
+    public app.actionsheet.row.ActionSheetRowViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(@Nullable actionsheet.ActionSheetViewModel viewModel);
+    public abstract void setViewModel(@Nullable app.actionsheet.row.ActionSheetRowViewModel viewModel);
 
     /**
      * Binds an already inflated action_sheet_row_item view using DataBindingUtil's default

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.actionsheet.BannerAction;
-import actionsheet.ActionSheetRowViewModel;
+import app.actionsheet.row.ActionSheetRowViewModel;
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
-import alarm.AlarmSettingsViewModel;
-import alarmtoolbar.AlarmSettingsToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM;
+import toolbar.AlarmSettingsToolbarVM;
 import app.BR;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
@@ -23,7 +23,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
  * Binds the alarm settings screen. Pending work is tracked as bits in mDirtyFlags: 0x1 title
  * LiveData, 0x2 included toolbar actions, 0x4 viewModel, 0x8 rebind everything.
  */
-public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBase  {
+public class ActivityAlarmSettingsBinding extends AlarmSettingsBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,7 +96,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
         // Only the view model variable is accepted. Any other id returns false and nothing
         // changes.
         if (BR.viewModel == variableId) {
-            setViewModel((AlarmSettingsViewModel) variable);
+            setViewModel((AlarmSettingsActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
     }
 
     @Override
-    public void setViewModel(@Nullable AlarmSettingsViewModel ViewModel) {
+    public void setViewModel(@Nullable AlarmSettingsActivityVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 falls in both 0xc and 0xd, so a new view model rereads every derived value,
@@ -168,7 +168,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
         androidx.lifecycle.LiveData<java.lang.String> toolbarTitleGet = null;
         java.lang.String toolbarTitleGetGetValue = null;
         java.lang.String _toolbarColorGetColor = null;
-        AlarmSettingsViewModel viewModel = mViewModel;
+        AlarmSettingsActivityVM viewModel = mViewModel;
         java.lang.String stylePrimaryBackgroundColor = null;
         java.lang.String stringsAccessBackButton = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings stringsAccessBackButton1 = null;
@@ -176,7 +176,7 @@ public class ActivityAlarmSettingsBinding extends ActivityAlarmSettingsBindingBa
         java.lang.String styleMenuTextColor = null;
         PrimaryColor _toolbarColorGet = null;
         NavigationClickListener toolbarNavigationClickListenerGet = null;
-        AlarmSettingsToolbarViewModel toolbarGet = null;
+        AlarmSettingsToolbarVM toolbarGet = null;
         ToolbarViewVM toolbarTbViewVMGet = null;
 
         if ((dirtyFlags & 0xcL) != 0) {

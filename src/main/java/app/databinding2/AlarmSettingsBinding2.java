@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
-import app.alarm.AlarmSettingsViewModel;
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM;
 import app.resources4.AppR;
 
 @SuppressWarnings("unused")
@@ -32,7 +32,7 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
   public final ToolbarActionsBinding toolbarActions;
 
   @Bindable
-  protected AlarmSettingsViewModel viewModel;
+  protected AlarmSettingsActivityVM viewModel;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and sizes its table of observed fields. The
@@ -52,10 +52,10 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
    * The concrete subclass stores the model here. getViewModel returns the last value passed, or
    * null before the first call.
    */
-  public abstract void setViewModel(@Nullable AlarmSettingsViewModel viewModel);
+  public abstract void setViewModel(@Nullable AlarmSettingsActivityVM viewModel);
 
   @Nullable
-  public AlarmSettingsViewModel getViewModel() {
+  public AlarmSettingsActivityVM getViewModel() {
     return viewModel;
   }
 

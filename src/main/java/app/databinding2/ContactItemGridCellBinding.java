@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.di.styles2.ContactItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ContactItemViewModel mViewModel;
+  protected ContactVM mViewModel;
 
   /**
    * The three view references must match the layout's ids in order; they are assigned once here
@@ -50,10 +50,10 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which stores the value in mViewModel and schedules a
    * rebind; passing null clears the bound values.
    */
-  public abstract void setViewModel(@Nullable ContactItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContactVM viewModel);
 
   @Nullable
-  public ContactItemViewModel getViewModel() {
+  public ContactVM getViewModel() {
     // Returns null until setViewModel has been called with a non-null model.
     return mViewModel;
   }

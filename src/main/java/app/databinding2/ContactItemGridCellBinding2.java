@@ -19,7 +19,7 @@ import com.renvolia.templateapp.model.contacts.Contact;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
-import app.di.styles2.ContactItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM;
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
 import app.view3.RoundedCornersBindingAdapter;
@@ -77,7 +77,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   }
 
   protected void executeBindings() {
-    final ContactItemViewModel viewModel = this.viewModel;
+    final ContactVM viewModel = this.viewModel;
     long dirtyFlags;
     String menuGridUnselectedColor;
     float iconOpacity;
@@ -200,7 +200,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
     boolean variableSet = true;
     // Unknown ids return false so the caller can tell the variable does not belong to this layout.
     if (AttrIds.viewModel == variableId) {
-      setViewModel((ContactItemViewModel) variable);
+      setViewModel((ContactVM) variable);
     } else {
       variableSet = false;
     }
@@ -208,7 +208,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   }
 
   @Override
-  public void setViewModel(@Nullable ContactItemViewModel viewModel) {
+  public void setViewModel(@Nullable ContactVM viewModel) {
     // The field is stored before the flag is raised, so the next binding pass reads the new model.
     this.viewModel = viewModel;
     synchronized (this) {
@@ -221,7 +221,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   @Override
   public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
-    final ContactItemViewModel viewModel = this.viewModel;
+    final ContactVM viewModel = this.viewModel;
 
     // With no model bound, clicks do nothing.
     if (viewModel != null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.ContentBeltItemRecyclerView;
 
-import app.video.di.ContentBeltViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -50,7 +50,7 @@ public abstract class ContentBeltThemeOneBinding extends ViewDataBinding {
    * Both bindable fields change only through their setters so the subclass can rebind.
    */
   @Bindable
-  protected ContentBeltViewModel viewModel;
+  protected ContentBeltVM viewModel;
 
   /**
    * View references are fixed at inflation and never reassigned, as the fields are final.
@@ -78,14 +78,14 @@ public abstract class ContentBeltThemeOneBinding extends ViewDataBinding {
   public abstract void setLso(@Nullable LifecycleOwner lso);
 
   @Nullable
-  public ContentBeltViewModel getViewModel() {
+  public ContentBeltVM getViewModel() {
     return viewModel;
   }
 
   /**
    * Accepts null to detach the belt from its data.
    */
-  public abstract void setViewModel(@Nullable ContentBeltViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltVM viewModel);
 
   @NonNull
   public static ContentBeltThemeOneBinding inflate(@NonNull LayoutInflater inflater,

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.resources4.LayoutIds;
-import app.video.di.ContentBeltViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.ContentBeltItemRecyclerView;
@@ -47,7 +47,7 @@ public abstract class ContentBeltThemeThreeBinding extends ViewDataBinding {
   protected LifecycleOwner lso;
 
   @Bindable
-  protected ContentBeltViewModel viewModel;
+  protected ContentBeltVM viewModel;
 
   /**
    * The constructor takes the five views in positional order, and that order must match the field
@@ -117,10 +117,10 @@ public abstract class ContentBeltThemeThreeBinding extends ViewDataBinding {
     return lso;
   }
 
-  public abstract void setViewModel(@Nullable ContentBeltViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltVM viewModel);
 
   @Nullable
-  public ContentBeltViewModel getViewModel() {
+  public ContentBeltVM getViewModel() {
     return viewModel;
   }
 }

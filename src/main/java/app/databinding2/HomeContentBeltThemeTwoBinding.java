@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.view.view.ContentBeltItemRecyclerView;
 
-import app.video.di.ContentBeltViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -44,7 +44,7 @@ public abstract class HomeContentBeltThemeTwoBinding extends ViewDataBinding {
   protected LifecycleOwner lso;
 
   @Bindable
-  protected ContentBeltViewModel viewModel;
+  protected ContentBeltVM viewModel;
 
   /**
    * The view references are final, fixed once at construction.
@@ -75,10 +75,10 @@ public abstract class HomeContentBeltThemeTwoBinding extends ViewDataBinding {
   /**
    * The view model is nullable, so views bound to it must cope with null.
    */
-  public abstract void setViewModel(@Nullable ContentBeltViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltVM viewModel);
 
   @Nullable
-  public ContentBeltViewModel getViewModel() {
+  public ContentBeltVM getViewModel() {
     return viewModel;
   }
 

@@ -19,7 +19,7 @@ import app.binding.adapters.TextViewBindings;
 import app.BR;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
-import app.video.di.ContentBeltViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;
 
@@ -98,14 +98,14 @@ public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBindin
             setLso((LifecycleOwner) variable);
             return true;
         } else if (BR.viewModel == variableId) {
-            setViewModel((ContentBeltViewModel) variable);
+            setViewModel((ContentBeltVM) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable ContentBeltViewModel viewModel) {
+    public void setViewModel(@Nullable ContentBeltVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBindin
             mDirtyFlags = 0;
         }
         LifecycleOwner lso = this.lso;
-        ContentBeltViewModel viewModel = this.viewModel;
+        ContentBeltVM viewModel = this.viewModel;
         int seeMoreVisibility = 0;
         int headerVisibility = 0;
         String sectionHeaderTextColor = null;
@@ -280,7 +280,7 @@ public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBindin
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // see more on click listener
-        ContentBeltViewModel viewModel = this.viewModel;
+        ContentBeltVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.seeMore();
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
-import app.video.di.ContentBeltViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM;
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
 
@@ -30,7 +30,7 @@ import com.renvolia.templateapp.view.view.ContentBeltItemRecyclerView;
 
 /**
  * Binds the section header layout: the title, the "see all" label and the item list, all taken
- * from a ContentBeltViewModel. Dirty bits: 0x1 is seeMoreVisible, 0x2 is headerVisible, 0x4 is
+ * from a ContentBeltVM. Dirty bits: 0x1 is seeMoreVisible, 0x2 is headerVisible, 0x4 is
  * lso, 0x8 is viewModel and 0x10 is the full invalidate.
  */
 public class SectionHeaderBindingImpl extends ContentBeltThemeOneBinding implements ItemClickListener.ItemClickCallback {
@@ -100,7 +100,7 @@ public class SectionHeaderBindingImpl extends ContentBeltThemeOneBinding impleme
             setLso((LifecycleOwner) variable);
         }
         else if (AttrIds.viewModel == variableId) {
-            setViewModel((ContentBeltViewModel) variable);
+            setViewModel((ContentBeltVM) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class SectionHeaderBindingImpl extends ContentBeltThemeOneBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable ContentBeltViewModel ViewModel) {
+    public void setViewModel(@Nullable ContentBeltVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model touches every value read from it. Its bit is part of masks 0x18,
@@ -175,7 +175,7 @@ public class SectionHeaderBindingImpl extends ContentBeltThemeOneBinding impleme
             mDirtyFlags = 0;
         }
         LifecycleOwner Lso = this.lso;
-        ContentBeltViewModel ViewModel = this.viewModel;
+        ContentBeltVM ViewModel = this.viewModel;
         int ViewModelSeeMoreVisibleViewVISIBLEViewINVISIBLE;
         int ViewModelHeaderVisibleViewVISIBLEViewGONE;
         String ViewModelStrings1AccessHomeSeeAll;
@@ -346,7 +346,7 @@ public class SectionHeaderBindingImpl extends ContentBeltThemeOneBinding impleme
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The field is read into a local once, so a concurrent setViewModel cannot null it between
         // the check and the call. A click before a view model is set does nothing.
-        ContentBeltViewModel localLabelSeeMoreOnClickCallbackArg0OpenPrivateSeeMoreOnClickCallback = viewModel;
+        ContentBeltVM localLabelSeeMoreOnClickCallbackArg0OpenPrivateSeeMoreOnClickCallback = viewModel;
         if (localLabelSeeMoreOnClickCallbackArg0OpenPrivateSeeMoreOnClickCallback != null) {
             localLabelSeeMoreOnClickCallbackArg0OpenPrivateSeeMoreOnClickCallback.seeMore();
         }

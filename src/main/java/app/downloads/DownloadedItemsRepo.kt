@@ -85,7 +85,7 @@ object DownloadedItemsRepo : DownloadEventListener {
 
         // Seeds the list from metadata already loaded, since the observer may not fire for
         // existing data.
-        DownloadManager.metadata?.let { updateDownloadedItems(it) }
+        DownloadManager.getMetadata()?.let { updateDownloadedItems(it) }
     }
 
     fun clearDown() {

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ODItemsCallback
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 class OnDemandSearchViewModel : ViewBoundViewModel<OnDemandSearchViewModel.OnDemandSearchView>() {
 

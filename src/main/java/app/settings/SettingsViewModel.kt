@@ -47,7 +47,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
      * Kept as a field so the same instance can be passed to stopObservingDefaultStation in
      * onCleared.
      */
-    private val stationObserver = Observer<Startup.Station?> { onDefaultStationChanged(it) }
+    private val stationObserver = Observer<Startup.Station> { onDefaultStationChanged(it) }
 
     val autoPlayState = MutableLiveData<Boolean?>()
     val useHQState = MutableLiveData<Boolean?>()
@@ -64,7 +64,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
     val cmpPreferencesVisible = MutableLiveData<Boolean?>()
     var hqStreamSettingsVisible = MutableLiveData<Boolean?>()
     var userProfileVisible = MutableLiveData<Boolean?>()
-    var isLoggedIn = MutableLiveData<Boolean?>()
+    var isLoggedIn = MutableLiveData<Boolean>()
     var loggedInObserver = Observer<Boolean> {
         onLoggedInStateChanged(it)
     }
@@ -93,7 +93,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         // added to it outlive this ViewModel unless removed. Line 105 reads it, so this must be
         // set before that line.
         isLoggedIn = if (TemplateAppCore.hasNineGroupSSOLogin()) 
-            NineSsoLogin.loggedInObs
+            NineSsoLogin.getLoggedInObs() as MutableLiveData<Boolean>
         else 
             LoginDelegate.getLoggedInObs()
         hqStreamSettingsVisible.value = TemplateAppCore.isHqStreamSettingsEnabled()
@@ -234,7 +234,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.WEB,
             Startup.Station.Feature().apply { type = Startup.FeatureType.PRIVACY ; title = strings.settings_menu_option_privacy },
-            url = TemplateAppCore.privacyUrl
+            content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -242,7 +242,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.WEB,
             Startup.Station.Feature().apply { type = Startup.FeatureType.TERMS ; title = strings.settings_menu_option_terms },
-            url = TemplateAppCore.privacyUrl
+            content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -254,7 +254,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.WEB,
             Startup.Station.Feature().apply { type = Startup.FeatureType.WEB ; title = strings.settings_menu_user_profile },
-            url = TemplateAppCore.getProfileUrl()
+            content = TemplateAppCore.getProfileUrl()
         )
     }
 

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.model.startup.StartupFlow
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
 import login2.LoginDelegate
-import login.SsoLogin
+import login2.NineSsoLogin as SsoLogin
 
 /**
  * This class is responsible for cleaning up app resources when the app is being shutdown.
@@ -24,7 +24,7 @@ import login.SsoLogin
  */
 class AppResourceCleaner : PlayerCoreCleaner() {
 
-    override fun clearDown() {
+    public override fun clearDown() {
         // Player and core resources are released first, then the app-level repositories below.
         super.clearDown()
 

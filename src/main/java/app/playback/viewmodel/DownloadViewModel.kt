@@ -44,9 +44,9 @@ open class DownloadViewModel : PlayerViewModel(), DownloadEventListener {
         this.downloadProgress.value = downloadManager.getProgress(service)
         this.requested.value = downloadManager.isRequested(service)
         downloadRequest = DownloadRequest2(
-                title = "$downloadNotificationTextPrefix ${service.downloadTitle}",
-                downloadPermissionRationalText = downloadPermissionRationalText,
-                requestor = service)
+                notificationMessageText = "$downloadNotificationTextPrefix ${service.downloadTitle}",
+                permissionRationalText = downloadPermissionRationalText,
+                content = service)
         service2 = service
         downloadManager.addDownloadListener(this)
         if (service is PlaybackService)
@@ -71,15 +71,15 @@ open class DownloadViewModel : PlayerViewModel(), DownloadEventListener {
         // Events are ignored until init has stored the content.
         val requestor = service2
         if (requestor != null) {
-            if (evt.getRequest().getContent() == service) {
-                downloadProgress.value = evt.getRequest().getProgress()
+            if (evt.request.content == service) {
+                downloadProgress.value = evt.request.progress
                 requested.value = downloadManager?.isRequested(requestor)
             }
             // Metadata updates may carry no request for this content, so they are matched by
             // metadata ID.
-            if (evt.getEvent() == AIMDownloadEvent.DownloadEventType.META_DATA_UPDATED) {
+            if (evt.event == AIMDownloadEvent.DownloadEventType.META_DATA_UPDATED) {
                 val mdId = downloadManager?.getMetadataIdFor(requestor)
-                if (mdId == evt.getMetadata()?.getId())
+                if (mdId == evt.metadata?.id)
                     downloaded.value = downloadManager?.isContentDownloaded(requestor)
             }
         }

@@ -30,7 +30,7 @@ import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.OptionType
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import login2.LoginDelegate
 import playback.play
 import playback.play
@@ -164,7 +164,7 @@ class ODItemAdapter(
     }
 
     inner class DownloadActions(val odItem: ODItem) {
-        private var request: DownloadRequest = DownloadRequest(title = odItem.downloadTitle, content = odItem)
+        private var request: DownloadRequest = DownloadRequest(notificationMessageText = odItem.downloadTitle, content = odItem)
 
         private fun deleteDownload(downloadActions: DownloadActions) {
             DownloadManager.deleteDownload(downloadActions.request)

@@ -14,7 +14,7 @@ import app.share.ShareSheet
 import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 /**
  * Search results for on-demand content. Selections, sharing, downloads and action sheets are

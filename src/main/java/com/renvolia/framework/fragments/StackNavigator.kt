@@ -32,7 +32,8 @@ class StackNavigator(
     override fun find(tag: String): Fragment? = fragmentManager.findFragmentByTag(tag)
 
     override fun push(fragment: Fragment, tag: String?, sharedElements: List<Pair<out View, String>>?) {
-        val fragmentTag = tag ?: fragment.javaClass.name
+        // Without a tag, each push gets its own so that the entries below stay distinguishable.
+        val fragmentTag = tag ?: fragment.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(fragment))
         fragmentManager.beginTransaction().apply {
             transactionModifier?.invoke(this)
             setReorderingAllowed(true)

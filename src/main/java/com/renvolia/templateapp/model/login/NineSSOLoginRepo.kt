@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.model.login
 
-import userid.UserIdProvider
-import ssoconfig.NineSSOLoginConfig
+import app.auth5.UserIdentity as UserIdProvider
+import app.auth.session.AuthConfig as NineSSOLoginConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.SharedPreferences
@@ -54,8 +54,8 @@ object NineSSOLoginRepo : UserIdProvider {
     fun isLoggedInForCurrentSession() = NineSSOLogin.isLoggedInForCurrentSession()
 
     // logged in obs
-    fun getLoggedInObs() = NineSSOLogin.isLoggedIn() ?: MutableLiveData()
+    fun getLoggedInObs() = NineSSOLogin.isLoggedIn ?: MutableLiveData()
 
     // get userID
-    override fun getUserID(): String = NineSSOLogin.getUserID()
+    override fun getUserID(): String? = NineSSOLogin.getUserID()
 }

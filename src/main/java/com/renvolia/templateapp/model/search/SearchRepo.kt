@@ -70,11 +70,11 @@ object SearchRepo {
     val rssSearchResult get() = rssResults
     private val youtubeResults = MutableLiveData<List<Pair<Int, YouTubeItem>>>()
     val youtubeSearchResult get() = youtubeResults
-    val onDemandPodcastsList: List<ODFeed> get() = odPodcastResults.value?.map { it.second } ?: emptyList()
-    val onDemandList: List<ODItem> get() = odEpisodeResults.value?.map { it.second } ?: emptyList()
-    val trackSearchResultList: List<NowPlaying> get() = trackResults.value?.map { it.second } ?: emptyList()
-    val rssList: List<NewsItem> get() = rssResults.value?.map { it.second } ?: emptyList()
-    val youtubeList: List<YouTubeItem> get() = youtubeResults.value?.map { it.second } ?: emptyList()
+    @get:JvmName("onDemandPodcastsListValue") val onDemandPodcastsList: List<ODFeed> get() = odPodcastResults.value?.map { it.second } ?: emptyList()
+    @get:JvmName("onDemandListValue") val onDemandList: List<ODItem> get() = odEpisodeResults.value?.map { it.second } ?: emptyList()
+    @get:JvmName("trackSearchResultListValue") val trackSearchResultList: List<NowPlaying> get() = trackResults.value?.map { it.second } ?: emptyList()
+    @get:JvmName("rssListValue") val rssList: List<NewsItem> get() = rssResults.value?.map { it.second } ?: emptyList()
+    @get:JvmName("youtubeListValue") val youtubeList: List<YouTubeItem> get() = youtubeResults.value?.map { it.second } ?: emptyList()
 
     /**
      * Cap on items shown per feature before a see-all view is used.

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.activity.alarmsettings
 
 import app.alarm2.AlarmSettingsDaysFragment
 import app.alarm2.PageIndexProvider
-import alarmsettingsviewmodel.AlarmSettingsViewModel
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM as AlarmSettingsViewModel
 import android.os.Bundle
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
@@ -10,15 +10,15 @@ import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.ActivityViewModelLazy
 import com.renvolia.templateapp.utils.DefaultPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
-import databinding.ActivityAlarmSettingsBinding
-import mediarouter.mediaRouterButtonDrawable
-import navigator.NavigationHost
+import app.databinding2.ActivityAlarmSettingsBinding
+import app.mediarouter.mediaRouterButtonDrawable
+import app.navigation.FragmentNavigator as NavigationHost
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
 
 open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
-    NavigationHost.Callbacks,
+    NavigationHost.Host,
     PageIndexProvider,
     AlarmSettingsViewModel.View {
 
@@ -36,13 +36,13 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
     /**
      * The navigation host is the same multi-stack navigator, so both getters share one instance.
      */
-    override fun getNavigator(): NavigationHost = multiStackNavigator
+    override val navigator: NavigationHost get() = multiStackNavigator
 
     /**
      * Uses DefaultPageIndexer, not the Shared or Alt indexers, so page state is shared with
      * whatever else uses the default.
      */
-    override fun getPageIndexer(): PageIndexer = DefaultPageIndexer
+    override val pageIndexer: PageIndexer get() = DefaultPageIndexer
 
     override fun initMediaRouter() {
         // The drawable is set before the button is registered with Player so discovery updates it.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.adapter.od
 
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 import databinding.OnDemandItemThemeOneBinding
 import databinding.OnDemandItemThemeThreeBinding

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.home
 
 import binding.FragmentHomeBinding
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context

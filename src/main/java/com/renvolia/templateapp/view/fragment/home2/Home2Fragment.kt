@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentHome2Binding
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.share.ShareIntentSender as EmailAddress

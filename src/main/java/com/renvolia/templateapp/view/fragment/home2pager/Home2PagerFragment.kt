@@ -29,7 +29,7 @@ import app.share.ShareSheet as ShareTask
 import app.share.WhatsAppLauncher as WhatsAppContact
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 /**
  * Implements the listener interfaces of its child pages and forwards each call to the hosting

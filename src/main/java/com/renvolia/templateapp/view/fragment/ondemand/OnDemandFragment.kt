@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.fragment.ondemand
 
 import delegates.PropertyDelegate
 import app.databinding2.FragmentOnDemandBinding
-import downloads.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.share.ShareSheet as ShareTask

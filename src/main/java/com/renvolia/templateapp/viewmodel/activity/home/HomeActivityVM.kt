@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.tallatro.TallaTro
+import app.tallatro.TallaTro
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import app.ui2.AppNavigator as PageIndex

@@ -1,15 +1,15 @@
 package com.renvolia.templateapp.viewmodel.adapter.od
 
 import download.DownloadManager2
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 
 import base.BaseViewModel
 
 import app.color.PrimaryColor as ThemeColor
 
-import downloadable.DownloadableItemVM
+import app.playback.viewmodel.DownloadViewModel as DownloadableItemVM
 
-import service.PlayableService
+import rk.PlaybackService as PlayableService
 
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
@@ -28,7 +28,7 @@ import login2.LoginDelegate as LoginManager
 import time.toDate
 import time.toDateAsString
 
-import resource.FeedHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 
 /**
  * View model for one on-demand item row; init must run after player and downloadManager are set,
@@ -44,7 +44,7 @@ class ODItemVM : BaseViewModel<ODItemVM.ODItemView>() {
 
     lateinit var downloadManager: DownloadManager2
     private var downloadRequest: DownloadRequest?       = null
-    lateinit var player         : AIMPlayer
+    lateinit var player         : AIMPlayer<*>
 
     lateinit var primaryColor   : ThemeColor
 
@@ -83,7 +83,7 @@ class ODItemVM : BaseViewModel<ODItemVM.ODItemView>() {
      */
     fun download() {
         odItem?.let {
-            view?.startDownload(DownloadRequest(it.downloadTitle, odItem = it))
+            view?.startDownload(DownloadRequest(it.downloadTitle, content = it))
         }
     }
 
@@ -108,21 +108,21 @@ class ODItemVM : BaseViewModel<ODItemVM.ODItemView>() {
         }
 
         // Set default image
-        val stationId = TemplateAppCore.getCurrentStation()?.getStationId()
+        val stationId = TemplateAppCore.getCurrentStation()?.stationId
         val itemFeatureId = odItem.feature.id
         val itemFeedId = odItem.feed.id
 
         // The default image is only resolved when station, feature and feed ids are all present;
         // otherwise defaultImageRes keeps its previous value.
         if (stationId != null && itemFeatureId != null && itemFeedId != null) {
-            defaultImageRes = FeedHeroResource(stationId, itemFeatureId, itemFeedId).getResourceId()
+            defaultImageRes = FeedHeroResource(stationId, itemFeatureId, itemFeedId).resourceId
         }
 
         // Create download request
-        downloadRequest = DownloadRequest(odItem = odItem)
+        downloadRequest = DownloadRequest(content = odItem)
 
         // Init the downloadable item
-        downloadableItemVM.init(player = player, downloadManager = downloadManager, odItem = odItem, playlist = playlist)
+        downloadableItemVM.init(player = player, downloadManager = downloadManager, service = odItem, playlist = playlist)
     }
 
     fun isCurrentService(service: PlayableService) = downloadableItemVM.isCurrentService(service)

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.od
 
 import base.BaseViewModel
 
-import service.PlayableService
+import rk.PlaybackService as PlayableService
 
 import androidx.lifecycle.ViewModel
 

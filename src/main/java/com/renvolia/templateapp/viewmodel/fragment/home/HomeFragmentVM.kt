@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.home
 import base.BaseViewModel
 import base.ObservableData
 import app.color.PrimaryColor as ThemeColor
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import sleeptimer.SleepTimerViewModel
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.home2
 import base.BaseViewModel
 import mvvm.ObservableData
 import app.color.PrimaryColor as ThemeColor
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.resource.Disposable as Disposer
 import sleeptimer.SleepTimerViewModel
 import app.actionsheet.BannerAction as ActionSheetAction

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import com.renvolia.framework.mvvvm.view.RefreshListener
 import app.binding.adapters.SearchListener
 import base.BaseViewModel

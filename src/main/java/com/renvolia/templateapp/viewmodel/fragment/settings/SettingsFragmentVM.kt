@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.tallatro.TallaTro
+import app.tallatro.TallaTro
 import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
@@ -271,7 +271,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.PRIVACY
                     title = strings.settings_menu_option_privacy
                 },
-                url = TemplateAppCore.privacyUrl)
+                content = TemplateAppCore.privacyUrl)
     }
 
     /** When the use selects the terms settings option in the menu */
@@ -282,7 +282,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.TERMS
                     title = strings.settings_menu_option_terms
                 },
-                url = TemplateAppCore.privacyUrl)
+                content = TemplateAppCore.privacyUrl)
     }
 
     /** When the use selects the user profile option in the menu */
@@ -293,7 +293,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.WEB
                     title = strings.settings_menu_user_profile
                 },
-                url = TemplateAppCore.getProfileUrl())
+                content = TemplateAppCore.getProfileUrl())
     }
 
     /** When the use selects login in the menu */

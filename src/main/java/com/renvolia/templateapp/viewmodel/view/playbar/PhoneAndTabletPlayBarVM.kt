@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
-import downloads.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import downloads.DownloadableItem
 import base.BaseViewModel
 import colors.PlayBarBgColor
@@ -517,7 +517,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
      * @return ActionSheetAction
      */
     private fun getDownloadAction(odItem: DownloadableItem) : ActionSheetAction {
-        val downloadRequest = DownloadRequest(odItem.downloadTitle, requestItem = odItem)
+        val downloadRequest = DownloadRequest(odItem.downloadTitle, content = odItem)
         val isDownloaded = DownloadManager.isContentDownloaded(odItem)
         val actionTitle: String
         val actionIcon: Int

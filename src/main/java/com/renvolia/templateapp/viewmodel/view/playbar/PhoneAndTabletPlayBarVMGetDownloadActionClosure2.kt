@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
-import downloads.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import com.renvolia.framework.download.DownloadManager
 
 internal class PhoneAndTabletPlayBarVMGetDownloadActionClosure2 constructor(private val downloadRequest: DownloadRequest) :

@@ -13,13 +13,13 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.base4.TransitionPairsProvider
 import app.binding.adapters.AdapterResources
-import databinding.HomeContentBeltThemeOneBinding
-import databinding.HomeContentBeltThemeThreeBinding
-import databinding.HomeContentBeltThemeTwoBinding
+import app.databinding2.ContentBeltThemeOneBinding as HomeContentBeltThemeOneBinding
+import app.databinding2.HomeContentBeltThemeThreeBinding
+import app.databinding2.HomeContentBeltThemeTwoBinding
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
-import app.video.di.ContentBeltViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM as ContentBeltViewModel
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -46,7 +46,7 @@ class ContentBeltAdapter(
     var features: List<Startup.Station.Feature>,
     var contentBeltListCallback: StationItemListener?
 ) : AdapterResources.BaseAdapter<ContentBeltAdapter.BaseViewHolder>(),
-    ContentBeltViewModel.ContentBeltView {
+    ContentBeltViewModel.View2 {
 
     /**
      * Throws IndexOutOfBoundsException when position is outside features; RecyclerView supplies

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail
 
 import app.databinding2.FragmentOnDemandDetailBinding
-import A9.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context

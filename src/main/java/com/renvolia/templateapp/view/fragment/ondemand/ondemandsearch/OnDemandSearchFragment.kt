@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch
 
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import delegate.PropertyDelegate
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata

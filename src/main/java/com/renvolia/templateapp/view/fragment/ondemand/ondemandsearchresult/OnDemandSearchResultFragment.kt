@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM
 import databinding.FragmentOnDemandSearchResultBinding
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 

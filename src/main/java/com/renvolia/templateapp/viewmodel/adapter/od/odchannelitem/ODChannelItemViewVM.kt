@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
 
-import resource.FeedHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 
 /**
  * View model for one podcast channel row, showing its title, episode count, lock state and
@@ -70,7 +70,7 @@ class ODChannelItemViewVM(var style: Styles.Style, var strings: Languages.Langua
         val subSize = items?.size ?: 0
         // For example, 12 items gives "12 " followed by the localised episodes label; the subtitle
         // is hidden when the count is zero.
-        subTitle = (subSize).toString() + " " + strings.getPodcasts_channel_list_episodes()
+        subTitle = (subSize).toString() + " " + strings.podcasts_channel_list_episodes
         subTitleVisible = if (subSize > 0) true else false
 
         // Add login state handling
@@ -82,12 +82,12 @@ class ODChannelItemViewVM(var style: Styles.Style, var strings: Languages.Langua
         }
 
         // Set default image
-        val stationId = TemplateAppCore.getCurrentStation()?.getStationId()
+        val stationId = TemplateAppCore.getCurrentStation()?.stationId
         val itemFeatureId = featureId
         val itemFeedId = channelId
 
         if (stationId != null && itemFeatureId != null && itemFeedId != null) {
-            defaultImageRes = FeedHeroResource(stationId, itemFeatureId, itemFeedId).getResourceId()
+            defaultImageRes = FeedHeroResource(stationId, itemFeatureId, itemFeedId).resourceId
         }
 
         // Binds only if a view is already attached; the fields are set before this call so the

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
 import app.channels.ChannelAdapter.ChannelSelectionListener
-import disposal.Disposable
+import app.resource.Disposable
 
 /**
  * Lists the feeds of one on-demand feature, or the search "see all" podcast list when search is in

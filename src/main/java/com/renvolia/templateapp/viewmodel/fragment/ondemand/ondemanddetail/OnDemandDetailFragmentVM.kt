@@ -23,7 +23,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 import time.toDate
 import time.toDateAsString
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import hero.FeatureHeroResource
 import playable.DownloadablePlayableItemVM
 import playback.PlaybackQueue

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads
 
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
 import base.ObservableData
 import downloads.DownloadedItemsRepository

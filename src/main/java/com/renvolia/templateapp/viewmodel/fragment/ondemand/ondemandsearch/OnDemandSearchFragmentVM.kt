@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch
 
-import download.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
 import base.ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction

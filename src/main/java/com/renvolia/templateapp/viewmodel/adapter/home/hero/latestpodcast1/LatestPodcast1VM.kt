@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1
 
 import downloadable.DownloadableItemVM
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import downloader.DownloadRequest
+import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.MutableLiveData
