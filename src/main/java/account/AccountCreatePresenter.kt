@@ -38,7 +38,7 @@ class AccountCreatePresenter : ViewBoundViewModel<AccountCreatePresenter.Account
      * during init reach this presenter; data is bound last.
      */
     fun init() {
-        accountCreateVM.setView(this)
+        accountCreateVM.view = this
         accountCreateVM.init()
         withView { bindData(this@AccountCreatePresenter) }
     }

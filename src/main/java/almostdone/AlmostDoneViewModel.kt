@@ -7,7 +7,7 @@ import app.auth2.AuthenticationService
 import app.color.PrimaryColor
 import app.logging3.debug
 import app.mvvm.ViewBoundViewModel
-import privacy.PrivacyPrefsManager
+import app.privacy5.PrivacyPrefsManager
 import app.resources6.AuthManager
 import app.signup2.SignUpPresenter
 import app.user.User
@@ -113,9 +113,9 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDoneVie
         // The validity lambda is evaluated later by the presenter, so it sees the visibility flags
         // set below rather than their defaults.
         almostDoneVM.init(
-            genderNames = authUI.genderNames,
-            genderHint = authUI.genderHint,
-            user = authUI.user
+            genderNames = authUI.getGenderNames(),
+            genderHint = authUI.getGenderHint(),
+            user = authUI.getUser()
         ) { isFormValid() }
 
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
@@ -213,7 +213,7 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDoneVie
     }
 
     class TermsObserver : Observer<Boolean> {
-        override fun onChanged(t: Boolean?) {
+        override fun onChanged(t: Boolean) {
             if (t == true) {
                 AuthNavigator.onTermsAgreed()
             }

@@ -11,7 +11,7 @@ import app.resources9.AlmostDoneLayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 
 class AlmostDoneFragment :
-    HiltBaseFragment<AlmostDoneProgressListener>(layoutId = AlmostDoneLayoutIds.fragment_welsazo_almost_done),
+    HiltBaseFragment<AlmostDoneProgressListener>(AlmostDoneLayoutIds.fragment_welsazo_almost_done),
     AlmostDoneViewModel.AlmostDoneView {
 
     // region - Privates, Getters, Setters, Lifecycle Methods
@@ -26,8 +26,8 @@ class AlmostDoneFragment :
     /**
      * Supplies the activity to open when email verification is needed.
      */
-    override val emailVerificationActivityClass: Class<*>
-        get() = AuthNavigator.emailVerificationActivityClass
+    override fun getEmailVerificationActivityClass(): Class<*> =
+        AuthNavigator.emailVerificationActivityClass
 
     // endregion - Privates, Getters, Setters, Lifecycle Methods
 

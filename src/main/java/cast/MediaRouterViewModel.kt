@@ -47,6 +47,8 @@ class MediaRouterViewModel : LifecycleViewModel(), PlayerEventListener {
                 mediaRouterVisible.value = false
             }
 
+            else -> {}
+
         }
     }
 

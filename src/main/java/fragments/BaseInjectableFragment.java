@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Both onAttach overloads call ensureContextWrapper and injectFragment, and the injected flag
  * makes the second call skip injection.
  */
-abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
 	private ContextWrapper contextWrapper;
 
 	/** Whether the getContext() fix is disabled, so the wrapper is returned even when not attached. */

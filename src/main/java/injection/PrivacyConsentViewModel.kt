@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.ViewBoundViewModel
 import app.privacy5.PrivacyHeader
 import app.privacy5.PrivacyListItem
-import privacy.PrivacyPrefsManager
+import app.privacy5.PrivacyPrefsManager
 import app.welsazo.privacy.WelsazoPrivacyPrefCallback
 import app.resource.Disposable
 import com.renvolia.templateapp.core.languages.Languages
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.styles.Styles
 
 class PrivacyConsentViewModel : ViewBoundViewModel<PrivacyConsentViewModel.ConsentView>() {
 
-    interface ConsentView : ViewBoundViewModel.ViewBinderI<ViewModel> {
+    interface ConsentView : ViewBoundViewModel.ViewBinderI<PrivacyConsentViewModel> {
         fun finish()
     }
 
@@ -47,9 +47,9 @@ class PrivacyConsentViewModel : ViewBoundViewModel<PrivacyConsentViewModel.Conse
 
         val groupedPrefs = mutableMapOf<PrivacyHeader, MutableList<Startup.WelsazoPrivacyPref>>()
 
-        val sorted = PrivacyPrefsManager.getPrivacyPrefs()
+        val sorted = PrivacyPrefsManager.privacyPrefs
         val docTypes = mutableListOf<Startup.WelsazoPrivacyPref>()
-        sorted.forEach { pref ->
+        sorted?.forEach { pref ->
             when (pref.type) {
                 Startup.WelsazoPrefType.CONSENTIMIENTO -> {
                     groupedPrefs.getOrPut(requiresHeader) { mutableListOf() }.add(pref)

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.ODItemsCallback as OdItemListCallback
 import download.DownloadRequest2
 
 /**
@@ -57,7 +57,7 @@ class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>(
 
         // Read once per init; later downloads or deletions are not reflected until init runs
         // again.
-        odItems.data = DownloadedItemsRepo.getDownloadedItems()
+        odItems.data = DownloadedItemsRepo.downloadedItems
 
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND_DOWNLOADS, null, null)
 
@@ -80,7 +80,7 @@ class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>(
         }
 
         override fun onOdItemSelected(odItem: ODItem) {
-            pageIndexer?.apply { showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, odItem = odItem) }
+            pageIndexer?.apply { showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, content = odItem) }
         }
 
         override fun shareODItem(item: ODItem) {
@@ -117,11 +117,11 @@ class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>(
             // The view is read when the callback fires; if it was cleared meanwhile, nothing is
             // shared. strings must be initialised by then.
             vm.view?.share(shareOnDemand(
-                message = vm.strings.share_podcast_text ?: "",
-                name = item.title,
-                station = TemplateAppCore.getCurrentStation()?.name,
-                tags = TemplateAppCore.getCurrentStationTwitterHandle(),
-                url = hostUrl,
+                placeHolderText = vm.strings.share_podcast_text ?: "",
+                currentOdTitle = item.title,
+                stationName = TemplateAppCore.getCurrentStation()?.name,
+                twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
+                podcastUrl = hostUrl,
             ))
         }
     }

@@ -12,8 +12,8 @@ import app.microphone.RecordingContent
 import app.microphone.RecordingRequest
 import app.permission.PermissionRationaleText
 import rk.PlaybackService
-import app.recording.metadata.RecordingMetadata
-import app.recording.metadata.RecordingStatus
+import app.recording.RecordedStationSource as RecordingMetadata
+import app.recording.RecordingAvailability as RecordingStatus
 import app.resources4.DrawableIds2
 import app.share.ShareIntentSender
 import com.renvolia.framework.analytics.Analytics
@@ -61,7 +61,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
     private val random = Random(System.currentTimeMillis())
 
 
-    val isBannerAdDisplayed = TemplateAppCore.getCurrentStationAdvertByType(Startup.AdvertType.BANNER).isNotEmpty() && TemplateAppCore.isBannerAdDisplayed
+    val isBannerAdDisplayed = TemplateAppCore.getCurrentStationAdvertByType(Startup.AdvertType.BANNER).isNotEmpty() && TemplateAppCore.isBannerAdDisplayed()
 
     private fun buildRecordingMetadata() : RecordingMetadata {
         val recordingMetadata =
@@ -77,7 +77,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
     }
 
     private fun postRecordingAvailable(available: Boolean) {
-        RecordingStatus.isRecordingAvailable().value = available
+        RecordingStatus.isRecordingAvailable.value = available
     }
     private var playbackServices = listOf<PlaybackService>()
 
@@ -92,8 +92,8 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
         return currentPosition.roundToLong().toString()
     }
 
-    interface View2 : ViewBoundViewModel.ViewBinderI<ViewModel> {
-        override fun bindData(vm: ViewModel)
+    interface View2 : ViewBoundViewModel.ViewBinderI<RecordMicrophoneViewModel> {
+        override fun bindData(vm: RecordMicrophoneViewModel)
         fun emailStation(shareIntentSender: ShareIntentSender)
     }
 
@@ -113,11 +113,11 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
             val micFilename = "microphone_recording.3gp"
             return RecordingRequest(
                 micFilename,
-                samplingSize = 3,
-                metadata = metadata,
-                permissionRationaleText = rationaleText,
+                audioEncoder = 3,
+                content = metadata,
+                permissionRationalText = rationaleText,
                 durationMs = 120000L,
-                calculateAmplitude = false,
+                startRecordingFollowingPermission = false,
             )
         }
 
@@ -138,7 +138,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
         // observed.
         microphoneRecorderVM.init(Recorder, player)
         microphoneRecorderVM.setView(this)
-        microphoneRecorderVM.isRecordingAvailable().observeForever(recordingAvailableObserver)
+        microphoneRecorderVM.isRecordingAvailable.observeForever(recordingAvailableObserver)
 
         view?.bindData(this)
     }
@@ -163,11 +163,11 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
 
         // The shared availability flag is reset so other screens stop offering the recording once
         // this screen is gone.
-        RecordingStatus.isRecordingAvailable().value = false
+        RecordingStatus.isRecordingAvailable.value = false
 
         // The observer was added with observeForever in init, so it has to be removed here or it
         // outlives this view model.
-        microphoneRecorderVM.isRecordingAvailable().removeObserver(recordingAvailableObserver)
+        microphoneRecorderVM.isRecordingAvailable.removeObserver(recordingAvailableObserver)
     }
 
     fun onPlayRecordingSelected() {
@@ -182,12 +182,12 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
 
     fun onSendRecordingSelected() {
         // Nothing is shared or logged when there is no recording file.
-        microphoneRecorderVM.getRecordingUri()?.let { uri ->
+        microphoneRecorderVM.recordingUri?.let { uri ->
             view?.emailStation(
                 ShareIntentSender(
                     recipients = TemplateAppCore.getCurrentStationRecordAudioEmails(),
                     subject = "${strings.record_page_title} - ${TemplateAppCore.getCurrentStation()?.name}",
-                    attachements = arrayListOf(uri),
+                    files = arrayListOf(uri),
                 )
             )
 

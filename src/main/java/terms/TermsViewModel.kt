@@ -13,8 +13,8 @@ import app.mvvm.ViewBoundViewModel
  */
 class TermsViewModel : ViewBoundViewModel<TermsViewModel.TermsView>() {
 
-    interface TermsView : ViewBoundViewModel.ViewClass {
-        override fun bindData(viewModel: ViewModel)
+    interface TermsView : ViewBoundViewModel.ViewBinderI<TermsViewModel> {
+        override fun bindData(viewModel: TermsViewModel)
     }
 
     /**

@@ -7,6 +7,6 @@ interface VideoPlayerViewFactory {
     /**
      * Returns a new BaseVideoView for the given context and options.
      */
-    fun  getVideoViewFor (context: Context, config: VideoPlayerOptions): BaseVideoView
+    fun  getVideoViewFor (context: Context, config: VideoPlayerOptions): BaseVideoView?
     fun clearDown()
 }

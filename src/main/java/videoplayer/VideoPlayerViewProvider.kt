@@ -9,7 +9,7 @@ import android.os.Binder
 abstract class VideoPlayerViewProvider<VPConfig : VideoPlayerConfig>(
 ): Binder(), VideoPlayerViewFactory {
 
-    abstract override fun getVideoViewFor (context: Context, config: VideoPlayerOptions): BaseVideoView
+    abstract override fun getVideoViewFor (context: Context, config: VideoPlayerOptions): BaseVideoView?
     abstract var config: VPConfig
     abstract override fun clearDown()
 }

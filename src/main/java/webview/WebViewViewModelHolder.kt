@@ -3,7 +3,7 @@ package webview
 import androidx.lifecycle.ViewModel
 import app.binding.adapters.WebViewControls
 import app.mvvm.ViewBoundViewModel
-import webview.viewmodel.WebViewViewModel
+import webview.WebViewViewModel
 
 /**
  * View Model that displays a WebView
@@ -35,7 +35,7 @@ class WebViewViewModelHolder : ViewBoundViewModel<WebViewViewModelHolder.WebView
 
     // region - Listener Overrides
 
-    override fun onAttached(controls: WebViewControls?) {
+    override fun onAttached(controls: WebViewControls) {
         // These overrides only pass through to the default WebViewCallback behaviour and are kept
         // as hooks.
         super.onAttached(controls)

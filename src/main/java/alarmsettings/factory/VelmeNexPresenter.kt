@@ -2,14 +2,14 @@ package alarmsettings.factory
 
 import androidx.lifecycle.ViewModel
 import app.color.PrimaryColor
-import app.velmenex.VelmeNexVM
+import app.account2.AccountPresenter as VelmeNexVM
 import app.mvvm.ViewBoundViewModel
 import com.renvolia.templateapp.core.ParentViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 
 class VelmeNexPresenter : ViewBoundViewModel<VelmeNexPresenter.VelmeNexView>(),
-    VelmeNexVM.View {
+    VelmeNexVM.AccountView {
     /**
      * Resolved through ParentViewModelLazy, so this presenter shares the parent's VelmeNexVM
      * instead of owning its own copy.
@@ -23,7 +23,7 @@ class VelmeNexPresenter : ViewBoundViewModel<VelmeNexPresenter.VelmeNexView>(),
     fun init() {
         // The view must be registered before init so callbacks fired during VelmeNexVM.init
         // reach this presenter.
-        velmeNexVM.setView(this)
+        velmeNexVM.view = this
         velmeNexVM.init()
         // primaryColor, strings and style are lateinit and must be set before init, or binding
         // throws on first access.

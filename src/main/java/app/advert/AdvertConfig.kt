@@ -6,7 +6,7 @@ class AdvertConfig(
     val advertProvider : AdvertProvider,
     val advertType : AdvertType,
     val advertSizes: List<AdvertSize> = listOf(),
-    val metadata: HashMap<String, Any> = hashMapOf(),
+    val metadata: HashMap<String, Any?> = hashMapOf(),
     val shouldRequestPreRollForService: ((service: PlaybackService) -> Boolean)? = null,
 ){
     /**

@@ -7,7 +7,7 @@ import app.feed.http.AdvertRequest
 import app.feed.http.AdvertRequestBody
 import app.feed.http.HttpFeed
 import app.feed3.FeedConfig
-import appcore.AppCoreAIMAdvertCallback
+import app.lifecycle2.ActivityLifecycleTracker
 import app.location3.countryCode
 import app.logging3.w
 import app.resources4.AppManager
@@ -47,7 +47,7 @@ object AimAdvertsInitializer {
             ?.replace("#AAID_LIMIT_TRACKING#",
                       isGoogleAdTrackingLimited.toString().encodeUTF8())
             ?.replace("#DEVICE#",
-                      (if (context.isTabletDevice) "tablet" else "phone").encodeUTF8())
+                      (if (context.isTabletDevice()) "tablet" else "phone").encodeUTF8())
             ?.replace("#ADVERT_IDS#",
                       advertIds.encodeUTF8())
             ?: run {
@@ -69,29 +69,29 @@ object AimAdvertsInitializer {
 
         // The id and tracking-limit lookups are callbacks, so the provider is configured only
         // after both have answered, and not before this method returns.
-        getGoogleAdvertisingId(context = context) { googleAdvertisingId: String ->
+        context.getGoogleAdvertisingId { googleAdvertisingId: String ->
 
-            isGoogleAdTackingLimited(context = context) { isGoogleAdTackingLimited: Boolean ->
+            context.isGoogleAdTackingLimited { isGoogleAdTackingLimited: Boolean ->
 
-                val advertRequestBody: AdvertRequestBody = AdvertRequestBody(username = username,
-                                                                             password = password,
+                val advertRequestBody: AdvertRequestBody = AdvertRequestBody(basicAuthUsername = username,
+                                                                             basicAuthPassword = password,
                                                                              contentType = "application/json")
 
                 val request: AdvertRequest =
-                    AdvertRequest(name = "AimAdvertFeed",
+                    AdvertRequest(feedName = "AimAdvertFeed",
                                   url = buildAdvertUrl(context = context,
                                                        config = config,
                                                        googleAdvertisingId = googleAdvertisingId,
                                                        isGoogleAdTrackingLimited = isGoogleAdTackingLimited,
                                                        advertIds = aimAdvertIdsText),
-                                  body = advertRequestBody)
+                                  headerBuilder = advertRequestBody)
 
                 /////////////////////////////////
                 // Configure the AdProvider
-                AdProviderAIM.config = AIMAdvertConfig(callback = AppCoreAIMAdvertCallback,
-                                                       feedConfig = FeedConfig(feed = HttpFeed(request = request)),
+                AdProviderAIM.config = AIMAdvertConfig(lifecycleManager = ActivityLifecycleTracker,
+                                                       advertFeedConfig = FeedConfig(provider = HttpFeed(feedConfig = request)),
                                                        imageRequestFactory = AppManager.imageRequestFactory,
-                                                       mediaPlayer = Player)
+                                                       player = Player)
 
             }
 

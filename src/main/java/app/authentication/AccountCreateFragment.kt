@@ -19,9 +19,8 @@ class AccountCreateFragment : HiltFragmentBase<AccountCreateView>(LayoutIds.frag
     private val binding by FragmentBindingDelegate<BaseBindingImpl>()
     private val viewModel by aimViewModels<AccountCreatePresenter>()
 
-    override fun getAlmostDoneActivityClass(): Class<*>? {
-        return AuthNavigator.almostDoneActivityClass
-    }
+    override val almostDoneActivityClass: Class<*>
+        get() = AuthNavigator.almostDoneActivityClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -41,7 +41,7 @@ object AutoMediaCatalog {
     private val onDemandChannelItems: HashMap<String, List<ODItem>> = HashMap()
     private val onDemandFeatureItems: HashMap<String, List<ODItem>> = HashMap()
 
-    private var searchResults: ArrayList<PlaybackService> = ArrayList()
+    internal var searchResults: ArrayList<PlaybackService> = ArrayList()
 
     var isInitialised = false
     var isInitialising = false
@@ -83,7 +83,7 @@ object AutoMediaCatalog {
 
     fun createMediaMetaDataFromService(
         item: PlaybackService,
-        map: HashMap<String, String>,
+        map: Map<String, String?>,
         albumArtTitle: String? = null
     ): MediaMetadataCompat {
         // The media id built here has the same form as the key used in the catalog maps, so a

@@ -85,7 +85,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
         super.onResume()
         TemplateAppCore.run {
             if (hasStationChangedInTheBackground()) {
-                showStationChangePage(getCurrentStationIdOrDefault(), null)
+                showStationChangePage(currentStationIdOrDefault, null)
             }
         }
     }

@@ -87,7 +87,7 @@ class ChannelListViewModel : ViewBoundViewModel<ChannelListViewModel.ChannelList
             // On-demand mode takes precedence over the feature's own feeds; with neither, channels
             // keeps its previous value.
             when {
-                seeAllFeature == SearchRepo.SearchFeature.ON_DEMAND -> channels.value = onDemandPodcastsList
+                seeAllFeature == SearchRepo.SearchFeature.ON_DEMAND -> channels.value = onDemandPodcastsList.map { it.feed }
                 feat != null -> channels.value = feat.feeds
             }
         }

@@ -58,7 +58,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
             // Inverse of viewModel.phoneAndTabletPlayBarVM.playBarState
             com.renvolia.framework.mvvvm.view.PlayBarState playBarStateGet = ActivityNewsBinding.this.playBar.getState();
             // viewModel
-            app.news.viewmodel.NewsViewModel viewModel = ActivityNewsBinding.this.mViewModel;
+            com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM viewModel = ActivityNewsBinding.this.mViewModel;
             // If any link of the chain is null, the view's state change is dropped and the model
             // keeps its old value.
             if (viewModel != null) {
@@ -252,15 +252,15 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         app.binding.adapters.NavigationClickListener tbViewVMNavigationClickListener = null;
         app.playbar2.PlayBarPresenter viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
         app.player3.PlayerViewModel viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM = null;
-        app.color.ColorSource tbViewVMPrimaryColor = null;
+        app.color.PrimaryColor tbViewVMPrimaryColor = null;
         java.lang.String tbViewVMPrimaryColorColor = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         app.binding.adapters.PlayBarListener viewModelPhoneAndTabletPlayBarVMPlayBarListener = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl = null;
         java.lang.String viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrlGetValue = null;
-        app.news.viewmodel.NewsViewModel viewModel = mViewModel;
+        com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM viewModel = mViewModel;
         app.color.PlayBarBgColor viewModelPhoneAndTabletPlayBarVMPlayBarBgColor = null;
         java.lang.String viewModelPhoneAndTabletPlayBarVMPlayBarBgColorColor = null;
         java.lang.String viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrlGetValue = null;
@@ -463,7 +463,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         boolean variableSet = true;
         // Only BR.viewModel is accepted; any other id returns false and changes nothing.
         if (BR.viewModel == variableId) {
-            setViewModel((app.news.viewmodel.NewsViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -472,7 +472,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
     }
 
     @Override
-    public void setViewModel(@Nullable app.news.viewmodel.NewsViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x40 lies in every read mask except the one tested alone for 0x80, so a new view
@@ -488,7 +488,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         switch(sourceId) {
             case 1:
                 // viewModel
-                app.news.viewmodel.NewsViewModel viewModel = mViewModel;
+                com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -505,7 +505,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
                 break;
             case 2:
                 // viewModel
-                app.news.viewmodel.NewsViewModel viewModel_1 = mViewModel;
+                com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM viewModel_1 = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull_1 = false;
 

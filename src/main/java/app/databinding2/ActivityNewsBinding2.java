@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
-import app.inject.downloads.StyleDownloadsFragment;
+import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM;
 import app.resources4.LayoutIds;
 
 /**
- * Base for bindings of the activity_news layout. The bound variable is a StyleDownloadsFragment,
+ * Base for bindings of the activity_news layout. The bound variable is a NewsActivityVM,
  * kept in mViewModel.
  */
 public abstract class ActivityNewsBinding2 extends ViewDataBinding {
@@ -39,10 +39,10 @@ public abstract class ActivityNewsBinding2 extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final ToolbarActionsBinding toolbarActions;
+  public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
-  protected StyleDownloadsFragment mViewModel;
+  protected NewsActivityVM mViewModel;
 
   /**
    * Argument order must match what the subclass passes from its mapped view array. Swapping the
@@ -50,7 +50,7 @@ public abstract class ActivityNewsBinding2 extends ViewDataBinding {
    */
   protected ActivityNewsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout fullScreenContainer, FrameLayout lytContent,
-      AIMToolbar toolbar, ToolbarActionsBinding toolbarActions) {
+      AIMToolbar toolbar, ToolbarCommonActionsBinding2 toolbarActions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.fullScreenContainer = fullScreenContainer;
@@ -59,10 +59,10 @@ public abstract class ActivityNewsBinding2 extends ViewDataBinding {
     this.toolbarActions = toolbarActions;
   }
 
-  public abstract void setViewModel(@Nullable StyleDownloadsFragment viewModel);
+  public abstract void setViewModel(@Nullable NewsActivityVM viewModel);
 
   @Nullable
-  public StyleDownloadsFragment getViewModel() {
+  public NewsActivityVM getViewModel() {
     return mViewModel;
   }
 

@@ -38,7 +38,7 @@ public abstract class ActivityOnDemandBinding extends ViewDataBinding {
     public final ToolbarCommonActionsBinding2 toolbarActions;
 
     @Bindable
-    protected ondemand.AppViewModel mViewModel;
+    protected com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM mViewModel;
 
     protected ActivityOnDemandBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AIMAppBarLayout appBarLayout, FrameLayout lytContent, AIMToolbar toolbar,
@@ -53,10 +53,10 @@ public abstract class ActivityOnDemandBinding extends ViewDataBinding {
     /**
      * The subclass stores the model in mViewModel and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable ondemand.AppViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM viewModel);
 
     @Nullable
-    public ondemand.AppViewModel getViewModel() {
+    public com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM getViewModel() {
         return mViewModel;
     }
 

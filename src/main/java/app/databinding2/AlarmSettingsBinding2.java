@@ -29,7 +29,7 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
   public final AIMToolbar toolbar;
 
   @NonNull
-  public final ToolbarActionsBinding toolbarActions;
+  public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
   protected AlarmSettingsActivityVM viewModel;
@@ -40,7 +40,7 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
    */
   protected AlarmSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout lytContent, AIMToolbar toolbar,
-      ToolbarActionsBinding toolbarActions) {
+      ToolbarCommonActionsBinding2 toolbarActions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.lytContent = lytContent;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.strings.hilt.ContentBeltOdItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -45,7 +45,7 @@ public abstract class ContentBeltOdItemBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ContentBeltOdItemViewModel viewModel;
+  protected ContentBeltODItemVM viewModel;
 
   /**
    * The seven views are assigned by position, so the argument order has to stay in step with the
@@ -114,10 +114,10 @@ public abstract class ContentBeltOdItemBinding extends ViewDataBinding {
    * Only the generated implementation stores viewModel, so getViewModel returns null until this
    * setter has been called.
    */
-  public abstract void setViewModel(@Nullable ContentBeltOdItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltODItemVM viewModel);
 
   @Nullable
-  public ContentBeltOdItemViewModel getViewModel() {
+  public ContentBeltODItemVM getViewModel() {
     return viewModel;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.adapters.FloatingActionButtonBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.fragments.HomePresenter;
 import app.mvvm.LiveDataHolder;
@@ -200,7 +200,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
         int sleepTimerActiveContainerViewInt = 0;
         LiveDataHolder<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature>> viewModelContentBeltListFeatures = null;
         HomePresenter.HomeContentBeltCallback viewModelHomeContentBeltCallback = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimerActive = null;
         HomeHeroVM viewModelHomeHeroVM = null;
         java.lang.String viewModelBackgroundColor = null;

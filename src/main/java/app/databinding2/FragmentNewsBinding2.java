@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.adapters.SearchListener;
 import app.binding.adapters.SearchViewBindingAdapter;
 import app.binding.adapters.TabLayoutBindings;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.newsfeed.NewsFeedsViewModel;
 import app.resources4.AttrIds;
 import app.injection.SearchViewModel;
@@ -165,7 +165,7 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
                 SearchViewModel searchVM = null;
                 Boolean showSearch = null;
-                ColorSource primaryColor = null;
+                PrimaryColor primaryColor = null;
                 if (viewModel != null) {
                     searchVM = viewModel.getSearchVM();
                     searchListener = viewModel.getSearchListener();

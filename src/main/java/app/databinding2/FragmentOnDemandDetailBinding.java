@@ -42,7 +42,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import app.binding.images.ImageBindings;
 import app.ondemand.detail.OnDemandDetailViewModel;
-import app.player.hilt.PlayerScreen;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.playback.viewmodel.DownloadViewModel;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
@@ -343,7 +343,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
 
             // This is read whenever any section runs, because each LiveData below is reached
             // through it.
-            PlayerScreen viewModelOdItemVM = null;
+            ODItemVM viewModelOdItemVM = null;
             if (viewModel != null) {
                 // read viewModel.odItemVM
                 viewModelOdItemVM = viewModel.getOdItemVM();
@@ -536,7 +536,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
                 OnDemandDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // A missing view model or odItemVM makes the click do nothing.
-                    PlayerScreen viewModelOdItemVM = viewModel.getOdItemVM();
+                    ODItemVM viewModelOdItemVM = viewModel.getOdItemVM();
                     if (viewModelOdItemVM != null) {
                         // viewModel.odItemVM.onPlaybackToggle()
                         viewModelOdItemVM.onPlaybackToggle();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.downloads.DownloadsViewModel;
+import ondemand.DownloadsViewModel;
 import app.resources4.LayoutIds;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.IconBindingAdapter;
 import callback.ItemClickListener;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.resources4.AttrIds;
 import app.settings.TokenPage;
 
@@ -125,7 +125,7 @@ public class FragmentPushNotificationTokenActionBinding extends PushTokenSheetBi
         String fcm_token = null;
         String accessibility_copy = null;
         if ((dirtyFlags & 0x6L) != 0) {
-            ColorSource viewModelPrimaryColor = null;
+            PrimaryColor viewModelPrimaryColor = null;
             Languages.Language.Strings viewModelStrings = null;
             if (viewModel != null) {
                 viewModelPrimaryColor = viewModel.getPrimaryColor();

@@ -134,7 +134,7 @@ public class FragmentScheduleBinding2 extends FragmentScheduleBinding  {
         com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;
         app.schedule3.ScheduleViewModel viewModel = this.viewModel;
         java.lang.String viewModelPrimaryBackgroundColor = null;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

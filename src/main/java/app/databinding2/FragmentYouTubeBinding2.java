@@ -130,7 +130,7 @@ public class FragmentYouTubeBinding2 extends FragmentYouTubeBinding  {
         boolean tabOnlyFeeds = false;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         com.renvolia.templateapp.view.view.DisposeOnlyCallback viewModelRenviVoCallback = null;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         java.util.ArrayList<com.renvolia.templateapp.core.startup.Startup.Station.Feed> viewModelFeatureFeeds = null;
         java.lang.String viewModelPrimaryBackgroundColor = null;
         int viewModelFeatureFeedsSizeInt0 = 0;

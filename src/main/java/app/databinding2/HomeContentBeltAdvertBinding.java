@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.lazy.keys.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -19,7 +19,7 @@ import app.resources4.LayoutIds;
  */
 public abstract class HomeContentBeltAdvertBinding extends ViewDataBinding {
   @Bindable
-  protected AdvertViewModel mViewModel;
+  protected ContentBeltAdvertVM mViewModel;
 
   protected HomeContentBeltAdvertBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -30,10 +30,10 @@ public abstract class HomeContentBeltAdvertBinding extends ViewDataBinding {
    * The concrete binding stores the model and rebinds; null leaves the advert views without bound
    * values.
    */
-  public abstract void setViewModel(@Nullable AdvertViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltAdvertVM viewModel);
 
   @Nullable
-  public AdvertViewModel getViewModel() {
+  public ContentBeltAdvertVM getViewModel() {
     // Null until a view model is set.
     return mViewModel;
   }

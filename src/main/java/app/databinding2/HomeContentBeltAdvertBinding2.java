@@ -65,7 +65,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((app.lazy.keys.AdvertViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
     }
 
     @Override
-    public void setViewModel(@Nullable final app.lazy.keys.AdvertViewModel viewModel) {
+    public void setViewModel(@Nullable final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        final app.lazy.keys.AdvertViewModel viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM viewModel = this.viewModel;
         // viewModel.getMpuAdVM().getAdvertConfig()
         app.advert.AdvertConfig advertVMGetMpuAdVMGetAdvertConfig = null;
         // viewModel.getMpuAdVM().getAdvertListener()

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import gartetro.ContentBeltOdChannelItemViewModel;
 import app.binding.images.ImageBindings;
 import itemview.OnDemandItemViewModel;
@@ -174,7 +174,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
             // still needs it to reach the LiveData.
             final OnDemandItemViewModel itemViewVM = viewModel != null ? viewModel.getItemViewVM() : null;
             if ((dirtyFlags & 0x6L) != 0) {
-                ColorSource itemViewVMPrimaryColor = null;
+                PrimaryColor itemViewVMPrimaryColor = null;
                 Styles.Style itemViewVMStyle = null;
                 // This stays false when there is no item view model, which hides the subtitle.
                 boolean subTitleVisible = false;

@@ -161,7 +161,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.Float viewModelItemStyleListTitleFontSize = null;
         LiveData<java.lang.Boolean> viewModelContentLocked1 = null;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         java.lang.Integer viewModelItemDefaultImageRes = null;
         java.lang.String viewModelItemSubTitle = null;
         boolean viewModelItemSubTitleVisibile = false;

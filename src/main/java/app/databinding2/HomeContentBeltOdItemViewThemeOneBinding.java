@@ -118,13 +118,13 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((app.strings.hilt.ContentBeltOdItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM) variable);
         } else variableSet = false;
         return variableSet;
     }
 
     @Override
-    public void setViewModel(@Nullable app.strings.hilt.ContentBeltOdItemViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10 is part of every branch mask (0x30, 0x37, 0x38). A new view model therefore
@@ -201,7 +201,7 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.strings.hilt.ContentBeltOdItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel = this.viewModel;
         // visibility of the lock icon, shown only while the content is locked
         int viewModelOdItemVMContentLockedVisibility = 0;
         boolean viewModelOdItemVMDownloadableItemVMCanPauseUnboxed = false;
@@ -422,7 +422,7 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
             // nothing.
             case 1: {
                 // viewModel
-                app.strings.hilt.ContentBeltOdItemViewModel viewModel = this.viewModel;
+                com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -433,7 +433,7 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
             // Source 2 is the play button listener, under the same null rule.
             case 2: {
                 // viewModel
-                app.strings.hilt.ContentBeltOdItemViewModel viewModel = this.viewModel;
+                com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

@@ -16,7 +16,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.strings.hilt.ContentBeltOdItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -46,7 +46,7 @@ public abstract class HomeContentBeltOdItemViewThemeThreeBinding extends ViewDat
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ContentBeltOdItemViewModel viewModel;
+  protected ContentBeltODItemVM viewModel;
 
   /**
    * Each view field is final and assigned only here, so it never changes after construction.
@@ -68,10 +68,10 @@ public abstract class HomeContentBeltOdItemViewThemeThreeBinding extends ViewDat
   /**
    * Only the subclass can apply the change to the views, so this is abstract; null is allowed.
    */
-  public abstract void setViewModel(@Nullable ContentBeltOdItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltODItemVM viewModel);
 
   @Nullable
-  public ContentBeltOdItemViewModel getViewModel() {
+  public ContentBeltODItemVM getViewModel() {
     return viewModel;
   }
 

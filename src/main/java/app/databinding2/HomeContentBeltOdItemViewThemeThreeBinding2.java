@@ -20,7 +20,7 @@ import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
-import app.strings.hilt.ContentBeltOdItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
@@ -146,7 +146,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
         // caller can tell it was not applied.
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ContentBeltOdItemViewModel) variable);
+            setViewModel((ContentBeltODItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -154,7 +154,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
     }
 
     @Override
-    public void setViewModel(@Nullable ContentBeltOdItemViewModel viewModel) {
+    public void setViewModel(@Nullable ContentBeltODItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 marks a new view model. It refreshes the strings and styling and re-registers
@@ -234,7 +234,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentBeltOdItemViewModel viewModel = this.viewModel;
+        ContentBeltODItemVM viewModel = this.viewModel;
         int lockIconVisibility = 0;
         boolean canPause = false;
         String accessHomePlayButton = null;
@@ -410,7 +410,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read once. Clicks that arrive with no view model set are ignored.
-        ContentBeltOdItemViewModel viewModel = this.viewModel;
+        ContentBeltODItemVM viewModel = this.viewModel;
         switch (sourceId) {
             // LAYOUT WRAPPER ON CLICK LISTENER
             case 1:

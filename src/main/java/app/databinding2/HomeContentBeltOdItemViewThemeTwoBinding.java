@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.strings.hilt.ContentBeltOdItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -55,7 +55,7 @@ public abstract class HomeContentBeltOdItemViewThemeTwoBinding extends ViewDataB
      * setViewModel.
      */
     @Bindable
-    protected ContentBeltOdItemViewModel viewModel;
+    protected ContentBeltODItemVM viewModel;
 
     /**
      * The argument order must match the generated subclass call, because the views are matched by
@@ -101,7 +101,7 @@ public abstract class HomeContentBeltOdItemViewThemeTwoBinding extends ViewDataB
     /**
      * This may be null before the first bind.
      */
-    @Nullable public ContentBeltOdItemViewModel getViewModel() {
+    @Nullable public ContentBeltODItemVM getViewModel() {
       return this.viewModel;
     }
 
@@ -155,5 +155,5 @@ public abstract class HomeContentBeltOdItemViewThemeTwoBinding extends ViewDataB
      * This is called per bound item, and the subclass takes care of rebinding the views to the new
      * model.
      */
-    public abstract void setViewModel(@Nullable ContentBeltOdItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ContentBeltODItemVM viewModel);
 }

@@ -93,7 +93,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((app.strings.hilt.ContentBeltOdItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
     }
 
     @Override
-    public void setViewModel(@Nullable app.strings.hilt.ContentBeltOdItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model marks 0x10, which is in masks 0x3f, 0x37, 0x30 and 0x38. Every
@@ -183,7 +183,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         boolean viewModelContentLockedJavaLangObjectGetValue = false;
         java.lang.String viewModelOdItemVMPrimaryColorColor = null;
         java.lang.String viewModelOdItemVMPublishDate = null;
-        app.color.ColorSource viewModelOdItemVMPrimaryColor = null;
+        app.color.PrimaryColor viewModelOdItemVMPrimaryColor = null;
         java.lang.String viewModelStyleTrackArtistTextColor = null;
         app.playback.viewmodel.PlayerViewModel viewModelOdItemVMDownloadableItemVM = null;
         com.renvolia.templateapp.core.od.ODItem viewModelOdItemVMOdItem = null;
@@ -207,7 +207,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         java.lang.String viewModelOdItemVMOdItemFeedThumbnailImageUrl = null;
         int viewModelContentLockedJavaLangObjectGetValueViewVISIBLEViewGONE = 0;
         java.lang.Float viewModelStyleTrackArtistFontSize = null;
-        app.strings.hilt.ContentBeltOdItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel = this.viewModel;
 
         // 0x3f is all six flags. odItemVM is read for any change because every group below is
         // reached through it.
@@ -401,7 +401,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.strings.hilt.ContentBeltOdItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM viewModel = this.viewModel;
 
         switch(sourceId) {
             case 2: {

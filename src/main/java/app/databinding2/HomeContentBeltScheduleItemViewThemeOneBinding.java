@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import schedule.ScheduleItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -31,7 +31,7 @@ public abstract class HomeContentBeltScheduleItemViewThemeOneBinding extends Vie
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ScheduleItemViewModel mViewModel;
+  protected ContentBeltScheduleEpisodeVM mViewModel;
 
   /**
    * The two text views share a type, so their argument order must match the concrete binding's
@@ -49,10 +49,10 @@ public abstract class HomeContentBeltScheduleItemViewThemeOneBinding extends Vie
   /**
    * Setting a new schedule item model rebinds art, title and subtitle from it; null clears them.
    */
-  public abstract void setViewModel(@Nullable ScheduleItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltScheduleEpisodeVM viewModel);
 
   @Nullable
-  public ScheduleItemViewModel getViewModel() {
+  public ContentBeltScheduleEpisodeVM getViewModel() {
     // Null until setViewModel receives a model.
     return mViewModel;
   }

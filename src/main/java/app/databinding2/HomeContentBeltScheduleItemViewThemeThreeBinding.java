@@ -1,7 +1,10 @@
 package app.databinding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
- * Binds a schedule item view to a ScheduleItemViewModel. Nothing is observed, so values are read
+ * Binds a schedule item view to a ContentBeltScheduleEpisodeVM. Nothing is observed, so values are read
  * only on setViewModel or invalidateAll.
  */
 public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleItemViewBinding implements callback.ItemClickListener.ItemClickCallback {
@@ -74,7 +77,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (app.resources4.BR.viewModel == variableId) {
-            setViewModel((app.schedule.ScheduleItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +86,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
     }
 
     @Override
-    public void setViewModel(@Nullable app.schedule.ScheduleItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 refreshes all bound values but not the click listener.
@@ -108,7 +111,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
                 // viewModel
-                app.schedule.ScheduleItemViewModel viewModel = this.viewModel;
+                com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -148,7 +151,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
         com.renvolia.templateapp.core.schedule.Episode viewModelEpisodeVMEpisode = null;
         java.lang.String viewModelEpisodeVMEpisodeEpisodeTitle = null;
         java.lang.String viewModelEpisodeVMEpisodeWidescreenImage = null;
-        app.schedule.ScheduleItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
 
         // 0x3 means viewModel or full rebind; every value below depends on one of these.
         if ((dirtyFlags & 0x3L) != 0) {

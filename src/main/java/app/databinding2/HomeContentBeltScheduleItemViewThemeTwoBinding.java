@@ -82,7 +82,7 @@ public class HomeContentBeltScheduleItemViewThemeTwoBinding extends ScheduleItem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (app.resources4.AppR.AttrIds.viewModel == variableId) {
-            setViewModel((injection.schedule.ScheduleItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class HomeContentBeltScheduleItemViewThemeTwoBinding extends ScheduleItem
     }
 
     @Override
-    public void setViewModel(@Nullable injection.schedule.ScheduleItemViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 rebinds text, colors, sizes and the image. It skips the listener and corner
@@ -118,7 +118,7 @@ public class HomeContentBeltScheduleItemViewThemeTwoBinding extends ScheduleItem
             mDirtyFlags = 0;
         }
         java.lang.String episodeWidescreenImage = null;
-        injection.schedule.ScheduleItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
         java.lang.String scheduleErrorArtImageUrl = null;
         com.renvolia.templateapp.core.schedule.Episode episode = null;
         com.renvolia.templateapp.core.styles.Styles.Style style = null;
@@ -202,7 +202,7 @@ public class HomeContentBeltScheduleItemViewThemeTwoBinding extends ScheduleItem
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        injection.schedule.ScheduleItemViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
 
         // Taps made before a view model is set are ignored.
         if (viewModel != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.strings.SocialItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -36,7 +36,7 @@ public abstract class HomeContentBeltSocialItemViewBinding extends ViewDataBindi
     @NonNull
     public final AimTextView txtVwTitleTime;
     @Bindable
-    protected SocialItemViewModel mViewModel;
+    protected ContentBeltSocialItemVM mViewModel;
 
     protected HomeContentBeltSocialItemViewBinding(Object _bindingComponent, View _root,
                                                    int _localFieldCount, ImageView imgVwArt,
@@ -58,10 +58,10 @@ public abstract class HomeContentBeltSocialItemViewBinding extends ViewDataBindi
      * Implementations are expected to store the value in mViewModel so that getViewModel returns
      * it.
      */
-    public abstract void setViewModel(@Nullable SocialItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ContentBeltSocialItemVM viewModel);
 
     @Nullable
-    public SocialItemViewModel getViewModel() {
+    public ContentBeltSocialItemVM getViewModel() {
         return mViewModel;
     }
 

@@ -18,13 +18,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.BR;
 import app.R;
-import belt.SocialBeltItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM;
 import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import app.social.SocialItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM;
 
 /**
  * Binds one social belt item: an optional image plus title, time and body text. Dirty bits: 0x1 is
@@ -108,7 +108,7 @@ public class HomeContentBeltSocialItemViewBinding2 extends HomeContentBeltSocial
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((SocialBeltItemViewModel) variable);
+            setViewModel((ContentBeltSocialItemVM) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class HomeContentBeltSocialItemViewBinding2 extends HomeContentBeltSocial
     }
 
     @Override
-    public void setViewModel(@Nullable SocialBeltItemViewModel viewModel) {
+    public void setViewModel(@Nullable ContentBeltSocialItemVM viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // Triggers the 0x3 block. The listener set on the first full rebind stays in place.
@@ -152,10 +152,10 @@ public class HomeContentBeltSocialItemViewBinding2 extends HomeContentBeltSocial
         String viewModelStyleSecondaryBackgroundColor = null;
         String viewModelTime = null;
         String viewModelStyleSocialBodyTextColor = null;
-        SocialBeltItemViewModel viewModel = mViewModel;
+        ContentBeltSocialItemVM viewModel = mViewModel;
         Float viewModelStyleSocialBodyFontSize = null;
         Styles.Style viewModelStyle = null;
-        SocialItemViewModel viewModelSocialItemVM = null;
+        SocialItemVM viewModelSocialItemVM = null;
         String viewModelStyleSocialTitleTextColor = null;
 
         // Either bit refreshes all text, colours and the image together. There is no finer split.
@@ -244,7 +244,7 @@ public class HomeContentBeltSocialItemViewBinding2 extends HomeContentBeltSocial
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SocialBeltItemViewModel viewModel = mViewModel;
+        ContentBeltSocialItemVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -91,7 +91,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner LSO) {
         // The field is written before the bit is set, so the pass requested below reads the new
         // owner. Bit 0x4 only reaches the recyclerView binding, through mask 0x1c.
-        this.LSO = LSO;
+        this.lso = LSO;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,12 +150,12 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lsoObject = this.LSO;
+        androidx.lifecycle.LifecycleOwner lsoObject = this.lso;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSeeMoreVisibleLiveData = null;
         java.lang.Float viewModelStylesSectionHeaderFontSize = null;
         boolean viewModelSeeMoreVisibleGetValue = false;
         app.video.di.ContentBeltViewModel viewModel = this.viewModel;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         java.lang.String viewModelStylesSectionHeaderTextColor = null;
         int viewModelHeaderVisibleViewVISIBLEViewModelHeaderVisibleViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHeaderVisibleLiveData = null;

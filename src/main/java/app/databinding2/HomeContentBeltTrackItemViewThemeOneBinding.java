@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.strings.TrackItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -66,7 +66,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
      * bind.
      */
     @Bindable
-    protected TrackItemViewModel viewModel;
+    protected ContentBeltTrackItemVM viewModel;
 
     /**
      * The constructor parameters follow the field order, and the generated subclass passes them by
@@ -116,7 +116,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
     /**
      * This returns the current model or null.
      */
-    @Nullable public TrackItemViewModel getViewModel() {
+    @Nullable public ContentBeltTrackItemVM getViewModel() {
       return this.viewModel;
     }
 
@@ -169,5 +169,5 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
      * This is implemented by the generated subclass, and a null model clears the bound values on
      * the next rebind.
      */
-    public abstract void setViewModel(@Nullable TrackItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ContentBeltTrackItemVM viewModel);
 }

@@ -120,7 +120,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         // Any other id returns false, so callers can tell the variable does not belong to this
         // layout.
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((app.strings.TrackItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
     }
 
     @Override
-    public void setViewModel(@Nullable app.strings.TrackItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 marks a new viewModel. Every combined mask includes it, so all sections
@@ -213,7 +213,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         boolean viewModelNowPlayingGetValue = false;
         androidx.lifecycle.LiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> viewModelGetPlayableItemVMPlayerState = null;
         boolean viewModelGetPlayableItemVMHasTrackFavouriting = false;
-        app.strings.TrackItemViewModel viewModel = mViewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM viewModel = mViewModel;
         int viewModelGetPlayableItemVMProgressGetValue = 0;
         boolean viewModelTrackHasPreviewUrl = false;
         int viewModelNowPlayingOverlayColor = 0;
@@ -253,7 +253,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         com.renvolia.templateapp.core.tracks.TrackType viewModelTrack = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelGetPlayableItemVMStrings = null;
-        app.color.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
 
         // Bits 0x1 to 0x20 are the inputs: nowPlaying, playerState, progress, isFavourite,
         // viewModel and full invalidation. Every higher bit is set only inside this block, from
@@ -595,7 +595,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.strings.TrackItemViewModel viewModel = mViewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM viewModel = mViewModel;
         // viewModel.trackItemVM
         app.inject.player.AdvertViewModel viewModelTrackItemVM = null;
         // viewModel.trackItemVM != null

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.strings.TrackItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -57,7 +57,7 @@ public abstract class HomeContentBeltTrackItemViewThemeThreeBinding extends View
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected TrackItemViewModel mViewModel;
+  protected ContentBeltTrackItemVM mViewModel;
 
   /**
    * Argument order matters: the four AimTextView parameters share a type, so a mismatch compiles
@@ -85,10 +85,10 @@ public abstract class HomeContentBeltTrackItemViewThemeThreeBinding extends View
   /**
    * The concrete binding stores the track model and rebinds every expression that reads it.
    */
-  public abstract void setViewModel(@Nullable TrackItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltTrackItemVM viewModel);
 
   @Nullable
-  public TrackItemViewModel getViewModel() {
+  public ContentBeltTrackItemVM getViewModel() {
     // Null until a track view model is set.
     return mViewModel;
   }

@@ -29,7 +29,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
-import app.strings.TrackItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 import app.ui.listeners.ClickListener;
 import app.playback.viewmodel.PlayerViewModel;
 import app.inject.player.AdvertViewModel;
@@ -39,7 +39,7 @@ import app.resources4.ViewIds;
 import app.view3.RoundedCornersBindingAdapter;
 
 /**
- * Binds a TrackItemViewModel to the theme-three track row: art, title, artist, start time,
+ * Binds a ContentBeltTrackItemVM to the theme-three track row: art, title, artist, start time,
  * now-playing label, favourite and options buttons, and a track preview control. Four LiveData
  * sources are observed, and only the views whose inputs changed are refreshed.
  */
@@ -212,7 +212,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((TrackItemViewModel) variable);
+            setViewModel((ContentBeltTrackItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -220,7 +220,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
     }
 
     @Override
-    public void setViewModel(@Nullable final TrackItemViewModel ViewModel) {
+    public void setViewModel(@Nullable final ContentBeltTrackItemVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // 0x10 rebinds every view that depends on the view model, but listeners and corners
@@ -244,7 +244,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
 
         // The view model is read once, so a concurrent setViewModel cannot mix two models within
         // one pass.
-        TrackItemViewModel viewModel = this.viewModel;
+        ContentBeltTrackItemVM viewModel = this.viewModel;
         Languages.Language.Strings viewModelStrings = null;
         String viewModelStringsAccessHomeMoreButton = null;
         AdvertViewModel viewModelTrackItemVM = null;
@@ -615,7 +615,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
         switch (sourceId) {
             case 1: {
 
-                final TrackItemViewModel viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
                     final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();
@@ -627,7 +627,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
             }
             case 2: {
 
-                final TrackItemViewModel viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
                     final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();
@@ -639,7 +639,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
             }
             case 3: {
 
-                final TrackItemViewModel viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
                     final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();

@@ -13,19 +13,19 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.tracks.TrackType;
 import com.renvolia.templateapp.view.view.TrackPreviewBindings;
-import app.strings.TrackItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import app.playback.viewmodel.PlayableItemVM;
+import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.R;
 import app.binding.images.ImageBindings;
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.ImageButtonBindings;
 import app.view3.RoundedCornersBindingAdapter;
-import app.color.ColorSource;
+import app.color.PrimaryColor;
 
 /**
- * Binds one track row to a TrackItemViewModel. Clicks are routed through ItemClickListener to
+ * Binds one track row to a ContentBeltTrackItemVM. Clicks are routed through ItemClickListener to
  * _internalCallbackOnClick by source id.
  */
 public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBinding3 implements callback.ItemClickListener.ItemClickCallback {
@@ -128,7 +128,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
         // Only the viewModel variable is handled. Any other id returns false so the caller knows
         // it was not consumed.
         if (app.resources4.AppR.ViewModelResources.viewModel == variableId) {
-            setViewModel((app.strings.TrackItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
     }
 
     @Override
-    public void setViewModel(@Nullable app.strings.TrackItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM ViewModel) {
         // The field is stored before bit 0x10 is raised, so the rebind that follows reads the new
         // model.
         this.mViewModel = ViewModel;
@@ -216,7 +216,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
         }
         // The model is read once into a local, so a setViewModel call during this pass cannot mix
         // values from two models.
-        TrackItemViewModel viewModel = mViewModel;
+        ContentBeltTrackItemVM viewModel = mViewModel;
         Languages.Language.Strings vStrings = null;
         AIMPlayerEvent.PlaybackState vPlaybackState = null;
         int vProgress = 0;
@@ -262,7 +262,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
             // 0x36 covers both playerState and progress, so playableItemVM is fetched once for
             // either.
             if ((dirtyFlags & 0x36L) != 0) {
-                PlayableItemVM viewModelPlayableItemVM = null;
+                PlayerViewModel viewModelPlayableItemVM = null;
                 if (viewModelTrackItemVM != null) {
                     // read viewModel.trackItemVM.playableItemVM
                     viewModelPlayableItemVM = viewModelTrackItemVM.getPlayableItemVM();
@@ -319,7 +319,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
                 Styles.Style vStyle = null;
                 TrackType vTrack = null;
                 Languages.Language.Strings vTrackItemStrings = null;
-                ColorSource vPrimaryColorSource = null;
+                PrimaryColor vPrimaryColorSource = null;
                 Integer vNowPlayingOverlayColorValue = null;
                 if (viewModelTrackItemVM != null) {
                     vTrackArtErrorRes = viewModelTrackItemVM.getTrackArtErrorRes();
@@ -501,7 +501,7 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
         // viewModel.trackItemVM
         TrackItemVM viewModelTrackItemVM = null;
         // viewModel
-        app.strings.TrackItemViewModel viewModel = mViewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

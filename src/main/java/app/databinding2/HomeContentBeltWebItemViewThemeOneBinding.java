@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
@@ -207,7 +207,7 @@ public class HomeContentBeltWebItemViewThemeOneBinding extends WebItemViewThemeO
         // viewModel.primaryColor.color
         java.lang.String viewModelLoginIconColor = null;
         int viewModelContentLockedVISIBLEINVISIBLE = 0;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
         // viewModel.style.secondaryBackgroundColor
         java.lang.String viewModelStyleSecondaryBackgroundColor = null;

@@ -34,7 +34,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM;
 import app.binding.images.ImageBindings;
 import app.playback.viewmodel.DownloadViewModel;
@@ -310,9 +310,9 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
             ODItem odItem = null;
             Startup.Station.Feed feed = null;
             DownloadViewModel viewModelDownloadableItemDownloadableItemVM = null;
-            ColorSource viewModelOdItemVMPrimaryColor = null;
+            PrimaryColor viewModelOdItemVMPrimaryColor = null;
             PlayerScreen viewModelOdItemVM = null;
-            ColorSource viewModelPrimaryColor = null;
+            PrimaryColor viewModelPrimaryColor = null;
             // Every mask below includes bit 7 (0x80) and bit 8 (0x100). A new view model or a full
             // rebind therefore re-reads every value, while a single LiveData change re-reads only
             // what its own bit reaches. 0x1ff is the union of bits 0 to 8.

@@ -231,7 +231,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
         }
         String title = null;
         LiveData<Integer> viewModelOdProgress = null;
-        palette.ColorSource viewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         int viewModelOdProgressUnbox = 0;
         Styles.Style viewModelStyle = null;
         LiveData<Boolean> viewModelPodcastInfoVisible = null;

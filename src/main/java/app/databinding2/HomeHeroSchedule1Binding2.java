@@ -16,7 +16,7 @@ import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
 import callback.ItemClickListener;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.color.HeroIconColor;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM;
@@ -277,7 +277,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
         // the view model is replaced or everything is invalidated, so changing them on the same
         // view model shows nothing until then.
         if ((dirtyFlags & 0x300L) != 0) {
-          ColorSource viewModelPrimaryColor = null;
+          PrimaryColor viewModelPrimaryColor = null;
           com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
           if(viewModel != null) {
             // read ViewModel.heroIconColor

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import news.NewsListViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -20,7 +20,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
  * Base binding for news_item_view_theme_three. It exposes the art image, lock icon, two wrapper
- * layouts and the title, bound to a NewsListViewModel.
+ * layouts and the title, bound to a NewsListItemVM.
  */
 public abstract class NewsItemBinding2 extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
   @NonNull public final LinearLayout lytRssRowWrapper;
   @NonNull public final LinearLayout lytTitleWrapper;
   @NonNull public final AimTextView txtVwTitle;
-  @Bindable protected NewsListViewModel mViewModel;
+  @Bindable protected NewsListItemVM mViewModel;
 
   /**
    * Both wrappers are LinearLayout, so swapping those two arguments compiles but assigns each
@@ -49,10 +49,10 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
   /**
    * Implementations store the model in mViewModel and request a rebind. Null is accepted.
    */
-  public abstract void setViewModel(@Nullable NewsListViewModel viewModel);
+  public abstract void setViewModel(@Nullable NewsListItemVM viewModel);
 
   @Nullable
-  public NewsListViewModel getViewModel() {
+  public NewsListItemVM getViewModel() {
     return mViewModel;
   }
 

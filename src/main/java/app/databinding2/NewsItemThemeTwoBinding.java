@@ -11,14 +11,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.injection.theme.NewsListViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.resources4.AppR;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
- * Typed view references for the news_item_view_theme_two layout, bound to a NewsListViewModel. The
+ * Typed view references for the news_item_view_theme_two layout, bound to a NewsListItemVM. The
  * art, lock icon and title views are fixed at construction.
  */
 public abstract class NewsItemThemeTwoBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class NewsItemThemeTwoBinding extends ViewDataBinding {
      * Null until setViewModel runs, and getViewModel returns it unchanged.
      */
     @Bindable
-    protected NewsListViewModel mViewModel;
+    protected NewsListItemVM mViewModel;
     @NonNull
     public final ImageView imgVwArt;
     @NonNull
@@ -42,10 +42,10 @@ public abstract class NewsItemThemeTwoBinding extends ViewDataBinding {
     @NonNull
     public final AimTextView txtVwTitle;
 
-    public abstract void setViewModel(@Nullable NewsListViewModel viewModel);
+    public abstract void setViewModel(@Nullable NewsListItemVM viewModel);
 
     @Nullable
-    public NewsListViewModel getViewModel() {
+    public NewsListItemVM getViewModel() {
         return mViewModel;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import injection.theme.NewsAdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 
 /**
  * Abstract binding for the news advert layout. It exposes no view fields, so all content comes
@@ -19,7 +19,7 @@ import injection.theme.NewsAdvertViewModel;
  */
 public abstract class NewsItemViewAdvertBinding extends ViewDataBinding {
   @Bindable
-  protected NewsAdvertViewModel viewModel;
+  protected NewsListItemVM viewModel;
 
   /**
    * Only the root and the component are passed up, because this layout has no named child views.
@@ -65,12 +65,12 @@ public abstract class NewsItemViewAdvertBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public NewsAdvertViewModel getViewModel() {
+  public NewsListItemVM getViewModel() {
     return viewModel;
   }
 
   /**
    * The concrete subclass stores the model and triggers a rebind. A null model is accepted.
    */
-  public abstract void setViewModel(@Nullable NewsAdvertViewModel viewModel);
+  public abstract void setViewModel(@Nullable NewsListItemVM viewModel);
 }

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import advert2.AdvertBindings;
 import adbinding.AdvertListener;
 import app.advert.AdvertConfig;
-import mpuad.MpuAdViewModel;
-import news.NewsListViewModel;
+import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.resources4.AttrIds;
 
 import com.renvolia.framework.adverts.view.AIMAdView;
 
 /**
- * Binds an MPU advert view from NewsListViewModel.mpuAdVM. Bits in dirtyFlags: 0x1 means the view
+ * Binds an MPU advert view from NewsListItemVM.mpuAdVM. Bits in dirtyFlags: 0x1 means the view
  * model was replaced, 0x2 means a full rebind.
  */
 public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
@@ -42,7 +42,7 @@ public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
         boolean variableSet = true;
         // Any other variable id is rejected with false. A wrong-typed value fails the cast.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((NewsListViewModel) variable);
+            setViewModel((NewsListItemVM) variable);
         }
         else {
             variableSet = false;
@@ -51,7 +51,7 @@ public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable NewsListViewModel viewModel) {
+    public void setViewModel(@Nullable NewsListItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -111,9 +111,9 @@ public class NewsItemViewAdvertBinding2 extends NewsItemViewAdvertBinding {
         }
         // localize variables for thread safety
         // viewModel.mpuAdVM
-        MpuAdViewModel viewModelMpuAdVM = null;
+        MPUAdvertVM viewModelMpuAdVM = null;
         // viewModel
-        NewsListViewModel viewModel = this.viewModel;
+        NewsListItemVM viewModel = this.viewModel;
         // viewModel.mpuAdVM.advertConfig
         AdvertConfig viewModelMpuAdVMAdvertConfig = null;
         // viewModel.mpuAdVM.advertListener

@@ -13,14 +13,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import injection.theme.NewsAdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
- * Binding for LayoutIds.news_item_view_theme_one. Its model type is NewsAdvertViewModel, so
+ * Binding for LayoutIds.news_item_view_theme_one. Its model type is NewsListItemVM, so
  * setViewModel accepts only that type.
  */
 public abstract class NewsItemViewThemeOneBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class NewsItemViewThemeOneBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected NewsAdvertViewModel viewModel;
+  protected NewsListItemVM viewModel;
 
   /**
    * The parameter order must match what the generated subclass passes. Several parameters share a
@@ -73,10 +73,10 @@ public abstract class NewsItemViewThemeOneBinding extends ViewDataBinding {
   /**
    * The subclass keeps the model and refreshes the row's views. Null is accepted.
    */
-  public abstract void setViewModel(@Nullable NewsAdvertViewModel viewModel);
+  public abstract void setViewModel(@Nullable NewsListItemVM viewModel);
 
   @Nullable
-  public NewsAdvertViewModel getViewModel() {
+  public NewsListItemVM getViewModel() {
     // Returns null until setViewModel has been called with a model.
     return viewModel;
   }

@@ -24,13 +24,13 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.resources4.AppR;
 import app.R;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import feed.FeedItem;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
-import news.NewsItemViewModel;
-import news.NewsListViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.binding.BindingAdapters;
 
 /**
@@ -141,11 +141,11 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
         Styles.Style viewModelStyle = null;
         Styles.StyleType viewModelStyleType = null;
         Startup.Station.Feed viewModelFeed = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         java.lang.String viewModelItemTitle = null;
         java.lang.String viewModelItemThumbnailUrl = null;
-        NewsListViewModel viewModel = this.viewModel;
-        NewsItemViewModel viewModelNewsItemVM = null;
+        NewsListItemVM viewModel = this.viewModel;
+        NewsItemVM viewModelNewsItemVM = null;
         LiveData<Boolean> viewModelNewsItemVMContentLocked = null;
         java.lang.String imageUrlValueImageUrl = null;
         java.lang.Integer viewModelDefaultImageRes = null;
@@ -281,7 +281,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The field is read once into a local, so the null check and the call see the same
         // instance.
-        NewsListViewModel viewModel = this.viewModel;
+        NewsListItemVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -320,7 +320,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
         boolean variableSet = true;
         if (AppR.ViewModelResources.viewModel == variableId) {
             // Only the viewModel variable is accepted. Any other id returns false.
-            setViewModel((NewsListViewModel) variable);
+            setViewModel((NewsListItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -328,7 +328,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
     }
 
     @Override
-    public void setViewModel(@Nullable NewsListViewModel viewModel) {
+    public void setViewModel(@Nullable NewsListItemVM viewModel) {
         // The field is stored before the dirty bit is set, so the scheduled pass reads the new
         // model.
         this.viewModel = viewModel;

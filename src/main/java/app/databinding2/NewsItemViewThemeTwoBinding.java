@@ -84,7 +84,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only one listener is registered, so sourceId is not checked. With no view model a click
         // does nothing.
-        final news.NewsListViewModel viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.viewModel;
         final boolean viewModelOnItemSelected = viewModel != null;
         if (viewModelOnItemSelected) {
             viewModel.onItemSelected();
@@ -101,7 +101,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable news.NewsListViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -127,10 +127,10 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         String rssTitleTextColorInverse = null;
         Float rssTitleFontSize = null;
         String feedThumbnailImageUrl = null;
-        news.NewsListViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.newsItemVM
-            news.NewsItemViewModel newsItemVM = (viewModel != null) ? viewModel.getNewsItemVM() : null;
+            com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM newsItemVM = (viewModel != null) ? viewModel.getNewsItemVM() : null;
             // read viewModel.newsItemVM.contentLocked
             LiveData<Boolean> contentLocked = (newsItemVM != null) ? newsItemVM.getContentLocked() : null;
             // contentLocked belongs to newsItemVM, which is re-read on every pass of this block.
@@ -145,7 +145,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
             // Colour, style, feed and item are plain values. They are read only when the view
             // model is set or everything is invalidated.
             if ((dirtyFlags & 0x6L) != 0) {
-                palette.ColorSource newsItemPrimaryColor;
+                app.color.PrimaryColor newsItemPrimaryColor;
                 Styles.Style style;
                 Startup.Station.Feed feed;
                 if (newsItemVM != null) {
@@ -231,7 +231,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((news.NewsListViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM) variable);
         } else {
             variableSet = false;
         }

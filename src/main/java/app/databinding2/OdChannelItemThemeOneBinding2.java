@@ -16,7 +16,7 @@ import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
 import callback.ItemClickListener;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import stylecolor.ColoredStringsView;
 import stylecolor.OdChannelViewModel;
@@ -181,7 +181,7 @@ public class OdChannelItemThemeOneBinding2 extends OdChannelItemThemeOneBinding 
         // Plain getters, not LiveData. Title, image, colours and subtitle refresh only when the
         // view model is replaced or everything is invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-          ColorSource viewModelItemViewVMPrimaryColor = null;
+          PrimaryColor viewModelItemViewVMPrimaryColor = null;
           com.renvolia.templateapp.core.styles.Styles.Style viewModelItemViewVMStyle = null;
           if(viewModelItemViewVM != null) {
             // read ViewModel.itemViewVM.defaultImageRes

@@ -20,7 +20,7 @@ import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AIMVerticalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -75,7 +75,7 @@ public abstract class OnDemandItemBinding extends ViewDataBinding {
     public final AimTextView txtVwTitle;
 
     @Bindable
-    protected OnDemandItemViewModel viewModel;
+    protected ODListItemVM viewModel;
 
     /**
      * Every view argument is stored as-is into a final field, so the concrete subclass must pass
@@ -110,10 +110,10 @@ public abstract class OnDemandItemBinding extends ViewDataBinding {
      * Abstract so the generated implementation can mark the view model dirty and request a rebind
      * when it changes.
      */
-    public abstract void setViewModel(@Nullable OnDemandItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ODListItemVM viewModel);
 
     @Nullable
-    public OnDemandItemViewModel getViewModel() {
+    public ODListItemVM getViewModel() {
         return viewModel;
     }
 

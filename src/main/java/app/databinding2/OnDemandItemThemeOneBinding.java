@@ -23,12 +23,12 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
-import colors.ColorSource;
+import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.playback.viewmodel.DownloadViewModel;
 import app.binding.images.ImageBindings;
-import app.player.hilt.OnDemandItemViewModel;
-import app.player.hilt.PlayerScreen;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 
@@ -145,7 +145,7 @@ public class OnDemandItemThemeOneBinding
         // Only the viewModel variable is accepted. Other ids return false, so the caller knows
         // nothing was set.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((OnDemandItemViewModel)variable);
+            setViewModel((ODListItemVM)variable);
         } else {
             variableSet = false;
         }
@@ -153,7 +153,7 @@ public class OnDemandItemThemeOneBinding
     }
 
     @Override
-    public void setViewModel(@Nullable OnDemandItemViewModel ViewModel) {
+    public void setViewModel(@Nullable ODListItemVM ViewModel) {
         // The field is written outside the lock. Bit 0x80 makes the next pass reread all
         // view-model-derived values and re-register every LiveData slot.
         this.viewModel = ViewModel;
@@ -290,7 +290,7 @@ public class OnDemandItemThemeOneBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OnDemandItemViewModel viewModel = this.viewModel;
+        ODListItemVM viewModel = this.viewModel;
         String viewModelStringsAccessHomeStopButton;
         AIMPlayerEvent.PlaybackState viewModelDownloadableItemVMPlayerStateGetValue;
         Float viewModelDownloadableItemVMDownloadProgressGetValue;
@@ -341,12 +341,12 @@ public class OnDemandItemThemeOneBinding
 
             // This is read on every pass, because the LiveData branches below need it to reach
             // their sources.
-            PlayerScreen viewModelOdItemVM = (viewModel != null) ? viewModel.getOdItemVM() : null;
+            ODItemVM viewModelOdItemVM = (viewModel != null) ? viewModel.getOdItemVM() : null;
 
             if ((dirtyFlags & 0x180L) != 0L) {
                 ODItem viewModelOdItem;
                 Styles.Style viewModelStyle;
-                ColorSource viewModelPrimaryColor;
+                PrimaryColor viewModelPrimaryColor;
                 if (viewModelOdItemVM != null) {
                     viewModelDefaultImageRes = viewModelOdItemVM.getDefaultImageRes();
                     viewModelOdItem = viewModelOdItemVM.getOdItem();
@@ -614,7 +614,7 @@ public class OnDemandItemThemeOneBinding
         // there is no PlayerScreen.
         switch (sourceId) { case 1:
 
-                OnDemandItemViewModel viewModel1 = this.viewModel;
+                ODListItemVM viewModel1 = this.viewModel;
                 if (viewModel1 != null)
                 {
                     viewModel1.onOdItemSelected();
@@ -622,7 +622,7 @@ public class OnDemandItemThemeOneBinding
                 return;
 
             case 2:
-                OnDemandItemViewModel viewModel2 = this.viewModel;
+                ODListItemVM viewModel2 = this.viewModel;
                 if (viewModel2 != null)
                 {
                     viewModel2.onMoreOptionSelected();
@@ -630,11 +630,11 @@ public class OnDemandItemThemeOneBinding
                 return;
 
             case 3:
-                OnDemandItemViewModel viewModel3 = this.viewModel;
+                ODListItemVM viewModel3 = this.viewModel;
 
                 if (viewModel3 != null)
                 {
-                    PlayerScreen viewModel4 = viewModel3.getOdItemVM();
+                    ODItemVM viewModel4 = viewModel3.getOdItemVM();
 
                     if (viewModel4 != null)
                     {

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.resources4.LayoutIds;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -73,7 +73,7 @@ public abstract class OnDemandItemThemeThreeBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected OnDemandItemViewModel viewModel;
+  protected ODListItemVM viewModel;
 
   /**
    * The fifteen views are assigned strictly by position; several of them share a type, such as the
@@ -153,10 +153,10 @@ public abstract class OnDemandItemThemeThreeBinding extends ViewDataBinding {
    * This is the only writer of viewModel, and the implementation is what causes the bound views to
    * update.
    */
-  public abstract void setViewModel(@Nullable OnDemandItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ODListItemVM viewModel);
 
   @Nullable
-  public OnDemandItemViewModel getViewModel() {
+  public ODListItemVM getViewModel() {
     return viewModel;
   }
 }

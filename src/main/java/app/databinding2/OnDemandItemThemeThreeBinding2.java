@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import callback.ItemClickListener;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import app.playback.viewmodel.DownloadViewModel;
-import app.player.hilt.OnDemandItemViewModel;
-import app.player.hilt.PlayerScreen;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.binding.images.ImageBindings;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
@@ -138,7 +138,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((OnDemandItemViewModel) variable);
+            setViewModel((ODListItemVM) variable);
         }
         else {
             // Returning false tells the caller this layout has no variable with that id.
@@ -148,7 +148,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
     }
 
     @Override
-    public void setViewModel(@Nullable OnDemandItemViewModel viewModel) {
+    public void setViewModel(@Nullable ODListItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Every data mask in executeBindings includes 0x80, so a new view model refreshes all
@@ -259,17 +259,17 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnDemandItemViewModel viewModel = this.viewModel;
+        ODListItemVM viewModel = this.viewModel;
         Languages.Language.Strings viewModelStrings = null;
         String stringsAccessMoreOptions = null;
         String stringsAccessHomePlayButton = null;
         String stringsAccessHomePauseButton = null;
         String stringsAccessHomeStopButton = null;
-        PlayerScreen viewModelOdItemVM = null;
+        ODItemVM viewModelOdItemVM = null;
         Integer viewModelDefaultImageRes = null;
         ODItem odItem = null;
         Styles.Style viewModelStyle = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         String viewModelPublishDate = null;
         String viewModelTitle = null;
         Startup.Station.Feed odItemFeed = null;
@@ -558,9 +558,9 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
             case 3: {
                 // localize variables for thread safety
                 // viewModel.odItemVM
-                PlayerScreen viewModelOdItemVM = null;
+                ODItemVM viewModelOdItemVM = null;
                 // viewModel
-                OnDemandItemViewModel viewModel = this.viewModel;
+                ODListItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.odItemVM != null
@@ -582,7 +582,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                OnDemandItemViewModel viewModel = this.viewModel;
+                ODListItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -601,7 +601,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                OnDemandItemViewModel viewModel = this.viewModel;
+                ODListItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

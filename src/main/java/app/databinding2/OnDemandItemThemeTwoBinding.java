@@ -27,7 +27,7 @@ import com.renvolia.templateapp.core.od.ODItem;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import callback.ItemClickListener;
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.player.hilt.OdItemViewModel;
 import app.color.PrimaryColor;
 import app.playback.viewmodel.DownloadableItemViewModel;
@@ -234,7 +234,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
     }
 
     @Override
-    public void setViewModel(@Nullable OnDemandItemViewModel vmOdItem) {
+    public void setViewModel(@Nullable ODListItemVM vmOdItem) {
         // The field is written before the flag is set, so the pass that sees 0x80 reads the new
         // model. Null is accepted, and every value below then falls back to null, false or 0.
         this.mVmOdItem = vmOdItem;
@@ -251,7 +251,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((OnDemandItemViewModel) variable);
+            setViewModel((ODListItemVM) variable);
         }
         else {
             // Unknown variable ids are rejected without changing any state.
@@ -272,7 +272,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         // The model is read once into a local, so a concurrent setViewModel cannot mix values from
         // two models in one pass.
-        OnDemandItemViewModel vmOdItem = mVmOdItem;
+        ODListItemVM vmOdItem = mVmOdItem;
         Languages.Language.Strings xdobVmOdItemStrings = null;
         java.lang.String xdobVmOdItemStringsAccessMoreOptions = null;
         java.lang.String xdobVmOdItemStringsAccessHomePlayButton = null;
@@ -584,7 +584,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         // vmOdItem != null
         boolean vmOdItemJavaLangObjectNull = false;
         // vmOdItem
-        OnDemandItemViewModel vmOdItem = mVmOdItem;
+        ODListItemVM vmOdItem = mVmOdItem;
 
 
 

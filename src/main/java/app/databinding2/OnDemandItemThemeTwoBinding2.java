@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AIMVerticalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -28,7 +28,7 @@ import app.resources4.LayoutIds;
  */
 public abstract class OnDemandItemThemeTwoBinding2 extends ViewDataBinding {
   @Bindable
-  protected OnDemandItemViewModel viewModel;
+  protected ODListItemVM viewModel;
 
   @NonNull
   public final AIMPlayAndProgressButton imgBtOdPlay;
@@ -95,10 +95,10 @@ public abstract class OnDemandItemThemeTwoBinding2 extends ViewDataBinding {
    * Implementations must accept null, store the model and schedule a rebind rather than update
    * views at once.
    */
-  public abstract void setViewModel(@Nullable OnDemandItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ODListItemVM viewModel);
 
   @Nullable
-  public OnDemandItemViewModel getViewModel() {
+  public ODListItemVM getViewModel() {
     return viewModel;
   }
 
@@ -120,7 +120,7 @@ public abstract class OnDemandItemThemeTwoBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static OnDemandItemThemeTwoBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<OnDemandItemThemeTwoBinding2>bind(component, view, LayoutIds.on_demand_item_theme_two);
+    return (OnDemandItemThemeTwoBinding2) ViewDataBinding.bind(component, view, LayoutIds.on_demand_item_theme_two);
   }
 
   @Deprecated

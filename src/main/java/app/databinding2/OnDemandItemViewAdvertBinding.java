@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -23,7 +23,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
      * provides.
      */
     @Bindable
-    protected OnDemandItemViewModel viewModel;
+    protected ODListItemVM viewModel;
 
     /**
      * No views are passed in, because the layout declares no views with ids that need fields.
@@ -59,7 +59,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
     /**
      * This returns the current model or null.
      */
-    @Nullable public OnDemandItemViewModel getViewModel() {
+    @Nullable public ODListItemVM getViewModel() {
       return this.viewModel;
     }
 
@@ -109,5 +109,5 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
     /**
      * The generated subclass implements this, and null is accepted.
      */
-    public abstract void setViewModel(@Nullable OnDemandItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable ODListItemVM viewModel);
 }

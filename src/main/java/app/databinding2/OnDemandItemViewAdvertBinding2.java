@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.hilt.OnDemandItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import app.resources4.BR;
 
 /**
@@ -69,7 +69,7 @@ public class OnDemandItemViewAdvertBinding2 extends OnDemandItemViewAdvertBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((OnDemandItemViewModel) variable);
+            setViewModel((ODListItemVM) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class OnDemandItemViewAdvertBinding2 extends OnDemandItemViewAdvertBindin
     }
 
     @Override
-    public void setViewModel(@Nullable OnDemandItemViewModel ViewModel) {
+    public void setViewModel(@Nullable ODListItemVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class OnDemandItemViewAdvertBinding2 extends OnDemandItemViewAdvertBindin
         // viewModelMpuAdVMAdvertListener
         advert2.AdvertListener viewModelMpuAdVMAdvertListener = null;
         // viewModel
-        app.player.hilt.OnDemandItemViewModel viewModel = mViewModel;
+        com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM viewModel = mViewModel;
         // viewModelMpuAdVM
         app.player.hilt.MpuAdViewModel viewModelMpuAdVM = null;
         // viewModel != null

@@ -23,12 +23,12 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
 import app.resources4.PlayBarBindings;
-import styled.factory.MainViewModel;
+import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
 import app.taplaybar.TaPlayBarViewModel;
 import app.webview.WebViewToolbarViewModel;
 
 /**
- * This binds the play bar layout to a MainViewModel. It maps the six LiveData and included-binding
+ * This binds the play bar layout to a WebViewActivityVM. It maps the six LiveData and included-binding
  * ids 0 to 5 onto dirty bits and forwards click ids 1 and 2 to _internalCallbackOnClick.
  */
 public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listeners.ClickListener.ClickCallback {
@@ -64,7 +64,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
       public void onChange() {
           // Inverse of viewModel.phoneAndTabletPlayBarVM.playBarState
           com.renvolia.framework.mvvvm.view.PlayBarState state = playBarView.getState();
-          styled.factory.MainViewModel viewModel = PlayBarBinding.this.viewModel;
+          com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM viewModel = PlayBarBinding.this.viewModel;
           if (viewModel != null) {
               app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
               if (viewModelPhoneAndTabletPlayBarVM != null) {
@@ -225,7 +225,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((styled.factory.MainViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -234,7 +234,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
     }
 
     @Override
-    public void setViewModel(@Nullable styled.factory.MainViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM ViewModel) {
         // The field is written before the 0x40 flag is set, so a rebind triggered by the flag
         // reads the new view model.
         this.viewModel = ViewModel;
@@ -254,7 +254,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainViewModel viewModel = this.viewModel;
+        WebViewActivityVM viewModel = this.viewModel;
         ToolbarViewVM tbViewVM = null;
         PlayBarViewModel phoneAndTabletPlayBarVM = null;
         PlayBarListener playBarListener = null;
@@ -436,7 +436,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
         // viewModel.phoneAndTabletPlayBarVM
         app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
         // viewModel
-        styled.factory.MainViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM viewModel = this.viewModel;
 
 
 

@@ -15,7 +15,7 @@ import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
 import app.resources4.LayoutIds;
-import styled.factory.MainViewModel;
+import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
 
 /**
  * Base binding holding the app bar, toolbar, content frame and included toolbar actions.
@@ -39,7 +39,7 @@ public abstract class PlayBarBindingBase extends androidx.databinding.ViewDataBi
 
     // variables
     @Bindable
-    protected MainViewModel viewModel;
+    protected WebViewActivityVM viewModel;
 
     // constructor
     protected PlayBarBindingBase(Object bindingComponent, View view, int localFieldCount,
@@ -91,10 +91,10 @@ public abstract class PlayBarBindingBase extends androidx.databinding.ViewDataBi
     }
 
 
-    // MainViewModel VM
-    public abstract void setViewModel(@Nullable MainViewModel viewModel);
+    // WebViewActivityVM VM
+    public abstract void setViewModel(@Nullable WebViewActivityVM viewModel);
     @Nullable
-    public MainViewModel getViewModel() {
+    public WebViewActivityVM getViewModel() {
         // Null until setViewModel is called. Subclasses store the value.
         return viewModel;
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.core.languages.Languages;
 import app.binding.adapters.PlayButtonBindings;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import playback.PlayableItemViewModel;
@@ -121,7 +121,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
         boolean variableSet = true;
         // Returns false for a variable id this layout does not declare.
         if (AttrIds.primaryColor == variableId) {
-            setPrimaryColor((ColorSource) variable);
+            setPrimaryColor((PrimaryColor) variable);
         } else if (AttrIds.strings == variableId) {
             setStrings((com.renvolia.templateapp.core.languages.Languages.Language.Strings) variable);
         } else if (AttrIds.viewModel == variableId) {
@@ -133,7 +133,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
     }
 
     @Override
-    public void setPrimaryColor(@Nullable ColorSource primaryColor) {
+    public void setPrimaryColor(@Nullable PrimaryColor primaryColor) {
         this.primaryColor = primaryColor;
         synchronized (this) {
             // Only 0x100 is marked, so the next pass redoes just the color step (mask 0x900).
@@ -284,7 +284,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ColorSource primaryColor = this.primaryColor;
+        PrimaryColor primaryColor = this.primaryColor;
         Languages.Language.Strings strings = this.strings;
         PlayerViewModel viewModel = this.viewModel;
         String primaryColorColor = null;

@@ -18,9 +18,9 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.schedule.Episode;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import app.color.ColorSource;
-import app.inject.styledholders.ScheduleEpisodeViewModel;
-import app.inject.styledholders.SchedulePlayerViewModel;
+import app.color.PrimaryColor;
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
@@ -132,7 +132,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         switch (sourceId) {
             case 2: {
                 // viewModel
-                ScheduleEpisodeViewModel viewModel = this.viewModel;
+                ScheduleEpisodeListItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.getPlayableItemVM()
                     PlayerViewModel viewModelGetPlayableItemVM = viewModel.getPlayableItemVM();
@@ -145,7 +145,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
             }
             case 1: {
                 // viewModel
-                ScheduleEpisodeViewModel viewModel = this.viewModel;
+                ScheduleEpisodeListItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
                     // viewModel.selectEpisode()
                     viewModel.selectEpisode();
@@ -165,7 +165,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
             this.dirtyFlags = 0;
         }
         // field viewModel
-        ScheduleEpisodeViewModel viewModel = this.viewModel;
+        ScheduleEpisodeListItemVM viewModel = this.viewModel;
         // field viewModel.playableItemVM.progress.getValue()
         int viewModelPlayableItemVMProgressValueUnboxed = 0;
         // field viewModel.nowPlayingOverlayColor
@@ -177,7 +177,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         // field viewModel.isOnAir().getValue()
         boolean viewModelIsOnAir = false;
         // field viewModel.episodeVM
-        SchedulePlayerViewModel viewModelEpisodeVM = null;
+        ScheduleEpisodeVM viewModelEpisodeVM = null;
         // field viewModel.episodeVM.episode
         Episode viewModelEpisodeVMEpisode = null;
         // field viewModel.episodeVM.episode.isInPast()
@@ -332,7 +332,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
                 // initial bind.
                 if ((dirtyFlags & 0x18L) != 0) {
                     // field viewModel.episodeVM.primaryColor
-                    ColorSource viewModelEpisodeVMPrimaryColor = null;
+                    PrimaryColor viewModelEpisodeVMPrimaryColor = null;
 
                     if (viewModelEpisodeVM != null) {
                         // read viewModel.episodeVM.scheduleErrorArtImageUrl
@@ -669,7 +669,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         // Only the viewModel variable is accepted. Other ids return false so the caller knows they
         // were not set.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((ScheduleEpisodeViewModel) variable);
+            setViewModel((ScheduleEpisodeListItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -677,7 +677,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
     }
 
     @Override
-    public void setViewModel(@Nullable ScheduleEpisodeViewModel viewModel) {
+    public void setViewModel(@Nullable ScheduleEpisodeListItemVM viewModel) {
         // The field is written outside the lock. The 0x8 bit set next makes every value section
         // re-read from the new view model, and re-register or drop its LiveData observers.
         this.viewModel = viewModel;

@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.R;
-import app.inject.styledholders.ScheduleEpisodeViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM;
 
 /**
  * Abstract binding for the schedule_episode_item layout: play button, art, divider, progress panel
@@ -48,7 +48,7 @@ public abstract class ScheduleEpisodeItemBinding2 extends ViewDataBinding {
      * Holds the last value given to setViewModel. It stays null until one is set.
      */
     @Bindable
-    protected ScheduleEpisodeViewModel viewModel;
+    protected ScheduleEpisodeListItemVM viewModel;
 
     protected ScheduleEpisodeItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             AIMImageButton imgBtnPlay, AIMImageView imgVwArt, FrameLayout listDivider,
@@ -117,10 +117,10 @@ public abstract class ScheduleEpisodeItemBinding2 extends ViewDataBinding {
     /**
      * Subclasses decide how a new view model is stored and when the views rebind.
      */
-    public abstract void setViewModel(@Nullable ScheduleEpisodeViewModel viewModel);
+    public abstract void setViewModel(@Nullable ScheduleEpisodeListItemVM viewModel);
 
     @Nullable
-    public ScheduleEpisodeViewModel getViewModel() {
+    public ScheduleEpisodeListItemVM getViewModel() {
         return viewModel;
     }
 }

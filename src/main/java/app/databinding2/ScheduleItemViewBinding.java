@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources4.LayoutIds;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import schedule.ScheduleItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM;
 
 /**
  * Binding for LayoutIds.home_content_belt_schedule_item_view_theme_three; all factory methods
@@ -34,7 +34,7 @@ public abstract class ScheduleItemViewBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ScheduleItemViewModel mViewModel;
+  protected ContentBeltScheduleEpisodeVM mViewModel;
 
   /**
    * All four view fields are final and set only here.
@@ -52,10 +52,10 @@ public abstract class ScheduleItemViewBinding extends ViewDataBinding {
   /**
    * Implemented by the subclass; until it is called, getViewModel returns null.
    */
-  public abstract void setViewModel(@Nullable ScheduleItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltScheduleEpisodeVM viewModel);
 
   @Nullable
-  public ScheduleItemViewModel getViewModel() {
+  public ContentBeltScheduleEpisodeVM getViewModel() {
     return mViewModel;
   }
 

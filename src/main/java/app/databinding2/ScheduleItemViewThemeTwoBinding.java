@@ -14,7 +14,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.resources4.LayoutIds;
-import schedule.ScheduleItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM;
 
 /**
  * Abstract binding for the theme-two schedule item layout, holding its art image and two text
@@ -31,7 +31,7 @@ public abstract class ScheduleItemViewThemeTwoBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ScheduleItemViewModel viewModel;
+  protected ContentBeltScheduleEpisodeVM viewModel;
 
   protected ScheduleItemViewThemeTwoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwArt, AimTextView txtVwSubTitle,
@@ -84,7 +84,7 @@ public abstract class ScheduleItemViewThemeTwoBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public ScheduleItemViewModel getViewModel() {
+  public ContentBeltScheduleEpisodeVM getViewModel() {
     return viewModel;
   }
 
@@ -92,5 +92,5 @@ public abstract class ScheduleItemViewThemeTwoBinding extends ViewDataBinding {
    * The generated subclass stores the model and triggers a rebind. A null model leaves the views
    * showing their unbound state.
    */
-  public abstract void setViewModel(@Nullable ScheduleItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltScheduleEpisodeVM viewModel);
 }

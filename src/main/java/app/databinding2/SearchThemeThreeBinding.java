@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import resources.BR;
 import app.search.SearchBindingAdaptersKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
@@ -184,7 +184,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding implements Ite
         Startup.LayoutType viewModelTheme = null;
         SearchRepo.SearchFeature viewModelFeature = null;
         java.lang.String viewModelFeatureTitle = null;
-        ColorSource viewModelPrimaryColor = null;
+        PrimaryColor viewModelPrimaryColor = null;
         Languages.Language.Strings viewModelStrings = null;
         Styles.Style viewModelStyle = null;
         LiveData<java.lang.Boolean> viewModelHeaderVisible = null;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
-import palette.ColorSource;
+import app.color.PrimaryColor;
 import app.resources4.AttrIds;
 import app.search.SearchBindingAdaptersKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
@@ -160,7 +160,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
         int ViewModelHeaderVisible = 0;
         java.lang.String ViewModelStyleSectionHeaderTextColor = null;
         java.lang.Float ViewModelStyleSectionHeaderFontSize = null;
-        ColorSource ViewModelPrimaryColor = null;
+        PrimaryColor ViewModelPrimaryColor = null;
         com.renvolia.templateapp.core.startup.Startup.LayoutType ViewModelTheme = null;
         com.renvolia.templateapp.model.search.SearchRepo.SearchFeature ViewModelFeature = null;
         androidx.lifecycle.LifecycleOwner Lso = this.lso;

@@ -91,7 +91,7 @@ public abstract class SearchThemeTwoBinding2 extends ViewDataBinding {
   @Deprecated
   public static SearchThemeTwoBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must come from search_theme_two; the layout id picks how its tree is mapped.
-    return ViewDataBinding.<SearchThemeTwoBinding2>bind(component, view, LayoutIds.search_theme_two);
+    return (SearchThemeTwoBinding2)bind(component, view, LayoutIds.search_theme_two);
   }
 
   @Deprecated

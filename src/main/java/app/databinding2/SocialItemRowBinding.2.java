@@ -17,8 +17,8 @@ import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.binding.images.ImageBindings;
 import app.resources4.AttrIds;
-import app.social.SocialItemViewModel;
-import app.social.SocialItemViewModel2;
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 
@@ -27,7 +27,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
 
 /**
- * Binds a social feed row from SocialItemViewModel2 and its nested SocialItemViewModel. Bits in
+ * Binds a social feed row from SocialListItemVM and its nested SocialItemVM. Bits in
  * dirtyFlags: 0x1 means the view model was replaced, 0x2 means a full rebind. 0x4/0x8, 0x10/0x20
  * and 0x40/0x80 record the null checks on text, caption and image URL.
  */
@@ -55,7 +55,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
         // Any other variable id is rejected with false. A wrong-typed value fails the cast with a
         // ClassCastException.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((SocialItemViewModel2) variable);
+            setViewModel((SocialListItemVM) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
     }
 
     @Override
-    public void setViewModel(@Nullable SocialItemViewModel2 viewModel) {
+    public void setViewModel(@Nullable SocialListItemVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Every value is re-read, but the click listeners are not re-attached, because they
@@ -143,7 +143,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SocialItemViewModel2 viewModel = this.viewModel;
+                SocialListItemVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                SocialItemViewModel2 viewModel = this.viewModel;
+                SocialListItemVM viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -182,11 +182,11 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
         // viewModel.title
         java.lang.String viewModelTitle = null;
         // viewModel
-        SocialItemViewModel2 viewModel = this.viewModel;
+        SocialListItemVM viewModel = this.viewModel;
         // viewModel.socialItemVM.text
         java.lang.String viewModelText = null;
         // viewModel.socialItemVM
-        SocialItemViewModel viewModelSocialItemVM = null;
+        SocialItemVM viewModelSocialItemVM = null;
         // viewModel.socialItemVM.style.secondaryBackgroundColor
         java.lang.String viewModelStyleSecondaryBackgroundColor = null;
         // viewModel.caption

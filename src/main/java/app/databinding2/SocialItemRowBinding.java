@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import app.social.SocialItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM;
 
 /**
  * Abstract binding for the social_item_row layout. It exposes the nine row views as public final
- * fields plus the bound SocialItemViewModel, and a subclass implements setViewModel.
+ * fields plus the bound SocialListItemVM, and a subclass implements setViewModel.
  */
 public abstract class SocialItemRowBinding extends ViewDataBinding {
     @NonNull
@@ -43,7 +43,7 @@ public abstract class SocialItemRowBinding extends ViewDataBinding {
     @NonNull
     public final AimTextView txtVwTitle;
     @Bindable
-    protected SocialItemViewModel viewModel;
+    protected SocialListItemVM viewModel;
 
     protected SocialItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton imgBtOptions, ImageView imgVwCaption, AIMImageView imgVwType, LinearLayout lytCaption, FrameLayout lytSocialWrapper, AimTextView txtVwCaption, AimTextView txtVwText, AimTextView txtVwTime, AimTextView txtVwTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -87,10 +87,10 @@ public abstract class SocialItemRowBinding extends ViewDataBinding {
      * viewModel stays null until this is called. getViewModel returns the last value set, which
      * may be null.
      */
-    public abstract void setViewModel(@Nullable SocialItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable SocialListItemVM viewModel);
 
     @Nullable
-    public SocialItemViewModel getViewModel() {
+    public SocialListItemVM getViewModel() {
         return viewModel;
     }
 

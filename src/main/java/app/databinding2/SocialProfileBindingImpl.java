@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.socialprofile.SocialProfile;
 
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
-import app.inject.strings.SocialProfileViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM;
 
 /**
  * Binds one social profile icon and its content description, and forwards icon clicks to the view
@@ -55,7 +55,7 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
 
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
-        final SocialProfileViewModel viewModel = this.viewModel;
+        final ContentBeltSocialProfilesVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onSocialProfileSelected();
         }
@@ -68,7 +68,7 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SocialProfileViewModel viewModel = this.viewModel;
+        final ContentBeltSocialProfilesVM viewModel = this.viewModel;
         final long n = 0x3L & mDirtyFlags;
         String contentDescription = null;
         // With no profile, icon stays 0, which setImageResource treats as clearing the image.
@@ -124,14 +124,14 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
         if (AttrIds.viewModel == n) {
-            this.setViewModel((SocialProfileViewModel) o);
+            this.setViewModel((ContentBeltSocialProfilesVM) o);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable final SocialProfileViewModel viewModel) {
+    public void setViewModel(@Nullable final ContentBeltSocialProfilesVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.inject.strings.SocialProfileViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM;
 
 /**
  * Base binding for the home_content_belt_social_profiles layout. It exposes no view fields, only
@@ -23,7 +23,7 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
      * Written by the concrete setViewModel and returned unchanged by getViewModel, so it may be
      * null.
      */
-    @Bindable protected SocialProfileViewModel mViewModel;
+    @Bindable protected ContentBeltSocialProfilesVM mViewModel;
 
     protected SocialProfilesBinding(Object arg0, View arg1, int arg2) {
         super(arg0, arg1, arg2);
@@ -42,11 +42,11 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
         return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setViewModel(@Nullable SocialProfileViewModel viewModel);
+    public abstract void setViewModel(@Nullable ContentBeltSocialProfilesVM viewModel);
 
 
     @Nullable
-    public SocialProfileViewModel getViewModel() {
+    public ContentBeltSocialProfilesVM getViewModel() {
         return mViewModel;
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.strings.TrackItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
@@ -52,7 +52,7 @@ public abstract class TrackItemViewBinding3 extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected TrackItemViewModel mViewModel;
+  protected ContentBeltTrackItemVM mViewModel;
 
   /**
    * The order of view parameters must match the assignments below; two are ImageView-typed and
@@ -79,10 +79,10 @@ public abstract class TrackItemViewBinding3 extends ViewDataBinding {
   /**
    * The subclass stores the model; getViewModel returns null until this is called.
    */
-  public abstract void setViewModel(@Nullable TrackItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ContentBeltTrackItemVM viewModel);
 
   @Nullable
-  public TrackItemViewModel getViewModel() {
+  public ContentBeltTrackItemVM getViewModel() {
     return mViewModel;
   }
 

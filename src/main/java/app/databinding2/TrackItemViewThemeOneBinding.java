@@ -14,7 +14,7 @@ import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import playback.PlayableItemViewModel;
+import app.playback.viewmodel.PlayerViewModel;
 import res.BR;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
@@ -343,7 +343,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             // for either.
             if ((dirtyFlags & 0x78L) != 0) {
                     // read viewModel.playableItemVM
-                    PlayableItemViewModel viewModelPlayableItemVM = null;
+                    PlayerViewModel viewModelPlayableItemVM = null;
                         if(viewModel != null) {
                             viewModelPlayableItemVM = viewModel.getPlayableItemVM();
                         }

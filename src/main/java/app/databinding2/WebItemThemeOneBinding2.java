@@ -15,7 +15,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
-import color.ColorSource;
+import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import resources.BR;
 import app.resources4.ViewIds;
@@ -147,7 +147,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 		java.lang.String viewModelItemViewVMTitle = null;
 		java.lang.String viewModelItemViewVMImageUrl = null;
 		java.lang.Integer viewModelItemViewVMDefaultImageRes = null;
-		ColorSource viewModelItemViewVMPrimaryColor = null;
+		PrimaryColor viewModelItemViewVMPrimaryColor = null;
 		java.lang.String styleListTitleTextColor = null;
 		java.lang.Float styleListTitleFontSize = null;
 		java.lang.String styleListSeparatorColor = null;

@@ -71,7 +71,7 @@ public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   @Deprecated
   public static WebItemThemeThreeBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid for a view inflated from web_item_theme_three.
-    return ViewDataBinding.<WebItemThemeThreeBinding>bind(component, view, LayoutIds.web_item_theme_three);
+    return (WebItemThemeThreeBinding)bind(component, view, LayoutIds.web_item_theme_three);
   }
 
   @Deprecated

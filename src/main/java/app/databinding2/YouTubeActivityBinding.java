@@ -32,7 +32,7 @@ public abstract class YouTubeActivityBinding extends ViewDataBinding {
   public final AIMToolbar toolbar;
 
   @NonNull
-  public final ToolbarActionsBinding toolbarActions;
+  public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
   protected YouTubeViewModel viewModel;
@@ -43,7 +43,7 @@ public abstract class YouTubeActivityBinding extends ViewDataBinding {
    */
   protected YouTubeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout fullScreenContainer, FrameLayout lytContent,
-      AIMToolbar toolbar, ToolbarActionsBinding toolbarActions) {
+      AIMToolbar toolbar, ToolbarCommonActionsBinding2 toolbarActions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.fullScreenContainer = fullScreenContainer;

@@ -3,7 +3,7 @@ package app.databinding2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvolia.templateapp.app.color.ColorSource;
+import app.color.PrimaryColor;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import app.youtube3.ItemViewModel;
@@ -177,7 +177,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
         // viewModel.yt.style.rssTitleTextColor
         String viewModelYtStyleRssTitleTextColor = null;
         // viewModel.yt.primaryColor
-        ColorSource viewModelYtPrimaryColor = null;
+        PrimaryColor viewModelYtPrimaryColor = null;
         // viewModel.yt
         YouTubeItemViewModel viewModelYt = null;
         // viewModel.yt.style.secondaryBackgroundColor

@@ -386,7 +386,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectHomeFragment(app.home.hilt.HomeFragmentBase arg0) {
+    public void injectHomeFragment(app.home.hilt.HomeFragment arg0) {
     }
 
     @Override
@@ -414,7 +414,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNewsGalleryItemFragment(app.gallery.hilt.NewsGalleryItemFragment arg0) {
+    public void injectNewsGalleryItemFragment(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment arg0) {
     }
 
     @Override

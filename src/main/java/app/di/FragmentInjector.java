@@ -36,12 +36,11 @@ import app.youtube.YouTubeDetailFragment;
 import app.youtube.hilt.YouTubeDetailPagerFragment;
 import ui.youtubefeed.YouTubeFeedFragment;
 import fragments.youtube.YouTubeFragment;
-import app.home.hilt.HomeFragmentBase;
 import home.HomeFragment;
 import fragments.home.HomePagerFragment;
 import fragments.PrivacyPolicyUninstallFragment;
 import app.news.NewsFragment;
-import app.gallery.hilt.NewsGalleryItemFragment;
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
 import newsdetail2.NewsDetailFragment;
 import newsdetail2.NewsDetailPagerFragment;
 import ui.newsfeed.NewsFeedFragment;
@@ -176,7 +175,7 @@ dagger.hilt.android.components.FragmentComponent,
 
   // Takes the base type, so any subclass passed here only gets the base class fields injected.
   @Override
-  public abstract void injectHomeFragment(HomeFragmentBase fragment);
+  public abstract void injectHomeFragment(app.home.hilt.HomeFragment fragment);
 
   // Overload pair for the two LoginSignupFragment types; resolution rests solely on the parameter
   // type.

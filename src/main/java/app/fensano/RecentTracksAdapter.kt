@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
-import app.adapters.BaseAppAdapter
+import app.adapters.CappedAdapter as BaseAppAdapter
 import app.databinding2.HomeContentBeltTrackItemViewThemeOneBinding
 import app.databinding2.HomeContentBeltTrackItemViewThemeThreeBinding
 import app.databinding2.HomeContentBeltTrackItemViewThemeTwoBinding
@@ -20,8 +20,8 @@ import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.LayoutIds
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
-import app.strings.TrackItemViewModel
-import app.viewholders.ViewHolders.BaseViewHolder
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM as TrackItemViewModel
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -44,7 +44,7 @@ class RecentTracksAdapter(
     val feature: Startup.Station.Feature,
     var callback: TracksAdapterCallback?,
     private val maxSize: Int = 5
-) : BaseAppAdapter<RecentTracksAdapter.BaseTrackViewHolder>(), TrackItemViewModel.ViewModelBinder {
+) : BaseAppAdapter<RecentTracksAdapter.BaseTrackViewHolder>(), TrackItemViewModel.TrackItemView {
 
     /**
      * Drops the context, owner and callback so the adapter no longer holds on to them. Option
@@ -176,7 +176,7 @@ class RecentTracksAdapter(
 
     override fun bindData(vm: TrackItemViewModel) {
         // Uses the ViewModelBinder implementation explicitly.
-        super<TrackItemViewModel.ViewModelBinder>.bindData(vm)
+        super<TrackItemViewModel.TrackItemView>.bindData(vm)
     }
 
     fun updateList(newList: List<NowPlaying>) {

@@ -237,7 +237,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(),
         override fun onSocialProfileSelected(socialProfile: SocialProfile) {
             // Social profiles skip page navigation and open their link in an external browser via
             // the current page index.
-            pageIndexer?.getPageIndex()?.showInExternalBrowser(socialProfile.link)
+            pageIndexer?.pageIndex?.showInExternalBrowser(socialProfile.link)
         }
 
         override fun onWebItemSelected(link: Link, feature: Feature) {
@@ -269,7 +269,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(),
                     track.title,
                     track.artist,
                     core.getCurrentStation()?.name,
-                    core.currentStationTwitterHandle,
+                    core.getCurrentStationTwitterHandle(),
                     playStoreUrl ?: ""
                 )
             )

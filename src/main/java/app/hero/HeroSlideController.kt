@@ -26,7 +26,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station
 import com.renvolia.templateapp.core.startup.Startup.Station.Feature.HeroSlide
 import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
-import com.renvolia.templateapp.core.tracks.TracksFeedRepo.currentNowPlaying
+import com.renvolia.templateapp.core.tracks.TracksFeedRepo.getCurrentNowPlaying
 
 object HeroSlideController {
     /**
@@ -67,7 +67,7 @@ object HeroSlideController {
     private val heroStateObserver: Observer<MetaDataState> =
         object : Observer<MetaDataState> {
             override fun onChanged(metaDataState: MetaDataState) {
-                val validSlides = filterValidSlides(metaDataState, currentStationHomeHeroSlides)
+                val validSlides = filterValidSlides(metaDataState, currentStationHomeHeroSlides.orEmpty())
                 debug(
                     this,
                     "Valid hero slides : " + validSlides.joinToString {
@@ -119,7 +119,7 @@ object HeroSlideController {
      * Uses the stored homeFeatureType, so it must be set before this runs.
      */
     private fun refreshHeroSlides(){
-        heroSlides.value = filterValidSlides(currentMetaDataState, currentStationHomeHeroSlides)
+        heroSlides.value = filterValidSlides(currentMetaDataState, currentStationHomeHeroSlides.orEmpty())
     }
 
     private fun needsDefaultSlide(
@@ -162,7 +162,7 @@ object HeroSlideController {
     }
 
     private fun isHeroTypeForFeature(
-        heroType: HeroType,
+        heroType: HeroType?,
         homeFeatureType: FeatureType
     ): Boolean {
         // Any feature type other than HOME or HOME2 rejects every type, so filtering leaves
@@ -200,12 +200,12 @@ object HeroSlideController {
     fun getCallActionTitle(heroSlide: HeroSlide?): String {
         return if (isAdActionsSupported(
                 heroSlide,
-                currentNowPlaying
+                getCurrentNowPlaying()
             )
         ) {
             // With no current track, or no TEL link, this returns an empty string rather than
             // falling back to the studio label.
-            currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.TEL) ?: ""
+            getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.TEL) ?: ""
         } else {
             // A missing localised string gives an empty label instead of null.
             strings.options_menu_call_studio ?: ""
@@ -224,10 +224,10 @@ object HeroSlideController {
     fun getEmailActionTitle(heroSlide: HeroSlide?): String {
         return if (isAdActionsSupported(
                 heroSlide,
-                currentNowPlaying
+                getCurrentNowPlaying()
             )
         ) {
-            currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.EMAIL) ?: ""
+            getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.EMAIL) ?: ""
         } else {
             strings.options_menu_email ?: ""
         }
@@ -247,8 +247,8 @@ object HeroSlideController {
     fun getEmailForSlide(heroSlide: HeroSlide?): ShareIntentSender? {
         // The ad link wins only when ad actions apply and a URL exists. With no URL, it falls
         // through to the station email.
-        if (isAdActionsSupported(heroSlide, currentNowPlaying)) {
-            val emailURI: String? = currentNowPlaying?.getLinkUrlForType(TrackType.LinkType.EMAIL)
+        if (isAdActionsSupported(heroSlide, getCurrentNowPlaying())) {
+            val emailURI: String? = getCurrentNowPlaying()?.getLinkUrlForType(TrackType.LinkType.EMAIL)
             if (emailURI != null) {
                 try {
                     val uri = Uri.parse(emailURI)
@@ -272,9 +272,9 @@ object HeroSlideController {
     }
 
     fun getPhoneNumberForSlide(heroSlide: HeroSlide?): PhoneIntentSender? {
-        if (isAdActionsSupported(heroSlide, currentNowPlaying)) {
+        if (isAdActionsSupported(heroSlide, getCurrentNowPlaying())) {
             val phoneNumberURI: String? =
-                currentNowPlaying?.getLinkUrlForType(TrackType.LinkType.TEL)
+                getCurrentNowPlaying()?.getLinkUrlForType(TrackType.LinkType.TEL)
             if (phoneNumberURI != null) {
                 try {
                     val uri = Uri.parse(phoneNumberURI)
@@ -292,10 +292,10 @@ object HeroSlideController {
     fun getSmsActionTitle(heroSlide: HeroSlide?): String {
         return if (isAdActionsSupported(
                 heroSlide,
-                currentNowPlaying
+                getCurrentNowPlaying()
             )
         ) {
-            currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.SMS) ?: ""
+            getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.SMS) ?: ""
         } else {
             strings.options_menu_sms ?: ""
         }
@@ -305,8 +305,8 @@ object HeroSlideController {
      * Same precedence as the phone action, but uses the SMS link and the station SMS number.
      */
     fun getSmsNumberForSlide(heroSlide: HeroSlide?): PhoneIntentSender? {
-        if (isAdActionsSupported(heroSlide, currentNowPlaying)) {
-            val smsURI = currentNowPlaying?.getLinkUrlForType(TrackType.LinkType.SMS)
+        if (isAdActionsSupported(heroSlide, getCurrentNowPlaying())) {
+            val smsURI = getCurrentNowPlaying()?.getLinkUrlForType(TrackType.LinkType.SMS)
             if (smsURI != null) {
                 try {
                     val uri = Uri.parse(smsURI)
@@ -358,7 +358,7 @@ object HeroSlideController {
      */
     fun setHomeFeatureType(homeFeatureType: FeatureType) {
         this.homeFeatureType = homeFeatureType;
-        this.heroSlides.value = filterValidSlides(currentMetaDataState, currentStationHomeHeroSlides)
+        this.heroSlides.value = filterValidSlides(currentMetaDataState, currentStationHomeHeroSlides.orEmpty())
     }
 
     fun startObservingHeroSlides(observer: Observer<List<Station.Feature.HeroSlide>>) {

@@ -595,7 +595,7 @@ class HeroSlideAdapter(
         override fun getMetadata(): BannerContent {
             // Falls back to the empty banner when the binding has no view model yet or the view
             // model has no now-playing metadata.
-            return binding.viewModel?.nowPlayingMetadata ?: super.getMetadata()
+            return binding.viewModel?.getNowPlayingMetadata() ?: super.getMetadata()
         }
     }
 
@@ -634,7 +634,7 @@ class HeroSlideAdapter(
         }
 
         override fun getMetadata(): BannerContent {
-            return binding.viewModel?.nowPlayingMetadata ?: super.getMetadata()
+            return binding.viewModel?.getNowPlayingMetadata() ?: super.getMetadata()
         }
 
         /**
@@ -753,7 +753,7 @@ class HeroSlideAdapter(
         }
 
         override fun getMetadata(): BannerContent {
-            return binding.viewModel?.nowPlayingMetadata ?: super.getMetadata()
+            return binding.viewModel?.getNowPlayingMetadata() ?: super.getMetadata()
         }
     }
 
@@ -879,7 +879,7 @@ class HeroSlideAdapter(
         }
 
         override fun getMetadata(): BannerContent {
-            return binding.viewModel?.nowPlayingMetadata ?: super.getMetadata()
+            return binding.viewModel?.getNowPlayingMetadata() ?: super.getMetadata()
         }
 
         override fun handleMoreInfo(callback: StationActions) {
@@ -925,7 +925,7 @@ class HeroSlideAdapter(
         }
 
         override fun getMetadata(): BannerContent {
-            return binding.viewModel?.nowPlayingMetadata ?: super.getMetadata()
+            return binding.viewModel?.getNowPlayingMetadata() ?: super.getMetadata()
         }
 
         override fun handleMoreInfo(callback: StationActions) {
@@ -1067,7 +1067,7 @@ class HeroSlideAdapter(
         override fun handleMoreInfo(callback: StationActions) {
             // Whether the stream is live decides the source: the schedule feed's current show, or
             // Player.currentService.
-            if (MetaDataRepo.isLive(currentMetaDataState = MetaDataRepo.currentMetaDataState)) { // If live
+            if (MetaDataRepo.isLive(metaDataState = MetaDataRepo.currentMetaDataState)) { // If live
                 ScheduleFeedRepo.getCurrentShow()?.let { show ->
                     val showDay = show.dayOfTheYear
                     val idx =

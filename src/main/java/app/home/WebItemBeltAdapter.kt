@@ -14,9 +14,9 @@ import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeContentBeltWebItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltWebItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltWebItemViewThemeTwoBinding
+import app.databinding2.HomeContentBeltWebItemViewThemeOneBinding
+import app.databinding2.HomeContentBeltWebItemViewThemeThreeBinding
+import app.databinding2.WebItemViewBinding as HomeContentBeltWebItemViewThemeTwoBinding
 import ui.window.isDestroyedActivity
 
 /**
@@ -27,7 +27,7 @@ class WebItemBeltAdapter(var context: Context?,
                               val theme: Startup.LayoutType,
                               var links: List<Startup.Station.Link>,
                               val feature: Startup.Station.Feature,
-                              var listener: WebItemListener?) : CappedAdapter<WebItemBeltAdapter.BaseViewHolder>(),  WebItemViewModel.ViewBinder {
+                              var listener: WebItemListener?) : CappedAdapter<WebItemBeltAdapter.BaseViewHolder>(),  WebItemViewModel.WebItemView {
 
     // The belt shows at most five links.
     override fun getItemCount(): Int = if (links.size >= 5) 5 else links.size
@@ -58,7 +58,7 @@ class WebItemBeltAdapter(var context: Context?,
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, WebItemViewModel::class).apply {
             view = this@WebItemBeltAdapter
-            init(theme, links[position], feature)
+            init(this@WebItemBeltAdapter.theme, links[position], feature)
         })
     }
 

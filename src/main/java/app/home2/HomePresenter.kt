@@ -423,8 +423,8 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
             view?.share(
                 shareTrack(
                     strings.share_track_text ?: "",
-                    track.getTitle(),
-                    track.getArtist(),
+                    track.title,
+                    track.artist,
                     TemplateAppCore.getCurrentStation()?.name,
                     TemplateAppCore.getCurrentStationTwitterHandle(),
                     playStoreLink ?: ""

@@ -6,7 +6,7 @@ import app.mvvm.LiveDataHolder
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import app.share.ShareSheet
-import app.sharing.shareTrack
+import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -80,12 +80,12 @@ class FavouriteTracksViewModel
                 val shareUrl = core.playStoreUrl
                 getView()?.share(
                     shareTrack(
-                        shareText = strings.share_track_text ?: "",
-                        track = track.title,
-                        artist = track.artist,
-                        stationName = core.currentStation?.name,
-                        stationHandle = core.currentStationTwitterHandle,
-                        shareUrl = shareUrl ?: ""
+                        strings.share_track_text ?: "",
+                        track.title,
+                        track.artist,
+                        core.currentStation?.name,
+                        core.getCurrentStationTwitterHandle(),
+                        shareUrl ?: ""
                     )
                 )
             }

@@ -7,7 +7,7 @@ import app.keys.KeyEventListener
  * No-op base so listeners override only the callbacks they need.
  */
 open class KeyEventListenerAdapter : KeyEventListener {
-    override fun onDispatchKeyEvent(event: KeyEvent) {}
+    override fun onDispatchKeyEvent(event: KeyEvent?) {}
     override fun onButtonSelect() {}
     override fun onDPadUp() {}
     override fun onDPadLeft() {}

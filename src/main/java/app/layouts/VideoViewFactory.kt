@@ -21,9 +21,9 @@ object VideoViewFactory : VideoPlayerViewProvider<PlayerConfig>() {
                 enablePipButton(config.pipButtonEnabled)
                 enableFullScreenButton(config.fullScreenButtonEnabled)
                 enableController(config.controllerEnabled)
-                fullScreen = config.isFullScreen
-                pipParams = config.pipParams
-                resizeMode = config.resizeMode
+                setFullScreen(config.isFullScreen)
+                setPipParams(config.pipParams)
+                setResizeMode(config.resizeMode)
             }
         }
     }

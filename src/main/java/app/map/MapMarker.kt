@@ -13,8 +13,8 @@ class MapMarker(private val frequency: Startup.Station.Frequency) : mapview.MapM
     /**
      * The snippet shows the frequency's own frequency string.
      */
-    override val snippet: String
+    override val snippet: String?
         get() = frequency.frequency
-    override val title: String
+    override val title: String?
         get() = frequency.name
 }

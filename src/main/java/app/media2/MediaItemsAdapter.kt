@@ -2,7 +2,7 @@ package app.media2
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.gallery.hilt.NewsGalleryItemFragment
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.templateapp.core.startup.Startup
 

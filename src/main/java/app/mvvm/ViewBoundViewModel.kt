@@ -18,6 +18,9 @@ abstract class ViewBoundViewModel<Z: ViewBoundViewModel.ViewBinderI<*>> : Lifecy
         this.view = view
     }
 
+    /** Runs [block] on the attached view; null when no view is attached. */
+    fun <R> withView(block: Z.() -> R): R? = view?.block()
+
     /**
      * Listeners are notified before the view is dropped, so they can still reach it.
      */

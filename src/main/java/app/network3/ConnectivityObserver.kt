@@ -78,8 +78,8 @@ class ConnectivityObserver(private val context: Context) {
         }
     }
 
-    private fun handleCellularConnection(networkType: Int): NetworkState.Cellular {
-        return NetworkState.Cellular(networkType)
+    private fun handleCellularConnection(networkType: Int): NetworkState.CellularConnection {
+        return NetworkState.CellularConnection(networkType)
     }
 
     /**
@@ -101,18 +101,18 @@ class ConnectivityObserver(private val context: Context) {
             wifiInfo = wifiManager?.connectionInfo
         }
         if (wifiInfo == null) {
-            return NetworkState.NotAvailable
+            return NetworkState.NetworkStateUnavailable
         }
         // a network id of -1 means no wifi network is connected
         if (wifiInfo.networkId != -1) {
             val ssid = wifiInfo.ssid
-            return NetworkState.Wifi(
+            return NetworkState.WifiConnectionWithFullDetails(
                 wifiInfo.networkId,
                 WifiInfo.getDetailedStateOf(wifiInfo.supplicantState).name,
                 ssid
             )
         }
-        return NetworkState.NotAvailable
+        return NetworkState.NetworkStateUnavailable
     }
 
     /**

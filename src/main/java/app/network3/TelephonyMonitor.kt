@@ -103,3 +103,14 @@ internal class TelephonyMonitor(
     }
 
 }
+
+/**
+ * Listener used below API 31: passes the network type of each data connection change to the monitor.
+ */
+@Suppress("DEPRECATION")
+internal class LegacyDataConnectionListener(private val monitor: TelephonyMonitor) : android.telephony.PhoneStateListener() {
+    @Deprecated("Deprecated in Java")
+    override fun onDataConnectionStateChanged(state: Int, networkType: Int) {
+        monitor.onDataConnectionStateChanged(networkType)
+    }
+}

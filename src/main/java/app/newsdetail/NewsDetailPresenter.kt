@@ -19,7 +19,7 @@ import app.resources4.DrawableIds2
 import app.resources4.ViewIds
 import app.share.PhoneIntentSender
 import app.share.ShareSheet
-import app.webview.WebViewViewModel
+import webview.WebViewViewModel
 import app.youtube2.FullScreenListener
 import app.youtube2.PlaybackStateListener
 import app.youtube2.PlayerConfig
@@ -203,7 +203,7 @@ class NewsDetailPresenter : ViewBoundViewModel<NewsDetailPresenter.NewsDetailVie
         this.pageIndexer = pageIndexer
 
         newsItem = NewsFeedRepo.getNewsItemForId(feedId, id)
-        date = newsItem?.item?.pubDate?.toDate()?.toDateAsString(dateFormatter = "d MMM yyyy HH:mm")
+        date = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm")
 
 
         feature = featureId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }
@@ -314,7 +314,7 @@ class NewsDetailPresenter : ViewBoundViewModel<NewsDetailPresenter.NewsDetailVie
                 newsItem?.imageErrorUrl,
                 newsItem?.let { StationFeedDefaultImage(stationId, it.feature.id ?: "", it.feed.id ?: "").resourceId },
                 newsItem?.title ?: "",
-                newsItem?.item?.pubDate?.toDate()?.toDateAsString(dateFormatter = "d MMM yyyy HH:mm") ?: ""
+                newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm") ?: ""
             ),
 
             //Share Button

@@ -14,7 +14,7 @@ import app.databinding2.NewsItemViewThemeTwoBinding
 import app.databinding2.NewsItemViewAdvertBinding
 import app.databinding2.NewsItemViewThemeOneBinding
 import app.feed2.RssItem
-import injection.theme.NewsAdvertViewModel
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM as NewsAdvertViewModel
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.news.NewsItem
@@ -38,7 +38,7 @@ class NewsFeedAdapter(
     val feature: Feature,
     var listener: OnNewsItemListener?
 ) : BaseAdapter<NewsFeedAdapter.NewsViewHolder>(),
-    NewsAdvertViewModel.View {
+    NewsAdvertViewModel.NewsListItemVMView {
 
     companion object {
         const val AD_VIEW = 1
@@ -79,7 +79,7 @@ class NewsFeedAdapter(
         val combinedList = mutableListOf<NewsItem>()
 
         for ((newsItemIndex, item) in newsList.withIndex()) {
-            if (isAdvertPosition(newsItemIndex, advert.placementInterval)) {
+            if (isAdvertPosition(newsItemIndex, advert.placementIntervalAsInt())) {
                 val adSlot = AdvertItem()
                 // The guid comes from the index of the news item that follows, so a refresh with
                 // the same layout keeps the same slot guids and DiffUtil treats the slots as

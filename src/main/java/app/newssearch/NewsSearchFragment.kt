@@ -77,7 +77,7 @@ class NewsSearchFragment : HiltNewsSearchBaseFragment(LayoutIds.fragment_news_se
         viewModel.setView(this)
         // Both params may be null when newInstance received nulls or the arguments bundle was
         // never set.
-        viewModel.init(query, featureId, listener?.getPageIndexer())
+        viewModel.init(query, featureId, listener?.pageIndexer)
     }
 
     /**

@@ -9,5 +9,5 @@ interface PageIndexerHost {
     /**
      * @return a [PageIndexer]
      */
-    fun getPageIndexer(): PageIndexer
+    val pageIndexer: PageIndexer?
 }

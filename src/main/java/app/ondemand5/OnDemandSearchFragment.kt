@@ -19,7 +19,7 @@ import download.DownloadRequest2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class OnDemandSearchFragment : BindingFragment(LayoutIds.fragment_on_demand_search),
+class OnDemandSearchFragment : OnDemandSearchBaseFragment(LayoutIds.fragment_on_demand_search),
     OnDemandSearchViewModel.OnDemandSearchView {
 
     /**

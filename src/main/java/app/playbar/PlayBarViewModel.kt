@@ -25,7 +25,7 @@ import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.playbar.PlayBarItem
-import com.renvolia.templateapp.core.playbar.PlayBarRepo
+import com.renvolia.templateapp.core.playbar.PlayBarController as PlayBarRepo
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.OptionType
@@ -50,14 +50,14 @@ import app.share.WhatsAppLauncher
 import app.station2.DefaultStationManager
 import app.playbar2.PlayBarPresenter
 import app.base4.TransitionPairsProvider
-import ui.shareNowPlaying
+import com.renvolia.templateapp.utils.shareNowPlaying
 
 /**
  * Playbar state holder: owns the expanded/collapsed state, the queue flags and the bottom action
  * sheet contents, and forwards user intents to a PlayBarHost. init must run before the view uses
  * it, and onCleared releases the host, the disposers and the lifecycle registration.
  */
-class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
+class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>() , LifecycleCallbacks{
 
     private var playBarDisposer: Disposable? = null
     private var playBarCarousel: TransitionSource? = null
@@ -117,7 +117,7 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
 
         override fun switchStation(
             station: Startup.Station,
-            transitionPairProvider: TransitionPairsProvider?
+            transitionPairProvider: TransitionPairsProvider
         ) {
             // Locked stations need a signed-in user. Otherwise login is started instead, and the
             // station page is not opened until the user retries.
@@ -151,7 +151,7 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
     }
 
     private fun buildDownloadAction(odItem: DownloadableContent): BannerAction {
-        val request = DownloadRequest2(odItem.downloadTitle, null, odItem)
+        val request = DownloadRequest2(odItem.downloadTitle, content = odItem)
         // Checks run in the order downloaded, then requested, then neither, so a finished download
         // offers delete even if a request record also exists.
         return if (DownloadManager.isContentDownloaded(odItem)) {
@@ -319,7 +319,7 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
         val whatsAppDisabled = TemplateAppCore.getCurrentStationWhatsApp().isNullOrEmpty()
         val isAuthorised: Boolean = TemplateAppCore.userCanSelectDefaultStation()
         val currentStationID = TemplateAppCore.currentStation?.stationId
-        val defaultStationID = DefaultStationManager.defaultStation?.stationId
+        val defaultStationID = DefaultStationManager.getDefaultStation()?.stationId
 
         // Always add the share option
         actions.add(
@@ -603,13 +603,13 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
         // Skipping does nothing when no service is loaded, or when the repo has no neighbouring
         // item or that item has no service.
         if (player.currentService != null) {
-            PlayBarRepo.previousItem?.let { item ->
+            PlayBarRepo.getPreviousItem()?.let { item ->
                 item.service?.let { service ->
                     openService(service, object :
                         TransitionPairsProvider {
                         // The transition pairs are resolved lazily, when the transition runs, and
                         // are empty if the carousel has not been initialised or has been cleared.
-                        override fun getTransitionPairs(): List<Pair<View, String>?> {
+                        override fun getTransitionPairs(): List<Pair<View, String>> {
                             return playBarCarousel?.transitionPairsForPreviousItem.orEmpty()
                         }
 
@@ -621,11 +621,11 @@ class PlayBarViewModel : ViewBoundViewModel<Any>() , LifecycleCallbacks{
 
     fun skipForward() {
         if (player.currentService != null) {
-            PlayBarRepo.nextItem?.let { item ->
+            PlayBarRepo.getNextItem()?.let { item ->
                 item.service?.let { service ->
                     openService(service, object :
                         TransitionPairsProvider {
-                        override fun getTransitionPairs(): List<Pair<View, String>?> {
+                        override fun getTransitionPairs(): List<Pair<View, String>> {
                             return playBarCarousel?.transitionPairsForNextItem.orEmpty()
                         }
 

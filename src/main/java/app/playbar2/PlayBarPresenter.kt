@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 
-class PlayBarPresenter : ViewBoundViewModel<Any>() {
+class PlayBarPresenter : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>() {
 
     // Players
     lateinit var player: PlayerController
@@ -31,7 +31,7 @@ class PlayBarPresenter : ViewBoundViewModel<Any>() {
     /**
      * A null meta clears both text fields to empty strings rather than keeping old text.
      */
-    private val metadataObserver: Observer<NotificationDetail> = Observer { meta ->
+    private val metadataObserver: Observer<NotificationDetail?> = Observer { meta ->
 
         playBarVM.setText(meta?.messageTitle ?: "", meta?.messageText ?: "")
 

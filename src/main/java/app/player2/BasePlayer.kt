@@ -17,7 +17,7 @@ import rk.ServiceSourceListener
  * Every member stays abstract so each concrete player supplies the full PlayerControls surface,
  * typed to its own config.
  */
-internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
+abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     /**
      * Mutable so the concrete player can swap its configuration after construction.
      */
@@ -26,7 +26,7 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     // state
     abstract override val playbackState: AIMPlayerEvent.PlaybackState
     abstract override val volume: Float
-    abstract override val playbackSpeed: Float
+    abstract override var playbackSpeed: Float
 
     // information
     abstract override val progressProvider: PositionPoller
@@ -41,15 +41,15 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     abstract override val audioRoute: String
 
     // services, source, bearer
-    abstract override val serviceList: List<PlaybackService>
-    abstract override val currentService: PlaybackService
-    abstract override val lastKnownService: PlaybackService
+    abstract override val serviceList: List<PlaybackService>?
+    abstract override val currentService: PlaybackService?
+    abstract override val lastKnownService: PlaybackService?
     /**
      * Declared non-null here although PlayerControls allows null, so every subclass must always
      * have a source.
      */
-    abstract override val currentSource: PlaySource
-    abstract override val notificationDetail: NotificationDetail
+    abstract override val currentSource: PlaySource?
+    abstract override val notificationDetail: NotificationDetail?
     abstract override val currentBearer: PlaybackBearer2?
 
     // output
@@ -58,11 +58,11 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     abstract override fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     // notifications
-    abstract override fun setDefaultNotification(notificationDetail: NotificationDetail)
+    abstract override fun setDefaultNotification(notificationDetail: NotificationDetail?)
     abstract override fun updateNotification(notificationDetail: NotificationDetail)
 
     // user controls
-    abstract override fun play(service: PlaybackService?)
+    abstract override fun play(service: PlaybackService)
     abstract override fun play()
     abstract override fun pause()
     abstract override fun seekTo(positionMs: Long)
@@ -75,7 +75,6 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
      * Returns the position, in milliseconds, that playback of the given service should begin from.
      */
     abstract override fun getStartPositionForService(source: PlaybackService): Long
-    abstract override fun setPlaybackSpeed(speed: Float)
 
     // next / previous
     abstract override fun skipForward()
@@ -98,7 +97,7 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     abstract override fun removeServiceChangeListener(serviceSourceChangeListener: ServiceSourceListener)
 
     // remote route display
-    abstract override fun isRemoteRouteAvailable(): Boolean
+    abstract override val isRemoteRouteAvailable: Boolean
     abstract override fun startRemoteRouteDiscovery()
     abstract override fun disconnectRemote()
 
@@ -110,7 +109,7 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
      * Nullable, so a player may run without custom media session actions.
      */
     abstract override var mediaSessionCustomActionProvider: CustomActionProvider?
-    abstract override var mediaSessionQueue: List<MediaSessionCompat.QueueItem>
+    abstract override var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
     abstract override var pendingPlayFromMediaId: String?
     abstract override fun clearPendingPlayFromMedia()
     abstract override fun setMediaSessionMetadata(notificationDetail: NotificationDetail)
@@ -133,15 +132,15 @@ internal abstract class BasePlayer<PConfig : PlayerConfig> : PlayerControls {
     /**
      * Gives the player the PlayerService it calls for app initialisation state.
      */
-    abstract override fun setService(playerService: PlayerService)
+    abstract override fun setService(playerService: PlayerService?)
     abstract override fun startMonitoringConnection()
     abstract override fun stopMonitoringConnection()
 
     // app initialising
     abstract override fun init(services: List<PlaybackService>, index: Int)
-    abstract override fun init(service: PlaybackService?, source: PlaySource?)
+    abstract override fun init(service: PlaybackService, source: PlaySource)
     abstract override fun play(services: List<PlaybackService>, index: Int)
-    abstract override fun play(service: PlaybackService?, source: PlaySource?)
+    abstract override fun play(service: PlaybackService, source: PlaySource)
 
     // analytics
     abstract override fun onPageView(page: String)

@@ -10,7 +10,7 @@ import app.lifecycle.AppLifecycleManager
  * Members are open so subclasses can narrow or override any dependency; most are nullable and may
  * be absent.
  */
-internal open class PlayerConfig(
+open class PlayerConfig(
     open val player: AIMPlayer<*>?,
     open val mediaSessionHandler: PlayerMediaSession?,
     open var imageRequestFactory: ImageRequestFactory?,

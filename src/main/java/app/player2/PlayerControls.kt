@@ -23,7 +23,7 @@ internal interface PlayerControls : PlayerController {
     // state
     override val playbackState: AIMPlayerEvent.PlaybackState
     override val volume: Float
-    override val playbackSpeed: Float
+    override var playbackSpeed: Float
 
     // information
     override val progressProvider: PositionPoller
@@ -38,14 +38,14 @@ internal interface PlayerControls : PlayerController {
     override val audioRoute: String
 
     // services, source, bearer
-    override val serviceList: List<PlaybackService>
-    override val currentService: PlaybackService
-    override val lastKnownService: PlaybackService
+    override val serviceList: List<PlaybackService>?
+    override val currentService: PlaybackService?
+    override val lastKnownService: PlaybackService?
     /**
      * Nullable here, so callers holding this interface must handle a missing source.
      */
     override val currentSource: PlaySource?
-    override val notificationDetail: NotificationDetail
+    override val notificationDetail: NotificationDetail?
     override val currentBearer: PlaybackBearer2?
 
     // output
@@ -54,18 +54,17 @@ internal interface PlayerControls : PlayerController {
     override fun addMediaRouterButton(mediaRouterButton: MediaRouteButton)
 
     // notifications
-    override  fun setDefaultNotification(notificationDetail: NotificationDetail)
+    override  fun setDefaultNotification(notificationDetail: NotificationDetail?)
     override  fun updateNotification(notificationDetail: NotificationDetail)
 
     // user controls
-    override fun play(service: PlaybackService?)
+    override fun play(service: PlaybackService)
     override fun play()
     override fun pause()
     override fun seekTo(positionMs: Long)
     override fun stop()
     override fun clearDown()
     override fun getStartPositionForService(source: PlaybackService): Long
-    override fun setPlaybackSpeed(speed: Float)
 
     // next / previous
     override fun skipForward()
@@ -88,13 +87,13 @@ internal interface PlayerControls : PlayerController {
     override fun removeServiceChangeListener(serviceSourceChangeListener: ServiceSourceListener)
 
     // remote route display
-    override fun isRemoteRouteAvailable(): Boolean
+    override val isRemoteRouteAvailable: Boolean
     override fun startRemoteRouteDiscovery()
     override fun disconnectRemote()
 
     // additional services
     var mediaSessionCustomActionProvider: CustomActionProvider?
-    var mediaSessionQueue: List<MediaSessionCompat.QueueItem>
+    var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
     /**
      * Media id of a play request held until it can run; clearPendingPlayFromMedia drops it.
      */
@@ -119,15 +118,15 @@ internal interface PlayerControls : PlayerController {
 
     // connectivity
     fun initialiseApp()
-    fun setService(playerService: PlayerService)
+    fun setService(playerService: PlayerService?)
     fun startMonitoringConnection()
     fun stopMonitoringConnection()
 
     // app initialising
     override fun init(services: List<PlaybackService>, index: Int)
-    override fun init(service: PlaybackService?, source: PlaySource?)
+    override fun init(service: PlaybackService, source: PlaySource)
     override fun play(services: List<PlaybackService>, index: Int)
-    override fun play(service: PlaybackService?, source: PlaySource?)
+    override fun play(service: PlaybackService, source: PlaySource)
 
     // analytics
     fun onPageView(page: String)

@@ -118,11 +118,11 @@ open class PlayerViewModel()
     // endregion
 
     // region Method Methods
-    fun setArtImage(artImageUrl: String, artErrorUrl: String? = null, artErrorRes: Int? = null) {
+    fun setArtImage(artImageUrl: String, artErrorUrl: String? = null, errorRes: Int? = null) {
         this.artImageUrl.value = artImageUrl
 
         this.artImageErrorUrl.value = artErrorUrl
-        this.artImageErrorRes.value = artErrorRes
+        this.artImageErrorRes.value = errorRes
     }
 
     fun setText(title: String = "", subTitle: String = "") {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
 import app.resources9.AlmostDoneLayoutIds as LayoutRes
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.databinding.FragmentWelsazoPrivacyControlCenterBinding
+import app.databinding.FragmentWelsazoPrivacyControlCenterBinding
 import com.renvolia.templateapp.core.aimViewModels
 import injection.PrivacyConsentViewModel
 

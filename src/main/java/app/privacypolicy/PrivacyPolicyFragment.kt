@@ -28,7 +28,7 @@ class PrivacyPolicyFragment : InjectableFragment(LayoutIds.fragment_privacy_poli
         activity?.let { act ->
             if (url.isEmpty()) return
             context?.let { con ->
-                if (isTVDevice(con)) {
+                if (con.isTVDevice()) {
                     val tvWebIntent = Intent(act, AIMTVWebViewActivity::class.java)
                     tvWebIntent.putExtra("web_url", url)
                     startActivity(tvWebIntent)

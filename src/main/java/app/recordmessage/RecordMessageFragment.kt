@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
+import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
+import androidx.fragment.app.Fragment
 import app.logging3.error
 import recording.RecordMicrophoneViewModel
 import app.share.ShareIntentSender
 import app.binding.FragmentBindingDelegate
 
-class RecordMessageFragment : ViewBoundFragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.RecordMicrophoneView {
+class RecordMessageFragment : Fragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentRecordMessageBinding>()
     private val binding by bindingDelegate

@@ -120,7 +120,7 @@ internal object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection 
      * False until an AppInitialiser has been set.
      */
     val isAppInitialised: Boolean
-        get() = appStateMonitor?.isAppInitialised ?: false
+        get() = appStateMonitor?.isAppInitialised() ?: false
 
     fun onServiceBound(widgetService: WidgetService) {
         d("onServiceBound")
@@ -179,7 +179,7 @@ internal object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection 
                 // Providers with no widgets placed get no broadcast.
                 if (appWidgetIds.isNotEmpty()) {
                     // this checks if device display is on
-                    if (isDisplayOn) {
+                    if (isDisplayOn()) {
                         val i = Intent(this@context, clazz)
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         i.action = ACTION_FORCED_UPDATE

@@ -33,9 +33,9 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
     }
     // Without an image URL and without a fixed colour the current background is left unchanged.
     if (imageUrl == null) return
-    loadImage(imageUrl, PlaylistParserFactory()).apply {
-        this.setErrorImageUrl(errorImageUrl)
-        this.setErrorImageRes(errorImageRes)
+    imageUrl.loadImage(PlaylistParserFactory()).apply {
+        errorImageUrl?.let { this.setErrorImageUrl(it) }
+        errorImageRes?.let { this.setErrorImageRes(it) }
     }.load(context,
            object : ImageLoadListener {
 

@@ -13,7 +13,7 @@ import app.databinding2.HomeContentBeltScheduleItemViewThemeOneBinding
 import app.databinding2.HomeContentBeltScheduleItemViewThemeThreeBinding
 import app.databinding2.HomeContentBeltScheduleItemViewThemeTwoBinding
 import app.resources4.AppR
-import app.scheduleitem.ScheduleItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM as ScheduleItemViewModel
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
@@ -32,7 +32,7 @@ class ComingUpAdapter(
     val feature: Startup.Station.Feature,
     var listener: ComingUpAdapterCallback?
 
-) : CappedAdapter<ComingUpAdapter.BaseScheduleViewHolder>(), ScheduleItemViewModel.View {
+) : CappedAdapter<ComingUpAdapter.BaseScheduleViewHolder>(), ScheduleItemViewModel.ScheduleEpisodeView {
 
     interface ComingUpAdapterCallback {
         fun onScheduleEpisodeSelected(item: Episode)
@@ -94,7 +94,7 @@ class ComingUpAdapter(
     abstract class BaseScheduleViewHolder(view: View) : AdapterResources.BaseViewHolder<ScheduleItemViewModel>(view)
 
     override fun bindData(vm: ScheduleItemViewModel) {
-        super<ScheduleItemViewModel.View>.bindData(vm)
+        super<ScheduleItemViewModel.ScheduleEpisodeView>.bindData(vm)
     }
 
     /**
@@ -115,11 +115,11 @@ class ComingUpAdapter(
         // longer.
         val episode = episodes[position]
         val viewModel =
-            (this recyclerViewAdapterAIMViewModelLazy ScheduleItemViewModel::class).apply {
+            recyclerViewAdapterAIMViewModelLazy(ScheduleItemViewModel::class).apply {
                 // The adapter is set as the view before init, so it is already registered while
                 // init runs.
                 setView(this@ComingUpAdapter)
-                init(theme, episode, feature)
+                init(this@ComingUpAdapter.theme, episode, feature)
             }
         holder.setViewModel(viewModel)
     }

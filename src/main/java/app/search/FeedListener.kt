@@ -42,7 +42,7 @@ interface FeedListener :
 
     override fun onPlaybackToggle()
 
-    override fun onStationSelected(station: Startup.Station, transitionPairs: TransitionPairsProvider)
+    override fun onStationSelected(station: Startup.Station, transitionPairs: TransitionPairsProvider?)
 
     override fun onYouTubeItemSelected(youTubeItem: YouTubeItem)
 
@@ -61,5 +61,5 @@ interface FeedListener :
     /**
      * Requests the full listing for one feature from a feed row.
      */
-    fun seeMore(feature: Startup.Station.Feature)
+    fun seeMore(feature: Startup.Station.Feature?)
 }

@@ -257,7 +257,7 @@ class SearchListAdapter(var context: Context?,
         // The old list is passed second, so the callback takes the new list first. The diff is
         // computed before features is replaced, and updates are dispatched only after, so
         // getItemCount already reports the new size when RecyclerView applies the changes.
-        val diff = DiffUtil.calculateDiff(SearchFeaturesDiffCallback(newList, features))
+        val diff = DiffUtil.calculateDiff(SearchFeatureDiffCallback(newList, features))
         features = newList
         diff.dispatchUpdatesTo(this)
     }

@@ -51,7 +51,7 @@ interface SearchListener :
 
     override fun onPlaybackToggle()
 
-    override fun onStationSelected(station: Startup.Station, transitionPairs: TransitionPairsProvider)
+    override fun onStationSelected(station: Startup.Station, transitionPairs: TransitionPairsProvider?)
 
     override fun onYouTubeItemSelected(youTubeItem: YouTubeItem)
 

@@ -39,7 +39,7 @@ class SearchPresenter(val feature: SearchRepo.SearchFeature,
      */
     private fun updateTrackList(adapter: RecentTracksAdapter, result: List<Pair<Int, NowPlaying>>) = adapter.updateList(SearchRepo.trackSearchResultList)
     private fun updateRssList(adapter: NewsAdapter, result: List<Pair<Int, NewsItem>>) = adapter.updateList(SearchRepo.rssList)
-    private fun updateOnDemandPodcastsList(adapter: SeriesAdapter, result: List<Pair<Int, ODFeed>>) = adapter.updateList(SearchRepo.onDemandPodcastsList)
+    private fun updateOnDemandPodcastsList(adapter: SeriesAdapter, result: List<Pair<Int, ODFeed>>) = adapter.updateList(SearchRepo.getOnDemandPodcastsList())
     private fun updateOnDemandList(adapter: OnDemandAdapter, result: List<Pair<Int, ODItem>>) = adapter.updateList(SearchRepo.onDemandList)
     private fun updateYoutubeList(adapter: YouTubeAdapter, result: List<Pair<Int, YouTubeItem>>) = adapter.updateList(SearchRepo.youtubeList)
     /**
@@ -93,7 +93,7 @@ class SearchPresenter(val feature: SearchRepo.SearchFeature,
                         ad
                     }
                     SearchRepo.SearchFeature.ON_DEMAND -> {
-                        val ad = SeriesAdapter(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, TemplateAppCore.currentStationStyle, SearchRepo.onDemandPodcastsList, item, callback, 3)
+                        val ad = SeriesAdapter(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, TemplateAppCore.currentStationStyle, SearchRepo.getOnDemandPodcastsList(), item, callback, 3)
                         val obs = Observer<List<Pair<Int, ODFeed>>> { updateOnDemandPodcastsList(ad, it) }
                         SearchRepo.odPodcastsSearchResult.observe(lifecycleOwner, obs)
                         odPodcastsObserver = obs

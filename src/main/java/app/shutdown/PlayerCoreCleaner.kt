@@ -1,7 +1,7 @@
 package app.shutdown
 
 import android.app.Activity
-import consentcore.ConsentManager
+import app.consent2.ConsentManager
 import app.core.ExitHandler
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging3.debug

@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
-import app.databinding2.SocialItemRowBinding2
+import app.databinding2.SocialItemRowBinding as SocialItemRowBinding2
 import app.binding.adapters.AdapterResources.BaseAdapter
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
-import app.social.SocialItemViewModel2
-import app.social.SocialItemViewModel2.SocialItemView
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM as SocialItemViewModel2
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView as SocialItemView
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

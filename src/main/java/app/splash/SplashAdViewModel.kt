@@ -75,7 +75,7 @@ class SplashAdViewModel : ViewBoundViewModel<SplashAdViewModel.SplashAdView>() {
                             advert.customParameters?.forEach {
                                 add(
                                     AdProviderGoogleAdManager.AdManagerCustomParam(
-                                        it.key.orEmpty(), applyCurrentAreaParams(it.value.orEmpty())
+                                        it.key.orEmpty(), it.value.orEmpty().applyCurrentAreaParams()
                                     )
                                 )
                             }
@@ -96,7 +96,7 @@ class SplashAdViewModel : ViewBoundViewModel<SplashAdViewModel.SplashAdView>() {
                                 add(
                                     AdProviderGoogleAdMob.AdMobCustomParam(
                                         it.key.orEmpty(),
-                                        applyCurrentAreaParams(it.value.orEmpty())
+                                        it.value.orEmpty().applyCurrentAreaParams()
                                     )
                                 )
                             }

@@ -39,7 +39,7 @@ class OtherStationsAdapter(
     interface OtherStationsAdapterCallback {
         fun onStationSelected(
             station: Startup.Station,
-            transitionPairProvider: TransitionPairsProvider
+            transitionPairProvider: TransitionPairsProvider?
         )
     }
 

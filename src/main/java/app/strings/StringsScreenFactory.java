@@ -1,15 +1,17 @@
 package app.strings;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a TrackItemViewModel and sets its strings field; a new instance and one provider read per
+ * Builds a ContentBeltTrackItemVM and sets its strings field; a new instance and one provider read per
  * call.
  */
-public final class StringsScreenFactory implements Factory<TrackItemViewModel> {
+public final class StringsScreenFactory implements Factory<ContentBeltTrackItemVM> {
 
     private final Provider<Languages.Language.Strings> mStringsProvider;
 
@@ -18,8 +20,8 @@ public final class StringsScreenFactory implements Factory<TrackItemViewModel> {
     }
 
     @Override
-    public TrackItemViewModel get() {
-        TrackItemViewModel instance =  newInstance();
+    public ContentBeltTrackItemVM get() {
+        ContentBeltTrackItemVM instance =  newInstance();
 
         StringsScreenInjector.injectStrings(instance,mStringsProvider.get());
 
@@ -30,7 +32,7 @@ public final class StringsScreenFactory implements Factory<TrackItemViewModel> {
         return new StringsScreenFactory(stringsProvider);
     }
 
-    public static TrackItemViewModel newInstance() {
-        return new TrackItemViewModel();
+    public static ContentBeltTrackItemVM newInstance() {
+        return new ContentBeltTrackItemVM();
     }
 }

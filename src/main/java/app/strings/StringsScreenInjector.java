@@ -1,15 +1,17 @@
 package app.strings;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Sets only the strings field of TrackItemViewModel, and StringsScreenFactory uses the same
+ * Sets only the strings field of ContentBeltTrackItemVM, and StringsScreenFactory uses the same
  * setter.
  */
-public final class StringsScreenInjector implements MembersInjector<TrackItemViewModel> {
+public final class StringsScreenInjector implements MembersInjector<ContentBeltTrackItemVM> {
 
     private final Provider<Languages.Language.Strings> mStringsProvider;
 
@@ -18,17 +20,17 @@ public final class StringsScreenInjector implements MembersInjector<TrackItemVie
     }
 
     @Override
-    public void injectMembers(TrackItemViewModel instance) {
+    public void injectMembers(ContentBeltTrackItemVM instance) {
         // Reads the provider again on each call and replaces any earlier value.
         injectStrings(instance,mStringsProvider.get());
     }
 
-    public static void injectStrings(TrackItemViewModel instance,
+    public static void injectStrings(ContentBeltTrackItemVM instance,
                                      Languages.Language.Strings strings) {
         instance.strings = strings;
     }
 
-    public static MembersInjector<TrackItemViewModel> create(
+    public static MembersInjector<ContentBeltTrackItemVM> create(
             Provider<Languages.Language.Strings> stringsProvider) {
         return new StringsScreenInjector(stringsProvider);
     }

@@ -11,7 +11,7 @@ import app.resource.Disposable
 import app.share.PhoneIntentSender
 import app.share.ShareIntentSender
 import app.share.ShareSheet
-import sharetext.shareTrack
+import com.renvolia.templateapp.utils.shareTrack
 
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -28,7 +28,7 @@ import com.renvolia.templateapp.view.view.TrackItemsCallback
  * Backs the track list screen; item actions reach the bound view through `trackItemListCallback`.
  */
 class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>() {
-    var tracks: LiveDataHolder<List<NowPlaying?>>? = null
+    var tracks: LiveDataHolder<List<NowPlaying>>? = null
     private var disposable: Disposable? = null
     var trackItemListCallback: TrackItemsCallback? = object : TrackItemsCallback {
         override fun acquire(disposer: Disposable) {
@@ -37,7 +37,7 @@ class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>(
 
         override fun displayBottomActionSheet(
             metadata: BannerContent,
-            actions: MutableList<BannerAction>
+            actions: List<BannerAction>
         ) {
             view?.displayBottomActionSheet(metadata, actions)
         }
@@ -103,7 +103,7 @@ class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>(
             null
         }
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.TRACKS, feature)
-        tracks = LiveDataHolder<List<NowPlaying?>>().apply {
+        tracks = LiveDataHolder<List<NowPlaying>>().apply {
             // When search's "see all" targets tracks, the list is a one-off snapshot of the search
             // results, not a live feed.
             if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.TRACK) {
@@ -133,7 +133,7 @@ class TrackListViewModel : ViewBoundViewModel<TrackListViewModel.TrackListView>(
         fun showInExternalBrowser(url: String)
         fun displayBottomActionSheet(
             metadata: BannerContent,
-            actions: MutableList<BannerAction>
+            actions: List<BannerAction>
         )
 
         fun share(trackShare: ShareSheet)

@@ -14,7 +14,7 @@ import app.share.ShareSheet
 import app.tracks.TrackListViewModel.TrackListView
 import app.tracks.TrackListViewModel
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentTracksBinding
+import app.databinding2.FragmentTracksBinding
 
 class TracksFragment : BaseTracksFragment(LayoutIds.fragment_tracks), TrackListView {
 

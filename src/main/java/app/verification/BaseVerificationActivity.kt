@@ -1,6 +1,7 @@
 package app.verification
 
 import android.os.Bundle
+import app.account2.AccountPresenter.AccountView as EmailVerificationView
 import app.base3.BaseActivity
 
 abstract class BaseVerificationActivity : BaseActivity(), EmailVerificationView {

@@ -7,7 +7,7 @@ import app.mvvm.ViewBoundViewModel
 import app.share.PhoneIntentSender
 import app.share.ShareSheet
 import app.ui2.shareWebsite
-import app.webview.WebViewViewModel
+import webview.WebViewViewModel
 import com.renvolia.templateapp.core.ParentViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.styles.Styles

@@ -9,13 +9,13 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import login2.LoginDelegate
 import app.mvvm.ViewBoundViewModel
-import youtubedata.YouTubeFeedItem
+import app.youtube2.YouTubeItem2 as YouTubeFeedItem
 
 /**
  * Shows one YouTube feed item and keeps its locked state in step with the login state for as long
  * as the view model lives.
  */
-class YouTubeItemViewModel : ViewBoundViewModel<Any>() {
+class YouTubeItemViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
     var theme: Startup.LayoutType? = null
     var item: YouTubeFeedItem? = null
     var feed: Startup.Station.Feed? = null

@@ -15,9 +15,9 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup.LayoutType
 import com.renvolia.templateapp.core.startup.Startup.Station
-import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltNewsItemViewThemeTwoBinding
+import app.databinding2.HomeContentBeltNewsItemViewThemeOneBinding
+import app.databinding2.NewsItemBinding as HomeContentBeltNewsItemViewThemeThreeBinding
+import app.databinding2.NewsItemViewThemeTwoBinding2 as HomeContentBeltNewsItemViewThemeTwoBinding
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import ui.window.isDestroyedActivity
 

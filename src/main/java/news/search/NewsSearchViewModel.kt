@@ -47,7 +47,7 @@ class NewsSearchViewModel : ViewBoundViewModel<NewsSearchViewModel.NewsSearchVie
                     page = PageIndexer.Page.NEWS_ITEM_DETAIL,
                     feature = feature,
                     feed = feed,
-                    newsItem = item
+                    content = item
                 )
             }
         }

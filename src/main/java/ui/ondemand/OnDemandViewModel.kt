@@ -144,15 +144,15 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         override fun shareODItem(item: ODItem) {
             val appStoreUrl = TemplateAppCore.playStoreUrl
             generateOdDynamicLink(
-                podcast = item
+                item = item
             ) { dynamicLink ->
                 view?.share(
                     shareOnDemand(
-                        sharePodcastText = strings.share_podcast_text ?: "",
-                        podcastTitle = item.title,
-                        stationText = TemplateAppCore.currentStation?.name,
+                        placeHolderText = strings.share_podcast_text ?: "",
+                        currentOdTitle = item.title,
+                        stationName = TemplateAppCore.currentStation?.name,
                         twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
-                        dynamicLink = dynamicLink ?: item.rssItem?.link ?: appStoreUrl ?: ""
+                        podcastUrl = dynamicLink ?: item.rssItem?.link ?: appStoreUrl ?: ""
                     )
                 )
             }

@@ -122,7 +122,7 @@ class YouTubeAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    override fun bindData(vm: FeedItemViewModel?) {
+    override fun bindData(vm: FeedItemViewModel) {
         super.bindData(vm)
     }
 

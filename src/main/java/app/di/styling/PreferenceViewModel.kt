@@ -6,7 +6,7 @@ import app.privacy5.PrivacyHeader
 import app.privacy5.PrivacyListItem
 import com.renvolia.templateapp.core.styles.Styles
 
-class PreferenceViewModel: ViewBoundViewModel<Any>() {
+class PreferenceViewModel: ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
 
     var header: PrivacyHeader? = null
     lateinit var style: Styles.Style

@@ -100,7 +100,7 @@ class LocationViewModel : ViewBoundViewModel<LocationViewModel.LocationView>(), 
     override fun onMapReady() {
         // Markers are set before the location request so the map shows them even if location is
         // denied or fails.
-        mapMarkers.value = FrequenciesRepo.getMapMarkers()
+        mapMarkers.value = FrequenciesRepo.mapMarkers
         withView {
             requestLocation(locationRequest)
         }

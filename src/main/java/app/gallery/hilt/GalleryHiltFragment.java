@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
 
 /**
  * Base fragment that lets Hilt inject a {@link NewsGalleryItemFragment}.
@@ -26,7 +27,7 @@ public abstract class GalleryHiltFragment extends Fragment implements GeneratedC
     /**
      * The layout id is passed to Fragment, which inflates it as the fragment's view.
      */
-    GalleryHiltFragment(int contentLayoutId) {
+    public GalleryHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 

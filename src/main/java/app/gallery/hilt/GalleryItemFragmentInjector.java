@@ -1,5 +1,7 @@
 package app.gallery.hilt;
 
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
+
 /**
  * The generated component is cast to this type in GalleryHiltFragment.injectFragmentOnce.
  */

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.adapters.CappedAdapter
-import app.lazy.keys.AdvertViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM as AdvertViewModel
 import app.binding.adapters.AdapterResources
 import app.databinding2.HomeContentBeltAdvertBinding
 import app.resources4.LayoutIds
@@ -25,7 +25,7 @@ import com.renvolia.templateapp.core.startup.Startup
 class HomeBeltAdvertAdapter(
     var context: Context?, var lifecycleOwner: LifecycleOwner?,
     val advert: Startup.Advert
-) : CappedAdapter<HomeBeltAdvertAdapter.AdvertBaseViewHolder>(), AdvertViewModel.AdvertView {
+) : CappedAdapter<HomeBeltAdvertAdapter.AdvertBaseViewHolder>(), AdvertViewModel.View {
 
     /**
      * @see CappedAdapter.cleanUp

@@ -13,7 +13,7 @@ import app.databinding2.ContentBeltOdItemBinding
 import app.databinding2.HomeContentBeltOdItemViewThemeThreeBinding
 import app.databinding2.HomeContentBeltOdItemViewThemeTwoBinding
 import app.resources4.AppR
-import app.strings.hilt.ContentBeltOdItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.od.ContentBeltODItemVM as ContentBeltOdItemViewModel
 import com.bumptech.glide.Glide
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.templateapp.core.od.ODItem
@@ -124,7 +124,7 @@ class OnDemandAdapter(
         val vm = recyclerViewAdapterAIMViewModelLazy(ContentBeltOdItemViewModel::class)
         // Receives the full uncapped list as well as the single item.
         vm.init(theme, incident, items, feature)
-        vm.setView(object : ContentBeltOdItemViewModel.ViewCallback {
+        vm.setView(object : ContentBeltOdItemViewModel.View {
             override fun odItemSelected(odItem: ODItem) {
                 odAdapterCallback?.onODItemSelected(odItem)
             }

@@ -20,7 +20,7 @@ class SchedulePlayerViewModel(
     var strings: Languages.Language.Strings,
     var primaryColor: PrimaryColor,
     var player: PlayerController
-) : ViewBoundViewModel<Any>() {
+) : ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
 
     private var feature: Startup.Station.Feature? = null
     var episode: Episode? = null
@@ -46,7 +46,7 @@ class SchedulePlayerViewModel(
         scheduleErrorArtImageRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.SCHEDULE)
         // The lock state is set from the current login state first, so it is correct before any
         // login change arrives.
-        contentLocked.value = feature.shouldLockForLoginState(LoginDelegate.isLoggedIn)
+        contentLocked.value = feature.shouldLockForLoginState(LoginDelegate.isLoggedIn())
         loggedInObs = LoginDelegate.getLoggedInObs()
         // observeForever is not tied to a lifecycle; onCleared must remove this observer or it
         // outlives the view model.
@@ -68,7 +68,7 @@ class SchedulePlayerViewModel(
     fun onPlaybackToggle() {
         // Locked content starts login instead of playback; the lock is checked again at tap time
         // rather than read from contentLocked.
-        if (feature?.shouldLockForLoginState(LoginDelegate.isLoggedIn) == true) {
+        if (feature?.shouldLockForLoginState(LoginDelegate.isLoggedIn()) == true) {
             LoginDelegate.startLoginProcess(false)
         } else {
             playableItemVM.onPlaybackToggle()

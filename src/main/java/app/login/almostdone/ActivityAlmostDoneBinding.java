@@ -17,7 +17,7 @@ import app.auth.navigation.LayoutIds;
 import app.auth.navigation.ResourceAttrs;
 import app.color.PrimaryColor;
 import app.startup2.StartupPresenter;
-import app.theme.injection.AlmostDoneViewModel;
+import app.injection2.AlmostDoneViewModel;
 
 /**
  * Dirty bits: 0x1 means the included content binding changed, 0x2 means the view model was

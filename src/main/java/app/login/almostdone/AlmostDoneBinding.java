@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.navigation.LayoutIds;
-import app.theme.injection.AlmostDoneViewModel;
+import app.injection2.AlmostDoneViewModel;
 
 /**
  * Abstract binding for the activity_almost_done layout. A concrete subclass supplies setViewModel

@@ -7,7 +7,7 @@ import app.artwork.StationFeatureDefaultImage
 import app.color.PrimaryColor
 import app.deeplink.generateOdDynamicLink
 import app.mvvm.ViewBoundViewModel
-import app.player.hilt.PlayerScreen
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM as PlayerScreen
 import app.playback.viewmodel.DownloadViewModel
 import app.resources4.DrawableIds2
 import app.share.ShareSheet
@@ -47,14 +47,14 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
         const val DURATION_FORMAT = "%dm %ds"
     }
 
-    interface View2 : ViewBoundViewModel.ViewBinder, DownloadViewModel.DownloadRequester {
+    interface View2 : ViewBoundViewModel.ViewBinderI<OnDemandDetailViewModel>, DownloadViewModel.DownloadRequester {
         fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun share(shareTrack: ShareSheet)
 
         /**
          * Bind data to the view
          */
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(vm: OnDemandDetailViewModel)
     }
 
     /**

@@ -59,7 +59,7 @@ class PlayBarAdapter(var context: Context?,
         // Obtains the view model through the adapter-scoped lazy helper instead of constructing
         // one.
         val vm = recyclerViewAdapterAIMViewModelLazy(adapter = this,
-                                                     kClass = ExpandableCardItem::class)
+                                                     viewModelClass = ExpandableCardItem::class)
         if (holder is NowPlayingViewHolder) {
             vm.init(item = item,
                     playBarItemViewModel = phoneAndTabletPlayBarVM)

@@ -18,7 +18,7 @@ import app.binding.adapters.WebViewBindings;
 import app.binding.adapters.WebViewCallback;
 import app.resources7.BindingVariables;
 import webview.WebViewViewModelHolder;
-import webview.viewmodel.WebViewViewModel;
+import webview.WebViewViewModel;
 
 /**
  * Dirty bits: 1 means the web URL LiveData changed, 2 the loading LiveData changed, 4 the view

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.AdapterResources
-import styledholders.StyledHolderData
-import styledholders.StyledHolderViewModel
-import styledholders.StyledHolderViewModel.StyledHolderView
+import androidx.lifecycle.ViewModel as StyledHolderData
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM as StyledHolderViewModel
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM.ScheduleEpisodeListItemView as StyledHolderView
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.ScheduleEpisodeItemBinding
+import app.databinding2.ScheduleEpisodeItemBinding
 import ui.window.isDestroyedActivity
 
 class EpisodeAdapter(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapters.CappedAdapter
 import app.binding.adapters.AdapterResources
 import app.databinding2.HomeContentBeltSocialItemViewBinding
-import app.di.strings.SocialItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM as SocialItemViewModel
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -26,7 +26,7 @@ class SocialItemsAdapter(
     var items: List<SocialItem>,
     val feature: Startup.Station.Feature,
     var listener: SocialItemsAdapterCallback?
-) : CappedAdapter<SocialItemsAdapter.SocialViewHolder>(), SocialItemViewModel.ViewModelBinder {
+) : CappedAdapter<SocialItemsAdapter.SocialViewHolder>(), SocialItemViewModel.SocialItemView {
 
     /**
      * After this, clicks are ignored and newly created holders get no lifecycle owner.

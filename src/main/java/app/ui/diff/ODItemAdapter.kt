@@ -15,7 +15,7 @@ import app.databinding2.OnDemandItemBinding
 import app.databinding2.OnDemandItemThemeThreeBinding
 import app.databinding2.OnDemandItemThemeTwoBinding2
 import app.databinding2.OnDemandItemViewAdvertBinding
-import app.player.hilt.OnDemandItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM as OnDemandItemViewModel
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
 import app.binding.adapters.AdapterResources
@@ -47,7 +47,7 @@ class ODItemAdapter(
     , var items: List<ODItem>
     , val feature: Startup.Station.Feature
     , var callback: Callback?
-) : AdapterResources.BaseAdapter<ODItemAdapter.BaseViewHolder>(), OnDemandItemViewModel.ViewListener {
+) : AdapterResources.BaseAdapter<ODItemAdapter.BaseViewHolder>(), OnDemandItemViewModel.ODListItemView {
 
     companion object {
         const val AD_VIEW = 1
@@ -81,7 +81,7 @@ class ODItemAdapter(
         return ArrayList<ODItem>().apply {
             for (i in items.indices) {
                 val item = items[i]
-                if (isAdvertSlot(i, advert.placementInterval))
+                if (isAdvertSlot(i, advert.placementIntervalAsInt()))
                     add(AdvertItem().apply {
                         // The guid uses the item's original index, so each slot keeps the same id
                         // across updates and differs from every other slot.
@@ -139,7 +139,7 @@ class ODItemAdapter(
                     , odItem.feed.thumbnailImageUrl
                     , odItem.feature.id?.let { id -> TemplateAppCore.currentStation?.stationId?.let { StationFeatureDefaultImage(it, id).resourceId } }
                     , odItem.title ?: ""
-                    , odItem.publishDate?.let { (it.toDate()?.toDateAsString(formatType = "d MMM yyyy") ?: "") } ?: ""
+                    , odItem.publishDate?.let { (it.toDate()?.toDateAsString(format = "d MMM yyyy") ?: "") } ?: ""
                 )
                 , buildOptions(odItem, vm)
             )
@@ -181,7 +181,7 @@ class ODItemAdapter(
         private fun requestDownload(downloadActions: DownloadActions) {
             // When the user is logged out and download options are locked, login starts instead
             // and this tap does not start the download.
-            if (LoginDelegate.isLoggedIn || !TemplateAppCore.dowloadOptionsLocked()) {
+            if (LoginDelegate.isLoggedIn() || !TemplateAppCore.dowloadOptionsLocked()) {
                 callback?.startDownload(downloadActions.request)
             } else {
                 LoginDelegate.startLoginProcess(false)
@@ -194,25 +194,25 @@ class ODItemAdapter(
                 // each time the getter runs, which is when the sheet's options are built.
                 return if (DownloadManager.isContentDownloaded(odItem)) {
                     BannerAction(
-                        drawable = DrawableIds2.aim_actionsheet_delete_layered,
-                        title = strings.podcasts_menu_option_download_delete ?: "",
-                        type = OptionType.DELETE_DOWNLOAD,
-                        performAction = { deleteDownload(this) }
+                        iconRes = DrawableIds2.aim_actionsheet_delete_layered,
+                        actionTitle = strings.podcasts_menu_option_download_delete ?: "",
+                        actionType = OptionType.DELETE_DOWNLOAD,
+                        function = { deleteDownload(this) }
                     )
                 } else {
                     if (DownloadManager.isRequested(odItem)) {
                         BannerAction(
-                            drawable = DrawableIds2.ic_download_cancel_black_24dp,
-                            title = strings.podcasts_menu_option_download_cancel ?: "",
-                            type = OptionType.CANCEL_DOWNLOAD,
-                            performAction = { cancelDownload(this) }
+                            iconRes = DrawableIds2.ic_download_cancel_black_24dp,
+                            actionTitle = strings.podcasts_menu_option_download_cancel ?: "",
+                            actionType = OptionType.CANCEL_DOWNLOAD,
+                            function = { cancelDownload(this) }
                         )
                     } else {
                         BannerAction(
-                            drawable = DrawableIds2.aim_actionsheet_download_layered,
-                            title = strings.podcasts_menu_option_download_start ?: "",
-                            type = OptionType.START_DOWNLOAD,
-                            performAction = { requestDownload(this) }
+                            iconRes = DrawableIds2.aim_actionsheet_download_layered,
+                            actionTitle = strings.podcasts_menu_option_download_start ?: "",
+                            actionType = OptionType.START_DOWNLOAD,
+                            function = { requestDownload(this) }
                         )
                     }
                 }
@@ -225,8 +225,8 @@ class ODItemAdapter(
      *
      * @param viewModel the view model to observe
      */
-    override fun bindData(viewModel: OnDemandItemViewModel?) {
-        super<OnDemandItemViewModel.ViewListener>.bindData(viewModel)
+    override fun bindData(viewModel: OnDemandItemViewModel) {
+        super<OnDemandItemViewModel.ODListItemView>.bindData(viewModel)
     }
 
     /**
@@ -244,11 +244,11 @@ class ODItemAdapter(
         // The view model gets feature.layout, defaulting to THEME_ONE. The view holder layout is
         // chosen from the adapter's theme.
         viewModel.init(
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
             odItem = item,
-            odItems = items,
+            playlist = items,
             advert = advert,
-            positionIndex = position
+            position = position
         )
         holder.setViewModel(viewModel)
     }
@@ -323,20 +323,20 @@ class ODItemAdapter(
         // Share is left out when the feature is the downloads list.
         if (feature.type != Startup.FeatureType.DOWNLOADS) {
             options.add(BannerAction(
-                drawable = DrawableIds2.home_button_share_android,
-                title = strings.podcasts_menu_option_share ?: "",
-                type = OptionType.SHARE,
-                performAction = { shareItem(odItem) }
+                iconRes = DrawableIds2.home_button_share_android,
+                actionTitle = strings.podcasts_menu_option_share ?: "",
+                actionType = OptionType.SHARE,
+                function = { shareItem(odItem) }
             ))
         }
         // The play option is left out for the current item unless the player would offer to play it
         if (!odItem.downloadFileUrl.isNullOrEmpty() &&
-            (!viewModel.isCurrentService(odItem) || shouldShowPlayAction(Player.playbackState))) {
+            (!viewModel.isCurrentService(odItem) || Player.playbackState.shouldShowPlayAction())) {
             options.add(BannerAction(
-                drawable = DrawableIds2.aim_player_controls_play,
-                title = strings.podcasts_menu_option_play ?: "",
-                type = OptionType.PLAY,
-                performAction = { playItem(odItem) }
+                iconRes = DrawableIds2.aim_player_controls_play,
+                actionTitle = strings.podcasts_menu_option_play ?: "",
+                actionType = OptionType.PLAY,
+                function = { playItem(odItem) }
             ))
         }
         // At most one download action is added, and which one depends on the item's current
@@ -438,7 +438,7 @@ class ODItemAdapter(
      */
     interface Callback {
         fun startDownload(downloadRequest: DownloadRequest)
-        fun displayBottomActionSheet(metadata: BannerContent, actions: MutableList<BannerAction>)
+        fun displayBottomActionSheet(metadata: BannerContent, actions: List<BannerAction>)
         fun shareODItem(item: ODItem)
         fun onOdItemSelected(odItem: ODItem)
     }

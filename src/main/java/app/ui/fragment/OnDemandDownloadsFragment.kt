@@ -7,7 +7,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentOnDemandDownloadsBinding
-import app.downloads.DownloadsViewModel
+import ondemand.DownloadsViewModel
 import app.logging3.e
 import app.resources4.LayoutIds
 import app.share.ShareSheet
@@ -51,7 +51,7 @@ class OnDemandDownloadsFragment : HiltFragment(LayoutIds.fragment_on_demand_down
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         // With no listener the view model is initialised with a null page indexer.
-        viewModel.init(listener?.getPageIndexer())
+        viewModel.init(listener?.pageIndexer)
     }
 
 }

@@ -14,7 +14,7 @@ interface OnDemandDownloadsListener {
     /**
      * May return null; the fragment passes the result straight into the view model's init.
      */
-    fun getPageIndexer(): PageIndexer?
+    val pageIndexer: PageIndexer?
     fun share(shareTask: ShareSheet)
     /**
      * Called with the banner content and the actions to show for it.

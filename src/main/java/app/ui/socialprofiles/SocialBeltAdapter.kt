@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.adapters.CappedAdapter
 import app.databinding2.SocialProfilesBinding
-import app.inject.strings.SocialProfileViewModel
-import app.inject.strings.SocialProfileViewModel.ProfileView
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM as SocialProfileViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM.SocialProfilesView as ProfileView
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy

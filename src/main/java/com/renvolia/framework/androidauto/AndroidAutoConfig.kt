@@ -4,7 +4,7 @@ import com.renvolia.framework.androidauto.view.activity.androidautolockscreen.An
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.PlayerMediaSession
-import image.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.lifecycle.AppLifecycleManager
 import app.player2.PlayerConfig
 

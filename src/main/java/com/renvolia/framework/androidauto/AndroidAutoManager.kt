@@ -239,27 +239,29 @@ object AndroidAutoManager : BasePlayer<AndroidAutoConfig>(),
 
 
     override var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
-        get() = config.mediaSessionHandler?.queue
+        get() = config.mediaSessionHandler?.getQueue() as List<MediaSessionCompat.QueueItem>?
         set(value) {
-            config.mediaSessionHandler?.queue = value
+            config.mediaSessionHandler?.setQueue(value)
         }
 
     val mediaSessionToken: MediaSessionCompat.Token?
-        get() = config.mediaSessionHandler?.sessionToken
+        get() = config.mediaSessionHandler?.getSessionToken()
 
     override var pendingPlayFromMediaId: String?
-        get() = config.mediaSessionHandler?.pendingPlayFromMediaId
+        get() = config.mediaSessionHandler?.getPendingPlayFromMediaId()
         set(value) {
-            config.mediaSessionHandler?.pendingPlayFromMediaId = value
+            config.mediaSessionHandler?.setPendingPlayFromMediaId(value)
         }
 
-    override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback) {
+    override fun setMediaSessionCallback(mediaSessionCallback: MediaSessionCompat.Callback?) {
         config.mediaSessionHandler?.setMediaSessionCallback(mediaSessionCallback)
     }
 
-    override fun setMediaSessionCustomActionProvider(customActionProvider: CustomActionProvider) {
-        config.mediaSessionHandler?.setMediaSessionCustomActionProvider(customActionProvider)
-    }
+    override var mediaSessionCustomActionProvider: CustomActionProvider?
+        get() = config.mediaSessionHandler?.getMediaSessionCustomActionProvider()
+        set(customActionProvider) {
+            customActionProvider?.let { config.mediaSessionHandler?.setMediaSessionCustomActionProvider(it) }
+        }
 
     override fun setMediaSessionActive() {
         // The session is activated against the configured player, which may be null.
@@ -277,7 +279,7 @@ object AndroidAutoManager : BasePlayer<AndroidAutoConfig>(),
 
     override fun setMediaSessionPlaybackState(
         playbackState: AIMPlayerEvent.PlaybackState,
-        currentSource: PlaySource,
+        currentSource: PlaySource?,
         positionMs: Long,
         playbackSpeed: Float,
         hasNext: Boolean,
@@ -300,9 +302,6 @@ object AndroidAutoManager : BasePlayer<AndroidAutoConfig>(),
         config.mediaSessionHandler?.setMediaSessionCallback(null)
     }
 
-    override fun getMediaSessionCustomActionProvider(): CustomActionProvider? {
-        return config.mediaSessionHandler?.mediaSessionCustomActionProvider
-    }
 
     /**
      * Empty string when no player is configured.

@@ -47,7 +47,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
         WARM, COLD
     }
 
-    abstract val rootExtras: Bundle
+    abstract val rootExtras: Bundle?
 
     protected abstract fun fetchChildren(parentMediaId: String): Pair<Boolean, List<MediaItem>>
 
@@ -55,7 +55,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
 
     protected abstract fun playMedia(mediaId: String?, extras: Bundle?)
 
-    protected abstract fun playMusic(uniqueMusicID: String?, nowPlayingQueue: QueueHelper.QueueState, musicType: String?)
+    protected abstract fun playMusic(uniqueMusicID: String, nowPlayingQueue: QueueHelper.QueueState, musicType: String)
 
     abstract fun addCustomActions(stateBuilder: PlaybackStateCompat.Builder)
 
@@ -243,8 +243,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
 
     open fun onAndroidAutoConnected() {
         RDebug.i(this, "onAndroidAutoConnected")
-        AndroidAutoManager.mediaSessionCallback = MediaSessionCallback()
-        AndroidAutoManager.service = this
+        AndroidAutoManager.setMediaSessionCallback(MediaSessionCallback())
+        AndroidAutoManager.setService(this)
     }
 
     /**
@@ -255,7 +255,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
         RDebug.i(this, "onAndroidAutoDisconnected")
         AndroidAutoManager.stop()
         AndroidAutoManager.resetMediaSessionCallback()
-        AndroidAutoManager.service = null
+        AndroidAutoManager.setService(null)
         AndroidAutoManager.removeConnectionCallback(connectionCallback)
         AndroidAutoManager.stopMonitoringConnection()
     }
@@ -354,8 +354,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
 
         // Nothing is started while initialisation is already under way. The pending directory and
         // play requests are replayed by onAppInitialised instead.
-        if (!isAppInitialising()) {
-            if (!isAppInitialised()) {
+        if (!isAppInitialising) {
+            if (!isAppInitialised) {
                 // initialStart is true only on the first onGetRoot of this service instance.
                 // onAppStart clears it, so later binds report firstRun as false.
                 onAppStart(StartType.COLD, initialStart)
@@ -379,7 +379,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
         RDebug.d(this, "onLoadChildren($parentId)")
         pendingParentId = parentId
         pendingResults[parentId] = result
-        if (isAppInitialised()) {
+        if (isAppInitialised) {
             loadDirectory(parentId, result)
         } else {
             result.detach()
@@ -417,7 +417,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
 
         override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
             RDebug.d(this, "playFromMediaId mediaId: $mediaId  extras= $extras")
-            if (isAppInitialised()) {
+            if (isAppInitialised) {
                 // Playing from a media id or a queue item always returns playbackMode to 1.
                 if (playbackMode == 2) {
                     playbackMode = 1
@@ -587,7 +587,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
     protected open fun speakMessage(message: String) {
         RDebug.d(this, "speak $message")
         // Muted before the speech starts so the spoken message is not mixed with player audio.
-        AndroidAutoManager.mute = true
+        AndroidAutoManager.setMute(true)
         TextToSpeechManager.speak(this, message, AndroidAutoServiceSpeakClosure(), getLocale())
     }
 

@@ -84,7 +84,7 @@ object MediaMetadataFactory {
         val thread = Thread.currentThread()
         // On the main thread, or when forced, the URL is stored as given; otherwise it goes
         // through AndroidAutoManager.getArtUri, which this avoids calling on the main thread.
-        if (isMain(thread) || forceBackgroundImageLoad) {
+        if (thread.isMain() || forceBackgroundImageLoad) {
             return MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration)
@@ -111,7 +111,7 @@ object MediaMetadataFactory {
         val thread = Thread.currentThread()
         // Same thread rule as the overload without album: only off the main thread, when not
         // forced, is the URL converted with getArtUri.
-        if (isMain(thread) || forceBackgroundImageLoad) {
+        if (thread.isMain() || forceBackgroundImageLoad) {
             return MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                 .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)

@@ -91,8 +91,8 @@ object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
     @RequiresApi(Build.VERSION_CODES.O)
     fun getNotification(): Notification? {
         getContext()?.let { it ->
-            val notificationId: String = with(StringResourceIds) {
-                it.getString(app_name)
+            val notificationId: String = run {
+                it.getString(StringResourceIds.app_name)
             }
             val notificationChannel =
                 NotificationChannel(
@@ -138,7 +138,7 @@ object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
     }
 
     override fun isWearDevice(): Boolean =
-        getContext()?.let { isWearDevice(it) } ?: false
+        getContext()?.let { it.isWearDevice() } ?: false
 
 
     fun onServiceBound(wearableService: WearableService) {
@@ -337,7 +337,7 @@ object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
                         handleImageRequest(wearableResponse!!, from)
                     }
                     else -> {
-                        requestListeners[messageId]?.onReceive(wearableResponse, from)
+                        requestListeners[messageId]?.onReceive(wearableResponse!!, from)
                     }
                 }
             }

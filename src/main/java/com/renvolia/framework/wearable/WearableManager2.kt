@@ -3,7 +3,7 @@ package com.renvolia.framework.wearable
 import com.renvolia.framework.base.wearable.WearableAppInitialiser
 import com.renvolia.framework.base.wearable.WearableConfig
 import com.renvolia.framework.base.wearable.WearableProvider
-import imaging.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import app.lifecycle.AppLifecycleManager
 
 /**

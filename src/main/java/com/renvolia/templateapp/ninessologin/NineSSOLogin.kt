@@ -297,7 +297,7 @@ object NineSSOLogin: UserIdentity {
 	// Session
 	//----------------------------------------------
 	
-	private fun clearSession(config: AuthConfig) {
+	internal fun clearSession(config: AuthConfig) {
 		// commit writes synchronously, so the keys are gone before logout returns.
 		config.appSettings.edit().apply {
 			remove("web_sso_user_id")

@@ -27,7 +27,7 @@ internal class NineSSOLoginRefreshTokenClosure2(
                 if (accessToken != null) {
                     // The profile result is ignored; the refresh reports true whether or not the
                     // profile loads.
-                    NineSSOLogin.fetchProfile(accessToken) { _ ->
+                    NineSSOLogin.refreshProfile(accessToken) { _ ->
                         callback.get()?.invoke(true)
                         callback.set(null)
                     }

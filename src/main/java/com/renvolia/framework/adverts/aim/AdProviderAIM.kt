@@ -28,7 +28,7 @@ import app.logging3.e
 import app.logging3.i
 import app.logging3.w
 import rk.PlaybackService
-import serialization.SerializedAs
+import com.google.gson.annotations.SerializedName as SerializedAs
 import time.fromSeconds
 import time.toMillis
 import kotlinx.coroutines.CoroutineScope
@@ -184,7 +184,7 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
      * rejects the advert.
      */
     internal fun shouldLoadAdvert(advert: Advert): Boolean {
-        advert.endDateMs?.takeIf { isGreaterThan(it, System.currentTimeMillis()) }
+        advert.endDateMs?.takeIf { it.isGreaterThan(System.currentTimeMillis()) }
             ?: return false.also {
                 advert.d("Current date/time is outside of valid window for advert ${
                     advert.id
@@ -193,7 +193,7 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
                 } - ${advert.endDate}")
             }
 
-        advert.startDateMs?.takeIf { isLessThan(it, System.currentTimeMillis()) }
+        advert.startDateMs?.takeIf { it.isLessThan(System.currentTimeMillis()) }
             ?: return false.also {
                 advert.d("Current date/time is outside of valid window for advert ${
                     advert.id
@@ -204,7 +204,7 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
 
         // Example: minimumAdGap 30 gives 30000 ms, so a load 20000 ms ago fails because 30000 <
         // 20000 is false. A null gap counts as 0, which passes once any time has passed.
-        if (!isLessThan(toMillis(fromSeconds(advert.minimumAdGap ?: 0)), getTimeSinceLastAd(advert)))
+        if (!(advert.minimumAdGap ?: 0).fromSeconds().toMillis().isLessThan(getTimeSinceLastAd(advert)))
             return false.also {
                 advert.d("Advert ${
                     advert.id
@@ -216,7 +216,7 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
         // The throttle must stay strictly above today's count, so a throttle of 3 allows loads
         // while fewer than 3 fell today. A null throttle becomes Long.MAX_VALUE, which never
         // blocks.
-        if (!isGreaterThan(advert.dailyThrottle ?: Long.MAX_VALUE, getNumOfAdLoadsToday(advert)))
+        if (!(advert.dailyThrottle ?: Long.MAX_VALUE).isGreaterThan(getNumOfAdLoadsToday(advert)))
             return false.also {
                 advert.d("Advert ${
                     advert.id

@@ -5,6 +5,6 @@ import app.imagerequest.ImageRequestFactory
 /**
  * The imageRequestFactory is optional and stays null unless one is supplied.
  */
-open class WearableConfig(var wearableProviders: List<WearableProvider<*>>,
-                          val appInitHandler: WearableAppInitialiser,
-                          var imageRequestFactory: ImageRequestFactory? = null)
+open class WearableConfig(open var wearableProviders: List<WearableProvider<*>>,
+                          open val appInitHandler: WearableAppInitialiser,
+                          open var imageRequestFactory: ImageRequestFactory? = null)

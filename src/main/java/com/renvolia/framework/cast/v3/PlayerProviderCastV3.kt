@@ -71,16 +71,16 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
     private var castConfig: CastRetryConfig = config
 
-    private var bearer: PlaybackBearer? = null
+    override var bearer: PlaybackBearer? = null
     private var source: PlaySource? = null
     private var service: PlaybackService? = null
 
-    private var remoteMediaClient: RemoteMediaClient? = null
+    internal var remoteMediaClient: RemoteMediaClient? = null
     private var connected: Boolean = false
-    private var hijacked = false   // true if current media was NOT loaded by this provider
+    internal var hijacked = false   // true if current media was NOT loaded by this provider
 
     private var lastPlaybackState: PlaybackState = PlaybackState.UNKNOWN
-    private var playbackSpeed: Float = 1f
+    private var currentSpeed: Float = 1f
 
     private val playerEventListeners: MutableList<PlayerEventListener> = mutableListOf()
 
@@ -121,7 +121,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
                         // media loaded by a different sender - end this session
                         foreign && !hijacked -> {
                             d(this, "CHROMECAST_HIJACK")
-                            if (isConnected && bearer != null) {
+                            if (isConnected() && bearer != null) {
                                 // The false argument leaves the receiver application running for
                                 // the other sender.
                                 castContext?.sessionManager?.endCurrentSession(false)
@@ -196,7 +196,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     // region ::::::: Internal funcs :::::::
 
 
-    internal suspend fun getFinalUrl(initialUrl: String): String = coroutineScope(PlayerProviderCastV3GetFinalUrlClosure2(initialUrl, this))
+    internal suspend fun getFinalUrl(initialUrl: String): String? = coroutineScope(PlayerProviderCastV3GetFinalUrlClosure2(initialUrl, this))
 
 
     // endregion ::::::: Internal funcs :::::::
@@ -229,7 +229,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         remoteMediaClient = session.remoteMediaClient?.also { it.registerCallback(remoteMediaCallback) }
         // A new session starts at normal speed. The stored speed is refreshed from the receiver on
         // the next read.
-        playbackSpeed = 1f
+        currentSpeed = 1f
     }
 
     private fun readDurationMs(): Long {
@@ -245,7 +245,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
     private fun readPlaybackRate() {
         val mediaStatus = remoteMediaClient?.mediaStatus
-        playbackSpeed = mediaStatus?.playbackRate?.toFloat() ?: 1f
+        currentSpeed = mediaStatus?.playbackRate?.toFloat() ?: 1f
     }
 
     private fun doPlay() {
@@ -299,7 +299,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         }
     }
 
-    private fun notifyPlaybackState(playbackState: PlaybackState, data: Bundle? = null) {
+    internal fun notifyPlaybackState(playbackState: PlaybackState, data: Bundle? = null) {
         sendEvent(PlayerEvent.PLAYBACK, playbackState, data)
     }
 
@@ -315,7 +315,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
     private fun hasSession(): Boolean = castSession != null
 
-    private fun isForeignMedia(mediaInfo: MediaInfo?): Boolean {
+    internal fun isForeignMedia(mediaInfo: MediaInfo?): Boolean {
         // No media loaded yet, then nothing to hijack. Flagging that would create a false positive
         if (mediaInfo == null) return false
         val customData = mediaInfo.customData
@@ -361,18 +361,18 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     // region ::::::: Player base funcs :::::::
 
 
-    override fun getBearer(): PlaybackBearer? {
-        return bearer;
-    }
+    override var config: CastRetryConfig
+        get() = castConfig
+        set(config) {
+            this.castConfig = config
+        }
 
-    override fun getConfig(): CastRetryConfig = castConfig
+    override val startTimeMs: Long get() = -1L
+    override val bufferedDurationMs: Long get() = -1L
+    override val bufferedPositionMs: Long get() = -1L
+    override val bufferProgress: Int get() = 0
 
-    override fun getStartTimeMs(): Long = -1L
-    override fun getBufferedDurationMs(): Long = -1L
-    override fun getBufferedPositionMs(): Long = -1L
-    override fun getBufferProgress(): Int = 0
-
-    override fun getDurationMs(): Long {
+    override val durationMs: Long get() {
         val returnTo: Long
         // Off the main thread the read is posted to the main looper and this thread spins until
         // the posted block clears the flag, then returns the value that block cached. The remote
@@ -392,7 +392,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         return returnTo
     }
 
-    override fun getPositionMs(): Long {
+    override val positionMs: Long get() {
         val returnTo: Long
         // Same hand-off as the duration read: the posted block refreshes cachedPositionMs, and
         // this thread spins until it has run before returning that cached value.
@@ -411,11 +411,13 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         return returnTo
     }
 
-    override fun getVolume(): Float = 0f
+    override var volume: Float
+        get() = 0f
+        set(volume) {}
 
-    override fun setVolume(volume: Float) {}
-
-    override fun setPlaybackSpeed(speed: Float) {
+    override var playbackSpeed: Float
+        get() = readSpeed()
+        set(speed) {
         if (hasSession()) {
             d(this, "setPlaybackSpeed : $speed")
 
@@ -434,7 +436,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
             }
             // The unclamped request is stored, so getPlaybackSpeed may return it until the
             // receiver's rate is read back.
-            playbackSpeed = speed   // always record the requested speed, regardless of the clamped value that's been passed to Chromecast
+            currentSpeed = speed   // always record the requested speed, regardless of the clamped value that's been passed to Chromecast
             if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler thus causing it to be run on main looper
                 Handler(Looper.getMainLooper()).post { doSetSpeed(rate) }
             } else {
@@ -454,7 +456,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         }
     }
 
-    override fun getPlaybackSpeed(): Float {
+    private fun readSpeed(): Float {
         // The posted block refreshes playbackSpeed from the receiver's media status, and this
         // thread spins until it has run. With no media status the speed falls back to 1.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for the playback rate to be read
@@ -469,10 +471,10 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
             readPlaybackRate()
         }
 
-        return playbackSpeed
+        return currentSpeed
     }
 
-    override fun getPlaybackState(): PlaybackState {
+    override val playbackState: PlaybackState get() {
         // Without a session the state is always STOPPED.
         if (!hasSession()) return PlaybackState.STOPPED
 
@@ -489,12 +491,12 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         return returnTo
     }
 
-    override fun getAudioSessionId(): Int? = null
+    override val audioSessionId: Int? get() = null
     /**
      * Reported as true, so audio focus is not requested on behalf of this provider.
      */
-    override fun isHandlingAudioFocus(): Boolean = true // always true for chromecast provider
-    override fun isHandlingRetries(): Boolean = castConfig.handleRetries
+    override val isHandlingAudioFocus: Boolean get() = true // always true for chromecast provider
+    override val isHandlingRetries: Boolean get() = castConfig.handleRetries
     override fun isConnected(): Boolean {
         // Both a session and the connected flag are needed. The flag alone can outlive a session
         // that was dropped.
@@ -618,7 +620,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
         // Speed and the reload state are reset straight away, even when the stop itself is posted.
         // source is kept.
-        playbackSpeed = 1f
+        currentSpeed = 1f
         service = null
         bearer = null
     }
@@ -651,10 +653,6 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         i(this, "disconnect()")
         // The true argument also asks the receiver application to stop casting.
         castContext?.sessionManager?.endCurrentSession(true)
-    }
-
-    override fun setConfig(config: CastRetryConfig) {
-        this.castConfig = config
     }
 
 

@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaLoadOptions
 import com.google.android.gms.cast.MediaMetadata
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.SourceType
-import extensions.isGreaterThan
+import app.comparison.isGreaterThan
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import rk.PlaybackBearer

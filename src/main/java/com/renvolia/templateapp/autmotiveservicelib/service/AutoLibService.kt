@@ -20,7 +20,7 @@ import com.renvolia.framework.androidauto.MediaIDHelper
 import com.renvolia.framework.androidauto.QueueHelper
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.DefaultCustomActionProvider
-import com.renvolia.framework.base.player.MediaSessionCustomActionProvider
+import com.renvolia.framework.base.player.CustomActionProvider as MediaSessionCustomActionProvider
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.player.Player
@@ -108,7 +108,7 @@ abstract class AutoLibService : AndroidAutoService() {
 
     abstract override val isAppInitialised: Boolean
 
-    protected override fun getPageName(parentId: String): String? {
+    protected override fun getPageName(parentId: String?): String? {
         return null
     }
 
@@ -118,14 +118,14 @@ abstract class AutoLibService : AndroidAutoService() {
     /**
      * The base handling runs first, and return to live is then added on top of it.
      */
-    protected override fun customAction(action: String?, extras: Bundle?) {
+    protected override fun handleCustomAction(action: String?, extras: Bundle?) {
         debug("customAction $action, $extras")
-        super.customAction(action, extras)
+        super.handleCustomAction(action, extras)
         // return to live
         if (action == CUSTOM_ACTION_RETURN_TO_LIVE) {
             // With no current station the action does nothing. Otherwise the station is prepared
             // first and the switch to live runs on the main thread only after that.
-            AutoMediaCatalog.currentStation?.let { currentStation ->
+            AutoMediaCatalog.getCurrentStation()?.let { currentStation ->
                 preLoadCurrentStation {
                     CoroutineScope(Dispatchers.Main).launch(
                         block = AutoLibServiceCustomActionClosure1x1x1(currentStation)
@@ -153,7 +153,7 @@ abstract class AutoLibService : AndroidAutoService() {
      * Returns whether the browser should keep the selection, together with the items built so far.
      * For the asynchronous branches the list is filled later, not before the return.
      */
-    protected override fun getChildren(parentMediaId: String): Pair<Boolean, MutableList<MediaBrowserCompat.MediaItem>> {
+    protected override fun fetchChildren(parentMediaId: String): Pair<Boolean, MutableList<MediaBrowserCompat.MediaItem>> {
         val mediaItems = mutableListOf<MediaBrowserCompat.MediaItem>()
         var useSelection = true
 
@@ -168,8 +168,7 @@ abstract class AutoLibService : AndroidAutoService() {
                     AutoMediaCatalog.generateBrowsableMediaItem(
                         mediaId = "MEDIA_ID_STATIONS",
                         title = LanguagesFeedRepo.strings.android_auto_station_tab,
-                        iconUri = asResourceContentURI(
-                            resourceId = DrawableIds.android_auto_current_station,
+                        imageURI = DrawableIds.android_auto_current_station.asResourceContentURI(
                             context = this
                         )
                     )
@@ -180,8 +179,7 @@ abstract class AutoLibService : AndroidAutoService() {
                         AutoMediaCatalog.generateBrowsableMediaItem(
                             mediaId = "MEDIA_ID_ON_DEMAND",
                             title = LanguagesFeedRepo.strings.android_auto_on_demand_tab,
-                            iconUri = asResourceContentURI(
-                                resourceId = DrawableIds.android_auto_on_demand,
+                            imageURI = DrawableIds.android_auto_on_demand.asResourceContentURI(
                                 context = this
                             )
                         )
@@ -196,7 +194,7 @@ abstract class AutoLibService : AndroidAutoService() {
             // Suggested list
             "__SUGGESTED__" -> {
                 debug("OnLoadChildren.SUGGESTED")
-                val stationServices: MutableList<Startup.Station> =
+                val stationServices: List<Startup.Station> =
                     TemplateAppCore.getStations()
                 mediaItems.addAll(AutoMediaCatalog.getSuggestedMediaItems(stationServices))
                 useSelection = false
@@ -340,7 +338,7 @@ abstract class AutoLibService : AndroidAutoService() {
         startPlayingQueue(mediaId)
     }
 
-    override fun getRootExtras(): Bundle? {
+    override val rootExtras: Bundle? get() {
         return null
     }
 
@@ -365,7 +363,7 @@ abstract class AutoLibService : AndroidAutoService() {
                         AutoMediaCatalog.switchStationTo(stationId)
                     }
                 }
-                AutoMediaCatalog.currentStation?.let { station ->
+                AutoMediaCatalog.getCurrentStation()?.let { station ->
                     val playingQueue = AndroidAutoManager.nowPlayingQueue.playingQueue
                     // With more than one queue entry the station list plays by index, which keeps
                     // skip next and previous working. A single entry plays the station on its own.
@@ -424,7 +422,7 @@ abstract class AutoLibService : AndroidAutoService() {
     }
 
     private fun preLoadCurrentStation(onPrepared: (() -> Unit)? = null) {
-        AutoMediaCatalog.currentStation?.let { station ->
+        AutoMediaCatalog.getCurrentStation()?.let { station ->
             CoroutineScope(Dispatchers.IO).launch(
                 block = AutoLibServicePreLoadCurrentStationClosure1x1(station, this@AutoLibService, onPrepared)
             )
@@ -467,7 +465,7 @@ abstract class AutoLibService : AndroidAutoService() {
             PlaylistParserFactory(),
             Analytics,
             ActivityLifecycleTracker,
-            appCompatActivity = TAAndroidAutoLockScreenActivity::class.java
+            _lockscreenActivityClass = TAAndroidAutoLockScreenActivity::class.java
         )
 
         super.onCreate()
@@ -489,7 +487,7 @@ abstract class AutoLibService : AndroidAutoService() {
     /**
      * generate media content under the given stationId
      */
-    private fun loadOnDemandStation(parentMediaId: String,
+    internal fun loadOnDemandStation(parentMediaId: String,
                                     stationId: String,
                                     mediaItems: MutableList<MediaBrowserCompat.MediaItem>) {
 
@@ -620,7 +618,7 @@ abstract class AutoLibService : AndroidAutoService() {
     /**
      * generate the directory under the given stationId
      */
-    private fun loadStationDirectory(parentMediaId: String,
+    internal fun loadStationDirectory(parentMediaId: String,
                                              stationId: String,
                                              mediaItems: MutableList<MediaBrowserCompat.MediaItem>) {
         CoroutineScope(Dispatchers.IO).launch(

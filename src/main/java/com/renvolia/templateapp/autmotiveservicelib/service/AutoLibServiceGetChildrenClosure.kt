@@ -22,7 +22,7 @@ internal class AutoLibServiceGetChildrenClosure(
         // With several stations the browse root lists stations; with one or zero, the single
         // station's directory is shown instead.
         if (TemplateAppCore.numberOfStations > 1) {
-            children.addAll(AutoMediaCatalog.stationsMediaItems)
+            children.addAll(AutoMediaCatalog.getStationsMediaItems())
             // Notifies only after the items are added, so the browser sees the full list.
             service.notifyChildrenLoaded(children, parentMediaId)
         } else {

@@ -21,7 +21,7 @@ internal class AutoLibServiceGetChildrenClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Handle on demand
         if (TemplateAppCore.numberOfStations > 1) {
-            children.addAll(AutoMediaCatalog.stationsOnDemandBrowsableMediaItems)
+            children.addAll(AutoMediaCatalog.getStationsOnDemandBrowsableMediaItems())
             service.notifyChildrenLoaded(children, parentMediaId)
         } else {
             // Only a single station

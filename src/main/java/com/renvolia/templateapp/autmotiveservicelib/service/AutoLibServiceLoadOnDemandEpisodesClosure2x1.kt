@@ -3,7 +3,7 @@ package com.renvolia.templateapp.autmotiveservicelib.service
 import android.support.v4.media.MediaBrowserCompat
 import com.renvolia.templateapp.core.od.ODItem
 import kotlinx.coroutines.CoroutineScope
-import mediacatalog.StationModel
+import app.auto.AutoMediaCatalog as StationModel
 
 // Adds the on-demand episodes of a feed to the list and hands the list to the service.
 internal class AutoLibServiceLoadOnDemandEpisodesClosure2x1(

@@ -4,7 +4,7 @@ import android.support.v4.media.MediaBrowserCompat
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import kotlinx.coroutines.CoroutineScope
-import mediacatalog.StationModel
+import app.auto.AutoMediaCatalog as StationModel
 
 // Builds a station's directory: the live item first, then its on-demand features.
 internal class AutoLibServiceLoadStationDirectoryClosure(

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.autmotiveservicelib.service
 
 import android.support.v4.media.MediaBrowserCompat
 import kotlinx.coroutines.CoroutineScope
-import mediacatalog.StationModel
+import app.auto.AutoMediaCatalog as StationModel
 
 // Adds at most the first 10 on-demand items of a feature.
 internal class AutoLibServiceLoadStationOnDemandEpisodesClosure(

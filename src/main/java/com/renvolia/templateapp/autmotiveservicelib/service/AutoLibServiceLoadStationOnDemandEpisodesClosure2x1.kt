@@ -3,7 +3,7 @@ package com.renvolia.templateapp.autmotiveservicelib.service
 import android.support.v4.media.MediaBrowserCompat
 import com.renvolia.templateapp.core.od.ODItem
 import kotlinx.coroutines.CoroutineScope
-import mediacatalog.StationModel
+import app.auto.AutoMediaCatalog as StationModel
 
 // Adds media items for at most the first 10 of the given on-demand items.
 internal class AutoLibServiceLoadStationOnDemandEpisodesClosure2x1(

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mediacatalog.StationModel
+import app.auto.AutoMediaCatalog as StationModel
 
 // Prepares the station queue and a stopped playback state for the given station.
 internal class AutoLibServicePreLoadCurrentStationClosure1x1(

@@ -25,7 +25,7 @@ object PlayBarController : ServiceSourceListener {
     private var player: PlayerController? = null
     val playBarItems = MutableLiveData<List<PlayBarItem>>()
 
-    private val downloadedItemsObserver = Observer<List<ODItem>> {
+    private val downloadedItemsObserver = Observer<List<ODItem>?> {
         onDownloadedItemsChanged(it)
     }
 
@@ -33,7 +33,7 @@ object PlayBarController : ServiceSourceListener {
         // The current service is read before the listener is added, and the list is built once
         // immediately so playBarItems has a value without waiting for a change.
         this.player = player
-        val currentService = player.getCurrentService()
+        val currentService = player.currentService
         player.addServiceChangeListener(this)
         updatePlayBarItems(currentService)
         DownloadedItemsRepo.observeDownloadedItems(downloadedItemsObserver)
@@ -43,8 +43,8 @@ object PlayBarController : ServiceSourceListener {
      * Rebuilds only when a download is playing; for other services the downloaded list does not
      * affect the bar.
      */
-    private fun onDownloadedItemsChanged(downloadedItems: List<ODItem?>) {
-        val service = player?.getCurrentService()
+    private fun onDownloadedItemsChanged(downloadedItems: List<ODItem?>?) {
+        val service = player?.currentService
         if (service is DownloadItem) {
             updatePlayBarItems(service)
         }
@@ -65,7 +65,7 @@ object PlayBarController : ServiceSourceListener {
     override fun onSourceChanged(to: PlaySource?) { }
 
     fun getNextItem(): PlayBarItem? {
-        player?.getCurrentService()?.let { currentService ->
+        player?.currentService?.let { currentService ->
             playBarItems.value?.let { plItems ->
                 for ((itemIndex, item) in plItems.withIndex()) {
                     var nextItemIndex = itemIndex + 1
@@ -107,7 +107,7 @@ object PlayBarController : ServiceSourceListener {
         // With one item or none there is no previous item, so it returns null instead of returning
         // the same item.
         if (size <= 1) return null
-        player?.getCurrentService()?.let { currentService ->
+        player?.currentService?.let { currentService ->
             playBarItems.value?.let { plItems ->
                 for ((itemIndex, item) in plItems.withIndex()) {
                     if (currentService == item.service ||
@@ -191,7 +191,7 @@ object PlayBarController : ServiceSourceListener {
                     }
 
                 } else {
-                    val downloadedItems = DownloadedItemsRepo.getDownloadedItems().value
+                    val downloadedItems = DownloadedItemsRepo.downloadedItems.value
                     if (downloadedItems != null) {
                         downloadedItems.forEach { service ->
                             if (service.downloadFileUrl == currentService.downloadFileUrl) {

@@ -37,7 +37,7 @@ fun ContentBeltItemRecyclerView.setContentFeature(
         // Multiple rows use a horizontal grid with one span per row, so items fill columns of
         // feature.rows before moving right.
         feature.rows > 1 -> GridLayoutManager(context, feature.rows, LinearLayoutManager.HORIZONTAL, false)
-        (feature.type == Startup.FeatureType.SOCIAL_BELT && SocialProfilesProvider.getSocialProfilesForCurrentStation().size > 4) -> {
+        (feature.type == Startup.FeatureType.SOCIAL_BELT && SocialProfilesProvider.socialProfilesForCurrentStation.size > 4) -> {
             // Social belts with more than four profiles wrap into centred rows instead of
             // scrolling sideways.
             FlexboxLayoutManagerFixedRow(context, 3).apply {

@@ -248,7 +248,7 @@ class FeatureAdapterFactory(
             Startup.FeatureType.SOCIAL_BELT -> {
                 val adapter = SocialBeltAdapter(
                     context, lifecycleOwner,
-                    SocialProfilesProvider.getSocialProfilesForCurrentStation(), callback
+                    SocialProfilesProvider.socialProfilesForCurrentStation, callback
                 )
                 adapter
             }

@@ -35,14 +35,14 @@ class PlayBarCarousel : AdapterResources, TransitionSource {
      */
     private var verticalScrollDetected: Boolean? = null
 
-    override fun getTransitionPairsForNextItem(): List<Pair<View, String>> {
+    override val transitionPairsForNextItem: List<Pair<View, String>> get() {
         val layoutManager = layoutManager as LinearLayoutManager?
         val view = layoutManager?.findViewByPosition(position + 1) ?: return emptyList()
         val imgVw: View? = view.findViewById(ViewIds.imgVwService)
         return imgVw?.let { listOf(Pair(it, "station_image")); } ?: emptyList()
     }
 
-    override fun getTransitionPairsForPreviousItem(): List<Pair<View, String>> {
+    override val transitionPairsForPreviousItem: List<Pair<View, String>> get() {
         val layoutManager = layoutManager as LinearLayoutManager?
         val view = layoutManager?.findViewByPosition(position - 1) ?: return emptyList()
         val imgVw: View? = view.findViewById(ViewIds.imgVwService)

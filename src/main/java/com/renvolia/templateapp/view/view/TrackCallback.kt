@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.view
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import com.renvolia.templateapp.core.tracks.TrackType
-import favourite.FavouriteTrackAdapter
+import favourites2.FavouriteTrackAdapter
 import app.resource.Disposable
 import app.resource.ResourceAcquirer
 

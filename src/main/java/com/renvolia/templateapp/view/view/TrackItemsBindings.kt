@@ -1,3 +1,5 @@
+@file:JvmName("TrackItemsBindings")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter
@@ -12,7 +14,7 @@ import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.tracks.NowPlaying
 import kotlin.math.roundToInt
-import tracks.TracksAdapter
+import ui.tracklist.TracksAdapter
 
 @BindingAdapter(
     requireAll = true,

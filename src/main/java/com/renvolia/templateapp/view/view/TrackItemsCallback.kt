@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
 import app.resource.ResourceAcquirer
-import tracks.TracksAdapter
+import ui.tracklist.TracksAdapter
 
 /**
  * Combines track item events with acquiring resources, so bindings can tie their cleanup to this

@@ -6,7 +6,7 @@ import android.text.Html
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.player.Player
 import app.resources4.DrawableIds2 as Drawables
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -32,12 +32,12 @@ import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 import download.DownloadRequest2 as DownloadRequest
 import app.resource.Disposable as AppEventDisposer
-import com.renvolia.framework.player.Service2 as Service
+import rk.PlaybackService as Service
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import app.mvvm.LiveDataHolder as ObservableData
 import app.service.currentServiceIsCatchupOrPodcast
-import station.DefaultStationRepo
+import app.station2.DefaultStationManager as DefaultStationRepo
 
 /**
  * View model for the home hero pager: exposes the hero slides and the current show or catch-up
@@ -78,7 +78,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                 .isNullOrEmpty()
         val showDefaultStationActions = TemplateAppCore.userCanSelectDefaultStation()
         val currentStationId = TemplateAppCore.getCurrentStation()?.stationId
-        val defaultStationId = DefaultStationRepo.defaultStation?.stationId
+        val defaultStationId = DefaultStationRepo.getDefaultStation()?.stationId
         val strings = LanguagesFeedRepo.getStrings()
 
         // Share is offered only when ad actions are not supported; this repeats the adActions
@@ -187,7 +187,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
      * Must be assigned before any observer fires, since refresh reads it and an unset lateinit
      * throws.
      */
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     lateinit var style: Style
 
     val description: MutableLiveData<String> = MutableLiveData()
@@ -206,7 +206,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
     private val heroStateObserver =
         Observer<MetaDataState> { heroState: MetaDataState -> onHeroStateChanged(this, heroState) }
     private val currentServiceObserver =
-        Observer<ServiceMetaDataChange> { serviceChange -> onCurrentServiceChanged(this, serviceChange) }
+        Observer<ServiceMetaDataChange?> { serviceChange -> onCurrentServiceChanged(this, serviceChange) }
 
     private fun onHeroStateChanged(vm: HomeHeroVM, heroState: MetaDataState) {
         vm.metaDataState = heroState
@@ -225,8 +225,8 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
         val isShowOn = MetaDataRepo.isShowOn(heroState)
         val currentShow: Episode? = ScheduleFeedRepo.getCurrentShow()
         // The current service only counts while catch-up or podcast content is playing
-        val currentCatchupService: Service? = player.getCurrentService()?.takeIf {
-            currentServiceIsCatchupOrPodcast(Player)
+        val currentCatchupService: Service? = player.currentService?.takeIf {
+            player.currentServiceIsCatchupOrPodcast()
         }
 
         // Live: the episode description, but only while a show is on. Otherwise: the description
@@ -363,19 +363,19 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
         TemplateAppCore.startObservingCurrentServiceMetaData(currentServiceObserver)
     }
 
-    interface HomeHeroView : BaseView {
+    interface HomeHeroView : BaseViewModel.BaseViewI<HomeHeroVM> {
 
         /**
          * Default does nothing; views override it to bind this view model.
          */
-        fun bindData(vm: HomeHeroVM) {
+        override fun bindData(vm: HomeHeroVM) {
         }
 
         fun share(shareTask: ShareTask)
 
         fun heroMoreOptions(
-            metadata: ActionSheetMetadata?,
-            actions: MutableList<ActionSheetAction>
+            metadata: ActionSheetMetadata,
+            actions: List<ActionSheetAction>
         )
 
         fun emailStation(email: EmailAddress)

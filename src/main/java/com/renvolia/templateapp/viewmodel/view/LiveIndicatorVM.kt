@@ -21,7 +21,7 @@ class LiveIndicatorVM : BaseViewModel<LiveIndicatorVM.LiveIndicatorView>(), Serv
         fun switchToLiveSelected()
     }
 
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     lateinit var strings: Languages.Language.Strings
     lateinit var primaryColor: ThemeColor
     val visible = MutableLiveData<Boolean>(false)

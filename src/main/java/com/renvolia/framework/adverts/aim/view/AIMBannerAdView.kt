@@ -168,7 +168,7 @@ internal class AIMBannerAdView : AdvertView, View.OnClickListener {
                 // Create the image request
                 imageRequestFactory?.newInstance()
                     ?.setImageUrl(imageUrl)
-                    ?.load(context = imgVw.context, loadListener = object : ImageLoadListener {
+                    ?.load(context = imgVw.context, target = object : ImageLoadListener {
                         override fun onResourceReady(drawable: Drawable): Boolean {
                             imageView?.setImageDrawable(drawable)
                             // Recording, LOADED and the display timer only start once the drawable

@@ -202,7 +202,7 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
                 // Create the image request
                 imageRequestFactory?.newInstance()
                     ?.setImageUrl(imageUrl)
-                    ?.load(context = imgVw.context, loadListener = object : ImageLoadListener {
+                    ?.load(context = imgVw.context, target = object : ImageLoadListener {
                         override fun onResourceReady(drawable: Drawable): Boolean {
                             imageView?.setImageDrawable(drawable)
                             // Recording and LOADED happen only after the image is shown.

@@ -177,7 +177,7 @@ object ContentBeltRepo {
                 // Clamp the advert slot to the last belt so an out-of-range insertAtIndex still
                 // shows it, e.g. 3 belts with insertAtIndex 7 gives insertAt 2, placing the advert
                 // before the third belt. It never lands after the last belt.
-                val insertAt = (contentBeltFeatures.size - 1).coerceAtMost(mpuAdvert.insertAtIndex)
+                val insertAt = (contentBeltFeatures.size - 1).coerceAtMost(mpuAdvert.insertAtIndexAsInt())
                 contentBeltFeatures.forEach { feature ->
                     if (i == insertAt) contentBeltsWithInternalAdverts.add(mpuAdvertFeature)
                     contentBeltsWithInternalAdverts.add(feature)

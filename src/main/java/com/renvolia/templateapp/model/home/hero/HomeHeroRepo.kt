@@ -53,7 +53,7 @@ object HomeHeroRepo {
         override fun onChanged(metaDataState: MetaDataState) {
             val validHeroSlides = filterHeroSlides(
                 metaDataState,
-                TemplateAppCore.currentStationHomeHeroSlides
+                TemplateAppCore.currentStationHomeHeroSlides.orEmpty()
             )
             Logger.d(
                 this,
@@ -180,7 +180,7 @@ object HomeHeroRepo {
     private fun refreshHeroSlides() {
         heroSlides.value = filterHeroSlides(
             MetaDataRepo.currentMetaDataState,
-            TemplateAppCore.currentStationHomeHeroSlides
+            TemplateAppCore.currentStationHomeHeroSlides.orEmpty()
         )
     }
 
@@ -408,7 +408,7 @@ object HomeHeroRepo {
         this.homeFeatureType = homeFeatureType
         heroSlides.value = filterHeroSlides(
             MetaDataRepo.currentMetaDataState,
-            TemplateAppCore.currentStationHomeHeroSlides
+            TemplateAppCore.currentStationHomeHeroSlides.orEmpty()
         )
     }
 

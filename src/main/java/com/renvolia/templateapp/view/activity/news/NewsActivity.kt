@@ -10,22 +10,22 @@ import com.renvolia.templateapp.core.ActivityViewModelLazy
 import com.renvolia.templateapp.utils.NewsPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import databinding.ActivityNewsBinding
+import app.databinding2.ActivityNewsBinding2 as ActivityNewsBinding
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.navigation.FragmentNavigator as Navigator
-import news.NewsViewModel
+import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM as NewsViewModel
 import newsdetail2.NewsDetailFragment
 import newsdetail2.NewsDetailListener
 import newsdetail2.NewsDetailPagerFragment
-import newsdetail.PageIndexerHost
+import newsdetail2.PageIndexerHost
 import app.newssearch.NewsSearchFragment
-import newssearch.SearchPageIndexerHost
-import app.playbar.PlayBarViewModel
+import app.newssearch.PageIndexerHost as SearchPageIndexerHost
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
 
-class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsView,
+class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsActivityView,
     Navigator.Host,
     NewsDetailListener,
     SearchPageIndexerHost,
@@ -118,14 +118,14 @@ class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // the base activity may already have taken over this launch
-        if (shouldAbortCreate()) return
+        if (shouldSkipCreate()) return
         viewModel.setView(this)
         viewModel.init(
-            activity = this,
-            targetFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),
-            targetFeedId = intent.extras?.getString(EXTRA_FEED_ID),
+            pageIndex = this,
+            featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
             page = getPageFromIntent(),
-            newsDetailListener = this
+            playBarHostView = this
         )
     }
 
@@ -186,7 +186,7 @@ class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsView,
     override fun changeStation(stationKey: String) {
         // Explicitly calls the NewsView default since more than one supertype provides
         // changeStation.
-        super<NewsViewModel.NewsView>.changeStation(stationKey)
+        super<NewsViewModel.NewsActivityView>.changeStation(stationKey)
     }
 
     override fun onBackPressed() {

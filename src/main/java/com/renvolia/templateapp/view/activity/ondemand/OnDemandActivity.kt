@@ -14,13 +14,13 @@ import com.renvolia.templateapp.utils.OnDemandPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 
 import app.databinding2.ActivityOnDemandBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.hilt.ondemand.OnDemandDetailFragment
 import app.ui.fragment.OnDemandDownloadsFragment
 import app.ui.fragment.OnDemandDownloadsListener
 import app.ondemand.OnDemandFragment
 import app.ondemand.OnDemandListener
-import ondemandmodel.AppViewModel
+import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM as AppViewModel
 import app.ondemand5.OnDemandSearchFragment
 import app.playbar.PlayBarViewModel
 import app.resources4.LayoutIds
@@ -30,7 +30,7 @@ import app.binding.ViewBindingDelegate
 /**
  * [OnDemandActivity] displays the on demand pages
  */
-class OnDemandActivity : OnDemandBaseActivity(), AppViewModel.OnDemandView, OnDemandListener,
+class OnDemandActivity : OnDemandActivityBase(), AppViewModel.View2, OnDemandListener,
     OnDemandDownloadsListener, PlayBarViewModel.PlayBarHost {
 
     /** [binding] the view binding for the screen */

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 
 import app.databinding2.ActivityScheduleBinding
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
-import app.playbar.PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM as ScheduleViewModel

@@ -3,10 +3,10 @@ package com.renvolia.templateapp.view.activity.splashad
 import android.os.Bundle
 import app.util.PackageInfoHelper
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import com.renvolia.templateapp.databinding.ActivitySplashAdBinding
+import app.databinding2.ActivitySplashAdBinding
 import com.renvolia.templateapp.model.startup.StartupFlow
 import app.resources4.LayoutIds
-import splashadviewmodel.SplashAdViewModel
+import app.splash.SplashAdViewModel
 import app.binding.ViewBindingDelegate
 
 open class SplashAdActivity : SplashAdBaseActivity(), SplashAdViewModel.SplashAdView {

@@ -6,15 +6,15 @@ import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.activityViewModels
-import com.renvolia.templateapp.databinding.ActivityWebViewBinding
+import app.databinding2.PlayBarBindingBase as ActivityWebViewBinding
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.SharedPageIndexer
-import mediarouter.mediaRouterButtonDrawable
-import app.playbar.PlayBarViewModel
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.binding.ViewBindingDelegate
 import app.web.fragments.WebDetailListener
 import app.web.fragments.WebViewFragment
-import styled.factory.MainViewModel
+import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM as MainViewModel
 
 class WebViewActivity : WebViewActivityBase(),
     MainViewModel.WebViewView,
@@ -53,7 +53,7 @@ class WebViewActivity : WebViewActivityBase(),
 
     override fun initMediaRouter() {
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable()
+            mediaRouterButtonDrawable(this)
         )
         // The button is registered with Player before discovery starts. The drawable jump then
         // shows the current route state without animating.
@@ -74,9 +74,9 @@ class WebViewActivity : WebViewActivityBase(),
 
         viewModel.view = this
         viewModel.init(
-            activity = this,
+            pageIndex = this,
             title = intent.extras?.getString(EXTRA_TITLE),
-            playBarHost = this
+            playBarHostView = this
         )
     }
 

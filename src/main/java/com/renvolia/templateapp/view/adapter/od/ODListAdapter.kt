@@ -193,7 +193,7 @@ class ODListAdapter(
         val list = mutableListOf<ODItem>()
         items.forEachIndexed { index, item ->
 
-            if (shouldInsertAdvertAt(index, advert.placementIntervalValue)) AdvertItem().apply {
+            if (shouldInsertAdvertAt(index, advert.placementIntervalAsInt())) AdvertItem().apply {
                 this.guid = "${index}_Advert"
             }.also { list.add(it) }
 

@@ -163,7 +163,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                         advertProvider = AdProviderGoogleAdMob,
                         advertType = AdProviderGoogleAdMob.GoogleAdvertType.BANNER,
                         advertSizes = listOf(AdProviderGoogleAdMob.AdMobAdvertSize.BANNER),
-                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any?>()).also { data: HashMap<String, Any?> ->
                             data["ad_unit_id"] = advert.publisherId
                             // Custom parameters with a null key or value become empty strings, and
                             // each value has the current area parameters applied before it is
@@ -189,7 +189,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                             AdProviderGoogleAdManager.AdManagerAdvertSize.BANNER,
                             AdProviderGoogleAdManager.AdManagerAdvertSize.LARGE_BANNER
                         ),
-                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any?>()).also { data: HashMap<String, Any?> ->
                             data["ad_unit_id"] = advert.publisherId
                             // Same mapping as the AdMob branch, with the same rule for null keys
                             // and values.
@@ -212,7 +212,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                 }
                 Startup.AdvertSource.TRITON -> {
                     // only configured when the current station defines a banner size
-                    TemplateAppCore.currentStation?.HQTritonSDKConfig?.bannerSize?.let {
+                    TemplateAppCore.currentStation?.hQTritonSDKConfig?.bannerSize?.let {
                         tritonAdvertConfig = AdvertConfig(
                             advertProvider = AdProviderTriton,
                             advertType = AdProviderTriton.TritonAdvertType.BANNER,
@@ -249,7 +249,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                     obleNoAdvertConfig = AdvertConfig(
                         advertProvider = AdProviderObleNoManager,
                         advertType = AdProviderObleNoManager.ObleNoAdvertType.AD_COMPANION,
-                        metadata = (HashMap<String, Any>()).also { data: HashMap<String, Any> ->
+                        metadata = (HashMap<String, Any?>()).also { data: HashMap<String, Any?> ->
                             data["ad_server_host"] = advert.serverHost
                             // Server host and display zone are stored as given by the advert; they
                             // are not checked here.
@@ -269,8 +269,8 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
             when (data.type) {
                 "rss" -> {
                     NewsFeedRepo.getNewsItemForId(
-                        rssId = data.id,
-                        itemId = data.articleId
+                        feedId = data.id,
+                        id = data.articleId
                     )?.let { newsItem ->
                         DefaultHomeCallbacks.showPageFor(
                             Page.NEWS_ITEM_DETAIL,

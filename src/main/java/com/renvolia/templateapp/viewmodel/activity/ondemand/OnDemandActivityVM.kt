@@ -56,7 +56,7 @@ class OnDemandActivityVM : BaseViewModel<OnDemandActivityVM.View2>() {
     //endregion
 
     //region toolbar
-    var toolbarVMCallback = object : OnDemandToolbarViewVM.View2 {
+    var toolbarVMCallback = object : OnDemandToolbarViewVM.View {
         override fun initMediaRouter() {
             view?.initMediaRouter()
         }

@@ -71,9 +71,8 @@ class ODItemVM : BaseViewModel<ODItemVM.ODItemView>() {
         }
     }
 
-    interface ODItemView : BaseView {
-        fun bindData(vm: ODItemVM) {}
-        override fun bindData(viewModel: ViewModel)
+    interface ODItemView : BaseViewModel.BaseViewI<ODItemVM> {
+        override fun bindData(vm: ODItemVM) {}
 
         fun startDownload(downloadRequest: DownloadRequest)
     }

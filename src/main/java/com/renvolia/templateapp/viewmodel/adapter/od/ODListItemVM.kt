@@ -18,9 +18,8 @@ import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
  */
 class ODListItemVM : BaseViewModel<ODListItemVM.ODListItemView>() {
 
-    interface ODListItemView : BaseView {
-        fun bindData(vm: ODListItemVM) {}
-        override fun bindData(viewModel: ViewModel)
+    interface ODListItemView : BaseViewModel.BaseViewI<ODListItemVM> {
+        override fun bindData(vm: ODListItemVM) {}
 
         fun onOdItemSelected(odItem: ODItem)
         fun onOptionSelected(optionType: OptionType, odItem: ODItem, vm: ODListItemVM)

@@ -1,7 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.playbar
 
 import base.BaseViewModel
-import playback.PlaybackQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -39,8 +38,8 @@ class PlayBarItemVM : BaseViewModel<PlayBarItemVM.PlayBarItemView>() {
             when (service) {
                 is Startup.Station -> service.description
                 is ODItem -> service.publishDate?.toDate()
-                    ?.toDateAsString(outFormat = "d MMM yyyy")
-                is Episode -> if (service.isInPast()) getDateTime(service, strings)
+                    ?.toDateAsString(format = "d MMM yyyy")
+                is Episode -> if (service.isInPast) service.getDateTime(strings)
                 else service.programmeDate
                 else -> null
             }
@@ -85,7 +84,7 @@ class PlayBarItemVM : BaseViewModel<PlayBarItemVM.PlayBarItemView>() {
                 val index = playBarItem?.playlist?.indexOf(service) ?: -1
                 if (index >= 0)
                     playBarItem?.playlist?.also { playlist ->
-                        PlaybackQueue.play(playlist, index)
+                        phoneAndTabletPlayBarVM?.player?.play(playlist, index)
                     }
                 else
                     Logger.w(service, "Could not find play bar item service")

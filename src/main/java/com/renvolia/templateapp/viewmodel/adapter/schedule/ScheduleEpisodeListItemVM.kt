@@ -24,7 +24,7 @@ class ScheduleEpisodeListItemVM :
     BaseViewModel<ScheduleEpisodeListItemVM.ScheduleEpisodeListItemView>() {
 
     interface ScheduleEpisodeListItemView : BaseView {
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: ViewModel) {}
         fun bindData(vm: ScheduleCatchupListItemVM) {}
 
         fun onEpisodeSelected(item: Episode)

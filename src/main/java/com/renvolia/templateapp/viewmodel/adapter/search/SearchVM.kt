@@ -18,7 +18,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature.STATIONS
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.adapter.search.SearchListener
+import app.search.SearchListener
 import app.resource.Disposable as Disposer
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -38,9 +38,8 @@ class SearchVM(
     //INTERFACE
     ////////////
 
-    interface SearchVMView : BaseView {
-        override fun bindData(vm: ViewModel)
-        fun bindData(vm: SearchVM) {}
+    interface SearchVMView : BaseViewI<SearchVM> {
+        override fun bindData(vm: SearchVM) {}
         fun seeMore(feature: Startup.Station.Feature?)
 
         fun call(telephone: PhoneNumber)
@@ -107,7 +106,7 @@ class SearchVM(
      * null.
      */
     fun seeMore() {
-        SearchRepo.setSeeAllFeature(feature)
+        SearchRepo.seeAllFeature = feature
         this.feature?.also { feature ->
             feature.features.firstOrNull()?.also { getView()?.seeMore(it) }
             // Stations with no configured feature still open "see more", passing null; other

@@ -62,7 +62,7 @@ class SocialListItemVM : BaseViewModel<SocialListItemVM.SocialListItemVMView>() 
     }
 
     interface SocialListItemVMView : BaseView {
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: SocialListItemVM) {}
         fun onOptionSelected(type: OptionType, socialItem: SocialItem)
         fun onItemSelected(socialItem: SocialItem)

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.tracks
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import rk.PlaybackService as PlayableService
-import favourites.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer

@@ -149,7 +149,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
 
         // Each navigation callback tells the view first and then asks the navigator for the target
         // page.
-        override fun seeMore(feature: Startup.Station.Feature) {
+        override fun seeMore(feature: Startup.Station.Feature?) {
             view?.onNavigationOptionSelected()
             pageIndexer?.showPageFor(
                 PageIndexer.Page.ON_DEMAND_SEARCH,
@@ -190,7 +190,7 @@ class SearchFragmentVM : ViewBoundViewModel<SearchFragmentVM.SearchView>(),
             )
         }
 
-        override fun onStationSelected(station: Startup.Station, transitionPairProvider: TransitionPairsProvider) {
+        override fun onStationSelected(station: Startup.Station, transitionPairProvider: TransitionPairsProvider?) {
             view?.onNavigationOptionSelected()
             pageIndexer?.showPageFor(
                 PageIndexer.Page.STATION_CHANGE,

@@ -42,7 +42,7 @@ class MPUAdvertVM: BaseViewModel<Any?>() {
     fun init(advert: Startup.Advert, position: Int) {
 
         // find the current "list ad" index
-        val listAdIndex: Int =  if(advert.placementInterval > 0) ((position / advert.placementInterval)) else 1
+        val listAdIndex: Int =  if(advert.placementIntervalAsInt() > 0) ((position / advert.placementIntervalAsInt())) else 1
 
         when (advert.source) {
             Startup.AdvertSource.DFP -> {
@@ -69,7 +69,7 @@ class MPUAdvertVM: BaseViewModel<Any?>() {
                 // replaced before area params are applied, so area params never see the raw token.
                 options["ad_params"] =
                     (advert.customParameters ?: listOf()).map {
-                        AdProviderGoogleAdManager.CustomParameter(
+                        AdProviderGoogleAdManager.AdManagerCustomParam(
                             it.key ?: "", (it.value ?: "").replace("#LIST_AD_INDEX#", "$listAdIndex")
                                 .applyCurrentAreaParams()
                         )
@@ -105,7 +105,7 @@ class MPUAdvertVM: BaseViewModel<Any?>() {
                 options["ad_unit_id"] = advert.publisherId
                 options["ad_params"] =
                     (advert.customParameters ?: listOf()).map {
-                        AdProviderGoogleAdMob.CustomParameter(
+                        AdProviderGoogleAdMob.AdMobCustomParam(
                             it.key ?: "",
                             (it.value ?: "").replace(
                                 "#LIST_AD_INDEX#",

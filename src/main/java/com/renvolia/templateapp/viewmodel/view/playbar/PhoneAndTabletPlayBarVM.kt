@@ -1,24 +1,24 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
 import download.DownloadRequest2 as DownloadRequest
-import downloads.DownloadableItem
+import download.DownloadableContent as DownloadableItem
 import base.BaseViewModel
-import colors.PlayBarBgColor
+import app.color.PlayBarBgColor
 import rk.PlaybackService as PlayableService
 import rk.ServiceSourceListener as ServiceChangeListener
 import rk.PlaySource as SourceChange
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import stations.DefaultStationProvider
+import app.station2.DefaultStationManager as DefaultStationProvider
 import android.view.View
 import androidx.core.content.edit
 import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.download.DownloadManager
-import com.renvolia.framework.mvvvm.view.PlayBar
-import com.renvolia.framework.mvvvm.view.PlayBarListener
+import app.binding.adapters.PlayBarController as PlayBar
+import app.binding.adapters.PlayBarListener
 import com.renvolia.framework.mvvvm.view.PlayBarState
 import app.resources4.AppManager as App
 import app.resources4.DrawableIds2 as Drawables
@@ -30,7 +30,7 @@ import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.playbar.PlayBarItem
-import com.renvolia.templateapp.core.playbar.PlayBarManager
+import com.renvolia.templateapp.core.playbar.PlayBarController as PlayBarManager
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM
@@ -53,7 +53,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
 
     private var disposer: Disposer? = null
 
-    private var playBarHost: PlayBarHost? = null
+    internal var playBarHost: PlayBarHost? = null
     private var playBar: PlayBar? = null
 
     private var carouselDisposer: Disposer? = null
@@ -65,7 +65,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
         fun callStation(telephone: PhoneNumber)
         fun emailStation(email: EmailAddress)
         fun startDownload(request: DownloadRequest)
-        fun displayBottomActionSheet(metadata: ActionSheetMetadata?, actions: List<ActionSheetAction>)
+        fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
         fun showTalriLix()
         fun showStationChangePage(stationId: String, showPlayBar: Boolean, transitionPairProvider: TransitionPairProvider?)
         fun recordMessageForStation(emailAddresses: Array<String>)
@@ -75,7 +75,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
 
     lateinit var appLifecyleManeger: AppLifecycleManager
 
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
 
     private val taPlayBarVMLazy = ChildAIMViewModelLazy(this, TAPlayBarVM::class)
     val taPlayBarVM: TAPlayBarVM

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
-import stations.DefaultStationProvider
+import app.station2.DefaultStationManager as DefaultStationProvider
 
 internal class PhoneAndTabletPlayBarVMGetActionsClosure7 constructor(private val currentStationId: String) :
     () -> Unit {

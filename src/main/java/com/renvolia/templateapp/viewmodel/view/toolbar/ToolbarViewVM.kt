@@ -6,7 +6,7 @@ import cast.MediaRouterViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.mvvvm.view.ViewCallbacks
+import app.binding.adapters.NavigationClickListener as ViewCallbacks
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -26,7 +26,7 @@ class ToolbarViewVM : BaseViewModel<ToolbarViewVM.ToolbarCallback>() {
     /**
      * Must be set before init, which passes it to the media router; otherwise init throws.
      */
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     lateinit var style: Styles.Style
     lateinit var strings: Languages.Language.Strings
     lateinit var primaryColor: ThemeColor
@@ -51,7 +51,7 @@ class ToolbarViewVM : BaseViewModel<ToolbarViewVM.ToolbarCallback>() {
         })
     }
 
-    private fun setupMediaRouter(player: AIMPlayer) {
+    private fun setupMediaRouter(player: AIMPlayer<*>) {
         mediaRouterViewModel.init(player)
         getView()?.initMediaRouter()
     }

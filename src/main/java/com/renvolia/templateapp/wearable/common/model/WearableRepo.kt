@@ -10,7 +10,7 @@ import com.renvolia.framework.base.wearable.MessageEndpoint
 import com.renvolia.framework.base.wearable.MessageId
 import com.renvolia.framework.base.wearable.MessageRequestListener
 import com.renvolia.framework.base.wearable.WearableApi
-import com.renvolia.framework.wearable.WearableMessage
+import com.renvolia.framework.base.wearable.WearableMessageBase
 import com.renvolia.framework.gson.InterfaceAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -143,7 +143,7 @@ object WearableRepo : MessageRequestListener {
         wearableManager.registerForRequests(this, MessageIds.CHANGE_STATION_STARTED, MessageIds.CHANGE_STATION_COMPLETE)
     }
 
-    override fun onError(message: WearableMessage) {
+    override fun onError(message: WearableMessageBase) {
         error("Message could not be sent : $message")
     }
 
@@ -151,14 +151,14 @@ object WearableRepo : MessageRequestListener {
      * Returning false tells the wearable layer this message was not consumed here, including for
      * unknown ids.
      */
-    override fun onReceive(response: WearableMessage, from: MessageEndpoint) =
+    override fun onReceive(response: WearableMessageBase, from: MessageEndpoint) =
             when (response.messageId) {
                 MessageIds.CHANGE_STATION_STARTED.id -> handleChangeStationStarted(response.data)
                 MessageIds.CHANGE_STATION_COMPLETE.id -> handleChangeStationComplete(response.data)
                 else -> false
             }
 
-    override fun onSent(message: WearableMessage) {}
+    override fun onSent(message: WearableMessageBase) {}
 
     fun removeStationChangeListener(stationChangeListener: StationChangeListener) {
         stationChangeListeners.remove(stationChangeListener)

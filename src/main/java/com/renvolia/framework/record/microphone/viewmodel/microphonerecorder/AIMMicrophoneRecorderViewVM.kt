@@ -2,14 +2,15 @@ package com.renvolia.framework.record.microphone.viewmodel.microphonerecorder
 
 import base.BaseViewModel
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
-import playback.PlayerEventListener
-import recording.MicrophoneRecordListener
+import rk.PlayerEventListener
+import app.microphone.MicrophoneRecordListener
 import app.microphone.MicrophoneRecorder
-import recording.RecordMicrophoneRequest
+import app.microphone.RecordingRequest as RecordMicrophoneRequest
+import rk.PlaybackService
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.record.microphone.AIMMicrophoneRecordEvent
 import com.renvolia.framework.record.microphone.Recorder
@@ -31,8 +32,8 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
 
     private var tickerChannel: ReceiveChannel<Unit>? = null
 
-    private var player: AIMPlayer? = null
-    private var recorder: MicrophoneRecorder? = null
+    private var player: PlayerController? = null
+    private var recorder: MicrophoneRecorder<*>? = null
 
     internal var playbackPositionMs: Long = 0
 
@@ -89,13 +90,13 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
     }
 
     // init
-    fun init(recorder: MicrophoneRecorder, player: AIMPlayer? = null) {
+    fun init(recorder: MicrophoneRecorder<*>, player: PlayerController? = null) {
         this.recorder = recorder
         this.player = player
         player?.addPlayerEventListener(this)
         // The player's own update interval is used when one is given; without a player it stays at
         // 1000 ms.
-        updateIntervalMs = player?.getProgressProvider()?.updateIntervalMs ?: 1000L
+        updateIntervalMs = player?.progressProvider?.updateIntervalMs ?: 1000L
         recorder.addRecordListener(this)
         player?.let { recordedItem.init(null, player = it) }
         state.value = State.INIT
@@ -134,14 +135,14 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
                 // recording stops.
                 playbackPositionMs = 0
                 playbackProgress.value = 0F
-                recordedItem.newService = null
+                recordedItem.setNewService(null)
                 state.value = State.RECORDING
                 isRecordingAvailable.value = false
             }
 
             AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_STOPPED -> {
                 // The recording becomes playable only once the recorder reports it has stopped.
-                recordedItem.newService = evt.request?.content
+                recordedItem.setNewService(evt.request?.content as? PlaybackService)
                 isRecordingAvailable.value = true
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import app.binding.ViewBindingDelegate
 import app.resources7.LayoutIds
-import databinding.WebViewBinding
+import app.player.ui.WebViewBinding
 import webview.WebViewViewModelHolder
 
 open class AIMTVWebViewActivity : BaseActivity(), WebViewViewModelHolder.WebViewView {
@@ -33,7 +33,7 @@ open class AIMTVWebViewActivity : BaseActivity(), WebViewViewModelHolder.WebView
     // -------------------------------------------------------------------------
 
     /** Property delegate for the [binding] */
-    private val bindingProperty = ViewBindingDelegate<WebViewBinding>(layoutId = LayoutIds.activity_web_view)
+    private val bindingProperty = ViewBindingDelegate<WebViewBinding>(layoutRes = LayoutIds.activity_web_view)
 
     /** The [WebViewBinding] */
     private val binding by bindingProperty

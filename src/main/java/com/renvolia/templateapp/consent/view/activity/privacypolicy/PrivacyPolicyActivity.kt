@@ -14,7 +14,7 @@ import app.privacy2.PrivacyPolicyViewModel
 import app.privacy2.PrivacyPolicyViewModel.PrivacyPolicyView
 import app.privacypolicy.PrivacyPolicyFragment
 import fragments.PrivacyPolicyUninstallFragment
-import statusbar.setStatusBarColor
+import ui.window.setStatusBarColor
 import device.isTVDevice
 import app.binding.ViewBindingDelegate
 
@@ -69,6 +69,7 @@ internal class PrivacyPolicyActivity :
         // Falls back to black when the station style has no primary background color; light styles
         // request light status bar handling.
         setStatusBarColor(
+            this,
             currentStationStyle.primaryBackgroundColor?.toColor() ?: Color.BLACK,
             currentStationStyle.type == Styles.StyleType.LIGHT
         )

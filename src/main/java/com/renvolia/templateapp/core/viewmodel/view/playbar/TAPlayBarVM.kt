@@ -2,10 +2,10 @@ package com.renvolia.templateapp.core.viewmodel.view.playbar
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import playbar.PlayBarVM
+import app.player3.PlayerViewModel as PlayBarVM
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -13,15 +13,15 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
-import actions.PlayBarActions
-import logos.LogoResolver
+import app.playbar2.TimeFormatter as PlayBarActions
+import app.artwork.StationLockscreenLogoImage as LogoResolver
 
 class TAPlayBarVM : BaseViewModel<Any>() {
 
     private val playBarVMLazy = ChildAIMViewModelLazy(this, PlayBarVM::class)
     val playBarVM get() = playBarVMLazy.value
 
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     lateinit var style: Styles.Style
     lateinit var strings: Languages.Language.Strings
     lateinit var primaryColor: ThemeColor

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.gallery.hilt.GalleryHiltFragment as NewsGalleryBaseFragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.BeltEventListener
+import com.renvolia.templateapp.view.view.FeatureCallback as BeltEventListener
 import app.resource.Disposable as Disposer
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -80,7 +80,7 @@ class ContentBeltVM(
                 && feature.type != Startup.FeatureType.ADVERT_INTERNAL
                 && feature.type != Startup.FeatureType.STATIONS
                 || feature.type == Startup.FeatureType.STATIONS
-                && TemplateAppCore.getOtherStationsFilteredByState(LoginManager.isLoggedIn).isNotEmpty()
+                && TemplateAppCore.getOtherStationsFilteredByState(LoginManager.isLoggedIn()).isNotEmpty()
     }
 
     override fun onNewsItemSelected(item: NewsItem) {

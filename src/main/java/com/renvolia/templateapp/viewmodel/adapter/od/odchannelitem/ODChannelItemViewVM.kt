@@ -23,9 +23,8 @@ import app.artwork.StationFeedDefaultImage as FeedHeroResource
  */
 class ODChannelItemViewVM(var style: Styles.Style, var strings: Languages.Language.Strings) : BaseViewModel<ODChannelItemViewVM.ODChannelItemView>() {
 
-    interface ODChannelItemView : BaseView {
-        fun bindData(vm: ODChannelItemViewVM) {}
-        override fun bindData(viewModel: ViewModel)
+    interface ODChannelItemView : BaseViewModel.BaseViewI<ODChannelItemViewVM> {
+        override fun bindData(vm: ODChannelItemViewVM) {}
     }
 
     private var feature         : Startup.Station.Feature? = null

@@ -12,9 +12,8 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 class ODChannelListItemViewVM : BaseViewModel<ODChannelListItemViewVM.ODChannelListItemView>() {
 
-    interface ODChannelListItemView : BaseView {
-        fun bindData(vm: ODChannelListItemViewVM) {}
-        override fun bindData(viewModel: ViewModel)
+    interface ODChannelListItemView : BaseViewModel.BaseViewI<ODChannelListItemViewVM> {
+        override fun bindData(vm: ODChannelListItemViewVM) {}
 
         fun onChannelSelected(channel: Startup.Station.Feed)
     }

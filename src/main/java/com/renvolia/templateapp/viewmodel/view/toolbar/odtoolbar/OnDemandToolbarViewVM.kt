@@ -60,7 +60,7 @@ class OnDemandToolbarViewVM : BaseViewModel<OnDemandToolbarViewVM.View>(), PageI
         // The isLoggedIn value is not read; a login change only re-evaluates the downloads button,
         // and only on the ON_DEMAND and ON_DEMAND_CHANNELS pages, whose visibility depends on
         // shouldShowDownloadOptions().
-        when (pageIndexer?.getCurrentPage()) {
+        when (pageIndexer?.currentPage) {
             PageIndexer.Page.ON_DEMAND, PageIndexer.Page.ON_DEMAND_CHANNELS -> {
                 val enabled = TemplateAppCore.shouldShowDownloadOptions()
                 tbViewVM.showDownloadsActionButton(enabled)

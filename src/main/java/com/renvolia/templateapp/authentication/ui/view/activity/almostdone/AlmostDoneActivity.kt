@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.authentication.ui.view.activity.almostdone
 
 import android.os.Bundle
-import almostdonefragment.AlmostDoneFragment
+import app.authentication.ui.AlmostDoneFragment
 import app.authentication.ui.LoadingView
-import app.theme.injection.AlmostDoneViewModel
+import app.injection2.AlmostDoneViewModel
 import app.login.almostdone.AlmostDoneBinding
 import app.auth.navigation.LayoutIds
 import app.auth.navigation.ViewIds

@@ -96,10 +96,9 @@ class Default1VM(heroIconColor: IconColor) : BaseViewModel<Default1VM.Default1Vi
 
     // endregion
 
-    interface Default1View : BaseView {
-        override fun bindData(vm: ViewModel)
+    interface Default1View : BaseViewModel.BaseViewI<Default1VM> {
 
-        fun bindData(vm: Default1VM) {}
+        override fun bindData(vm: Default1VM) {}
 
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }

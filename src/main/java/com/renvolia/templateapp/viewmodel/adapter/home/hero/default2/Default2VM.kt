@@ -106,10 +106,9 @@ class Default2VM : BaseViewModel<Default2VM.Default2View>(), HomeHeroOptionsVM.H
         view?.onOptionSelected(type)
     }
 
-    interface Default2View : BaseView {
-        override fun bindData(vm: ViewModel)
+    interface Default2View : BaseViewModel.BaseViewI<Default2VM> {
 
-        fun bindData(vm: Default2VM) {}
+        override fun bindData(vm: Default2VM) {}
 
         fun onOptionSelected(type: OptionType)
     }

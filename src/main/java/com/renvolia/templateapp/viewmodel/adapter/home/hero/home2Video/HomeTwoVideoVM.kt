@@ -22,11 +22,10 @@ import com.renvolia.templateapp.view.view.OptionType
 class HomeTwoVideoVM :
     ViewModelBase<HomeTwoVideoVM.View2>() {
 
-    interface View2 : BaseViewModel.BaseView {
+    interface View2 : BaseViewModel.BaseViewI<HomeTwoVideoVM> {
 
-        override fun bindData(viewModel: ViewModel)
 
-        fun bindData(vm: HomeTwoVideoVM) {
+        override fun bindData(vm: HomeTwoVideoVM) {
         }
 
         fun startVideoPlayback(slide: Startup.Station.Feature.HeroSlide)

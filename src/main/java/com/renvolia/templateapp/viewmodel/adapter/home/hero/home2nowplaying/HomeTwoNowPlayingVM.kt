@@ -17,7 +17,7 @@ import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages

@@ -9,11 +9,10 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 class Image1VM : BaseViewModel<Image1VM.Image1View>() {
 
-    interface Image1View : BaseView {
+    interface Image1View : BaseViewModel.BaseViewI<Image1VM> {
 
-        override fun bindData(viewModel: ViewModel)
 
-        fun bindData(vm: Image1VM) {}
+        override fun bindData(vm: Image1VM) {}
     }
 
     private var heroSlide: Startup.Station.Feature.HeroSlide? = null

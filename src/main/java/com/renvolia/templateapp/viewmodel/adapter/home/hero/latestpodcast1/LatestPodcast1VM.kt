@@ -26,13 +26,12 @@ import java.util.Locale
 
 class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), ODItemVM.ODItemView {
 
-    interface LatestPodcast1View : BaseViewModel.BaseView {
+    interface LatestPodcast1View : BaseViewModel.BaseViewI<LatestPodcast1VM> {
 
         fun startDownload(downloadRequest: DownloadRequest)
 
-        override fun bindData(viewModel: ViewModel)
 
-        fun bindData(vm: LatestPodcast1VM) {}
+        override fun bindData(vm: LatestPodcast1VM) {}
 
         fun onOptionSelected(type: OptionType)
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import base.AppViewModel.BaseView
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.player.Player
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -286,8 +286,8 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
             text2 = subTitle.value ?: ""
         )
 
-    interface View : BaseView {
-        fun bindData(vm: NowPlaying1VM) {}
+    interface View : BaseViewModel.BaseViewI<NowPlaying1VM> {
+        override fun bindData(vm: NowPlaying1VM) {}
         fun onOptionSelected(type: OptionType)
     }
 

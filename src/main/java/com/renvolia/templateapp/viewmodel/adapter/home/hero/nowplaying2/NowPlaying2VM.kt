@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -36,9 +36,8 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
     /**
      * View
      */
-    interface View2 : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
-        fun bindData(vm: NowPlaying2VM) {}
+    interface View2 : BaseViewModel.BaseViewI<NowPlaying2VM> {
+        override fun bindData(vm: NowPlaying2VM) {}
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import com.renvolia.framework.base.player.ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -44,9 +44,8 @@ import viewmodels.ViewBoundViewModel
  */
 class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
 
-    interface NowPlaying3View : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
-        fun bindData(vm: NowPlaying3VM) {}
+    interface NowPlaying3View : BaseViewModel.BaseViewI<NowPlaying3VM> {
+        override fun bindData(vm: NowPlaying3VM) {}
         fun onOptionSelected(type: OptionType)
     }
 

@@ -146,10 +146,9 @@ class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {
         subTitle = trackArtist.value ?: ""
     )
 
-    interface View2 : BaseViewModel.BaseView {
-        override fun bindData(viewModel: ViewModel)
+    interface View2 : BaseViewModel.BaseViewI<Tracks1VM> {
 
-        fun bindData(vm: Tracks1VM) {}
+        override fun bindData(vm: Tracks1VM) {}
 
         fun onOptionSelected(type: OptionType)
 

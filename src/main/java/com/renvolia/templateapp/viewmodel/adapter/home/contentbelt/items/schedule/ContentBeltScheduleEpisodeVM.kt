@@ -15,8 +15,8 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
  */
 class ContentBeltScheduleEpisodeVM : BaseViewModel<ContentBeltScheduleEpisodeVM.ScheduleEpisodeView>() {
 
-    interface ScheduleEpisodeView : BaseView {
-        fun bindData(vm: ContentBeltScheduleEpisodeVM) {}
+    interface ScheduleEpisodeView : BaseViewI<ContentBeltScheduleEpisodeVM> {
+        override fun bindData(vm: ContentBeltScheduleEpisodeVM) {}
         fun onItemSelected(item: Episode)
     }
 

@@ -13,8 +13,8 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM
  */
 class ContentBeltSocialItemVM : BaseViewModel<ContentBeltSocialItemVM.SocialItemView>() {
 
-    interface SocialItemView : BaseView {
-        fun bindData(vm: ContentBeltSocialItemVM) {}
+    interface SocialItemView : BaseViewI<ContentBeltSocialItemVM> {
+        override fun bindData(vm: ContentBeltSocialItemVM) {}
         fun onItemSelected(socialItem: SocialItem)
     }
 

@@ -10,8 +10,8 @@ import com.renvolia.templateapp.model.socialprofile.SocialProfile
  */
 class ContentBeltSocialProfilesVM : BaseViewModel<ContentBeltSocialProfilesVM.SocialProfilesView>() {
 
-    interface SocialProfilesView : BaseView {
-        fun bindData(vm: ContentBeltSocialProfilesVM) {}
+    interface SocialProfilesView : BaseViewI<ContentBeltSocialProfilesVM> {
+        override fun bindData(vm: ContentBeltSocialProfilesVM) {}
         fun onSocialProfileSelected(socialProfile: SocialProfile)
     }
 

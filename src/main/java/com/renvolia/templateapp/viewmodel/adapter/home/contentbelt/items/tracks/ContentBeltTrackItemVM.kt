@@ -18,6 +18,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 class ContentBeltTrackItemVM : BaseViewModel<ContentBeltTrackItemVM.TrackItemView>(), TrackItemVM.TrackItemView {
 
     interface TrackItemView : BaseView {
+        override fun bindData(viewModel: androidx.lifecycle.ViewModel) {}
         fun bindData(vm: ContentBeltTrackItemVM) {}
         fun onOptionSelected(type: OptionType, track: TrackType)
     }

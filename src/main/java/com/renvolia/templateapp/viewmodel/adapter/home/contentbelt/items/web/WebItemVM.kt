@@ -61,13 +61,12 @@ class WebItemVM : BaseViewModel<WebItemVM.WebItemView>() {
 
     // endregion
 
-    interface WebItemView : BaseView {
-        override fun bindData(vm: ViewModel)
+    interface WebItemView : BaseViewI<WebItemVM> {
 
         /**
          * Default no-op overload typed to this VM, so views only override it when needed.
          */
-        fun bindData(vm: WebItemVM) {}
+        override fun bindData(vm: WebItemVM) {}
 
         fun onItemSelected(link: Startup.Station.Link)
     }

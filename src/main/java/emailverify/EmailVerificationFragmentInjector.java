@@ -1,0 +1,8 @@
+package emailverify;
+
+/**
+ * Cast target for the component; the component must implement this.
+ */
+public interface EmailVerificationFragmentInjector {
+  void injectVelmeNexFragment(EmailVerificationFragment fragment);
+}
