@@ -12,7 +12,7 @@ import app.actionsheet.BannerContent
 import app.databinding2.ItemDataBindingBase
 import app.databinding2.TrackItemViewBinding
 import app.databinding2.TrackItemViewBinding2
-import app.inject.player.AdvertViewModel
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM as AdvertViewModel
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
 import app.binding.adapters.AdapterResources
@@ -38,7 +38,7 @@ class FavouriteTrackAdapter(var context: Context?,
                             val feature: Startup.Station.Feature,
                             var callback: TrackListener?) :
         AdapterResources.BaseAdapter<FavouriteTrackAdapter.TrackViewHolder>(),
-    AdvertViewModel.AdvertView {
+    AdvertViewModel.TrackItemView {
 
     interface TrackListener {
         fun shareTrack(track: TrackType)
@@ -129,7 +129,7 @@ class FavouriteTrackAdapter(var context: Context?,
 
     override fun bindData(viewModel: AdvertViewModel) {
         // Calls AdvertView's default implementation by name.
-        super<AdvertViewModel.AdvertView>.bindData(viewModel)
+        super<AdvertViewModel.TrackItemView>.bindData(viewModel)
     }
 
     override fun onOptionSelected(
@@ -143,21 +143,21 @@ class FavouriteTrackAdapter(var context: Context?,
         callback.apply {
             displayBottomActionSheet(
                 BannerContent(
-                        artUrl = track.imageUrl,
-                        fallbackImage = TemplateAppCore.getDefaultFeatureImage(
+                        imageUrl = track.imageUrl,
+                        errorImageUrl = TemplateAppCore.getDefaultFeatureImage(
                             Startup.FeatureType.TRACK
                         ),
-                        fallbackImageRes = TemplateAppCore.getDefaultFeatureImageRes(
+                        errorImageRes = TemplateAppCore.getDefaultFeatureImageRes(
                             Startup.FeatureType.TRACK
                         ),
                         title = track.title ?: "",
-                        subtitle = track.artist ?: ""
+                        subTitle = track.artist ?: ""
                     ),
                     listOf(
                         BannerAction(
-                            imageRes = DrawableIds2.home_button_share_android,
-                            text = strings.options_menu_share ?: "",
-                            type = OptionType.SHARE
+                            iconRes = DrawableIds2.home_button_share_android,
+                            actionTitle = strings.options_menu_share ?: "",
+                            actionType = OptionType.SHARE
                         ) {
                             // The callback is read again when the action runs, since it may have been cleared
                             this@FavouriteTrackAdapter.callback?.shareTrack(track)

@@ -6,7 +6,7 @@ import app.actionsheet.BannerContent
 import app.binding.video.VideoController
 import app.binding.video.VideoViewListener
 import app.color.PrimaryColor
-import app.layouts.VideoLayout
+import app.layouts.VideoViewFactory as VideoLayout
 import app.mvvm.ViewBoundViewModel
 import app.playback.viewmodel.PlayerViewModel
 import app.resource.Disposable
@@ -72,7 +72,7 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
         // For bindings
         val newsItem = NewsFeedRepo.getNewsItemForId(
             feedId = feedId,
-            newsItemId = newsItemId
+            id = newsItemId
         )
         // Null when the item is not found or it has no media group item with that id.
         mediaGroupItem = newsItem?.getMediaGroupItemForId(mediaGroupItemId)
@@ -88,7 +88,7 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
                 imageUrl = mediaGroupItem?.mediaUrl
             }
             MediaGroupItem.MediaType.VIDEO -> {
-                config = VideoPlayerConfig(videoLayout = VideoLayout)
+                config = VideoPlayerConfig(videoPlayerViewProvider = VideoLayout)
             }
             MediaGroupItem.MediaType.AUDIO -> {
                 mediaGroupItem?.let {
@@ -121,7 +121,7 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
         controller = null
     }
 
-    override fun setController(controller: VideoController) {
+    override fun setController(controller: VideoController?) {
         this.controller = controller
     }
 

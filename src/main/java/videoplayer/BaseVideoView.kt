@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.lifecycle.AppLifecycleManager
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import rk.PlaybackBearer2
+import rk.PlaybackBearer
 import rk.PlaybackService
 import rk.PlaySource
 import rk.PlayerEventListener
 
 /**
- * Abstract FrameLayout that fixes the VideoPlayer bearer type to PlaybackBearer2, so a factory can
+ * Abstract FrameLayout that fixes the VideoPlayer bearer type to PlaybackBearer, so a factory can
  * return any concrete player view through one type.
  */
-abstract class BaseVideoView : FrameLayout, VideoPlayer<PlaybackBearer2> {
+abstract class BaseVideoView : FrameLayout, VideoPlayer<PlaybackBearer> {
 
     /**
      * These three constructors match FrameLayout's, so the view can be created in code or inflated
@@ -35,7 +35,7 @@ abstract class BaseVideoView : FrameLayout, VideoPlayer<PlaybackBearer2> {
     abstract override val isHandlingAudioFocus: Boolean
     abstract override var fullScreen: Boolean
     abstract override var playbackSpeed: Float
-    abstract override val bearer: PlaybackBearer2
+    abstract override val bearer: PlaybackBearer?
 
     abstract override val playbackState: AIMPlayerEvent.PlaybackState
 
@@ -65,13 +65,13 @@ abstract class BaseVideoView : FrameLayout, VideoPlayer<PlaybackBearer2> {
     abstract override fun setVideoViewListener (listener: VideoViewListener)
 
     abstract override fun init(
-        bearer: PlaybackBearer2,
+        bearer: PlaybackBearer,
         source: PlaySource,
         service: PlaybackService,
         startPosition: Long
     )
 
-    abstract override fun play(bearer: PlaybackBearer2,
+    abstract override fun play(bearer: PlaybackBearer,
                               source: PlaySource,
                               service: PlaybackService,
                               startPosition: Long)

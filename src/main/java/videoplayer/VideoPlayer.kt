@@ -23,7 +23,7 @@ interface VideoPlayer<BearerType : PlaybackBearer2> {
     val isHandlingAudioFocus: Boolean
     var fullScreen: Boolean
     var playbackSpeed: Float
-    val bearer: BearerType
+    val bearer: BearerType?
 
     val playbackState: AIMPlayerEvent.PlaybackState
 

@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeContentBeltCatchupItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltCatchupItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeContentBeltCatchupItemViewThemeTwoBinding
+import app.databinding2.HomeContentBeltCatchupItemViewThemeOneBinding
+import app.databinding2.HomeContentBeltCatchupItemViewThemeThreeBinding
+import app.databinding2.HomeContentBeltCatchupItemViewThemeTwoBinding
 import injection.settings.CatchupItemViewModel
 import ui.window.isDestroyedActivity
 

@@ -12,9 +12,9 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import databinding.OdChannelItemThemeOneBinding
-import databinding.OdChannelItemThemeThreeBinding
-import databinding.OdChannelItemThemeTwoBinding
+import app.databinding2.OdChannelItemThemeOneBinding
+import app.databinding2.OnDemandChannelItemThreeBinding as OdChannelItemThemeThreeBinding
+import app.databinding2.OnDemandRowItemBindingBase as OdChannelItemThemeTwoBinding
 import app.resources4.LayoutIds
 import stylecolor.OdChannelViewModel
 import ui.window.isDestroyedActivity

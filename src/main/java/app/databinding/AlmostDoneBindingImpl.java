@@ -17,7 +17,7 @@ import app.resources9.BR;
 
 /**
  * Binds the sign-up "almost done" form (date of birth or age, gender, newsletter, terms, privacy
- * links and two buttons) to an almostdone.ViewModel and its SignUpPresenter. Dirty bits 0x1 to
+ * links and two buttons) to an almostdone.AlmostDoneViewModel and its SignUpPresenter. Dirty bits 0x1 to
  * 0x100 stand for live-data slots 0 to 8, 0x200 for a new view model and 0x400 for a full rebind.
  * Bits from 0x800 upward are only set on the local copy inside executeBindings, to record which
  * side of each condition was taken.
@@ -73,7 +73,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dobEditText);
             // localize variables for thread safety
             // viewModel
-            almostdone.ViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
+            almostdone.AlmostDoneViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
             // viewModel.almostDoneVM
             app.signup2.SignUpPresenter viewModelAlmostDoneVM = null;
             // viewModel.almostDoneVM.dob
@@ -110,7 +110,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             // viewModel.almostDoneVM.selectedGender
             androidx.lifecycle.MutableLiveData<spinner.hint.HintItem> viewModelAlmostDoneVMSelectedGender = null;
             // viewModel
-            almostdone.ViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
+            almostdone.AlmostDoneViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
 
 
             if ((viewModel != null)) {
@@ -143,7 +143,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             // viewModel.almostDoneVM.sendNewsletter
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAlmostDoneVMSendNewsletter = null;
             // viewModel
-            almostdone.ViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
+            almostdone.AlmostDoneViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
             // viewModel.almostDoneVM
             app.signup2.SignUpPresenter viewModelAlmostDoneVM = null;
 
@@ -177,7 +177,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             boolean callbackArg_0 = termsCheckBox.isChecked();
             // localize variables for thread safety
             // viewModel
-            almostdone.ViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
+            almostdone.AlmostDoneViewModel viewModel = AlmostDoneBindingImpl.this.viewModel;
             // viewModel.almostDoneVM
             app.signup2.SignUpPresenter viewModelAlmostDoneVM = null;
             // viewModel.almostDoneVM.agreeToTermsOfService
@@ -287,7 +287,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((almostdone.ViewModel) variable);
+            setViewModel((almostdone.AlmostDoneViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -295,7 +295,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
     }
 
     @Override
-    public void setViewModel(@Nullable almostdone.ViewModel viewModel) {
+    public void setViewModel(@Nullable almostdone.AlmostDoneViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // The flag is ORed under the lock because field-change callbacks may set bits at the
@@ -435,7 +435,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
         }
         // localize variables for thread safety
         // viewModel
-        almostdone.ViewModel viewModel = this.viewModel;
+        almostdone.AlmostDoneViewModel viewModel = this.viewModel;
         // viewModel.almostDoneVM
         app.signup2.SignUpPresenter viewModelAlmostDoneVM = null;
         // viewModel.genderVisible
@@ -915,7 +915,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                almostdone.ViewModel viewModel = this.viewModel;
+                almostdone.AlmostDoneViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -929,7 +929,7 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                almostdone.ViewModel viewModel = this.viewModel;
+                almostdone.AlmostDoneViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

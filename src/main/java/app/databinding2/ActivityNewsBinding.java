@@ -245,7 +245,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         java.lang.String viewModelStringsAccessBackButton = null;
         com.renvolia.framework.mvvvm.view.PlayBarState viewModelPlayBarStateGetValue = null;
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
-        app.news.NewsToolbarViewModel viewModelNewsToolbarVM = null;
+        toolbar.NewsToolbarVM viewModelNewsToolbarVM = null;
         app.player.inject.ToolbarViewModel tbViewVM = null;
         java.lang.String viewModelStyleMenuTextColor = null;
         app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.flags.VideoViewModel;
+import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM;
 import app.resources4.AttrIds;
 
 public class ActivityVideoBinding extends VideoActivityBinding {
@@ -50,7 +50,7 @@ public class ActivityVideoBinding extends VideoActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((VideoViewModel) variable);
+            setViewModel((VideoActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -59,7 +59,7 @@ public class ActivityVideoBinding extends VideoActivityBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable VideoViewModel ViewModel) {
+    public void setViewModel(@Nullable VideoActivityVM ViewModel) {
         // Only stores the view model. No dirty bit and no rebind request, because no binding
         // expression here reads it.
         this.mViewModel = ViewModel;

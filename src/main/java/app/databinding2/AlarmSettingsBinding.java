@@ -20,14 +20,14 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 
 /**
  * This is the abstract binding for fragment_alarm_settings. lytAlarmOn and lytSnooze are nested
- * AlarmToggleRowBinding instances from included layouts, not plain views.
+ * AlarmToggleRow instances from included layouts, not plain views.
  */
 public abstract class AlarmSettingsBinding extends ViewDataBinding {
   @NonNull
   public final AIMImageView imgVwRepeatNextIndicator;
 
   @NonNull
-  public final AlarmToggleRowBinding lytAlarmOn;
+  public final AlarmToggleRow lytAlarmOn;
 
   @NonNull
   public final LinearLayout lytRepeat;
@@ -36,7 +36,7 @@ public abstract class AlarmSettingsBinding extends ViewDataBinding {
   public final LinearLayout lytRepeatWrapper;
 
   @NonNull
-  public final AlarmToggleRowBinding lytSnooze;
+  public final AlarmToggleRow lytSnooze;
 
   @NonNull
   public final AIMTimePickerDialog lytTime;
@@ -55,8 +55,8 @@ public abstract class AlarmSettingsBinding extends ViewDataBinding {
    * and the generated subclass clears their tags and wires the data.
    */
   protected AlarmSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AIMImageView imgVwRepeatNextIndicator, AlarmToggleRowBinding lytAlarmOn, LinearLayout lytRepeat,
-      LinearLayout lytRepeatWrapper, AlarmToggleRowBinding lytSnooze, AIMTimePickerDialog lytTime,
+      AIMImageView imgVwRepeatNextIndicator, AlarmToggleRow lytAlarmOn, LinearLayout lytRepeat,
+      LinearLayout lytRepeatWrapper, AlarmToggleRow lytSnooze, AIMTimePickerDialog lytTime,
       AimTextView txtVwRepeatDays, AimTextView txtVwRepeatTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgVwRepeatNextIndicator = imgVwRepeatNextIndicator;

@@ -45,7 +45,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
 
     // views
     @Nullable
-    private final com.renvolia.framework.mvvvm.view.AIMTimePickerDialog.OnTimeSetListener onTimeSetListener;
+    private final com.renvolia.framework.mvvvm.view.AIMTimePickerDialog.TimeSetListener onTimeSetListener;
     @NonNull
     private final android.widget.ScrollView settingsScroll;
     @NonNull
@@ -81,10 +81,10 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
         // superclass constructor's parameter order.
         super(bindingComponent, root, 6
                 , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[7]
-                , (app.databinding2.SettingRowBinding) bindings[14]
+                , (app.databinding2.AlarmToggleRow) bindings[14]
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
-                , (app.databinding2.SettingRowBinding) bindings[15]
+                , (app.databinding2.AlarmToggleRow) bindings[15]
                 , (com.renvolia.framework.mvvvm.view.AIMTimePickerDialog) bindings[9]
                 , (com.renvolia.framework.mvvvm.view.AimTextView) bindings[6]
                 , (com.renvolia.framework.mvvvm.view.AimTextView) bindings[5]
@@ -198,9 +198,9 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
             // Cases must match the ids passed to updateLiveDataRegistration (2 to 5) and the
             // contained-binding slots (0 and 1). A mismatch would mark the wrong views dirty.
             case 0 :
-                return onAlarmOnStateChanged((app.databinding2.SettingRowBinding) object, fieldId);
+                return onAlarmOnStateChanged((app.databinding2.AlarmToggleRow) object, fieldId);
             case 1 :
-                return onSnoozeStateChanged((app.databinding2.SettingRowBinding) object, fieldId);
+                return onSnoozeStateChanged((app.databinding2.AlarmToggleRow) object, fieldId);
             case 2 :
                 return onRepeatDaysChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
@@ -212,7 +212,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
         }
         return false;
     }
-    private boolean onSnoozeStateChanged(app.databinding2.SettingRowBinding object, int fieldId) {
+    private boolean onSnoozeStateChanged(app.databinding2.AlarmToggleRow object, int fieldId) {
         // Only a whole-object change is handled. Any other field id returns false and schedules no
         // rebind.
         if (fieldId == app.resources4.AttrIds._all) {
@@ -223,7 +223,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
         }
         return false;
     }
-    private boolean onAlarmOnStateChanged(app.databinding2.SettingRowBinding object, int fieldId) {
+    private boolean onAlarmOnStateChanged(app.databinding2.AlarmToggleRow object, int fieldId) {
         if (fieldId == app.resources4.AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import com.renvolia.framework.feed.rss.MediaGroupItem;
 import com.renvolia.framework.videoplayer.VideoPlayerConfig;
 
 /**
- * Binds a news gallery item to NewsItemDetailViewModel. The media type decides the views: AUDIO
+ * Binds a news gallery item to NewsGalleryItemFragmentVM. The media type decides the views: AUDIO
  * shows the play button and overlay, VIDEO shows the video view, IMAGE shows the poster. Dirty
  * bits are 1 canPause, 2 canSeek, 4 playerState, 16 viewModel and 32 full rebind. They start at -1
  * so a pass is pending even before the constructor's invalidateAll.
@@ -98,7 +98,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding imple
             setFragment((androidx.fragment.app.Fragment) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((newsdetail.NewsItemDetailViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding imple
     }
 
     @Override
-    public void setViewModel(@Nullable newsdetail.NewsItemDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 16 is inside both 0x37 and 0x30, so a new view model reruns the LiveData
@@ -199,7 +199,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding imple
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPlayableItemVMCanSeek = false;
         int viewModelPlayableItemVMPlayableVisibilityImage = 0;
         // Read once so a concurrent setViewModel cannot swap the model partway through the pass.
-        newsdetail.NewsItemDetailViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM viewModel = this.viewModel;
         int viewModelPlayableItemVMPlayableVisibilityVideo = 0;
         VideoPlayerConfig viewModelConfig = null;
         boolean viewModelMediaGroupItemTypeJavaLangObjectNullMediaTypeAUDIO = false;
@@ -362,7 +362,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        newsdetail.NewsItemDetailViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.playableItemVM

@@ -37,7 +37,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.color.PrimaryColor;
 import app.binding.BindingAdapters;
 import app.binding.adapters.IconBindingAdapter;
-import app.binding.adapters.ProgressBindingAdapter;
+import app.binding.adapters.HorizontalProgressBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import app.binding.images.ImageBindings;
@@ -520,7 +520,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
                 this.imgVwDownloadIcon.setVisibility(viewModelOdItemDownloadableItemVMDownloadedVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                ProgressBindingAdapter.setProgress(this.horizontalProgress, viewModelOdItemDownloadableItemVMProgressGetValue);
+                HorizontalProgressBindings.setProgress(this.horizontalProgress, viewModelOdItemDownloadableItemVMProgressGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
                 VerticalProgressBindings.setPanelProgress(this.progPanelDownload, viewModelOdItemDownloadableItemVMDownloadProgressGetValue);

@@ -19,47 +19,47 @@ import app.settings.SettingsViewModel;
  */
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
-    public final SettingsRowBinding lytAreas;
+    public final SettingLinkRowBinding2 lytAreas;
 
     /**
      * The three toggle rows (auto play, notifications, HQ stream) have a different binding type
-     * from the plain SettingsRowBinding rows.
+     * from the plain SettingLinkRowBinding2 rows.
      */
     @NonNull
     public final AlarmToggleRow lytAutoPlay;
 
     @NonNull
-    public final SettingsRowBinding lytCMPPreferences;
+    public final SettingLinkRowBinding2 lytCMPPreferences;
 
     @NonNull
-    public final SettingsRowBinding lytCategories;
+    public final SettingLinkRowBinding2 lytCategories;
 
     @NonNull
-    public final SettingsRowBinding lytDefaultStation;
+    public final SettingLinkRowBinding2 lytDefaultStation;
 
     @NonNull
-    public final SettingsRowBinding lytDeleteAccount;
+    public final SettingLinkRowBinding2 lytDeleteAccount;
 
     @NonNull
-    public final SettingsRowBinding lytLoginLogout;
+    public final SettingLinkRowBinding2 lytLoginLogout;
 
     @NonNull
-    public final SettingsRowBinding lytLogoutAimRadio;
+    public final SettingLinkRowBinding2 lytLogoutAimRadio;
 
     @NonNull
     public final AlarmToggleRow lytNotifications;
 
     @NonNull
-    public final SettingsRowBinding lytPrivacy;
+    public final SettingLinkRowBinding2 lytPrivacy;
 
     @NonNull
-    public final SettingsRowBinding lytTerms;
+    public final SettingLinkRowBinding2 lytTerms;
 
     @NonNull
     public final AlarmToggleRow lytUseHQStream;
 
     @NonNull
-    public final SettingsRowBinding lytUserProfile;
+    public final SettingLinkRowBinding2 lytUserProfile;
 
     /**
      * All rows share this one model, and the subclass passes it on to the included bindings.
@@ -72,12 +72,12 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * parameters would swap rows of the same type without any compile error.
      */
     protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        SettingsRowBinding lytAreas, AlarmToggleRow lytAutoPlay, SettingsRowBinding lytCMPPreferences,
-        SettingsRowBinding lytCategories, SettingsRowBinding lytDefaultStation,
-        SettingsRowBinding lytDeleteAccount, SettingsRowBinding lytLoginLogout,
-        SettingsRowBinding lytLogoutAimRadio, AlarmToggleRow lytNotifications,
-        SettingsRowBinding lytPrivacy, SettingsRowBinding lytTerms,
-        AlarmToggleRow lytUseHQStream, SettingsRowBinding lytUserProfile) {
+        SettingLinkRowBinding2 lytAreas, AlarmToggleRow lytAutoPlay, SettingLinkRowBinding2 lytCMPPreferences,
+        SettingLinkRowBinding2 lytCategories, SettingLinkRowBinding2 lytDefaultStation,
+        SettingLinkRowBinding2 lytDeleteAccount, SettingLinkRowBinding2 lytLoginLogout,
+        SettingLinkRowBinding2 lytLogoutAimRadio, AlarmToggleRow lytNotifications,
+        SettingLinkRowBinding2 lytPrivacy, SettingLinkRowBinding2 lytTerms,
+        AlarmToggleRow lytUseHQStream, SettingLinkRowBinding2 lytUserProfile) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lytAreas = lytAreas;
         this.lytAutoPlay = lytAutoPlay;

@@ -106,17 +106,17 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
         // SettingRowBinding and the rest are SettingLinkRowBinding2.
         super(component, view, 32
                 , (SettingLinkRowBinding2) bindings[6]
-                , (SettingRowBinding) bindings[3]
+                , (AlarmToggleRow) bindings[3]
                 , (SettingLinkRowBinding2) bindings[9]
                 , (SettingLinkRowBinding2) bindings[7]
                 , (SettingLinkRowBinding2) bindings[8]
                 , (SettingLinkRowBinding2) bindings[14]
                 , (SettingLinkRowBinding2) bindings[13]
                 , (SettingLinkRowBinding2) bindings[15]
-                , (SettingRowBinding) bindings[5]
+                , (AlarmToggleRow) bindings[5]
                 , (SettingLinkRowBinding2) bindings[10]
                 , (SettingLinkRowBinding2) bindings[11]
-                , (SettingRowBinding) bindings[4]
+                , (AlarmToggleRow) bindings[4]
                 , (SettingLinkRowBinding2) bindings[12]);
         // Two-way binding for the autoplay switch. When the row's checked property changes, the
         // new value is written into the view model's MutableLiveData. If either the view model or
@@ -327,7 +327,7 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
         return false;
     }
 
-    private boolean onCategoriesStyleChanged(SettingRowBinding field, int fieldId) {
+    private boolean onCategoriesStyleChanged(AlarmToggleRow field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 67108864L;
@@ -397,7 +397,7 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
         return false;
     }
 
-    private boolean onUserProfileStyleChanged(SettingRowBinding field, int fieldId) {
+    private boolean onUserProfileStyleChanged(AlarmToggleRow field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2097152L;
@@ -427,7 +427,7 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
         return false;
     }
 
-    private boolean onLoginLogoutStyleChanged(SettingRowBinding field, int fieldId) {
+    private boolean onLoginLogoutStyleChanged(AlarmToggleRow field, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 268435456L;
@@ -1644,7 +1644,7 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
             case 20:
                 return onDefaultStationVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 21:
-                return onUserProfileStyleChanged((SettingRowBinding) object, fieldId);
+                return onUserProfileStyleChanged((AlarmToggleRow) object, fieldId);
             case 22:
                 return onDeleteAccountStyleChanged((SettingLinkRowBinding2) object, fieldId);
             case 23:
@@ -1654,11 +1654,11 @@ public class FragmentSettingsBinding2 extends SettingsBindingBase implements Cli
             case 25:
                 return onHqStreamSettingsVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 26:
-                return onCategoriesStyleChanged((SettingRowBinding) object, fieldId);
+                return onCategoriesStyleChanged((AlarmToggleRow) object, fieldId);
             case 27:
                 return onDefaultStationStyleChanged((SettingLinkRowBinding2) object, fieldId);
             case 28:
-                return onLoginLogoutStyleChanged((SettingRowBinding) object, fieldId);
+                return onLoginLogoutStyleChanged((AlarmToggleRow) object, fieldId);
             case 29:
                 return onAreasVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 30:

@@ -468,7 +468,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
             if ((dirtyFlags & 0x311L) != 0) {
 
 
-                        app.timer.SleepTimerVM SleepTimerVM = null;
+                        sleeptimer.SleepTimerViewModel SleepTimerVM = null;
                         // read viewModel.sleepTimerVM
                         SleepTimerVM = ViewModel != null ? ViewModel.getSleepTimerVM() : null;
 
@@ -631,7 +631,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -670,7 +670,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -709,7 +709,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -748,7 +748,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -787,7 +787,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -826,7 +826,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // TimeUnit.MILLISECONDS
                 java.util.concurrent.TimeUnit millisecondsUnit = null;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 
@@ -863,7 +863,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 // sleepTimerVM != null
                 boolean sleepTimerVMJavaLangObjectNull = false;
                 // sleepTimerVM
-                app.timer.SleepTimerVM sleepTimerVM = null;
+                sleeptimer.SleepTimerViewModel sleepTimerVM = null;
 
 
 

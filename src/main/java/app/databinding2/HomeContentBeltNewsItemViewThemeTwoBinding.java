@@ -13,7 +13,7 @@ import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import contentbelt.ContentBeltNewsItemViewModel;
 import app.view3.RoundedCornersBindingAdapter;
-import feed.FeedItem;
+import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import news.NewsItemViewModel;
@@ -169,7 +169,7 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
         Float NewsItemVMStyleRssTitleFontSize = null;
         com.renvolia.templateapp.core.styles.Styles.Style NewsItemVMStyle = null;
         java.lang.String NewsItemVMStyleRssTitleTextColorInverse = null;
-        FeedItem NewsItemVMItem = null;
+        RssItem NewsItemVMItem = null;
         NewsItemViewModel NewsItemVM = null;
         PrimaryColor NewsItemVMPrimaryColor = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> NewsItemVMContentLocked = null;

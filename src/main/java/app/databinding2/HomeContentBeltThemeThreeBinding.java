@@ -79,7 +79,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((app.video.di.ContentBeltViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
     }
 
     @Override
-    public void setViewModel(@Nullable app.video.di.ContentBeltViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM viewModel) {
         // Bit 0x8 is in every mask below, so a new or null view model rebinds every view.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -154,7 +154,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSeeMoreVisibleLiveData = null;
         java.lang.Float viewModelStylesSectionHeaderFontSize = null;
         boolean viewModelSeeMoreVisibleGetValue = false;
-        app.video.di.ContentBeltViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM viewModel = this.viewModel;
         app.color.PrimaryColor viewModelPrimaryColor = null;
         java.lang.String viewModelStylesSectionHeaderTextColor = null;
         int viewModelHeaderVisibleViewVISIBLEViewModelHeaderVisibleViewGONE = 0;
@@ -325,7 +325,7 @@ public class HomeContentBeltThemeThreeBinding extends ContentBeltThemeThreeBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        app.video.di.ContentBeltViewModel viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.ContentBeltVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

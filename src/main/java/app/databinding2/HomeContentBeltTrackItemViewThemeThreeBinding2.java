@@ -32,7 +32,7 @@ import app.binding.images.ImageBindings;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM;
 import app.ui.listeners.ClickListener;
 import app.playback.viewmodel.PlayerViewModel;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.resources4.AttrIds;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
@@ -247,7 +247,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
         ContentBeltTrackItemVM viewModel = this.viewModel;
         Languages.Language.Strings viewModelStrings = null;
         String viewModelStringsAccessHomeMoreButton = null;
-        AdvertViewModel viewModelTrackItemVM = null;
+        TrackItemVM viewModelTrackItemVM = null;
         PlayerViewModel viewModelPlayableItemVM = null;
         LiveData<AIMPlayerEvent.PlaybackState> playableItemVMPlayerState = null;
         AIMPlayerEvent.PlaybackState playableItemVMPlayerStateGetValue = null;
@@ -618,7 +618,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
                 final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
-                    final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();
+                    final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();
                     if (viewModelTrackItemVM != null) {
                         viewModelTrackItemVM.onPlaybackToggle();
                     }
@@ -630,7 +630,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
                 final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
-                    final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();
+                    final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();
                     if (viewModelTrackItemVM != null) {
                         viewModelTrackItemVM.toggleFavourite();
                     }
@@ -642,7 +642,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
                 final ContentBeltTrackItemVM viewModel = this.viewModel;
                 if (viewModel != null) {
 
-                    final AdvertViewModel viewModelTrackItemVM = viewModel.getTrackItemVM();
+                    final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();
                     if (viewModelTrackItemVM != null) {
                         viewModelTrackItemVM.onMoreOptionSelected();
                     }

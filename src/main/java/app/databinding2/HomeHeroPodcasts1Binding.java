@@ -384,7 +384,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcastsBinding implements
             this.lytHeroDetails.setVisibility(lytHeroDetailsVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            widgets.ProgressBindingAdapter.setProgress(this.progPanelHero, viewModelOdProgressUnbox);
+            app.binding.adapters.HorizontalProgressBindings.setProgress(this.progPanelHero, viewModelOdProgressUnbox);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.txtVwTitle.setText(title);

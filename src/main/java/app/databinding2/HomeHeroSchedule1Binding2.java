@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ImageButtonBindings;
-import adapters.ProgressBindingAdapter;
+import app.binding.adapters.HorizontalProgressBindings;
 import app.binding.adapters.TextViewBindings;
 import app.BR;
 import app.R;
@@ -521,7 +521,7 @@ public class HomeHeroSchedule1Binding2 extends HomeHeroSchedule1Binding implemen
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-        ProgressBindingAdapter.setProgress(this.progPanelHero, androidxDatabindingViewDataBindingSafeUnboxViewModelShowProgressGetValue);
+        HorizontalProgressBindings.setProgress(this.progPanelHero, androidxDatabindingViewDataBindingSafeUnboxViewModelShowProgressGetValue);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 

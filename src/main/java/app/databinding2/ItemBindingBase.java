@@ -17,7 +17,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.resources4.LayoutIds;
-import app.youtube3.ItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
 /**
  * Base for bindings of the yt_item_theme_one layout. Despite the class name, every inflate and
@@ -49,7 +49,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ItemViewModel mViewModel;
+  protected YouTubeListItemVM mViewModel;
 
   /**
    * Parameter order must match the subclass's mapped views. Several neighbours share a type, such
@@ -71,10 +71,10 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable YouTubeListItemVM viewModel);
 
   @Nullable
-  public ItemViewModel getViewModel() {
+  public YouTubeListItemVM getViewModel() {
     return mViewModel;
   }
 

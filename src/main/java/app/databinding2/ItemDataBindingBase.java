@@ -18,10 +18,10 @@ import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
 import app.R;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
 /**
- * Abstract binding for the track_item_view_theme_three layout, typed to AdvertViewModel.
+ * Abstract binding for the track_item_view_theme_three layout, typed to TrackItemVM.
  * Subclasses supply setViewModel and the bind logic. All nine views are marked non-null.
  */
 public abstract class ItemDataBindingBase extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class ItemDataBindingBase extends ViewDataBinding {
      * Holds the last value given to setViewModel. It stays null until one is set.
      */
     @Bindable
-    protected AdvertViewModel viewModel;
+    protected TrackItemVM viewModel;
 
     protected ItemDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             AIMImageButton imgBtLike, ImageButton imgBtOptions, ImageView imgVwArt,
@@ -113,10 +113,10 @@ public abstract class ItemDataBindingBase extends ViewDataBinding {
     /**
      * Subclasses decide how a new view model is stored and when the views rebind.
      */
-    public abstract void setViewModel(@Nullable AdvertViewModel viewModel);
+    public abstract void setViewModel(@Nullable TrackItemVM viewModel);
 
     @Nullable
-    public AdvertViewModel getViewModel() {
+    public TrackItemVM getViewModel() {
         return viewModel;
     }
 }

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import newsdetail.NewsItemDetailViewModel;
+import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM;
 import app.resources4.LayoutIds;
 
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 
 /**
  * Abstract binding for fragment_news_gallery_item: exposes imgBtOdPlay and holds the item's
- * NewsItemDetailViewModel and its Fragment.
+ * NewsGalleryItemFragmentVM and its Fragment.
  */
 public abstract class NewsGalleryItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AIMPlayAndProgressButton imgBtOdPlay;
     @Bindable
-    protected NewsItemDetailViewModel viewModel;
+    protected NewsGalleryItemFragmentVM viewModel;
     @Bindable
     protected Fragment fragment;
 
@@ -41,10 +41,10 @@ public abstract class NewsGalleryItemBinding extends ViewDataBinding {
      * Abstract so the concrete binding can flag the change and schedule a rebind; the getter only
      * returns the stored value.
      */
-    public abstract void setViewModel(@Nullable NewsItemDetailViewModel viewModel);
+    public abstract void setViewModel(@Nullable NewsGalleryItemFragmentVM viewModel);
 
     @Nullable
-    public NewsItemDetailViewModel getViewModel() {
+    public NewsGalleryItemFragmentVM getViewModel() {
         return this.viewModel;
     }
 

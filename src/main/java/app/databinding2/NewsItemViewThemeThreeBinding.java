@@ -26,7 +26,7 @@ import app.resources4.AppR;
 import app.R;
 import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
-import feed.FeedItem;
+import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
@@ -129,7 +129,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
         }
         // dirty bits: 0x1 contentLocked, 0x2 viewModel, 0x4 invalidateAll, 0x8/0x10 style not dark/dark,
         // 0x20/0x40 thumbnail present/missing, 0x80/0x100 content unlocked/locked
-        FeedItem viewModelItem = null;
+        RssItem viewModelItem = null;
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.String viewModelStyleSecondaryBackgroundColor = null;
         java.lang.String viewModelStyleRssTitleTextColor = null;

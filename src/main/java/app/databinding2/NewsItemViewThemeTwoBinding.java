@@ -119,7 +119,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         }
         boolean thumbnailUrlMissing = false;
         int imgVwLockIconVisibility = 0;
-        rss.FeedItem item = null;
+        app.feed2.RssItem item = null;
         String thumbnailUrl = null;
         String primaryColor = null;
         String title = null;

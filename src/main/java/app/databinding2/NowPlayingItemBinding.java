@@ -21,12 +21,12 @@ import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import playback.PlayableItemViewModel;
 import resources.BR;
 import app.resources4.DrawableIds2;
 import app.view3.RoundedCornersBindingAdapter;
-import styling.ColorBindings;
+import app.binding.BindingAdapters;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -39,7 +39,7 @@ import com.renvolia.templateapp.view.view.TrackPreviewBindings;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 
 /**
- * Binds one now-playing row to an AdvertViewModel. Each bit of mDirtyFlags marks one input that
+ * Binds one now-playing row to an TrackItemVM. Each bit of mDirtyFlags marks one input that
  * has changed, and executeBindings refreshes only the views that depend on the set bits.
  */
 public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements ItemClickListener.ItemClickCallback {
@@ -140,7 +140,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
         // Only BR.viewModel is accepted. For any other id this returns false and leaves the state
         // unchanged.
         if (BR.viewModel == variableId) {
-            setViewModel((AdvertViewModel) variable);
+            setViewModel((TrackItemVM) variable);
         }
         else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
     }
 
     @Override
-    public void setViewModel(@Nullable AdvertViewModel ViewModel) {
+    public void setViewModel(@Nullable TrackItemVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 marks a new view model. It is part of every input mask, so all the LiveData
@@ -225,7 +225,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AdvertViewModel viewModel = mViewModel;
+        TrackItemVM viewModel = mViewModel;
         int progressValue;
         AIMPlayerEvent.PlaybackState playerStateValue;
         int nowPlayingVisibility;
@@ -524,22 +524,22 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
         if (trackChanged) {
             this.imgBtLike.setVisibility(likeVisibility);
             ImageBindings.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
-            ColorBindings.setBackgroundColor(this.lytTrackInfoWrapper, trackInfoBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.lytTrackInfoWrapper, trackInfoBackgroundColor);
             this.trackPreview.setVisibility(previewVisibility);
             TrackPreviewBindings.setStrings(this.trackPreview, strings);
             TrackPreviewBindings.setProgressColor(this.trackPreview, progressColor);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowPlaying);
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColorValue);
-            ColorBindings.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
+            BindingAdapters.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
             TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
-            ColorBindings.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
-            ColorBindings.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            ColorBindings.setTextColor(this.txtVwTitle, trackArtistTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColor);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
             // Build SDK 4 is the lowest level where setContentDescription exists, so this check
             // holds on any current device.
@@ -563,7 +563,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = mViewModel;
+                TrackItemVM viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.onPlaybackToggle();
                 }
@@ -571,7 +571,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
             }
             case 2: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = mViewModel;
+                TrackItemVM viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.toggleFavourite();
                 }
@@ -579,7 +579,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
             }
             case 3: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = mViewModel;
+                TrackItemVM viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.onMoreOptionSelected();
                 }

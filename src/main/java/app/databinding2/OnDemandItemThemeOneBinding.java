@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import bindingadapters.ProgressBindingAdapter;
+import app.binding.adapters.HorizontalProgressBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import callback.ItemClickListener;
@@ -604,7 +604,7 @@ public class OnDemandItemThemeOneBinding
 
         if ((dirtyFlags & 0x188L) != 0L)
         {
-            ProgressBindingAdapter.setProgress(this.progPanelPlayback, viewModelProgressInt);
+            HorizontalProgressBindings.setProgress(this.progPanelPlayback, viewModelProgressInt);
         }
     }
 

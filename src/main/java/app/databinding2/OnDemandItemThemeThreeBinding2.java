@@ -21,7 +21,7 @@ import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.PlayButtonBindings;
-import adapters.ProgressBindingAdapter;
+import app.binding.adapters.HorizontalProgressBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.adapters.VerticalProgressBindings;
 
@@ -545,7 +545,7 @@ public class OnDemandItemThemeThreeBinding2 extends OnDemandItemThemeThreeBindin
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            ProgressBindingAdapter.setProgress(this.progPanelPlayback, viewModelProgressGetUnbox);
+            HorizontalProgressBindings.setProgress(this.progPanelPlayback, viewModelProgressGetUnbox);
         }
     }
 

@@ -30,7 +30,7 @@ import app.binding.adapters.PlayBarListener;
 import app.binding.adapters.ToolbarBindings;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
-import app.di.styles.YouTubeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
@@ -41,13 +41,13 @@ import app.resources4.PlayBarBindings;
 import app.resources4.ViewIds;
 import app.ui.listeners.ClickListener;
 import app.binding.adapters.ViewBindings;
-import app.youtube.toolbar.YouTubeToolbarViewModel;
+import toolbar.YouTubeToolbarViewModel;
 
 /**
  * Binds the play bar screen: the toolbar, its included common actions, and the expandable play
  * bar. It also receives the expand and collapse clicks through ClickListener.Listener.
  */
-public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements ClickListener
+public class PlayBarLayoutBinding extends YouTubeActivityBinding implements ClickListener
 .Listener {
 
     @Nullable
@@ -100,7 +100,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
                 PlayBarLayoutBinding.this.playBar.getState();
             // localize variables for thread safety
             // viewModel
-            YouTubeViewModel viewModel1 = viewModel;
+            YouTubeActivityVM viewModel1 = viewModel;
             // viewModel.phoneAndTabletPlayBarVM != null
             boolean viewModelPhoneAndTabletPlayBarVM = false;
             // viewModel.phoneAndTabletPlayBarVM
@@ -192,7 +192,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
         // Only viewModel is accepted. Any other id returns false, so the caller knows the variable
         // does not belong to this layout.
         if (BR.viewModel == variableId) {
-            setViewModel((YouTubeViewModel) variable);
+            setViewModel((YouTubeActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -201,7 +201,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
     }
 
     @Override
-    public void setViewModel(@Nullable YouTubeViewModel viewModel) {
+    public void setViewModel(@Nullable YouTubeActivityVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x40 marks every value derived from the view model for re-evaluation.
@@ -310,7 +310,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        YouTubeViewModel viewModel = this.viewModel;
+        YouTubeActivityVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         // viewModel.phoneAndTabletPlayBarVM
@@ -366,7 +366,7 @@ public class PlayBarLayoutBinding extends PlayBarLayoutBindingBase implements Cl
             this.dirtyFlags = 0;
         }
         // viewModel
-        YouTubeViewModel viewModel = this.viewModel;
+        YouTubeActivityVM viewModel = this.viewModel;
         // viewModel.youTubeToolbarVM.tbViewVM
         ToolbarViewVM youTubeToolbarVMTbViewVM;
         // viewModel.phoneAndTabletPlayBarVM

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.youtube3.ItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -39,7 +39,7 @@ public abstract class RssRowItemBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected ItemViewModel mViewModel;
+  protected YouTubeListItemVM mViewModel;
 
   protected RssRowItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgVwArt, AIMImageView imgVwLockIcon, LinearLayout lytRssRowWrapper,
@@ -52,10 +52,10 @@ public abstract class RssRowItemBinding extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable YouTubeListItemVM viewModel);
 
   @Nullable
-  public ItemViewModel getViewModel() {
+  public YouTubeListItemVM getViewModel() {
     return mViewModel;
   }
 

@@ -17,11 +17,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.BindingAdapters;
 import app.binding.adapters.PlayButtonBindings;
-import app.binding.adapters.ProgressBindingAdapter;
+import app.binding.adapters.HorizontalProgressBindings;
 import app.binding.adapters.TextViewBindings;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
-import app.inject.styledholders.EpisodeRowViewModel;
+import app.inject.styledholders.EpisodeCatchupItemViewModel;
 import app.inject.styledholders.SchedulePlayerViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;
@@ -36,7 +36,7 @@ import com.renvolia.templateapp.core.schedule.Episode;
 import com.renvolia.templateapp.core.styles.Styles;
 
 /**
- * Binds an EpisodeRowViewModel to a catch-up schedule row. Dirty bits: 0x1 canPause, 0x2
+ * Binds an EpisodeCatchupItemViewModel to a catch-up schedule row. Dirty bits: 0x1 canPause, 0x2
  * playerState, 0x4 progress and 0x8 canSeek (local fields 0 to 3), 0x10 the view model was
  * replaced, 0x20 a full invalidate.
  */
@@ -143,7 +143,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((EpisodeRowViewModel) variable);
+            setViewModel((EpisodeCatchupItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -151,7 +151,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     }
 
     @Override
-    public void setViewModel(@Nullable final EpisodeRowViewModel viewModel) {
+    public void setViewModel(@Nullable final EpisodeCatchupItemViewModel viewModel) {
         this.viewModel = viewModel;
 
         // notify change
@@ -168,7 +168,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // Read once, so a concurrent setViewModel cannot swap it between the null check and the
         // call. A null view model or episodeVM makes the click do nothing.
-        final EpisodeRowViewModel viewModel = this.viewModel;
+        final EpisodeCatchupItemViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
             final SchedulePlayerViewModel episodeVM = viewModel.getEpisodeVM();
@@ -252,7 +252,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
         // From View Model
 
         @Nullable
-        final EpisodeRowViewModel viewModel = this.viewModel;
+        final EpisodeCatchupItemViewModel viewModel = this.viewModel;
 
         // Variables
 
@@ -506,7 +506,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
 
         if ((dirtyFlags & ((long) 52)) != 0) {
             // progress
-            ProgressBindingAdapter.setProgress(this.progPanelShowProgress,
+            HorizontalProgressBindings.setProgress(this.progPanelShowProgress,
                     viewModelPlayableItemVMProgressSafeUnbox);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources4.LayoutIds;
-import app.inject.styledholders.EpisodeRowViewModel;
+import app.inject.styledholders.EpisodeCatchupItemViewModel;
 
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
@@ -52,7 +52,7 @@ public abstract class ScheduleCatchupRowBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected EpisodeRowViewModel mViewModel;
+  protected EpisodeCatchupItemViewModel mViewModel;
 
   protected ScheduleCatchupRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgVwArt, FrameLayout listDivider, RelativeLayout lytImageFrame,
@@ -70,10 +70,10 @@ public abstract class ScheduleCatchupRowBinding extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable EpisodeRowViewModel viewModel);
+  public abstract void setViewModel(@Nullable EpisodeCatchupItemViewModel viewModel);
 
   @Nullable
-  public EpisodeRowViewModel getViewModel() {
+  public EpisodeCatchupItemViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -614,7 +614,7 @@ public class ScheduleEpisodeItemBinding extends ScheduleEpisodeItemBinding2 impl
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A missing progress value is applied as 0.
-            app.binding.adapters.ProgressBindingAdapter.setProgress(this.progPanelShowProgress, viewModelPlayableItemVMProgressValueUnboxed);
+            app.binding.adapters.HorizontalProgressBindings.setProgress(this.progPanelShowProgress, viewModelPlayableItemVMProgressValueUnboxed);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs on the same 0x19 mask that chose the label string, so the text and its source

@@ -19,13 +19,13 @@ import app.binding.adapters.TextViewBindings;
 import com.renvolia.framework.mvvvm.view.AIMSwitch;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.styles.Styles;
-import app.binding.adapters.ViewBindings;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one settings row with a title and a switch, applying colours and text size from a Style
  * and keeping the checked state two-way.
  */
-public class SwitchSettingBinding extends SettingRowBinding {
+public class SwitchSettingBinding extends AlarmToggleRow {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -49,7 +49,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 			boolean checkedChecked = switchSetting.isChecked();
 			// checked = _
 			SwitchSettingBinding binding = SwitchSettingBinding.this;
-			boolean previousChecked = binding.checked;
+			boolean previousChecked = binding.mChecked;
 			if (binding != null) {
 				binding.setChecked(checkedChecked);
 			}
@@ -124,7 +124,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 	 */
 	@Override
 	public void setOnCheckedChangedListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener OnCheckedChangedListener) {
-		this.onCheckedChangedListener = OnCheckedChangedListener;
+		this.mOnCheckedChangedListener = OnCheckedChangedListener;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -134,7 +134,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setOnLongClickListener(@Nullable android.view.View.OnLongClickListener OnLongClickListener) {
-		this.onLongClickListener = OnLongClickListener;
+		this.mOnLongClickListener = OnLongClickListener;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -144,7 +144,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setChecked(boolean Checked) {
-		this.checked = Checked;
+		this.mChecked = Checked;
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
@@ -154,7 +154,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setStyle(@Nullable com.renvolia.templateapp.core.styles.Styles.Style Style) {
-		this.style = Style;
+		this.mStyle = Style;
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
@@ -164,7 +164,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setTitle(@Nullable java.lang.String Title) {
-		this.title = Title;
+		this.mTitle = Title;
 		synchronized (this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -174,7 +174,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setSwitchThumbColor(@Nullable java.lang.Integer SwitchThumbColor) {
-		this.switchThumbColor = SwitchThumbColor;
+		this.mSwitchThumbColor = SwitchThumbColor;
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
@@ -184,7 +184,7 @@ public class SwitchSettingBinding extends SettingRowBinding {
 
 	@Override
 	public void setSwitchTrackColor(@Nullable java.lang.Integer SwitchTrackColor) {
-		this.switchTrackColor = SwitchTrackColor;
+		this.mSwitchTrackColor = SwitchTrackColor;
 		synchronized (this) {
 			dirtyFlags |= 0x40L;
 		}
@@ -204,13 +204,13 @@ public class SwitchSettingBinding extends SettingRowBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		CompoundButton.OnCheckedChangeListener checkedChangedListenerVar = this.onCheckedChangedListener;
-		View.OnLongClickListener longClickListenerVar = this.onLongClickListener;
-		boolean checkedVar = this.checked;
-		Styles.Style styleVar = this.style;
-		String titleVar = this.title;
-		Integer switchThumbColorVar = this.switchThumbColor;
-		Integer switchTrackColorVar = this.switchTrackColor;
+		CompoundButton.OnCheckedChangeListener checkedChangedListenerVar = this.mOnCheckedChangedListener;
+		View.OnLongClickListener longClickListenerVar = this.mOnLongClickListener;
+		boolean checkedVar = this.mChecked;
+		Styles.Style styleVar = this.mStyle;
+		String titleVar = this.mTitle;
+		Integer switchThumbColorVar = this.mSwitchThumbColor;
+		Integer switchTrackColorVar = this.mSwitchTrackColor;
 		// Each mask is one variable's bit plus 0x80, so a value is applied when it changes or on a
 		// full rebind.
 		long listenersDirty = 0x81L & dirtyFlags;
@@ -238,9 +238,9 @@ public class SwitchSettingBinding extends SettingRowBinding {
 		long thumbColorDirty = dirtyFlags & 0xa0L;
 		long trackColorDirty = dirtyFlags & 0xc0L;
 		if (styleDirty != 0) {
-			ViewBindings.setBackgroundColor(this.lytBackground, listSeparatorColor);
-			ViewBindings.setBackgroundColor(this.lytSettingWrapper, settingsTableBackgroundColor);
-			ViewBindings.setTextColor(this.txtVwTitle, settingsTextColor);
+			BindingAdapters.setBackgroundColor(this.lytBackground, listSeparatorColor);
+			BindingAdapters.setBackgroundColor(this.lytSettingWrapper, settingsTableBackgroundColor);
+			BindingAdapters.setTextColor(this.txtVwTitle, settingsTextColor);
 			TextViewBindings.setTextSizeSP(this.txtVwTitle, settingsFontSize);
 		}
 		if (longClickDirty != 0) {

@@ -15,7 +15,7 @@ import app.binding.adapters.IconBindingAdapter;
 import callback.ItemClickListener;
 import cast.MediaRouterViewModel;
 import app.color.PrimaryColor;
-import app.injection.PlaybackScreen;
+import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM;
 import app.cast.binding.MediaRouteBindingAdapters;
 import app.resources4.AttrIds;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
@@ -230,7 +230,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         String viewModelstringsPodcastsDownloads;
         int shouldShowDownloadButtonAndroidViewViewVisible;
         int isMediaRouterVisibleViewMediaRouterButtonVisibility;
-        PlaybackScreen viewModelLiveIndicatorViewModel;
+        LiveIndicatorVM viewModelLiveIndicatorViewModel;
         String viewModelstringsAccessReturnToLive;
         // 0x37 is every bit except actionColor. A color-only change skips strings, visibility and
         // LiveData registration.
@@ -444,7 +444,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.liveIndicatorViewModel
-                    PlaybackScreen viewModelLiveIndicatorViewModel = viewModel.getLiveIndicatorViewModel();
+                    LiveIndicatorVM viewModelLiveIndicatorViewModel = viewModel.getLiveIndicatorViewModel();
                     if (viewModelLiveIndicatorViewModel != null) {
                         viewModelLiveIndicatorViewModel.switchToLive();
                     }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
 /**
  * This is the abstract binding for track_item_view_advert. Subclasses implement setViewModel and
@@ -57,16 +57,16 @@ public abstract class TrackItemViewAdvertBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected AdvertViewModel mViewModel;
+  protected TrackItemVM mViewModel;
 
   protected TrackItemViewAdvertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable AdvertViewModel viewModel);
+  public abstract void setViewModel(@Nullable TrackItemVM viewModel);
 
   @Nullable
-  public AdvertViewModel getViewModel() {
+  public TrackItemVM getViewModel() {
     // This returns whatever setViewModel last stored, and null before the first call.
     return mViewModel;
   }

@@ -14,7 +14,7 @@ import com.renvolia.framework.adverts.view.AIMAdView;
 import advert2.AdvertBindings;
 import advert2.AdvertListener;
 import app.advert.AdvertConfig;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.mpuad.MpuAdViewModel;
 import app.resources4.BR;
 
@@ -86,7 +86,7 @@ public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((AdvertViewModel) variable);
+      setViewModel((TrackItemVM) variable);
     }
     else {
       // Unknown ids return false so the caller can tell the variable does not belong to this
@@ -97,7 +97,7 @@ public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable AdvertViewModel viewModel) {
+  public void setViewModel(@Nullable TrackItemVM viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AdvertViewModel vm = this.viewModel;
+    TrackItemVM vm = this.viewModel;
     AdvertListener vmGetAdvertListener = null;
     AdvertConfig vmMpuAdVMGetAdvertConfig = null;
     MpuAdViewModel vmMpuAdVM = null;

@@ -17,7 +17,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -58,7 +58,7 @@ public abstract class TrackItemViewBinding extends ViewDataBinding {
      * read by getViewModel.
      */
     @Bindable
-    protected AdvertViewModel mViewModel;
+    protected TrackItemVM mViewModel;
 
     /**
      * _localFieldCount sets how many observable fields the subclass can register. The view
@@ -81,10 +81,10 @@ public abstract class TrackItemViewBinding extends ViewDataBinding {
         this.txtVwTitle = txtVwTitle;
     }
 
-    public abstract void setViewModel(@Nullable AdvertViewModel viewModel);
+    public abstract void setViewModel(@Nullable TrackItemVM viewModel);
 
     @Nullable
-    public AdvertViewModel getViewModel() {
+    public TrackItemVM getViewModel() {
         return mViewModel;
     }
 

@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.resources4.LayoutIds;
 
 /**
- * Track row binding whose view model type is AdvertViewModel; the concrete subclass applies it to
+ * Track row binding whose view model type is TrackItemVM; the concrete subclass applies it to
  * the views.
  */
 public abstract class TrackItemViewBinding2 extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class TrackItemViewBinding2 extends ViewDataBinding {
     public final AimTextView txtVwTitle;
 
     @Bindable
-    protected AdvertViewModel viewModel;
+    protected TrackItemVM viewModel;
 
     /**
      * Each view argument goes into its matching final field; callers must keep this parameter
@@ -80,10 +80,10 @@ public abstract class TrackItemViewBinding2 extends ViewDataBinding {
     /**
      * Abstract so the implementation can flag the view model dirty and schedule a rebind.
      */
-    public abstract void setViewModel(@Nullable AdvertViewModel viewModel);
+    public abstract void setViewModel(@Nullable TrackItemVM viewModel);
 
     @Nullable
-    public AdvertViewModel getViewModel() {
+    public TrackItemVM getViewModel() {
         return viewModel;
     }
 

@@ -19,7 +19,7 @@ import res.BR;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import app.color.PrimaryColor;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -136,7 +136,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
         // Only the viewModel variable exists in this layout. Other ids return false and are left
         // untouched.
         if (BR.viewModel == variableId) {
-            setViewModel((AdvertViewModel) variable);
+            setViewModel((TrackItemVM) variable);
         }
         else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable AdvertViewModel ViewModel) {
+    public void setViewModel(@Nullable TrackItemVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 forces every view-model-derived value to be re-read and every LiveData
@@ -229,7 +229,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             // set. A click before setViewModel does nothing.
             case 1: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = this.viewModel;
+                TrackItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -244,7 +244,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             }
             case 2: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = this.viewModel;
+                TrackItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -260,7 +260,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             }
             case 3: {
                 // localize variables for thread safety
-                AdvertViewModel viewModel = this.viewModel;
+                TrackItemVM viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -286,7 +286,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AdvertViewModel viewModel = this.viewModel;
+        TrackItemVM viewModel = this.viewModel;
         // viewModel.isFavourite, read for the content description
         boolean currentIsFavourite = false;
         int currentProgress = 0;

@@ -36,7 +36,7 @@ import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import app.binding.BindingAdapters;
-import app.inject.player.AdvertViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
 /**
  * Binding for the theme-two track row: square art with a now-playing label, like and options
@@ -129,7 +129,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AdvertViewModel viewModel = this.viewModel;
+        final TrackItemVM viewModel = this.viewModel;
         int progress;
         AIMPlayerEvent.PlaybackState playbackState;
         int nowPlayingVisibility;
@@ -492,14 +492,14 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         // Only the viewModel variable id is handled. Any other id returns false so the caller
         // knows it was ignored.
         if (AttrIds.viewModel == i) {
-            this.setViewModel((AdvertViewModel) o);
+            this.setViewModel((TrackItemVM) o);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable final AdvertViewModel viewModel) {
+    public void setViewModel(@Nullable final TrackItemVM viewModel) {
         // The field is set before 0x10 is flagged, so the rebind reads the new model. Observers of
         // the viewModel property are then notified and a rebind is scheduled.
         this.viewModel = viewModel;
@@ -546,14 +546,14 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
         if (n == 1) {
-            final AdvertViewModel viewModel = this.viewModel;
+            final TrackItemVM viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onPlaybackToggle();
             }
             return;
         }
         if (n == 2) {
-            final AdvertViewModel viewModel2 = this.viewModel;
+            final TrackItemVM viewModel2 = this.viewModel;
             if (viewModel2 != null) {
                 viewModel2.toggleFavourite();
             }
@@ -562,7 +562,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         if (n != 3) {
             return;
         }
-        final AdvertViewModel viewModel3 = this.viewModel;
+        final TrackItemVM viewModel3 = this.viewModel;
         if (viewModel3 != null) {
             viewModel3.onMoreOptionSelected();
         }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.flags.VideoViewModel;
+import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM;
 import app.resources4.AppR;
 
 /**
@@ -29,14 +29,14 @@ public abstract class VideoActivityBinding extends ViewDataBinding {
      * Null until setViewModel is called, and getViewModel returns it unchanged.
      */
     @Bindable
-    protected VideoViewModel mViewModel;
+    protected VideoActivityVM mViewModel;
     @NonNull
     public final FrameLayout frameContainer;
 
-    public abstract void setViewModel(@Nullable VideoViewModel viewModel);
+    public abstract void setViewModel(@Nullable VideoActivityVM viewModel);
 
     @Nullable
-    public VideoViewModel getViewModel() {
+    public VideoActivityVM getViewModel() {
         return mViewModel;
     }
 

@@ -21,7 +21,7 @@ import resources.BR;
 import app.resources4.ViewIds;
 import app.view3.RoundedCornersBindingAdapter;
 import app.colorscreen.ColorScreen;
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -111,7 +111,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (BR.viewModel == variableId) {
-			setViewModel((WebItemVM) variable);
+			setViewModel((WebDetailListItemViewVM) variable);
 		} else {
 			variableSet = false;
 		}
@@ -119,7 +119,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 	}
 
 	@Override
-	public void setViewModel(@Nullable WebItemVM ViewModel) {
+	public void setViewModel(@Nullable WebDetailListItemViewVM ViewModel) {
 		this.viewModel = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		WebItemVM viewModel = this.viewModel;
+		WebDetailListItemViewVM viewModel = this.viewModel;
 		ColorScreen viewModelItemViewVM = null;
 		Styles.Style viewModelItemViewVMStyle = null;
 		java.lang.String viewModelItemViewVMTitle = null;
@@ -198,7 +198,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 	public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
-		WebItemVM viewModel = this.viewModel;
+		WebDetailListItemViewVM viewModel = this.viewModel;
 
 		viewModelJavaLangObjectNull = (viewModel) != (null);
 		// A click with no view model does nothing.

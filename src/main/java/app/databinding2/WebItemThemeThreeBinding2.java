@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.colorscreen.ColorScreen;
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.resources4.ViewIds;
@@ -90,7 +90,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((WebItemVM) variable);
+            setViewModel((WebDetailListItemViewVM) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
     }
 
     @Override
-    public void setViewModel(@Nullable WebItemVM ViewModel) {
+    public void setViewModel(@Nullable WebDetailListItemViewVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         java.lang.Float ViewModelItemViewVMStyleListTitleFontSize = null;
         ColorScreen ViewModelItemViewVM = null;
         java.lang.String ViewModelItemViewVMStyleSecondaryBackgroundColor = null;
-        WebItemVM ViewModel = this.viewModel;
+        WebDetailListItemViewVM ViewModel = this.viewModel;
         com.renvolia.templateapp.core.styles.Styles.Style ViewModelItemViewVMStyle = null;
         java.lang.String ViewModelItemViewVMStylePrimaryBackgroundColor = null;
         java.lang.String ViewModelItemViewVMBackgroundColor = null;
@@ -224,7 +224,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        WebItemVM viewModel = this.viewModel;
+        WebDetailListItemViewVM viewModel = this.viewModel;
 
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 
-import app.di.styles.YouTubeViewModel;
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM;
 import app.resources4.AppR;
 
 @SuppressWarnings("unused")
@@ -35,7 +35,7 @@ public abstract class YouTubeActivityBinding extends ViewDataBinding {
   public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
-  protected YouTubeViewModel viewModel;
+  protected YouTubeActivityVM viewModel;
 
   /**
    * fullScreenContainer and lytContent are both FrameLayouts, so only argument order keeps them
@@ -56,10 +56,10 @@ public abstract class YouTubeActivityBinding extends ViewDataBinding {
    * The concrete subclass stores the model. getViewModel returns the last value stored, or null
    * before any call.
    */
-  public abstract void setViewModel(@Nullable YouTubeViewModel viewModel);
+  public abstract void setViewModel(@Nullable YouTubeActivityVM viewModel);
 
   @Nullable
-  public YouTubeViewModel getViewModel() {
+  public YouTubeActivityVM getViewModel() {
     return viewModel;
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import app.youtube3.ItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
 /**
  * Abstract binding for the yt_item_theme_two layout. The class name does not follow the layout
@@ -28,7 +28,7 @@ public abstract class YouTubeItemViewBindingBase extends ViewDataBinding {
     @NonNull
     public final AimTextView txtVwTitle;
     @Bindable
-    protected ItemViewModel viewModel;
+    protected YouTubeListItemVM viewModel;
 
     /**
      * The art view is a plain ImageView, while the lock icon is an AIMImageView. The fields are
@@ -68,10 +68,10 @@ public abstract class YouTubeItemViewBindingBase extends ViewDataBinding {
     /**
      * viewModel stays null until this is called. getViewModel returns the last value set.
      */
-    public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable YouTubeListItemVM viewModel);
 
     @Nullable
-    public ItemViewModel getViewModel() {
+    public YouTubeListItemVM getViewModel() {
         return viewModel;
     }
 

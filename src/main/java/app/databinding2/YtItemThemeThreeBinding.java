@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.color.PrimaryColor;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
-import app.youtube3.ItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 import app.youtube3.YouTubeItemViewModel;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -108,7 +108,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (AttrIds.viewModel == variableId) {
-            setViewModel((app.youtube3.ItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -128,7 +128,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
     }
 
     @Override
-    public void setViewModel(@Nullable app.youtube3.ItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM ViewModel) {
         // The field is written before the dirty bit is set, so the scheduled rebind reads the new
         // model.
         this.viewModel = ViewModel;
@@ -142,7 +142,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        ItemViewModel viewModel = this.viewModel;
+        YouTubeListItemVM viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -165,7 +165,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
         // viewModel.contentLocked
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLocked = null;
         // viewModel
-        ItemViewModel viewModel = this.viewModel;
+        YouTubeListItemVM viewModel = this.viewModel;
         // viewModel.contentLocked value, unboxed
         boolean contentLocked = false;
         // lock icon is visible only while the content is locked

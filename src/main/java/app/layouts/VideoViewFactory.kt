@@ -21,7 +21,7 @@ object VideoViewFactory : VideoPlayerViewProvider<PlayerConfig>() {
                 enablePipButton(config.pipButtonEnabled)
                 enableFullScreenButton(config.fullScreenButtonEnabled)
                 enableController(config.controllerEnabled)
-                setFullScreen(config.isFullScreen)
+                fullScreen = config.isFullScreen
                 setPipParams(config.pipParams)
                 setResizeMode(config.resizeMode)
             }

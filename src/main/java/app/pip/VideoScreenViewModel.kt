@@ -4,7 +4,7 @@ import android.app.PictureInPictureParams
 import android.os.Build
 import app.binding.video.VideoController
 import app.binding.video.VideoViewListener
-import app.layouts.AnalyticsProvider
+import app.layouts.VideoViewFactory as AnalyticsProvider
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import com.renvolia.framework.player.Service2
@@ -18,7 +18,7 @@ class VideoScreenViewModel
     : ViewBoundViewModel<VideoScreenViewModel.VideoScreenView>(),
     VideoViewListener {
 
-    interface VideoScreenView : ViewBinder
+    interface VideoScreenView : ViewBinderI<VideoScreenViewModel>
 
     private var controller: VideoController? = null
     private var disposable: Disposable? = null
@@ -27,9 +27,9 @@ class VideoScreenViewModel
     private var autoplay: Boolean? = true
 
     var config: VideoPlayerConfig = VideoPlayerConfig(
-        analyticsProvider = AnalyticsProvider,
-        showControls = true,
-        showFullScreenButton = true,
+        videoPlayerViewProvider = AnalyticsProvider,
+        controllerEnabled = true,
+        fullScreenButtonEnabled = true,
         pipParams = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PictureInPictureParams.Builder()
                 .setAutoEnterEnabled(true)
@@ -44,16 +44,16 @@ class VideoScreenViewModel
         this.autoplay = autoplay
         // The same URL backs both quality levels, so switching quality never changes the stream.
         source = Service2(
-            image = imageUrl,
-            title = title
+            theImageUrl = imageUrl,
+            theTitle = title
         ).apply {
             addSource(
                 Service2.OnDemandSource(
-                    highQuality = Service2.OnDemandSource.OnDemandStream(
-                        streamUrl = videoUrl, streamMime = "audio/mpegurl"
+                    theHqStream = Service2.OnDemandSource.OnDemandStream(
+                        theMediaUrl = videoUrl, theMimeType = "audio/mpegurl"
                     ),
-                    lowQuality = Service2.OnDemandSource.OnDemandStream(
-                        streamUrl = videoUrl, streamMime = "audio/mpegurl"
+                    theLqStream = Service2.OnDemandSource.OnDemandStream(
+                        theMediaUrl = videoUrl, theMimeType = "audio/mpegurl"
                     )
                 )
             )

@@ -20,7 +20,9 @@ interface PrivacyPrefsManager<T : Startup.PrivacyPref> {
     /**
      * May return null as well as a list.
      */
-    fun getSelectedPrefs(): List<T>?
-    fun getPrivacyPrefs(): List<T>?
+    val selectedPrefs: List<T>?
+    val privacyPrefs: List<T>?
     fun hasEdited(): MutableLiveData<Boolean>
+
+    interface RemotePrivacyPrefsManager<T : Startup.PrivacyPref> : PrivacyPrefsManager<T>
 }

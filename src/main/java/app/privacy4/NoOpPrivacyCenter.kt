@@ -11,13 +11,13 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 class NoOpPrivacyCenter : PrivacyPrefsManager.RemotePrivacyPrefsManager<Startup.WelsazoPrivacyPref> {
 
-    private val privacyPrefs: List<Startup.WelsazoPrivacyPref> = emptyList()
+    override val privacyPrefs: List<Startup.WelsazoPrivacyPref> = emptyList()
 
     /**
      * Shares the same empty list as privacyPrefs, so the selected set is never larger than the
      * available set.
      */
-    private val selectedPrefs: List<Startup.WelsazoPrivacyPref> = privacyPrefs
+    override val selectedPrefs: List<Startup.WelsazoPrivacyPref> = privacyPrefs
 
     override fun init() {
     }
@@ -44,14 +44,6 @@ class NoOpPrivacyCenter : PrivacyPrefsManager.RemotePrivacyPrefsManager<Startup.
     }
 
     override fun launchPrivacyCenter(context: Context) {
-    }
-
-    override fun getPrivacyPrefs(): List<Startup.WelsazoPrivacyPref> {
-        return privacyPrefs
-    }
-
-    override fun getSelectedPrefs(): List<Startup.WelsazoPrivacyPref> {
-        return selectedPrefs
     }
 
     override fun hasEdited(): MutableLiveData<Boolean> {

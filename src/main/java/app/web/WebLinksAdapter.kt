@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.BaseRecycler.BaseAdapter
-import app.adapters.BaseRecycler.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.databinding2.WebItemThemeOneBinding
 import app.databinding2.WebItemThemeThreeBinding
 import app.databinding2.WebItemThemeTwoBinding
 import app.resources4.LayoutIds
-import app.weblink.WebLinkViewModel
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM as WebLinkViewModel
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -30,7 +30,7 @@ class WebLinksAdapter(
     var webLinks: List<Startup.Station.Link>,
     val feature: Startup.Station.Feature,
     var callback: WebLinkListener?
-) : BaseAdapter<WebLinksAdapter.WebLinkViewHolder>(), WebLinkViewModel.Binder {
+) : BaseAdapter<WebLinksAdapter.WebLinkViewHolder>(), WebLinkViewModel.View {
 
     /**
      * ================================================================================================================

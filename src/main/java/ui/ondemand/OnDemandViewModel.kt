@@ -84,7 +84,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         }
 
         // strings must be assigned before init is called, or this lateinit read throws.
-        searchVM.init(TemplateAppCore.primaryColor?.toColor(), isInfill = false, hintText = strings.podcast_search_placeholder)
+        searchVM.init(TemplateAppCore.primaryColor?.toColor(), iconifiedByDefault = false, queryHint = strings.podcast_search_placeholder)
 
         // Null or empty search URL both hide the search bar.
         showSearch = (feature?.searchUrl?.isNotEmpty() ?: false)
@@ -183,7 +183,7 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         this.refreshListener = null
     }
 
-    override fun bindData(vm: ColoredStringsView?) {
+    override fun bindData(vm: ColoredStringsView) {
         super.bindData(vm)
     }
 

@@ -13,9 +13,9 @@ import app.actionsheet.BannerContent
 import app.binding.adapters.AdapterResources
 import app.databinding2.TrackItemViewAdvertBinding
 import app.databinding2.TrackItemViewThemeOneBinding
-import app.databinding2.TrackItemViewThemeThreeBinding
+import app.databinding2.ItemDataBindingBase as TrackItemViewThemeThreeBinding
 import app.databinding2.TrackItemViewThemeTwoBinding
-import app.inject.player.AdvertViewModel
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM as AdvertViewModel
 import app.logging3.warning
 import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.LayoutIds
@@ -48,7 +48,7 @@ class TracksAdapter(
         var tracks: List<NowPlaying>,
         val feature: Startup.Station.Feature,
         var callback: TrackItemListener?
-) : AdapterResources.BaseAdapter<TracksAdapter.BaseTrackViewHolder>(), AdvertViewModel.View {
+) : AdapterResources.BaseAdapter<TracksAdapter.BaseTrackViewHolder>(), AdvertViewModel.TrackItemView {
 
     // advert view types
     companion object {
@@ -253,7 +253,7 @@ class TracksAdapter(
         var pos = 0
         val items = mutableListOf<NowPlaying>()
         tracks.forEach { item ->
-            if (shouldInsertAdvert(pos, advert.placementInterval)) {
+            if (shouldInsertAdvert(pos, advert.placementIntervalAsInt())) {
                 // add an ad item
                 val adItem = AdvertItem()
                 // The title holds the index of the track that follows the ad, e.g. "3" for an ad
@@ -344,7 +344,7 @@ class TracksAdapter(
 
     override fun bindData(viewModel: AdvertViewModel) {
         // re-bind the data
-        super<AdvertViewModel.View>.bindData(viewModel)
+        super<AdvertViewModel.TrackItemView>.bindData(viewModel)
     }
 
     /**
@@ -375,11 +375,11 @@ class TracksAdapter(
             // Null title and artist become empty strings, and default feature images cover a track
             // without art.
             BannerContent(
-                    artUrl = imageUrl,
-                    defaultImageUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK),
-                    defaultImageRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
+                    imageUrl = imageUrl,
+                    errorImageUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK),
+                    errorImageRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
                     title = title ?: "",
-                    description = artist ?: ""
+                    subTitle = artist ?: ""
             )
         }
 
@@ -395,29 +395,29 @@ class TracksAdapter(
                         // Each action captures its own link, so a tap opens the link it was built
                         // from.
                         TrackType.LinkType.WEB -> actions.add(BannerAction(
-                                drawableId = DrawableIds.aim_button_web,
-                                title = link.description ?: "",
-                                optionType = OptionType.OPEN_LINK_EXTERNAL
+                                iconRes = DrawableIds.aim_button_web,
+                                actionTitle = link.description ?: "",
+                                actionType = OptionType.OPEN_LINK_EXTERNAL
                         ) { openLinkInBrowser(link) }
                         )
                         TrackType.LinkType.TEL -> actions.add(BannerAction(
-                                drawableId = DrawableIds.aim_button_phone,
-                                title = link.description ?: "",
-                                optionType = OptionType.CALL_US
+                                iconRes = DrawableIds.aim_button_phone,
+                                actionTitle = link.description ?: "",
+                                actionType = OptionType.CALL_US
                         ) { callPhone(link) }
                         )
 
                         TrackType.LinkType.SMS -> actions.add(BannerAction(
-                                drawableId = DrawableIds.aim_button_sms,
-                                title = link.description ?: "",
-                                optionType = OptionType.TEXT_US
+                                iconRes = DrawableIds.aim_button_sms,
+                                actionTitle = link.description ?: "",
+                                actionType = OptionType.TEXT_US
                         ) { textPhone(link) }
                         )
 
                         TrackType.LinkType.EMAIL -> actions.add(BannerAction(
-                                drawableId = DrawableIds.aim_button_email,
-                                title = link.description ?: "",
-                                optionType = OptionType.EMAIL_US
+                                iconRes = DrawableIds.aim_button_email,
+                                actionTitle = link.description ?: "",
+                                actionType = OptionType.EMAIL_US
                         ) { emailAddress(link) }
                         )
 
@@ -432,9 +432,9 @@ class TracksAdapter(
         } else {
             // this will be music or some other generic content with no links, so allow the user to share the content only
             actions.add(BannerAction(
-                    drawableId = DrawableIds.home_button_share_android,
-                    title = strings.options_menu_share ?: "",
-                    optionType = OptionType.SHARE
+                    iconRes = DrawableIds.home_button_share_android,
+                    actionTitle = strings.options_menu_share ?: "",
+                    actionType = OptionType.SHARE
             ) { shareTrack2(track) }
             )
         }

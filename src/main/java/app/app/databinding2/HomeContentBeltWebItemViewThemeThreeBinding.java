@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import callback.ItemClickListener;
-import colors.ColorBindings;
-import corners.RoundedCornerBindings;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
-import viewadapters.ImageViewBindings;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
 
@@ -276,10 +276,10 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
             // Any of these values is null when the view model, style, link or color is missing,
             // and the adapters receive that null unchanged.
             ImageBindings.setImageUrl(this.imgVwArt, viewModelLinkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
-            ImageViewBindings.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
-            ColorBindings.setBackgroundColor(this.lytWebInfoWrapper, viewModelStyleSecondaryBackgroundColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.lytWebInfoWrapper, viewModelStyleSecondaryBackgroundColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelLinkTitle);
-            ColorBindings.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -291,7 +291,7 @@ public class HomeContentBeltWebItemViewThemeThreeBinding extends HomeContentBelt
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.lytClickTarget.setOnClickListener(clickListener);
-            RoundedCornerBindings.setRoundedCorners(this.lytClickTarget, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytClickTarget, true, null, null, null);
         }
     }
     // dirty flag

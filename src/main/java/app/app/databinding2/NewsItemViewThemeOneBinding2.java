@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import callback.ItemClickListener;
-import colors.ColorBindings;
-import corners.RoundedCornerBindings;
+import app.binding.BindingAdapters;
+import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import news.NewsItemViewModel;
 import news.NewsListViewModel;
 import playlist.PlaylistItem;
 import app.color.PrimaryColor;
-import viewadapters.ImageViewBindings;
+import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 
 /**
@@ -411,14 +411,14 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
             // resource, and the remaining arguments are null.
             ImageBindings.setImageUrl(this.imgVwArt, newsItemVMArtImageUrl, newsItemVMFeedThumbnailImageUrl, newsItemVMDefaultImageRes, null, null, null, null, null, null, null);
             // One primary color tints both the lock icon and the next indicator.
-            ImageViewBindings.setImageIconColor(this.imgVwLockIcon, newsItemVMPrimaryColorColor);
-            ImageViewBindings.setImageIconColor(this.imgVwNextIndicator, newsItemVMPrimaryColorColor);
-            ColorBindings.setBackgroundColor(this.listDivider, newsItemVMStyleListSeparatorColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, newsItemVMPrimaryColorColor);
+            IconBindingAdapter.setImageIconColor(this.imgVwNextIndicator, newsItemVMPrimaryColorColor);
+            BindingAdapters.setBackgroundColor(this.listDivider, newsItemVMStyleListSeparatorColor);
             TextViewBindings.setTextSizeSP(this.txtVwTime, newsItemVMStyleListDetailFontSize);
-            ColorBindings.setTextColor(this.txtVwTime, newsItemVMStyleListDetailTextColor);
+            BindingAdapters.setTextColor(this.txtVwTime, newsItemVMStyleListDetailTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, newsItemVMTime);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, newsItemVMStyleListTitleFontSize);
-            ColorBindings.setTextColor(this.txtVwTitle, newsItemVMStyleListTitleTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, newsItemVMStyleListTitleTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, newsItemVMTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -429,7 +429,7 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
         // a full rebind. The listener is attached to lytRssRowWrapper, not to the root.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            RoundedCornerBindings.setRoundedCorners(this.lytArt, true, null, null, null);
+            RoundedCornersBindingAdapter.setRoundedCorners(this.lytArt, true, null, null, null);
             this.lytRssRowWrapper.setOnClickListener(clickListener);
         }
     }

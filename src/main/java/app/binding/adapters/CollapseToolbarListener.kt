@@ -2,13 +2,13 @@ package app.binding.adapters
 
 import android.content.Context
 import android.util.AttributeSet
-import android.webkit.WebView
+import com.renvolia.framework.mvvvm.view.AIMWebView
 
 /**
  * Web view that an app bar tells whether its toolbar should collapse
  * (see AIMNestedWebViewAppBarLayout.Behavior, which casts the nested-scroll target to this type).
  */
-open class CollapseToolbarListener : WebView {
+open class CollapseToolbarListener : AIMWebView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

@@ -1,6 +1,6 @@
 package app.binding.video
 
-import video.BasePlayerConfig
+import videoplayer.VideoPlayerConfig as BasePlayerConfig
 
 /**
  * Defaults: retries on, 1000 ms between attempts, at most 3 retries.

@@ -1,9 +1,9 @@
 package app.binding.video
 
 import android.content.Context
-import video.BaseVideoView
-import video.VideoViewConfig
-import app.layouts.VideoViewFactory
+import videoplayer.BaseVideoView
+import videoplayer.VideoPlayerOptions as VideoViewConfig
+import videoplayer.VideoPlayerViewProvider as VideoViewFactory
 
 /**
  * Factory that never creates a view; getVideoViewFor always returns null and the setter discards

@@ -20,7 +20,7 @@ fun MediaPositionKey.getHQOrLQStream(hq: Boolean): PlaybackBearer2? =
  * listener is set either.
  */
 @BindingAdapter(requireAll = false, value = ["config", "listener"])
-fun AIMVideoView.setVideoConfig(config: VideoPlayerConfig?, listener: VideoEventListener?) {
+fun AIMVideoView.setVideoConfig(config: VideoPlayerConfig?, listener: VideoViewListener?) {
     if (config == null) return
     val view = this
     // Listener is attached before setConfig so events raised while applying the config can reach

@@ -84,7 +84,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
         )
 
         // Show the play action unless this item is the current service and the player state doesn't offer play
-        if (!isCurrentService(odItem) || shouldShowPlayAction(Player.playbackState)) {
+        if (!isCurrentService(odItem) || Player.playbackState.shouldShowPlayAction()) {
             actions.add(
                 BannerAction(
                     DrawableIds2.aim_player_controls_play,
@@ -121,8 +121,8 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
     private fun showActionSheet(odItem: ODItem) {
         // Nothing is shown if no view is bound.
         view?.run {
-            val artworkImageUrl = odItem.getImageUrl()
-            val albumArtImageUrl = odItem.feed.getThumbnailImageUrl()
+            val artworkImageUrl = odItem.theImageUrl
+            val albumArtImageUrl = odItem.feed.thumbnailImageUrl
             // Falls back to the station's default feature image, or null if the feature id,
             // station or station id is missing.
             val scheduleErrorArtImageRes = odItem.feature.id?.let { featureId ->
@@ -134,7 +134,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
             }
             val actionSheetTitle = odItem.title ?: ""
             val actionsheetSubtitle =
-                odItem.publishDate?.toDate()?.toDateAsString(dateFormat = "d MMM yyyy") ?: ""
+                odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: ""
             displayBottomActionSheet(
                 BannerContent(
                     artworkImageUrl,
@@ -154,15 +154,15 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
         // The link is generated asynchronously; the view is checked again when it returns, since
         // it may have been unbound by then.
         TemplateAppCore.playStoreUrl.let { playStoreUrl ->
-            odItem.generateOdDynamicLink { generatedDynamicLink ->
+            generateOdDynamicLink(odItem) { generatedDynamicLink ->
                 view?.run {
                     share(
                         shareOnDemand(
-                            itemShareTitle = strings.share_podcast_text ?: "",
-                            onDemandName = odItem.title,
+                            placeHolderText = strings.share_podcast_text ?: "",
+                            currentOdTitle = odItem.title,
                             stationName = TemplateAppCore.getCurrentStation()?.name,
-                            stationTwitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
-                            url = generatedDynamicLink ?: odItem.rssItem?.link ?: playStoreUrl ?: ""
+                            twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
+                            podcastUrl = generatedDynamicLink ?: odItem.rssItem?.link ?: playStoreUrl ?: ""
                         )
                     )
                 }
@@ -187,7 +187,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
 
             // A positive duration gives "publishDate | 2m 5s"; zero, negative or missing durations
             // show the publish date alone.
-            dateAndDuration = odItem.getTheDuration()?.run {
+            dateAndDuration = odItem.theDuration?.run {
                 if (this > 0) {
                     String.format(
                         DATE_AND_DURATION_FORMAT,
@@ -199,7 +199,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
 
             (this@OnDemandDetailViewModel.view as? DownloadViewModel.DownloadRequester)?.run {
                 // Download progress goes to the view only if it can receive download requests.
-                downloadableItemVM.view = this
+                downloadableItemVM.setView(this)
             }
 
             // Data is bound last, after dateAndDuration and the download view are set, so the view

@@ -22,7 +22,7 @@ import download.DownloadRequest2 as DownloadRequest
  */
 class OnDemandSearchResultFragment :
     HiltOnDemandSearchResultFragment(AppR.LayoutIds.fragment_on_demand_search_result),
-    OnDemandViewModel.View {
+    OnDemandViewModel.View2 {
 
     companion object {
         fun newInstance(): OnDemandSearchResultFragment {

@@ -18,8 +18,8 @@ import app.databinding2.YouTubeItemViewBindingBase
 import app.binding.adapters.AdapterResources.BaseAdapter
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.LayoutIds
-import app.youtube3.ItemViewModel
-import app.youtube3.ItemViewModel.ItemView
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM as ItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM.View as ItemView
 import ui.window.isDestroyedActivity
 
 /**

@@ -35,12 +35,12 @@ import rk.PlayerEventListener
 import app.resources4.ViewIds as PlayerUiIds
 import app.resources.dpToPx
 import app.ui.getActivity
-import app.video.BaseVideoView
+import videoplayer.BaseVideoView
 import videoplayer.VideoViewListener
-import com.google.android.exoplayer2.t_2
+import com.google.android.exoplayer2.ExoPlayer as t_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.ui.d_2
+import com.google.android.exoplayer2.ui.PlayerControlView as d_2
 import com.google.android.exoplayer2.util.Util
 import com.renvolia.framework.base.core.lifecycle.AIMActivityLifecycleState
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -114,8 +114,6 @@ class ExoVideoView : BaseVideoView,
 
     private var videoViewListener: VideoViewListener? = null
 
-    private var fullScreen: Boolean = false
-
     private var controllerEnabled = true
     private var resumePositionMs: Long = -1
 
@@ -151,7 +149,7 @@ class ExoVideoView : BaseVideoView,
                 // The position is saved before pause and release so that the next ON_RESUME can
                 // rebuild at the same point. Without it playback would restart from the initial
                 // resumePositionMs value of -1.
-                resumePositionMs = getPositionMs()
+                resumePositionMs = positionMs
                 pause()
                 releasePlayer()
             } else if (activityLifecycleState == AIMActivityLifecycleState.ON_RESUME) {
@@ -173,7 +171,7 @@ class ExoVideoView : BaseVideoView,
                 info("cleanUpPlayer()")
                 // This mirrors the pre-N branch: the position is captured before the player is
                 // released on stop.
-                resumePositionMs = getPositionMs()
+                resumePositionMs = positionMs
                 pause()
                 releasePlayer()
             } else if (activityLifecycleState == AIMActivityLifecycleState.ON_START) {
@@ -372,35 +370,35 @@ class ExoVideoView : BaseVideoView,
         this.pipButtonEnabled = pipButtonEnabled
     }
 
-    override fun getAudioSessionId(): Int? = playerHelper.audioSessionId
+    override val audioSessionId: Int? get() = playerHelper.audioSessionId
 
-    override fun getBufferProgress(): Int = playerHelper.bufferProgress
+    override val bufferProgress: Int get() = playerHelper.bufferProgress
 
-    override fun getBufferedDurationMs(): Long = playerHelper.bufferedDurationMs
+    override val bufferedDurationMs: Long get() = playerHelper.bufferedDurationMs
 
-    override fun getBufferedPositionMs(): Long = playerHelper.bufferedPositionMs
+    override val bufferedPositionMs: Long get() = playerHelper.bufferedPositionMs
 
-    override fun getDurationMs(): Long = playerHelper.durationMs
+    override val durationMs: Long get() = playerHelper.durationMs
 
-    override fun getFullScreen(): Boolean = fullScreen
+    override var playbackSpeed: Float
+        get() = playerHelper.playbackSpeed
+        set(speed) = playerHelper.setPlaybackSpeed(speed)
 
-    override fun getPlaybackSpeed(): Float = playerHelper.playbackSpeed
-
-    override fun getPlaybackState(): AIMPlayerEvent.PlaybackState = playerHelper.playbackState
+    override val playbackState: AIMPlayerEvent.PlaybackState get() = playerHelper.playbackState
 
     fun getPlayerHelper(): ExoPlayerHelper = playerHelper
 
-    override fun getPositionMs(): Long = playerHelper.positionMs
+    override val positionMs: Long get() = playerHelper.positionMs
 
-    override fun getStartTimeMs(): Long = playerHelper.windowStartTime
+    override val startTimeMs: Long get() = playerHelper.windowStartTime
 
-    override fun getVolume(): Float = playerHelper.volume
+    override val volume: Float get() = playerHelper.volume
 
     override fun hideController() = playerView?.hideController() ?: Unit
 
-    override fun isHandlingAudioFocus(): Boolean = playerHelper.isHandlingAudioFocus
+    override val isHandlingAudioFocus: Boolean get() = playerHelper.isHandlingAudioFocus()
 
-    override fun isHandlingRetries(): Boolean = playerHelper.isHandlingRetries
+    override val isHandlingRetries: Boolean get() = playerHelper.isHandlingRetries()
 
     override fun onActivityCreated(activity: Activity?) {
         super<LifecycleCallbacks>.onActivityCreated(activity)
@@ -451,7 +449,7 @@ class ExoVideoView : BaseVideoView,
                     val pv = playerView
                     // When fullscreen is enabled, the close button leaves fullscreen. Otherwise it
                     // finishes the activity.
-                    if (this@ExoVideoView.fullScreenButtonEnabled) this@ExoVideoView.setFullScreen(
+                    if (this@ExoVideoView.fullScreenButtonEnabled) this@ExoVideoView.fullScreen = (
                         false
                     )
                     else activity.finish()
@@ -472,7 +470,7 @@ class ExoVideoView : BaseVideoView,
                 }
             }
             findViewById<View>(PlayerViewIds.exo_fullscreen)?.apply {
-                setOnClickListener { setFullScreen(!fullScreen) }
+                setOnClickListener { fullScreen = !fullScreen }
             }
         }
     }
@@ -582,8 +580,9 @@ class ExoVideoView : BaseVideoView,
 
     override fun seekTo(to: Long) = playerHelper.seekTo(to)
 
-    override fun setFullScreen(isFullScreen: Boolean) {
-        fullScreen = isFullScreen
+    override var fullScreen: Boolean = false
+        set(isFullScreen) {
+        field = isFullScreen
         // The close button is shown only in fullscreen, and only when the exit button is enabled.
         closeButtonVisible = isFullScreen && exitButtonEnabled
         updateFullScreenButton()
@@ -592,15 +591,11 @@ class ExoVideoView : BaseVideoView,
     }
 
     override fun setMute(mute: Boolean) {
-        this.playerHelper.mute = mute
+        this.playerHelper.setMute(mute)
     }
 
     fun setPipParams(pipParams: PictureInPictureParams?) {
         this.pipParams = pipParams
-    }
-
-    override fun setPlaybackSpeed(speed: Float) {
-        this.playerHelper.playbackSpeed = speed
     }
 
     fun setResizeMode(resizeMode: ResizeMode) {
@@ -623,7 +618,7 @@ class ExoVideoView : BaseVideoView,
 
     override fun stop() = playerHelper.stop()
 
-    override fun getBearer(): PlaybackBearer? {
+    override val bearer: PlaybackBearer? get() {
         playerHelper.bearer.apply {
             // Returns null when the helper's bearer is not a PlaybackBearer, including when none
             // is set.

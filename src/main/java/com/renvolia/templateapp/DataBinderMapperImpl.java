@@ -1529,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_SOCIALITEMROW: {
             if("layout/social_item_row_0".equals(tag)) {
-              return new app.databinding2.SocialItemRowBinding(mComponent, view);
+              return new app.databinding2.SocialItemRowBindingImpl(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for social_item_row is invalid. Received: " + tag);
           }

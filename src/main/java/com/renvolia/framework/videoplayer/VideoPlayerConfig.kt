@@ -6,12 +6,12 @@ import com.renvolia.framework.base.video.ResizeMode
 import com.renvolia.framework.player.common.DefaultSkipPolicy
 import com.renvolia.framework.player.common.DefaultStreamSelector
 import com.renvolia.framework.player.common.StreamSelector
-import imageloading.ImageRequestFactory
+import app.imagerequest.ImageRequestFactory
 import rk.MediaUrlTransformer
 import rk.PlaylistParserProvider
 import playback.SkipPolicy
-import videoconfig.AnalyticsFeed
-import videoconfig.AnalyticsLifecycle
+import videoplayer.VideoPlayerOptions as AnalyticsFeed
+import videoplayer.VideoPlayerViewProvider as AnalyticsLifecycle
 import app.binding.video.StubVideoViewFactory
 
 /**

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.logging3.error
 import app.logging3.info
 
-internal class LogoutFeedCollector(private val callback: AtomicReference<((Boolean) -> Unit)?>, private val scope: CoroutineScope): FlowCollector<HandlerResult<Void>> {
+internal class LogoutFeedCollector(private val callback: AtomicReference<((Boolean) -> Unit)?>, private val scope: CoroutineScope): FlowCollector<HandlerResult<Void?>> {
 	
-	override suspend fun emit(value: HandlerResult<Void>) {
+	override suspend fun emit(value: HandlerResult<Void?>) {
 		onLogoutFeed(value)
 	}
 	
-	suspend fun onLogoutFeed(result: HandlerResult<Void>) {
+	suspend fun onLogoutFeed(result: HandlerResult<Void?>) {
 		// Success needs both the flag and non-null data. Any other result reports false.
 		if (result.successful == true && result.data != null) {
 			NineSSOLogin.info("Nine logout feed successful")

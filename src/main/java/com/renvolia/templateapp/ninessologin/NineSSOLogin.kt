@@ -187,26 +187,26 @@ object NineSSOLogin: UserIdentity {
 		loginFeed = AuthTokenFeed(
 				FeedConfig(
 						loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-						httpFeed = HttpFeed().apply {
-							config = AdvertRequest(
-									feedId = "NINE_WEB_LOGIN_FEED",
-									feedURL = "${config.baseUrl}/oidc/token",
-									httpMethod = HttpMethod.POST,
-									headers = AdvertRequestBody().apply {
+						provider = HttpFeed(
+							AdvertRequest(
+									feedName = "NINE_WEB_LOGIN_FEED",
+									url = "${config.baseUrl}/oidc/token",
+									method = HttpMethod.POST,
+									headerBuilder = AdvertRequestBody().apply {
 										contentType = "application/json"
 										addHeader("Accept", "application/json")
 									},
-									useCache = false,
-									body = GsonBuilder().apply {
+									cache = false,
+									postData = GsonBuilder().apply {
 										if (HashMap::class.java.isInterface) {
 											registerTypeAdapter(
 													HashMap::class.java,
-													InterfaceAdapter()
+													InterfaceAdapter<HashMap<*, *>>()
 											)
 										}
 									}.create().toJson(params, HashMap::class.java)
 							)
-						}
+						)
 				)
 		)
 		// The closure collects loginFeed on the main thread, so the code that stores tokens and
@@ -237,26 +237,26 @@ object NineSSOLogin: UserIdentity {
 		loginFeed = AuthTokenFeed(
 				FeedConfig(
 						loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-						httpFeed = HttpFeed().apply {
-							config = AdvertRequest(
-									feedId = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
-									feedURL = "${config.baseUrl}/oidc/token",
-									httpMethod = HttpMethod.POST,
-									headers = AdvertRequestBody().apply {
+						provider = HttpFeed(
+							AdvertRequest(
+									feedName = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
+									url = "${config.baseUrl}/oidc/token",
+									method = HttpMethod.POST,
+									headerBuilder = AdvertRequestBody().apply {
 										contentType = "application/json"
 										addHeader("Accept", "application/json")
 									},
-									useCache = false,
-									body = GsonBuilder().apply {
+									cache = false,
+									postData = GsonBuilder().apply {
 										if (HashMap::class.java.isInterface) {
 											registerTypeAdapter(
 													HashMap::class.java,
-													InterfaceAdapter()
+													InterfaceAdapter<HashMap<*, *>>()
 											)
 										}
 									}.create().toJson(params, HashMap::class.java)
 							)
-						}
+						)
 				)
 		)
 		CoroutineScope(Dispatchers.Main).launch(block = NineSSOLoginRefreshTokenClosure2(config, callbackRef))
@@ -277,17 +277,17 @@ object NineSSOLogin: UserIdentity {
 		profileFeed = UserInfoFeed(
 				FeedConfig(
 						loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-						httpFeed = HttpFeed().apply {
-							config = AdvertRequest(
-									feedId = "NINE_WEB_LOGIN_PROFILE_FEED",
-									feedURL = "${config.baseUrl}/oidc/me?client_id=${config.clientId}&token=$token",
-									httpMethod = HttpMethod.GET,
-									headers = AdvertRequestBody().apply {
+						provider = HttpFeed(
+							AdvertRequest(
+									feedName = "NINE_WEB_LOGIN_PROFILE_FEED",
+									url = "${config.baseUrl}/oidc/me?client_id=${config.clientId}&token=$token",
+									method = HttpMethod.GET,
+									headerBuilder = AdvertRequestBody().apply {
 										addHeader("Accept", "application/json")
 									},
-									useCache = false
+									cache = false
 							)
-						}
+						)
 				)
 		)
 		CoroutineScope(Dispatchers.Main).launch(block = NineSSOLoginRefreshProfileClosure2(config, callbackRef))
@@ -343,16 +343,16 @@ object NineSSOLogin: UserIdentity {
 		logoutFeed = ProviderFeed(
 				FeedConfig(
 						loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-						httpFeed = HttpFeed().apply {
-							config = AdvertRequest(
-									feedId = "NINE_WEB_LOGOUT_FEED",
-									feedURL = "${config.baseUrl}/api/logout?client_id=${config.clientId}",
-									headers = AdvertRequestBody().apply {
+						provider = HttpFeed(
+							AdvertRequest(
+									feedName = "NINE_WEB_LOGOUT_FEED",
+									url = "${config.baseUrl}/api/logout?client_id=${config.clientId}",
+									headerBuilder = AdvertRequestBody().apply {
 										addHeader("Cookie", "_nine_login=$accessToken")
 									},
-									useCache = false
+									cache = false
 							)
-						}
+						)
 				)
 		)
 		// Runs after logout returns. The local session is already cleared by then, whether or not

@@ -49,8 +49,8 @@ open class AIMWebView : WebView {
 
 
     constructor(context: Context) : super(context) { setupWebView() }
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) { setupWebView() }
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) { setupWebView() }
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) { setupWebView() }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) { setupWebView() }
 
     private fun setupWebView() {
         with(settings) {

@@ -3,6 +3,7 @@ package com.renvolia.templateapp.view.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import app.binding.adapters.CollapseToolbarListener as NestedWebView
 
 /**
  * Web view for news detail that turns off scrollbars, long-click and haptic feedback, so only

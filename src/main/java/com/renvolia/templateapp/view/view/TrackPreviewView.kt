@@ -56,7 +56,7 @@ class TrackPreviewView : FrameLayout {
         playAndProgressButton = findViewById(ViewIds.playAndProgressBtn)
         progressPanel = findViewById<AIMHorizontalProgressPanel?>(ViewIds.progPanelPreview)
         overlayView = findViewById<View?>(ViewIds.vWArtOverlay)
-        setPlaybackState(this, playbackState)
+        setPlaybackState(playbackState ?: PlaybackState.UNKNOWN)
         // With no cached progress the panel starts at 0.
         setProgress(progress ?: 0)
         progressColor?.let {

@@ -22,7 +22,7 @@ import app.ondemand.OnDemandFragment
 import app.ondemand.OnDemandListener
 import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM as AppViewModel
 import app.ondemand5.OnDemandSearchFragment
-import app.playbar.PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate

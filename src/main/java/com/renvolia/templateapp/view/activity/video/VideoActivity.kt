@@ -4,15 +4,15 @@ import android.os.Bundle
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import com.renvolia.templateapp.databinding.ActivityVideoBinding
+import app.databinding2.VideoActivityBinding as ActivityVideoBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.video.hilt.VideoFragment
-import app.flags.VideoViewModel
+import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM as VideoViewModel
 import app.binding.setFullScreen
 import app.binding.ViewBindingDelegate
 
-class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView2 {
+class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView {
 
     companion object {
         const val EXTRA_VIDEO_URL = "video_url"

@@ -6,17 +6,17 @@ import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.activityViewModels
-import com.renvolia.templateapp.databinding.ActivityYouTubeBinding
+import app.databinding2.YouTubeActivityBinding as ActivityYouTubeBinding
 import com.renvolia.templateapp.utils.AltPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
-import mediarouter.mediaRouterButtonDrawable
-import app.playbar.PlayBarViewModel
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.binding.ViewBindingDelegate
 import app.youtube.YouTubeDetailFragment
 import app.youtube.YouTubeDetailListener
 import app.youtube.hilt.PageIndexerProvider
 import app.youtube.hilt.YouTubeDetailPagerFragment
-import app.di.styles.YouTubeViewModel
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM as YouTubeViewModel
 
 class YouTubeActivity : YouTubeActivityBase(),
     YouTubeViewModel.YouTubeView,
@@ -29,9 +29,9 @@ class YouTubeActivity : YouTubeActivityBase(),
 
     override val multiStackNavigator by multiStackNavigationController(1, R.id.lytContent) {
         YouTubeDetailPagerFragment.newInstance(
-            youTubeFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),
-            youTubeFeedId = intent.extras?.getString(EXTRA_FEED_ID),
-            position = intent.extras?.getInt(EXTRA_START_IDX)
+            featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
+            startIndex = intent.extras?.getInt(EXTRA_START_IDX)
         )
     }
 
@@ -67,7 +67,7 @@ class YouTubeActivity : YouTubeActivityBase(),
     override fun initMediaRouter() {
 
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable()
+            mediaRouterButtonDrawable(this)
         )
 
         with(Player) {
@@ -95,11 +95,11 @@ class YouTubeActivity : YouTubeActivityBase(),
         // The view is set before init so that callbacks made during init can reach this activity.
         viewModel.view = this
         viewModel.init(
-            activity = this,
-            homeItem = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
-            youTubeFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),
-            youTubeFeedId = intent.extras?.getString(EXTRA_FEED_ID),
-            playBarHost = this
+            pageIndex = this,
+            page = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
+            featureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
+            playBarHostView = this
         )
     }
 

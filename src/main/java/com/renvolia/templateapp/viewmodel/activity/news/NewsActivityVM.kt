@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.utils.PageController
+import com.renvolia.templateapp.utils.NewsPageIndexer as PageController
 import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM

@@ -13,7 +13,7 @@ class VideoActivityVM : BaseViewModel<VideoView>() {
 
     val wearableVM: WearableVM by ChildAIMViewModelLazy(this, WearableVM::class)
 
-    interface VideoView : BaseViewModel.BaseView, StationChangeListener
+    interface VideoView : BaseViewModel.BaseViewI<VideoActivityVM>, StationChangeListener
 
     fun init() {
         // The wearable child is initialised before binding so the layout sees it ready; a null

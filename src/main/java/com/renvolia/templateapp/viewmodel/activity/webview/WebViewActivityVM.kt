@@ -31,8 +31,8 @@ class WebViewActivityVM : BaseViewModel<WebViewView>() {
      * Forwards toolbar actions to the activity view; each call is dropped when no view is
      * attached.
      */
-    var toolbarVMCallback: WebViewToolbarViewVM.ToolbarCallback =
-        object : WebViewToolbarViewVM.ToolbarCallback {
+    var toolbarVMCallback: WebViewToolbarViewVM.View =
+        object : WebViewToolbarViewVM.View {
             override fun initMediaRouter() {
                 view?.initMediaRouter()
             }

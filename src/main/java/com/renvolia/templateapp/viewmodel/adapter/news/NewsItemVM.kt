@@ -13,8 +13,8 @@ import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
 import time.toDate
 import time.toDateAsString
-import rss.RssItem
-import resources.FeedHeroResource
+import app.feed2.RssItem
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 
 class NewsItemVM : BaseViewModel<Any>() {
 

@@ -11,8 +11,9 @@ import app.gallery.hilt.GalleryHiltFragment as NewsGalleryBaseFragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.core.analytics.AnalyticsListener
-import com.renvolia.templateapp.databinding.FragmentNewsGalleryItemBinding
+import app.databinding2.NewsGalleryItemBinding as FragmentNewsGalleryItemBinding
+import androidx.lifecycle.ViewModel
+import newsdetail2.NewsDetailListener as NewsGalleryItemHost
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -20,7 +21,7 @@ import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
 class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gallery_item),
-    NewsGalleryItemFragmentVM.View2, AnalyticsListener {
+    NewsGalleryItemFragmentVM.View2 {
 
     // region - vars etc
 
@@ -89,7 +90,7 @@ class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gal
             feedId = feedId,
             newsItemId = newsItemId,
             mediaGroupItemId = mediaGroupItemId,
-            pageIndexerRef = this.host?.pageIndexer
+            pageIndexer = this.host?.pageIndexer
         )
     }
 
@@ -97,13 +98,13 @@ class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gal
 
     // region View2
 
-    override fun bindData(vm: NewsGalleryItemFragmentVM) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        binding.viewModel = vm as NewsGalleryItemFragmentVM
     }
 
     // endregion
 
-    // region AnalyticsListener
+    // region View2 actions
 
     override fun share(shareTask: ShareTask) {
         // Sharing is delegated to the host activity and is dropped when there is no host.

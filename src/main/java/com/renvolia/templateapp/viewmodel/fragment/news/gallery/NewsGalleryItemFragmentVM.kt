@@ -3,15 +3,15 @@ package com.renvolia.templateapp.viewmodel.fragment.news.gallery
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
-import videoview.FullScreenSelectionListener
-import player.PlayerFactory
+import app.binding.video.VideoViewListener as FullScreenSelectionListener
+import app.layouts.VideoViewFactory as PlayerFactory
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.feed.rss.MediaGroupItem.MediaType
-import com.renvolia.framework.videoplayer.VideoConfig
-import com.renvolia.framework.videoplayer.VideoController
+import com.renvolia.framework.videoplayer.VideoPlayerConfig as VideoConfig
+import app.binding.video.VideoController
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.news.NewsFeedRepo

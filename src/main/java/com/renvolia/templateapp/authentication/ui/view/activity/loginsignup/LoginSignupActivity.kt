@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.ActivityViewModelLazy
 import app.login.almostdone.LoginSignupBinding
 import app.auth.loginsignup.LoginSignupPresenter
 import app.authentication.ui.LoadingView
-import app.login2.LoginSignupFragment
+import com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment
 
 /**
  * Login / Signup view

@@ -5,10 +5,10 @@ import app.auth.navigation.LayoutIds
 import app.auth.navigation.ViewIds
 import app.binding.ViewBindingDelegate
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import databinding.PasswordBinding
+import app.login.almostdone.ActivityPasswordBinding2 as PasswordBinding
 import app.di.categories.PasswordPresenter
-import passwordui.PasswordFragment
-import passwordui.PasswordHostView
+import app.password.PasswordFragment
+import app.password.ProgressView as PasswordHostView
 
 /**
  * Password view

@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.R
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.databinding.PrisaWelsazoPrefRowBinding
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.databinding.PrisaWelsazoPrefRowHeaderBinding
+import app.databinding.WelsazoPrefRowBinding as PrisaWelsazoPrefRowBinding
+import app.databinding.WelsazoPrefRowHeaderBinding as PrisaWelsazoPrefRowHeaderBinding
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup.WelsazoPrivacyPref
 import app.mvvm.LifecycleListener
 import app.privacy5.PrivacyListItem
 import app.di.styling.PreferenceViewModel
 import app.di.styling.StyledViewTarget
-import recycler.BaseRecyclerView
+import app.binding.adapters.AdapterResources as BaseRecyclerView
 
 /**
  * Lists privacy items as header rows and preference rows; the context, owner and callback are
@@ -27,7 +27,7 @@ class WelsazoPrivacyPrefsAdapter(
     var lifecycleOwner: LifecycleOwner?,
     var preferences: List<PrivacyListItem>,
     var callback: PrefCallback?
-) : BaseRecyclerView.BaseAdapter<WelsazoPrivacyPrefsAdapter.PrefViewHolder<LifecycleListener>>(), StyledViewTarget.PrefListener {
+) : BaseRecyclerView.BaseAdapter<WelsazoPrivacyPrefsAdapter.PrefViewHolder<LifecycleListener>>(), StyledViewTarget.WelsazoPrefRowView {
 
     /**
      * Clearing the callback makes later remove or select events go nowhere instead of reaching a

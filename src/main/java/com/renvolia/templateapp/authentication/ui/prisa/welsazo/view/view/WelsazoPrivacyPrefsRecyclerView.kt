@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.adapter.WelsazoPrivacyPrefsAdapter
-import recycler.BaseRecyclerView
+import app.binding.adapters.AdapterResources as BaseRecyclerView
 
 /**
  * Vertical list for privacy preferences that releases its adapter when detached from the window.

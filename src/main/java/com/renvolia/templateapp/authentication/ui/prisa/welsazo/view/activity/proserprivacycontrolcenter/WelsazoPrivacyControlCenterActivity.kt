@@ -13,7 +13,7 @@ import privacy2.PrivacyControlCenterViewModel
  * Hosts the privacy control center; the view model drives it through this view interface, asking
  * for the fragment and binding its data back here.
  */
-class WelsazoPrivacyControlCenterActivity : BaseActivity(), PrivacyControlCenterViewModel.PrivacyControlCenterView {
+class WelsazoPrivacyControlCenterActivity : WelsazoPrivacyControlCenterActivityBase(), PrivacyControlCenterViewModel.PrivacyControlCenterView {
 
     private val viewModel: PrivacyControlCenterViewModel by ActivityViewModelLazy(this, PrivacyControlCenterViewModel::class, null) { defaultViewModelProviderFactory }
     private val binding: ActivityWelsazoPrivacyControlCenterBinding by ViewBindingDelegate(R.layout.activity_welsazo_privacy_control_center)

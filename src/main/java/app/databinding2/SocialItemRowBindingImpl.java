@@ -31,7 +31,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * dirtyFlags: 0x1 means the view model was replaced, 0x2 means a full rebind. 0x4/0x8, 0x10/0x20
  * and 0x40/0x80 record the null checks on text, caption and image URL.
  */
-public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemClickListener.ItemClickCallback {
+public class SocialItemRowBindingImpl extends SocialItemRowBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -95,13 +95,13 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements ItemC
         return false;
     }
 
-    public SocialItemRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SocialItemRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 10 tagged views: index 0 is the root layout, and 1 to 9 go to the base class
         // in the order of its constructor parameters.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIdMap));
     }
 
-    private SocialItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SocialItemRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed. Changes inside either view model appear
         // only after setViewModel or invalidateAll.
         super(bindingComponent, root, 0, (ImageButton) bindings[6], (ImageView) bindings[8],

@@ -1,11 +1,11 @@
-package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.adapter
+package app.di.styling
 
 import base.BaseViewModel
 
 import app.color.PrimaryColor as ThemeColor
 
-import proserprefs.PrefRow
-import proserprefs.WelsazoPrivacyPrefs
+import app.privacy5.PrivacyListItem as PrefRow
+import app.privacy5.PrivacyPrefsManager as WelsazoPrivacyPrefs
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 
-class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
+class StyledViewTarget : BaseViewModel<StyledViewTarget.WelsazoPrefRowView>() {
 
     public override fun onCleared() {
         super.onCleared()
@@ -52,14 +52,14 @@ class WelsazoPrefRowVM : BaseViewModel<WelsazoPrefRowVM.WelsazoPrefRowView>() {
         pref?.let { pref -> dispatchSelection(pref, it) }
     }
 
-    interface WelsazoPrefRowView : BaseViewModel.BaseViewI<WelsazoPrefRowVM> {
+    interface WelsazoPrefRowView : BaseViewModel.BaseViewI<StyledViewTarget> {
 
         fun onPrefSelected(pref: Startup.WelsazoPrivacyPref)
 
         fun onPrefRemoved(pref: Startup.WelsazoPrivacyPref)
 
         // Nothing to bind by default.
-        override fun bindData(vm: WelsazoPrefRowVM) {
+        override fun bindData(vm: StyledViewTarget) {
         }
     }
 }
