@@ -18,7 +18,7 @@ import app.actionsheet.row.ActionSheetRowViewModel;
 import app.binding.BindingAdapters;
 import app.binding.adapters.TextViewBindings;
 import callback.ItemClickListener;
-import resources.BR;
+import app.BR;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.utils.extensions.ImageViewExtensions;

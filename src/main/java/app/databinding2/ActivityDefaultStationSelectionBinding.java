@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM;
-import app.resources4.BR;
+import app.BR;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
 import app.binding.BindingAdapters;

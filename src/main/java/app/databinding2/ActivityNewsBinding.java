@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds the news activity layout to a NewsViewModel. Each bit of mDirtyFlags stands for one input,

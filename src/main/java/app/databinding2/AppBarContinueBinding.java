@@ -25,7 +25,7 @@ import app.binding.adapters.ToolbarBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import continuebar.AppBarContinueViewModel;
-import resources.BR;
+import app.BR;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
 

@@ -24,7 +24,7 @@ import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
-import resources.BR;
+import app.BR;
 
 /**
  * Concrete area row binding; dirty bit 0x1 is the selected LiveData, 0x2 the view model, 0x4 the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 means liveText was set, and 0x2 means a full invalidate.

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
 import app.ui.listeners.ClickListener;
-import res.BR;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 means selected changed, 0x2 means the view model was replaced, and 0x4 means

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.ClickListener;
-import resources.BR;
+import app.BR;
 
 /**
  * Binds one feed row: thumbnail, lock icon, title text and styling from a FeedItemViewModel, with

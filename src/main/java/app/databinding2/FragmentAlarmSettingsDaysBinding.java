@@ -11,7 +11,7 @@ import alarm.AlarmPage;
 import app.alarm3.AlarmViewModel;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
-import resources.BR;
+import app.BR;
 import app.resources4.LayoutIds;
 
 /**

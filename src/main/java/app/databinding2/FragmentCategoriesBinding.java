@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.notifications.NotificationsViewModel;
-import res.BR;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 means lso changed, 0x2 means the view model changed, and 0x4 means everything.

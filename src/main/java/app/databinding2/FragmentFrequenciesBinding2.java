@@ -17,7 +17,7 @@ import com.renvolia.framework.map.google.view.MapView;
 import app.frequencies.logic.LocationViewModel;
 import map.MapBindingAdapters;
 import map.MapMarker;
-import resources.BR;
+import app.BR;
 
 import java.util.List;
 

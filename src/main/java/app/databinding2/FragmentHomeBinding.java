@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.home2.HomePresenter;
 import callback.ItemClickListener;
 import app.mvvm.LiveDataHolder;
-import resources.BR;
+import app.BR;
 import app.resources4.ViewIds;
 import app.resources4.LayoutIds;
 import sleeptimer.SleepTimerViewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.BindingAdapters;
 import app.mvvm.LiveDataHolder;
 import app.inject.NewsFeedViewModel;
-import resources.BR;
+import app.BR;
 import app.resources4.DrawableIds2;
 import app.binding.adapters.RefreshListener;
 import app.binding.adapters.SwipeRefreshBindingAdapter;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.playback.viewmodel.PlayerViewModel;
-import app.resources4.BR;
+import app.BR;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.feed.rss.MediaGroupItem;
 import com.renvolia.framework.videoplayer.VideoPlayerConfig;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.mvvm.LiveDataHolder;
-import res.BR;
+import app.BR;
 import res.R;
 import news.search.NewsSearchViewModel;
 

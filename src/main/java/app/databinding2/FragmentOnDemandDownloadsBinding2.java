@@ -19,7 +19,7 @@ import com.renvolia.templateapp.view.view.ODItemsCallback;
 import com.renvolia.templateapp.view.view.OdItemBindings;
 import app.mvvm.LiveDataHolder;
 import ondemand.DownloadsViewModel;
-import resources.BR;
+import app.BR;
 import app.resources4.DrawableIds2;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import app.inject.styles.OtherAppsViewModel;
-import resources.BR;
+import app.BR;
 
 /**
  * Binds the other-apps list. Dirty bits: 0x1 lso, 0x2 viewModel, 0x4 full rebind. There are no

@@ -23,7 +23,7 @@ import com.renvolia.templateapp.view.view.SocialItemsBindings;
 import app.mvvm.LiveDataHolder;
 import app.binding.adapters.RefreshListener;
 import app.binding.adapters.SwipeRefreshBindingAdapter;
-import resources.BR;
+import app.BR;
 import app.resources4.DrawableIds2;
 import app.social2.SocialFeedViewModel;
 

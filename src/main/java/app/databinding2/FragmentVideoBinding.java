@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.videoplayer.VideoPlayerConfig;
 
-import resources.BR;
+import app.BR;
 import app.pip.VideoScreenViewModel;
 import app.binding.video.VideoBindingsKt;
 

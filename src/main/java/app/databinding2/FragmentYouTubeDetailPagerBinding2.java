@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources4.BR;
+import app.BR;
 import app.youtube4.YouTubeDetailPagerViewModel;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.view.view.ReleasableCallback;

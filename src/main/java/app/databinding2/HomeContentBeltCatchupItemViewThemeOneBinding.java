@@ -88,7 +88,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
         // Returns false for any id other than viewModel, so the caller knows the variable was not
         // taken.
         boolean variableSet = true;
-        if (app.resources4.BR.viewModel == variableId) {
+        if (app.BR.viewModel == variableId) {
             setViewModel((injection.settings.CatchupItemViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.resources4.BR.viewModel);
+        notifyPropertyChanged(app.BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
     private boolean onCanPauseChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanPause, int fieldId) {
         // Only a whole-value notification (BR._all) marks the bit. Returning true asks the base
         // class to schedule a rebind.
-        if (fieldId == app.resources4.BR._all) {
+        if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
     }
     private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEpisodeVMContentLocked, int fieldId) {
         // Same rule for bit 0x2, which feeds only the lock icon visibility.
-        if (fieldId == app.resources4.BR._all) {
+        if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -148,7 +148,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
     }
     private boolean onPlayerStateChanged(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
         // Same rule for bit 0x4, which feeds only the play button state.
-        if (fieldId == app.resources4.BR._all) {
+        if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -158,7 +158,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
     }
     private boolean onCanSeekChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanSeek, int fieldId) {
         // Same rule for bit 0x8, which also feeds only the play button state.
-        if (fieldId == app.resources4.BR._all) {
+        if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -17,7 +17,7 @@ import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import news.NewsItemViewModel;
-import resources.BR;
+import app.BR;
 
 /**
  * Binds one news card in a content belt: art, lock icon, title and a clickable frame. Dirty bits:

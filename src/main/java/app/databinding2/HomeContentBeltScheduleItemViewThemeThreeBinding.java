@@ -76,7 +76,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.resources4.BR.viewModel == variableId) {
+        if (app.BR.viewModel == variableId) {
             setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
             // Bit 0x1 refreshes all bound values but not the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.resources4.BR.viewModel);
+        notifyPropertyChanged(app.BR.viewModel);
         super.requestRebind();
     }
 

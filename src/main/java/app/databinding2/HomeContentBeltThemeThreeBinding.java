@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds the belt header (title and see-more button) and the item list from ContentBeltViewModel

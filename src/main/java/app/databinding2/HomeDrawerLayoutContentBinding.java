@@ -21,7 +21,7 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
 import home.feature.MenuItemData;
-import resources.BR;
+import app.BR;
 import app.resources4.BoolIds;
 import app.resources4.ViewIds;
 import app.color.PrimaryColor;

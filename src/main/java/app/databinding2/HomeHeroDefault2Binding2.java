@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds the hero background image, the option buttons and the header corners from

@@ -24,7 +24,7 @@ import com.renvolia.templateapp.view.view.HomeHeroViewPagerKt;
 
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
-import generated.BR;
+import app.BR;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import app.mvvm.LiveDataHolder;
 import app.binding.adapters.TextViewBindings;

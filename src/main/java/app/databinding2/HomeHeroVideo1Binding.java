@@ -12,7 +12,7 @@ import app.view3.RoundedCornersBindingAdapter;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
-import resources.BR;
+import app.BR;
 
 /**
  * Binds the video hero header to a Video1VM. The bits of mDirtyFlags are 0x1 heroArtUrl

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM;
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds the hero video layout to a HomeTwoVideoVM view model. It also acts as the click

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.BindingAdapters;
 import app.ui.listeners.ClickListener;
-import generated.BR;
+import app.BR;
 import app.binding.images.ImageBindings;
 import menu.MenuItemViewModel;
 import home.feature.MenuItemData;

@@ -23,7 +23,7 @@ import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import playback.PlayableItemViewModel;
-import resources.BR;
+import app.BR;
 import app.resources4.DrawableIds2;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds the advert layout to an OnDemandItemViewModel. No LiveData is observed, so the ad view

@@ -25,7 +25,7 @@ import app.binding.adapters.TextViewBindings;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
-import app.resources4.BR;
+import app.BR;
 import app.resources4.ViewIds;
 import callback.ItemClickListener;
 import stylecolor.ColoredStringsView;

@@ -35,7 +35,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import app.playbar.PlayBarViewModel;
 import app.playbar2.PlayBarPresenter;
-import app.resources4.BR;
+import app.BR;
 import app.resources4.LayoutIds;
 import app.resources4.PlayBarBindings;
 import app.resources4.ViewIds;

@@ -15,7 +15,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.view.view.YouTubeItemRecyclerView;
 
-import app.resources4.BR;
+import app.BR;
 import app.resources4.ViewIds;
 
 /**

@@ -17,7 +17,7 @@ import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
-import resources.BR;
+import app.BR;
 import app.search.SearchBindingAdaptersKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.view3.RoundedCornersBindingAdapter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds three plain variables (font, accent, iconifiedByDefault) to one search view. None is

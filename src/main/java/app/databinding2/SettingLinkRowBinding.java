@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources4.BR;
+import app.BR;
 
 /**
  * Binds one settings link row from four inputs: style, title, click listener and primary colour.

@@ -16,7 +16,7 @@ import callback.ItemClickListener;
 import callback.ItemClickListener.ItemClickCallback;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
-import resources.BR;
+import app.BR;
 import app.view3.RoundedCornersBindingAdapter;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.ClickListener;
-import resources.BR;
+import app.BR;
 
 /**
  * Binds one station-switcher row: art image, lock icon and a clickable wrapper, redrawn from a

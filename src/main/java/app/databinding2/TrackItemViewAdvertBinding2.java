@@ -16,7 +16,7 @@ import advert2.AdvertListener;
 import app.advert.AdvertConfig;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import app.mpuad.MpuAdViewModel;
-import app.resources4.BR;
+import app.BR;
 
 @SuppressWarnings("unused")
 public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {

@@ -15,7 +15,7 @@ import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.playback.viewmodel.PlayerViewModel;
-import res.BR;
+import app.BR;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
 import app.color.PrimaryColor;

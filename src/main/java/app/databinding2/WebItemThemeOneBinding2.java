@@ -17,7 +17,7 @@ import app.binding.BindingAdapters;
 import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
-import resources.BR;
+import app.BR;
 import app.resources4.ViewIds;
 import app.view3.RoundedCornersBindingAdapter;
 import app.colorscreen.ColorScreen;

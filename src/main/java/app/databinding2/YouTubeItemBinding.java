@@ -19,7 +19,7 @@ import callback.ItemClickListener;
 import callback.ItemClickListener.ItemClickCallback;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
-import resources.BR;
+import app.BR;
 import app.resources4.ViewIds;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.adapters.IconBindingAdapter;

@@ -20,7 +20,7 @@ import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import app.youtube2.YouTubeItem2;
-import resources.BR;
+import app.BR;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;
 import youtube.ItemViewModel;

@@ -25,7 +25,7 @@ import app.binding.BindingAdapters;
 import app.binding.adapters.ButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import app.accountcreate.AccountCreatePresenter;
-import app.auth.navigation.BR;
+import app.BR;
 import app.color.PrimaryColor;
 import app.functions.Provider;
 import app.listeners.CallbackInvoker;

@@ -13,7 +13,7 @@ import app.binding.adapters.TextViewBindings;
 import app.listeners.IndexedClickListener;
 import app.color.PrimaryColor;
 import app.velmenex.VelmeNexPresenter;
-import resources.BR;
+import app.BR;
 import app.binding.BindingAdapters;
 import app.verify.EmailVerificationPresenter;
 

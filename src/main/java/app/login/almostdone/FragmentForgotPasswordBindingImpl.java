@@ -15,7 +15,7 @@ import app.color.PrimaryColor;
 import app.forgotpassword.logic.PasswordResetViewModel;
 import app.forgotpassword2.ForgotPasswordViewModel;
 import functions.Provider;
-import resources.BR;
+import app.BR;
 import app.binding.BindingAdapters;
 
 /**

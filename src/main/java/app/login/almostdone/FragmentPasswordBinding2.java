@@ -31,7 +31,7 @@ import app.listeners.CallbackInvoker;
 import app.listeners.IndexedClickListener;
 import app.login4.EmailLoginPresenter;
 import di.injection.PasswordPresenter;
-import res.BR;
+import app.BR;
 
 /**
  * Binds the password screen to a PasswordPresenter. Every view value is read through viewModel or

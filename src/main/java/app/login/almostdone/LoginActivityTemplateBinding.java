@@ -27,7 +27,7 @@ import app.binding.adapters.ProgressBarBindings;
 import app.binding.adapters.ToolbarBindings;
 import app.color.PrimaryColor;
 import app.listeners.IndexedClickListener;
-import res.BR;
+import app.BR;
 import app.auth.navigation.ViewIds;
 
 /**

@@ -19,7 +19,7 @@ import app.callback.OnClickListener;
 import app.item.PlayableItemViewModel;
 import app.search2.PlaybackViewModel;
 import app.player3.PlayerViewModel;
-import app.resources.BR;
+import app.BR;
 import app.resources7.ViewIds;
 import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.ProgressBarBindings;
