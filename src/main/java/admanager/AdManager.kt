@@ -1,9 +1,10 @@
 package admanager
 
-import adanalytics.AnalyticsCustomData
-import adbase.AdBaseManager
-import adbase.AdBaseManagerAdapter
-import adbase.AdBaseManagerListener
+import analytics.AnalyticsCustomData
+import ads4.AdBaseManager
+import ads4.AdTrackingUrls as AdBaseManagerAdapter
+import ads4.AdEventListener as AdBaseManagerListener
+import z0.ModuleAd
 
 /**
  * Ad control contract over AdBaseManager, adding settings, its own listener type and playback
@@ -15,7 +16,7 @@ interface AdManager : AdBaseManager {
     fun setListener(listener: AdManagerListener)
     fun removeAdManagerListener()
 
-    override fun getAds(): List<*>
+    override val ads: List<ModuleAd>
     fun prepare()
     fun play()
     fun resume()
@@ -27,7 +28,7 @@ interface AdManager : AdBaseManager {
     fun skipAd(error: Error) { }
     fun reset()
 
-    override var analyticsCustomData: AnalyticsCustomData
+    override var analyticsCustomData: AnalyticsCustomData?
     override val currentTime: Double
     override fun setAdapter(adapter: AdBaseManagerAdapter)
     override fun removeAdBaseManagerAdapter()

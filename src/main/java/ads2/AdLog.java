@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.google.android.gms.internal.ads.zzgrr;
+import com.google.common.base.Splitter;
 
 /** Log entry points for the "Ads" tag. */
 public class AdLog {
@@ -13,7 +13,7 @@ public class AdLog {
   /**
    * Splits long messages into pieces of at most 4000 characters.
    */
-  protected static final zzgrr chunkSplitter = zzgrr.zzc(4000);
+  protected static final Splitter chunkSplitter = Splitter.fixedLength(4000);
 
   @VisibleForTesting
   static String withCallerLine(String message) {
@@ -36,7 +36,7 @@ public class AdLog {
       if(message.length() <= 4000) {
         return;
       }
-      for (String chunk : chunkSplitter.zzd(message)) {
+      for (String chunk : chunkSplitter.split(message)) {
         // chunks are only iterated; nothing is written
       }
     }
@@ -55,7 +55,7 @@ public class AdLog {
   public static void error(String message) {
     // Null and short messages skip splitting.
     if (isLoggable(Log.ERROR) && message != null && message.length() > 4000) {
-      for (String chunk : chunkSplitter.zzd(message)) {
+      for (String chunk : chunkSplitter.split(message)) {
         // chunks are only iterated; nothing is written
       }
     }
@@ -73,7 +73,7 @@ public class AdLog {
    */
   public static void warn(String message) {
     if (isLoggable(Log.WARN) && message != null && message.length() > 4000) {
-      for (String chunk : chunkSplitter.zzd(message)) {
+      for (String chunk : chunkSplitter.split(message)) {
         // chunks are only iterated; nothing is written
       }
     }
@@ -84,7 +84,7 @@ public class AdLog {
    */
   public static void info(String message) {
     if (isLoggable(Log.INFO) && message != null && message.length() > 4000) {
-      for (String chunk : chunkSplitter.zzd(message)) {
+      for (String chunk : chunkSplitter.split(message)) {
         // chunks are only iterated; nothing is written
       }
     }

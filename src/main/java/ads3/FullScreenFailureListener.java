@@ -1,6 +1,6 @@
 package ads3;
 
-import core.AdError;
+import com.google.android.gms.ads.AdError;
 
 import androidx.annotation.NonNull;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 
-import core.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Each callback names the adapter it comes from, so one listener can serve several adapters.

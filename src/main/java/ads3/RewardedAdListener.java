@@ -1,10 +1,10 @@
 package ads3;
 
-import core.AdError;
+import com.google.android.gms.ads.AdError;
 
 import androidx.annotation.NonNull;
 
-import reward.Reward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Adds reward and video events. The deprecated overloads take a String or a Reward.
@@ -38,6 +38,6 @@ public interface RewardedAdListener extends AdEventListener {
     void onAdFailedToShow(@NonNull String detail);
 
     @Deprecated
-    void onUserEarnedReward(@NonNull Reward reward);
+    void onUserEarnedReward(@NonNull RewardItem reward);
 
 }

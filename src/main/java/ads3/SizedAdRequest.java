@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import ads.core.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

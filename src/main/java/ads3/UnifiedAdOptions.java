@@ -7,13 +7,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.Map;
 import java.util.Set;
 
-import options.LegacyNativeAdOptions;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 
 /**
  * Request options, including targeting, audience, volume and mute settings.
  */
 @Deprecated
-public interface UnifiedAdOptions extends AnalyticsProvider {
+public interface UnifiedAdOptions extends MediationAdRequest {
 
     @Override
     @NonNull
@@ -23,7 +23,7 @@ public interface UnifiedAdOptions extends AnalyticsProvider {
 
     @Deprecated
     @NonNull
-    LegacyNativeAdOptions getNativeAdOptions();
+    com.google.android.gms.ads.formats.NativeAdOptions getNativeAdOptions();
 
     @NonNull
     NativeAdOptions getNativeAdRequestOptions();

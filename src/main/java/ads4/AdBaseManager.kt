@@ -3,14 +3,14 @@ package ads4
 import analytics.AnalyticsCustomData
 
 /**
- * Manages a list of VAST ads and notifies a listener of ad events. Both setters accept null, and
- * each setter has a matching remove call.
+ * Manages a list of VAST ads and notifies a listener of ad events. Each setter has a matching remove
+ * call.
  */
 interface AdBaseManager {
     /**
      * Sets the listener that receives ad events
      */
-    fun setListener(listener: AdEventListener?)
+    fun setListener(listener: AdEventListener)
 
     /**
      * Removes the AdBaseManager event listener
@@ -20,7 +20,7 @@ interface AdBaseManager {
     /**
      * Sets the adapter that supplies tracking urls
      */
-    fun setAdapter(adapter: AdTrackingUrls?)
+    fun setAdapter(adapter: AdTrackingUrls)
 
     /**
      * Removes the AdBaseManager adapter

@@ -12,7 +12,7 @@ interface AdEventListener {
      * @param adBaseManager the [AdBaseManager] implementation being used.
      * @param event the [AdEvent] containing the event information.
      */
-    fun onEventReceived(adBaseManager: AdBaseManager?, event: AdEvent?)
+    fun onEventReceived(adBaseManager: AdBaseManager, event: AdEvent)
 
     /**
      * Called when an error event is received.
@@ -20,5 +20,5 @@ interface AdEventListener {
      * @param event the [AdEvent] containing the event information.
      * @param error the `Error` containing the error information.
      */
-    fun onEventErrorReceived(adBaseManager: AdBaseManager?, event: AdEvent?, error: Error?)
+    fun onEventErrorReceived(adBaseManager: AdBaseManager, event: AdEvent, error: Error)
 }

@@ -18,85 +18,80 @@ interface VastAd {
     /**
      * The ad format associated with this ad
      */
-    fun getAdFormat(): AdFormat?
+    val adFormat: AdFormat?
 
     /**
      * The Ad type associated with this ad
      */
-    fun getAdType(): Ad.AdType?
-
-    /**
-     * Sets the Ad type of this ad
-     */
-    fun setAdType(adType: Ad.AdType?)
+    var adType: Ad.AdType
 
     /**
      * The Ad id
      */
-    fun getId(): String?
+    val id: String?
 
     /**
      * The instance id of this ad
      */
-    fun getInstanceId(): String?
+    val instanceId: String?
 
     /**
      * The advertiser associated with this ad
      */
-    fun getAdvertiser(): Advertiser?
+    val advertiser: Advertiser?
 
     /**
      * Ad pricing model associated with this ad
      */
-    fun getPricing(): Pricing?
+    val pricing: Pricing?
 
     /**
      * The ad parameters associated with this ad
      */
-    fun getAdParameters(): AdParameters?
+    val adParameters: AdParameters?
 
     /**
      * The extensions associated with this ad
      */
-    fun getExtensions(): List<VastExtension?>?
+    val extensions: List<VastExtension?>?
 
     /**
      * The extensions associated with the creative in this ad
      */
-    fun getCreativeExtensions(): List<CreativeExtension?>?
+    val creativeExtensions: List<CreativeExtension?>?
 
     /**
      * Whether this ad has a companion
      */
-    fun getHasCompanion(): Boolean
+    val hasCompanion: Boolean
 
     /**
      * The list of all companion ads
      */
-    fun getAllCompanions(): List<CompanionVast?>?
+    val allCompanions: List<CompanionVast?>?
 
     /**
      * The skip offset associated with this ad
      */
-    fun getSkipOffset(): Double?
+    val skipOffset: Double?
 
     /**
      * The duration of the ad
      */
-    fun getDuration(): Double?
+    val duration: Double?
 
     /**
      * The width of the ad
      */
-    fun getWidth(): Int?
+    val width: Int?
 
     /**
      * The height of the ad
      */
-    fun getHeight(): Int?
+    val height: Int?
 
     /**
      * The main media url string
      */
-    fun getMediaUrlString(): String?
+    val mediaUrlString: String?
 }

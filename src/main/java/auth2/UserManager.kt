@@ -7,7 +7,7 @@ import app.logging3.ldebug
 import app.logging3.lerror
 import app.logging3.linfo
 import app.logging3.lwarning
-import app.provider.ProviderUtils
+import app.auth6.getProvider
 import app.user.AbstractUserManager
 import app.user.DeleteUserCallback
 import app.user.User
@@ -55,7 +55,7 @@ abstract class UserManager<T : AuthUser> {
     private fun populateLocalUser(fbUser: FirebaseUser, localUser: T) {
         ldebug { "Populate local user from firebase user" }
 
-        var provider = ProviderUtils.getProvider(fbUser)
+        var provider = fbUser.getProvider()
 
         // A locally stored EMAIL_LINK provider overrides the provider derived from the Firebase
         // user.
@@ -152,7 +152,7 @@ abstract class UserManager<T : AuthUser> {
      */
     fun completeSignUpForUser(user: User, callback: WriteCallback) {
         // Anonymous sign-ups never call the callback and are not marked complete.
-        if (matches(IdpProviders.FIREBASE_ANONYMOUS, user.provider)) return completeAnonymousSignUp(user)
+        if (IdpProviders.FIREBASE_ANONYMOUS matches user.provider) return completeAnonymousSignUp(user)
         completeFullSignUp(user, callback)
     }
 

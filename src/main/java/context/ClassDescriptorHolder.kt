@@ -1,7 +1,8 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as d0_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
  * This narrows the receiver type to d0_2 and exposes the class descriptor.
@@ -9,5 +10,5 @@ import kotlin.reflect.jvm.internal.impl.types.d0_2
 interface ClassDescriptorHolder : ReceiverValue {
     val classDescriptor: d_2
 
-    override val type: d0_2
+    override fun getType(): d0_2
 }

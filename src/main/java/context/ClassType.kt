@@ -1,7 +1,8 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.types.j0
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as j0
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as Receiver
 
 open class ClassType(
     final override val classDescriptor: d_2,
@@ -13,8 +14,8 @@ open class ClassType(
     /**
      * The default type is fetched from the descriptor on every access, not cached.
      */
-    override val type: j0
-        get() = classDescriptor.getDefaultType()
+    override fun getType(): j0
+        = classDescriptor.getDefaultType()
 
 
     /**

@@ -1,7 +1,8 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as d0_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as Receiver
 
 /**
  * This narrows the receiver type to d0_2 and adds an optional custom label.
@@ -9,5 +10,5 @@ import kotlin.reflect.jvm.internal.impl.types.d0_2
 interface LabeledReceiver : Receiver {
     val customLabelName: f_2?
 
-    override val type: d0_2
+    override fun getType(): d0_2
 }

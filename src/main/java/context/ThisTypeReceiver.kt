@@ -1,6 +1,7 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as d0_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
  * This narrows the type to d0_2, alongside a separate thisType.
@@ -8,5 +9,5 @@ import kotlin.reflect.jvm.internal.impl.types.d0_2
 interface ThisTypeReceiver : ReceiverValue {
     val thisType: d0_2
 
-    override val type: d0_2
+    override fun getType(): d0_2
 }

@@ -1,6 +1,7 @@
 package cylalix
 
 import com.obleno.common.log.DefaultLogger
+import com.iab.omid.library.adswizz.adsession.media.Position
 import com.iab.omid.library.adswizz.adsession.media.VastProperties
 import com.iab.omid.library.adswizz.adsession.AdEvents
 
@@ -21,6 +22,16 @@ internal class CylalixAdEvents(private val adEvents: AdEvents) {
     fun loaded(vastProperties: VastProperties) {
         DefaultLogger.d("CylalixAdEvents", "loaded() called with: vastProperties = [$vastProperties]")
         adEvents.loaded(vastProperties)
+    }
+
+    /**
+     * Skippable media when skipOffset is positive, otherwise non-skippable; position is standalone.
+     */
+    fun loaded(skipOffset: Double, autoPlay: Boolean) {
+        loaded(
+            if (skipOffset > 0) VastProperties.createVastPropertiesForSkippableMedia(skipOffset.toFloat(), autoPlay, Position.STANDALONE)
+            else VastProperties.createVastPropertiesForNonSkippableMedia(autoPlay, Position.STANDALONE)
+        )
     }
 
     /**

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Abstract class for CYLALIX tracker.
  * */
-abstract class CylalixTracker(
+abstract class CylalixTracker internal constructor(
     cylalixAdSessionFactory: CylalixAdSessionFactory,
     cylalixAdEventsFactory: CylalixAdEventsFactory,
     cylalixMediaEventsFactory: CylalixVideoEventsFactory,
@@ -371,7 +371,7 @@ abstract class CylalixTracker(
                     processInteractionType(state)
                 }
                 else -> {
-                    if(AdUtils.isDebuggable) {
+                    if(AdUtils.isDebuggable()) {
                         throw IllegalArgumentException("Unknown pending state: [$state]")
                     } else {
                         DefaultLogger.d(TAG, "Unknown pending state: [$state]")

@@ -1,5 +1,7 @@
 package descriptors
 
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DescriptorBasedDeprecationInfo as Descriptor
+
 /**
  * Descriptors that should be defined in the base parent and propagate to all overriding descriptors.
  */

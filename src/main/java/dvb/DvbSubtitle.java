@@ -2,8 +2,8 @@ package dvb;
 
 import java.util.List;
 
-import text.Cue;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Holds one fixed set of cues with a single event at time zero.

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.List;
 
-import text.SimpleSubtitleDecoder;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Decodes DVB subtitle samples into cues through one parser that keeps state between samples until
@@ -24,7 +24,7 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
     }
 
     @Override
-    protected Subtitle parseSubtitle(byte[] data, int size, boolean reset) {
+    protected Subtitle decode(byte[] data, int size, boolean reset) {
         // A reset clears the parser state, so the next sample decodes without earlier data.
         if (reset) {
             this.parser.reset();

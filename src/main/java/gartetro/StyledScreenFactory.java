@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles.Style;
 /**
  * Each get() builds a new a and sets its style field. Style is fetched on every call.
  */
-public final class StyledScreenFactory implements dagger.internal.Factory<a> {
+public final class StyledScreenFactory implements dagger.internal.Factory<ContentBeltOdChannelItemViewModel> {
   private final dagger.internal.Provider<Style> styleProvider;
 
   public StyledScreenFactory(dagger.internal.Provider<Style> styleProvider) {
@@ -13,8 +13,8 @@ public final class StyledScreenFactory implements dagger.internal.Factory<a> {
   }
 
   @Override
-  public a get() {
-    a instance = newInstance();
+  public ContentBeltOdChannelItemViewModel get() {
+    ContentBeltOdChannelItemViewModel instance = newInstance();
     // Style is field-injected after construction, because the constructor takes no arguments.
     StyledScreenMembersInjector.injectStyle(instance, styleProvider.get());
     return instance;
@@ -24,7 +24,7 @@ public final class StyledScreenFactory implements dagger.internal.Factory<a> {
     return new StyledScreenFactory(styleProvider);
   }
 
-  public static a newInstance() {
-    return new a();
+  public static ContentBeltOdChannelItemViewModel newInstance() {
+    return new ContentBeltOdChannelItemViewModel();
   }
 }

@@ -3,7 +3,7 @@ package javasource
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 
-import javastructure.JavaElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
 /**
  * A source element that also exposes the Java element it was built from.

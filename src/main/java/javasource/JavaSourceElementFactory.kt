@@ -1,6 +1,6 @@
 package javasource
 
-import javastructure.JavaElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
 /**
  * Maps a Java element to the source element that describes where it came from.

@@ -56,7 +56,7 @@ object AdSdk {
             ?.unregisterActivityLifecycleCallbacks(activityCallbacks)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
         applicationContext = null
-        SdkHost.mainContext = null
+        SdkHost.setMainContext(null)
     }
 
     private val activityCallbacks = ActivityCallbacks()
@@ -88,11 +88,11 @@ object AdSdk {
         // The application context is kept because it outlives any activity. The raw context goes
         // only to SdkHost.
         applicationContext = context.applicationContext
-        SdkHost.mainContext = context
+        SdkHost.setMainContext(context)
         (applicationContext as? Application)?.registerActivityLifecycleCallbacks(activityCallbacks)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
         // This copies the default false state. Later changes come from appLifecycleObserver.
-        SdkHost.isInForeground = isInForeground
+        SdkHost.setIsInForeground(isInForeground)
         analytics = AnalyticsManager()
         SdkHost.analytics = analytics
         ModuleEventDispatcher.apply {
@@ -130,14 +130,14 @@ object AdSdk {
                 AdLogger.log(LogType.d, "AdSDK lifecycle", "Foreground")
                 isInForeground = true
                 listenerList.forEach { it.onUpdateProcessState(isInForeground) }
-                SdkHost.isInForeground = true
+                SdkHost.setIsInForeground(true)
             }
 
             // Here SdkHost is updated before listeners run. onStart does it after them.
             override fun onStop(owner: LifecycleOwner) {
                 AdLogger.log(LogType.d, "AdSDK lifecycle", "Background")
                 isInForeground = false
-                SdkHost.isInForeground = false
+                SdkHost.setIsInForeground(false)
                 listenerList.forEach { it.onUpdateProcessState(isInForeground) }
             }
         }

@@ -41,7 +41,7 @@ interface PlayerListener {
      *
      * @param metadataList A list of metadata objects providing additional information about the media.
      */
-    fun onMetadata(metadataList: List<AdPlayer.b_2>) {}
+    fun onMetadata(metadataList: List<AdPlayer.MetadataItem>) {}
     /**
      * Called when the player is paused.
      */

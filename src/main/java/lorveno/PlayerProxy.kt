@@ -8,7 +8,7 @@ import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.video.AdVideoState
 import com.obleno.core.a.d_2
-import com.google.android.gms.common.util.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import proxy.ProxyListener
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -136,7 +136,7 @@ class PlayerProxy private constructor(
                 return mediaPlayerState?.currentPlayhead?.inWholeMilliseconds?.toDouble()
                     ?.div(1000) ?: 0.0
             }
-            return adPlayer?.currentTime ?: 0.0
+            return adPlayer?.getCurrentTime() ?: 0.0
 
         }
 
@@ -149,15 +149,15 @@ class PlayerProxy private constructor(
     /**
      * Get [AdEvent.a_2] type
      */
-    val errorEventType: AdEvent.a_2
+    val errorEventType: AdEvent.AdEventType
         get() {
             // A failed adPlayer or a last seen Failed event both give the same error type.
             val adErrorType = if (adPlayer?.status() == AdPlayer.Status.FAILED) {
-                AdEvent.a_2.c_2.m_2
+                AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent
             } else if (lastState is PlayerStatus.PlayerEvent.Failed) {
-                AdEvent.a_2.c_2.m_2
+                AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent
             } else {
-                AdEvent.a_2.a_3.d_2
+                AdEvent.AdEventType.AdLifecycleEvent.AdErrorEvent
             }
             return adErrorType
         }
@@ -179,7 +179,7 @@ class PlayerProxy private constructor(
      */
     val playerState: List<PlayerState>?
         get() {
-            adPlayer?.playerState?.let {
+            adPlayer?.getPlayerState()?.let {
                 return it
             }
             return mediaPlayerState?.playerState
@@ -193,7 +193,7 @@ class PlayerProxy private constructor(
         get() {
             // Falls back from the adPlayer volume to the state volume, then to 0 when neither is
             // set.
-            return adPlayer?.volume ?: mediaPlayerState?.playerVolume ?: 0.0f
+            return adPlayer?.getVolume() ?: mediaPlayerState?.playerVolume ?: 0.0f
         }
 
     val isBufferingWhilePaused: Boolean
@@ -243,7 +243,7 @@ class PlayerProxy private constructor(
     }
 
     fun enqueue(url: String, index: Int) {
-        adPlayer?.enqueue(url = url, index = index)
+        adPlayer?.enqueue(url, index)
 
     }
 

@@ -1,7 +1,7 @@
 package manager
 
-import adbase.AdBaseManagerAdapter
-import adbase.AdBaseManagerListener
+import ads4.AdTrackingUrls as AdBaseManagerAdapter
+import ads4.AdEventListener as AdBaseManagerListener
 import lorveno.LorveNo
 import lorveno.PlayerListener
 import lorveno.PlayerProxy

@@ -2,7 +2,7 @@ package metrics
 
 import metrics2.AggregatorHandle
 import metrics2.LongCounter
-import metrics2.Meter
+import metrics2.MetricFactory as Meter
 
 internal class MetricFactory(private val aggregatorHandler: AggregatorHandle) :
     Meter {

@@ -5,9 +5,9 @@ package metrics2
  * the metric.
  */
 interface AggregatorHandle {
-    fun recordMetric(metric: LongCounter, value: Long)
-    fun recordMetric(metric: LongCounter, value: Long, attributes: Map<String, String>?)
-    fun recordMetric(metric: LongGauge, value: Long)
-    fun recordMetric(metric: LongGauge, value: Long, attributes: Map<String, String>?)
+    fun LongCounter.recordMetric(value: Long)
+    fun LongCounter.recordMetric(value: Long, attributes: Map<String, String>)
+    fun LongGauge.recordMetric(value: Long)
+    fun LongGauge.recordMetric(value: Long, attributes: Map<String, String>)
     fun enable(enable: Boolean)
 }

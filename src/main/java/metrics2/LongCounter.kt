@@ -10,13 +10,13 @@ class LongCounter(
 ) : Counter<Long> {
 
     override fun add(value: Long) {
-        _aggregatorHandle.recordMetric(this,value)
+        with(_aggregatorHandle) { recordMetric(value) }
     }
 
     /**
      * Attributes here are non-null, while the handle's matching overload also accepts null.
      */
     override fun add(value: Long, attributes: Map<String, String>) {
-        _aggregatorHandle.recordMetric(this,value,attributes)
+        with(_aggregatorHandle) { recordMetric(value, attributes) }
     }
 }

@@ -1,6 +1,6 @@
 package metrics2
 
-import metrics.Reservoir
+import reservoir.Reservoir
 
 /**
  * The handle and reservoir arrive as plain constructor parameters, so they are not kept as

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.renvolia.framework.authentication.provider.firebase.FirebaseLanguageStrings
 import com.renvolia.framework.authentication.provider.firebase.LayoutIds
-import databinding.ConfirmPasswordDialogBinding
+import passworddialog.ConfirmPasswordDialogBinding2 as ConfirmPasswordDialogBinding
 
 /**
  * Asks for a password and reports it to the listener; the listener is cleared on dismiss, so set

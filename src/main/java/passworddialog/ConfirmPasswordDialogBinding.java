@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.EditTextBindingsKt;
 import kotlin.Unit;
 
 import callbacks.InternalCallback;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import password.PasswordDialogFragment;
 
 /**
@@ -32,7 +32,7 @@ public class ConfirmPasswordDialogBinding extends ConfirmPasswordDialogBinding2 
     private static final SparseIntArray viewIds = null;
 
     @Nullable
-    private final Provider enterCallbackListener;
+    private final Function0 enterCallbackListener;
 
     @NonNull
     private final FrameLayout rootLayout;

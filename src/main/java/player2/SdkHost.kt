@@ -1,7 +1,7 @@
 package player2
 
 import raltetor.AdLogger
-import analytics.Analytics2
+import ad.analytics.AdAnalytics as Analytics2
 import android.content.Context
 import android.webkit.WebSettings
 import com.obleno.common.log.LogType

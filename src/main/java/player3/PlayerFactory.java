@@ -8,13 +8,14 @@ import com.renvolia.templateapp.core.styles.Styles.Style;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM;
 
 /**
  * Builds HomeHeroNowPlayingViewModel through its no-argument constructor and then fills its four
  * fields, so each get() returns a new instance with values fetched from the providers at that
  * moment.
  */
-public final class PlayerFactory implements Factory<HomeHeroNowPlayingViewModel> {
+public final class PlayerFactory implements Factory<NowPlaying2VM> {
     private final Provider<Strings> stringsProvider;
 
     private final Provider<Style> styleProvider;
@@ -42,15 +43,15 @@ public final class PlayerFactory implements Factory<HomeHeroNowPlayingViewModel>
     /**
      * Creates a bare instance with no fields set; callers must inject members before use.
      */
-    public static HomeHeroNowPlayingViewModel newInstance() {
-        return new HomeHeroNowPlayingViewModel();
+    public static NowPlaying2VM newInstance() {
+        return new NowPlaying2VM();
     }
 
     @Override
-    public HomeHeroNowPlayingViewModel get() {
+    public NowPlaying2VM get() {
         // Fields are assigned in the order strings, style, primary color, player, matching
         // PlayerMembersInjector.injectMembers.
-        final HomeHeroNowPlayingViewModel instance = newInstance();
+        final NowPlaying2VM instance = newInstance();
         PlayerMembersInjector.injectStrings(instance, stringsProvider.get());
         PlayerMembersInjector.injectStyle(instance, styleProvider.get());
         PlayerMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());

@@ -8,10 +8,10 @@ import raltetor.AdLogger
 import afr.AfrConfig
 import android.content.Context
 import android.content.pm.PackageManager
-import app.provider.Provider
+import functions.Provider
 import app.rad.RadEnabledController
 import app.zc.ZcConfigManager
-import ads.AdCompanionOptions
+import ad.companion2.AdCompanionOptions
 import ads.AdManager
 import ccpa.CcpaConfig
 import com.obleno.common.analytics.AnalyticsCollector
@@ -22,8 +22,8 @@ import com.obleno.cylalix.plugin.OmidPartner
 import com.obleno.sdk.startup.SdkInitLambda
 import core.manager.ConsentStore
 import datacollector.DataCollectorModule
-import interactivity.BackgroundActionsRegistry
-import interactivity.CouponListener
+import app.ads.interactivity.BackgroundActionsRegistry
+import app.ads.interactivity.CouponListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

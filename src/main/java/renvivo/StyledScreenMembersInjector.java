@@ -4,13 +4,13 @@ import com.renvolia.templateapp.core.styles.Styles.Style;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills style and primaryColor on an existing RenviVoViewModel; the static setters are shared
  * with StyledScreenFactory.
  */
-public final class StyledScreenMembersInjector implements InstanceInjector<RenviVoViewModel> {
+public final class StyledScreenMembersInjector implements MembersInjector<RenviVoViewModel> {
   private final Provider<Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -23,7 +23,7 @@ public final class StyledScreenMembersInjector implements InstanceInjector<Renvi
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static InstanceInjector<RenviVoViewModel> create(
+  public static MembersInjector<RenviVoViewModel> create(
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider
   ) {

@@ -3,8 +3,8 @@ package rows
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ListAdapters.BaseAdapter
-import adapters.ListAdapters.BaseViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.content.ContentRow
 
 /**

@@ -14,7 +14,7 @@ import com.obleno.interactivead.internal.model.SpeechParams
 import com.obleno.interactivead.tracking.DetectionEventType
 import lorveno.AdSdk
 import raltetor.AdLogger
-import detector.InteractiveDetector
+import app.detection.InteractiveDetector
 import interactive.detector.InteractiveDetectorHandler
 import kc.p_2
 import kc.q_2

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.styles.Styles.Style;
  * Each get() builds a new b, passing style and strings to the constructor and injecting the
  * primary color afterwards as a field.
  */
-public final class ColoredStringsViewFactory implements dagger.internal.Factory<b> {
+public final class ColoredStringsViewFactory implements dagger.internal.Factory<ColoredStringsView> {
   private final dagger.internal.Provider<Style> styleProvider;
 
   private final dagger.internal.Provider<Strings> stringsProvider;
@@ -25,9 +25,9 @@ public final class ColoredStringsViewFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public b get() {
+  public ColoredStringsView get() {
     // Style and Strings are fetched on every call. They go to the constructor.
-    b instance = newInstance(styleProvider.get(), stringsProvider.get());
+    ColoredStringsView instance = newInstance(styleProvider.get(), stringsProvider.get());
     // The primary color is set after construction, so the constructor of b cannot see it yet.
     ColoredStringsViewMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
@@ -42,7 +42,7 @@ public final class ColoredStringsViewFactory implements dagger.internal.Factory<
   /**
    * This builds b without primaryColor. Callers have to inject primaryColor themselves.
    */
-  public static b newInstance(Style style, Strings strings) {
-    return new b(style, strings);
+  public static ColoredStringsView newInstance(Style style, Strings strings) {
+    return new ColoredStringsView(style, strings);
   }
 }

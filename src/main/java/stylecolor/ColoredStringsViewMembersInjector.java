@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * This only sets primaryColor. Style and strings come in through the constructor.
  */
-public final class ColoredStringsViewMembersInjector implements MembersInjector<b> {
+public final class ColoredStringsViewMembersInjector implements MembersInjector<ColoredStringsView> {
   private final dagger.internal.Provider<PrimaryColor> primaryColorProvider;
 
   public ColoredStringsViewMembersInjector(dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
@@ -15,11 +15,11 @@ public final class ColoredStringsViewMembersInjector implements MembersInjector<
   }
 
   @Override
-  public void injectMembers(b instance) {
+  public void injectMembers(ColoredStringsView instance) {
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static MembersInjector<b> create(
+  public static MembersInjector<ColoredStringsView> create(
       dagger.internal.Provider<PrimaryColor> primaryColorProvider) {
     return new ColoredStringsViewMembersInjector(primaryColorProvider);
   }
@@ -27,7 +27,7 @@ public final class ColoredStringsViewMembersInjector implements MembersInjector<
   /**
    * This overwrites any primaryColor already set on the instance.
    */
-  public static void injectPrimaryColor(b instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(ColoredStringsView instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 }

@@ -7,11 +7,12 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM;
 
 /**
  * Builds a fresh AppViewModel on every get and fills its fields through the members injector.
  */
-public final class StylingFragmentFactory implements Factory<AppViewModel> {
+public final class StylingFragmentFactory implements Factory<OnDemandActivityVM> {
   private final Provider<Strings> stringsProvider;
 
   private final Provider<Style> styleProvider;
@@ -30,14 +31,14 @@ public final class StylingFragmentFactory implements Factory<AppViewModel> {
     return new StylingFragmentFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 
-  public static AppViewModel newInstance() {
+  public static OnDemandActivityVM newInstance() {
     // Plain construction only; fields stay unset until the injector methods run.
-    return new AppViewModel();
+    return new OnDemandActivityVM();
   }
 
   @Override
-  public AppViewModel get() {
-    AppViewModel instance = newInstance();
+  public OnDemandActivityVM get() {
+    OnDemandActivityVM instance = newInstance();
     // Each provider is queried per instance, so scoping of the values is up to the providers.
     StylingFragmentMembersInjector.injectStrings(instance, stringsProvider.get());
     StylingFragmentMembersInjector.injectStyle(instance, styleProvider.get());

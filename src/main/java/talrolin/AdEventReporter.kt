@@ -13,7 +13,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.VASTErrorCode
 import app.fire.ClickTrackingFirer
 
-internal class AdEventReporter {
+class AdEventReporter {
     /**
      * Exposed so tests can inspect which ads have had impressions recorded.
      */
@@ -28,7 +28,7 @@ internal class AdEventReporter {
         val errorCodes = vastErrorCode ?: VASTErrorCode.GENERAL_LINEAR_ERROR
         // Built once and shared by the ad's error urls and the delegate's urls. A null code falls
         // back to GENERAL_LINEAR_ERROR.
-        val macroContext = MacroContext(error = errorCodes)
+        val macroContext = MacroContext(errorCode = errorCodes)
         // shouldFire only controls the ad's own error urls. The delegate's urls below are fired
         // either way.
         if (shouldFire) {
@@ -84,7 +84,7 @@ internal class AdEventReporter {
     internal fun reportTrackings(
         adBaseManagerForModules: AdBaseManagerForModules,
             ad: ModuleAd,
-            state: AdEvent.a_2.c_2,
+            state: AdEvent.AdEventType.PlaybackStateEvent,
             shouldFire: Boolean
     ) {
         // states without a tracking event are not reported
@@ -116,7 +116,7 @@ internal class AdEventReporter {
             adBaseManagerForModules: AdBaseManagerForModules,
             ad: ModuleAd,
             adDuration: Double,
-            position: AdEvent.a_2.b_2,
+            position: AdEvent.AdEventType.PositionEvent,
             shouldFire: Boolean
     ) {
         // Computed outside the shouldFire branch because logging and the delegate step also need
@@ -126,7 +126,7 @@ internal class AdEventReporter {
             // Only f_2 positions are filtered by offset. Every other position fires all trackings
             // for the event.
             val trackings = when (position) {
-                is AdEvent.a_2.b_2.f_2 -> {
+                is AdEvent.AdEventType.PositionEvent.ProgressEvent -> {
                     ad.trackingEvents(event, Tracking.MetricType.LINEAR_AD_METRIC).filter {
                         // Keeps only trackings whose offset equals the reported position as a
                         // fraction, compared with exact Double equality. Example: a time offset of
@@ -134,8 +134,8 @@ internal class AdEventReporter {
                         // 0.25. A duration of zero or less never matches a time offset, which
                         // avoids dividing by zero. Any other offset type never matches.
                         when (val offset = it.offsetType()) {
-                            is Tracking.a_2.b_2 -> if (adDuration > 0) offset.value / adDuration == position.position else false
-                            is Tracking.a_2.a_3 ->  offset.value / 100.0 == position.position
+                            is Tracking.Offset.DurationOffset -> if (adDuration > 0) offset.value / adDuration == position.position else false
+                            is Tracking.Offset.PercentOffset ->  offset.value / 100.0 == position.position
                             else -> false
                         }
                     }
@@ -180,7 +180,7 @@ internal class AdEventReporter {
             for (url in it) {
                 // The delegate's no-ad urls are always expanded with
                 // NO_VAST_RESPONSE_AFTER_WRAPPER as the error.
-                val macroContext = MacroContext(error = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER)
+                val macroContext = MacroContext(errorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER)
                 ClickTrackingFirer.fireWithMacroExpansion(url, macroContext, null)
             }
         }
@@ -255,7 +255,7 @@ internal class AdEventReporter {
         adBaseManagerForModules.adBaseManagerAdapter?.urlsForNoAd(adBaseManagerForModules, "")?.let {
             // The delegate receives an empty string as the no-ad url.
             for (url in it) {
-                val macroContext = MacroContext(error = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER)
+                val macroContext = MacroContext(errorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER)
                 ClickTrackingFirer.fireWithMacroExpansion(url, macroContext, null)
             }
         }

@@ -132,9 +132,9 @@ internal class CompanionAdSource(
         hasCompanion = true
     }
 
-    override fun getAdParameters() = selectedCreativeForMediaUrl?.linear?.adParameters?.copy()
+    override val adParameters get() = selectedCreativeForMediaUrl?.linear?.adParameters?.copy()
 
-    override fun getAllCompanions(): List<CompanionVast> {
+    override val allCompanions: List<CompanionVast> get() {
         // The insertion-ordered set drops companions that are equal. The order is inline first,
         // then wrappers, then the selected companion, which is added only if no equal one is
         // already present.
@@ -160,7 +160,7 @@ internal class CompanionAdSource(
         return vasts.toList()
     }
 
-    override fun getAllVastVerifications(): List<Verification> {
+    override val allVastVerifications: List<Verification> get() {
         val verifications: MutableList<Verification> = mutableListOf()
         inlineAd.inLine?.adVerifications?.also {
             verifications.addAll(it)
@@ -196,10 +196,10 @@ internal class CompanionAdSource(
         return verifications
     }
 
-    override fun getCreativeExtensions() =
+    override val creativeExtensions get() =
         selectedCreativeForMediaUrl?.creativeExtensions?.toList() ?: emptyList()
 
-    override fun getErrorUrlStrings(): List<String> {
+    override val errorUrlStrings: List<String> get() {
         val errorUrlStrings = mutableListOf<String>()
 
         inlineAd.inLine?.errors?.also {
@@ -217,9 +217,9 @@ internal class CompanionAdSource(
         return errorUrlStrings.toList()
     }
 
-    override fun getHeight() = selectedMediaFile?.height
-    override fun getWidth() = selectedMediaFile?.width
-    override fun getExtensions(): List<VastExtension> {
+    override val height get() = selectedMediaFile?.height
+    override val width get() = selectedMediaFile?.width
+    override val extensions: List<VastExtension> get() {
         // Inline extensions come first, then those of each wrapper in order.
         val inlineExtensions = inlineAd.inLine?.extensions
         val wrapperExtensions = wrapperAds.mapNotNull { it.wrapper?.extensions }.flatten()
@@ -230,7 +230,7 @@ internal class CompanionAdSource(
         extensions.addAll(wrapperExtensions)
         return extensions.toList()
     }
-    override fun getPricing(): Pricing? {
+    override val pricing: Pricing? get() {
         var pricing: Pricing? = inlineAd.inLine?.pricing
         if (pricing != null) {
             return pricing.copy()
@@ -251,11 +251,11 @@ internal class CompanionAdSource(
         return null
     }
 
-    override fun getAdvertiser() = inlineAd.inLine?.advertiser?.copy()
+    override val advertiser get() = inlineAd.inLine?.advertiser?.copy()
     /**
      * The duration here may be null or -1.0 when no media file was selected.
      */
-    override fun getSkipOffset() = AdUtils.getSkipOffsetFromStr(selectedCreativeForMediaUrl, duration)
+    override val skipOffset get() = AdUtils.getSkipOffsetFromStr(selectedCreativeForMediaUrl, duration)
 
     override fun impressions(): List<Impression> {
         val impressions = mutableListOf<Impression>()
@@ -512,7 +512,7 @@ internal class CompanionAdSource(
 
         // Inline creatives are searched before wrapper creatives. The preferred resource type is
         // tried first, and any other preference goes straight to pickAnyCompanion.
-        when (CompanionEventListener.companionManager.companionOptions.preferredResourceType) {
+        when (CompanionEventListener.companionManager.options.preferredResourceType) {
             AdCompanionResourceType.HTML -> {
                 pickHtmlCompanion(candidates)
             }
@@ -652,7 +652,7 @@ internal class CompanionAdSource(
         inlineAd.inLine?.creatives?.mapNotNull { creative ->
             if (creative?.linear?.duration != null) creative?.linear?.mediaFiles?.mediaFileList else null
         }?.flatten()?.filter { file ->
-            if (type == Ad.AdType.HYBRID) true else file.adType == type
+            if (type == Ad.AdType.HYBRID) true else file.getAdType() == type
         }?.also { matchingFiles ->
             if (matchingFiles.isNotEmpty()) {
                 val selectedFileoption = when {

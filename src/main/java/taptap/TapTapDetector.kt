@@ -12,7 +12,7 @@ import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.TapTapParams
 import com.obleno.interactivead.tracking.InteractiveTrackingKey
 import detectoralgorithm.TapDetectorContract
-import detectorbase.InteractiveDetector
+import app.detection.InteractiveDetector
 import detectorevents.TapListener
 import parcel.ParcelHelper
 import speech.result.DetectorMessageResult

@@ -4,7 +4,7 @@ import ad.companion.CompanionEventListener
 import lorveno.AdSdk
 import z0.AdBaseManagerForModules
 import z0.ModuleAd
-import clicktracking.ClickTrackingFirer
+import app.fire.ClickTrackingFirer
 import com.ad.core.adFetcher.model.Tracking
 import com.ad.core.analytics.defaultAnalyticsParams
 import com.ad.core.companion.CompanionResourceType
@@ -94,7 +94,7 @@ class CompanionAdHandler(val companionId: Int) : CompanionAdController {
             // The flag lives on the shared companion manager, so across every registered handler
             // only the first call reports CREATIVE_VIEW until something resets it.
             if (!hasSentCreateViewEvent) {
-                hasSentCreateViewEvent = true
+                createEventHasBeenSent()
                 this@CompanionAdHandler.adBaseManagerForModules?.let { adBaseManager ->
                     this@CompanionAdHandler.companionAdDataForModules?.let {
                         adBaseManager.impressionsAndTrackingsReporting.reportTrackings(adBaseManager, it, Tracking.EventType.CREATIVE_VIEW, Tracking.MetricType.COMPANION_AD_METRIC, true)

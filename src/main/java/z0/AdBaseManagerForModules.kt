@@ -2,13 +2,13 @@ package z0
 
 import app.ads.PalNonceHandler
 import com.ad.core.macro.MacroContext
-import p1.AnalyticsCustomData
-import p1.AnalyticsLifecycle
+import analytics.AnalyticsCustomData
+import analytics.AnalyticsLifecycle
 import lorveno.PlayerProxy
-import r0.AdBaseManager
-import r0.AdBaseManagerAdapter
-import r0.AdBaseManagerListener
-import s0.ImpressionsAndTrackingsReporting
+import ads4.AdBaseManager
+import ads4.AdTrackingUrls as AdBaseManagerAdapter
+import ads4.AdEventListener as AdBaseManagerListener
+import talrolin.AdEventReporter as ImpressionsAndTrackingsReporting
 
 /**
  * Manager view handed to modules, exposing the ad list, player, tracking reporting and macro
@@ -16,26 +16,26 @@ import s0.ImpressionsAndTrackingsReporting
  */
 interface AdBaseManagerForModules : AdBaseManager {
     fun addAd(adData: ModuleAd)
-    val adBaseManagerAdapter: AdBaseManagerAdapter
+    val adBaseManagerAdapter: AdBaseManagerAdapter?
 
     override val ads: List<ModuleAd>
 
     override var analyticsCustomData: AnalyticsCustomData?
 
-    val analyticsLifecycle: AnalyticsLifecycle
+    val analyticsLifecycle: AnalyticsLifecycle?
 
     override val currentTime: Double
 
     val impressionsAndTrackingsReporting: ImpressionsAndTrackingsReporting
 
-    val macroContext: MacroContext
+    val macroContext: MacroContext?
 
     /**
      * Null when no PAL nonce handling is set up for this manager.
      */
     val palNonceHandler: PalNonceHandler?
 
-    val player: PlayerProxy
+    val player: PlayerProxy?
 
     /**
      * Null when the manager is not bound to a video view.

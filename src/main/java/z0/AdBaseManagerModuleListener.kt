@@ -1,8 +1,8 @@
 package z0
 
 import com.ad.core.adBaseManager.AdEvent
-import r0.AdBaseManager
-import r0.AdBaseManagerListener
+import ads4.AdBaseManager
+import ads4.AdEventListener as AdBaseManagerListener
 
 /**
  * Receives both plain manager events and module-specific events.

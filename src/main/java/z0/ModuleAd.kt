@@ -11,10 +11,11 @@ import ad.model.AdParameters
 import ad.model.Advertiser
 import ad.model.CompanionVast
 import ad.model.Creative
-import ad.model.Extension
+import ad.model.CreativeExtension
+import ad.model.VastExtension
 import ad.model.Impression
 import ad.model.Pricing
-import ad.model.VastVerification
+import ad.model.Verification as VastVerification
 
 /**
  * Ad view used by modules; the default methods derive type and click URLs from the inline and
@@ -27,11 +28,11 @@ interface ModuleAd : VastAd {
     override val adFormat: AdFormat
     override val id: String?
     override val instanceId: String
-    fun isExtension(): Boolean
+    val isExtension: Boolean
     override val duration: Double?
     override val pricing: Pricing?
-    override val creativeExtensions: List<Extension>
-    override val extensions: List<Extension>
+    override val creativeExtensions: List<CreativeExtension>
+    override val extensions: List<VastExtension>
     override val advertiser: Advertiser?
     override val adParameters: AdParameters?
     fun impressions(): List<Impression>
@@ -42,7 +43,7 @@ interface ModuleAd : VastAd {
     override val width: Int?
 
     var preferredMaxBitRate: Int
-    var assetQuality: AssetQuality?
+    var assetQuality: AssetQuality
 
     override val mediaUrlString: String?
     val inlineAd: Ad?

@@ -1,11 +1,11 @@
 package z0
 
 import com.ad.core.adBaseManager.AdEvent
-import e3.AdBreakManager
-import r0.AdBaseManager
+import ad.playback.AdBreakManager
+import ads4.AdBaseManager
 import manager.AdManager
 import app.module.ModuleEventImpl
-import z2.AdPodcastBreakManager
+import ad.podcast.base.PodcastAdBaseManager as AdPodcastBreakManager
 
 /**
  * Single listener attached to every manager; fans events out to registered ModuleListeners under
@@ -19,7 +19,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
      */
     internal fun adBaseManagerCreatedWith(adBreakManager: AdBreakManager) {
         val adManagerModuleContainer: AdBaseManagerModuleListener = this
-        adBreakManager.listeners.add(adManagerModuleContainer)
+        adBreakManager.adManagerModuleListeners.add(adManagerModuleContainer)
         synchronized(moduleContainerList) {
             moduleContainerList.forEach {
                 it.onReceivedAdBaseManagerForModules(adBreakManager)
@@ -39,7 +39,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
 
     internal fun adBaseManagerCreatedWith(adPodcastBreakManager: AdPodcastBreakManager) {
         val adManagerModuleContainer: AdBaseManagerModuleListener = this
-        adPodcastBreakManager.listeners.add(adManagerModuleContainer)
+        adPodcastBreakManager.adManagerModuleListeners.add(adManagerModuleContainer)
         synchronized(moduleContainerList) {
             moduleContainerList.forEach {
                 it.onReceivedAdBaseManagerForModules(adPodcastBreakManager)
@@ -79,7 +79,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
             synchronized(moduleContainerList) {
                 moduleContainerList.forEach {
                     // The error event carries the error but not extraAdData.
-                    it.onEventReceived(ModuleEventImpl(type = event.type, adBaseManagerForModules = adBaseManagerForModules, moduleAd = (event.ad as? ModuleAd), error = error))
+                    it.onEventReceived(ModuleEventImpl(type = event.type, adBaseManagerForModules = adBaseManagerForModules, ad = (event.ad as? ModuleAd), error = error))
                 }
             }
         }
@@ -93,7 +93,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
                 event.ad !is ModuleAd) return
             synchronized(moduleContainerList) {
                 moduleContainerList.forEach {
-                    it.onEventReceived(ModuleEventImpl(type = event.type, adBaseManagerForModules = adBaseManagerForModules, moduleAd = (event.ad as? ModuleAd), extraAdData = event.extraAdData))
+                    it.onEventReceived(ModuleEventImpl(type = event.type, adBaseManagerForModules = adBaseManagerForModules, ad = (event.ad as? ModuleAd), extraAdData = event.extraAdData))
                 }
             }
         }

@@ -26,8 +26,8 @@ object CompanionEventListener : ModuleListener {
 
     override fun onEventReceived(event: ModuleEvent) {
         when (event.type) {
-            AdEvent.Type.PlaybackStateEvent.AdUpdatedEvent,
-            AdEvent.Type.PlaybackStateEvent.DidStartPlayingEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.AdUpdatedEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> {
                 // A safe cast passes null for ads that are not companion sources, which
                 // updateDisplayedAd treats as no companion.
                 companionManager.updateDisplayedAd(event.adBaseManagerForModules, event.ad as? CompanionAdSource)
@@ -36,12 +36,12 @@ object CompanionEventListener : ModuleListener {
                 if (event.ad?.isExtension == true)
                     companionManager.removeOutOfContextTimer()
             }
-            AdEvent.Type.PlaybackStateEvent.CompletedEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent -> {
                 // After an ad or the whole break completes, the companion may remain only for the
                 // extra exposure time before reset.
                 companionManager.startOutOfContextTimerIfNecessary()
             }
-            AdEvent.Type.PlaybackStateEvent.AllAdsCompletedEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> {
                 companionManager.startOutOfContextTimerIfNecessary()
             }
             else -> {

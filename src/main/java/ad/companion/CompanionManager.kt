@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import z0.AdBaseManagerForModules
-import ad.options.AdOptions
+import ad.companion2.AdCompanionOptions as AdOptions
 import talrolin.CompanionAdSource
 import vallano.CompanionAdHandler
 import java.lang.ref.WeakReference
@@ -195,7 +195,7 @@ class CompanionManager(@get:VisibleForTesting val mainHandler: Handler = Handler
         }
     }
 
-    fun updateDisplayedAd(adBaseManagerForModules: AdBaseManagerForModules?, ad: CompanionAdSource?) {
+    internal fun updateDisplayedAd(adBaseManagerForModules: AdBaseManagerForModules?, ad: CompanionAdSource?) {
         nextAdHasCompanion = false
 
         adBaseManagerForModules?.ads?.let {

@@ -9,9 +9,9 @@ import ad.model.CreativeExtension
 import ad.model.Impression
 import ad.model.Pricing
 import ad.model.VastExtension
-import ad.model.VastVerification
+import ad.model.Verification as VastVerification
 import z0.ModuleAd
-import ad.util.SkipOffsetParser
+import obleno.core.AdUtils
 import android.net.Uri
 import com.obleno.interactivead.R
 import com.ad.core.adBaseManager.AdFormat
@@ -122,7 +122,7 @@ class CompanionAd(
      * addAdCompanion.
      */
     override val skipOffset: Double?
-        get() = SkipOffsetParser.getSkipOffsetFromStr(selectedCreativeForCompanion, duration)
+        get() = AdUtils.getSkipOffsetFromStr(selectedCreativeForCompanion, duration)
 
     override val width: Int?
         get() = null

@@ -8,9 +8,9 @@ import ad.model.CreativeExtension
 import ad.model.Impression
 import ad.model.Pricing
 import ad.model.VastExtension
-import ad.model.VastVerification
+import ad.model.Verification as VastVerification
 import z0.ModuleAd
-import ad.util.SkipOffsetParser
+import obleno.core.AdUtils
 import com.ad.core.adBaseManager.AdFormat
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.adFetcher.model.MediaFile
@@ -118,7 +118,7 @@ class InteractiveAd(
      * No creative is passed, so the skip offset comes only from the computed duration.
      */
     override val skipOffset: Double?
-        get() = SkipOffsetParser.getSkipOffsetFromStr(null, duration)
+        get() = AdUtils.getSkipOffsetFromStr(null, duration)
 
     override val width: Int?
         get() = null

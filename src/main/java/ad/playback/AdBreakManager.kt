@@ -8,9 +8,9 @@ import lorveno.PlayerProxy
 import analytics.AnalyticsCustomData
 import analytics.AnalyticsLifecycle
 import com.ad.core.adBaseManager.AdEvent
-import com.ad.core.adBaseManager.AdEvent.EventType.LifecycleEvent
-import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackStateEvent
-import com.ad.core.adBaseManager.AdEvent.EventType.PositionEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.AdLifecycleEvent as LifecycleEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackStateEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PositionEvent
 import com.ad.core.adBaseManager.AdEvent.ExtraAdDataKeys.EVENT_DELAY_KEY
 import com.ad.core.analytics.defaultAnalyticsParams
 import com.ad.core.macro.MacroContext
@@ -94,7 +94,7 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
             val ad = ads[currentAdIndex]
             impressionsAndTrackingsReporting.reportErrors(this, ad, vastErrorCode, adFiringEnabled[currentAdIndex])
             val errorObject = Error(errorMessage)
-            val adEvent = AdStateEvent(player?.errorEventType ?: LifecycleEvent.ErrorEvent, ad)
+            val adEvent = AdStateEvent(player?.errorEventType ?: LifecycleEvent.AdErrorEvent, ad)
             adBaseManagerListener?.onEventErrorReceived(this, adEvent, errorObject)
             adManagerModuleListeners.forEach { it.onEventErrorReceived(this, adEvent, errorObject) }
         }

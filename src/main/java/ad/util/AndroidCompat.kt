@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
+import app.geo.GeoPackageUtils as SdkCompat
 import com.obleno.common.callbacks.AddressListCallback
 import kotlin.coroutines.suspendCoroutine
 
@@ -31,7 +32,7 @@ object AndroidCompat {
             // until AddressListCallback resumes it with the result.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                 suspendCoroutine { cont ->
-                    SdkCompat.getFromLocation(geocoder, latitude, longitude, maxResults, AddressListCallback(cont))
+                    SdkCompat.geocodeLocation(geocoder, latitude, longitude, maxResults, AddressListCallback(cont))
                 }
             else -> geocoder.getFromLocation(latitude, longitude, maxResults) ?: emptyList()
         }

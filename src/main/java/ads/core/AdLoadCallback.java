@@ -2,6 +2,8 @@ package ads.core;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * A class that includes callback methods for receiving notifications when ads are both loaded and when they fail to
  * load.

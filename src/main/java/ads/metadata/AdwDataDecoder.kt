@@ -28,7 +28,7 @@ class AdwDataDecoder(val automaticallySecureConnectionForAdURL: Boolean) {
         const val KEY_OBLENO_INTERACTIVE_SEPARATOR = ","
     }
 
-    fun decode(metadataList: List<AdPlayer.b_2>, completionBlock: (AdDetails) -> Unit) {
+    fun decode(metadataList: List<AdPlayer.MetadataItem>, completionBlock: (AdDetails) -> Unit) {
 
         // Entries are scanned in order. Only the first one holding the prefix is decoded, then
         // decode returns. If none holds it, the block is never called.

@@ -20,8 +20,8 @@ class StreamEventHandler(private val streamManager: OblenoAdStreamManager) : Mod
         // Events from any ad manager other than the current one are ignored.
         if (streamManager.currentAdBaseManager == event.adBaseManagerForModules) {
             when (event.type) {
-                AdEvent.a_2.c_2.h_2,
-                AdEvent.a_2.c_2.l -> {
+                AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent,
+                AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent -> {
 
 
                     // Content resumes only when both latestUri and r are set. Otherwise the
@@ -60,7 +60,7 @@ class StreamEventHandler(private val streamManager: OblenoAdStreamManager) : Mod
                     }
 
                 }
-                AdEvent.a_2.a_3.a_4 -> {
+                AdEvent.AdEventType.AdLifecycleEvent.AdAddedEvent -> {
                     event.ad?.let { ad ->
                         if (!streamManager.playMediaFile(ad)) {
                             streamManager.player.reset()
@@ -77,7 +77,7 @@ class StreamEventHandler(private val streamManager: OblenoAdStreamManager) : Mod
                         }
                     }
                 }
-                AdEvent.a_2.c_2.b_2 -> {
+                AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> {
                     // Unlike the h_2 and l branch, this one resets the player but does not call
                     // adBreakFinished.
                     if (streamManager.isPlayingExtendedAd()) {

@@ -32,7 +32,7 @@ import z0.ModuleAd
 import z0.ModuleEvent
 
 @SuppressLint("VisibleForTests")
-internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : AdvertService, AdBaseManagerForModules {
+internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : ContinuousPlayController, AdBaseManagerForModules {
 
     abstract override val videoViewId: Int?
 
@@ -180,17 +180,17 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Adver
     // check if ad should fire
     abstract fun isAdFiringEnabled(ad: Int) : Boolean
 
-    abstract override val player: PlayerProxy
+    abstract override val player: PlayerProxy?
 
-    abstract override val palNonceHandler: PalNonceHandler
+    abstract override val palNonceHandler: PalNonceHandler?
 
-    abstract override val macroContext: MacroContext
+    abstract override val macroContext: MacroContext?
 
-    abstract override val adBaseManagerAdapter: AdTrackingUrls
+    abstract override val adBaseManagerAdapter: AdTrackingUrls?
 
     abstract override var analyticsCustomData: AnalyticsCustomData?
 
-    abstract override val analyticsLifecycle: AnalyticsLifecycle
+    abstract override val analyticsLifecycle: AnalyticsLifecycle?
 
     /**
      * Positions are notified and reported in list order, each with the current ad duration.
@@ -222,7 +222,7 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Adver
      */
     fun onVolumeChanged2(left: Float) {
         val ad = adsList.getOrNull(currentAdIndex)
-        notifyModuleEvent(ModuleEventImpl(AdEventType.ModuleEventType.VolumeChangedEvent,
+        notifyModuleEvent(ModuleEventImpl(AdEventType.AdLifecycleEvent.VolumeChangedEvent,
                 this, ad,
                 mapOf(AdEvent.ExtraAdDataKeys.EVENT_VOLUME_KEY.rawValue to left)))
 

@@ -4,7 +4,7 @@ import com.ad.core.adBaseManager.AdEvent;
 
 import java.util.Comparator;
 
-import app.comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class AdEventWhenComparator implements Comparator {
     @Override
@@ -13,6 +13,6 @@ public final class AdEventWhenComparator implements Comparator {
         AdEvent.AdEventType.PositionEvent firstEvent = (AdEvent.AdEventType.PositionEvent)first;
         AdEvent.AdEventType.PositionEvent secondEvent = (AdEvent.AdEventType.PositionEvent)second;
         // Orders events by when they fire, ascending.
-        return ValueComparisons.compareValues(firstEvent.whenToFire$obleno_core_release(), secondEvent.whenToFire$obleno_core_release());
+        return ComparisonsKt.compareValues(firstEvent.whenToFire$templateapp(), secondEvent.whenToFire$templateapp());
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Builds b_2 and fills its three injected fields from the providers on every get call.
  */
-public final class ThemedScreenFactory implements Factory<b_2> {
+public final class ThemedScreenFactory implements Factory<AccountCreatePresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -26,9 +26,9 @@ public final class ThemedScreenFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public AccountCreatePresenter get() {
     // Each call creates a fresh instance; nothing here caches or shares it.
-    b_2 instance = newInstance();
+    AccountCreatePresenter instance = newInstance();
     // Reuses the members injector's static setters so field assignment stays in one place.
     ThemedScreenMembersInjector.injectStrings(instance, stringsProvider.get());
     ThemedScreenMembersInjector.injectStyle(instance, styleProvider.get());
@@ -41,7 +41,7 @@ public final class ThemedScreenFactory implements Factory<b_2> {
     return new ThemedScreenFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 
-  public static b_2 newInstance() {
-    return new b_2();
+  public static AccountCreatePresenter newInstance() {
+    return new AccountCreatePresenter();
   }
 }

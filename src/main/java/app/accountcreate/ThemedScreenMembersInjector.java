@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Assigns strings, style and primaryColor on an existing b_2 from the providers.
  */
-public final class ThemedScreenMembersInjector implements MembersInjector<b_2> {
+public final class ThemedScreenMembersInjector implements MembersInjector<AccountCreatePresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -25,14 +25,14 @@ public final class ThemedScreenMembersInjector implements MembersInjector<b_2> {
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<b_2> create(
+  public static MembersInjector<AccountCreatePresenter> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new ThemedScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
   }
 
   @Override
-  public void injectMembers(b_2 instance) {
+  public void injectMembers(AccountCreatePresenter instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
@@ -41,15 +41,15 @@ public final class ThemedScreenMembersInjector implements MembersInjector<b_2> {
   /**
    * Writes the field directly, so a null value is stored as null.
    */
-  public static void injectStrings(b_2 instance, Languages.Language.Strings strings) {
+  public static void injectStrings(AccountCreatePresenter instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(b_2 instance, Styles.Style style) {
+  public static void injectStyle(AccountCreatePresenter instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectPrimaryColor(b_2 instance,
+  public static void injectPrimaryColor(AccountCreatePresenter instance,
       PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }

@@ -18,7 +18,7 @@ internal class TransitionReceiver(private val manager: ActivityTransitionManager
     override fun onReceive(context: Context?, intent: Intent?) {
         // Broadcasts with any other action, or a null intent, are ignored.
         if (!TextUtils.equals(ActivityTransitionManager.TRANSITIONS_RECEIVER_ACTION, intent?.action)) {
-            AdLogger.log(LogType.DEBUG, "ActivityTransition", "Unsupported action... Returning")
+            AdLogger.log(LogType.d, "ActivityTransition", "Unsupported action... Returning")
             return
         }
 

@@ -1,5 +1,7 @@
 package app.alarm;
 
+import alarm.AlarmViewModel;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 

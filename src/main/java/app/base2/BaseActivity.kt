@@ -3,6 +3,7 @@ package app.base2
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.AimActivity
+import app.lifecycle2.ActivityLifecycleTracker
 import com.renvolia.framework.core.Core
 
 /**
@@ -31,4 +32,16 @@ abstract class BaseActivity : AppCompatActivity(), AimActivity {
 
     /** True when core is not started; the launcher has then been restarted and this activity finished. */
     fun shouldSkipCreate(): Boolean = isCoreUninitialised()
+
+    /** Hands the result on to the lifecycle tracker, which passes it to the registered callbacks. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ActivityLifecycleTracker.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ActivityLifecycleTracker.onActivityResult(this, requestCode, resultCode, data)
+    }
 }

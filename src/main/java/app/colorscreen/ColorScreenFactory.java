@@ -1,5 +1,7 @@
 package app.colorscreen;
 
+import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM;
+
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
 import com.renvolia.templateapp.core.styles.Styles.Style;
 
@@ -11,7 +13,7 @@ import app.color.PrimaryColor;
  * Builds a ColorScreen through its constructor for style and strings, then sets primaryColor as a
  * field afterwards.
  */
-public final class ColorScreenFactory implements Factory<ColorScreen> {
+public final class ColorScreenFactory implements Factory<ODChannelItemViewVM> {
   private final Provider<Style> styleProvider;
 
   private final Provider<Strings> stringsProvider;
@@ -26,10 +28,10 @@ public final class ColorScreenFactory implements Factory<ColorScreen> {
   }
 
   @Override
-  public ColorScreen get() {
+  public ODChannelItemViewVM get() {
     // The constructor takes only style and strings, so primaryColor is still unset on the returned
     // object until the next line runs.
-    ColorScreen instance = newInstance(styleProvider.get(), stringsProvider.get());
+    ODChannelItemViewVM instance = newInstance(styleProvider.get(), stringsProvider.get());
     // Each call asks every provider afresh, so whether instances are shared depends on the
     // providers passed in.
     ColorScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
@@ -44,7 +46,7 @@ public final class ColorScreenFactory implements Factory<ColorScreen> {
   /**
    * Builds without field injection; callers must set primaryColor themselves.
    */
-  public static ColorScreen newInstance(Style style, Strings strings) {
-    return new ColorScreen(style, strings);
+  public static ODChannelItemViewVM newInstance(Style style, Strings strings) {
+    return new ODChannelItemViewVM(style, strings);
   }
 }

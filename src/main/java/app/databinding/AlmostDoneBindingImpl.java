@@ -22,7 +22,7 @@ import app.resources9.BR;
  * Bits from 0x800 upward are only set on the local copy inside executeBindings, to record which
  * side of each condition was taken.
  */
-public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.ClickHandler.BindingClickListener {
+public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements app.ui.callbacks.ClickHandler.BindingClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -250,8 +250,8 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
         this.nextButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.privacyPrefListener = new xp.ClickHandler(this, 2);
-        this.finishListener = new xp.ClickHandler(this, 1);
+        this.privacyPrefListener = new app.ui.callbacks.ClickHandler(this, 2);
+        this.finishListener = new app.ui.callbacks.ClickHandler(this, 1);
         // Runs last so that every view and listener field is assigned before the first rebind is
         // scheduled.
         invalidateAll();
@@ -866,8 +866,8 @@ public class AlmostDoneBindingImpl extends AlmostDoneBinding2 implements xp.Clic
             // dobListener is passed as the after-change hook. Every text change, including the
             // setText below, writes back into dob.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dobEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, dobListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.newsletterCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged) null, newsletterListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged) null, termsListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.newsletterCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, newsletterListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, termsListener);
             this.finishButton.setOnClickListener(this.finishListener);
         }
         // A null error value clears the error on the date input layout.

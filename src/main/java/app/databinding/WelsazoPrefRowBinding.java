@@ -19,7 +19,7 @@ import app.resources9.AlmostDoneLayoutIds;
  */
 public abstract class WelsazoPrefRowBinding extends ViewDataBinding {
     @Bindable
-    protected StyledViewTarget viewModel;
+    protected StyledViewTarget mViewModel;
 
     protected WelsazoPrefRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -66,7 +66,7 @@ public abstract class WelsazoPrefRowBinding extends ViewDataBinding {
 
     @Nullable
     public StyledViewTarget getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @Deprecated

@@ -30,7 +30,7 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
      * getViewModel. Both are null until set.
      */
     @Bindable
-    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner mLso;
     @Bindable
     protected ui.actionsheet.ActionSheetViewModel mViewModel;
 
@@ -53,7 +53,7 @@ public abstract class ActionBottomSheetFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public androidx.lifecycle.LifecycleOwner getLso() {
-    return mLifecycleOwner;
+    return mLso;
   }
 
   public abstract void setViewModel(@Nullable ui.actionsheet.ActionSheetViewModel viewModel);

@@ -23,7 +23,7 @@ import app.BR;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
 import app.binding.BindingAdapters;
-import app.binding.adapters.BaseToolbarBindings;
+import app.binding.adapters.ToolbarBindings;
 import app.binding.adapters.NavigationClickListener;
 
 /**
@@ -247,9 +247,9 @@ public class ActivityDefaultStationSelectionBinding extends ActivityStationSelec
                     BindingAdapters.setBackgroundColor(this.toolbar, primaryBackgroundColor);
                     this.toolbar.setNavigationContentDescription(backButtonDescription);
                     this.toolbar.setTitle(title);
-                    BaseToolbarBindings.setAIMToolbarTitleMarginStart(this.toolbar, titleMarginStart);
-                    BaseToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, menuTextColor);
-                    BaseToolbarBindings.setToolbarNavigation(this.toolbar, (Drawable) null, (Integer) null, Boolean.valueOf(showNavigation), navigationClickListener);
+                    ToolbarBindings.setAIMToolbarTitleMarginStart(this.toolbar, titleMarginStart);
+                    ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, menuTextColor);
+                    ToolbarBindings.setToolbarNavigation(this.toolbar, (Drawable) null, (Integer) null, Boolean.valueOf(showNavigation), navigationClickListener);
             }
     }
 }

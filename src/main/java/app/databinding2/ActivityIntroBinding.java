@@ -40,7 +40,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
      * is called.
      */
     @Bindable
-    protected StartupViewModel viewModel;
+    protected StartupViewModel mViewModel;
 
     /**
      * The view arguments are positional and must match the generated subclass call.
@@ -76,7 +76,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
     }
 
     @Nullable public StartupViewModel getViewModel() {
-      return this.viewModel;
+      return this.mViewModel;
     }
 
     /**

@@ -63,7 +63,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
             // keeps its old value.
             if (viewModel != null) {
                 // viewModel.phoneAndTabletPlayBarVM
-                app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+                com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                 if (viewModelPhoneAndTabletPlayBarVM != null) {
                     // viewModel.phoneAndTabletPlayBarVM.playBarState
                     androidx.lifecycle.MutableLiveData<com.renvolia.framework.mvvvm.view.PlayBarState> viewModelPlayBarState = viewModelPhoneAndTabletPlayBarVM.getPlayBarState();
@@ -246,11 +246,11 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         com.renvolia.framework.mvvvm.view.PlayBarState viewModelPlayBarStateGetValue = null;
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
         toolbar.NewsToolbarVM viewModelNewsToolbarVM = null;
-        app.player.inject.ToolbarViewModel tbViewVM = null;
+        com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM tbViewVM = null;
         java.lang.String viewModelStyleMenuTextColor = null;
-        app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+        com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         app.binding.adapters.NavigationClickListener tbViewVMNavigationClickListener = null;
-        app.playbar2.PlayBarPresenter viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
+        com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
         app.player3.PlayerViewModel viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM = null;
         app.color.PrimaryColor tbViewVMPrimaryColor = null;
         java.lang.String tbViewVMPrimaryColorColor = null;
@@ -424,19 +424,19 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
         // batch finished
         if ((dirtyFlags & 0xc2L) != 0) {
             // A null state is passed on when the chain is broken; the adapter receives it as is.
-            app.binding.adapters.ExpandablePlayBarBindings.setPlayBarState(this.playBar, viewModelPlayBarStateGetValue);
+            app.binding.adapters.ViewBindingsKt.setPlayBarState(this.playBar, viewModelPlayBarStateGetValue);
         }
         // The listeners do not depend on the view model, so they are attached only on a full
         // invalidate.
         if ((dirtyFlags & 0x80L) != 0) {
-            app.binding.adapters.ExpandablePlayBarBindings.setStateListener(this.playBar, (androidx.databinding.InverseBindingListener)playBarStateListener);
+            app.binding.adapters.ViewBindingsKt.setStateListener(this.playBar, (androidx.databinding.InverseBindingListener)playBarStateListener);
             this.playBarExpanded.setOnClickListener(this.collapseClickListener);
             this.playBarCollapsed.setOnClickListener(this.expandClickListener);
         }
         // Both the toolbar view model and the play bar view model are read under masks that
         // include 0xc0, so none of these arguments is skipped stale.
         if ((dirtyFlags & 0xc0L) != 0) {
-            app.binding.adapters.ExpandablePlayBarBindings.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
+            app.binding.adapters.ViewBindingsKt.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             com.renvolia.templateapp.view.view.PlaybarExpandedBindings.bindLayout(this.playBarExpanded, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, tbViewVM);
             com.renvolia.templateapp.view.view.PlaybarCollapsedBindings.bindLayout(this.playBarCollapsed, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM, viewModelStrings, viewModelPrimaryColor);
             app.binding.BindingAdapters.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
@@ -497,7 +497,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.phoneAndTabletPlayBarVM
-                    app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+                    com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                     if (viewModelPhoneAndTabletPlayBarVM != null) {
                         viewModelPhoneAndTabletPlayBarVM.collapsePlayBar();
                     }
@@ -514,7 +514,7 @@ public class ActivityNewsBinding extends ActivityNewsBinding2 implements callbac
                 viewModelJavaLangObjectNull_1 = (viewModel_1) != (null);
                 if (viewModelJavaLangObjectNull_1) {
                     // viewModel.phoneAndTabletPlayBarVM
-                    app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM_1 = viewModel_1.getPhoneAndTabletPlayBarVM();
+                    com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM_1 = viewModel_1.getPhoneAndTabletPlayBarVM();
                     if (viewModelPhoneAndTabletPlayBarVM_1 != null) {
                         viewModelPhoneAndTabletPlayBarVM_1.expandPlayBar();
                     }

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.view.view.PlaybarExpandedBindings;
 import app.resources4.AttrIds;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutIds;
-import app.PlayBarViewBindingKt;
+import app.resources4.PlayBarBindings;
 import app.resources4.ViewIds;
 import app.binding.adapters.AppBarBindingAdapters;
 import app.binding.adapters.NavigationClickListener;
@@ -31,10 +31,10 @@ import app.color.PrimaryColor;
 import app.binding.BindingAdapters;
 import app.ui.listeners.ClickListener;
 import app.player3.PlayerViewModel;
-import app.playbar.PlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
 import scheduletoolbar.ScheduleToolbarVM;
-import app.playbar2.PlayBarPresenter;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 /**
@@ -88,7 +88,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             PlayBarState playBarStateVal = playBarView.getState();
             ScheduleActivityVM viewModel = ActivityScheduleBinding2.this.viewModel;
             if (viewModel != null) {
-                PlayBarViewModel phoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+                PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                 if (phoneAndTabletPlayBarVM != null) {
                     MutableLiveData<PlayBarState> phoneAndTabletPlayBarVmPlayBarState = phoneAndTabletPlayBarVM.getPlayBarState();
                     if (phoneAndTabletPlayBarVmPlayBarState != null) {
@@ -111,7 +111,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             , (com.renvolia.framework.mvvvm.view.AIMAppBarLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[7]
             , (com.renvolia.framework.mvvvm.view.AIMToolbar) bindings[2]
-            , (ToolbarCommonActionsBinding2) bindings[6]
+            , (ToolbarCommonActionsBinding) bindings[6]
             );
         this.appBarLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -303,9 +303,9 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
         String tbViewVmPrimaryColorColor = null;
         LiveData<String> tbViewVmTitle = null;
         String tbViewVmTitleGetValue = null;
-        PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         PlayBarListener phoneAndTabletPlayBarVmPlayBarListener = null;
-        PlayBarPresenter phoneAndTabletPlayBarVmTaPlayBarVM = null;
+        TAPlayBarVM phoneAndTabletPlayBarVmTaPlayBarVM = null;
         PlayBarBgColor phoneAndTabletPlayBarVmPlayBarBgColor = null;
         PlayerViewModel taPlayBarVmPlayBarVM = null;
         String playBarBgColorColor = null;
@@ -477,7 +477,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
             this.toolbarActions.setViewModel(viewModelScheduleToolbarVmTbViewVM);
         }
         if ((dirtyFlags & 0x1c6L) != 0) {
-            PlayBarViewBindingKt.setBackgroundColor(this.playBarView, artImageUrlGetValue, artImageErrorUrlGetValue, artImageErrorResGetValue, playBarBgColorColor);
+            PlayBarBindings.setBackgroundColor(this.playBarView, artImageUrlGetValue, artImageErrorUrlGetValue, artImageErrorResGetValue, playBarBgColorColor);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.toolbar.setTitle(tbViewVmTitleGetValue);
@@ -496,7 +496,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.phoneAndTabletPlayBarVM
-                PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+                PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
                 // viewModel.phoneAndTabletPlayBarVM != null
                 boolean viewModelPhoneAndTabletPlayBarVmJavaLangObjectNull = false;
 
@@ -524,7 +524,7 @@ public class ActivityScheduleBinding2 extends ActivityScheduleBinding implements
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.phoneAndTabletPlayBarVM
-                PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+                PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
                 // viewModel.phoneAndTabletPlayBarVM != null
                 boolean viewModelPhoneAndTabletPlayBarVmJavaLangObjectNull = false;
 

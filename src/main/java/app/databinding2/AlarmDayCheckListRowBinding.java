@@ -85,7 +85,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
     }
 
     public void setCheckOnColor(@Nullable String checkOnColor) {
-        this.checkOnColor = checkOnColor;
+        this.mCheckOnColor = checkOnColor;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -99,7 +99,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
      * only when the box is toggled, so setting them redraws nothing.
      */
     public void setAlarmVM(@Nullable AlarmViewModel alarmVM) {
-        this.alarmVM = alarmVM;
+        this.mAlarmVM = alarmVM;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -109,7 +109,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
     }
 
     public void setChecked(@Nullable Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -119,7 +119,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
     }
 
     public void setDay(@Nullable Integer day) {
-        this.day = day;
+        this.mDay = day;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -129,7 +129,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
     }
 
     public void setStyle(@Nullable Styles.Style style) {
-        this.style = style;
+        this.mStyle = style;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -139,7 +139,7 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
     }
 
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
@@ -153,9 +153,9 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
      * With no alarmVM the toggle is dropped, and a null day is passed on as is.
      */
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        AlarmViewModel alarmVM = this.alarmVM;
+        AlarmViewModel alarmVM = this.mAlarmVM;
         if(alarmVM != null) {
-            final Integer finalDay = this.day;
+            final Integer finalDay = this.mDay;
             alarmVM.onAlarmDayChanged(finalDay, callbackArg_1);
         }
     }
@@ -167,10 +167,10 @@ public class AlarmDayCheckListRowBinding extends AlarmDayCheckListRowBinding2 im
             this.mDirtyFlags = 0L;
         }
 
-        String mCheckOnColor = this.checkOnColor;
-        Boolean mChecked = this.checked;
-        Styles.Style mStyle = this.style;
-        String mTitle = this.title;
+        String mCheckOnColor = this.mCheckOnColor;
+        Boolean mChecked = this.mChecked;
+        Styles.Style mStyle = this.mStyle;
+        String mTitle = this.mTitle;
 
         // Bit 64 is set by invalidateAll() and forces every binding to run
         long checkOnColorFlags = dirtyFlags & 65L;

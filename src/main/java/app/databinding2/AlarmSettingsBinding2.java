@@ -32,7 +32,7 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
   public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
-  protected AlarmSettingsActivityVM viewModel;
+  protected AlarmSettingsActivityVM mViewModel;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and sizes its table of observed fields. The
@@ -56,7 +56,7 @@ public abstract class AlarmSettingsBinding2 extends ViewDataBinding {
 
   @Nullable
   public AlarmSettingsActivityVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import app.resources4.LayoutIds;
  */
 public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @Bindable
-    protected AlarmPage viewModel;
+    protected AlarmPage mViewModel;
 
     protected AlarmSettingsDaysBinding(final Object o, final View view, final int n) {
         super(o, view, n);
@@ -65,7 +65,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
      */
     @Nullable
     public AlarmPage getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     public abstract void setViewModel(@Nullable final AlarmPage p0);

@@ -24,7 +24,7 @@ import app.binding.adapters.NavigationClickListener;
 import app.binding.adapters.ToolbarBindings;
 import app.binding.BindingAdapters;
 import callback.ItemClickListener;
-import continuebar.AppBarContinueViewModel;
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
 import app.BR;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
@@ -104,7 +104,7 @@ public class AppBarContinueBinding extends CategoriesActivityBinding implements 
         // Any variable other than viewModel is rejected by returning false, letting the caller try
         // elsewhere.
         if (BR.viewModel == variableId) {
-            setViewModel((AppBarContinueViewModel) variable);
+            setViewModel((CategoriesActivityVM) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class AppBarContinueBinding extends CategoriesActivityBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable AppBarContinueViewModel ViewModel) {
+    public void setViewModel(@Nullable CategoriesActivityVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class AppBarContinueBinding extends CategoriesActivityBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AppBarContinueViewModel viewModel = this.viewModel;
+        CategoriesActivityVM viewModel = this.viewModel;
         // Defaults to false, so a null view model behaves as not onboarding: navigation shown and
         // continue hidden.
         boolean viewModelOnBoarding = false;
@@ -238,7 +238,7 @@ public class AppBarContinueBinding extends CategoriesActivityBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // Reads the field at click time; a click while no view model is set does nothing.
-        AppBarContinueViewModel viewModel = this.viewModel;
+        CategoriesActivityVM viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onContinue();
         }

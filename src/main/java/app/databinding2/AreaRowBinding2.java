@@ -103,7 +103,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
 
     @Override
     public void setViewModel(@Nullable AreaRowVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 rebinds the styles and text and also re-registers the selected LiveData.
             dirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AreaRowVM viewModel = this.viewModel;
+        AreaRowVM viewModel = this.mViewModel;
         int checkVisibility = 0;
         String viewModelPrimaryColorColor = null;
         String stylesListSeparatorColor;
@@ -230,7 +230,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements ItemClickListener
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // A click with no view model set is ignored.
-        AreaRowVM viewModel = this.viewModel;
+        AreaRowVM viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.selectArea();
         }

@@ -34,10 +34,10 @@ public abstract class CategoriesFragmentBinding extends ViewDataBinding {
    * Both bindable fields are written only by the subclass setters and stay null until set.
    */
   @Bindable
-  protected LifecycleOwner lso;
+  protected LifecycleOwner mLso;
 
   @Bindable
-  protected NotificationsViewModel viewModel;
+  protected NotificationsViewModel mViewModel;
 
   protected CategoriesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View listDivider, CategoriesRecyclerView recViewCategories, AimTextView txtVwDescription) {
@@ -51,14 +51,14 @@ public abstract class CategoriesFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public LifecycleOwner getLso() {
-    return lso;
+    return mLso;
   }
 
   public abstract void setViewModel(@Nullable NotificationsViewModel viewModel);
 
   @Nullable
   public NotificationsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -42,7 +42,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
    * Written by the subclass setter; the getter returns null until one is set.
    */
   @Bindable
-  protected CategoryRowVM viewModel;
+  protected CategoryRowVM mViewModel;
 
   protected CategoryRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwCheck, View listDivider, LinearLayout lytBackground,
@@ -59,7 +59,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
 
   @Nullable
   public CategoryRowVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

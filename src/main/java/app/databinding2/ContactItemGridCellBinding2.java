@@ -77,7 +77,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   }
 
   protected void executeBindings() {
-    final ContactVM viewModel = this.viewModel;
+    final ContactVM viewModel = this.mViewModel;
     long dirtyFlags;
     String menuGridUnselectedColor;
     float iconOpacity;
@@ -210,7 +210,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   @Override
   public void setViewModel(@Nullable ContactVM viewModel) {
     // The field is stored before the flag is raised, so the next binding pass reads the new model.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 1;
     }
@@ -221,7 +221,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
   @Override
   public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
-    final ContactVM viewModel = this.viewModel;
+    final ContactVM viewModel = this.mViewModel;
 
     // With no model bound, clicks do nothing.
     if (viewModel != null) {

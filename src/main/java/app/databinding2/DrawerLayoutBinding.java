@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.view.view.DrawerRecyclerView;
 
-import app.injection.DrawerViewModel;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 import app.resources4.LayoutIds;
 
 /**
@@ -70,7 +70,7 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
   protected LifecycleOwner lso;
 
   @Bindable
-  protected DrawerViewModel viewModel;
+  protected DrawerVM viewModel;
 
   /**
    * Both dividers and the fade overlay are plain views held only for direct access.
@@ -104,10 +104,10 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
     return lso;
   }
 
-  public abstract void setViewModel(@Nullable DrawerViewModel viewModel);
+  public abstract void setViewModel(@Nullable DrawerVM viewModel);
 
   @Nullable
-  public DrawerViewModel getViewModel() {
+  public DrawerVM getViewModel() {
     return viewModel;
   }
 

@@ -84,7 +84,7 @@ public class EmptyStateFavouriteTracksViewBinding extends FavouriteTracksEmptySt
 
     @Override
     public void setStrings(@Nullable com.renvolia.templateapp.core.languages.Languages.Language.Strings Strings) {
-        this.strings = Strings;
+        this.mStrings = Strings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class EmptyStateFavouriteTracksViewBinding extends FavouriteTracksEmptySt
             mDirtyFlags = 0;
         }
         java.lang.String stringsFavouriteTracksNoData = null;
-        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = this.strings;
+        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = this.mStrings;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null strings object leaves the content description null.

@@ -87,7 +87,7 @@ public class EmptyStateNewsRecyclerViewBinding2 extends EmptyStateNewsRecyclerVi
 
     @Override
     public void setStrings(@Nullable com.renvolia.templateapp.core.languages.Languages.Language.Strings strings) {
-        this.strings = strings;
+        this.mStrings = strings;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class EmptyStateNewsRecyclerViewBinding2 extends EmptyStateNewsRecyclerVi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings1 = strings;
+        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings1 = mStrings;
         java.lang.String stringsRss_no_data = null;
 
         // 0x3 covers a strings change or full invalidation. Null strings leave the text null,

@@ -164,7 +164,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((app.alarm.AlarmViewModel) variable);
+            setViewModel((alarm.AlarmViewModel) variable);
         }
         else {
             // Unknown variable ids are reported back as not set rather than ignored silently.
@@ -174,7 +174,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable app.alarm.AlarmViewModel viewModel) {
+    public void setViewModel(@Nullable alarm.AlarmViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 0x40 marks every value read from the view model as stale, including the
@@ -273,7 +273,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        app.alarm.AlarmViewModel viewModel = mViewModel;
+        alarm.AlarmViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getAlarmVM()
@@ -322,7 +322,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.alarm.AlarmViewModel viewModel = mViewModel;
+        alarm.AlarmViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -339,7 +339,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
     public final void _internalCallbackOnTimeSet(int sourceId , app.util2.TimeOfDay callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.alarm.AlarmViewModel viewModel = mViewModel;
+        alarm.AlarmViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getAlarmVM()
@@ -372,7 +372,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsBinding implement
         }
         // thumb color of both switches
         java.lang.Integer switchThumbColor = -1;
-        app.alarm.AlarmViewModel viewModel = mViewModel;
+        alarm.AlarmViewModel viewModel = mViewModel;
         java.lang.String viewModelStringsAlarmMenuSnooze = null;
         app.color.PrimaryColor viewModelPrimaryColor = null;
         int viewModelPrimaryColorColorToColor = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
+import style.injection.StyledView;
 import app.binding.BindingAdapters;
 import app.resources4.AttrIds;
 import app.binding.adapters.TextViewBindings;
@@ -72,7 +72,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (AttrIds.viewModel == variableId) {
-            setViewModel((AreasFragmentVM) variable);
+            setViewModel((StyledView) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
      * Sets bit 1, which drives both the style block and the list block.
      */
     @Override
-    public void setViewModel(@Nullable AreasFragmentVM ViewModel) {
+    public void setViewModel(@Nullable StyledView ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
             mDirtyFlags = 0;
         }
                 androidx.lifecycle.LifecycleOwner lso = this.lso;
-                AreasFragmentVM viewModel = this.viewModel;
+                StyledView viewModel = this.viewModel;
         java.util.List<com.renvolia.templateapp.core.startup.Startup.Area> areasViewModelGetAreas = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         java.lang.String listListDividerBackgroundColor = null;

@@ -41,7 +41,7 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
      * this owner. While it is null, such values are not observed.
      */
     @Bindable
-    protected LifecycleOwner mLifecycleOwner;
+    protected LifecycleOwner mLso;
 
     @Bindable
     protected StationsViewModel mViewModel;
@@ -64,7 +64,7 @@ public abstract class FragmentDefaultStationSelectionBinding extends ViewDataBin
 
     @Nullable
     public LifecycleOwner getLso() {
-        return mLifecycleOwner;
+        return mLso;
     }
 
     /**

@@ -93,7 +93,7 @@ public class FragmentFavouriteTracksBinding extends FavouriteTracksFragmentBindi
 
     @Override
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso) {
-        this.lso = Lso;
+        this.mLso = Lso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class FragmentFavouriteTracksBinding extends FavouriteTracksFragmentBindi
     }
     @Override
     public void setViewModel(@Nullable FavouriteTracksViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class FragmentFavouriteTracksBinding extends FavouriteTracksFragmentBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lso = this.lso;
-        FavouriteTracksViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LifecycleOwner lso = this.mLso;
+        FavouriteTracksViewModel viewModel = this.mViewModel;
         // viewModel.style.primaryBackgroundColor
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
         // viewModel.favouriteTracks

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvolia.framework.map.google.view.MapView;
 import app.frequencies.logic.LocationViewModel;
 import map.MapBindingAdapters;
-import map.MapMarker;
+import app.map.MapMarker;
 import app.BR;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class FragmentFrequenciesBinding2 extends FragmentFrequenciesBinding {
 
     @Override
     public void setFragmentManager(@Nullable FragmentManager FragmentManager) {
-        this.fragmentManager = FragmentManager;
+        this.mFragmentManager = FragmentManager;
         synchronized(this) {
             dirtyFlags |= 32L;
         }
@@ -103,7 +103,7 @@ public class FragmentFrequenciesBinding2 extends FragmentFrequenciesBinding {
     @Override
     public void setViewModel(@Nullable LocationViewModel viewModel) {
         // Bit 64 re-reads every LiveData, so the slots follow the new view model's instances.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 64L;
         }
@@ -187,8 +187,8 @@ public class FragmentFrequenciesBinding2 extends FragmentFrequenciesBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LocationViewModel viewModel = this.viewModel;
-        FragmentManager fragmentManager = this.fragmentManager;
+        LocationViewModel viewModel = this.mViewModel;
+        FragmentManager fragmentManager = this.mFragmentManager;
         double viewModelCurrentLocationLatitude = 0.0;
         Double viewModelFallbackLatValue = null;
         double viewModelFallbackLatValueSafeUnbox = 0;

@@ -37,7 +37,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lso;
 
     @Bindable
     protected HomePresenter viewModel;
@@ -72,7 +72,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
 
     @Nullable
     public LifecycleOwner getLso() {
-        return lifecycleOwner;
+        return lso;
     }
 
     /**

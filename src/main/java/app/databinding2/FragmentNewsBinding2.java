@@ -19,7 +19,7 @@ import app.binding.BindingAdapters;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.NewsFeedBindings;
-import com.renvolia.templateapp.view.view.NewsFeedsCallback;
+import com.renvolia.templateapp.view.view.DisposableAcquirerCallback;
 
 import java.util.ArrayList;
 
@@ -153,7 +153,7 @@ public class FragmentNewsBinding2 extends FragmentNewsBinding  {
         ArrayList<Startup.Station.Feed> feeds = null;
         String backgroundColor = null;
         boolean iconifiedByDefault = false;
-        NewsFeedsCallback newsFeedsCallback = null;
+        DisposableAcquirerCallback newsFeedsCallback = null;
         SearchListener searchListener = null;
         String font = null;
         Integer accent = null;

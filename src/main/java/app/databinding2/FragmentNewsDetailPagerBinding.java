@@ -28,10 +28,10 @@ public abstract class FragmentNewsDetailPagerBinding extends ViewDataBinding {
    * writing the field directly skips that.
    */
   @Bindable
-  protected Fragment fragment;
+  protected Fragment mFragment;
 
   @Bindable
-  protected NewsDetailViewModel viewModel;
+  protected NewsDetailViewModel mViewModel;
 
   protected FragmentNewsDetailPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager2 pgrNewsDetail) {
@@ -41,7 +41,7 @@ public abstract class FragmentNewsDetailPagerBinding extends ViewDataBinding {
 
   @Nullable
   public Fragment getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   /**
@@ -51,7 +51,7 @@ public abstract class FragmentNewsDetailPagerBinding extends ViewDataBinding {
 
   @Nullable
   public NewsDetailViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public abstract void setViewModel(@Nullable NewsDetailViewModel viewModel);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a single ViewPager2 whose pages are built from the view model's news data and the hosting
  * fragment.
  */
-public class FragmentNewsDetailPagerBinding2 extends NewsDetailPagerBinding {
+public class FragmentNewsDetailPagerBinding2 extends FragmentNewsDetailPagerBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,15 +9,15 @@ import app.binding.adapters.SwipeRefreshBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
-import data.DataHolder;
+import app.mvvm.LiveDataHolder;
 import app.binding.images.ImageBindings;
-import odchannel.OdChannelItemVM;
+import stylecolor.ColoredStringsView;
 import ui.ondemand.OnDemandViewModel;
 import app.resources4.AttrIds;
 import app.resources4.DimenIds;
 import app.resources4.DrawableIds2;
 import app.resources4.ViewIds;
-import searchview.SearchListVM;
+import app.injection.SearchViewModel;
 
 /**
  * Binds an OnDemandViewModel and a LifecycleOwner to the on-demand fragment layout. The dirty bits
@@ -201,7 +201,7 @@ public class FragmentOnDemandBinding2 extends FragmentOnDemandBinding  {
         java.lang.String viewModelStylePrimaryBackgroundColor = null;
         com.renvolia.templateapp.core.startup.Startup.Station.Feed viewModelChannel = null;
         com.renvolia.templateapp.view.view.ODItemsCallback viewModelOdItemListCallback = null;
-        DataHolder<java.util.List<com.renvolia.templateapp.core.od.ODItem>> viewModelOdItems = null;
+        LiveDataHolder<java.util.List<com.renvolia.templateapp.core.od.ODItem>> viewModelOdItems = null;
         com.renvolia.templateapp.core.startup.Startup.Station.Feature viewModelFeature = null;
         java.lang.Boolean viewModelRefreshingGetValue = null;
         java.lang.String viewModelChannelItemVMSubTitle = null;
@@ -230,8 +230,8 @@ public class FragmentOnDemandBinding2 extends FragmentOnDemandBinding  {
             // invalidated.
             long viewModelDirtyFlags = dirtyFlags & 0xcL;
             if (viewModelDirtyFlags != 0) {
-                OdChannelItemVM viewModelOdChannelItemVM = null;
-                SearchListVM viewModelSearchVM = null;
+                ColoredStringsView viewModelOdChannelItemVM = null;
+                SearchViewModel viewModelSearchVM = null;
                 java.lang.Boolean viewModelShowSearch = null;
                 com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
                 // A null view model leaves every value null or false. The views are then bound
@@ -386,7 +386,7 @@ public class FragmentOnDemandBinding2 extends FragmentOnDemandBinding  {
             TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleShowNameFontSize);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.renvolia.templateapp.view.view.OdItemBindings.setODItems(this.mboundView13, viewModelFeature, viewModelChannel, viewModelOdItems, java.lang.Integer.valueOf(noEntriesImageRes), lso, viewModelOdItemListCallback, true);
+            com.renvolia.templateapp.view.view.ODItemsBindings.setODItems(this.mboundView13, viewModelFeature, viewModelOdItems, lso, viewModelOdItemListCallback, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null value reaches setEnabled as null. That happens when there is no view model,

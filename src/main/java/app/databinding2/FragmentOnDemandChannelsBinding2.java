@@ -96,7 +96,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
 
   @Override
   public void setLso(@Nullable LifecycleOwner Lso) {
-    this.mLso = Lso;
+    this.mLifecycleOwner = Lso;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -140,7 +140,7 @@ public class FragmentOnDemandChannelsBinding2 extends FragmentOnDemandChannelsBi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LifecycleOwner lso = mLso;
+    androidx.lifecycle.LifecycleOwner lso = mLifecycleOwner;
     java.lang.String viewModelStyleGetPrimaryBackgroundColor = null;
     java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feed> viewModelChannelsGetValue = null;
     com.renvolia.templateapp.view.view.ChannelSelectionCallback viewModelChannelListCallback = null;

@@ -185,7 +185,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
     @Override
     public void setLso(@Nullable LifecycleOwner lso) {
         // No dirty bit is set and no rebind is requested, because executeBindings never reads lso.
-        this.lso = lso;
+        this.mLso = lso;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
 
     @Override
     public void setViewModel(@Nullable OnDemandDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x20 is part of every section mask, so a new view model re-reads everything except
             // the one-time setup guarded by 0x40 alone.
@@ -264,7 +264,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnDemandDetailViewModel viewModel = this.viewModel;
+        OnDemandDetailViewModel viewModel = this.mViewModel;
         String viewModelOdItemDateAndDuration = null;
         Integer viewModelOdItemImageErrorRes = null;
         String viewModelOdItemImageUrl = null;
@@ -533,7 +533,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                OnDemandDetailViewModel viewModel = this.viewModel;
+                OnDemandDetailViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // A missing view model or odItemVM makes the click do nothing.
                     ODItemVM viewModelOdItemVM = viewModel.getOdItemVM();
@@ -546,7 +546,7 @@ public class FragmentOnDemandDetailBinding extends OnDemandDetailFragmentBinding
             }
             case 2: {
                 // localize variables for thread safety
-                OnDemandDetailViewModel viewModel = this.viewModel;
+                OnDemandDetailViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // viewModel.onMoreOptionSelected()
                     viewModel.onMoreOptionSelected();

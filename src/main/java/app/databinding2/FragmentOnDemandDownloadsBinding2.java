@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.EmptyStateODItemRecyclerView;
 import com.renvolia.templateapp.view.view.ODItemsCallback;
-import com.renvolia.templateapp.view.view.OdItemBindings;
+import com.renvolia.templateapp.view.view.ODItemsBindings;
 import app.mvvm.LiveDataHolder;
 import ondemand.DownloadsViewModel;
 import app.BR;
@@ -91,7 +91,7 @@ public class FragmentOnDemandDownloadsBinding2 extends FragmentOnDemandDownloads
 
     @Override
     public void setLso(@Nullable LifecycleOwner lso) {
-        this.lso = lso;
+        this.mLso = lso;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -100,7 +100,7 @@ public class FragmentOnDemandDownloadsBinding2 extends FragmentOnDemandDownloads
     }
     @Override
     public void setViewModel(@Nullable DownloadsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
@@ -120,8 +120,8 @@ public class FragmentOnDemandDownloadsBinding2 extends FragmentOnDemandDownloads
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LifecycleOwner lso = this.lso;
-        DownloadsViewModel viewModel = this.viewModel;
+        LifecycleOwner lso = this.mLso;
+        DownloadsViewModel viewModel = this.mViewModel;
         String viewModelStyleGetPrimaryBackgroundColor = null;
         Startup.Station.Feature viewModelFeature = null;
         int aimNoentriesDownloads = 0;
@@ -171,7 +171,7 @@ public class FragmentOnDemandDownloadsBinding2 extends FragmentOnDemandDownloads
 
             // odItems is a LiveDataHolder handed over with lso rather than registered in this
             // binding.
-            OdItemBindings.setODItems(this.odItemRecyclerView, viewModelFeature, null, viewModelOdItems, aimNoentriesDownloads, lso, viewModelOdItemListCallback, true);
+            ODItemsBindings.setODItems(this.odItemRecyclerView, viewModelFeature, viewModelOdItems, lso, viewModelOdItemListCallback, true);
         }
     }
     /* flag mapping

@@ -105,7 +105,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
 
     @Override
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso) {
-        this.lso = Lso;
+        this.lifecycleOwner = Lso;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -164,7 +164,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lytHeroLsoGetLso = this.lso;
+        androidx.lifecycle.LifecycleOwner lytHeroLsoGetLso = this.lifecycleOwner;
         OnDemandSearchViewModel viewModel = this.viewModel;
         boolean safeUnboxLoadingValue = false;
         int intAssignLoadingValueGoneElseVisible = 0;
@@ -310,7 +310,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
 
             // Runs on lso, viewModel or full-rebind changes. lso goes with the items so the
             // adapter gets the current owner.
-            com.renvolia.templateapp.view.view.OdItemBindings.setODItems(this.emptyStateRecyclerView, featureOdItemCellLayoutOption, channelOdItemCellLayoutOption, viewModelOdItems, intNoEntriesSearch, lytHeroLsoGetLso, viewModelOdItemListCallback, true);
+            com.renvolia.templateapp.view.view.ODItemsBindings.setODItems(this.emptyStateRecyclerView, featureOdItemCellLayoutOption, viewModelOdItems, lytHeroLsoGetLso, viewModelOdItemListCallback, true);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

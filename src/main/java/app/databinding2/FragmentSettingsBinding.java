@@ -65,7 +65,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
      * All rows share this one model, and the subclass passes it on to the included bindings.
      */
     @Bindable
-    protected SettingsViewModel mViewModel;
+    protected SettingsViewModel viewModel;
 
     /**
      * The row bindings are passed in this exact order by the subclass, so reordering the
@@ -101,7 +101,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     @Nullable
     public SettingsViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

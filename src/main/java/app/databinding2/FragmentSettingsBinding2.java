@@ -39,7 +39,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * default station. dirtyFlags2 holds the overflow: bits 2/3 for the notifications switch and bits
  * 4/5 for terms.
  */
-public class FragmentSettingsBinding2 extends SettingsBindingBase implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback, LongClickListener.LongClickCallback {
+public class FragmentSettingsBinding2 extends FragmentSettingsBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback, LongClickListener.LongClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -103,7 +103,7 @@ public class FragmentSocialBinding2 extends FragmentSocialBinding {
 
     @Override
     public void setLso(@Nullable LifecycleOwner lso) {
-        this.lso = lso;
+        this.mLso = lso;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
@@ -112,7 +112,7 @@ public class FragmentSocialBinding2 extends FragmentSocialBinding {
     }
     @Override
     public void setViewModel(@Nullable SocialFeedViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 4L;
         }
@@ -146,8 +146,8 @@ public class FragmentSocialBinding2 extends FragmentSocialBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LifecycleOwner lso = this.lso;
-        SocialFeedViewModel viewModel = this.viewModel;
+        LifecycleOwner lso = this.mLso;
+        SocialFeedViewModel viewModel = this.mViewModel;
         int aimNoentriesPodcasts = 0;
         LiveData<Boolean> viewModelRefreshing = null;
         String viewModelStyleGetPrimaryBackgroundColor = null;

@@ -21,7 +21,7 @@ import app.stations.StationsViewModel;
 public abstract class FragmentStationsBinding extends ViewDataBinding {
 
     @Bindable
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lso;
 
     @Bindable
     protected StationsViewModel viewModel;
@@ -41,7 +41,7 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
 
     @Nullable
     public LifecycleOwner getLso() {
-        return lifecycleOwner;
+        return lso;
     }
 
     /**

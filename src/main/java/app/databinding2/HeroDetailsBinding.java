@@ -70,7 +70,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
         public void onChange() {
             // Writes the check box state back to viewModel.isFavourite()
             boolean checked = ckBoxLike.isChecked();
-            Tracks1VM viewModel = HeroDetailsBinding.this.viewModel;
+            Tracks1VM viewModel = HeroDetailsBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> viewModelIsFavourite = viewModel.isFavourite();
                 if (viewModelIsFavourite != null) {
@@ -153,7 +153,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
 
     @Override
     public void setViewModel(@Nullable Tracks1VM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Marks the view model bit; executeBindings treats 0x200 as a change for every bound
             // value and re-registers all nine LiveData.
@@ -288,14 +288,14 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
-                Tracks1VM viewModel = HeroDetailsBinding.this.viewModel;
+                Tracks1VM viewModel = HeroDetailsBinding.this.mViewModel;
                 if (viewModel != null) {
                         viewModel.onMoreOptionSelected();
                 }
                 break;
             }
             case 1: {
-                Tracks1VM viewModel1 = HeroDetailsBinding.this.viewModel;
+                Tracks1VM viewModel1 = HeroDetailsBinding.this.mViewModel;
                 if (viewModel1 != null) {
                         viewModel1.onTrackFavouriteToggle();
                 }
@@ -313,7 +313,7 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Tracks1VM viewModel = this.viewModel;
+        Tracks1VM viewModel = this.mViewModel;
         // Bits 0x200 (view model replaced) and 0x400 (full rebind) together; any LiveData bit ORed
         // with 0x600 means "this value, or everything from the view model".
         long viewModelDirtyFlags = dirtyFlags & 0x600L;

@@ -108,7 +108,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             public void onChange() {
                 // Two-way binding: pushes the checkbox state back into viewModel.isFavourite()
                 boolean likeChecked3 = ckBoxLike.isChecked();
-                NowPlaying1VM viewModel3 = viewModel;
+                NowPlaying1VM viewModel3 = mViewModel;
                 if (viewModel3 != null) {
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavourite4 = viewModel3.isFavourite();
                     if (viewModelFavourite4 != null) {
@@ -243,7 +243,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NowPlaying1VM viewModel2 = viewModel;
+        NowPlaying1VM viewModel2 = mViewModel;
         // This is non-zero when the view model was replaced or a full rebind was requested. The
         // values that are not LiveData, such as colors, strings, style and drawables, are read
         // only in that case.
@@ -921,7 +921,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
     public void setViewModel(@Nullable NowPlaying1VM viewModel) {
         // The field is written before the dirty bit is set, so that the rebind triggered below
         // reads the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 20 re-evaluates every group, because each mask includes 0x100000. It also moves
             // every LiveData registration over to the new model. A null model unregisters all of
@@ -939,21 +939,21 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // arrives while there is no view model does nothing, and unknown ids are ignored.
         switch(id) {
             case 1: {
-                NowPlaying1VM viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.onTrackFavouriteToggle();
                 }
                 break;
             }
             case 2: {
-                NowPlaying1VM viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.onMoreOptionSelected();
                 }
                 break;
             }
             case 3: {
-                NowPlaying1VM viewModel1 = viewModel;
+                NowPlaying1VM viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.onMoreInfoSelected();
                 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
-import herovideo.HeroVideoViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM;
 import app.resources4.LayoutIds;
 
 /**
@@ -38,7 +38,7 @@ public abstract class HeroVideoBinding extends ViewDataBinding {
    * Null until setViewModel is called.
    */
   @Bindable
-  protected HeroVideoViewModel viewModel;
+  protected Video1VM viewModel;
 
   /**
    * The three views are fixed once in the constructor.
@@ -51,10 +51,10 @@ public abstract class HeroVideoBinding extends ViewDataBinding {
     this.lytHeader = lytHeader;
   }
 
-  public abstract void setViewModel(@Nullable HeroVideoViewModel viewModel);
+  public abstract void setViewModel(@Nullable Video1VM viewModel);
 
   @Nullable
-  public HeroVideoViewModel getViewModel() {
+  public Video1VM getViewModel() {
     return viewModel;
   }
 

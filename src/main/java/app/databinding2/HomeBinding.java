@@ -21,14 +21,14 @@ import com.renvolia.templateapp.view.view.PlaybarCollapsedBindings;
 import com.renvolia.templateapp.view.view.PlaybarExpandedBindings;
 
 import app.binding.adapters.AppBarBindingAdapters;
-import adapters.ExpandablePlayBarBindings;
+import app.binding.adapters.ViewBindingsKt;
 import app.binding.adapters.PlayBarListener;
 import app.binding.adapters.SearchListener;
-import adapters.SearchViewBindings;
+import app.binding.adapters.SearchViewBindingAdapter;
 import app.binding.adapters.ToolbarBindings;
 import app.advert.AdvertConfig;
 import advert2.AdvertBindings;
-import adverts.AdvertListener;
+import advert2.AdvertListener;
 import app.BR;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutIds;
@@ -38,15 +38,15 @@ import callback.ItemClickListener;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
-import app.injection.DrawerViewModel;
-import drawer.StationSwitcherViewModel;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
+import com.renvolia.templateapp.viewmodel.view.StationSwitcherVM;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
-import hometoolbar.HomeToolbarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
 import app.binding.images.ImageBindings;
 import app.player3.PlayerViewModel;
-import app.playbar.PlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import app.playbar2.PlayBarPresenter;
-import app.binding.adapters.ViewBindings;
+import app.binding.BindingAdapters;
 
 public class HomeBinding extends HomeBindingBase implements ItemClickListener.ItemClickCallback {
 
@@ -83,7 +83,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             PlayBarState callbackArg_0 = expPlayBar.getState();
             HomeActivityVM androidxDatabindingViewDataBindingIfVmNotNull = viewModel;
             if (androidxDatabindingViewDataBindingIfVmNotNull != null) {
-                PlayBarViewModel androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM = androidxDatabindingViewDataBindingIfVmNotNull.getPhoneAndTabletPlayBarVM();
+                PhoneAndTabletPlayBarVM androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM = androidxDatabindingViewDataBindingIfVmNotNull.getPhoneAndTabletPlayBarVM();
                 if (androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM != null) {
                     MutableLiveData<PlayBarState> playBarState = androidxDatabindingViewDataBindingIfVmGetPhoneAndTabletPlayBarVM.getPlayBarState();
                     if (playBarState != null) {
@@ -141,7 +141,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
                 , (com.renvolia.framework.mvvvm.view.AIMSearchView) bindings[5]
                 , (com.google.android.material.navigation.NavigationView) bindings[15]
                 , (com.renvolia.framework.mvvvm.view.AIMToolbar) bindings[3]
-                , (ToolbarCommonActions) bindings[16]
+                , (ToolbarCommonActionsBinding2) bindings[16]
         );
         this.appBarLayout.setTag(null);
         this.drawerLayout.setTag(null);
@@ -237,7 +237,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             case 8:
                 return onChangePlayBarState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.mvvvm.view.PlayBarState>) object, fieldId);
             case 9:
-                return onChangeToolbarActions((ToolbarCommonActions) object, fieldId);
+                return onChangeToolbarActions((ToolbarCommonActionsBinding2) object, fieldId);
             case 10:
                 return onChangeShowSearch((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 11:
@@ -342,7 +342,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
      * Field 9 is the included toolbar binding. Its bit is deliberately outside 0x7dff, so it
      * causes no work in this binding's own pass.
      */
-    private boolean onChangeToolbarActions(ToolbarCommonActions ToolbarActions, int localFieldId) {
+    private boolean onChangeToolbarActions(ToolbarCommonActionsBinding2 ToolbarActions, int localFieldId) {
         if (localFieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -420,7 +420,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             }
             HomeActivityVM viewModel = this.viewModel;
             if (viewModel != null) {
-                PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+                PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
                 if (viewModelPhoneAndTabletPlayBarVM != null) {
                     viewModelPhoneAndTabletPlayBarVM.expandPlayBar();
                 }
@@ -429,7 +429,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         }
         HomeActivityVM viewModel = this.viewModel;
         if (viewModel != null) {
-            PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+            PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
             if (viewModelPhoneAndTabletPlayBarVM != null) {
                 viewModelPhoneAndTabletPlayBarVM.collapsePlayBar();
             }
@@ -449,9 +449,9 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         HomeActivityVM viewModel = this.viewModel;
         String toolbarTitle = null;
         int viewModelPrimaryColorToColor = 0;
-        HomeToolbarViewModel viewModelHomeTBViewVM = null;
+        HomeToolbarViewVM viewModelHomeTBViewVM = null;
         boolean elevateToolbarValue = false;
-        StationSwitcherViewModel viewModelStationSwitcherVM = null;
+        StationSwitcherVM viewModelStationSwitcherVM = null;
         PrimaryColor viewModelPrimaryColor = null;
         String viewModelStyleMenuTextColor = null;
         String viewModelStylePrimaryBackgroundColor = null;
@@ -475,12 +475,12 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         PlayBarState playBarStateValue = null;
         boolean showTitleValue = false;
         AdvertConfig viewModelTritonAdvertConfig = null;
-        PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         PlayerViewModel playBarVM = null;
         AdvertConfig viewModelAimPreRollAdvertConfig = null;
         PlayBarListener viewModelPhoneAndTabletPlayBarVMPlayBarListener = null;
         ToolbarViewVM viewModelHomeTBViewVMTbViewVM = null;
-        DrawerViewModel viewModelDrawerViewModel = null;
+        DrawerVM viewModelDrawerViewModel = null;
         String tbViewVMPrimaryBackgroundColor = null;
 
         // 0x7dff covers every stored bit except 0x200. Only the include reports that bit, and the
@@ -642,7 +642,7 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
                 // Any one of them changing reloads all three values, because they feed a single
                 // background call.
                 if ((dirtyFlags & 0x680cL) != 0) {
-                    PlayBarPresenter viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
+                    com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
                     PlayBarBgColor viewModelPhoneAndTabletPlayBarVMPlayBarBgColor = null;
                     if (viewModelPhoneAndTabletPlayBarVM != null) {
                         viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = viewModelPhoneAndTabletPlayBarVM.getTaPlayBarVM();
@@ -773,16 +773,16 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
         // changes, since these listeners read this.viewModel at click time.
         if ((dirtyFlags & 0x4000L) != 0) {
             HomeDrawerBindings.setToolBar(drawerLayout, toolbar, Boolean.TRUE);
-            ExpandablePlayBarBindings.setStateListener(expPlayBar, playBarStateListener);
+            ViewBindingsKt.setStateListener(expPlayBar, playBarStateListener);
             mboundView13.setOnClickListener(mCallback5);
             mboundView14.setOnClickListener(mCallback4);
         }
         // The adverts, colors and layout bindings are refreshed only when the view model is
         // replaced or on a full rebind.
         if ((dirtyFlags & 0x6000L) != 0) {
-            ExpandablePlayBarBindings.setPlayBarListener(expPlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
+            ViewBindingsKt.setPlayBarListener(expPlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             ImageBindings.setImageUrl(imgVwToolbarLogo, viewModelHomeTBViewVMStationLogoUrl, null, null, null, null, null, null, null, null, null);
-            ViewBindings.setBackgroundColor(mboundView1, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(mboundView1, viewModelStylePrimaryBackgroundColor);
             AdvertBindings.setAdvertConfig(mboundView10, viewModelAdMobAdvertConfig, viewModelAdvertListener);
             AdvertBindings.setAdvertConfig(mboundView11, viewModelObleNoAdvertConfig, viewModelAdvertListener);
             PlaybarExpandedBindings.bindLayout(mboundView13, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, viewModelHomeTBViewVMTbViewVM);
@@ -793,15 +793,15 @@ public class HomeBinding extends HomeBindingBase implements ItemClickListener.It
             AdvertBindings.setAdvertConfig(mboundView8, viewModelAimAdvertConfig, viewModelAdvertListener);
             AdvertBindings.setAdvertConfig(mboundView9, viewModelAdManagerAdvertConfig, viewModelAdvertListener);
             // The parsed primary color int is boxed for the search view's text color.
-            SearchViewBindings.setText(searchView, Integer.valueOf(viewModelPrimaryColorToColor));
-            ViewBindings.setBackgroundColor(searchView, tbViewVMPrimaryBackgroundColor);
-            SearchViewBindings.addListener(searchView, viewModelHomeTBViewVMSearchListener);
-            ViewBindings.setBackgroundColor(toolbar, tbViewVMPrimaryBackgroundColor);
+            SearchViewBindingAdapter.setText(searchView, Integer.valueOf(viewModelPrimaryColorToColor));
+            BindingAdapters.setBackgroundColor(searchView, tbViewVMPrimaryBackgroundColor);
+            SearchViewBindingAdapter.addListener(searchView, viewModelHomeTBViewVMSearchListener);
+            BindingAdapters.setBackgroundColor(toolbar, tbViewVMPrimaryBackgroundColor);
             ToolbarBindings.setAIMToolbarTitleTextColor(toolbar, viewModelStyleMenuTextColor);
             toolbarActions.setViewModel(viewModelHomeTBViewVMTbViewVM);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            ExpandablePlayBarBindings.setPlayBarState(expPlayBar, playBarStateValue);
+            ViewBindingsKt.setPlayBarState(expPlayBar, playBarStateValue);
             // setImportantForAccessibility exists only from API 16, so older builds leave the
             // content's accessibility unchanged.
             if (ViewDataBinding.getBuildSdkInt() >= 16) {

@@ -19,18 +19,18 @@ import app.R;
 import app.advert.AdvertConfig;
 import app.binding.BindingAdapters;
 import app.binding.adapters.AppBarBindingAdapters;
-import app.binding.adapters.ExpandablePlayBarBindingAdapters;
+import app.binding.adapters.ViewBindingsKt;
 import app.binding.adapters.PlayBarListener;
 import app.binding.adapters.SearchListener;
-import app.binding.adapters.SearchViewBindingAdapters;
+import app.binding.adapters.SearchViewBindingAdapter;
 import app.binding.adapters.ToolbarBindings;
 import app.binding.images.ImageBindings;
 import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
-import app.hometoolbar.HomeToolbarViewModel;
-import app.injection.DrawerViewModel;
-import app.playbar.PlayBarViewModel;
-import app.playbar2.TemplatePlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
@@ -198,7 +198,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         if (BR.lso == variableId) {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BR.viewModel == variableId) {
-            setViewModel((app.styled.HomeViewModel) variable);
+            setViewModel((HomeActivityVM) variable);
         } else {
             variableSet = false;
         }
@@ -224,7 +224,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
      * depends on it.
      */
     @Override
-    public void setViewModel(@Nullable app.styled.HomeViewModel viewModel) {
+    public void setViewModel(@Nullable HomeActivityVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4096L;
@@ -421,14 +421,14 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHomeTBViewVMToolbarShowTitle = null;
         java.lang.Boolean viewModelHomeTBViewVMToolbarShowTitleGetValue1 = null;
         boolean viewModelHomeTBViewVMToolbarShowTitleGetValue = false;
-        PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
-        TemplatePlayBarViewModel viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
+        TAPlayBarVM viewModelPhoneAndTabletPlayBarVMTaPlayBarVM = null;
         PlayerViewModel viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHomeTBViewVMToolbarShowSearch = null;
         java.lang.Boolean viewModelHomeTBViewVMToolbarShowSearchGetValue1 = null;
         boolean viewModelHomeTBViewVMToolbarShowSearchGetValue = false;
         PrimaryColor viewModelPrimaryColor = null;
-        DrawerViewModel viewModelDrawerViewModel = null;
+        DrawerVM viewModelDrawerViewModel = null;
         int viewModelHomeTBViewVMToolbarShowSearchViewGoneViewVisible = 0;
         java.lang.String viewModelPhoneAndTabletPlayBarVMPlayBarBgColorColor = null;
         java.lang.String viewModelHomeTBViewVMToolbarShowTitleGetValueViewModelHomeTBViewVMToolbarTitle = null;
@@ -438,7 +438,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         PlayBarState viewModelPhoneAndTabletPlayBarVMPlayBarStateGetValue = null;
         boolean viewModelPhoneAndTabletPlayBarVMPlayBarStatePlayBarStateEXPANDED = false;
         Languages.Language.Strings viewModelStrings = null;
-        HomeToolbarViewModel viewModelHomeTBViewVM = null;
+        HomeToolbarViewVM viewModelHomeTBViewVM = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelHomeTBViewVMToolbarTitle = null;
         java.lang.String viewModelHomeTBViewVMToolbarTitleGetValue = null;
         AdvertListener viewModelAdvertListener = null;
@@ -818,7 +818,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
             AdvertBindings.setAdvertConfig(adManagerAdView, viewModelAdManagerAdvertConfig, viewModelAdvertListener);
             AdvertBindings.setAdvertConfig(adMobAdView, viewModelAdMobAdvertConfig, viewModelAdvertListener);
             AdvertBindings.setAdvertConfig(obleNoAdView, viewModelObleNoAdvertConfig, viewModelAdvertListener);
-            ExpandablePlayBarBindingAdapters.setPlayBarListener(expandablePlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
+            ViewBindingsKt.setPlayBarListener(expandablePlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             PlaybarExpandedBindings.bindLayout(playbarExpanded, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, viewModelHomeTBViewVMTbViewVM);
             PlaybarCollapsedBindings.bindLayout(playbarCollapsed, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM, viewModelStrings, viewModelPrimaryColor);
             BindingAdapters.setBackgroundColor(playBarContainer, viewModelPrimaryBackgroundColor);
@@ -826,9 +826,9 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
             AdvertBindings.setAdvertConfig(aimPreRollAdView, viewModelAimPreRollAdvertConfig, viewModelAdvertListener);
             AdvertBindings.setAdvertConfig(aimAdView, viewModelAimAdvertConfig, viewModelAdvertListener);
             // viewModelPrimaryColorColorToColor stays 0 when the view model is null.
-            SearchViewBindingAdapters.setText(searchView, viewModelPrimaryColorColorToColor);
+            SearchViewBindingAdapter.setText(searchView, viewModelPrimaryColorColorToColor);
             BindingAdapters.setBackgroundColor(searchView, viewModelHomeTBViewVMTbViewVMStylePrimaryBackgroundColor);
-            SearchViewBindingAdapters.addListener(searchView, viewModelHomeTBViewVMToolbarSearchListener);
+            SearchViewBindingAdapter.addListener(searchView, viewModelHomeTBViewVMToolbarSearchListener);
             BindingAdapters.setBackgroundColor(toolbar, viewModelHomeTBViewVMTbViewVMStylePrimaryBackgroundColor);
             ToolbarBindings.setAIMToolbarTitleTextColor(toolbar, viewModelHomeToolbarNavigationItemTextColor);
             // The child's variable is set before executeBindingsOn runs at the end, so the child
@@ -840,7 +840,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
             this.includeHomeDrawerContent.setLso(lso);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            ExpandablePlayBarBindingAdapters.setPlayBarState(expandablePlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarStateGetValue);
+            ViewBindingsKt.setPlayBarState(expandablePlayBar, viewModelPhoneAndTabletPlayBarVMPlayBarStateGetValue);
 
             // setImportantForAccessibility needs API 16, so on older builds the container keeps
             // its default.
@@ -852,7 +852,7 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         // The inverse listener and the click listeners are attached only on a full rebind. They
         // read this.viewModel at call time, so they need no rebind when the view model changes.
         if ((dirtyFlags & 0x2000L) != 0) {
-            ExpandablePlayBarBindingAdapters.setStateListener(expandablePlayBar, expandablePlayBarStateListener);
+            ViewBindingsKt.setStateListener(expandablePlayBar, expandablePlayBarStateListener);
             playbarExpanded.setOnClickListener(mCallback0);
             playbarCollapsed.setOnClickListener(mCallback1);
         }
@@ -881,11 +881,11 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
         @Override
         public void onChange() {
             PlayBarState viewModelPhoneAndTabletPlayBarVMPlayBarValue = expandablePlayBar.getState();
-            app.styled.HomeViewModel viewModel = HomeBinding2.this.viewModel;
+            HomeActivityVM viewModel = HomeBinding2.this.viewModel;
 
             if (viewModel != null) {
                 // read viewModel.phoneAndTabletPlayBarVM
-                PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+                PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
 
                 if (viewModelPhoneAndTabletPlayBarVM != null) {
                     // read viewModel.phoneAndTabletPlayBarVM.playBarState
@@ -907,9 +907,9 @@ public class HomeBinding2 extends HomeBindingBase implements app.ui.listeners.Cl
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.styled.HomeViewModel viewModel = null;
+        HomeActivityVM viewModel = null;
         // viewModel.phoneAndTabletPlayBarVM
-        app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -51,7 +51,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
      * Kept as lifecycleOwner but exposed to callers as setLso and getLso.
      */
     @Bindable
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner lso;
 
     protected HomeBindingBase(Object bindingComponent, View root, int localFieldCount
         , AIMAppBarLayout appBarLayout
@@ -85,7 +85,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public abstract void setLso(@Nullable LifecycleOwner lso);
     @Nullable
     public LifecycleOwner getLso() {
-        return lifecycleOwner;
+        return lso;
     }
     @NonNull
     public static HomeBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -75,7 +75,7 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
 
     @Override
     public void setViewModel(@Nullable final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,17 +100,17 @@ public class HomeContentBeltAdvertBinding2 extends HomeContentBeltAdvertBinding 
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.advert.ContentBeltAdvertVM viewModel = this.mViewModel;
         // viewModel.getMpuAdVM().getAdvertConfig()
         app.advert.AdvertConfig advertVMGetMpuAdVMGetAdvertConfig = null;
         // viewModel.getMpuAdVM().getAdvertListener()
-        advertbinding.AdvertListener advertVMGetMpuAdVMGetAdvertListener = null;
+        advert2.AdvertListener advertVMGetMpuAdVMGetAdvertListener = null;
 
         // Either bit rereads the view model. A null view model or MPU view model leaves config and
         // listener null, and both still go to the adapter as null.
         if ((dirtyFlags & 0x3L) != 0) {
             // viewModel.getMpuAdVM()
-            final mpuadvert.MpuAdViewModel advertVMGetMpuAdVMObject = (viewModel != null) ? viewModel.getMpuAdVM() : null;
+            final com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM advertVMGetMpuAdVMObject = (viewModel != null) ? viewModel.getMpuAdVM() : null;
 
             if (advertVMGetMpuAdVMObject != null) {
                 advertVMGetMpuAdVMGetAdvertConfig = advertVMGetMpuAdVMObject.getAdvertConfig();

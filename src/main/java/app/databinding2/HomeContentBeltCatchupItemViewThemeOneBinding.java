@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Binds a catch-up item (title, date, artwork, lock icon and play button) to a
  * CatchupItemViewModel and its episode view model. LiveData observation and click handling both
@@ -101,7 +104,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
     public void setViewModel(@Nullable injection.settings.CatchupItemViewModel ViewModel) {
         // Bit 0x10 refreshes everything that depends on the view model, but not the listeners and
         // corners, which are tied to 0x20 only.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -174,7 +177,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                injection.settings.CatchupItemViewModel viewModel = this.viewModel;
+                injection.settings.CatchupItemViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected();
                 }
@@ -182,7 +185,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
             }
             case 2: {
                 // localize variables for thread safety
-                injection.settings.CatchupItemViewModel viewModel = this.viewModel;
+                injection.settings.CatchupItemViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // The episode view model is read at click time, so it follows the current view
                     // model without any rebind.
@@ -211,7 +214,7 @@ public class HomeContentBeltCatchupItemViewThemeOneBinding extends CatchupItemVi
         java.lang.Boolean viewModelCanPauseGetValue = null;
         java.lang.Boolean viewModelEpisodeVMContentLockedGetValue = null;
         java.lang.String viewModelEpisodePrimaryColorColor = null;
-        injection.settings.CatchupItemViewModel viewModel = this.viewModel;
+        injection.settings.CatchupItemViewModel viewModel = this.mViewModel;
         java.lang.Float viewModelStyleComingUpTitleFontSize = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEpisodeVMContentLocked = null;
         java.lang.Float viewModelStyleComingUpTimeFontSize = null;

@@ -11,12 +11,12 @@ import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
 import app.binding.BindingAdapters;
 import app.color.PrimaryColor;
-import contentbelt.ContentBeltNewsItemViewModel;
+import app.featureflags.NewsItemViewModel;
 import app.view3.RoundedCornersBindingAdapter;
 import app.feed2.RssItem;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
-import news.NewsItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import app.BR;
 
 /**
@@ -90,7 +90,7 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ContentBeltNewsItemViewModel) variable);
+            setViewModel((NewsItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
     }
 
     @Override
-    public void setViewModel(@Nullable ContentBeltNewsItemViewModel viewModel) {
+    public void setViewModel(@Nullable NewsItemViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ContentBeltNewsItemViewModel viewModel = this.viewModel;
+        NewsItemViewModel viewModel = this.viewModel;
 
 
 
@@ -170,14 +170,14 @@ public class HomeContentBeltNewsItemViewThemeTwoBinding extends NewsItemViewThem
         com.renvolia.templateapp.core.styles.Styles.Style NewsItemVMStyle = null;
         java.lang.String NewsItemVMStyleRssTitleTextColorInverse = null;
         RssItem NewsItemVMItem = null;
-        NewsItemViewModel NewsItemVM = null;
+        NewsItemVM NewsItemVM = null;
         PrimaryColor NewsItemVMPrimaryColor = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> NewsItemVMContentLocked = null;
         int androidxDatabindingViewDataBindingSafeUnboxNewsItemVMContentLockedGetValueViewVISIBLEViewGONE = 0;
         java.lang.String NewsItemVMItemThumbnailUrl = null;
         java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxNewsItemVMContentLockedGetValue1 = null;
         java.lang.String NewsItemVMItemTitle = null;
-        ContentBeltNewsItemViewModel viewModel = this.viewModel;
+        NewsItemViewModel viewModel = this.viewModel;
         java.lang.String NewsItemVMFeedThumbnailImageUrl = null;
         boolean NewsItemVMItemThumbnailUrlNull = false;
 

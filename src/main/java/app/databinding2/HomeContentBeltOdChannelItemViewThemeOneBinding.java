@@ -14,7 +14,7 @@ import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import gartetro.ContentBeltOdChannelItemViewModel;
 import app.binding.images.ImageBindings;
-import itemview.OnDemandItemViewModel;
+import stylecolor.ColoredStringsView;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import app.view3.RoundedCornersBindingAdapter;
@@ -172,7 +172,7 @@ public class HomeContentBeltOdChannelItemViewThemeOneBinding extends OnDemandCha
             }
             // This is looked up outside the 0x6 branch because a lock-state change alone (0x1)
             // still needs it to reach the LiveData.
-            final OnDemandItemViewModel itemViewVM = viewModel != null ? viewModel.getItemViewVM() : null;
+            final ColoredStringsView itemViewVM = viewModel != null ? viewModel.getItemViewVM() : null;
             if ((dirtyFlags & 0x6L) != 0) {
                 PrimaryColor itemViewVMPrimaryColor = null;
                 Styles.Style itemViewVMStyle = null;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.color.PrimaryColor;
-import app.oditem.ODItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.playback.viewmodel.PlayerViewModel;
 import app.resources4.AttrIds;
 import app.resources4.ViewIds;
@@ -223,7 +223,7 @@ public class HomeContentBeltOdItemViewThemeOneBinding extends ContentBeltOdItemB
         java.lang.String viewModelOdItemVMStyleSecondaryBackgroundColor = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
-            ODItemViewModel viewModelOdItemVM = null;
+            ODItemVM viewModelOdItemVM = null;
 
             // Strings, images, colors, text and sizes are read only when the view model is
             // replaced or on full invalidation. A LiveData change alone skips them, and so do

@@ -25,7 +25,7 @@ import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import app.player.hilt.PlayerScreen;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.playback.viewmodel.PlayerViewModel;
 import app.binding.BindingAdapters;
 
@@ -41,7 +41,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 /**
  * Binding for an on-demand item view in a content belt.
  */
-public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemBinding implements ItemClickListener.ItemClickCallback {
+public class HomeContentBeltOdItemViewThemeThreeBinding2 extends HomeContentBeltOdItemViewThemeThreeBinding implements ItemClickListener.ItemClickCallback {
     /**
      * No layouts are included in this item, so mapBindings gets no include table.
      */
@@ -257,7 +257,7 @@ public class HomeContentBeltOdItemViewThemeThreeBinding2 extends AbstractOdItemB
         String accessHomeStopButton = null;
         ODItem odItem = null;
         Float trackArtistFontSize = null;
-        PlayerScreen odItemFeature = null;
+        ODItemVM odItemFeature = null;
         String displayPublishDate = null;
         Styles.Style theme_style = null;
         String title = null;

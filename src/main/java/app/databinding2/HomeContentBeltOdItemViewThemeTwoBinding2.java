@@ -190,7 +190,7 @@ public class HomeContentBeltOdItemViewThemeTwoBinding2 extends HomeContentBeltOd
         java.lang.Boolean viewModelContentLockedJavaLangObjectGetValue1 = null;
         java.lang.Boolean viewModelDownloadableItemVMCanSeekJavaLangObjectGetValue = null;
         boolean viewModelDownloadableItemVMCanSeekSafeUnbox = false;
-        app.player.hilt.PlayerScreen viewModelOdItemVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM viewModelOdItemVM = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelOdItemVMStyle = null;
         com.renvolia.templateapp.core.startup.Startup.Station.Feed viewModelOdItemVMOdItemFeed = null;
         java.lang.String viewModelOdItemVMTitle = null;

@@ -62,7 +62,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
     public final void _internalCallbackOnClick(int viewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        final scheduleitem.ScheduleItemViewModel viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -98,7 +98,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (app.resources4.AttrIds.viewModel == variableId) {
-            setViewModel((scheduleitem.ScheduleItemViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM) variable);
         }
         else {
             variableSet = false;
@@ -107,8 +107,8 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
     }
 
     @Override
-    public void setViewModel(@Nullable final scheduleitem.ScheduleItemViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel) {
+        this.mViewModel = viewModel;
         // The field is written before the bit is set, so the pass requested here sees the new view
         // model.
         synchronized(this) {
@@ -133,7 +133,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        final scheduleitem.ScheduleItemViewModel viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.mViewModel;
         // viewModel.getStyle().getComingUpTitleTextColor()
         String viewModelStyleComingUpTitleTextColor = null;
         // viewModel.getStyle().getComingUpTimeFontSize()
@@ -160,7 +160,7 @@ public class HomeContentBeltScheduleItemViewThemeOneBinding2 extends HomeContent
             // viewModel.getStyle()
             Styles.Style viewModelGetStyle = null;
             // viewModel.getEpisodeVM()
-            app.inject.styledholders.SchedulePlayerViewModel viewModelGetEpisodeVM = null;
+            com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM viewModelGetEpisodeVM = null;
             // viewModel.getEpisodeVM().getEpisode()
             Episode viewModelEpisodeVMGetEpisode = null;
             // viewModel.getStyle() != null

@@ -87,7 +87,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
 
     @Override
     public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 refreshes all bound values but not the click listener.
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
                 // viewModel
-                com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
+                com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -146,12 +146,12 @@ public class HomeContentBeltScheduleItemViewThemeThreeBinding extends ScheduleIt
         java.lang.String viewModelStyleComingUpTimeTextColorInverse = null;
         java.lang.String viewModelTime = null;
         java.lang.Integer viewModelEpisodeVMScheduleErrorArtImageRes = null;
-        app.inject.styledholders.SchedulePlayerViewModel viewModelEpisodeVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM viewModelEpisodeVM = null;
         java.lang.String viewModelEpisodeVMScheduleErrorArtImageUrl = null;
         com.renvolia.templateapp.core.schedule.Episode viewModelEpisodeVMEpisode = null;
         java.lang.String viewModelEpisodeVMEpisodeEpisodeTitle = null;
         java.lang.String viewModelEpisodeVMEpisodeWidescreenImage = null;
-        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.schedule.ContentBeltScheduleEpisodeVM viewModel = this.mViewModel;
 
         // 0x3 means viewModel or full rebind; every value below depends on one of these.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -128,7 +128,7 @@ public class HomeContentBeltScheduleItemViewThemeTwoBinding extends ScheduleItem
         java.lang.String comingUpTitleTextColor = null;
         java.lang.String time = null;
         java.lang.Float comingUpTimeFontSize = null;
-        app.inject.styledholders.SchedulePlayerViewModel episodeVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM episodeVM = null;
         java.lang.Float comingUpTitleFontSize = null;
 
         if (((dirtyFlags & 0x3L) != 0)) {

@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import app.binding.images.ImageBindings;
 import app.view3.RoundedCornersBindingAdapter;
-import app.hilt.coloronly.StationItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM;
 import app.binding.BindingAdapters;
 
@@ -148,7 +148,7 @@ public class HomeContentBeltStationsItemViewThemeTwoBinding extends StationsItem
         String viewModelStationItemVMStationItemName = null;
         LiveData<Boolean> viewModelStationItemVMContentLocked1 = null;
         Startup.Station viewModelStationItemVMStationItem = null;
-        StationItemViewModel viewModelStationItemVM = null;
+        StationItemVM viewModelStationItemVM = null;
         PrimaryColor viewModelStationItemVMPrimaryColor = null;
         String viewModelStationItemVMPrimaryColorColor = null;
         Boolean viewModelStationItemVMContentLocked = null;

@@ -33,7 +33,7 @@ import com.renvolia.templateapp.view.view.ContentBeltItemRecyclerView;
 /**
  * Binding for a content belt view with a section header.
  */
-public class HomeContentBeltThemeTwoBinding2 extends AbstractSectionHeaderBinding implements ItemClickListener.ItemClickCallback {
+public class HomeContentBeltThemeTwoBinding2 extends HomeContentBeltThemeTwoBinding implements ItemClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

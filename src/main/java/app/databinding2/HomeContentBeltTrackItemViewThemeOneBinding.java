@@ -66,7 +66,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
      * bind.
      */
     @Bindable
-    protected ContentBeltTrackItemVM viewModel;
+    protected ContentBeltTrackItemVM mViewModel;
 
     /**
      * The constructor parameters follow the field order, and the generated subclass passes them by
@@ -117,7 +117,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
      * This returns the current model or null.
      */
     @Nullable public ContentBeltTrackItemVM getViewModel() {
-      return this.viewModel;
+      return this.mViewModel;
     }
 
     /**

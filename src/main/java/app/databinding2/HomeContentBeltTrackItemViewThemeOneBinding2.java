@@ -244,7 +244,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         java.lang.String likeButtonContentDescription = null;
         int trackPreviewViewVisibility = 0;
         int likeButtonVisibility = 0;
-        app.inject.player.AdvertViewModel viewModelGetPlayableItemVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM viewModelGetPlayableItemVM = null;
         app.playback.viewmodel.PlayerViewModel viewModelPlayableItemVM = null;
         com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState viewModelGetPlayableItemVMPlayerStateGetValue = null;
         int txtVwNowPlayingVisibility = 0;
@@ -597,7 +597,7 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
         // viewModel
         com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM viewModel = mViewModel;
         // viewModel.trackItemVM
-        app.inject.player.AdvertViewModel viewModelTrackItemVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM viewModelTrackItemVM = null;
         // viewModel.trackItemVM != null
         boolean viewModelTrackItemVMJavaLangObjectNull = false;
 

@@ -221,7 +221,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
 
     @Override
     public void setViewModel(@Nullable final ContentBeltTrackItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 rebinds every view that depends on the view model, but listeners and corners
             // are left alone.
@@ -244,7 +244,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
 
         // The view model is read once, so a concurrent setViewModel cannot mix two models within
         // one pass.
-        ContentBeltTrackItemVM viewModel = this.viewModel;
+        ContentBeltTrackItemVM viewModel = this.mViewModel;
         Languages.Language.Strings viewModelStrings = null;
         String viewModelStringsAccessHomeMoreButton = null;
         TrackItemVM viewModelTrackItemVM = null;
@@ -615,7 +615,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
         switch (sourceId) {
             case 1: {
 
-                final ContentBeltTrackItemVM viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.mViewModel;
                 if (viewModel != null) {
 
                     final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();
@@ -627,7 +627,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
             }
             case 2: {
 
-                final ContentBeltTrackItemVM viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.mViewModel;
                 if (viewModel != null) {
 
                     final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();
@@ -639,7 +639,7 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
             }
             case 3: {
 
-                final ContentBeltTrackItemVM viewModel = this.viewModel;
+                final ContentBeltTrackItemVM viewModel = this.mViewModel;
                 if (viewModel != null) {
 
                     final TrackItemVM viewModelTrackItemVM = viewModel.getTrackItemVM();

@@ -36,7 +36,7 @@ public abstract class HomeContentBeltWebItemBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected WebItemVM viewModel;
+  protected WebItemVM mViewModel;
 
   /**
    * The views are passed in already found, so the final fields never change for the life of this
@@ -60,7 +60,7 @@ public abstract class HomeContentBeltWebItemBinding extends ViewDataBinding {
   @Nullable
   public WebItemVM getViewModel() {
     // Returns null until setViewModel has been given a model.
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

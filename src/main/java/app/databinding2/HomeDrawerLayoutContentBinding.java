@@ -16,7 +16,7 @@ import com.renvolia.templateapp.view.view.MenuItemsBindings;
 import java.util.ArrayList;
 
 import app.binding.BindingAdapters;
-import app.injection.DrawerViewModel;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
@@ -27,7 +27,7 @@ import app.resources4.ViewIds;
 import app.color.PrimaryColor;
 
 /**
- * Binds the drawer layout to a DrawerViewModel and a LifecycleOwner. The bits of mDirtyFlags are:
+ * Binds the drawer layout to a DrawerVM and a LifecycleOwner. The bits of mDirtyFlags are:
  * 0x1 alarmEnabled, 0x2 alarmVisible, 0x4 drawerMenuItems, 0x8 showStationSwitcher (LiveData slots
  * 0 to 3), 0x10 lso, 0x20 viewModel and 0x40 full rebind. Bits from 0x80 up are set only on the
  * local copy inside executeBindings, to choose which getters run.
@@ -133,7 +133,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
                 setLso((androidx.lifecycle.LifecycleOwner) variable);
             }
             else if (BR.viewModel == variableId) {
-                setViewModel((DrawerViewModel) variable);
+                setViewModel((DrawerVM) variable);
             }
             else {
                 variableSet = false;
@@ -153,7 +153,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable DrawerViewModel viewModel) {
+    public void setViewModel(@Nullable DrawerVM viewModel) {
         // Bit 0x20 is in every view-model mask, so a new view model refreshes all views except the
         // listeners, which are set only under 0x40.
         this.viewModel = viewModel;
@@ -229,7 +229,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LifecycleOwner lso = this.lso;
-        DrawerViewModel viewModel = this.viewModel;
+        DrawerVM viewModel = this.viewModel;
         if ((dirtyFlags & 0x40L) != 0) {
             // read the is720dp bool resource
             boolean is720dp = this.backButton.getResources().getBoolean(BoolIds.is720dp);
@@ -519,7 +519,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                final DrawerViewModel viewModel = this.viewModel;
+                final DrawerVM viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     viewModel.showAlarmSettings();
@@ -527,7 +527,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
                 break;
             }
             case 3: {
-                final DrawerViewModel viewModel = this.viewModel;
+                final DrawerVM viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     viewModel.showSettings();
@@ -535,7 +535,7 @@ public class HomeDrawerLayoutContentBinding extends DrawerLayoutBinding implemen
                 break;
             }
             case 1: {
-                final DrawerViewModel viewModel = this.viewModel;
+                final DrawerVM viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     viewModel.onBackSelected();

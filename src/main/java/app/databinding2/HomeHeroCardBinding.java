@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
-import com.renvolia.templateapp.view.view.HomeHeroOptionsBindings;
+import com.renvolia.templateapp.view.view.HeroOptionsBindings;
 import com.renvolia.templateapp.view.view.HomeHeroOptionsHorizontal;
 import com.renvolia.templateapp.view.view.OptionButtonLists;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
@@ -826,9 +826,9 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
         if ((dirtyFlags & 0x300000L) != 0) {
             // The show buttons get the callback twice: once through the binding adapter and once
             // directly. The track buttons get it only through the adapter.
-            HomeHeroOptionsBindings.setHeroOptionsCallback(this.lytShowOptionButtons, viewModelHeroOptionsVM);
+            HeroOptionsBindings.setHeroOptionsCallback(this.lytShowOptionButtons, viewModelHeroOptionsVM);
             this.lytShowOptionButtons.setCallback(viewModelHeroOptionsVM);
-            HomeHeroOptionsBindings.setHeroOptionsCallback(this.lytTrackOptionButtons, viewModelHeroOptionsVM);
+            HeroOptionsBindings.setHeroOptionsCallback(this.lytTrackOptionButtons, viewModelHeroOptionsVM);
             BindingAdapters.setBackgroundColor(this.progPanelShow, primaryColorColor);
             BindingAdapters.setTextColor(this.txtVwOnAir, styleHomeCarouselShowTextColor);
             // The on-air title, label and time all share the carousel show font size. The label
@@ -850,8 +850,8 @@ public class HomeHeroCardBinding extends HomeHeroNowPlaying2Binding  {
         }
         if ((dirtyFlags & 0x300008L) != 0) {
             // The show and track button rows both receive the same option lists.
-            HomeHeroOptionsBindings.setHeroOptions(this.lytShowOptionButtons, heroOptions);
-            HomeHeroOptionsBindings.setHeroOptions(this.lytTrackOptionButtons, heroOptions);
+            HeroOptionsBindings.setHeroOptions(this.lytShowOptionButtons, heroOptions);
+            HeroOptionsBindings.setHeroOptions(this.lytTrackOptionButtons, heroOptions);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
             this.progPanelShow.setVisibility(progressPanelVisibility);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.BR;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM;
 
 /**
  * Binds the hero background image, the option buttons and the header corners from
@@ -66,7 +67,7 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((app.hero.HomeHeroViewModel) variable);
+            setViewModel((Default2VM) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +76,7 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.hero.HomeHeroViewModel viewModel) {
+    public void setViewModel(@Nullable Default2VM viewModel) {
         // Bit 0x4 is in every mask, so a new or null view model rebinds all views.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -124,10 +125,10 @@ public class HomeHeroDefault2Binding2 extends HomeHeroDefault2Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.hero.HomeHeroViewModel viewModel = this.viewModel;
+        Default2VM viewModel = this.viewModel;
         java.lang.Integer viewModelDefaultHeroImageRes = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDescriptionAvailable = null;
-        app.injection.HeroOptionsViewModel viewModelHeroOptionsVM = null;
+        com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM viewModelHeroOptionsVM = null;
         com.renvolia.framework.utils.view.RoundedCornerType viewModelDescriptionAvailableRoundedCornerTypeTOP_CORNERSRoundedCornerTypeALL_CORNERS = null;
         java.lang.String viewModelHeroBackgroundUrl = null;
         boolean viewModelDescriptionAvailableGetValue = false;

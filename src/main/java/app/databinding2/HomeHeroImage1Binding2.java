@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 /**
  * Binding for a hero header image view.
  */
-public class HomeHeroImage1Binding2 extends AbstractHeroHeaderBinding {
+public class HomeHeroImage1Binding2 extends HomeHeroImage1Binding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -86,7 +86,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
      * A single latest-podcast model drives all fifteen views.
      */
     @Bindable
-    protected LatestPodcast1VM viewModel;
+    protected LatestPodcast1VM mViewModel;
 
     /**
      * The fifteen view arguments are positional, so reordering the fields without changing the
@@ -143,7 +143,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
      * This returns the current model or null.
      */
     @Nullable public LatestPodcast1VM getViewModel() {
-      return this.viewModel;
+      return this.mViewModel;
     }
 
     /**

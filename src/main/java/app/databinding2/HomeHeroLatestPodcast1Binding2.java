@@ -38,7 +38,7 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM;
 import app.binding.images.ImageBindings;
 import app.playback.viewmodel.DownloadViewModel;
-import app.player.hilt.PlayerScreen;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.resources4.DimenIds;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
@@ -147,7 +147,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
             // Only viewModel is accepted. Any other id returns false, so the caller knows this
             // layout has no such variable.
             if (AttrIds.viewModel == variableId) {
-                setViewModel( (HeroViewModel) variable );
+                setViewModel( (LatestPodcast1VM) variable );
             }
             else {
                 variableSet = false;
@@ -156,7 +156,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
         }
 
         @Override
-        public void setViewModel(@Nullable HeroViewModel viewModel) {
+        public void setViewModel(@Nullable LatestPodcast1VM viewModel) {
             this.mViewModel = viewModel;
             synchronized (this) {
                 // Bit 7 reaches every view-model-derived value, but not the listeners or the
@@ -306,12 +306,12 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
             java.lang.Float styleBlockLabelFontSize = null;
             java.lang.String stringsAccessHomeStopButton = null;
             Styles.Style style = null;
-            HeroViewModel viewModel = mViewModel;
+            LatestPodcast1VM viewModel = mViewModel;
             ODItem odItem = null;
             Startup.Station.Feed feed = null;
             DownloadViewModel viewModelDownloadableItemDownloadableItemVM = null;
             PrimaryColor viewModelOdItemVMPrimaryColor = null;
-            PlayerScreen viewModelOdItemVM = null;
+            ODItemVM viewModelOdItemVM = null;
             PrimaryColor viewModelPrimaryColor = null;
             // Every mask below includes bit 7 (0x80) and bit 8 (0x100). A new view model or a full
             // rebind therefore re-reads every value, while a single LiveData change re-reads only
@@ -555,10 +555,10 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                 case 1: {
                     // mViewModel is read once into a local, so the null check and the call act on
                     // the same object. A null view model or od item makes the click do nothing.
-                    HeroViewModel viewModel = mViewModel;
+                    LatestPodcast1VM viewModel = mViewModel;
                     final boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        PlayerScreen viewModelOdItemVM = viewModel.getOdItemVM();
+                        ODItemVM viewModelOdItemVM = viewModel.getOdItemVM();
                         if (viewModelOdItemVM != null) {
                             viewModelOdItemVM.onPlaybackToggle();
                         }
@@ -566,10 +566,10 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                     break;
                 }
                 case 2: {
-                    HeroViewModel viewModel = mViewModel;
+                    LatestPodcast1VM viewModel = mViewModel;
                     final boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        PlayerScreen viewModelOdItemVM = viewModel.getOdItemVM();
+                        ODItemVM viewModelOdItemVM = viewModel.getOdItemVM();
                         if (viewModelOdItemVM != null) {
                             viewModelOdItemVM.download();
                         }
@@ -579,7 +579,7 @@ public class HomeHeroLatestPodcast1Binding2 extends HomeHeroLatestPodcast1Bindin
                 // More info goes to the hero view model itself, not to the od item, so it works
                 // without an od item.
                 case 3: {
-                    HeroViewModel viewModel = mViewModel;
+                    LatestPodcast1VM viewModel = mViewModel;
                     final boolean viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
                         viewModel.onMoreInfoSelected();

@@ -120,7 +120,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
     public void setLso(@Nullable LifecycleOwner Lso) {
         // The field is written before the dirty bit so the rebind it requests reads the new owner.
         // Bit 0x4 feeds only mask 0x1c, so a new owner rebinds just the hero pager.
-        this.lso = Lso;
+        this.mLso = Lso;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
     public void setViewModel(@Nullable HomeHeroVM ViewModel) {
         // Bit 0x8 is in every recompute mask, so a new view model, or null, refreshes all bound
         // values.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,8 +181,8 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwner lso = this.lso;
-        HomeHeroVM viewModel = this.viewModel;
+        LifecycleOwner lso = this.mLso;
+        HomeHeroVM viewModel = this.mViewModel;
         int viewModelDescriptionAvailableVisibility = 0;
         Boolean viewModelDescriptionAvailableGetValue = null;
         Styles.Style viewModelStyle = null;

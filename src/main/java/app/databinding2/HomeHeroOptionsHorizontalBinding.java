@@ -57,7 +57,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
             {
                 // Set viewModel.isFavourite to the new value
                 {
-                    HomeHeroOptionsVM vm = viewModel;
+                    HomeHeroOptionsVM vm = mViewModel;
                     if (vm != null) {
                         MutableLiveData<Boolean> vmIsFavourite = vm.isFavourite();
                         if (vmIsFavourite != null) {
@@ -170,7 +170,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
         Languages.Language.Strings strings = null;
         java.lang.String ckBoxLikAcc = null;
         HeroIconColor heroIconColor = null;
-        HomeHeroOptionsVM viewModel = this.viewModel;
+        HomeHeroOptionsVM viewModel = this.mViewModel;
 
         // 0x7 means isFavourite changed, a new viewModel was set, or everything was invalidated.
         // Any of these recomputes the favourite state.
@@ -336,7 +336,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
     public void setViewModel(@Nullable HomeHeroOptionsVM viewModel) {
         // The field is stored before the dirty bit is set, so the scheduled pass reads the new
         // model. notifyPropertyChanged informs observers of the @Bindable viewModel.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.di.player3.HeroViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM;
 import app.resources4.AppR;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -48,7 +48,7 @@ public abstract class HomeHeroPodcastsBinding extends ViewDataBinding {
      * handle null.
      */
     @Bindable
-    protected HeroViewModel mViewModel;
+    protected Podcasts1VM viewModel;
     @NonNull
     public final ImageButton imgBtOptions;
     @NonNull
@@ -68,11 +68,11 @@ public abstract class HomeHeroPodcastsBinding extends ViewDataBinding {
     @NonNull
     public final AimTextView txtVwTitle;
 
-    public abstract void setViewModel(@Nullable HeroViewModel viewModel);
+    public abstract void setViewModel(@Nullable Podcasts1VM viewModel);
 
     @Nullable
-    public HeroViewModel getViewModel() {
-        return mViewModel;
+    public Podcasts1VM getViewModel() {
+        return viewModel;
     }
 
     @NonNull

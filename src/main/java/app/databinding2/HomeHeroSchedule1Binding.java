@@ -54,7 +54,7 @@ public abstract class HomeHeroSchedule1Binding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected Schedule1VM viewModel;
+  protected Schedule1VM mViewModel;
 
   /**
    * The nine views are supplied from the inflated layout in this exact order and stored as final
@@ -84,7 +84,7 @@ public abstract class HomeHeroSchedule1Binding extends ViewDataBinding {
 
   @Nullable
   public Schedule1VM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

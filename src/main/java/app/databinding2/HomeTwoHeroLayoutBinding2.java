@@ -59,7 +59,7 @@ public class HomeTwoHeroLayoutBinding2 extends HomeTwoHeroLayoutBinding {
             setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((app.injection.HomeHeroViewModel) variable);
+            setViewModel((com.renvolia.templateapp.viewmodel.view.HomeHeroVM) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class HomeTwoHeroLayoutBinding2 extends HomeTwoHeroLayoutBinding {
 
     @Override
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner LSO) {
-        this.LSO = LSO;
+        this.lso = LSO;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class HomeTwoHeroLayoutBinding2 extends HomeTwoHeroLayoutBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.injection.HomeHeroViewModel viewModel) {
+    public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.view.HomeHeroVM viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -99,10 +99,10 @@ public class HomeTwoHeroLayoutBinding2 extends HomeTwoHeroLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lsoObject = this.LSO;
-        app.injection.HomeHeroViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LifecycleOwner lsoObject = this.lso;
+        com.renvolia.templateapp.viewmodel.view.HomeHeroVM viewModel = this.viewModel;
         app.mvvm.LiveDataHolder<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature.HeroSlide>> viewModelHeroSlides = null;
-        app.injection.HomeHeroViewModel.HomeHeroSlidesCallback viewModelHeroCallbacks = null;
+        com.renvolia.templateapp.view.view.HomeHeroCallbacks viewModelHeroCallbacks = null;
 
         // 0x7 covers every input bit. heroSlides is not registered for observation here, so
         // changes inside it set no bits.

@@ -40,7 +40,7 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
      * the view model.
      */
     @Bindable
-    protected HomeTwoVideoVM viewModel;
+    protected HomeTwoVideoVM mViewModel;
 
     /**
      * The view arguments are positional and must match the subclass call.
@@ -80,7 +80,7 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
      * This returns the current model or null.
      */
     @Nullable public HomeTwoVideoVM getViewModel() {
-      return this.viewModel;
+      return this.mViewModel;
     }
 
     /**

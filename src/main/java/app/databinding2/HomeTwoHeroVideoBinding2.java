@@ -187,7 +187,7 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.inject.strings2.StringsGarteTro viewModel = mViewModel;
+        HomeTwoVideoVM viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -211,7 +211,7 @@ public class HomeTwoHeroVideoBinding2 extends HomeTwoHeroVideoBinding implements
         }
         // localize variables for thread safety
         java.lang.String viewModelHeroArtErrorUrlGetValue = null;
-        app.inject.strings2.StringsGarteTro viewModel = mViewModel;
+        HomeTwoVideoVM viewModel = mViewModel;
         java.lang.String viewModelNowPlayingTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNowPlayingTxtVisible = null;
         java.lang.String viewModelStringsAccessHomePlayButton = null;

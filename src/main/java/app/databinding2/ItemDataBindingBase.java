@@ -47,7 +47,7 @@ public abstract class ItemDataBindingBase extends ViewDataBinding {
      * Holds the last value given to setViewModel. It stays null until one is set.
      */
     @Bindable
-    protected TrackItemVM viewModel;
+    protected TrackItemVM mViewModel;
 
     protected ItemDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             AIMImageButton imgBtLike, ImageButton imgBtOptions, ImageView imgVwArt,
@@ -117,6 +117,6 @@ public abstract class ItemDataBindingBase extends ViewDataBinding {
 
     @Nullable
     public TrackItemVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

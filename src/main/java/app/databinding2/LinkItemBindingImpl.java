@@ -33,7 +33,7 @@ import app.view3.RoundedCornersBindingAdapter;
  * Binds one web link row: thumbnail, styled title, a lock icon shown while content is locked, and
  * a click handler that calls the view model.
  */
-public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickListener.ItemClickCallback {
+public class LinkItemBindingImpl extends WebItemViewBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -92,7 +92,7 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
 
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
-        final WebItemVM viewModel = this.viewModel;
+        final WebItemVM viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onItemSelected();
         }
@@ -105,7 +105,7 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final WebItemVM viewModel = this.viewModel;
+        final WebItemVM viewModel = this.mViewModel;
         // The lock state comes directly from the view model, so any dirty bit re-reads it and
         // re-registers the LiveData.
         final long n = mDirtyFlags & 0x7L;
@@ -232,7 +232,7 @@ public class LinkItemBindingImpl extends LinkItemBinding implements ItemClickLis
 
     @Override
     public void setViewModel(@Nullable final WebItemVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // A new view model also means a new contentLocked LiveData, which the rebind registers
             // in place of the old one.

@@ -107,7 +107,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding  implements ClickL
 
     @Override
     public void setViewModel(@Nullable MenuItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is in 0xd, 0xc and 0xe, so a new view model refreshes the icon, title, style
             // and tint.
@@ -157,7 +157,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding  implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MenuItemViewModel viewModel = this.viewModel;
+        MenuItemViewModel viewModel = this.mViewModel;
         boolean viewModelIsSelectedGetValue = false;
         MenuItemData menuItem = null;
         boolean viewModelGetMaskMenuItem = false;
@@ -360,7 +360,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding  implements ClickL
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        MenuItemViewModel viewModel = this.viewModel;
+        MenuItemViewModel viewModel = this.mViewModel;
 
         // With no view model, the click is ignored.
         if (viewModel != null) {

@@ -119,7 +119,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // localize variables for thread safety
         // viewModel
-        final MenuItemViewModel viewModel = this.viewModel;
+        final MenuItemViewModel viewModel = this.mViewModel;
 
         // A click that arrives before a view model is set is ignored.
         if (viewModel != null) {
@@ -138,7 +138,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MenuItemViewModel viewModel = this.viewModel;
+        MenuItemViewModel viewModel = this.mViewModel;
         Styles.Style viewModelStyle;
         int iconVisibility;
         MenuItemData menuItem;
@@ -407,7 +407,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
 
     @Override
     public void setViewModel(@Nullable final MenuItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 re-reads every value taken from the view model and re-registers both
             // LiveData slots.

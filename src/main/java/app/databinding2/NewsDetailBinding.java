@@ -72,13 +72,13 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
    * assigning them directly would skip that notification.
    */
   @Bindable
-  protected FragmentManager fm;
+  protected FragmentManager mFm;
 
   @Bindable
-  protected Fragment fragment;
+  protected Fragment mFragment;
 
   @Bindable
-  protected NewsDetailPresenter viewModel;
+  protected NewsDetailPresenter mViewModel;
 
   /**
    * Local field count is passed to ViewDataBinding, which sizes its tracking of observed values
@@ -112,21 +112,21 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
 
   @Nullable
   public FragmentManager getFm() {
-    return fm;
+    return mFm;
   }
 
   public abstract void setFragment(@Nullable Fragment fragment);
 
   @Nullable
   public Fragment getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   public abstract void setViewModel(@Nullable NewsDetailPresenter viewModel);
 
   @Nullable
   public NewsDetailPresenter getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -39,7 +39,7 @@ import app.resources4.ViewIds;
 import app.binding.video.VideoBindingsKt;
 import webview.WebViewViewModel;
 import app.youtube2.FullScreenListener;
-import youtube.PlaybackEventListener;
+import app.youtube2.PlaybackStateListener;
 import app.youtube2.PlayerConfig;
 import app.youtube2.PlayerInitListener;
 import app.youtube2.YouTubePlayerBindingsKt;
@@ -318,7 +318,7 @@ public class NewsDetailFragmentBinding extends NewsDetailBinding implements Item
         VideoPlayerConfig viewModelConfig = null;
         String viewModelDate = null;
         PlayerInitListener viewModelYouTubePlayerViewListener = null;
-        PlaybackEventListener viewModelPlaybackEventListener = null;
+        PlaybackStateListener viewModelPlaybackEventListener = null;
         String viewModelPrimaryColorColor = null;
         String viewModelStringsAccessHomePlayButton = null;
         String viewModelStringsAccessHomePauseButton = null;

@@ -24,9 +24,9 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
     @NonNull
     public final AIMSwipeToRefreshLayout sTROnDemand;
     @Bindable
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner mLso;
     @Bindable
-    protected NewsFeedViewModel viewModel;
+    protected NewsFeedViewModel mViewModel;
 
     /**
      * The swipe-to-refresh view is fixed at construction and never changes after that.
@@ -76,12 +76,12 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
      */
     @Nullable
     public LifecycleOwner getLso() {
-        return this.lifecycleOwner;
+        return this.mLso;
     }
 
     @Nullable
     public NewsFeedViewModel getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     public abstract void setLso(@Nullable final LifecycleOwner p0);

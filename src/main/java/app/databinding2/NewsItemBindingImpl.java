@@ -12,8 +12,8 @@ import app.ui.listeners.ClickListener;
 import app.color.PrimaryColor;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import news.NewsItemPresenter;
-import injection.theme.NewsItemViewModel;
+import app.featureflags.NewsItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import app.resources4.AttrIds;
 import app.resources4.ViewIds;
 import app.feed2.RssItem;
@@ -102,7 +102,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickListene
         // Only the viewModel variable is known here; false for any other id lets the caller know
         // it was not applied.
         if (AttrIds.viewModel == variableId) {
-            setViewModel((NewsItemPresenter) variable);
+            setViewModel((NewsItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -111,8 +111,8 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickListene
     }
 
     @Override
-    public void setViewModel(@Nullable NewsItemPresenter ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable NewsItemViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks a new presenter. It is included in both 0x6 and 0x7, so everything
             // derived from the presenter is read again.
@@ -172,12 +172,12 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickListene
         RssItem viewModelItem = null;
         com.renvolia.templateapp.core.startup.Startup.Station.Feed viewModelFeed = null;
         java.lang.String viewModelItemThumbnailUrl = null;
-        NewsItemViewModel newsItemVM = null;
+        NewsItemVM newsItemVM = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         java.lang.Boolean viewModelContentLockedGetValue = null;
         com.renvolia.templateapp.core.styles.Styles.StyleType viewModelStyleType = null;
         // localize variables for thread safety
-        NewsItemPresenter viewModel = this.viewModel;
+        NewsItemViewModel viewModel = this.mViewModel;
 
         // Mask 0x7 covers a lock change, a new presenter or a full rebind. Any of these needs
         // contentLocked read again and its observer renewed.
@@ -346,7 +346,7 @@ public class NewsItemBindingImpl extends NewsItemBinding implements ClickListene
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        NewsItemPresenter viewModel = this.viewModel;
+        NewsItemViewModel viewModel = this.mViewModel;
 
 
 

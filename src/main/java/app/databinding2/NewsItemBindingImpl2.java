@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import callback.ItemClickListener;
 import app.resources4.AttrIds;
-import news.NewsItemViewModel;
+import app.featureflags.NewsItemViewModel;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import app.feed2.RssItem;
 import app.color.PrimaryColor;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import advert2.AdvertBindings;
-import adbinding.AdvertListener;
+import advert2.AdvertListener;
 import app.advert.AdvertConfig;
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;

@@ -144,7 +144,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
         PrimaryColor viewModelPrimaryColor = null;
         java.lang.String viewModelItemTitle = null;
         java.lang.String viewModelItemThumbnailUrl = null;
-        NewsListItemVM viewModel = this.viewModel;
+        NewsListItemVM viewModel = this.mViewModel;
         NewsItemVM viewModelNewsItemVM = null;
         LiveData<Boolean> viewModelNewsItemVMContentLocked = null;
         java.lang.String imageUrlValueImageUrl = null;
@@ -281,7 +281,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The field is read once into a local, so the null check and the call see the same
         // instance.
-        NewsListItemVM viewModel = this.viewModel;
+        NewsListItemVM viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -331,7 +331,7 @@ public class NewsItemViewThemeThreeBinding extends NewsItemBinding2 implements I
     public void setViewModel(@Nullable NewsListItemVM viewModel) {
         // The field is stored before the dirty bit is set, so the scheduled pass reads the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -84,7 +84,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only one listener is registered, so sourceId is not checked. With no view model a click
         // does nothing.
-        final com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.viewModel;
+        final com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.mViewModel;
         final boolean viewModelOnItemSelected = viewModel != null;
         if (viewModelOnItemSelected) {
             viewModel.onItemSelected();
@@ -102,7 +102,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
 
     @Override
     public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemThemeTwoBinding impleme
         String rssTitleTextColorInverse = null;
         Float rssTitleFontSize = null;
         String feedThumbnailImageUrl = null;
-        com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.viewModel;
+        com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.newsItemVM
             com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM newsItemVM = (viewModel != null) ? viewModel.getNewsItemVM() : null;

@@ -46,10 +46,10 @@ public abstract class NewsSearchBinding extends ViewDataBinding {
    * Both bindable fields are written only by the subclass setters and stay null until set.
    */
   @Bindable
-  protected LifecycleOwner lso;
+  protected LifecycleOwner mLso;
 
   @Bindable
-  protected NewsSearchViewModel viewModel;
+  protected NewsSearchViewModel mViewModel;
 
   protected NewsSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgVwNoData, RelativeLayout lytFragBackground, LinearLayout lytNoData,
@@ -67,14 +67,14 @@ public abstract class NewsSearchBinding extends ViewDataBinding {
 
   @Nullable
   public LifecycleOwner getLso() {
-    return lso;
+    return mLso;
   }
 
   public abstract void setViewModel(@Nullable NewsSearchViewModel viewModel);
 
   @Nullable
   public NewsSearchViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

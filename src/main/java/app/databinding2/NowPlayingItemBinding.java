@@ -22,7 +22,7 @@ import callback.ItemClickListener;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import playback.PlayableItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackPlayableItemVM;
 import app.BR;
 import app.resources4.DrawableIds2;
 import app.view3.RoundedCornersBindingAdapter;
@@ -42,7 +42,7 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
  * Binds one now-playing row to an TrackItemVM. Each bit of mDirtyFlags marks one input that
  * has changed, and executeBindings refreshes only the views that depend on the set bits.
  */
-public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements ItemClickListener.ItemClickCallback {
+public class NowPlayingItemBinding extends ItemDataBindingBase  implements ItemClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -257,7 +257,7 @@ public class NowPlayingItemBinding extends BaseNowPlayingItemBinding  implements
             // 0x34 means progress, 0x38 means player state and 0x31 means now playing. A change in
             // one LiveData therefore recomputes only its own value.
             if ((dirtyFlags & 0x3cL) != 0) {
-                PlayableItemViewModel playableItemVM = null;
+                TrackPlayableItemVM playableItemVM = null;
                 if (viewModel != null) {
                     playableItemVM = viewModel.getPlayableItemVM();
                 }

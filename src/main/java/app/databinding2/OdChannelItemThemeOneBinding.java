@@ -45,7 +45,7 @@ public abstract class OdChannelItemThemeOneBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected OdChannelViewModel viewModel;
+  protected OdChannelViewModel mViewModel;
 
   /**
    * The seven views come from the inflated layout in the listed order and are stored unchanged.
@@ -71,7 +71,7 @@ public abstract class OdChannelItemThemeOneBinding extends ViewDataBinding {
 
   @Nullable
   public OdChannelViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -156,7 +156,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
 
     @Override
     public void setViewModel(@Nullable final OdChannelViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         // notify change
         synchronized (this) {
@@ -172,7 +172,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // Read once into a local, so a concurrent setViewModel cannot swap it between the null
         // check and the call. sourceId is ignored because only one listener, id 1, exists.
-        final OdChannelViewModel viewModel = this.viewModel;
+        final OdChannelViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.onSelected();
@@ -217,7 +217,7 @@ public class OdChannelItemThemeThreeBinding extends OnDemandChannelItemThreeBind
         // From View Model
 
         @Nullable
-        final OdChannelViewModel viewModel = this.viewModel;
+        final OdChannelViewModel viewModel = this.mViewModel;
 
         // Variables
 

@@ -28,9 +28,9 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import callback.ItemClickListener;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
-import app.player.hilt.OdItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.color.PrimaryColor;
-import app.playback.viewmodel.DownloadableItemViewModel;
+import app.playback.viewmodel.DownloadViewModel;
 import app.binding.adapters.PlayButtonBindings;
 import app.binding.adapters.VerticalProgressBindings;
 import app.binding.adapters.TextViewBindings;
@@ -237,7 +237,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
     public void setViewModel(@Nullable ODListItemVM vmOdItem) {
         // The field is written before the flag is set, so the pass that sees 0x80 reads the new
         // model. Null is accepted, and every value below then falls back to null, false or 0.
-        this.mVmOdItem = vmOdItem;
+        this.viewModel = vmOdItem;
         synchronized(this) {
             // 0x80 is in every mask below except the listener block, so a new model re-reads all
             // values and re-points all seven LiveData observers.
@@ -272,13 +272,13 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         // The model is read once into a local, so a concurrent setViewModel cannot mix values from
         // two models in one pass.
-        ODListItemVM vmOdItem = mVmOdItem;
+        ODListItemVM vmOdItem = this.viewModel;
         Languages.Language.Strings xdobVmOdItemStrings = null;
         java.lang.String xdobVmOdItemStringsAccessMoreOptions = null;
         java.lang.String xdobVmOdItemStringsAccessHomePlayButton = null;
         java.lang.String xdobVmOdItemStringsAccessHomePauseButton = null;
         java.lang.String xdobVmOdItemStringsAccessHomeStopButton = null;
-        OdItemViewModel xdobVmOdItemOdItemVM = null;
+        ODItemVM xdobVmOdItemOdItemVM = null;
         java.lang.Integer xdobVmOdItemDefaultImageRes = null;
         ODItem xdobVmOdItemOdItem = null;
         Styles.Style xdobVmOdItemStyle = null;
@@ -294,7 +294,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         java.lang.Float xdobVmOdItemStyleListTitleFontSize = null;
         java.lang.String xdobVmOdItemPrimaryColorColor = null;
         java.lang.String xdobVmOdItemOdItemFeedThumbnailImageUrl = null;
-        DownloadableItemViewModel xdobVmOdItemDownloadableItemVM = null;
+        DownloadViewModel xdobVmOdItemDownloadableItemVM = null;
         LiveData<java.lang.Float> xdobVmOdItemDownloadableItemVMDownloadProgress = null;
         java.lang.Float xdobVmOdItemDownloadableItemVMDownloadProgressGetValue = null;
         LiveData<java.lang.Boolean> xdobVmOdItemDownloadableItemVMDownloaded = null;
@@ -584,7 +584,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         // vmOdItem != null
         boolean vmOdItemJavaLangObjectNull = false;
         // vmOdItem
-        ODListItemVM vmOdItem = mVmOdItem;
+        ODListItemVM vmOdItem = this.viewModel;
 
 
 
@@ -598,7 +598,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
 
 
                     // vmOdItem.odItemVM
-                    OdItemViewModel vmOdItemOdItemVM = vmOdItem.getOdItemVM();
+                    ODItemVM vmOdItemOdItemVM = vmOdItem.getOdItemVM();
                     // A model without an odItemVM ignores the play tap instead of throwing.
                     if (vmOdItemOdItemVM != null) {
                         vmOdItemOdItemVM.onPlaybackToggle();

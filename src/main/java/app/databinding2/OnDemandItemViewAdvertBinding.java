@@ -23,7 +23,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
      * provides.
      */
     @Bindable
-    protected ODListItemVM viewModel;
+    protected ODListItemVM mViewModel;
 
     /**
      * No views are passed in, because the layout declares no views with ids that need fields.
@@ -60,7 +60,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
      * This returns the current model or null.
      */
     @Nullable public ODListItemVM getViewModel() {
-      return this.viewModel;
+      return this.mViewModel;
     }
 
     /**

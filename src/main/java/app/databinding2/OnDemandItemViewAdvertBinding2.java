@@ -107,7 +107,7 @@ public class OnDemandItemViewAdvertBinding2 extends OnDemandItemViewAdvertBindin
         // viewModel
         com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM viewModel = mViewModel;
         // viewModelMpuAdVM
-        app.player.hilt.MpuAdViewModel viewModelMpuAdVM = null;
+        com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM viewModelMpuAdVM = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

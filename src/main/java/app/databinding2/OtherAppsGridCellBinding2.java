@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.binding.BindingAdapters;
-import apps.OtherAppVM;
+import com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM;
 import app.ui.listeners.ClickListener;
 import app.BR;
 import app.binding.images.ImageBindings;
@@ -102,7 +102,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
 
     @Override
     public void setViewModel(@Nullable OtherAppVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 together with the invalidate bit 0x2 forms mask 0x3, which drives every
             // data-dependent view.
@@ -127,7 +127,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OtherAppVM viewModel = this.viewModel;
+        OtherAppVM viewModel = this.mViewModel;
         String viewModelAppGetImageUrl = null;
         String viewModelAppGetTitle = null;
         Float stylesTrackArtistFontSize = null;
@@ -187,7 +187,7 @@ public class OtherAppsGridCellBinding2 extends OtherAppsGridCellBinding  impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OtherAppVM viewModel = this.viewModel;
+        OtherAppVM viewModel = this.mViewModel;
 
         // With no view model, the click is ignored.
         if (viewModel != null) {

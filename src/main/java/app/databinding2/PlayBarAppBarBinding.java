@@ -20,7 +20,7 @@ import app.resources4.PlayBarBindings;
 import app.resources4.ViewIds;
 import app.binding.adapters.AppBarBindingAdapters;
 import app.binding.adapters.NavigationClickListener;
-import bindings.PlayBarBindingAdapters;
+import app.binding.adapters.ViewBindingsKt;
 import app.binding.adapters.PlayBarListener;
 import app.binding.adapters.ToolbarBindings;
 import app.ui.listeners.ClickListener;
@@ -36,13 +36,13 @@ import com.renvolia.templateapp.view.view.PlaybarCollapsed;
 import com.renvolia.templateapp.view.view.PlaybarCollapsedBindings;
 import com.renvolia.templateapp.view.view.PlaybarExpanded;
 import com.renvolia.templateapp.view.view.PlaybarExpandedBindings;
-import ondemand.AppViewModel;
-import ondemandtoolbar.OnDemandToolbarViewModel;
-import app.playbar.PlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM;
+import com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import app.player3.PlayerViewModel;
-import app.playbar2.PlayBarPresenter;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
-import app.binding.adapters.ViewBindings;
+import app.binding.BindingAdapters;
 
 /**
  * Binds the activity layout holding the app bar, toolbar, included toolbar actions and the
@@ -90,9 +90,9 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 			// Inverse of vm.getPhoneAndTabletPlayBarVM().getPlayBarState()
 			PlayBarState playBarStateVmGetPhoneAndTabletPlayBarVmGetPlayBarState = getPlayBar(PlayBarAppBarBinding.this).getState();
 			// vm.getPhoneAndTabletPlayBarVM().getPlayBarState().setValue(_)
-			AppViewModel vm = viewModel;
+			OnDemandActivityVM vm = mViewModel;
 			if (vm != null) {
-				PlayBarViewModel vmGetPhoneAndTabletPlayBarVM = vm.getPhoneAndTabletPlayBarVM();
+				PhoneAndTabletPlayBarVM vmGetPhoneAndTabletPlayBarVM = vm.getPhoneAndTabletPlayBarVM();
 				if (vmGetPhoneAndTabletPlayBarVM != null) {
 					MutableLiveData<PlayBarState> vmGetPhoneAndTabletPlayBarVMGetPlayBarState = vmGetPhoneAndTabletPlayBarVM.getPlayBarState();
 					if (vmGetPhoneAndTabletPlayBarVMGetPlayBarState != null) {
@@ -179,7 +179,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (AttrIds.viewModel == variableId) {
-			setViewModel((AppViewModel) variable);
+			setViewModel((OnDemandActivityVM) variable);
 		} else {
 			variableSet = false;
 		}
@@ -187,8 +187,8 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 	}
 
 	@Override
-	public void setViewModel(@Nullable AppViewModel ViewModel) {
-		this.viewModel = ViewModel;
+	public void setViewModel(@Nullable OnDemandActivityVM ViewModel) {
+		this.mViewModel = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x80L;
 		}
@@ -307,7 +307,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		AppViewModel vm = viewModel;
+		OnDemandActivityVM vm = mViewModel;
 		Integer artImageErrorResValue;
 		PlayBarState playBarStateValue;
 		NavigationClickListener navigationClickListener;
@@ -316,7 +316,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 		PlayBarListener playBarListener;
 		String menuTextColor;
 		String accessBackButton;
-		PlayBarViewModel phoneAndTabletPlayBarVM;
+		PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM;
 		boolean elevateToolbarValue;
 		PlayerViewModel playBarVM;
 		ToolbarViewVM tbViewVM;
@@ -373,7 +373,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 					playBarListener = null;
 				}
 				if ((dirtyFlags & 0x1ccL) != 0) {
-					PlayBarPresenter taPlayBarVM;
+					TAPlayBarVM taPlayBarVM;
 					PlayBarBgColor playBarBgColor;
 					if (phoneAndTabletPlayBarVM != null) {
 						taPlayBarVM = phoneAndTabletPlayBarVM.getTaPlayBarVM();
@@ -450,7 +450,7 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 				playBarBgColorValue = null;
 			}
 			if ((dirtyFlags & 0x192L) != 0) {
-				OnDemandToolbarViewModel onDemandTBViewVM;
+				OnDemandToolbarViewVM onDemandTBViewVM;
 				if (vm != null) {
 					onDemandTBViewVM = vm.getOnDemandTBViewVM();
 				} else {
@@ -567,21 +567,21 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 			AppBarBindingAdapters.setStateListAnimator(this.appBarLayout, stateListAnimator);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
-			PlayBarBindingAdapters.setPlayBarState(this.playBar, playBarStateValue);
+			ViewBindingsKt.setPlayBarState(this.playBar, playBarStateValue);
 		}
 		// Listeners that do not depend on the view model are attached only on a full rebind.
 		if ((dirtyFlags & 0x100L) != 0) {
-			PlayBarBindingAdapters.setStateListener(this.playBar, playBarStateListener);
+			ViewBindingsKt.setStateListener(this.playBar, playBarStateListener);
 			this.playBarExpanded.setOnClickListener(collapseClickListener);
 			this.playBarCollapsed.setOnClickListener(expandClickListener);
 		}
 		// These toolbar and play bar values come straight from the view model, so they are only
 		// rebound when it changes.
 		if ((dirtyFlags & 0x180L) != 0) {
-			PlayBarBindingAdapters.setPlayBarListener(this.playBar, playBarListener);
+			ViewBindingsKt.setPlayBarListener(this.playBar, playBarListener);
 			PlaybarExpandedBindings.bindLayout(this.playBarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
 			PlaybarCollapsedBindings.bindLayout(this.playBarCollapsed, playBarVM, strings, primaryColor);
-			ViewBindings.setBackgroundColor(this.toolbar, toolbarBackgroundColor);
+			BindingAdapters.setBackgroundColor(this.toolbar, toolbarBackgroundColor);
 			this.toolbar.setNavigationContentDescription(accessBackButton);
 			ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, menuTextColor);
 			ToolbarBindings.setToolbarNavigation(this.toolbar, null, navigationColor, Boolean.TRUE, navigationClickListener);
@@ -603,9 +603,9 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 		switch (sourceId) {
 			case 2: {
 				// localize variables for thread safety
-				PlayBarViewModel vmGetPhoneAndTabletPlayBarVM = null;
+				PhoneAndTabletPlayBarVM vmGetPhoneAndTabletPlayBarVM = null;
 				boolean vmJavaLangObjectNull = false;
-				AppViewModel vm = viewModel;
+				OnDemandActivityVM vm = mViewModel;
 
 				vmJavaLangObjectNull = (vm) != (null);
 				if (vmJavaLangObjectNull) {
@@ -619,9 +619,9 @@ public class PlayBarAppBarBinding extends ActivityOnDemandBinding implements Cli
 			}
 			case 1: {
 				// localize variables for thread safety
-				PlayBarViewModel vmGetPhoneAndTabletPlayBarVM = null;
+				PhoneAndTabletPlayBarVM vmGetPhoneAndTabletPlayBarVM = null;
 				boolean vmJavaLangObjectNull = false;
-				AppViewModel vm = viewModel;
+				OnDemandActivityVM vm = mViewModel;
 
 				vmJavaLangObjectNull = (vm) != (null);
 				if (vmJavaLangObjectNull) {

@@ -21,11 +21,11 @@ import app.color.PlayBarBgColor;
 import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
-import app.playbar.PlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import app.resources4.PlayBarBindings;
 import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
-import app.taplaybar.TaPlayBarViewModel;
-import app.webview.WebViewToolbarViewModel;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
+import com.renvolia.templateapp.viewmodel.view.toolbar.webview.WebViewToolbarViewVM;
 
 /**
  * This binds the play bar layout to a WebViewActivityVM. It maps the six LiveData and included-binding
@@ -66,7 +66,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
           com.renvolia.framework.mvvvm.view.PlayBarState state = playBarView.getState();
           com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM viewModel = PlayBarBinding.this.viewModel;
           if (viewModel != null) {
-              app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
+              PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = viewModel.getPhoneAndTabletPlayBarVM();
               if (viewModelPhoneAndTabletPlayBarVM != null) {
                   androidx.lifecycle.MutableLiveData<com.renvolia.framework.mvvvm.view.PlayBarState> viewModelPhoneAndTabletPlayBarVMPlayBarState = viewModelPhoneAndTabletPlayBarVM.getPlayBarState();
                   if (viewModelPhoneAndTabletPlayBarVMPlayBarState != null) {
@@ -256,7 +256,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
         }
         WebViewActivityVM viewModel = this.viewModel;
         ToolbarViewVM tbViewVM = null;
-        PlayBarViewModel phoneAndTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM = null;
         PlayBarListener playBarListener = null;
         String artImageUrlValue = null;
         String artImageErrorUrlValue = null;
@@ -280,7 +280,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
             // rebind, so the title LiveData is re-registered whenever its owner could have
             // changed.
             if ((dirtyFlags & 0xc1L) != 0) {
-                WebViewToolbarViewModel webViewTBViewVM = null;
+                WebViewToolbarViewVM webViewTBViewVM = null;
                 if (viewModel != null) {
                     webViewTBViewVM = viewModel.getWebViewTBViewVM();
                 }
@@ -340,7 +340,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
                 // The art URL, art error URL, art error resource and background colour feed one
                 // adapter call, so a change to any of 0x2, 0x10 or 0x20 re-reads all of them.
                 if ((dirtyFlags & 0xf2L) != 0) {
-                    TaPlayBarViewModel taPlayBarVM = null;
+                    TAPlayBarVM taPlayBarVM = null;
                     PlayBarBgColor playBarBgColor = null;
                     if (phoneAndTabletPlayBarVM != null) {
                         taPlayBarVM = phoneAndTabletPlayBarVM.getTaPlayBarVM();
@@ -434,7 +434,7 @@ public class PlayBarBinding extends PlayBarBindingBase implements app.ui.listene
         // viewModel.phoneAndTabletPlayBarVM != null
         boolean viewModelPhoneAndTabletPlayBarVMJavaLangObjectNull = false;
         // viewModel.phoneAndTabletPlayBarVM
-        app.playbar.PlayBarViewModel viewModelPhoneAndTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM = null;
         // viewModel
         com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM viewModel = this.viewModel;
 

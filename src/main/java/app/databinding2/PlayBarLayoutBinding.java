@@ -33,14 +33,14 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import app.player3.PlayerViewModel;
-import app.playbar.PlayBarViewModel;
-import app.playbar2.PlayBarPresenter;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
+import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import app.BR;
 import app.resources4.LayoutIds;
 import app.resources4.PlayBarBindings;
 import app.resources4.ViewIds;
 import app.ui.listeners.ClickListener;
-import app.binding.adapters.ViewBindings;
+import app.binding.adapters.ViewBindingsKt;
 import toolbar.YouTubeToolbarViewModel;
 
 /**
@@ -48,7 +48,7 @@ import toolbar.YouTubeToolbarViewModel;
  * bar. It also receives the expand and collapse clicks through ClickListener.Listener.
  */
 public class PlayBarLayoutBinding extends YouTubeActivityBinding implements ClickListener
-.Listener {
+.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,7 +104,7 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
             // viewModel.phoneAndTabletPlayBarVM != null
             boolean viewModelPhoneAndTabletPlayBarVM = false;
             // viewModel.phoneAndTabletPlayBarVM
-            PlayBarViewModel viewModelPhoneAndTabletPlayBarVM1 = null;
+            PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM1 = null;
             // viewModel.phoneAndTabletPlayBarVM.getPlayBarState()
             MutableLiveData<PlayBarState> viewModelPhoneAndTabletPlayBarVMPlayBarState = null;
 
@@ -314,7 +314,7 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         // viewModel.phoneAndTabletPlayBarVM
-        PlayBarViewModel viewModelPhoneTabletPlayBarVM = null;
+        PhoneAndTabletPlayBarVM viewModelPhoneTabletPlayBarVM = null;
         // viewModel.phoneAndTabletPlayBarVM != null
         boolean viewModelPhoneTabletPlayBarVMJavaLangObjectNull = false;
 
@@ -370,7 +370,7 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
         // viewModel.youTubeToolbarVM.tbViewVM
         ToolbarViewVM youTubeToolbarVMTbViewVM;
         // viewModel.phoneAndTabletPlayBarVM
-        PlayBarViewModel viewModelPhoneAndTabletPlayBarVM;
+        PhoneAndTabletPlayBarVM viewModelPhoneAndTabletPlayBarVM;
         // viewModel.phoneAndTabletPlayBarVM.getPlayBarListener()
         PlayBarListener viewModelPhoneAndTabletPlayBarVMPlayBarListener;
         // viewModel.phoneAndTabletPlayBarVM.taPlayBarVM.playBarVM.artImageErrorUrl.getValue()
@@ -510,7 +510,7 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
                 // case all three art values are re-read together.
                 if ((dirtyFlags & 0xf1L) != 0) {
                     // viewModel.phoneAndTabletPlayBarVM.taPlayBarVM
-                    PlayBarPresenter viewModelPhoneAndTabletPlayBarVMTaPlayBarVM;
+                    TAPlayBarVM viewModelPhoneAndTabletPlayBarVMTaPlayBarVM;
                     // viewModel.phoneAndTabletPlayBarVM.playBarBgColor
                     PlayBarBgColor viewModelPhoneAndTabletPlayBarVMPlayBarBgColor;
                     if (viewModelPhoneAndTabletPlayBarVM != null) {
@@ -618,14 +618,14 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
         if ((dirtyFlags & 0xc2L) != 0) {
             // api target 1
 
-            BindingAdapters.setPlayBarState(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarStateGetValue);
+            ViewBindingsKt.setPlayBarState(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarStateGetValue);
         }
         // Listeners are attached once, on full invalidate, because they read the view model at
         // click time rather than capturing it.
         if ((dirtyFlags & 0x80L) != 0) {
             // api target 1
 
-            BindingAdapters.setStateListener(this.playBar, playBarStateListener);
+            ViewBindingsKt.setStateListener(this.playBar, playBarStateListener);
             this.playBarExpanded.setOnClickListener(this.collapseClickListener);
             this.playBarCollapsed.setOnClickListener(this.expandClickListener);
         }
@@ -634,10 +634,10 @@ public class PlayBarLayoutBinding extends YouTubeActivityBinding implements Clic
         if ((dirtyFlags & 0xc0L) != 0) {
             // api target 1
 
-            BindingAdapters.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
+            ViewBindingsKt.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             PlaybarExpandedBindings.bindLayout(this.playBarExpanded, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, youTubeToolbarVMTbViewVM);
             PlaybarCollapsedBindings.bindLayout(this.playBarCollapsed, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM, viewModelStrings, viewModelPrimaryColor);
-            ViewBindings.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
+            BindingAdapters.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
             this.toolbar.setNavigationContentDescription(viewModelStringsAccessBackButton);
             ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, viewModelStyleMenuTextColor);
             ToolbarBindings.setToolbarNavigation(this.toolbar, null, youTubeToolbarVMTbViewVMPrimaryColorColor, Boolean.TRUE, youTubeToolbarVMTbViewVMNavigationClickListener);

@@ -21,7 +21,6 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.core.languages.Languages;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
-import playback.PlayableItemViewModel;
 import app.player3.PlayerViewModel;
 import app.resources4.AttrIds;
 
@@ -198,13 +197,13 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // localize variables for thread safety
         // viewModel
-        final PlayerViewModel playerViewModel = this.viewModel;
+        final PlayerViewModel playerViewModel = this.mViewModel;
 
         // playableItemVM is read at click time, so the toggle goes to the current item. Nothing
         // happens if either the view model or its item is null.
         if (playerViewModel != null) {
             // viewModel.getPlayableItemVM
-            final PlayableItemViewModel playerViewModelGetPlayableItemVM = playerViewModel.getPlayableItemVM();
+            final app.playback.viewmodel.PlayerViewModel playerViewModelGetPlayableItemVM = playerViewModel.getPlayableItemVM();
 
             if (playerViewModelGetPlayableItemVM != null) {
                 playerViewModelGetPlayableItemVM.onPlaybackToggle();
@@ -221,9 +220,9 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrimaryColor primaryColor = this.primaryColor;
-        Languages.Language.Strings strings = this.strings;
-        PlayerViewModel ViewModel = this.viewModel;
+        PrimaryColor primaryColor = this.mPrimaryColor;
+        Languages.Language.Strings strings = this.mStrings;
+        PlayerViewModel ViewModel = this.mViewModel;
 
         // read primaryColor.color
         String PrimaryColorGetColor = (dirtyFlags & 0x900L) != 0 && primaryColor != null ? primaryColor.getColor() : null;
@@ -293,7 +292,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
             // getter with no observer, so a different instance is picked up only on a pass that
             // hits this mask.
             if ((dirtyFlags & 0xc4aL) != 0) {
-                PlayableItemViewModel ViewModelPlayableItemVM;
+                app.playback.viewmodel.PlayerViewModel ViewModelPlayableItemVM;
                 if (ViewModel != null) {
                     // read viewModel.playableItemVM
                     ViewModelPlayableItemVM = ViewModel.getPlayableItemVM();
@@ -474,7 +473,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
 
     @Override
     public void setPrimaryColor(@Nullable final PrimaryColor PrimaryColor) {
-        this.primaryColor = PrimaryColor;
+        this.mPrimaryColor = PrimaryColor;
         synchronized (this) {
             // 0x100 refreshes only the play button color.
             mDirtyFlags |= 0x100L;
@@ -485,7 +484,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
 
     @Override
     public void setStrings(@Nullable final Languages.Language.Strings Strings) {
-        this.strings = Strings;
+        this.mStrings = Strings;
         synchronized (this) {
             // 0x200 refreshes only the play button content descriptions.
             mDirtyFlags |= 0x200L;
@@ -496,7 +495,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements ItemClickListener
 
     @Override
     public void setViewModel(@Nullable final PlayerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x400 re-reads every value from the view model and re-registers all eight LiveData
             // slots.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.color.PrimaryColor;
-import app.playbar.PlayBarViewModel;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import app.resources4.LayoutIds;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
@@ -32,7 +32,7 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
 
     // variables
     @Bindable
-    protected PlayBarViewModel viewModel;
+    protected PhoneAndTabletPlayBarVM viewModel;
     @Bindable
     protected ToolbarViewVM toolbarVM;
     @Bindable
@@ -88,9 +88,9 @@ public abstract class PlaybarExpandedBinding2 extends androidx.databinding.ViewD
 
 
     // PlayBarViewModel VM
-    public abstract void setViewModel(@Nullable PlayBarViewModel viewModel);
+    public abstract void setViewModel(@Nullable PhoneAndTabletPlayBarVM viewModel);
     @Nullable
-    public PlayBarViewModel getViewModel() {
+    public PhoneAndTabletPlayBarVM getViewModel() {
         // Returns the last value passed to setViewModel, or null before any call. The other
         // getters behave the same.
         return viewModel;

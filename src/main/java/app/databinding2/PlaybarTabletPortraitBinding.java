@@ -17,7 +17,6 @@ import app.binding.adapters.PlayButtonBindings;
 import app.color.PrimaryColor;
 import app.binding.images.ImageBindings;
 import callback.ItemClickListener;
-import playback.PlayableItemViewModel;
 import app.player3.PlayerViewModel;
 import app.resources4.AttrIds;
 
@@ -134,7 +133,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
 
     @Override
     public void setPrimaryColor(@Nullable PrimaryColor primaryColor) {
-        this.primaryColor = primaryColor;
+        this.mPrimaryColor = primaryColor;
         synchronized (this) {
             // Only 0x100 is marked, so the next pass redoes just the color step (mask 0x900).
             dirtyFlags |= 0x100L;
@@ -145,7 +144,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
 
     @Override
     public void setStrings(@Nullable com.renvolia.templateapp.core.languages.Languages.Language.Strings strings) {
-        this.strings = strings;
+        this.mStrings = strings;
         synchronized (this) {
             // Only 0x200 is marked, so the next pass redoes just the content-description step
             // (mask 0xa00).
@@ -157,7 +156,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
 
     @Override
     public void setViewModel(@Nullable PlayerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x400 is in every LiveData mask, so a new view model re-registers all eight LiveData
             // fields and rereads their values.
@@ -284,9 +283,9 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PrimaryColor primaryColor = this.primaryColor;
-        Languages.Language.Strings strings = this.strings;
-        PlayerViewModel viewModel = this.viewModel;
+        PrimaryColor primaryColor = this.mPrimaryColor;
+        Languages.Language.Strings strings = this.mStrings;
+        PlayerViewModel viewModel = this.mViewModel;
         String primaryColorColor = null;
         String stringsAccessHomePlayButton = null;
         String stringsAccessHomePauseButton = null;
@@ -349,7 +348,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             // 0xc4a is viewModel/invalidate plus the playable item's canPause (0x2), canSeek (0x8)
             // and playerState (0x40).
             if ((dirtyFlags & 0xc4aL) != 0) {
-                PlayableItemViewModel viewModelPlayableItemVM = null;
+                app.playback.viewmodel.PlayerViewModel viewModelPlayableItemVM = null;
                 if (viewModel != null) {
                     viewModelPlayableItemVM = viewModel.getPlayableItemVM();
                 }
@@ -430,7 +429,7 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             this.imgBtRewind.setEnabled(viewModelPlayableItemVMCanSeek);
             this.imgBtForward.setEnabled(viewModelPlayableItemVMCanSeek);
         }
-        // Listeners are attached only on full invalidation. They read this.viewModel at click
+        // Listeners are attached only on full invalidation. They read this.mViewModel at click
         // time, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x800L) != 0) {
             // api target 1
@@ -466,9 +465,9 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
             case 2: {
                 // Reads the field at click time, so the click always goes to the view model
                 // currently set.
-                PlayerViewModel viewModel = this.viewModel;
+                PlayerViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    PlayableItemViewModel viewModelPlayableItemVM = viewModel.getPlayableItemVM();
+                    app.playback.viewmodel.PlayerViewModel viewModelPlayableItemVM = viewModel.getPlayableItemVM();
                     if (viewModelPlayableItemVM != null) {
                         viewModelPlayableItemVM.onPlaybackToggle();
                     }
@@ -476,14 +475,14 @@ public class PlaybarTabletPortraitBinding extends PlaybarBinding implements Item
                 break;
             }
             case 3: {
-                PlayerViewModel viewModel = this.viewModel;
+                PlayerViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.seekForward();
                 }
                 break;
             }
             case 1: {
-                PlayerViewModel viewModel = this.viewModel;
+                PlayerViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.seekBackward();
                 }

@@ -43,7 +43,7 @@ public abstract class RecordMessageBinding extends ViewDataBinding {
    * Null until setViewModel is called; the getter returns whatever was last set.
    */
   @Bindable
-  protected RecordMicrophoneViewModel viewModel;
+  protected RecordMicrophoneViewModel mViewModel;
 
   /**
    * The six views are fixed here and never replaced for the life of the binding.
@@ -64,7 +64,7 @@ public abstract class RecordMessageBinding extends ViewDataBinding {
 
   @Nullable
   public RecordMicrophoneViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -38,7 +38,7 @@ import recording.RecordMicrophoneViewModel;
  * re-record and send views, tracking which parts are out of date with bit flags in mDirtyFlags.
  */
 @SuppressWarnings("unchecked")
-public class RecordPlaybackBinding extends RecordMessageBinding implements ClickListener.Listener, RecordingStartListener.Listener, RecordingStopListener.Listener  {
+public class RecordPlaybackBinding extends RecordMessageBinding implements ClickListener.ClickCallback, RecordingStartListener.RecordingStartCallback, RecordingStopListener.RecordingStopCallback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

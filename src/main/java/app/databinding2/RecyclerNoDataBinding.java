@@ -22,7 +22,7 @@ import app.resources4.ViewIds;
  * Binds a recycler layout with a no-data placeholder whose content description comes from the
  * strings.
  */
-public class RecyclerNoDataBinding extends RecyclerNoDataBindingBase  {
+public class RecyclerNoDataBinding extends YouTubeItemEmptyStateBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

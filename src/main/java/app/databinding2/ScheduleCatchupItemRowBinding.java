@@ -152,7 +152,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
 
     @Override
     public void setViewModel(@Nullable final EpisodeCatchupItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         // notify change
         synchronized (this) {
@@ -168,7 +168,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // Read once, so a concurrent setViewModel cannot swap it between the null check and the
         // call. A null view model or episodeVM makes the click do nothing.
-        final EpisodeCatchupItemViewModel viewModel = this.viewModel;
+        final EpisodeCatchupItemViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             final SchedulePlayerViewModel episodeVM = viewModel.getEpisodeVM();
@@ -252,7 +252,7 @@ public class ScheduleCatchupItemRowBinding extends ScheduleCatchupRowBinding imp
         // From View Model
 
         @Nullable
-        final EpisodeCatchupItemViewModel viewModel = this.viewModel;
+        final EpisodeCatchupItemViewModel viewModel = this.mViewModel;
 
         // Variables
 

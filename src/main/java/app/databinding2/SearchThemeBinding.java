@@ -41,10 +41,10 @@ public abstract class SearchThemeBinding extends ViewDataBinding {
     public final AimTextView txtVwTitle;
 
     @Bindable
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner mLso;
 
     @Bindable
-    protected SearchVM viewModel;
+    protected SearchVM mViewModel;
 
     /**
      * View arguments are stored into final fields in parameter order; the subclass must pass them
@@ -68,14 +68,14 @@ public abstract class SearchThemeBinding extends ViewDataBinding {
 
     @Nullable
     public LifecycleOwner getLso() {
-        return lifecycleOwner;
+        return mLso;
     }
 
     public abstract void setViewModel(@Nullable SearchVM viewModel);
 
     @Nullable
     public SearchVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

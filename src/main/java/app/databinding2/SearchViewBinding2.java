@@ -20,13 +20,13 @@ import res.R;
  */
 public abstract class SearchViewBinding2 extends ViewDataBinding {
     @Bindable
-    protected Integer accent;
+    protected Integer mAccent;
     @NonNull
     public final AIMSearchView searchView;
     @Bindable
-    protected String font;
+    protected String mFont;
     @Bindable
-    protected Boolean iconifiedByDefault;
+    protected Boolean mIconifiedByDefault;
     
     protected SearchViewBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , AIMSearchView searchView
@@ -39,17 +39,17 @@ public abstract class SearchViewBinding2 extends ViewDataBinding {
     public abstract void setAccent(@Nullable Integer accent);
     @Nullable
     public Integer getAccent() {
-        return accent;
+        return mAccent;
     }
     public abstract void setFont(@Nullable String font);
     @Nullable
     public String getFont() {
-        return font;
+        return mFont;
     }
     public abstract void setIconifiedByDefault(@Nullable Boolean iconifiedByDefault);
     @Nullable
     public Boolean getIconifiedByDefault() {
-        return iconifiedByDefault;
+        return mIconifiedByDefault;
     }
     @NonNull
     public static SearchViewBinding2 inflate(@NonNull LayoutInflater inflater,

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialp
  * Binds one social profile icon and its content description, and forwards icon clicks to the view
  * model.
  */
-public class SocialProfileBindingImpl extends SocialProfileBinding implements ItemClickListener.ItemClickCallback {
+public class SocialProfileBindingImpl extends SocialProfilesBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -55,7 +55,7 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
 
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
-        final ContentBeltSocialProfilesVM viewModel = this.viewModel;
+        final ContentBeltSocialProfilesVM viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onSocialProfileSelected();
         }
@@ -68,7 +68,7 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ContentBeltSocialProfilesVM viewModel = this.viewModel;
+        final ContentBeltSocialProfilesVM viewModel = this.mViewModel;
         final long n = 0x3L & mDirtyFlags;
         String contentDescription = null;
         // With no profile, icon stays 0, which setImageResource treats as clearing the image.
@@ -132,7 +132,7 @@ public class SocialProfileBindingImpl extends SocialProfileBinding implements It
 
     @Override
     public void setViewModel(@Nullable final ContentBeltSocialProfilesVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

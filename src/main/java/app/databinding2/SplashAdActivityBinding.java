@@ -31,7 +31,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     public final TextView txtVersion;
     // variables
     @Bindable
-    protected SplashAdViewModel viewModel;
+    protected SplashAdViewModel mViewModel;
 
 
     protected SplashAdActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout lytRoot, ProgressBar progress, TextView txtVersion) {
@@ -86,6 +86,6 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
 
     @Nullable
     public SplashAdViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

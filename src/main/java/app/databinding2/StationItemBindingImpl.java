@@ -89,7 +89,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
 
     @Override
     public void setViewModel(@Nullable ContentBeltStationItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new presenter sets 0x2 and rereads everything apart from the one-time setup.
             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
         int viewModelContentLockedViewVISIBLEViewGONE = 0;
         Startup.Station viewModelStationItem = null;
         // localize variables for thread safety
-        ContentBeltStationItemVM viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -241,7 +241,7 @@ public class StationItemBindingImpl extends StationItemBinding implements ClickL
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ContentBeltStationItemVM viewModel = this.viewModel;
+        ContentBeltStationItemVM viewModel = this.mViewModel;
 
 
 

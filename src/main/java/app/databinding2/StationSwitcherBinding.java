@@ -98,7 +98,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
 
     @Override
     public void setViewModel(@Nullable final ContentBeltStationItemVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flags only the view-model-dependent bindings. The click listener and rounded corners
             // stay as set on the full rebind.
@@ -134,7 +134,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        final ContentBeltStationItemVM viewModel = this.viewModel;
+        final ContentBeltStationItemVM viewModel = this.mViewModel;
 
         // A click before a view model is set does nothing.
         if (viewModel != null) {
@@ -151,7 +151,7 @@ public class StationSwitcherBinding extends StationSwitcherBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ContentBeltStationItemVM viewModel = this.viewModel;
+        final ContentBeltStationItemVM viewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxContentLockedViewModelGetValueBooleanViewVISIBLEViewGONE = 0;
         // field viewModel.station.switcherSelectedLogoUrl
         String viewModelStationSwitcherSelectedLogoUrl = null;

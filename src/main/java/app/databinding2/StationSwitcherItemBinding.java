@@ -140,7 +140,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
         com.renvolia.templateapp.core.styles.Styles.Style vmStyle = null;
         com.renvolia.templateapp.core.startup.Startup.Station vmStationItem = null;
         app.color.PrimaryColor vmPrimaryColor = null;
-        app.hilt.coloronly.StationItemViewModel vmStationItemVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM vmStationItemVM = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> streamingContentLockedFlag = null;
         java.lang.Boolean contentLockedFlag = false;
 

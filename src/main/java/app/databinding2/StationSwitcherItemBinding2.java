@@ -18,7 +18,7 @@ import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
-import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM;
 import app.resources4.AttrIds;
 import callback.ItemClickListener;
 
@@ -31,7 +31,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Binding for one station switcher cell. It shows the station logo, a lock icon while content is
  * locked, and selects the station on click.
  */
-public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding implements ItemClickListener.ItemClickCallback {
+public class StationSwitcherItemBinding2 extends StationGridCellBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -136,7 +136,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
     }
 
     @Override
-    public void setViewModel(@Nullable StationSwitcherItemVM viewModel) {
+    public void setViewModel(@Nullable StationListItemVM viewModel) {
         this.viewModel = viewModel;
         // Bit 2 reloads every value taken from the view model, and bit 1 is recomputed along with
         // it. A null model is accepted and clears the bound values.
@@ -153,7 +153,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
         // Returns false for ids this layout does not declare, so callers can tell an unknown
         // variable from a rejected one.
         if (AttrIds.viewModel == variableId) {
-            this.setViewModel((StationSwitcherItemVM) value);
+            this.setViewModel((StationListItemVM) value);
             return true;
         } else {
             return false;
@@ -179,7 +179,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
             this.dirtyFlags = 0L;
         }
 
-        StationSwitcherItemVM _vm = this.viewModel;
+        StationListItemVM _vm = this.viewModel;
 
         boolean lockVisibility = false;
 
@@ -300,7 +300,7 @@ public class StationSwitcherItemBinding2 extends StationSwitcherItemBinding impl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        StationSwitcherItemVM _vm = this.viewModel;
+        StationListItemVM _vm = this.viewModel;
         // Clicks arriving with no view model are ignored.
         if (_vm != null) {
             _vm.selectStation();

@@ -129,7 +129,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
 
     @Override
     public void setActionColor(@Nullable String ActionColor) {
-        this.actionColor = ActionColor;
+        this.mActionColor = ActionColor;
         synchronized (this) {
             // Marks only 0x8, so the next pass reapplies the colors but leaves visibility and
             // strings alone.
@@ -140,7 +140,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
     }
     @Override
     public void setViewModel(@Nullable ToolbarViewVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Every read of viewModel in executeBindings is gated by a mask containing 0x10, so a
             // new view model rebinds everything.
@@ -204,8 +204,8 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         }
         // Fields are read once into locals, so a setter running mid-pass cannot mix old and new
         // values.
-        String actionColor = this.actionColor;
-        ToolbarViewVM viewModel = this.viewModel;
+        String actionColor = this.mActionColor;
+        ToolbarViewVM viewModel = this.mViewModel;
         // 0x38 is 0x8 | 0x10 | 0x20: actionColor, viewModel or full rebind.
         long actionColorFlags = dirtyFlags & 0x38L;
         int androidViewViewVISIBLEViewGONE = 0;
@@ -439,7 +439,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ToolbarViewVM viewModel = this.viewModel;
+                ToolbarViewVM viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -455,7 +455,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ToolbarViewVM viewModel = this.viewModel;
+                ToolbarViewVM viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

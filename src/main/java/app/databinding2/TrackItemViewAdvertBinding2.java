@@ -15,7 +15,7 @@ import advert2.AdvertBindings;
 import advert2.AdvertListener;
 import app.advert.AdvertConfig;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import app.mpuad.MpuAdViewModel;
+import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM;
 import app.BR;
 
 @SuppressWarnings("unused")
@@ -98,7 +98,7 @@ public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {
 
   @Override
   public void setViewModel(@Nullable TrackItemVM viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -115,10 +115,10 @@ public class TrackItemViewAdvertBinding2 extends TrackItemViewAdvertBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrackItemVM vm = this.viewModel;
+    TrackItemVM vm = this.mViewModel;
     AdvertListener vmGetAdvertListener = null;
     AdvertConfig vmMpuAdVMGetAdvertConfig = null;
-    MpuAdViewModel vmMpuAdVM = null;
+    MPUAdvertVM vmMpuAdVM = null;
 
     // 0x3 covers both bits, so a viewModel change and a full rebind do the same work.
     if ((dirtyFlags & 0x3L) != 0) {

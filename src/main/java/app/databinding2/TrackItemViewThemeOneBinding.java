@@ -146,7 +146,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
 
     @Override
     public void setViewModel(@Nullable TrackItemVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 forces every view-model-derived value to be re-read and every LiveData
             // registration to be re-pointed at the new model.
@@ -229,7 +229,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             // set. A click before setViewModel does nothing.
             case 1: {
                 // localize variables for thread safety
-                TrackItemVM viewModel = this.viewModel;
+                TrackItemVM viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -244,7 +244,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             }
             case 2: {
                 // localize variables for thread safety
-                TrackItemVM viewModel = this.viewModel;
+                TrackItemVM viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -260,7 +260,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             }
             case 3: {
                 // localize variables for thread safety
-                TrackItemVM viewModel = this.viewModel;
+                TrackItemVM viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -286,7 +286,7 @@ public class TrackItemViewThemeOneBinding extends TrackItemViewBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrackItemVM viewModel = this.viewModel;
+        TrackItemVM viewModel = this.mViewModel;
         // viewModel.isFavourite, read for the content description
         boolean currentIsFavourite = false;
         int currentProgress = 0;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 /**
  * Base binding for LayoutIds.web_item_theme_one. Only viewModel is bindable, and its setter is
@@ -38,7 +38,7 @@ public abstract class WebItemThemeOneBinding extends ViewDataBinding {
   public final AimTextView txtVwTitle;
 
   @Bindable
-  protected WebItemVM viewModel;
+  protected WebDetailListItemViewVM viewModel;
 
   protected WebItemThemeOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwArt, AIMImageView imgVwNextIndicator, FrameLayout listDivider,
@@ -51,10 +51,10 @@ public abstract class WebItemThemeOneBinding extends ViewDataBinding {
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setViewModel(@Nullable WebItemVM viewModel);
+  public abstract void setViewModel(@Nullable WebDetailListItemViewVM viewModel);
 
   @Nullable
-  public WebItemVM getViewModel() {
+  public WebDetailListItemViewVM getViewModel() {
     // Returns the last view model set, or null if none has been set.
     return viewModel;
   }

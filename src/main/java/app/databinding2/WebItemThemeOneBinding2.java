@@ -20,7 +20,7 @@ import app.binding.images.ImageBindings;
 import app.BR;
 import app.resources4.ViewIds;
 import app.view3.RoundedCornersBindingAdapter;
-import app.colorscreen.ColorScreen;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM;
 import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -142,7 +142,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding implements I
 			this.dirtyFlags = 0;
 		}
 		WebDetailListItemViewVM viewModel = this.viewModel;
-		ColorScreen viewModelItemViewVM = null;
+		WebDetailItemViewVM viewModelItemViewVM = null;
 		Styles.Style viewModelItemViewVMStyle = null;
 		java.lang.String viewModelItemViewVMTitle = null;
 		java.lang.String viewModelItemViewVMImageUrl = null;

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import app.resources4.LayoutIds;
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 /**
  * Base binding for the web_item_theme_three row: artwork, title and their wrapper layouts, all
- * driven by a WebItemVM.
+ * driven by a WebDetailListItemViewVM.
  */
 public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   @Bindable
-  protected WebItemVM viewModel;
+  protected WebDetailListItemViewVM viewModel;
 
   @NonNull
   public final ImageView imgVwArt;
@@ -51,10 +51,10 @@ public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   /**
    * Implementations accept null and schedule a rebind instead of updating views directly.
    */
-  public abstract void setViewModel(@Nullable WebItemVM viewModel);
+  public abstract void setViewModel(@Nullable WebDetailListItemViewVM viewModel);
 
   @Nullable
-  public WebItemVM getViewModel() {
+  public WebDetailListItemViewVM getViewModel() {
     return viewModel;
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ItemClickListener;
 import app.binding.BindingAdapters;
-import app.colorscreen.ColorScreen;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM;
 import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
@@ -130,7 +130,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         java.lang.String ViewModelItemViewVMTitle = null;
         java.lang.String ViewModelItemViewVMStyleTrackArtistTextColor = null;
         java.lang.Float ViewModelItemViewVMStyleListTitleFontSize = null;
-        ColorScreen ViewModelItemViewVM = null;
+        WebDetailItemViewVM ViewModelItemViewVM = null;
         java.lang.String ViewModelItemViewVMStyleSecondaryBackgroundColor = null;
         WebDetailListItemViewVM ViewModel = this.viewModel;
         com.renvolia.templateapp.core.styles.Styles.Style ViewModelItemViewVMStyle = null;

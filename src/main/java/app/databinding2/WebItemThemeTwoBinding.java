@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.R;
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 /**
  * Abstract binding for the web_item_theme_two layout. The three view fields are fixed at
@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.Web
  */
 public abstract class WebItemThemeTwoBinding extends ViewDataBinding {
     @Bindable
-    protected WebItemVM viewModel;
+    protected WebDetailListItemViewVM viewModel;
     @NonNull
     public final ImageView imgVwArt;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class WebItemThemeTwoBinding extends ViewDataBinding {
         this.lytWebRowWrapper = lytWebRowWrapper;
         this.txtVwTitle = txtVwTitle;
     }
-    public abstract void setViewModel(@Nullable WebItemVM viewModel);
+    public abstract void setViewModel(@Nullable WebDetailListItemViewVM viewModel);
     @Nullable
-    public WebItemVM getViewModel() {
+    public WebDetailListItemViewVM getViewModel() {
         return viewModel;
     }
     @NonNull

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.resources4.R;
+import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 
 /**
  * Binds a web item row to a WebItemViewModel. Displayed values come from its getItemViewVM(), and
@@ -82,7 +83,7 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements c
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((app.colorscreen.WebItemViewModel) variable);
+            setViewModel((WebDetailListItemViewVM) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +92,8 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements c
     }
 
     @Override
-    public void setViewModel(@Nullable app.colorscreen.WebItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable WebDetailListItemViewVM ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +116,7 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements c
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        app.colorscreen.WebItemViewModel viewModel = mViewModel;
+        WebDetailListItemViewVM viewModel = this.viewModel;
 
 
 
@@ -140,11 +141,11 @@ public class WebItemThemeTwoBinding2 extends WebItemThemeTwoBinding implements c
         // viewModelItemViewVMStyleListTitleFontSize
         java.lang.Float viewModelItemViewVMStyleListTitleFontSize = null;
         // viewModelItemViewVM
-        app.colorscreen.ColorScreen viewModelItemViewVM = null;
+        com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM viewModelItemViewVM = null;
         // viewModelItemViewVMDefaultImageRes
         java.lang.Integer viewModelItemViewVMDefaultImageRes = null;
         // viewModel
-        app.colorscreen.WebItemViewModel viewModel = mViewModel;
+        WebDetailListItemViewVM viewModel = this.viewModel;
         // viewModelItemViewVMStyleTrackArtistTextColorInverse
         java.lang.String viewModelItemViewVMStyleTrackArtistTextColorInverse = null;
         // viewModel != null

@@ -121,7 +121,7 @@ public class YouTubeItemBinding extends YouTubeItemBindingBase implements ItemCl
 
     @Override
     public void setViewModel(@Nullable final FeedItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Marks only the item-dependent bindings dirty. The listener and corners are left as
             // set by the last full rebind.
@@ -159,7 +159,7 @@ public class YouTubeItemBinding extends YouTubeItemBindingBase implements ItemCl
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        final FeedItemViewModel viewModel = this.viewModel;
+        final FeedItemViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.onItemSelected();
@@ -175,7 +175,7 @@ public class YouTubeItemBinding extends YouTubeItemBindingBase implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final FeedItemViewModel viewModel = this.viewModel;
+        final FeedItemViewModel viewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxContentLockedViewModelGetValueBooleanViewVISIBLEViewGONE = 0;
         // field youTubeItemVM.style.rssTitleTextColorInverse
         String youTubeItemVMStyleRssTitleTextColorInverse = null;

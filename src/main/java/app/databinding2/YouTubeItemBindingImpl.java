@@ -101,7 +101,7 @@ public class YouTubeItemBindingImpl extends YouTubeItemBinding2 implements Click
 
     @Override
     public void setViewModel(@Nullable FeedItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model sets 0x2, which is included in masks 0x6 and 0x7.
             mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class YouTubeItemBindingImpl extends YouTubeItemBinding2 implements Click
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.String viewModelFeedThumbnailImageUrl = null;
         // localize variables for thread safety
-        FeedItemViewModel viewModel = this.viewModel;
+        FeedItemViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -265,7 +265,7 @@ public class YouTubeItemBindingImpl extends YouTubeItemBinding2 implements Click
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        FeedItemViewModel viewModel = this.viewModel;
+        FeedItemViewModel viewModel = this.mViewModel;
 
 
 

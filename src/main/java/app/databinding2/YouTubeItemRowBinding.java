@@ -23,8 +23,8 @@ import app.youtube2.YouTubeItem2;
 import app.BR;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.BindingAdapters;
-import youtube.ItemViewModel;
-import app.youtube3.YouTubeItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -113,7 +113,7 @@ public class YouTubeItemRowBinding extends ItemBindingBase implements ItemClickL
         // Only BR.viewModel is accepted. Any other id returns false so the caller knows the
         // variable does not belong to this layout.
         if (BR.viewModel == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((YouTubeListItemVM) variable);
         } else {
             variableSet = false;
         }
@@ -121,8 +121,8 @@ public class YouTubeItemRowBinding extends ItemBindingBase implements ItemClickL
     }
     
     @Override
-    public void setViewModel(@Nullable final ItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable final YouTubeListItemVM ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2 refreshes the lock state and all style, text and image values, but not the
             // one-time click and corner setup.
@@ -157,7 +157,7 @@ public class YouTubeItemRowBinding extends ItemBindingBase implements ItemClickL
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final android.view.View view) {
         // localize variables for thread safety
-        final ItemViewModel viewModel = this.viewModel;
+        final YouTubeListItemVM viewModel = this.mViewModel;
         // fire the list item selected event
         if (viewModel != null) {
             viewModel.onItemSelected();
@@ -173,7 +173,7 @@ public class YouTubeItemRowBinding extends ItemBindingBase implements ItemClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        YouTubeItemViewModel youTubeItemVM = null;
+        YouTubeItemVM youTubeItemVM = null;
         boolean contentLockedGetValue = false;
         java.lang.String stylelistSeparatorColor = null;
         Styles.Style style = null;
@@ -189,7 +189,7 @@ public class YouTubeItemRowBinding extends ItemBindingBase implements ItemClickL
         java.lang.String primaryColorColor = null;
         java.lang.String imageUrl = null;
         java.lang.String itemTitle = null;
-        ItemViewModel viewModel = this.viewModel;
+        YouTubeListItemVM viewModel = this.mViewModel;
         int contentLockedVisibilityViewGone = 0;
         PrimaryColor primaryColor = null;
         java.lang.Boolean viewModelContentLockedGetValue = null;

@@ -21,8 +21,8 @@ import app.binding.images.ImageBindings;
 import app.color.PrimaryColor;
 import app.resources4.AttrIds;
 import callback.ItemClickListener;
-import app.viewmodels.ItemViewModel;
-import app.youtube3.YouTubeItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import app.youtube2.YouTubeItem2;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -103,13 +103,13 @@ public class YouTubeItemViewBinding extends YouTubeItemViewBindingBase implement
     YouTubeItem2 youTubeItem2 = null;
     boolean thumbnailUrlNull = false;
     int lockIconVisibility = 0;
-    ItemViewModel viewModel = mViewModel;
+    YouTubeListItemVM viewModel = this.viewModel;
     // Mask 7 also accepts bit 4 alone, so a full rebind reads the view model even when neither bit
     // 1 nor bit 2 is set.
     if ((dirtyFlags & 7L) != 0) {
 
         // read viewModel.youTubeItemVM
-        YouTubeItemViewModel youTubeItemVM = ((viewModel != null) ? viewModel.getYouTubeItemVM() : null);
+        YouTubeItemVM youTubeItemVM = ((viewModel != null) ? viewModel.getYouTubeItemVM() : null);
         // Bits 2 and 4 refresh the item, style, colour and feed. A LiveData-only change with bit 1
         // skips this block.
         if ((dirtyFlags & 6L) != 0) {
@@ -215,7 +215,7 @@ public class YouTubeItemViewBinding extends YouTubeItemViewBindingBase implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (AttrIds.viewModel == variableId) {
-      setViewModel((ItemViewModel) variable);
+      setViewModel((YouTubeListItemVM) variable);
     }
     else {
       variableSet = false;
@@ -224,8 +224,8 @@ public class YouTubeItemViewBinding extends YouTubeItemViewBindingBase implement
   }
 
   @Override
-  public void setViewModel(@Nullable ItemViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+  public void setViewModel(@Nullable YouTubeListItemVM ViewModel) {
+      this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 2 triggers a re-read of everything derived from the view model on the next pass.
             mDirtyFlags |= 2L;
@@ -258,7 +258,7 @@ public class YouTubeItemViewBinding extends YouTubeItemViewBindingBase implement
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    ItemViewModel viewModel = mViewModel;
+    YouTubeListItemVM viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);

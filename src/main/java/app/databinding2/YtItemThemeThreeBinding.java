@@ -7,7 +7,7 @@ import app.color.PrimaryColor;
 import app.resources4.ViewIds;
 import app.resources4.AttrIds;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
-import app.youtube3.YouTubeItemViewModel;
+import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import com.renvolia.templateapp.core.styles.Styles;
 
 /**
@@ -131,7 +131,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
     public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM ViewModel) {
         // The field is written before the dirty bit is set, so the scheduled rebind reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        YouTubeListItemVM viewModel = this.viewModel;
+        YouTubeListItemVM viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -165,7 +165,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
         // viewModel.contentLocked
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLocked = null;
         // viewModel
-        YouTubeListItemVM viewModel = this.viewModel;
+        YouTubeListItemVM viewModel = this.mViewModel;
         // viewModel.contentLocked value, unboxed
         boolean contentLocked = false;
         // lock icon is visible only while the content is locked
@@ -179,7 +179,7 @@ public class YtItemThemeThreeBinding extends RssRowItemBinding implements callba
         // viewModel.yt.primaryColor
         PrimaryColor viewModelYtPrimaryColor = null;
         // viewModel.yt
-        YouTubeItemViewModel viewModelYt = null;
+        YouTubeItemVM viewModelYt = null;
         // viewModel.yt.style.secondaryBackgroundColor
         String viewModelYtStyleSecondaryBackgroundColor = null;
         // viewModel.yt.feed

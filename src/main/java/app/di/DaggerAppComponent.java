@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLoginSignupFragment(app.login2.LoginSignupFragment arg0) {
+    public void injectLoginSignupFragment(com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment arg0) {
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectScheduleDetailPagerFragment(app.schedule2.SchedulePagerFragment arg0) {
+    public void injectScheduleDetailPagerFragment(com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment arg0) {
     }
 
     @Override

@@ -183,7 +183,7 @@ dagger.hilt.android.components.FragmentComponent,
   public abstract void injectLoginSignupFragment(app.login.LoginSignupFragment fragment);
 
   @Override
-  public abstract void injectLoginSignupFragment(app.login2.LoginSignupFragment fragment);
+  public abstract void injectLoginSignupFragment(com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment fragment);
 
   @Override
   public abstract void injectNewsDetailFragment(NewsDetailFragment fragment);
@@ -257,7 +257,7 @@ dagger.hilt.android.components.FragmentComponent,
   // SchedulePagerFragment is injected under the detail-pager name from
   // ScheduleDetailPagerFragmentInjector.
   @Override
-  public abstract void injectScheduleDetailPagerFragment(SchedulePagerFragment fragment);
+  public abstract void injectScheduleDetailPagerFragment(com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment fragment);
 
   @Override
   public abstract void injectScheduleFragment(ScheduleFragment fragment);

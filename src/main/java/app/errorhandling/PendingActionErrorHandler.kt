@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.NotificationData
+import obleno.core.NotificationHelper as NotificationData
 
 /**
  * Coroutine exception handler that answers any uncaught failure by posting a basic rich
@@ -20,7 +20,7 @@ class PendingActionErrorHandler(
     private val session: NotificationData,
     private val appContext: Context,
     private val action: String,
-    private val data: String?,
+    private val data: String,
     private val enabled: Boolean?,
     private val pendingIntent: PendingIntent?,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -4,7 +4,7 @@ import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Factory;
-import functions.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ForgotPasswordViewModel and fills strings, style and primary colour from

@@ -3,7 +3,7 @@ package app.forgotpassword2;
 import app.color.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
-import functions.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets strings, style and primary colour on an existing ForgotPasswordViewModel.

@@ -6,26 +6,26 @@ import com.ad.core.adBaseManager.AdEvent
  * Groups ad states into playing and not playing; the when has no else, so every state must be
  * listed.
  */
-fun AdEvent.a_2.c_2.isActivePlaying(): Boolean {
+fun AdEvent.AdEventType.PlaybackStateEvent.isActivePlaying(): Boolean {
 
     return when(this) {
 
-        AdEvent.a_2.c_2.a_3 -> true
-        AdEvent.a_2.c_2.b_2 -> false
-        AdEvent.a_2.c_2.c_3 -> false
-        AdEvent.a_2.c_2.d_2 -> true
-        AdEvent.a_2.c_2.e_2 -> false
-        AdEvent.a_2.c_2.f_2 -> true
-        AdEvent.a_2.c_2.g_2 -> true
-        AdEvent.a_2.c_2.h_2 -> false
-        AdEvent.a_2.c_2.i_2 -> true
-        AdEvent.a_2.c_2.j_2 -> false
-        AdEvent.a_2.c_2.k_2 -> false
-        AdEvent.a_2.c_2.l -> false
-        AdEvent.a_2.c_2.m_2 -> false
-        AdEvent.a_2.c_2.n_2 -> false
-        AdEvent.a_2.c_2.o_2 -> false
-        AdEvent.a_2.c_2.p_2 -> false
-        AdEvent.a_2.c_2.q_2 -> true
+        AdEvent.AdEventType.PlaybackStateEvent.AdUpdatedEvent -> true
+        AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.DidFinishBufferingEvent -> true
+        AdEvent.AdEventType.PlaybackStateEvent.DidFinishPlayingEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.DidPausePlayingEvent -> true
+        AdEvent.AdEventType.PlaybackStateEvent.DidResumePlayingEvent -> true
+        AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> true
+        AdEvent.AdEventType.PlaybackStateEvent.FirstAdWillInitializeEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.PreparingForPlayEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.ReadyForPlayEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.UnknownEvent -> false
+        AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent -> true
     }
 }

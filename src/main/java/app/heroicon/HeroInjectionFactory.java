@@ -1,5 +1,7 @@
 package app.heroicon;
 
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -13,7 +15,7 @@ import dagger.internal.Provider;
  * Builds a HeroScreen and fills its four fields from the providers; each get() makes a new
  * instance.
  */
-public final class HeroInjectionFactory implements Factory<HeroScreen> {
+public final class HeroInjectionFactory implements Factory<HomeHeroOptionsVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -40,14 +42,14 @@ public final class HeroInjectionFactory implements Factory<HeroScreen> {
   /**
    * Plain constructor call with no injection; callers must inject the fields themselves.
    */
-  public static HeroScreen newInstance() {
-    return new HeroScreen();
+  public static HomeHeroOptionsVM newInstance() {
+    return new HomeHeroOptionsVM();
   }
 
   @Override
-  public HeroScreen get() {
+  public HomeHeroOptionsVM get() {
     // Fields are set after construction, so the constructor must not read them.
-    HeroScreen instance = newInstance();
+    HomeHeroOptionsVM instance = newInstance();
     // Providers are asked once per get(), in the order strings, style, primary color, hero icon
     // color.
     HeroMembersInjector.injectStrings(instance, stringsProvider.get());

@@ -1,5 +1,7 @@
 package app.heroicon;
 
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
+
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -12,7 +14,7 @@ import app.color.PrimaryColor;
 /**
  * Sets the four fields of an existing HeroScreen from providers.
  */
-public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
+public final class HeroMembersInjector implements MembersInjector<HomeHeroOptionsVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -30,7 +32,7 @@ public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
     this.heroIconColorProvider = heroIconColorProvider;
   }
 
-  public static MembersInjector<HeroScreen> create(
+  public static MembersInjector<HomeHeroOptionsVM> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider, Provider<HeroIconColor> heroIconColorProvider) {
     return new HeroMembersInjector(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider);
@@ -39,19 +41,19 @@ public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
   /**
    * Writes the field directly, so it must not be private and null is stored as given.
    */
-  public static void injectHeroIconColor(HeroScreen instance, HeroIconColor heroIconColor) {
+  public static void injectHeroIconColor(HomeHeroOptionsVM instance, HeroIconColor heroIconColor) {
     instance.heroIconColor = heroIconColor;
   }
 
-  public static void injectPrimaryColor(HeroScreen instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(HomeHeroOptionsVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(HeroScreen instance, Languages.Language.Strings strings) {
+  public static void injectStrings(HomeHeroOptionsVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(HeroScreen instance, Styles.Style style) {
+  public static void injectStyle(HomeHeroOptionsVM instance, Styles.Style style) {
     instance.style = style;
   }
 
@@ -59,7 +61,7 @@ public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
    * Overwrites all four fields on each call with fresh provider results.
    */
   @Override
-  public void injectMembers(HeroScreen instance) {
+  public void injectMembers(HomeHeroOptionsVM instance) {
     // Same order as HeroInjectionFactory.get(); keep them in step when a field changes.
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());

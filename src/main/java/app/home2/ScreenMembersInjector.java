@@ -5,13 +5,13 @@ import com.renvolia.templateapp.core.styles.Styles.Style;
 
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injectable fields of a HomePresenter that already exists, which lets a caller fill one
  * it built itself.
  */
-public final class ScreenMembersInjector implements InstanceInjector<HomePresenter> {
+public final class ScreenMembersInjector implements MembersInjector<HomePresenter> {
   private final Provider<Strings> stringsProvider;
 
   private final Provider<Style> styleProvider;
@@ -28,7 +28,7 @@ public final class ScreenMembersInjector implements InstanceInjector<HomePresent
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static InstanceInjector<HomePresenter> create(
+  public static MembersInjector<HomePresenter> create(
       Provider<Strings> stringsProvider,
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider

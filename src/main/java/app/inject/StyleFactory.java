@@ -4,7 +4,7 @@ package app.inject;
  * Builds an a_2 and fills its style field from the provider, so each get call yields a fresh
  * instance with a style already set.
  */
-public final class StyleFactory implements dagger.internal.Factory<a_2> {
+public final class StyleFactory implements dagger.internal.Factory<NewsFeedViewModel> {
   private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
 
   public StyleFactory(dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
@@ -12,8 +12,8 @@ public final class StyleFactory implements dagger.internal.Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
-    a_2 instance = newInstance();
+  public NewsFeedViewModel get() {
+    NewsFeedViewModel instance = newInstance();
     // The style is injected right after construction, so the instance is never returned with style
     // unset.
     app.inject.StyleMembersInjector.injectStyle(instance, styleProvider.get());
@@ -28,7 +28,7 @@ public final class StyleFactory implements dagger.internal.Factory<a_2> {
   /**
    * Plain construction with no fields set; callers must inject the style themselves.
    */
-  public static a_2 newInstance() {
-    return new a_2();
+  public static NewsFeedViewModel newInstance() {
+    return new NewsFeedViewModel();
   }
 }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Sets the style field on an a_2 that already exists, reading the provider once per call.
  */
-public final class StyleMembersInjector implements MembersInjector<a_2> {
+public final class StyleMembersInjector implements MembersInjector<NewsFeedViewModel> {
   private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;
 
   public StyleMembersInjector(
@@ -13,13 +13,13 @@ public final class StyleMembersInjector implements MembersInjector<a_2> {
     this.styleProvider = styleProvider;
   }
 
-  public static MembersInjector<a_2> create(
+  public static MembersInjector<NewsFeedViewModel> create(
       dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider) {
     return new StyleMembersInjector(styleProvider);
   }
 
   @Override
-  public void injectMembers(a_2 instance) {
+  public void injectMembers(NewsFeedViewModel instance) {
     // A new style is read from the provider on every call, so repeated injection may replace the
     // field.
     injectStyle(instance, styleProvider.get());
@@ -28,7 +28,7 @@ public final class StyleMembersInjector implements MembersInjector<a_2> {
   /**
    * Plain field assignment with no null check; a null style is stored as it is.
    */
-  public static void injectStyle(a_2 instance,
+  public static void injectStyle(NewsFeedViewModel instance,
       com.renvolia.templateapp.core.styles.Styles.Style style) {
     instance.style = style;
   }

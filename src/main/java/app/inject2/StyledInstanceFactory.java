@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Builds instances of a with their style and strings already set, so a caller never sees one with
  * those fields empty.
  */
-public final class StyledInstanceFactory implements Factory<a> {
+public final class StyledInstanceFactory implements Factory<FavouriteTracksViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -21,10 +21,10 @@ public final class StyledInstanceFactory implements Factory<a> {
   }
 
   @Override
-  public a get() {
+  public FavouriteTracksViewModel get() {
     // Created through newInstance so construction and field injection stay in one place; style is
     // set before strings.
-    a instance = newInstance();
+    FavouriteTracksViewModel instance = newInstance();
     StyledInstanceMembersInjector.injectStyle(instance, styleProvider.get());
     StyledInstanceMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
@@ -42,7 +42,7 @@ public final class StyledInstanceFactory implements Factory<a> {
   /**
    * Builds a bare instance whose style and strings fields stay unset until injected.
    */
-  public static a newInstance() {
-    return new a();
+  public static FavouriteTracksViewModel newInstance() {
+    return new FavouriteTracksViewModel();
   }
 }

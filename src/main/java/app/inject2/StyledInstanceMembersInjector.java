@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Sets the style and strings fields on an instance of a that already exists.
  */
-public final class StyledInstanceMembersInjector implements MembersInjector<a> {
+public final class StyledInstanceMembersInjector implements MembersInjector<FavouriteTracksViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -20,14 +20,14 @@ public final class StyledInstanceMembersInjector implements MembersInjector<a> {
   }
 
   @Override
-  public void injectMembers(a instance) {
+  public void injectMembers(FavouriteTracksViewModel instance) {
     // Each call asks both providers again, so whether instances share a value depends on the
     // providers' scope.
     injectStyle(instance, styleProvider.get());
     injectStrings(instance, stringsProvider.get());
   }
 
-  public static MembersInjector<a> create(
+  public static MembersInjector<FavouriteTracksViewModel> create(
       Provider<Styles.Style> styleProvider, Provider<Languages.Language.Strings> stringsProvider) {
     return new StyledInstanceMembersInjector(styleProvider, stringsProvider);
   }
@@ -35,14 +35,14 @@ public final class StyledInstanceMembersInjector implements MembersInjector<a> {
   /**
    * Static so that StyledInstanceFactory can set the field without building an injector.
    */
-  public static void injectStyle(a instance, Styles.Style style) {
+  public static void injectStyle(FavouriteTracksViewModel instance, Styles.Style style) {
     instance.style = style;
   }
 
   /**
    * Overwrites any strings value already on the instance.
    */
-  public static void injectStrings(a instance, Languages.Language.Strings strings) {
+  public static void injectStrings(FavouriteTracksViewModel instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 }

@@ -7,12 +7,13 @@ import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 
 /**
  * Builds a HeroScreen and sets four fields (style, primary colour, hero icon colour and strings)
  * through the static setters on HeroMembersInjector.
  */
-public final class HeroFactory implements Factory<HeroScreen> {
+public final class HeroFactory implements Factory<HomeHeroOptionsVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -39,15 +40,15 @@ public final class HeroFactory implements Factory<HeroScreen> {
   /**
    * Uses the no-argument constructor, so all four fields stay unset until get() injects them.
    */
-  public static HeroScreen newInstance() {
-    return new HeroScreen();
+  public static HomeHeroOptionsVM newInstance() {
+    return new HomeHeroOptionsVM();
   }
 
   @Override
-  public HeroScreen get() {
+  public HomeHeroOptionsVM get() {
     // Each get() call creates a fresh HeroScreen. The providers are asked in constructor-argument
     // order, and if one throws, the later ones are never asked.
-    HeroScreen instance = newInstance();
+    HomeHeroOptionsVM instance = newInstance();
     HeroMembersInjector.injectStyle(instance, styleProvider.get());
     HeroMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     HeroMembersInjector.injectHeroIconColor(instance, heroIconColorProvider.get());

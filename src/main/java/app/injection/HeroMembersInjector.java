@@ -7,12 +7,13 @@ import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
 import dagger.MembersInjector;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
 
 /**
  * Sets four fields on an existing HeroScreen: style, primary colour, hero icon colour and strings.
  * The static setters are also called by HeroFactory.get().
  */
-public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
+public final class HeroMembersInjector implements MembersInjector<HomeHeroOptionsVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -30,7 +31,7 @@ public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
     this.stringsProvider = stringsProvider;
   }
 
-  public static MembersInjector<HeroScreen> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<HomeHeroOptionsVM> create(Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider, Provider<HeroIconColor> heroIconColorProvider,
       Provider<Languages.Language.Strings> stringsProvider) {
     return new HeroMembersInjector(styleProvider, primaryColorProvider, heroIconColorProvider, stringsProvider);
@@ -39,24 +40,24 @@ public final class HeroMembersInjector implements MembersInjector<HeroScreen> {
   /**
    * Each setter assigns its field directly with no null check and overwrites any earlier value.
    */
-  public static void injectHeroIconColor(HeroScreen instance, HeroIconColor heroIconColor) {
+  public static void injectHeroIconColor(HomeHeroOptionsVM instance, HeroIconColor heroIconColor) {
     instance.heroIconColor = heroIconColor;
   }
 
-  public static void injectPrimaryColor(HeroScreen instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(HomeHeroOptionsVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(HeroScreen instance, Languages.Language.Strings strings) {
+  public static void injectStrings(HomeHeroOptionsVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(HeroScreen instance, Styles.Style style) {
+  public static void injectStyle(HomeHeroOptionsVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   @Override
-  public void injectMembers(HeroScreen instance) {
+  public void injectMembers(HomeHeroOptionsVM instance) {
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
     injectHeroIconColor(instance, heroIconColorProvider.get());

@@ -6,12 +6,13 @@ import com.renvolia.templateapp.core.languages.Languages;
 import app.color.PrimaryColor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM;
 
 /**
  * Builds a PlaybackScreen and sets its player, strings and primary colour fields through the
  * static setters on PlaybackMembersInjector.
  */
-public final class PlaybackFactory implements Factory<PlaybackScreen> {
+public final class PlaybackFactory implements Factory<LiveIndicatorVM> {
   private final Provider<PlayerController> playerProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -34,15 +35,15 @@ public final class PlaybackFactory implements Factory<PlaybackScreen> {
    * Uses the no-argument constructor, so player, strings and colour stay unset until get() injects
    * them.
    */
-  public static PlaybackScreen newInstance() {
-    return new PlaybackScreen();
+  public static LiveIndicatorVM newInstance() {
+    return new LiveIndicatorVM();
   }
 
   @Override
-  public PlaybackScreen get() {
+  public LiveIndicatorVM get() {
     // Each get() call creates a fresh PlaybackScreen, and the providers are asked in the order
     // player, strings, colour.
-    PlaybackScreen instance = newInstance();
+    LiveIndicatorVM instance = newInstance();
     PlaybackMembersInjector.injectPlayer(instance, playerProvider.get());
     PlaybackMembersInjector.injectStrings(instance, stringsProvider.get());
     PlaybackMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());

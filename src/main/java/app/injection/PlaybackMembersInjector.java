@@ -6,12 +6,13 @@ import com.renvolia.templateapp.core.languages.Languages;
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
 import dagger.MembersInjector;
+import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM;
 
 /**
  * Sets the player, strings and primary colour fields on an existing PlaybackScreen; the static
  * setters are shared with PlaybackFactory.
  */
-public final class PlaybackMembersInjector implements MembersInjector<PlaybackScreen> {
+public final class PlaybackMembersInjector implements MembersInjector<LiveIndicatorVM> {
   private final Provider<PlayerController> playerProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -25,7 +26,7 @@ public final class PlaybackMembersInjector implements MembersInjector<PlaybackSc
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<PlaybackScreen> create(Provider<PlayerController> playerProvider,
+  public static MembersInjector<LiveIndicatorVM> create(Provider<PlayerController> playerProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new PlaybackMembersInjector(playerProvider, stringsProvider, primaryColorProvider);
   }
@@ -33,20 +34,20 @@ public final class PlaybackMembersInjector implements MembersInjector<PlaybackSc
   /**
    * Each setter assigns its field directly with no null check and overwrites any earlier value.
    */
-  public static void injectPlayer(PlaybackScreen instance, PlayerController player) {
-    instance.player = player;
+  public static void injectPlayer(LiveIndicatorVM instance, PlayerController player) {
+    instance.player = (com.renvolia.framework.base.player.AIMPlayer<?>) player;
   }
 
-  public static void injectPrimaryColor(PlaybackScreen instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(LiveIndicatorVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(PlaybackScreen instance, Languages.Language.Strings strings) {
+  public static void injectStrings(LiveIndicatorVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
   @Override
-  public void injectMembers(PlaybackScreen instance) {
+  public void injectMembers(LiveIndicatorVM instance) {
     injectPlayer(instance, playerProvider.get());
     injectStrings(instance, stringsProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());

@@ -5,12 +5,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 
 /**
  * Builds a HomeHeroViewModel by constructing it empty and then setting its style and player fields
  * through PlayerMembersInjector.
  */
-public final class PlayerFactory implements Factory<HomeHeroViewModel> {
+public final class PlayerFactory implements Factory<HomeHeroVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PlayerController> playerProvider;
@@ -30,14 +31,14 @@ public final class PlayerFactory implements Factory<HomeHeroViewModel> {
    * Uses the no-argument constructor, so the returned instance has no style or player set until
    * the inject calls run.
    */
-  public static HomeHeroViewModel newInstance() {
-    return new HomeHeroViewModel();
+  public static HomeHeroVM newInstance() {
+    return new HomeHeroVM();
   }
 
   @Override
-  public HomeHeroViewModel get() {
+  public HomeHeroVM get() {
     // Each get() call creates a new instance, and each provider is queried once per call.
-    HomeHeroViewModel instance = newInstance();
+    HomeHeroVM instance = newInstance();
     // Style is resolved before player, so a failing style provider stops the build before the
     // player provider is asked.
     PlayerMembersInjector.injectStyle(instance, styleProvider.get());

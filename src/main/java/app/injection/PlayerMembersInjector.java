@@ -5,12 +5,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Provider;
 import dagger.MembersInjector;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 
 /**
  * Sets the style and player fields on an already constructed HomeHeroViewModel, either through the
  * static setters or from stored providers.
  */
-public final class PlayerMembersInjector implements MembersInjector<HomeHeroViewModel> {
+public final class PlayerMembersInjector implements MembersInjector<HomeHeroVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PlayerController> playerProvider;
@@ -21,7 +22,7 @@ public final class PlayerMembersInjector implements MembersInjector<HomeHeroView
     this.playerProvider = playerProvider;
   }
 
-  public static MembersInjector<HomeHeroViewModel> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<HomeHeroVM> create(Provider<Styles.Style> styleProvider,
       Provider<PlayerController> playerProvider) {
     return new PlayerMembersInjector(styleProvider, playerProvider);
   }
@@ -29,16 +30,16 @@ public final class PlayerMembersInjector implements MembersInjector<HomeHeroView
   /**
    * Assigns the field directly with no null check, so a null player is stored as given.
    */
-  public static void injectPlayer(HomeHeroViewModel instance, PlayerController player) {
-    instance.player = player;
+  public static void injectPlayer(HomeHeroVM instance, PlayerController player) {
+    instance.player = (com.renvolia.framework.base.player.AIMPlayer<?>) player;
   }
 
-  public static void injectStyle(HomeHeroViewModel instance, Styles.Style style) {
+  public static void injectStyle(HomeHeroVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   @Override
-  public void injectMembers(HomeHeroViewModel instance) {
+  public void injectMembers(HomeHeroVM instance) {
     injectStyle(instance, styleProvider.get());
     injectPlayer(instance, playerProvider.get());
   }

@@ -6,12 +6,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.color.PrimaryColor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 
 /**
  * Builds a DrawerViewModel and fills its strings, style and primary colour fields by calling the
  * static setters on SettingsMembersInjector.
  */
-public final class SettingsFactory implements Factory<DrawerViewModel> {
+public final class SettingsFactory implements Factory<DrawerVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -34,15 +35,15 @@ public final class SettingsFactory implements Factory<DrawerViewModel> {
    * Uses the no-argument constructor, so strings, style and primary colour stay unset until get()
    * injects them.
    */
-  public static DrawerViewModel newInstance() {
-    return new DrawerViewModel();
+  public static DrawerVM newInstance() {
+    return new DrawerVM();
   }
 
   @Override
-  public DrawerViewModel get() {
+  public DrawerVM get() {
     // Each get() call creates a fresh DrawerViewModel, and the providers are asked in the order
     // strings, style, colour.
-    DrawerViewModel instance = newInstance();
+    DrawerVM instance = newInstance();
     SettingsMembersInjector.injectStrings(instance, stringsProvider.get());
     SettingsMembersInjector.injectStyle(instance, styleProvider.get());
     SettingsMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());

@@ -6,12 +6,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.color.PrimaryColor;
 import dagger.internal.Provider;
 import dagger.MembersInjector;
+import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 
 /**
  * Sets the strings, style and primary colour fields on an existing DrawerViewModel; the static
  * setters are shared with SettingsFactory.
  */
-public final class SettingsMembersInjector implements MembersInjector<DrawerViewModel> {
+public final class SettingsMembersInjector implements MembersInjector<DrawerVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -25,7 +26,7 @@ public final class SettingsMembersInjector implements MembersInjector<DrawerView
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<DrawerViewModel> create(Provider<Languages.Language.Strings> stringsProvider,
+  public static MembersInjector<DrawerVM> create(Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new SettingsMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
   }
@@ -33,20 +34,20 @@ public final class SettingsMembersInjector implements MembersInjector<DrawerView
   /**
    * Each setter assigns its field directly with no null check and overwrites any earlier value.
    */
-  public static void injectPrimaryColor(DrawerViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(DrawerVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(DrawerViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(DrawerVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(DrawerViewModel instance, Styles.Style style) {
+  public static void injectStyle(DrawerVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   @Override
-  public void injectMembers(DrawerViewModel instance) {
+  public void injectMembers(DrawerVM instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());

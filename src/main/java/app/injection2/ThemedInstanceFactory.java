@@ -12,7 +12,7 @@ import app.color.PrimaryColor;
  * Builds a new AnalyticsConfig on every get() call and fills its strings, style and primary colour
  * from the three providers. No instance is cached here.
  */
-public final class ThemedInstanceFactory implements Factory<AnalyticsConfig> {
+public final class ThemedInstanceFactory implements Factory<AlmostDoneViewModel> {
         private final Provider<Languages.Language.Strings> stringsProvider;
 
         private final Provider<Styles.Style> styleProvider;
@@ -45,16 +45,16 @@ public final class ThemedInstanceFactory implements Factory<AnalyticsConfig> {
          * Creates an instance with no fields injected; callers that use only this must set
          * strings, style and primaryColor themselves.
          */
-        public static AnalyticsConfig newInstance() {
-        return new AnalyticsConfig();
+        public static AlmostDoneViewModel newInstance() {
+        return new AlmostDoneViewModel();
     }
 
         @Override
-    public AnalyticsConfig get() {
+    public AlmostDoneViewModel get() {
         // Each provider is queried once per call, in the order strings, style, primary colour. If
         // one provider throws, the fields before it are already set and the instance is never
         // returned.
-        AnalyticsConfig instance=newInstance();
+        AlmostDoneViewModel instance=newInstance();
         ThemedMembersInjector.injectStrings(instance, stringsProvider.get());
         ThemedMembersInjector.injectStyle(instance, styleProvider.get());
         ThemedMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());

@@ -13,7 +13,7 @@ import app.color.PrimaryColor;
  * ThemedInstanceFactory calls these static setters directly, so renaming or changing their
  * signatures breaks that factory too.
  */
-public final class ThemedMembersInjector implements MembersInjector<AnalyticsConfig> {
+public final class ThemedMembersInjector implements MembersInjector<AlmostDoneViewModel> {
         private final Provider<Languages.Language.Strings> stringsProvider;
 
         private final Provider<Styles.Style> styleProvider;
@@ -33,7 +33,7 @@ public final class ThemedMembersInjector implements MembersInjector<AnalyticsCon
     this.primaryColorProvider=primaryColorProvider;
 }
 
-        public static MembersInjector<AnalyticsConfig> create(
+        public static MembersInjector<AlmostDoneViewModel> create(
             Provider<Languages.Language.Strings> stringsProvider,
         Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
         return new ThemedMembersInjector(stringsProvider,styleProvider,primaryColorProvider);
@@ -43,16 +43,16 @@ public final class ThemedMembersInjector implements MembersInjector<AnalyticsCon
          * The static setters write the value exactly as given, including null, and overwrite any
          * value already in the field.
          */
-        public static void injectPrimaryColor(AnalyticsConfig instance,
+        public static void injectPrimaryColor(AlmostDoneViewModel instance,
             PrimaryColor primaryColor) {
         instance.primaryColor=primaryColor;
     }
 
-        public static void injectStrings(AnalyticsConfig instance, Languages.Language.Strings strings) {
+        public static void injectStrings(AlmostDoneViewModel instance, Languages.Language.Strings strings) {
         instance.strings=strings;
     }
 
-        public static void injectStyle(AnalyticsConfig instance, Styles.Style style) {
+        public static void injectStyle(AlmostDoneViewModel instance, Styles.Style style) {
         instance.style=style;
     }
 
@@ -61,7 +61,7 @@ public final class ThemedMembersInjector implements MembersInjector<AnalyticsCon
          * primary colour. Keep the two methods in step, or instances built either way will differ.
          */
         @Override
-    public void injectMembers(AnalyticsConfig instance) {
+    public void injectMembers(AlmostDoneViewModel instance) {
         // Each provider is called once per injection, so calling injectMembers again on the same
         // instance replaces all three fields with freshly provided values.
         injectStrings(instance, stringsProvider.get());

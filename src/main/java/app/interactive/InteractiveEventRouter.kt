@@ -2,7 +2,7 @@ package app.interactive
 
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.interactivead.InteractivityEvent
-import interactivity.BackgroundActionsRegistry
+import app.ads.interactivity.BackgroundActionsRegistry
 import z0.AdBaseManagerForModules
 import z0.ModuleAd
 import z0.ModuleEvent
@@ -12,15 +12,15 @@ class InteractiveEventRouter : ModuleListener {
     override fun onEventReceived(event: ModuleEvent) {
         when (event.type) {
             // Ignored here because no ad exists yet to attach interactives to.
-            AdEvent.Type.State.FirstAdWillInitializeEvent -> return
+            AdEvent.AdEventType.State.FirstAdWillInitializeEvent -> return
 
             // The manager finished all ads, so both of its registry entries are dropped at once.
-            AdEvent.Type.State.AllAdsCompletedEvent -> {
+            AdEvent.AdEventType.State.AllAdsCompletedEvent -> {
                 BackgroundActionsRegistry.extendedAdMatrix.remove(event.adBaseManagerForModules)
                 BackgroundActionsRegistry.interactiveMatrix.remove(event.adBaseManagerForModules)
             }
 
-            AdEvent.Type.State.InitializedEvent -> {
+            AdEvent.AdEventType.State.InitializedEvent -> {
                 val ad: ModuleAd? = event.ad
                 // Without an ad there is nothing to key the registry entries on.
                 if (ad == null) {
@@ -60,7 +60,7 @@ class InteractiveEventRouter : ModuleListener {
                         interactive.advertisingId = advertisingId
                         interactive.isLimitAdTrackingEnabled = limitAdTrackingEnable
                         // Casting is safe because this branch only matches a State type.
-                        interactive.adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
                     }
                 }
 
@@ -77,14 +77,14 @@ class InteractiveEventRouter : ModuleListener {
                 }
             }
 
-            AdEvent.Type.State.DidStartPlayingEvent -> {
+            AdEvent.AdEventType.State.DidStartPlayingEvent -> {
                 // Interactives run before the null-ad return below, although with a null ad the
                 // lookup finds no list and none are notified.
                 val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
                         val interactive = interactivesIterator.next()
-                        interactive.adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
                     }
                 }
 
@@ -111,32 +111,32 @@ class InteractiveEventRouter : ModuleListener {
                 BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.remove(ad)
             }
 
-            is AdEvent.Type.PositionEvent,
-            is AdEvent.Type.AdLifecycleEvent -> return
+            is AdEvent.AdEventType.PositionEvent,
+            is AdEvent.AdEventType.AdLifecycleEvent -> return
 
             // These states are only forwarded to the ad's interactives, over a copy of the list;
             // extended ads are not touched.
-            AdEvent.Type.State.UnknownEvent,
-            AdEvent.Type.State.PreparingForPlayEvent,
-            AdEvent.Type.State.ReadyForPlayEvent,
-            AdEvent.Type.State.WillStartBufferingEvent,
-            AdEvent.Type.State.DidFinishBufferingEvent,
-            AdEvent.Type.State.DidResumePlayingEvent,
-            AdEvent.Type.State.DidPausePlayingEvent,
-            AdEvent.Type.State.DidFinishPlayingEvent,
-            AdEvent.Type.State.CompletedEvent,
-            AdEvent.Type.State.DidSkipEvent,
-            AdEvent.Type.State.NotUsedEvent -> {
+            AdEvent.AdEventType.State.UnknownEvent,
+            AdEvent.AdEventType.State.PreparingForPlayEvent,
+            AdEvent.AdEventType.State.ReadyForPlayEvent,
+            AdEvent.AdEventType.State.WillStartBufferingEvent,
+            AdEvent.AdEventType.State.DidFinishBufferingEvent,
+            AdEvent.AdEventType.State.DidResumePlayingEvent,
+            AdEvent.AdEventType.State.DidPausePlayingEvent,
+            AdEvent.AdEventType.State.DidFinishPlayingEvent,
+            AdEvent.AdEventType.State.CompletedEvent,
+            AdEvent.AdEventType.State.DidSkipEvent,
+            AdEvent.AdEventType.State.NotUsedEvent -> {
                 val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
-                        interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.Type.State)
+                        interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
                     }
                 }
             }
 
             // Playback errors are not forwarded, so interactives get no state change for them.
-            AdEvent.Type.State.PlaybackErrorEvent -> return
+            AdEvent.AdEventType.State.PlaybackErrorEvent -> return
 
             else -> {
                 return

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.obleno.interactivead.InteractivityEvent
 import interactive.detector.InteractiveDetectorHandler
 import interactive.detector.InteractivityListener
-import interactivity.BackgroundActionsRegistry
+import app.ads.interactivity.BackgroundActionsRegistry
 
 class InteractivityCallbacks : InteractivityListener {
     /**

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 import androidx.annotation.RestrictTo;
 
@@ -12,7 +13,7 @@ import androidx.annotation.RestrictTo;
 public class ResultReceiver implements Parcelable {
     final boolean local;
     final Handler handler;
-    ResultCallback callback;
+    IResultReceiver callback;
     public static final Creator<ResultReceiver> CREATOR = new Parcelable.Creator<ResultReceiver>() {
 
         @Override // android.os.Parcelable.Creator
@@ -33,7 +34,7 @@ public class ResultReceiver implements Parcelable {
 
     // Binder side of a local receiver: calls from another process arrive here and go to
     // onReceiveResult.
-    class ResultReceiverBinder extends ResultCallback.ResultCallbackStub {
+    class ResultReceiverBinder extends IResultReceiver.Stub {
         ResultReceiverBinder() {
         }
 
@@ -94,7 +95,7 @@ public class ResultReceiver implements Parcelable {
             }
         } else {
             // Receiver was unparceled: forward the result across the binder
-            ResultCallback resultCallback = this.callback;
+            IResultReceiver resultCallback = this.callback;
             // A remote receiver with a null binder drops the result without any error.
             if (resultCallback != null) {
                 try {
@@ -110,6 +111,6 @@ public class ResultReceiver implements Parcelable {
     ResultReceiver(Parcel parcel) {
         this.local = false;
         this.handler = null;
-        this.callback = ResultCallback.ResultCallbackStub.asInterface(parcel.readStrongBinder());
+        this.callback = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
     }
 }

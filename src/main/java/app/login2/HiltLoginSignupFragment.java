@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ui.AuthProgressListener;
 import app.auth.ui.BaseAuthActivity;
+import com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

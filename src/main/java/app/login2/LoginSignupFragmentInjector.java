@@ -1,5 +1,7 @@
 package app.login2;
 
+import com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment;
+
 /**
  * Injects the members of a {@link LoginSignupFragment}.
  */

@@ -10,7 +10,7 @@ import z0.ModuleEvent
  */
 data class ModuleEventImpl(
     /** The type of ad event being triggered.*/
-    override val type: AdEvent.Type,
+    override val type: AdEvent.AdEventType,
 
     /** The ad base manager associated with the event.*/
     override val adBaseManagerForModules: AdBaseManagerForModules,

@@ -58,9 +58,9 @@ class NewsFeedsViewModel : ViewBoundViewModel<NewsFeedsViewModel.NewsFeedsView>(
             // one, opens the news search page.
             if (query != null) {
                 pageIndexer?.showPageFor(
-                        pageName = PageIndexer.Page.NEWS_SEARCH,
+                        page = PageIndexer.Page.NEWS_SEARCH,
                         feature = feature,
-                        searchTerm = query
+                        content = query
                 )
                 return true
             }
@@ -82,7 +82,7 @@ class NewsFeedsViewModel : ViewBoundViewModel<NewsFeedsViewModel.NewsFeedsView>(
 
         // primaryColor and strings are lateinit, so both must be assigned before init is called or
         // this line throws.
-        getSearchVM().init(primaryColor.color.toColor(), showFilter = false, hint = strings.rss_search_placeholder)
+        getSearchVM().init(primaryColor.color.toColor(), iconifiedByDefault = false, queryHint = strings.rss_search_placeholder)
 
         // Search is shown only when the feature has a non-empty searchUrl; a missing feature
         // counts as empty.

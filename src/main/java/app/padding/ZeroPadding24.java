@@ -1,12 +1,14 @@
 package app.padding;
 
+import com.iab.gpp.encoder.base64.AbstractBase64UrlEncoder;
+
 import java.util.Arrays;
 
 /**
  * Pads a bit string at the end with '0' characters up to the next multiple of 24, using a single
  * shared instance.
  */
-public class ZeroPadding24 extends StringPadder {
+public class ZeroPadding24 extends AbstractBase64UrlEncoder {
     private static ZeroPadding24 instance = new ZeroPadding24();
 
     private ZeroPadding24() {

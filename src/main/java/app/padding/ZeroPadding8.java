@@ -1,12 +1,14 @@
 package app.padding;
 
+import com.iab.gpp.encoder.base64.AbstractBase64UrlEncoder;
+
 import java.util.Arrays;
 
 /**
  * Pads a bit string with '0' characters to a multiple of 8, then to a multiple of 6, using a
  * single shared instance.
  */
-public class ZeroPadding8 extends StringPadder {
+public class ZeroPadding8 extends AbstractBase64UrlEncoder {
     /**
      * Created eagerly when the class loads, so getInstance never returns null.
      */

@@ -24,11 +24,11 @@ class PodcastPlayerListener(private val podcastAds: PodcastPlayer) : AdPlayer.Li
     override fun onBufferingFinished() {}
 
     override fun onResume() {
-        AdUtils.runIfOnMainThread(ResumePlayingNotifier(podcastAds, null))
+        AdUtils.runIfOnMainThread { ResumePlayingNotifier(podcastAds)() }
     }
 
     override fun onPause() {
-        AdUtils.runIfOnMainThread(PausePlayingNotifier(podcastAds, null))
+        AdUtils.runIfOnMainThread { PausePlayingNotifier(podcastAds)() }
     }
 
     /**
@@ -57,6 +57,6 @@ class PodcastPlayerListener(private val podcastAds: PodcastPlayer) : AdPlayer.Li
         }
 
         // The error is reported whether or not an extended ad was playing.
-        AdUtils.runIfOnMainThread(ErrorStringNotifier(podcastAds, error, null))
+        AdUtils.runIfOnMainThread { ErrorStringNotifier(podcastAds, error)() }
     }
 }

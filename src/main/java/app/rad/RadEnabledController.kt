@@ -2,13 +2,12 @@ package app.rad
 
 import lorveno.AdSdk
 import raltetor.AdLogger
-import app.radcore.RadPersistentStore
+import app.rad2.RadEventStore as RadPersistentStore
 import app.rad2.RadScheduler
 import app.rad2.RadWorkScheduler
 import app.rad2.SessionManager
 import app.zc.ZcConfigManager
 import java.util.concurrent.TimeUnit
-import util.range.RangeUtils
 
 object RadEnabledController {
     @get:Synchronized
@@ -26,23 +25,20 @@ object RadEnabledController {
                 // below.
                 if (AdSdk.applicationContext?.let {context ->
                         // presetup config limit values into defined ranges
-                        val maxQueueSize = RangeUtils.coerceIn(
-                            value = ZcConfigManager.zcConfig.podcast.rad.maxQueueSize,
+                        val maxQueueSize = ZcConfigManager.zcConfig.podcast.rad.maxQueueSize.coerceIn(
                             minimumValue = 10,
                             maximumValue = 900
                         )
 
                         // File age is held between one and thirty days, in seconds (86400 to
                         // 2592000).
-                        val maximumFilesAge = RangeUtils.coerceIn(
-                            value = ZcConfigManager.zcConfig.podcast.rad.maximumFilesAge.toLong(),
+                        val maximumFilesAge = ZcConfigManager.zcConfig.podcast.rad.maximumFilesAge.toLong().coerceIn(
                             minimumValue = TimeUnit.DAYS.toSeconds(1),
                             maximumValue = TimeUnit.DAYS.toSeconds(30)
                         )
 
                         // Ping interval is held between 100 and 86400 seconds.
-                        val pingTimestamp = RangeUtils.coerceIn(
-                            value = ZcConfigManager.zcConfig.podcast.rad.pingInterval.toLong(),
+                        val pingTimestamp = ZcConfigManager.zcConfig.podcast.rad.pingInterval.toLong().coerceIn(
                             minimumValue = 100,
                             maximumValue = TimeUnit.DAYS.toSeconds(1)
                         )
@@ -57,7 +53,7 @@ object RadEnabledController {
                             context,
                             ZcConfigManager.zcConfig.podcast.rad.workerConfig
                         )
-                        RadScheduler.setup(
+                        RadScheduler.INSTANCE.setup(
                             pingTimestamp,
                             maxQueueSize
                         )
@@ -66,7 +62,7 @@ object RadEnabledController {
                 }
             } else {
                 // Stops pending pings before the worker and store are torn down.
-                RadScheduler.handler.removeCallbacks(RadScheduler.runnable)
+                RadScheduler.handler.removeCallbacks(RadScheduler.pollTask)
                 RadWorkScheduler.cleanup()
                 if (AdSdk.applicationContext?.let {
                         RadPersistentStore.cleanup(it)

@@ -12,7 +12,7 @@ object SessionManager {
     /**
      * Default expiry is 86400 seconds, one day.
      */
-    private var sessionExpirationTimeInterval: Long = 60*60*24
+    var sessionExpirationTimeInterval: Long = 60*60*24
 
     fun setup(expirationTimeInterval: Long) {
         sessionExpirationTimeInterval = expirationTimeInterval

@@ -13,7 +13,7 @@ class UploadScheduler: Runnable {
         // Values are in seconds; 10000 becomes 10000000 ms when posted below.
         var nextIntervalReference = 10000L // next default call
         if (!RadWorkScheduler.isOnline(RadWorkScheduler.applicationContext)) {
-            AdLogger.log(LogType.ERROR, "UploadSession", "no internet connection")
+            AdLogger.log(LogType.e, "UploadSession", "no internet connection")
             if (RadWorkScheduler.sessions.size>0) {
                 // While offline the run retries every 10 seconds, but only while sessions remain.
                 RadWorkScheduler.handler.postDelayed(this, 10000) // next default call

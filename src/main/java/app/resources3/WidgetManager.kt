@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * Process-wide singleton. init must run before preferences is read, since both preferences and
  * context are lateinit.
  */
-internal object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection {
+object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection {
 
     lateinit var preferences: SharedPreferences
         private set
@@ -119,8 +119,7 @@ internal object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection 
     /**
      * False until an AppInitialiser has been set.
      */
-    val isAppInitialised: Boolean
-        get() = appStateMonitor?.isAppInitialised() ?: false
+    fun isAppInitialised(): Boolean = appStateMonitor?.isAppInitialised() ?: false
 
     fun onServiceBound(widgetService: WidgetService) {
         d("onServiceBound")

@@ -2,7 +2,7 @@ package app.resources7
 
 import android.view.View
 import android.view.ViewGroup
-import views.FocusableView
+import focusable.FocusableView
 
 /**
  * If the view implements FocusableView it will use that

@@ -1,5 +1,7 @@
 package app.schedule2;
 
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment;
+
 /**
  * Implemented by the generated component; the base fragment casts the component to this type.
  */

@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment;
 
 /**
  * Base for a Hilt fragment: wraps the context, supplies the view model factory and injects members

@@ -76,6 +76,6 @@ public final class DetectorConfigBuilder {
      * or below the maximum.
      */
     public final ShakeDetectorSettings build() {
-        return new ShakeDetectorSettings(this.accelerationThreshold, this.maxWindowSize, this.minWindowSize, this.minQueueSize, this.accelerometerFrequency, null);
+        return new ShakeDetectorSettings(this.accelerationThreshold, this.maxWindowSize, this.minWindowSize, this.minQueueSize, this.accelerometerFrequency);
     }
 }

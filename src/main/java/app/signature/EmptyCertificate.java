@@ -1,12 +1,12 @@
 package app.signature;
 
-final class EmptyCertificate extends CertificateHolder {
+final class EmptyCertificate extends SignatureCertificate {
     EmptyCertificate(byte[] bArr) {
         super(bArr);
     }
 
     @Override
-    protected final byte[] computeBytes() {
+    protected final byte[] getBytes() {
         return SignatureCertificate.toBytes("");
     }
 }

@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.a2_2;
-import com.google.android.gms.common.internal.b2_2;
+import com.google.android.gms.common.internal.zzz;
+import com.google.android.gms.common.internal.zzaa;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-abstract class SignatureCertificate extends a2_2 {
+abstract class SignatureCertificate extends zzz {
     private final int bytesHash;
 
     protected SignatureCertificate(byte[] bArr) {
@@ -32,12 +32,12 @@ abstract class SignatureCertificate extends a2_2 {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        if (!(obj instanceof b2_2)) {
+        if (!(obj instanceof zzaa)) {
             return false;
         }
         try {
-            b2_2 certData = (b2_2) obj;
-            if (certData.zze() != this.bytesHash) {
+            zzaa certData = (zzaa) obj;
+            if (certData.zzc() != this.bytesHash) {
                 return false;
             }
             IObjectWrapper wrapper = certData.zzd();
@@ -62,7 +62,7 @@ abstract class SignatureCertificate extends a2_2 {
     }
 
     @Override
-    public final int zze() {
+    public final int zzc() {
         return this.bytesHash;
     }
 }

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.styles.Styles
 
-class SocialItemViewModel : ViewBoundViewModel<Any>() {
+class SocialItemViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
 
     var imageUrl: String? = null
     var time: String? = null

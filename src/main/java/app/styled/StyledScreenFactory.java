@@ -6,12 +6,13 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 
 /**
  * Builds a HomeViewModel, then sets style, strings and primary colour through
  * StyledScreenInjector.
  */
-public final class StyledScreenFactory implements Factory<HomeViewModel> {
+public final class StyledScreenFactory implements Factory<HomeActivityVM> {
 
     private final Provider<Styles.Style> mStyleProvider;
 
@@ -26,9 +27,9 @@ public final class StyledScreenFactory implements Factory<HomeViewModel> {
     }
 
     @Override
-    public HomeViewModel get() {
+    public HomeActivityVM get() {
         // A new instance on every get(), with each provider read once.
-        HomeViewModel instance =  newInstance();
+        HomeActivityVM instance =  newInstance();
 
         // Style, strings, primary colour: the same order as StyledScreenInjector.injectMembers.
         StyledScreenInjector.injectStyle(instance,mStyleProvider.get());
@@ -45,7 +46,7 @@ public final class StyledScreenFactory implements Factory<HomeViewModel> {
         return new StyledScreenFactory(styleProvider,stringsProvider,primaryColorProvider);
     }
 
-    public static HomeViewModel newInstance() {
-        return new HomeViewModel();
+    public static HomeActivityVM newInstance() {
+        return new HomeActivityVM();
     }
 }

@@ -9,12 +9,13 @@ import app.color.HeroIconColor;
 import app.color.PrimaryColor;
 
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM;
 
 /**
  * Sets the four injected fields on an existing HeroViewModel; ThemedStringsFactory reuses its
  * static setters.
  */
-public final class ThemedMembersInjector implements MembersInjector<HeroViewModel> {
+public final class ThemedMembersInjector implements MembersInjector<Tracks1VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -32,14 +33,14 @@ public final class ThemedMembersInjector implements MembersInjector<HeroViewMode
     this.heroIconColorProvider = heroIconColorProvider;
   }
 
-  public static MembersInjector<HeroViewModel> create(Provider<Languages.Language.Strings> stringsProvider,
+  public static MembersInjector<Tracks1VM> create(Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<HeroIconColor> heroIconColorProvider) {
     return new ThemedMembersInjector(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider);
   }
 
   @Override
-  public void injectMembers(HeroViewModel instance) {
+  public void injectMembers(Tracks1VM instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
@@ -49,19 +50,19 @@ public final class ThemedMembersInjector implements MembersInjector<HeroViewMode
   /**
    * The static setters assign directly with no null check, so a null value is stored as given.
    */
-  public static void injectStrings(HeroViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(Tracks1VM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(HeroViewModel instance, Styles.Style style) {
+  public static void injectStyle(Tracks1VM instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectPrimaryColor(HeroViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(Tracks1VM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectHeroIconColor(HeroViewModel instance, HeroIconColor heroIconColor) {
+  public static void injectHeroIconColor(Tracks1VM instance, HeroIconColor heroIconColor) {
     instance.heroIconColor = heroIconColor;
   }
 }

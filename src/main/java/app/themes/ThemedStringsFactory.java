@@ -8,11 +8,12 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM;
 
 /**
  * Builds a HeroViewModel and sets its four fields through ThemedMembersInjector.
  */
-public final class ThemedStringsFactory implements Factory<HeroViewModel> {
+public final class ThemedStringsFactory implements Factory<Tracks1VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -31,8 +32,8 @@ public final class ThemedStringsFactory implements Factory<HeroViewModel> {
   }
 
   @Override
-  public HeroViewModel get() {
-    HeroViewModel instance = newInstance();
+  public Tracks1VM get() {
+    Tracks1VM instance = newInstance();
     // Fields are set in this order: strings, style, primary color, hero icon color.
     ThemedMembersInjector.injectStrings(instance, stringsProvider.get());
     ThemedMembersInjector.injectStyle(instance, styleProvider.get());
@@ -50,7 +51,7 @@ public final class ThemedStringsFactory implements Factory<HeroViewModel> {
   /**
    * Builds the model with no fields set; get() fills them.
    */
-  public static HeroViewModel newInstance() {
-    return new HeroViewModel();
+  public static Tracks1VM newInstance() {
+    return new Tracks1VM();
   }
 }

@@ -2,7 +2,7 @@ package audio.packets;
 
 import com.tritondigital.net.streaming.proxy.decoder.AudioConfig;
 
-import decoder.AudioDecoder;
+import com.tritondigital.net.streaming.proxy.decoder.AudioDecoder;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;

@@ -2,6 +2,9 @@
 
 package buffer.pool
 
+import io.ktor.utils.io.pool.DefaultPool as AbstractObjectPool
+import io.ktor.utils.io.pool.ObjectPool
+
 /**
  * The pool holds at most 128 buffers of 4096 bytes each.
  */

@@ -2,12 +2,12 @@ package builtins.metadata
 
 import java.io.DataInputStream
 import java.io.InputStream
-import version.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
 // Binary version of the builtins metadata, read from the head of a builtins stream
 internal class BuiltInsVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
-    override fun isCompatibleWithCurrentCompilerVersion() =
-        isCompatibleWith(INSTANCE)
+    fun isCompatibleWithCurrentCompilerVersion() =
+        isCompatibleTo(INSTANCE)
 
     companion object {
         @JvmField

@@ -3,8 +3,9 @@ package builtins.metadata
 import java.io.InputStream
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf as BuiltinsProtocol
 
-fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsVersion> {
+internal fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsVersion> {
     return use {
         val version = BuiltInsVersion.readFrom(it)
         // The package fragment is parsed only for a compatible version; otherwise null is paired

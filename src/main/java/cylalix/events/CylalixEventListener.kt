@@ -25,95 +25,95 @@ class CylalixEventListener : ModuleListener {
 
     override fun onEventReceived(event: ModuleEvent) {
         when (event.type) {
-            AdEvent.Type.State.FirstAdWillInitialize -> {
+            AdEvent.AdEventType.State.FirstAdWillInitialize -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.FirstAdWillInitialize --> Saving adPlayer instance")
                 player = event.adBaseManagerForModules.player
                 DefaultLogger.d("CylalixPlugin", "AdBaseManager created")
             }
-            AdEvent.Type.Other.Prepare -> {
+            AdEvent.AdEventType.Other.Prepare -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.Prepare")
             }
-            AdEvent.Type.Other.AdAdded -> {
+            AdEvent.AdEventType.Other.AdAdded -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.AdAdded")
             }
-            AdEvent.Type.Other.AdRemoved -> {
+            AdEvent.AdEventType.Other.AdRemoved -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.AdRemoved")
             }
             // Volume changes are forwarded only while a player is held and reports a volume;
             // otherwise the event is dropped.
-            AdEvent.Type.Other.f_2 -> player?.volume?.let {
+            AdEvent.AdEventType.Other.f_2 -> player?.volume?.let {
                 CylalixPlugin.cylalixModel?.onPlayerVolumeChange(it)
             }
             // A playback error ends tracking for the current ad, whereas a general error below
             // only reports the message.
-            AdEvent.Type.State.PlaybackError -> {
+            AdEvent.AdEventType.State.PlaybackError -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.PlaybackError - ${event.error?.message}")
                 // The model always receives a message string, with a fixed placeholder when the
                 // error or its message is null.
                 CylalixPlugin.cylalixModel?.onError(event.error?.message ?: "(null message)")
                 CylalixPlugin.cylalixModel?.finishCylalixTracking()
             }
-            AdEvent.Type.Other.Error -> {
+            AdEvent.AdEventType.Other.Error -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.Error - ${event.error?.message}")
                 CylalixPlugin.cylalixModel?.onError(event.error?.message ?: "(null message)")
             }
-            AdEvent.Type.State.NotUsed -> DefaultLogger.d("CylalixPlugin", "Event.State.NotUsed")
-            AdEvent.Type.State.Initialized -> {
+            AdEvent.AdEventType.State.NotUsed -> DefaultLogger.d("CylalixPlugin", "Event.State.NotUsed")
+            AdEvent.AdEventType.State.Initialized -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.Initialized - Ad Initialized")
             }
-            AdEvent.Type.State.ReadyForPlay -> {
+            AdEvent.AdEventType.State.ReadyForPlay -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.ReadyForPlay - Ad ${event.ad?.id} - did finish loading")
             }
-            AdEvent.Type.State.DidStartPlaying -> {
+            AdEvent.AdEventType.State.DidStartPlaying -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidStartPlaying - Ad ${event.ad?.id} - did start playing")
                 // Tracking is set up when an ad starts playing, so events before this point reach
                 // a model with no running session for that ad.
                 setUpAndStartTracking(event)
             }
-            AdEvent.Type.State.DidResumePlaying -> {
+            AdEvent.AdEventType.State.DidResumePlaying -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidResumePlaying: Ad ${event.ad?.id} - did resume playing")
                 CylalixPlugin.cylalixModel?.onResume()
             }
-            AdEvent.Type.State.DidPausePlaying -> {
+            AdEvent.AdEventType.State.DidPausePlaying -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidPausePlaying - Ad ${event.ad?.id} - did pause playing")
                 CylalixPlugin.cylalixModel?.onPause()
             }
-            AdEvent.Type.State.DidFinishPlaying -> {
+            AdEvent.AdEventType.State.DidFinishPlaying -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidFinishPlaying - Ad ${event.ad?.id} - did finish playing")
                 // Finishing tracking here ends the session for each ad; the player is kept for
                 // later ads in the same run.
                 CylalixPlugin.cylalixModel?.finishCylalixTracking()
             }
-            AdEvent.Type.State.AllAdsCompleted -> {
+            AdEvent.AdEventType.State.AllAdsCompleted -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.AllAdsCompleted - Ad - all ads did finish playing (trigger Cylalix ad session end)")
                 // Dropping the player makes later volume changes no-ops and makes new tracking
                 // start at volume 1.0.
                 player = null
             }
-            AdEvent.Type.State.DidSkip -> {
+            AdEvent.AdEventType.State.DidSkip -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidSkip - Ad DidSkip")
                 CylalixPlugin.cylalixModel?.onSkip()
             }
-            AdEvent.Type.State.AdUpdated -> {
+            AdEvent.AdEventType.State.AdUpdated -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.AdUpdated: - AdUpdated")
             }
-            AdEvent.Type.Position.FirstQuartile -> {
+            AdEvent.AdEventType.Position.FirstQuartile -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.FirstQuartile: Ad ${event.ad?.id} - first quartile")
                 CylalixPlugin.cylalixModel?.onFirstQuartile()
             }
-            AdEvent.Type.Position.Midpoint -> {
+            AdEvent.AdEventType.Position.Midpoint -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.Midpoint: Ad ${event.ad?.id} - midpoint")
                 CylalixPlugin.cylalixModel?.onMidpoint()
             }
-            AdEvent.Type.Position.ThirdQuartile -> {
+            AdEvent.AdEventType.Position.ThirdQuartile -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.ThirdQuartile: Ad ${event.ad?.id} - third quartile")
                 CylalixPlugin.cylalixModel?.onThirdQuartile()
             }
-            AdEvent.Type.Position.Complete -> {
+            AdEvent.AdEventType.Position.Complete -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.Complete: Ad ${event.ad?.id} - complete")
                 CylalixPlugin.cylalixModel?.onComplete()
             }
-            AdEvent.Type.State.Unknown -> {
+            AdEvent.AdEventType.State.Unknown -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.Unknown")
             }
             else -> {}

@@ -8,7 +8,7 @@ import app.color.PrimaryColor;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class StyledScreenFactory implements Factory<b_2> {
+public final class StyledScreenFactory implements Factory<PasswordPresenter> {
     private final Provider<Languages.Language.Strings> stringsProvider;
 
     private final Provider<Styles.Style> styleProvider;
@@ -23,10 +23,10 @@ public final class StyledScreenFactory implements Factory<b_2> {
     }
 
     @Override
-    public b_2 get() {
+    public PasswordPresenter get() {
         // Creates the instance, then sets strings, style and primary color in that order, each
         // taken fresh from its provider on every get().
-        b_2 instance = newInstance();
+        PasswordPresenter instance = newInstance();
         StyledScreenMembersInjector.injectStrings(instance, stringsProvider.get());
         StyledScreenMembersInjector.injectStyle(instance, styleProvider.get());
         StyledScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
@@ -39,8 +39,8 @@ public final class StyledScreenFactory implements Factory<b_2> {
         return new StyledScreenFactory(stringsProvider, styleProvider, primaryColorProvider);
     }
 
-    public static b_2 newInstance() {
+    public static PasswordPresenter newInstance() {
         // Plain construction with no fields set; the caller must inject members before use.
-        return new b_2();
+        return new PasswordPresenter();
     }
 }

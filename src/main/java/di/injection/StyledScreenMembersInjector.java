@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import dagger.MembersInjector;
 
-public final class StyledScreenMembersInjector implements MembersInjector<b_2> {
+public final class StyledScreenMembersInjector implements MembersInjector<PasswordPresenter> {
     private final Provider<Languages.Language.Strings> stringsProvider;
 
     private final Provider<Styles.Style> styleProvider;
@@ -23,14 +23,14 @@ public final class StyledScreenMembersInjector implements MembersInjector<b_2> {
         this.primaryColorProvider = primaryColorProvider;
     }
 
-    public static MembersInjector<b_2> create(
+    public static MembersInjector<PasswordPresenter> create(
             Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
             Provider<PrimaryColor> primaryColorProvider) {
         return new StyledScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
     }
 
     @Override
-    public void injectMembers(b_2 instance) {
+    public void injectMembers(PasswordPresenter instance) {
         // Pulls each provider once per call and assigns the fields directly, so each injection
         // sees current provider values.
         injectStrings(instance, stringsProvider.get());
@@ -38,17 +38,17 @@ public final class StyledScreenMembersInjector implements MembersInjector<b_2> {
         injectPrimaryColor(instance, primaryColorProvider.get());
     }
 
-    public static void injectStrings(b_2 instance,
+    public static void injectStrings(PasswordPresenter instance,
                                      Languages.Language.Strings strings) {
         // Field assignment only; the value is not checked for null.
         instance.strings = strings;
     }
 
-    public static void injectStyle(b_2 instance, Styles.Style style) {
+    public static void injectStyle(PasswordPresenter instance, Styles.Style style) {
         instance.style = style;
     }
 
-    public static void injectPrimaryColor(b_2 instance,
+    public static void injectPrimaryColor(PasswordPresenter instance,
                                           PrimaryColor primaryColor) {
         instance.primaryColor = primaryColor;
     }

@@ -20,7 +20,7 @@ import time.toDateAsString
  * Holds one news row's display state. The login observer is registered forever, so it must be
  * removed in onCleared or it keeps this view model alive.
  */
-class NewsItemViewModel : ViewBoundViewModel<Any?>() {
+class NewsItemViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinder>() {
 
     private var feature: Startup.Station.Feature? = null
     private var loggedInLiveData: MutableLiveData<Boolean>? = null
@@ -59,7 +59,7 @@ class NewsItemViewModel : ViewBoundViewModel<Any?>() {
         this.title = (newsItem.item.title ?: "").parseAsHtml().toString()
         // Stays null when there is no date or it fails to parse, e.g. a valid date becomes "Tue, 4
         // Mar 2025".
-        this.time = newsItem.item.pubDate?.toDate()?.toDateAsString(pattern = "EEE, d MMM yyyy")
+        this.time = newsItem.item.pubDate?.toDate()?.toDateAsString(format = "EEE, d MMM yyyy")
 
         // Seeds the lock from the current login state before observing, so the row is correct
         // before the first emission.

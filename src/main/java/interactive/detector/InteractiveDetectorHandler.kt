@@ -28,8 +28,8 @@ import ad.interactive.InteractiveAction
 import ad.interactive.NegativeAction
 import ad.interactive.InteractiveAd
 import app.detection.Detector
-import detection.DetectorListener
-import detection.InteractiveDetector
+import app.detection.DetectorListener
+import app.detection.InteractiveDetector
 import speech.SpeechDetector
 import lorveno.AdSdk
 import raltetor.AdLogger

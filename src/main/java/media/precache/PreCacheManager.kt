@@ -1,6 +1,6 @@
 package media.precache
 
-import analytics.AnalyticsParams
+import com.ad.core.analytics.defaultAnalyticsParams
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import com.obleno.common.SDKError
@@ -22,11 +22,11 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.Util
-import database.DatabaseProvider
-import database.StandaloneDatabaseProvider
-import downloader.DefaultDownloaderFactory
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import player2.SdkHost
-import storage.LruCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as LruCacheEvictor
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -45,7 +45,7 @@ object PreCacheManager {
     @VisibleForTesting
     internal val listeners = mutableMapOf<String, CopyOnWriteArrayList<WeakReference<DownloadListener>>>()
     internal val globalListenerList = CopyOnWriteArrayList<WeakReference<DownloadListener>>()
-    private val downloadDirectory = File(SdkHost.context.filesDir, "obleno_downloads")
+    private val downloadDirectory = File(SdkHost.getContext().filesDir, "obleno_downloads")
     private val buffer = ByteArray(1024)
     private val downloadStartedMap = mutableMapOf<String, Boolean>()
 
@@ -96,7 +96,7 @@ object PreCacheManager {
     }
 
     init {
-        val databaseProvider = StandaloneDatabaseProvider(SdkHost.context)
+        val databaseProvider = StandaloneDatabaseProvider(SdkHost.getContext())
         // 30 MiB cache limit
         cache = SimpleCache(downloadDirectory, LruCacheEvictor(31457280L), databaseProvider)
 
@@ -122,8 +122,8 @@ object PreCacheManager {
 
     private fun initialize(databaseProvider: DatabaseProvider) {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()
-            .setUserAgent(Util.getUserAgent(SdkHost.context, "OblenoSDK-PreCache"))
-        val dataSourceFactory = DefaultDataSourceFactory(SdkHost.context, httpDataSourceFactory)
+            .setUserAgent(Util.getUserAgent(SdkHost.getContext(), "OblenoSDK-PreCache"))
+        val dataSourceFactory = DefaultDataSourceFactory(SdkHost.getContext(), httpDataSourceFactory)
 
         val downloadIndex = DefaultDownloadIndex(databaseProvider)
         // Legacy action files are upgraded into the index and then deleted. An IOException is
@@ -137,7 +137,7 @@ object PreCacheManager {
             .setCache(cache)
             .setUpstreamDataSourceFactory(dataSourceFactory)
         downloadManager = DownloadManager(
-            SdkHost.context,
+            SdkHost.getContext(),
             downloadIndex,
             DefaultDownloaderFactory(cacheDataSourceFactory, downloadExecutor)
         )
@@ -153,7 +153,7 @@ object PreCacheManager {
 
     private fun logAssetReady(mediaUrl: String) {
         val params: Map<String, Any> = mutableMapOf<String, Any>().apply {
-            putAll(AnalyticsParams.defaultAnalyticsParams())
+            putAll(defaultAnalyticsParams(null, null, null))
             putAll(
                 mapOf(
                     "assetUrl" to mediaUrl,
@@ -162,7 +162,7 @@ object PreCacheManager {
             // A MIME type lookup failure must not block the analytics event, so the key is simply
             // left out.
             try {
-                val mimeType = Utils.getMimeType(SdkHost.context, Uri.parse(mediaUrl))
+                val mimeType = Utils.getMimeType(SdkHost.getContext(), Uri.parse(mediaUrl))
                 if (mimeType != null) {
                     put("mimeType", mimeType)
                 }
@@ -175,7 +175,7 @@ object PreCacheManager {
 
     private fun logDownloadError(mediaUrl: String) {
         val params: Map<String, Any> = mutableMapOf<String, Any>().apply {
-            putAll(AnalyticsParams.defaultAnalyticsParams())
+            putAll(defaultAnalyticsParams(null, null, null))
             putAll(
                 mapOf(
                     "assetUrl" to mediaUrl,
@@ -183,7 +183,7 @@ object PreCacheManager {
                 )
             )
             try {
-                val mimeType = Utils.getMimeType(SdkHost.context, Uri.parse(mediaUrl))
+                val mimeType = Utils.getMimeType(SdkHost.getContext(), Uri.parse(mediaUrl))
                 if (mimeType != null) {
                     put("mimeType", mimeType)
                 }
@@ -196,7 +196,7 @@ object PreCacheManager {
 
     private fun logDownloadStart(mediaUrl: String) {
         val params: Map<String, Any> = mutableMapOf<String, Any>().apply {
-            putAll(AnalyticsParams.defaultAnalyticsParams())
+            putAll(defaultAnalyticsParams(null, null, null))
             putAll(
                 mapOf(
                     "assetUrl" to mediaUrl,
@@ -204,7 +204,7 @@ object PreCacheManager {
             )
 
             try {
-                val mimeType = Utils.getMimeType(SdkHost.context, Uri.parse(mediaUrl))
+                val mimeType = Utils.getMimeType(SdkHost.getContext(), Uri.parse(mediaUrl))
                 if (mimeType != null) {
                     put("mimeType", mimeType)
                 }
@@ -310,7 +310,7 @@ object PreCacheManager {
     @VisibleForTesting
     internal fun reinit() {
         cleanup()
-        val dp = StandaloneDatabaseProvider(SdkHost.context)
+        val dp = StandaloneDatabaseProvider(SdkHost.getContext())
         initialize(dp)
     }
 

@@ -7,7 +7,7 @@ import com.obleno.mercury.events.proto.SxmpPaxBeta1MediaAdLifecycleEvent
  * sent as defaults. createdTimeInMs, volume and rewardTokenId are not copied here.
  */
 fun AdLifecycleEvent.toProto(): SxmpPaxBeta1MediaAdLifecycleEvent = SxmpPaxBeta1MediaAdLifecycleEvent
-    .newBuilder().run {
+    .newBuilder().run { with(this@toProto) {
         // The event type travels as its lowercase name, not as an enum ordinal.
         setEvent(event.lowercaseName)
         setAdPlayerName(adPlayerName)
@@ -33,4 +33,4 @@ fun AdLifecycleEvent.toProto(): SxmpPaxBeta1MediaAdLifecycleEvent = SxmpPaxBeta1
         assetWidth?.let(::setAssetWidth)
         assetHeight?.let(::setAssetHeight)
         build()
-    }
+    } }

@@ -18,11 +18,11 @@ object AdUtils {
     /**
      * A null player, or any status other than FAILED, maps to the a_3.d_2 event.
      */
-    fun getErrorEventTypeFromPlayer(adPlayer: AdPlayer?): AdEvent.a_2 {
+    fun getErrorEventTypeFromPlayer(adPlayer: AdPlayer?): AdEvent.AdEventType {
         return if (adPlayer?.status() == AdPlayer.Status.FAILED) {
-            AdEvent.a_2.c_2.m_2
+            AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent
         } else {
-            AdEvent.a_2.a_3.d_2
+            AdEvent.AdEventType.AdLifecycleEvent.AdErrorEvent
         }
     }
 

@@ -1,8 +1,8 @@
 package obleno.core
 
 import com.ad.core.utils.phone.FetchResult
-import com.ad.core.utils.phone.FetchWithCallback
-import com.ad.core.utils.phone.SynchronousFetch
+import com.ad.core.utils.phone.ApiUrlDataTask
+import com.ad.core.utils.phone.synchronousFetch
 import com.ad.core.utils.phone.UrlDataTask
 import com.obleno.common.Utils
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,25 +33,25 @@ class HttpRequest @JvmOverloads constructor(
     fun execute(callback: ((HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit)? = null) {
         // Launched on the main dispatcher, so the callback is invoked from that coroutine.
         job = CoroutineScope(Dispatchers.Main).launch(
-            block = UrlDataTask(
-                httpRequest = this@HttpRequest,
+            block = { UrlDataTask(
+                request = this@HttpRequest,
                 callback
-            )
+            ).execute() }
         )
     }
 
     fun executeForApiResponse(callback: ((HttpRequest, FetchResult<ApiResponse?, Error>) -> Unit)? = null) {
         job = CoroutineScope(Dispatchers.Main).launch(
-            block = FetchWithCallback(
-                httpRequest = this@HttpRequest,
-                callback
-            )
+            block = { callback?.invoke(
+                this@HttpRequest,
+                ApiUrlDataTask(this@HttpRequest).execute()
+            ) }
         )
     }
 
     suspend fun executeSuspendingCall(withDispatcher: CoroutineDispatcher = Dispatchers.Default): FetchResult<Pair<String, Map<String, List<String>>>, Error> {
         // The fetch runs on the given dispatcher, Default unless overridden, and suspends the
         // caller until the result is ready.
-        return withContext(withDispatcher, SynchronousFetch(this@HttpRequest))
+        return withContext(withDispatcher) { synchronousFetch(this@HttpRequest) as FetchResult<Pair<String, Map<String, List<String>>>, Error> }
     }
 }

@@ -17,14 +17,14 @@ class PodcastAdEventListener(private val podcastManager: OblenoAdPodcastManager)
     override fun onReceivedAdBaseManagerForModules(adBaseManagerForModules: AdBaseManagerForModules) { }
 
     /**
-     * Handles the `AdEvent.Type.State.AddedToQueue` event of the podcast manager's ad break manager.
+     * Handles the `AdEvent.AdEventType.State.AddedToQueue` event of the podcast manager's ad break manager.
      *
      * @param event Received `ModuleEvent` object
      */
     override fun onEventReceived(event: ModuleEvent) {
         // Events from other managers or of other types are ignored, so only an ad the podcast
         // manager's own ad break queues can resume the player.
-        if (event.adBaseManagerForModules == podcastManager.adBreakManager && event.type == AdEvent.Type.State.AddedToQueue) {
+        if (event.adBaseManagerForModules == podcastManager.adBreakManager && event.type == AdEvent.AdEventType.State.AddedToQueue) {
             event.ad?.let { ad ->
                 // Resume the content if the newly added extension ad can't be played.
                 if (ad.adFormat == AdFormat.EXTENSION && !podcastManager.playMediaFile(ad)) {

@@ -7,11 +7,12 @@ import app.color.PrimaryColor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
 
 /**
  * Builds a MainViewModel and sets style, strings and primary color after construction.
  */
-public final class StyleStringsColorFactory implements Factory<MainViewModel> {
+public final class StyleStringsColorFactory implements Factory<WebViewActivityVM> {
   private final Provider<Style> styleProvider;
 
   private final Provider<Strings> stringsProvider;
@@ -26,9 +27,9 @@ public final class StyleStringsColorFactory implements Factory<MainViewModel> {
   }
 
   @Override
-  public MainViewModel get() {
+  public WebViewActivityVM get() {
     // Each get() returns a new instance; nothing is cached.
-    MainViewModel instance = newInstance();
+    WebViewActivityVM instance = newInstance();
     // Providers are read once each, in order style, strings, primary color.
     StyleStringsColorMembersInjector.injectStyle(instance, styleProvider.get());
     StyleStringsColorMembersInjector.injectStrings(instance, stringsProvider.get());
@@ -44,7 +45,7 @@ public final class StyleStringsColorFactory implements Factory<MainViewModel> {
     return new StyleStringsColorFactory(styleProvider, stringsProvider, primaryColorProvider);
   }
 
-  public static MainViewModel newInstance() {
-    return new MainViewModel();
+  public static WebViewActivityVM newInstance() {
+    return new WebViewActivityVM();
   }
 }

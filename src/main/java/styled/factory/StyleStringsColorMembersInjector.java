@@ -7,11 +7,12 @@ import app.color.PrimaryColor;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
 
 /**
  * Writes three fields of an already built MainViewModel.
  */
-public final class StyleStringsColorMembersInjector implements MembersInjector<MainViewModel> {
+public final class StyleStringsColorMembersInjector implements MembersInjector<WebViewActivityVM> {
   private final Provider<Style> styleProvider;
 
   private final Provider<Strings> stringsProvider;
@@ -25,13 +26,13 @@ public final class StyleStringsColorMembersInjector implements MembersInjector<M
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<MainViewModel> create(Provider<Style> styleProvider,
+  public static MembersInjector<WebViewActivityVM> create(Provider<Style> styleProvider,
       Provider<Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new StyleStringsColorMembersInjector(styleProvider, stringsProvider, primaryColorProvider);
   }
 
   @Override
-  public void injectMembers(MainViewModel instance) {
+  public void injectMembers(WebViewActivityVM instance) {
     // Reads each provider once per call, in the order style, strings, primary color.
     injectStyle(instance, styleProvider.get());
     injectStrings(instance, stringsProvider.get());
@@ -41,16 +42,16 @@ public final class StyleStringsColorMembersInjector implements MembersInjector<M
   /**
    * Static setters let StyleStringsColorFactory fill fields without an injector instance.
    */
-  public static void injectStyle(MainViewModel instance, Style style) {
+  public static void injectStyle(WebViewActivityVM instance, Style style) {
     // Plain assignment; a null value is stored unchanged.
     instance.style = style;
   }
 
-  public static void injectStrings(MainViewModel instance, Strings strings) {
+  public static void injectStrings(WebViewActivityVM instance, Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectPrimaryColor(MainViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(WebViewActivityVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 }

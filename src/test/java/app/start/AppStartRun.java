@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,16 @@ public class AppStartRun {
                 while (intent == null && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle();
                     intent = shadowOf(app).getNextStartedActivity();
+                    if (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                        // answer the system's permission dialog as a user who allows it
+                        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                        shadowOf(app).grantPermissions(request.requestedPermissions);
+                        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                                new int[request.requestedPermissions.length]);
+                        System.out.println("allowed: " + String.join(", ", request.requestedPermissions));
+                        intent = null;
+                        continue;
+                    }
                     if (intent == null) {
                         if (HOME.equals(last)) break;
                         Thread.sleep(50);
@@ -91,7 +102,10 @@ public class AppStartRun {
                     for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
                 }
                 save(activity, new File(dir, (++step) + "-" + type.getSimpleName() + ".png"));
-                if (intent != null && intent.getComponent() == null) intent = null;
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("started outside the app: " + intent);
+                    intent = null;
+                }
             }
             System.out.println(HOME.equals(last) ? "start flow reached HomeActivity" : "start flow stopped at " + last);
         } finally {

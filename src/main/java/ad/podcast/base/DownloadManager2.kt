@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import raltetor.AdLogger
 import download.DownloadInfo
-import media.precache.PreCacheManager.DownloadListener
+import com.ad.core.podcast.DownloadListener
 import com.ad.core.podcast.DownloadCondition
 import com.ad.core.podcast.DownloadState
 import com.ad.core.podcast.PodcastPlayer

@@ -19,7 +19,7 @@ internal class DownloadProgressObserver(
     private val localPath: String,
     private val workInfo: LiveData<WorkInfo>
 ) : Observer<WorkInfo> {
-    override fun onChanged(workInfo: WorkInfo?) {
+    override fun onChanged(workInfo: WorkInfo) {
         workInfo?.let { info ->
             val data = info.progress
             // Missing progress keys read as 0.

@@ -33,7 +33,7 @@ import app.ads.PalNonceHandler
 import podcast.ad.PodcastAdData
 import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent
-import ads.tracking.ContinuousPlayController
+import ads.tracking.BufferController
 import ads.tracking.ContinuousPlayRunnable
 import utils.ThreadUtils
 import java.lang.ref.WeakReference
@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
 class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     AdBreakState(ArrayList()), AdPlayer.Listener {
 
-    override var continuousPlay: ContinuousPlayController? = null
+    override var continuousPlay: BufferController? = null
     /**
      * @suppress
      */
@@ -599,7 +599,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         currentAdIndex = adBreaks.indexOf(currentAdBreak)
         currentAdBreak?.let {adBreak ->
             positionTracker.cleanup()
-            continuousPlay = ContinuousPlayController({ getCurrentTime() }, { active })
+            continuousPlay = BufferController({ getCurrentTime() }, { active })
             continuousPlay?.startRecordingContinuousPlay()
             startMonitoring()
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.advert.AdvertConfig;
 import advert2.AdvertBindings;
-import adverts.AdvertListener;
+import advert2.AdvertListener;
 import app.BR;
 import app.R;
 import app.splash.SplashAdViewModel;

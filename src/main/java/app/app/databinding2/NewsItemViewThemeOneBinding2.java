@@ -11,9 +11,9 @@ import callback.ItemClickListener;
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
 import app.binding.images.ImageBindings;
-import news.NewsItemViewModel;
-import news.NewsListViewModel;
-import playlist.PlaylistItem;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
+import app.feed2.RssItem;
 import app.color.PrimaryColor;
 import app.binding.adapters.IconBindingAdapter;
 import app.binding.adapters.TextViewBindings;
@@ -48,7 +48,7 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        NewsListViewModel viewModel = mViewModel;
+        NewsListItemVM viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -111,7 +111,7 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((NewsListViewModel) variable);
+                setViewModel((NewsListItemVM) variable);
             }
             else {
                 variableSet = false;
@@ -120,8 +120,8 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
     }
 
     @Override
-    public void setViewModel(@Nullable NewsListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable NewsListItemVM ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,11 +176,11 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        NewsListViewModel viewModel = mViewModel;
+        NewsListItemVM viewModel = this.viewModel;
         // viewModel.newsItemVM.item.thumbnailUrl
         java.lang.String newsItemVMItemThumbnailUrl = null;
         // viewModel.newsItemVM
-        NewsItemViewModel newsItemVM = null;
+        NewsItemVM newsItemVM = null;
         // viewModel.newsItemVM.feed.thumbnailImageUrl
         java.lang.String newsItemVMFeedThumbnailImageUrl = null;
         // viewModel.newsItemVM.primaryColor
@@ -202,7 +202,7 @@ public class NewsItemViewThemeOneBinding2 extends NewsItemViewThemeOneBinding im
         // viewModel.newsItemVM.time
         java.lang.String newsItemVMTime = null;
         // viewModel.newsItemVM.item
-        PlaylistItem newsItemVMItem = null;
+        RssItem newsItemVMItem = null;
         // viewModel.newsItemVM.style.listTitleFontSize
         java.lang.Float newsItemVMStyleListTitleFontSize = null;
         // viewModel.newsItemVM.style

@@ -47,7 +47,7 @@ public abstract class PrivacyConsentBinding extends ViewDataBinding {
 	 * Read through getViewModel; implementations write it in setViewModel.
 	 */
 	@Bindable
-	protected LegalLinksViewModel viewModel;
+	protected LegalLinksViewModel mViewModel;
 
 	protected PrivacyConsentBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			ImageView imgVwHeader, AIMImageView imgVwLocationIcon, AimTextView txtVwContentAccept,
@@ -70,7 +70,7 @@ public abstract class PrivacyConsentBinding extends ViewDataBinding {
 
 	@Nullable
 	public LegalLinksViewModel getViewModel() {
-		return viewModel;
+		return mViewModel;
 	}
 
 	/**

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.renvolia.framework.tv.view.view.AIMTVTextView;
 
-import app.binding.listeners.ClickListener;
+import app.ui.listeners.ClickListener;
 import ui.ids.AttributeIds;
 import ui.ids.ViewIds;
 

@@ -37,7 +37,7 @@ internal class ProfileUploader(
         makeProfileCall()
     }
 
-    private suspend fun makeProfileCallSuspendable() {
+    internal suspend fun makeProfileCallSuspendable() {
         var urlString = baseURL
         // A blank base URL is logged as a malformed URL and nothing is sent; this check runs
         // before the enabled check, so it is logged even when profile is disabled.

@@ -35,7 +35,7 @@ internal class SelfDeclaredUploader(
         makeSelfDeclaredCall(selfDeclaredUrlString, value, useCache)
     }
 
-    private suspend fun makeSelfDeclaredCallSuspendable(selfDeclaredUrlString: String?, value: String? , useCache: Boolean) {
+    internal suspend fun makeSelfDeclaredCallSuspendable(selfDeclaredUrlString: String?, value: String? , useCache: Boolean) {
         var urlString = baseURL
         // A blank base URL is logged as malformed before the enabled check; a disabled config
         // returns without logging anything.

@@ -2,7 +2,7 @@ package app.di.builders;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.SavedStateComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * The SavedStateHandleHolder is bound through the chained setter before build().
@@ -11,5 +11,5 @@ public interface SavedStateComponentBuilder {
 
   SavedStateComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
 
-  SavedStateComponent build();
+  ActivityRetainedComponent build();
 }

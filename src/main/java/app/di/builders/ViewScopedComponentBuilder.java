@@ -2,7 +2,7 @@ package app.di.builders;
 
 import android.view.View;
 
-import components.ViewScopedComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Same shape as ViewComponentBuilder, but build() yields a ViewScopedComponent.
@@ -11,5 +11,5 @@ public interface ViewScopedComponentBuilder {
 
   ViewScopedComponentBuilder view(View view);
 
-  ViewScopedComponent build();
+  ViewWithFragmentComponent build();
 }

@@ -1,5 +1,7 @@
 package app.di.injection;
 
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -12,7 +14,7 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ThemedComponentFactory implements Factory<ScheduleViewModel> {
+public final class ThemedComponentFactory implements Factory<ScheduleActivityVM> {
   private final Provider<Styles.Style> stylesProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -28,8 +30,8 @@ public final class ThemedComponentFactory implements Factory<ScheduleViewModel> 
   }
 
   @Override
-  public ScheduleViewModel get() {
-    ScheduleViewModel instance = newInstance();
+  public ScheduleActivityVM get() {
+    ScheduleActivityVM instance = newInstance();
     ThemedComponentMembersInjector.injectStyle(instance, stylesProvider.get());
     ThemedComponentMembersInjector.injectStrings(instance, stringsProvider.get());
     ThemedComponentMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
@@ -43,7 +45,7 @@ public final class ThemedComponentFactory implements Factory<ScheduleViewModel> 
   }
 
   // Plain construction with no members set. Callers must inject before use.
-  public static ScheduleViewModel newInstance() {
-    return new ScheduleViewModel();
+  public static ScheduleActivityVM newInstance() {
+    return new ScheduleActivityVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.di.injection;
 
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -12,7 +14,7 @@ import dagger.internal.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ThemedComponentMembersInjector implements MembersInjector<ScheduleViewModel> {
+public final class ThemedComponentMembersInjector implements MembersInjector<ScheduleActivityVM> {
   private final Provider<Styles.Style> stylesProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -28,29 +30,29 @@ public final class ThemedComponentMembersInjector implements MembersInjector<Sch
   }
 
   @Override
-  public void injectMembers(ScheduleViewModel instance) {
+  public void injectMembers(ScheduleActivityVM instance) {
     injectStyle(instance, stylesProvider.get());
     injectStrings(instance, stringsProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static MembersInjector<ScheduleViewModel> create(
+  public static MembersInjector<ScheduleActivityVM> create(
       Provider<Styles.Style> stylesProvider, Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new ThemedComponentMembersInjector(stylesProvider, stringsProvider, primaryColorProvider);
   }
 
   // Plain field assignment, so null is stored as given.
-  public static void injectPrimaryColor(ScheduleViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(ScheduleActivityVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(ScheduleViewModel instance,
+  public static void injectStrings(ScheduleActivityVM instance,
       Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(ScheduleViewModel instance, Styles.Style style) {
+  public static void injectStyle(ScheduleActivityVM instance, Styles.Style style) {
     instance.style = style;
   }
 }

@@ -1,5 +1,7 @@
 package app.di.player2;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -14,7 +16,7 @@ import dagger.internal.Provider;
  * Builds f_2 and sets five fields, including the player controller, from the providers on each
  * get.
  */
-public final class PlayerScreenFactory implements Factory<f_2> {
+public final class PlayerScreenFactory implements Factory<NowPlaying3VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -36,9 +38,9 @@ public final class PlayerScreenFactory implements Factory<f_2> {
   }
 
   @Override
-  public f_2 get() {
+  public NowPlaying3VM get() {
     // Each call creates a fresh instance; nothing here caches the result.
-    f_2 instance = newInstance();
+    NowPlaying3VM instance = newInstance();
     // Fields are set in a fixed order, strings to player, using the members injector's static
     // setters.
     PlayerScreenMembersInjector.injectStrings(instance, stringsProvider.get());
@@ -56,7 +58,7 @@ public final class PlayerScreenFactory implements Factory<f_2> {
     return new PlayerScreenFactory(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider, playerProvider);
   }
 
-  public static f_2 newInstance() {
-    return new f_2();
+  public static NowPlaying3VM newInstance() {
+    return new NowPlaying3VM();
   }
 }

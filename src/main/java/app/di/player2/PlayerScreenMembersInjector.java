@@ -1,5 +1,7 @@
 package app.di.player2;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM;
+
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
@@ -13,7 +15,7 @@ import com.renvolia.framework.base.player.PlayerController;
 /**
  * Assigns strings, style, both colors and the player controller on an existing f_2.
  */
-public final class PlayerScreenMembersInjector implements MembersInjector<f_2> {
+public final class PlayerScreenMembersInjector implements MembersInjector<NowPlaying3VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -34,7 +36,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<f_2> {
     this.playerProvider = playerProvider;
   }
 
-  public static MembersInjector<f_2> create(
+  public static MembersInjector<NowPlaying3VM> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider, Provider<HeroIconColor> heroIconColorProvider,
       Provider<PlayerController> playerProvider) {
@@ -42,7 +44,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<f_2> {
   }
 
   @Override
-  public void injectMembers(f_2 instance) {
+  public void injectMembers(NowPlaying3VM instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
@@ -53,19 +55,19 @@ public final class PlayerScreenMembersInjector implements MembersInjector<f_2> {
   /**
    * Writes the field directly, so a null value is stored as null.
    */
-  public static void injectStrings(f_2 instance, Languages.Language.Strings strings) {
+  public static void injectStrings(NowPlaying3VM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(f_2 instance, Styles.Style style) {
+  public static void injectStyle(NowPlaying3VM instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectPrimaryColor(f_2 instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(NowPlaying3VM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectHeroIconColor(f_2 instance,
+  public static void injectHeroIconColor(NowPlaying3VM instance,
       HeroIconColor heroIconColor) {
     instance.heroIconColor = heroIconColor;
   }
@@ -73,7 +75,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<f_2> {
   /**
    * Replaces any previously set controller; the old one is not released here.
    */
-  public static void injectPlayer(f_2 instance, PlayerController player) {
-    instance.player = player;
+  public static void injectPlayer(NowPlaying3VM instance, PlayerController player) {
+    instance.player = (com.renvolia.framework.base.player.AIMPlayer<?>) player;
   }
 }

@@ -1,5 +1,7 @@
 package app.di.player3;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM;
+
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -10,7 +12,7 @@ import app.color.PrimaryColor;
  * Sets the four injected fields of an existing PlayerScreen; PlayerScreenFactory also calls its
  * static setters.
  */
-public final class PlayerMembersInjector implements dagger.MembersInjector<PlayerScreen> {
+public final class PlayerMembersInjector implements dagger.MembersInjector<Podcasts1VM> {
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
     private final dagger.internal.Provider<Styles.Style> styleProvider;
@@ -30,7 +32,7 @@ public final class PlayerMembersInjector implements dagger.MembersInjector<Playe
         this.playerProvider = playerProvider;
     }
 
-    public static dagger.MembersInjector<PlayerScreen> create(
+    public static dagger.MembersInjector<Podcasts1VM> create(
             dagger.internal.Provider<Languages.Language.Strings> stringsProvider,
             dagger.internal.Provider<Styles.Style> styleProvider,
             dagger.internal.Provider<PrimaryColor> primaryColorProvider,
@@ -41,19 +43,19 @@ public final class PlayerMembersInjector implements dagger.MembersInjector<Playe
     /**
      * Plain field write with no null check; a null controller is stored as given.
      */
-    public static void injectPlayer(PlayerScreen instance, PlayerController player) {
-        instance.player = player;
+    public static void injectPlayer(Podcasts1VM instance, PlayerController player) {
+        instance.player = (com.renvolia.framework.base.player.AIMPlayer<?>) player;
     }
 
-    public static void injectPrimaryColor(PlayerScreen instance, PrimaryColor primaryColor) {
+    public static void injectPrimaryColor(Podcasts1VM instance, PrimaryColor primaryColor) {
         instance.primaryColor = primaryColor;
     }
 
-    public static void injectStrings(PlayerScreen instance, Languages.Language.Strings strings) {
+    public static void injectStrings(Podcasts1VM instance, Languages.Language.Strings strings) {
         instance.strings = strings;
     }
 
-    public static void injectStyle(PlayerScreen instance, Styles.Style style) {
+    public static void injectStyle(Podcasts1VM instance, Styles.Style style) {
         instance.style = style;
     }
 
@@ -62,7 +64,7 @@ public final class PlayerMembersInjector implements dagger.MembersInjector<Playe
      * once per call.
      */
     @Override
-    public void injectMembers(PlayerScreen instance) {
+    public void injectMembers(Podcasts1VM instance) {
         injectStrings(instance, stringsProvider.get());
         injectStyle(instance, styleProvider.get());
         injectPrimaryColor(instance, primaryColorProvider.get());

@@ -1,5 +1,7 @@
 package app.di.player3;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM;
+
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -10,7 +12,7 @@ import app.color.PrimaryColor;
  * Builds a PlayerScreen with the no-arg constructor and then sets four fields, the player
  * controller among them.
  */
-public final class PlayerScreenFactory implements dagger.internal.Factory<PlayerScreen> {
+public final class PlayerScreenFactory implements dagger.internal.Factory<Podcasts1VM> {
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
 
     private final dagger.internal.Provider<Styles.Style> styleProvider;
@@ -38,14 +40,14 @@ public final class PlayerScreenFactory implements dagger.internal.Factory<Player
         return new PlayerScreenFactory(stringsProvider, styleProvider, primaryColorProvider, playerProvider);
     }
 
-    public static PlayerScreen newInstance() {
-        return new PlayerScreen();
+    public static Podcasts1VM newInstance() {
+        return new Podcasts1VM();
     }
 
     @Override
-    public PlayerScreen get() {
+    public Podcasts1VM get() {
         // Each call builds a new screen and asks all four providers again.
-        PlayerScreen instance = newInstance();
+        Podcasts1VM instance = newInstance();
         // Order is strings, style, primary color, then player; it matches
         // PlayerMembersInjector.injectMembers.
         PlayerMembersInjector.injectStrings(instance, stringsProvider.get());

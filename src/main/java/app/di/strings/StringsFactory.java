@@ -1,5 +1,7 @@
 package app.di.strings;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
@@ -8,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Builds a SocialItemViewModel and sets its strings through StringsMembersInjector.
  */
-public final class StringsFactory implements Factory<SocialItemViewModel> {
+public final class StringsFactory implements Factory<ContentBeltSocialItemVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsFactory(Provider<Languages.Language.Strings> stringsProvider) {
@@ -16,9 +18,9 @@ public final class StringsFactory implements Factory<SocialItemViewModel> {
   }
 
   @Override
-  public SocialItemViewModel get() {
+  public ContentBeltSocialItemVM get() {
     // Each get() creates a new instance and reads the provider once.
-    SocialItemViewModel instance = newInstance();
+    ContentBeltSocialItemVM instance = newInstance();
     StringsMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
   }
@@ -27,7 +29,7 @@ public final class StringsFactory implements Factory<SocialItemViewModel> {
     return new StringsFactory(stringsProvider);
   }
 
-  public static SocialItemViewModel newInstance() {
-    return new SocialItemViewModel();
+  public static ContentBeltSocialItemVM newInstance() {
+    return new ContentBeltSocialItemVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.di.styled;
 
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
+
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
 /**
  * Builds a_2 and sets its style and primary color from the providers on each get.
  */
-public final class ColoredScreenFactory implements Factory<a_2> {
+public final class ColoredScreenFactory implements Factory<CategoryRowVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -22,9 +24,9 @@ public final class ColoredScreenFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public CategoryRowVM get() {
     // Each call creates a fresh instance; nothing here caches or shares it.
-    a_2 instance = newInstance();
+    CategoryRowVM instance = newInstance();
     // Uses the members injector's static setters so field assignment lives in one place.
     ColoredScreenMembersInjector.injectStyle(instance, styleProvider.get());
     ColoredScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
@@ -36,7 +38,7 @@ public final class ColoredScreenFactory implements Factory<a_2> {
     return new ColoredScreenFactory(styleProvider, primaryColorProvider);
   }
 
-  public static a_2 newInstance() {
-    return new a_2();
+  public static CategoryRowVM newInstance() {
+    return new CategoryRowVM();
   }
 }

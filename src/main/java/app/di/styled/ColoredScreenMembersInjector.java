@@ -1,5 +1,7 @@
 package app.di.styled;
 
+import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
+
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
 /**
  * Assigns style and primaryColor on an existing a_2 from the providers.
  */
-public final class ColoredScreenMembersInjector implements MembersInjector<a_2> {
+public final class ColoredScreenMembersInjector implements MembersInjector<CategoryRowVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -21,13 +23,13 @@ public final class ColoredScreenMembersInjector implements MembersInjector<a_2> 
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<a_2> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<CategoryRowVM> create(Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new ColoredScreenMembersInjector(styleProvider, primaryColorProvider);
   }
 
   @Override
-  public void injectMembers(a_2 instance) {
+  public void injectMembers(CategoryRowVM instance) {
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
@@ -35,11 +37,11 @@ public final class ColoredScreenMembersInjector implements MembersInjector<a_2> 
   /**
    * Writes the field directly, so a null value is stored as null.
    */
-  public static void injectStyle(a_2 instance, Styles.Style style) {
+  public static void injectStyle(CategoryRowVM instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectPrimaryColor(a_2 instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(CategoryRowVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 }

@@ -1,5 +1,7 @@
 package app.di.styles;
 
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
 /**
  * Each get call builds a new view model and fills its style, strings and primary color fields.
  */
-public final class StyleStringsColorFactory implements Factory<YouTubeViewModel> {
+public final class StyleStringsColorFactory implements Factory<YouTubeActivityVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -25,9 +27,9 @@ public final class StyleStringsColorFactory implements Factory<YouTubeViewModel>
   }
 
   @Override
-  public YouTubeViewModel get() {
+  public YouTubeActivityVM get() {
     // Fields are set after construction, so the constructor sees them as unset.
-    YouTubeViewModel instance = newInstance();
+    YouTubeActivityVM instance = newInstance();
     // Each provider is queried on every get call, so scoping decides whether values are shared.
     StyleStringsColorMembersInjector.injectStyle(instance, styleProvider.get());
     StyleStringsColorMembersInjector.injectStrings(instance, stringsProvider.get());
@@ -43,7 +45,7 @@ public final class StyleStringsColorFactory implements Factory<YouTubeViewModel>
   /**
    * Creates the view model with no injected fields; callers must inject them afterwards.
    */
-  public static YouTubeViewModel newInstance() {
-    return new YouTubeViewModel();
+  public static YouTubeActivityVM newInstance() {
+    return new YouTubeActivityVM();
   }
 }

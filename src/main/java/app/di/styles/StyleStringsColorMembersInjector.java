@@ -1,5 +1,7 @@
 package app.di.styles;
 
+import com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -11,7 +13,7 @@ import dagger.internal.Provider;
  * Injects style, strings and primary color into an existing view model by assigning its fields
  * directly.
  */
-public final class StyleStringsColorMembersInjector implements MembersInjector<YouTubeViewModel> {
+public final class StyleStringsColorMembersInjector implements MembersInjector<YouTubeActivityVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -26,7 +28,7 @@ public final class StyleStringsColorMembersInjector implements MembersInjector<Y
   }
 
   @Override
-  public void injectMembers(YouTubeViewModel instance) {
+  public void injectMembers(YouTubeActivityVM instance) {
     // Fields are assigned in a fixed order, one provider call each; a provider that throws leaves
     // the later fields unset.
     injectStyle(instance, styleProvider.get());
@@ -34,7 +36,7 @@ public final class StyleStringsColorMembersInjector implements MembersInjector<Y
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static MembersInjector<YouTubeViewModel> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<YouTubeActivityVM> create(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new StyleStringsColorMembersInjector(styleProvider, stringsProvider, primaryColorProvider);
   }
@@ -43,15 +45,15 @@ public final class StyleStringsColorMembersInjector implements MembersInjector<Y
    * These static setters are shared with StyleStringsColorFactory, so renaming a field means
    * updating both classes.
    */
-  public static void injectStyle(YouTubeViewModel instance, Styles.Style style) {
+  public static void injectStyle(YouTubeActivityVM instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectStrings(YouTubeViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(YouTubeActivityVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectPrimaryColor(YouTubeViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(YouTubeActivityVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 }

@@ -1,5 +1,7 @@
 package app.di.styles2;
 
+import com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -7,7 +9,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Builds a ContactItemViewModel with the no-arg constructor and then sets style and strings on its
  * fields.
  */
-public final class StyleStringsFactory implements dagger.internal.Factory<ContactItemViewModel> {
+public final class StyleStringsFactory implements dagger.internal.Factory<ContactVM> {
     private final dagger.internal.Provider<Styles.Style> styleProvider;
 
     private final dagger.internal.Provider<Languages.Language.Strings> stringsProvider;
@@ -25,14 +27,14 @@ public final class StyleStringsFactory implements dagger.internal.Factory<Contac
         return new StyleStringsFactory(styleProvider, stringsProvider);
     }
 
-    public static ContactItemViewModel newInstance() {
-        return new ContactItemViewModel();
+    public static ContactVM newInstance() {
+        return new ContactVM();
     }
 
     @Override
-    public ContactItemViewModel get() {
+    public ContactVM get() {
         // Each call builds a new instance and asks both providers again.
-        ContactItemViewModel instance = newInstance();
+        ContactVM instance = newInstance();
         // Style is set before strings, the same order injectMembers uses.
         StyleStringsMembersInjector.injectStyle(instance, styleProvider.get());
         StyleStringsMembersInjector.injectStrings(instance, stringsProvider.get());

@@ -1,5 +1,7 @@
 package app.di.theme;
 
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
+
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
@@ -11,7 +13,7 @@ import dagger.internal.Provider;
  * Creates a new AreaRowViewModel on each get() call, then sets style and primaryColor from the
  * providers.
  */
-public final class ThemeFactory implements Factory<AreaRowViewModel> {
+public final class ThemeFactory implements Factory<AreaRowVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -23,9 +25,9 @@ public final class ThemeFactory implements Factory<AreaRowViewModel> {
   }
 
   @Override
-  public AreaRowViewModel get() {
+  public AreaRowVM get() {
     // Fields are set after construction, so the constructor cannot use them.
-    AreaRowViewModel instance = newInstance();
+    AreaRowVM instance = newInstance();
     ThemeMembersInjector.injectStyle(instance, styleProvider.get());
     ThemeMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
@@ -36,8 +38,8 @@ public final class ThemeFactory implements Factory<AreaRowViewModel> {
     return new ThemeFactory(styleProvider, primaryColorProvider);
   }
 
-  public static AreaRowViewModel newInstance() {
+  public static AreaRowVM newInstance() {
     // Not injected, so style and primaryColor stay null.
-    return new AreaRowViewModel();
+    return new AreaRowVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.di.theme;
 
+import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
+
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
  * Field injector for AreaRowViewModel. ThemeFactory reuses its static setters, so assignment stays
  * in one place.
  */
-public final class ThemeMembersInjector implements dagger.MembersInjector<AreaRowViewModel> {
+public final class ThemeMembersInjector implements dagger.MembersInjector<AreaRowVM> {
     private final Provider<Styles.Style> styleProvider;
 
     private final Provider<PrimaryColor> primaryColorProvider;
@@ -22,13 +24,13 @@ public final class ThemeMembersInjector implements dagger.MembersInjector<AreaRo
     }
 
     @Override
-    public void injectMembers(AreaRowViewModel instance) {
+    public void injectMembers(AreaRowVM instance) {
         // Style is set before color. If the color provider throws, style is already assigned.
         injectStyle(instance, styleProvider.get());
         injectPrimaryColor(instance, primaryColorProvider.get());
     }
 
-    public static dagger.MembersInjector<AreaRowViewModel> create(
+    public static dagger.MembersInjector<AreaRowVM> create(
             Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
         return new ThemeMembersInjector(styleProvider, primaryColorProvider);
     }
@@ -36,11 +38,11 @@ public final class ThemeMembersInjector implements dagger.MembersInjector<AreaRo
     /**
      * Direct field write with no null check, so a null value replaces any earlier style.
      */
-    public static void injectStyle(AreaRowViewModel instance, Styles.Style style) {
+    public static void injectStyle(AreaRowVM instance, Styles.Style style) {
         instance.style = style;
     }
 
-    public static void injectPrimaryColor(AreaRowViewModel instance, PrimaryColor primaryColor) {
+    public static void injectPrimaryColor(AreaRowVM instance, PrimaryColor primaryColor) {
         instance.primaryColor = primaryColor;
     }
 }

@@ -1,5 +1,7 @@
 package app.hilt.coloronly;
 
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
+
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.color.PrimaryColor;
@@ -7,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /** A creation functor for instances of {@link app.hilt.coloronly.StationItemViewModel}. */
-public final class ColorOnlyFactory implements Factory<StationItemViewModel> {
+public final class ColorOnlyFactory implements Factory<StationItemVM> {
 
   private final Provider<Styles.Style> styleProvider;
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -28,8 +30,8 @@ public final class ColorOnlyFactory implements Factory<StationItemViewModel> {
    * first.
    */
   @Override
-  public StationItemViewModel get() {
-    StationItemViewModel instance = newInstance(styleProvider.get());
+  public StationItemVM get() {
+    StationItemVM instance = newInstance(styleProvider.get());
     ColorOnlyMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
   }
@@ -50,8 +52,8 @@ public final class ColorOnlyFactory implements Factory<StationItemViewModel> {
    * @param style An implementation of the dependency that should be injected
    * @return The newly instantiated instance of {@link StationItemViewModel}
    */
-  public static StationItemViewModel newInstance(Styles.Style style) {
+  public static StationItemVM newInstance(Styles.Style style) {
     // Requires a style at construction, unlike the other view models here.
-    return new StationItemViewModel(style);
+    return new StationItemVM(style);
   }
 }

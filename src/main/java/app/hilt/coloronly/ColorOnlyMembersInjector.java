@@ -1,5 +1,7 @@
 package app.hilt.coloronly;
 
+import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
+
 import app.color.PrimaryColor;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -7,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * A {@link MembersInjector} for {@link app.hilt.coloronly.StationItemViewModel}.
  */
-public final class ColorOnlyMembersInjector implements MembersInjector<app.hilt.coloronly.StationItemViewModel> {
+public final class ColorOnlyMembersInjector implements MembersInjector<StationItemVM> {
 
   /**
    * Only primary color is member-injected; style comes through the constructor in
@@ -23,7 +25,7 @@ public final class ColorOnlyMembersInjector implements MembersInjector<app.hilt.
   }
 
   @Override
-  public void injectMembers(app.hilt.coloronly.StationItemViewModel fragment) {
+  public void injectMembers(StationItemVM fragment) {
     // Fetches a new value from the provider on every call.
     injectPrimaryColor(fragment, primaryColorProvider.get());
   }
@@ -31,7 +33,7 @@ public final class ColorOnlyMembersInjector implements MembersInjector<app.hilt.
   /**
    * @param primaryColorProvider An implementation of the dependency that should be injected
    */
-  public static MembersInjector<app.hilt.coloronly.StationItemViewModel> create(
+  public static MembersInjector<StationItemVM> create(
       Provider<PrimaryColor> primaryColorProvider) {
     return new app.hilt.coloronly.ColorOnlyMembersInjector(primaryColorProvider);
   }
@@ -40,7 +42,7 @@ public final class ColorOnlyMembersInjector implements MembersInjector<app.hilt.
    * @param instance An implementation of the object that should be injected
    * @param primaryColor An implementation of the dependency that should be injected
    */
-  public static void injectPrimaryColor(StationItemViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(StationItemVM instance, PrimaryColor primaryColor) {
     // Direct field write; the field must be package-visible.
     instance.primaryColor = primaryColor;
   }

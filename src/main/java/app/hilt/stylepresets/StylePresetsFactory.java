@@ -1,5 +1,7 @@
 package app.hilt.stylepresets;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -8,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /** A creation functor for instances of {@link WebItemViewModel}. */
-public final class StylePresetsFactory implements Factory<WebItemViewModel> {
+public final class StylePresetsFactory implements Factory<WebItemVM> {
 
   private final Provider<Styles.Style> styleProvider;
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -29,9 +31,9 @@ public final class StylePresetsFactory implements Factory<WebItemViewModel> {
   }
 
   @Override
-  public WebItemViewModel get() {
+  public WebItemVM get() {
     // Fields are filled after construction in order style, strings, primary color.
-    WebItemViewModel instance = newInstance();
+    WebItemVM instance = newInstance();
     StylePresetsMembersInjector.injectStyle(instance, styleProvider.get());
     StylePresetsMembersInjector.injectStrings(instance, stringsProvider.get());
     StylePresetsMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
@@ -53,8 +55,8 @@ public final class StylePresetsFactory implements Factory<WebItemViewModel> {
   }
 
   /** @return The newly instantiated instance of {@link WebItemViewModel} */
-  public static WebItemViewModel newInstance() {
+  public static WebItemVM newInstance() {
     // Plain no-argument construction; dependencies are set by field injection.
-    return new WebItemViewModel();
+    return new WebItemVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.hilt.stylepresets;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
 /**
  * A {@link MembersInjector} for {@link app.hilt.stylepresets.WebItemViewModel}.
  */
-public final class StylePresetsMembersInjector implements MembersInjector<app.hilt.stylepresets.WebItemViewModel> {
+public final class StylePresetsMembersInjector implements MembersInjector<WebItemVM> {
 
   private final Provider<Styles.Style> styleProvider;
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -34,7 +36,7 @@ public final class StylePresetsMembersInjector implements MembersInjector<app.hi
    * Overwrites all three fields with newly fetched values on each call.
    */
   @Override
-  public void injectMembers(app.hilt.stylepresets.WebItemViewModel fragment) {
+  public void injectMembers(WebItemVM fragment) {
     injectStyle(fragment, styleProvider.get());
     injectStrings(fragment, stringsProvider.get());
     injectPrimaryColor(fragment, primaryColorProvider.get());
@@ -45,7 +47,7 @@ public final class StylePresetsMembersInjector implements MembersInjector<app.hi
    * @param stringsProvider An implementation of the dependency that should be injected
    * @param primaryColorProvider An implementation of the dependency that should be injected
    */
-  public static MembersInjector<app.hilt.stylepresets.WebItemViewModel> create(
+  public static MembersInjector<WebItemVM> create(
       Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {
@@ -56,7 +58,7 @@ public final class StylePresetsMembersInjector implements MembersInjector<app.hi
    * @param instance An implementation of the object that should be injected
    * @param primaryColor An implementation of the dependency that should be injected
    */
-  public static void injectPrimaryColor(WebItemViewModel instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(WebItemVM instance, PrimaryColor primaryColor) {
     // Direct field assignment; the field must be accessible from this package.
     instance.primaryColor = primaryColor;
   }
@@ -65,7 +67,7 @@ public final class StylePresetsMembersInjector implements MembersInjector<app.hi
    * @param instance An implementation of the object that should be injected
    * @param strings An implementation of the dependency that should be injected
    */
-  public static void injectStrings(WebItemViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(WebItemVM instance, Languages.Language.Strings strings) {
     // Direct assignment with no null check.
     instance.strings = strings;
   }
@@ -74,7 +76,7 @@ public final class StylePresetsMembersInjector implements MembersInjector<app.hi
    * @param instance An implementation of the object that should be injected
    * @param style An implementation of the dependency that should be injected
    */
-  public static void injectStyle(WebItemViewModel instance, Styles.Style style) {
+  public static void injectStyle(WebItemVM instance, Styles.Style style) {
     // Direct assignment with no null check.
     instance.style = style;
   }

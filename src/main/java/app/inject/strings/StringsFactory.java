@@ -1,5 +1,7 @@
 package app.inject.strings;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
@@ -8,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Builds a SocialProfileViewModel and injects only its strings.
  */
-public final class StringsFactory implements Factory<SocialProfileViewModel> {
+public final class StringsFactory implements Factory<ContentBeltSocialProfilesVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsFactory(Provider<Languages.Language.Strings> stringsProvider) {
@@ -16,9 +18,9 @@ public final class StringsFactory implements Factory<SocialProfileViewModel> {
   }
 
   @Override
-  public SocialProfileViewModel get() {
+  public ContentBeltSocialProfilesVM get() {
     // The instance is constructed first, then filled; a provider failure discards it.
-    SocialProfileViewModel instance = newInstance();
+    ContentBeltSocialProfilesVM instance = newInstance();
     StringsMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
   }
@@ -30,7 +32,7 @@ public final class StringsFactory implements Factory<SocialProfileViewModel> {
     return new StringsFactory(stringsProvider);
   }
 
-  public static SocialProfileViewModel newInstance() {
-    return new SocialProfileViewModel();
+  public static ContentBeltSocialProfilesVM newInstance() {
+    return new ContentBeltSocialProfilesVM();
   }
 }

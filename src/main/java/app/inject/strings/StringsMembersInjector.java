@@ -1,5 +1,7 @@
 package app.inject.strings;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.socialprofiles.ContentBeltSocialProfilesVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.MembersInjector;
@@ -8,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Field injector for SocialProfileViewModel with a single strings dependency.
  */
-public final class StringsMembersInjector implements MembersInjector<SocialProfileViewModel> {
+public final class StringsMembersInjector implements MembersInjector<ContentBeltSocialProfilesVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
@@ -16,11 +18,11 @@ public final class StringsMembersInjector implements MembersInjector<SocialProfi
   }
 
   @Override
-  public void injectMembers(SocialProfileViewModel instance) {
+  public void injectMembers(ContentBeltSocialProfilesVM instance) {
     injectStrings(instance, stringsProvider.get());
   }
 
-  public static MembersInjector<SocialProfileViewModel> create(
+  public static MembersInjector<ContentBeltSocialProfilesVM> create(
       Provider<Languages.Language.Strings> stringsProvider) {
     return new StringsMembersInjector(stringsProvider);
   }
@@ -28,7 +30,7 @@ public final class StringsMembersInjector implements MembersInjector<SocialProfi
   /**
    * Writes the field directly, so the field must stay visible to this package.
    */
-  public static void injectStrings(SocialProfileViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(ContentBeltSocialProfilesVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 }

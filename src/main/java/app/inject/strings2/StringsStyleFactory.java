@@ -1,5 +1,7 @@
 package app.inject.strings2;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -10,7 +12,7 @@ import dagger.internal.Provider;
  * Builds a StringsGarteTro with strings and style set. Each get() returns a new instance and
  * does not cache it.
  */
-public final class StringsStyleFactory implements Factory<StringsGarteTro> {
+public final class StringsStyleFactory implements Factory<HomeTwoVideoVM> {
   private final Provider<Languages.Language.Strings> strings;
 
   private final Provider<Styles.Style> style;
@@ -26,14 +28,14 @@ public final class StringsStyleFactory implements Factory<StringsGarteTro> {
     return new StringsStyleFactory(strings, style);
   }
 
-  public static StringsGarteTro newInstance() {
-    return new StringsGarteTro();
+  public static HomeTwoVideoVM newInstance() {
+    return new HomeTwoVideoVM();
   }
 
   @Override
-  public StringsGarteTro get() {
+  public HomeTwoVideoVM get() {
     // The fields stay unset until both inject calls below return.
-    StringsGarteTro instance = newInstance();
+    HomeTwoVideoVM instance = newInstance();
     StringsStyleMembersInjector.injectStrings(instance, strings.get());
     StringsStyleMembersInjector.injectStyle(instance, style.get());
     return instance;

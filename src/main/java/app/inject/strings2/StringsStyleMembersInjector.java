@@ -1,5 +1,7 @@
 package app.inject.strings2;
 
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -10,7 +12,7 @@ import dagger.MembersInjector;
  * Sets strings, then style, on an existing StringsGarteTro. This is the same order the factory
  * uses.
  */
-public final class StringsStyleMembersInjector implements MembersInjector<StringsGarteTro> {
+public final class StringsStyleMembersInjector implements MembersInjector<HomeTwoVideoVM> {
   private final Provider<Languages.Language.Strings> strings;
 
   private final Provider<Styles.Style> style;
@@ -21,7 +23,7 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
     this.style = style;
   }
 
-  public static MembersInjector<StringsGarteTro> create(
+  public static MembersInjector<HomeTwoVideoVM> create(
       Provider<Languages.Language.Strings> strings, Provider<Styles.Style> style) {
     return new StringsStyleMembersInjector(strings, style);
   }
@@ -29,17 +31,17 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
   /**
    * Plain field assignment with no null check; the factory calls it too.
    */
-  public static void injectStrings(StringsGarteTro instance,
+  public static void injectStrings(HomeTwoVideoVM instance,
       Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(StringsGarteTro instance, Styles.Style style) {
+  public static void injectStyle(HomeTwoVideoVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   @Override
-  public void injectMembers(StringsGarteTro instance) {
+  public void injectMembers(HomeTwoVideoVM instance) {
     injectStrings(instance, strings.get());
     injectStyle(instance, style.get());
   }

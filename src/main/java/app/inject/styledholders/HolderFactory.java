@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Builds a Holder, injecting style before strings.
  */
-public final class HolderFactory implements Factory<Holder> {
+public final class HolderFactory implements Factory<EpisodeCatchupItemViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -21,9 +21,9 @@ public final class HolderFactory implements Factory<Holder> {
   }
 
   @Override
-  public Holder get() {
+  public EpisodeCatchupItemViewModel get() {
     // The instance is constructed first, then filled; a provider failure discards it.
-    Holder instance = newInstance();
+    EpisodeCatchupItemViewModel instance = newInstance();
     HolderMembersInjector.injectStyle(instance, styleProvider.get());
     HolderMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
@@ -37,7 +37,7 @@ public final class HolderFactory implements Factory<Holder> {
     return new HolderFactory(styleProvider, stringsProvider);
   }
 
-  public static Holder newInstance() {
-    return new Holder();
+  public static EpisodeCatchupItemViewModel newInstance() {
+    return new EpisodeCatchupItemViewModel();
   }
 }

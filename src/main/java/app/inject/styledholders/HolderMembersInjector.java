@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Field injector for Holder; sets style, then strings.
  */
-public final class HolderMembersInjector implements MembersInjector<Holder> {
+public final class HolderMembersInjector implements MembersInjector<EpisodeCatchupItemViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -21,12 +21,12 @@ public final class HolderMembersInjector implements MembersInjector<Holder> {
   }
 
   @Override
-  public void injectMembers(Holder instance) {
+  public void injectMembers(EpisodeCatchupItemViewModel instance) {
     injectStyle(instance, styleProvider.get());
     injectStrings(instance, stringsProvider.get());
   }
 
-  public static MembersInjector<Holder> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<EpisodeCatchupItemViewModel> create(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider) {
     return new HolderMembersInjector(styleProvider, stringsProvider);
   }
@@ -34,14 +34,14 @@ public final class HolderMembersInjector implements MembersInjector<Holder> {
   /**
    * Writes the field directly; the value is stored as given, including null.
    */
-  public static void injectStyle(Holder instance, Styles.Style style) {
+  public static void injectStyle(EpisodeCatchupItemViewModel instance, Styles.Style style) {
     instance.style = style;
   }
 
   /**
    * Overwrites any earlier strings on the instance.
    */
-  public static void injectStrings(Holder instance, Languages.Language.Strings strings) {
+  public static void injectStrings(EpisodeCatchupItemViewModel instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 }

@@ -1,5 +1,7 @@
 package app.inject.styledholders;
 
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -9,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Builds a StyleStringsHolder, injecting style before strings.
  */
-public final class StyleStringsFactory implements Factory<StyleStringsHolder> {
+public final class StyleStringsFactory implements Factory<ScheduleEpisodeListItemVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -21,9 +23,9 @@ public final class StyleStringsFactory implements Factory<StyleStringsHolder> {
   }
 
   @Override
-  public StyleStringsHolder get() {
+  public ScheduleEpisodeListItemVM get() {
     // Constructed with no arguments; dependencies arrive through fields afterwards.
-    StyleStringsHolder instance = newInstance();
+    ScheduleEpisodeListItemVM instance = newInstance();
     StyleStringsMembersInjector.injectStyle(instance, styleProvider.get());
     StyleStringsMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
@@ -37,7 +39,7 @@ public final class StyleStringsFactory implements Factory<StyleStringsHolder> {
     return new StyleStringsFactory(styleProvider, stringsProvider);
   }
 
-  public static StyleStringsHolder newInstance() {
-    return new StyleStringsHolder();
+  public static ScheduleEpisodeListItemVM newInstance() {
+    return new ScheduleEpisodeListItemVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.inject.styledholders;
 
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -9,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Field injector for StyleStringsHolder; sets style, then strings.
  */
-public final class StyleStringsMembersInjector implements MembersInjector<StyleStringsHolder> {
+public final class StyleStringsMembersInjector implements MembersInjector<ScheduleEpisodeListItemVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -21,12 +23,12 @@ public final class StyleStringsMembersInjector implements MembersInjector<StyleS
   }
 
   @Override
-  public void injectMembers(StyleStringsHolder instance) {
+  public void injectMembers(ScheduleEpisodeListItemVM instance) {
     injectStyle(instance, styleProvider.get());
     injectStrings(instance, stringsProvider.get());
   }
 
-  public static MembersInjector<StyleStringsHolder> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<ScheduleEpisodeListItemVM> create(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider) {
     return new StyleStringsMembersInjector(styleProvider, stringsProvider);
   }
@@ -34,14 +36,14 @@ public final class StyleStringsMembersInjector implements MembersInjector<StyleS
   /**
    * Writes the field directly; the value is stored as given, including null.
    */
-  public static void injectStyle(StyleStringsHolder instance, Styles.Style style) {
+  public static void injectStyle(ScheduleEpisodeListItemVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   /**
    * Overwrites any earlier strings on the instance.
    */
-  public static void injectStrings(StyleStringsHolder instance, Languages.Language.Strings strings) {
+  public static void injectStrings(ScheduleEpisodeListItemVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 }

@@ -1,5 +1,7 @@
 package app.inject.stylestrings;
 
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -9,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Builds a StringsStyleHolder, then injects strings before style.
  */
-public final class StringsStyleFactory implements Factory<StringsStyleHolder> {
+public final class StringsStyleFactory implements Factory<CategoriesActivityVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -21,9 +23,9 @@ public final class StringsStyleFactory implements Factory<StringsStyleHolder> {
   }
 
   @Override
-  public StringsStyleHolder get() {
+  public CategoriesActivityVM get() {
     // Constructed with no arguments; all dependencies arrive through fields afterwards.
-    StringsStyleHolder instance = newInstance();
+    CategoriesActivityVM instance = newInstance();
     StringsStyleMembersInjector.injectStrings(instance, stringsProvider.get());
     StringsStyleMembersInjector.injectStyle(instance, styleProvider.get());
     return instance;
@@ -37,7 +39,7 @@ public final class StringsStyleFactory implements Factory<StringsStyleHolder> {
     return new StringsStyleFactory(stringsProvider, styleProvider);
   }
 
-  public static StringsStyleHolder newInstance() {
-    return new StringsStyleHolder();
+  public static CategoriesActivityVM newInstance() {
+    return new CategoriesActivityVM();
   }
 }

@@ -1,5 +1,7 @@
 package app.inject.stylestrings;
 
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
+
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
@@ -9,7 +11,7 @@ import dagger.internal.Provider;
 /**
  * Field injector for StringsStyleHolder; sets strings, then style.
  */
-public final class StringsStyleMembersInjector implements MembersInjector<StringsStyleHolder> {
+public final class StringsStyleMembersInjector implements MembersInjector<CategoriesActivityVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
@@ -21,12 +23,12 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
   }
 
   @Override
-  public void injectMembers(StringsStyleHolder instance) {
+  public void injectMembers(CategoriesActivityVM instance) {
     injectStrings(instance, stringsProvider.get());
     injectStyle(instance, styleProvider.get());
   }
 
-  public static MembersInjector<StringsStyleHolder> create(
+  public static MembersInjector<CategoriesActivityVM> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider) {
     return new StringsStyleMembersInjector(stringsProvider, styleProvider);
   }
@@ -34,14 +36,14 @@ public final class StringsStyleMembersInjector implements MembersInjector<String
   /**
    * Writes the field directly; the value is stored as given, including null.
    */
-  public static void injectStrings(StringsStyleHolder instance, Languages.Language.Strings strings) {
+  public static void injectStrings(CategoriesActivityVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
   /**
    * Overwrites any earlier style on the instance.
    */
-  public static void injectStyle(StringsStyleHolder instance, Styles.Style style) {
+  public static void injectStyle(CategoriesActivityVM instance, Styles.Style style) {
     instance.style = style;
   }
 }

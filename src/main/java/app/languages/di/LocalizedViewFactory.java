@@ -4,11 +4,12 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
 
 /**
  * Builds a HeroWeblinkViewModel and sets its strings; each get() makes a new instance.
  */
-public final class LocalizedViewFactory implements Factory<HeroWeblinkViewModel> {
+public final class LocalizedViewFactory implements Factory<WebLink1VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public LocalizedViewFactory(Provider<Languages.Language.Strings> stringsProvider) {
@@ -16,8 +17,8 @@ public final class LocalizedViewFactory implements Factory<HeroWeblinkViewModel>
   }
 
   @Override
-  public HeroWeblinkViewModel get() {
-    HeroWeblinkViewModel instance = newInstance();
+  public WebLink1VM get() {
+    WebLink1VM instance = newInstance();
     // Strings are fetched from the provider on every get(), after construction, so they are absent
     // inside the constructor.
     LocalizedViewMembersInjector.injectStrings(instance, stringsProvider.get());
@@ -29,7 +30,7 @@ public final class LocalizedViewFactory implements Factory<HeroWeblinkViewModel>
     return new LocalizedViewFactory(stringsProvider);
   }
 
-  public static HeroWeblinkViewModel newInstance() {
-    return new HeroWeblinkViewModel();
+  public static WebLink1VM newInstance() {
+    return new WebLink1VM();
   }
 }

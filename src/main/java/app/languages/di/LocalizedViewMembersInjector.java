@@ -4,25 +4,26 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
 
 /**
  * Sets strings on an existing HeroWeblinkViewModel; the factory reuses the static setter so both
  * paths assign the same field.
  */
-public final class LocalizedViewMembersInjector implements MembersInjector<HeroWeblinkViewModel> {
+public final class LocalizedViewMembersInjector implements MembersInjector<WebLink1VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public LocalizedViewMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
-  public static MembersInjector<HeroWeblinkViewModel> create(
+  public static MembersInjector<WebLink1VM> create(
       Provider<Languages.Language.Strings> stringsProvider) {
     return new LocalizedViewMembersInjector(stringsProvider);
   }
 
   @Override
-  public void injectMembers(HeroWeblinkViewModel instance) {
+  public void injectMembers(WebLink1VM instance) {
     // Each call fetches strings from the provider again and overwrites the field.
     injectStrings(instance, stringsProvider.get());
   }
@@ -30,7 +31,7 @@ public final class LocalizedViewMembersInjector implements MembersInjector<HeroW
   /**
    * Plain field write, so a null strings value is stored as is.
    */
-  public static void injectStrings(HeroWeblinkViewModel instance, Languages.Language.Strings strings) {
+  public static void injectStrings(WebLink1VM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 }

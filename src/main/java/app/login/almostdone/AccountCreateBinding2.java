@@ -27,7 +27,7 @@ import app.binding.adapters.TextViewBindings;
 import app.accountcreate.AccountCreatePresenter;
 import app.BR;
 import app.color.PrimaryColor;
-import app.functions.Provider;
+import kotlin.jvm.functions.Function0;
 import app.listeners.CallbackInvoker;
 import app.listeners.IndexedClickListener;
 import app.signup.CreateAccountPresenter;
@@ -55,7 +55,7 @@ public class AccountCreateBinding2 extends BaseBindingImpl implements IndexedCli
     @Nullable
     private final View.OnClickListener nextClickListener;
     @Nullable
-    private final Provider editorActionListener;
+    private final Function0 editorActionListener;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull

@@ -141,7 +141,7 @@ public class ActivityForgotPasswordBinding extends ForgotPasswordBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        app.recovery.ForgotPasswordPresenter viewModelForgotPasswordVM = null;
+        login.LoginPresenter viewModelForgotPasswordVM = null;
         app.forgotpassword.ForgotPasswordViewModel viewModel = this.viewModel;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;

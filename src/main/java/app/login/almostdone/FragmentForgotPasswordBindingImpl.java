@@ -14,7 +14,7 @@ import app.listeners.IndexedClickListener;
 import app.color.PrimaryColor;
 import app.forgotpassword.logic.PasswordResetViewModel;
 import app.forgotpassword2.ForgotPasswordViewModel;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import app.BR;
 import app.binding.BindingAdapters;
 
@@ -46,7 +46,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     @Nullable
     private final android.view.View.OnClickListener resetClickListener;
     @Nullable
-    private final Provider editorActionCallback;
+    private final Function0 editorActionCallback;
     /**
      * Two-way return path: every edit in emailEditText is written to forgotPasswordVM.getEmail().
      * If the view model, forgotPasswordVM or the email LiveData is null, the edit is not stored.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 
-import app.home.di.LoginSignUpPresenter;
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM;
 import app.auth.navigation.LayoutIds;
 
 /**
@@ -25,7 +25,7 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     public final AIMImageView loginImage;
 
     @Bindable
-    protected LoginSignUpPresenter viewModel;
+    protected LoginSignupFragmentVM mViewModel;
 
     /**
      * loginImage is passed in already resolved from the layout. The field is final and marked
@@ -47,14 +47,14 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public LoginSignUpPresenter getViewModel() {
-        return this.viewModel;
+    public LoginSignupFragmentVM getViewModel() {
+        return this.mViewModel;
     }
 
     /**
      * Implementations store the presenter, mark it dirty and schedule a rebind. Null is allowed.
      */
-    public abstract void setViewModel(@Nullable LoginSignUpPresenter loginSignUpPresenter);
+    public abstract void setViewModel(@Nullable LoginSignupFragmentVM loginSignUpPresenter);
 
     @Deprecated
     public static FragmentLoginSignupBinding bind(@NonNull View view, @Nullable Object obj) {

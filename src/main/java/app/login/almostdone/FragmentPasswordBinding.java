@@ -20,7 +20,7 @@ import app.auth.navigation.LayoutIds;
 public abstract class FragmentPasswordBinding extends ViewDataBinding {
 
     @Bindable
-    protected PasswordPresenter viewModel;
+    protected PasswordPresenter mviewModel;
 
     protected FragmentPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,7 +40,7 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
 
     @Nullable
     public PasswordPresenter getViewModel() {
-        return this.viewModel;
+        return this.mviewModel;
     }
 
     /**

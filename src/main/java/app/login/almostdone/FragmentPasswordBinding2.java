@@ -25,7 +25,7 @@ import app.binding.BindingAdapters;
 import app.binding.adapters.ButtonBindings;
 import app.binding.adapters.TextViewBindings;
 import app.color.PrimaryColor;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.listeners.CallbackInvoker;
 import app.listeners.IndexedClickListener;
@@ -50,7 +50,7 @@ public class FragmentPasswordBinding2 extends FragmentPasswordBinding implements
      * Editor-action callback for the password field. It and the two click listeners are created
      * once in the constructor and attached only on a full rebind.
      */
-    private final Provider mCallback33;
+    private final Function0 mCallback33;
     // views
     @NonNull
     private final LinearLayout mboundView0;

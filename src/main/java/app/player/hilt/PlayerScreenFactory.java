@@ -10,11 +10,12 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import download.DownloadManager2;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 
 /**
  * An instantiator and member injector for PlayerScreen.
  */
-public final class PlayerScreenFactory implements Factory<PlayerScreen> {
+public final class PlayerScreenFactory implements Factory<ODItemVM> {
   private final Provider<Styles.Style> styleProvider0;
 
   private final Provider<Languages.Language.Strings> stringsProvider0;
@@ -46,14 +47,14 @@ public final class PlayerScreenFactory implements Factory<PlayerScreen> {
   /**
    * Returns a PlayerScreen with no members set; get fills all five.
    */
-  public static PlayerScreen newInstance() {
-    return new PlayerScreen();
+  public static ODItemVM newInstance() {
+    return new ODItemVM();
   }
 
   @Override
-  public PlayerScreen get() {
+  public ODItemVM get() {
     // A new screen is built on every call.
-    PlayerScreen instance = newInstance();
+    ODItemVM instance = newInstance();
     // Members are set in the same order as injectMembers in PlayerScreenMembersInjector: style,
     // strings, color, player, download manager.
     PlayerScreenMembersInjector.injectStyle(instance, styleProvider0.get());

@@ -10,11 +10,12 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 import download.DownloadManager2;
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 
 /**
  * Sets the five injected fields of an existing PlayerScreen.
  */
-public final class PlayerScreenMembersInjector implements MembersInjector<PlayerScreen> {
+public final class PlayerScreenMembersInjector implements MembersInjector<ODItemVM> {
   private final Provider<Styles.Style> styleProvider0;
 
   private final Provider<Languages.Language.Strings> stringsProvider0;
@@ -36,7 +37,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<Player
     this.downloadManagerProvider0 = downloadManagerProvider0;
   }
 
-  public static MembersInjector<PlayerScreen> create(Provider<Styles.Style> styleProvider0,
+  public static MembersInjector<ODItemVM> create(Provider<Styles.Style> styleProvider0,
       Provider<Languages.Language.Strings> stringsProvider0,
       Provider<PrimaryColor> primaryColorProvider0, Provider<PlayerController> playerProvider0,
       Provider<DownloadManager2> downloadManagerProvider0) {
@@ -46,29 +47,29 @@ public final class PlayerScreenMembersInjector implements MembersInjector<Player
   /**
    * Each static inject method writes one field directly and stores null as given.
    */
-  public static void injectDownloadManager(PlayerScreen instance,
+  public static void injectDownloadManager(ODItemVM instance,
       DownloadManager2 downloadManager) {
     instance.downloadManager = downloadManager;
   }
 
-  public static void injectPlayer(PlayerScreen instance, PlayerController player) {
-    instance.player = player;
+  public static void injectPlayer(ODItemVM instance, PlayerController player) {
+    instance.player = (com.renvolia.framework.base.player.AIMPlayer<?>) player;
   }
 
-  public static void injectPrimaryColor(PlayerScreen instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(ODItemVM instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 
-  public static void injectStrings(PlayerScreen instance, Languages.Language.Strings strings) {
+  public static void injectStrings(ODItemVM instance, Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
-  public static void injectStyle(PlayerScreen instance, Styles.Style style) {
+  public static void injectStyle(ODItemVM instance, Styles.Style style) {
     instance.style = style;
   }
 
   @Override
-  public void injectMembers(PlayerScreen instance) {
+  public void injectMembers(ODItemVM instance) {
     // Every provider is queried once per call, in the same order as PlayerScreenFactory.get.
     injectStyle(instance, styleProvider0.get());
     injectStrings(instance, stringsProvider0.get());

@@ -2,13 +2,14 @@ package app.player.hilt;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Creates an {@link OnDemandItemViewModel} and injects its strings.
  */
-public final class StringsScreenFactory implements Factory<OnDemandItemViewModel> {
+public final class StringsScreenFactory implements Factory<ODListItemVM> {
   private final Provider<Languages.Language.Strings> stringsProvider0;
 
   public StringsScreenFactory(Provider<Languages.Language.Strings> stringsProvider0) {
@@ -23,14 +24,14 @@ public final class StringsScreenFactory implements Factory<OnDemandItemViewModel
   /**
    * Builds the instance without its strings; callers must inject them before use.
    */
-  public static OnDemandItemViewModel newInstance() {
-    return new OnDemandItemViewModel();
+  public static ODListItemVM newInstance() {
+    return new ODListItemVM();
   }
 
   @Override
-  public OnDemandItemViewModel get() {
+  public ODListItemVM get() {
     // A new instance is built on every call, with strings fetched fresh from the provider.
-    OnDemandItemViewModel instance = newInstance();
+    ODListItemVM instance = newInstance();
     StringsScreenMembersInjector.injectStrings(instance, stringsProvider0.get());
     return instance;
   }

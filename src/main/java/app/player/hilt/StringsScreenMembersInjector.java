@@ -2,17 +2,18 @@ package app.player.hilt;
 
 import com.renvolia.templateapp.core.languages.Languages;
 
+import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
-public final class StringsScreenMembersInjector implements MembersInjector<OnDemandItemViewModel> {
+public final class StringsScreenMembersInjector implements MembersInjector<ODListItemVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsScreenMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
-  public static MembersInjector<OnDemandItemViewModel> create(
+  public static MembersInjector<ODListItemVM> create(
       Provider<Languages.Language.Strings> stringsProvider) {
     return new StringsScreenMembersInjector(stringsProvider);
   }
@@ -20,13 +21,13 @@ public final class StringsScreenMembersInjector implements MembersInjector<OnDem
   /**
    * Assigns the field directly; a null strings value is stored as given.
    */
-  public static void injectStrings(OnDemandItemViewModel instance,
+  public static void injectStrings(ODListItemVM instance,
       Languages.Language.Strings strings) {
     instance.strings = strings;
   }
 
   @Override
-  public void injectMembers(OnDemandItemViewModel instance) {
+  public void injectMembers(ODListItemVM instance) {
     // Pulls a new value from the provider each time members are injected.
     injectStrings(instance, stringsProvider.get());
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.permission.PermissionRationaleText;
+import app.permission.PermissionRationalText;
 import app.lifecycle.AppLifecycleManager;
 import app.resources7.BindingVariables;
 import app.search2.SearchViewModel;
@@ -57,10 +57,10 @@ public class SearchBarBinding extends SearchHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PermissionRationaleText permissionRationaleText = null;
+        PermissionRationalText permissionRationaleText = null;
         boolean showVoiceActionButton = false;
         AppLifecycleManager lifecycleManager = null;
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
         
         // With no view model the voice button stays hidden and init receives nulls for every
         // argument.
@@ -109,7 +109,7 @@ public class SearchBarBinding extends SearchHeaderBinding  {
 
     @Override
     public void setViewModel(@Nullable SearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

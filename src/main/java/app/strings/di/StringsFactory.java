@@ -4,12 +4,13 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM;
 
 /**
  * Builds a new StringsConsumer on every get() and sets its strings field after construction, so
  * the constructor never sees it.
  */
-public final class StringsFactory implements Factory<StringsConsumer> {
+public final class StringsFactory implements Factory<Video1VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsFactory(Provider<Languages.Language.Strings> stringsProvider) {
@@ -17,8 +18,8 @@ public final class StringsFactory implements Factory<StringsConsumer> {
   }
 
   @Override
-  public StringsConsumer get() {
-    StringsConsumer instance = newInstance();
+  public Video1VM get() {
+    Video1VM instance = newInstance();
     StringsMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
   }
@@ -30,7 +31,7 @@ public final class StringsFactory implements Factory<StringsConsumer> {
   /**
    * Returns an instance whose strings field is not yet injected.
    */
-  public static StringsConsumer newInstance() {
-    return new StringsConsumer();
+  public static Video1VM newInstance() {
+    return new Video1VM();
   }
 }

@@ -4,12 +4,13 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM;
 
 /**
  * Creates an OnDemandToolbarViewModel and sets only its strings field, through
  * StringsHolderMembersInjector.
  */
-public final class StringsHolderFactory implements Factory<OnDemandToolbarViewModel> {
+public final class StringsHolderFactory implements Factory<OnDemandToolbarViewVM> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   public StringsHolderFactory(Provider<Languages.Language.Strings> stringsProvider) {
@@ -20,13 +21,13 @@ public final class StringsHolderFactory implements Factory<OnDemandToolbarViewMo
     return new StringsHolderFactory(stringsProvider);
   }
 
-  public static OnDemandToolbarViewModel newInstance() {
-    return new OnDemandToolbarViewModel();
+  public static OnDemandToolbarViewVM newInstance() {
+    return new OnDemandToolbarViewVM();
   }
 
   @Override
-  public OnDemandToolbarViewModel get() {
-    OnDemandToolbarViewModel instance = newInstance();
+  public OnDemandToolbarViewVM get() {
+    OnDemandToolbarViewVM instance = newInstance();
     // The strings provider is asked again on every get().
     StringsHolderMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Builds a new StyleConsumer on every get() and injects style and primaryColor only after
  * construction.
  */
-public final class StyleFactory implements Factory<StyleConsumer> {
+public final class StyleFactory implements Factory<HomeViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -22,8 +22,8 @@ public final class StyleFactory implements Factory<StyleConsumer> {
   }
 
   @Override
-  public StyleConsumer get() {
-    StyleConsumer instance = newInstance();
+  public HomeViewModel get() {
+    HomeViewModel instance = newInstance();
     StyleMembersInjector.injectStyle(instance, styleProvider.get());
     StyleMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
@@ -37,7 +37,7 @@ public final class StyleFactory implements Factory<StyleConsumer> {
   /**
    * Returns an instance with neither field injected.
    */
-  public static StyleConsumer newInstance() {
-    return new StyleConsumer();
+  public static HomeViewModel newInstance() {
+    return new HomeViewModel();
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Sets style and primaryColor on an existing StyleConsumer, overwriting any earlier values.
  */
-public final class StyleMembersInjector implements MembersInjector<StyleConsumer> {
+public final class StyleMembersInjector implements MembersInjector<HomeViewModel> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
@@ -20,13 +20,13 @@ public final class StyleMembersInjector implements MembersInjector<StyleConsumer
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static MembersInjector<StyleConsumer> create(Provider<Styles.Style> styleProvider,
+  public static MembersInjector<HomeViewModel> create(Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new StyleMembersInjector(styleProvider, primaryColorProvider);
   }
 
   @Override
-  public void injectMembers(StyleConsumer instance) {
+  public void injectMembers(HomeViewModel instance) {
     injectStyle(instance, styleProvider.get());
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
@@ -34,11 +34,11 @@ public final class StyleMembersInjector implements MembersInjector<StyleConsumer
   /**
    * Static so that StyleFactory can set this field without creating an injector instance.
    */
-  public static void injectStyle(StyleConsumer instance, Styles.Style style) {
+  public static void injectStyle(HomeViewModel instance, Styles.Style style) {
     instance.style = style;
   }
 
-  public static void injectPrimaryColor(StyleConsumer instance, PrimaryColor primaryColor) {
+  public static void injectPrimaryColor(HomeViewModel instance, PrimaryColor primaryColor) {
     instance.primaryColor = primaryColor;
   }
 }

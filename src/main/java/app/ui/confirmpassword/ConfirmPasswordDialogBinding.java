@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AIMEditText;
-import com.renvolia.templateapp.authentication.provider.prisa.welsazo.LanguageStrings;
+import com.renvolia.templateapp.authentication.provider.prisa.welsazo.LayoutRes;
 
 import app.listener.EnterListener;
 
@@ -92,18 +92,18 @@ public abstract class ConfirmPasswordDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path resolves the same layout identifier. The result's concrete type
     // therefore always matches this binding class.
-    return ViewDataBinding.<ConfirmPasswordDialogBinding>inflateInternal(inflater, LanguageStrings.confirm_password_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<ConfirmPasswordDialogBinding>inflateInternal(inflater, LayoutRes.confirm_password_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ConfirmPasswordDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ConfirmPasswordDialogBinding>inflateInternal(inflater, LanguageStrings.confirm_password_dialog, null, false, component);
+    return ViewDataBinding.<ConfirmPasswordDialogBinding>inflateInternal(inflater, LayoutRes.confirm_password_dialog, null, false, component);
   }
 
   @Deprecated
   public static ConfirmPasswordDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ConfirmPasswordDialogBinding)bind(component, view, LanguageStrings.confirm_password_dialog);
+    return (ConfirmPasswordDialogBinding)bind(component, view, LayoutRes.confirm_password_dialog);
   }
 }

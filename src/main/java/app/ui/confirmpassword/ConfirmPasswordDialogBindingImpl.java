@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AIMEditText;
-import com.renvolia.templateapp.authentication.provider.prisa.welsazo.EmailLinkConfig;
+import com.renvolia.templateapp.authentication.provider.prisa.welsazo.BR;
 
-import app.action.EditorAction;
-import app.callback.EnterCallback;
+import kotlin.jvm.functions.Function0;
+import callbacks.InternalCallback;
 import app.listener.EnterListener;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Binds the password and hint to the single input field and writes typed text back into password.
  * It also forwards the keyboard enter action to onEnterCallback.
  */
-public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBinding implements EnterCallback.Listener {
+public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBinding implements InternalCallback.CallbackHost {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
     @NonNull
     private final FrameLayout mRootLayout;
     @Nullable
-    private final EditorAction mCallback1;
+    private final Function0 mCallback1;
     // inverse binding: text typed into the input is written back to password
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
@@ -62,7 +62,7 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new EnterCallback(this, 1);
+        mCallback1 = new InternalCallback(this, 1);
         invalidateAll();
     }
 
@@ -91,13 +91,13 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
         boolean variableSet = true;
         // Returns false for unknown ids, so callers can try other bindings. A value of the wrong
         // type fails with a ClassCastException.
-        if (EmailLinkConfig.password == variableId) {
+        if (BR.password == variableId) {
             setPassword((String) variable);
         }
-        else if (EmailLinkConfig.passwordHint == variableId) {
+        else if (BR.passwordHint == variableId) {
             setPasswordHint((String) variable);
         }
-        else if (EmailLinkConfig.onEnterCallback == variableId) {
+        else if (BR.onEnterCallback == variableId) {
             setOnEnterCallback((EnterListener) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(EmailLinkConfig.onEnterCallback);
+        notifyPropertyChanged(BR.onEnterCallback);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(EmailLinkConfig.password);
+        notifyPropertyChanged(BR.password);
         // Typing makes the watcher call this setter, which schedules setText with the same string.
         // TextViewBindingAdapter.setText skips the update when the text is unchanged, so the loop
         // stops.
@@ -135,7 +135,7 @@ public class ConfirmPasswordDialogBindingImpl extends ConfirmPasswordDialogBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(EmailLinkConfig.passwordHint);
+        notifyPropertyChanged(BR.passwordHint);
         super.requestRebind();
     }
 

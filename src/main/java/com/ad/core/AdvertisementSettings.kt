@@ -2,7 +2,7 @@ package com.ad.core
 
 import android.provider.Settings
 import lorveno.AdSdk
-import adid.AdvertisingIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

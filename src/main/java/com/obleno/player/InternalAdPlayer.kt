@@ -1,6 +1,6 @@
 package com.obleno.player
 
-import analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import android.net.Uri
 import android.view.Surface
 import androidx.annotation.VisibleForTesting
@@ -25,24 +25,24 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.android.exoplayer2.util.Util
-import extractor.DefaultExtractorsFactory
-import icy.IcyInfo
-import id3.CommentFrame
-import id3.TextInformationFrame
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
-import metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 import player2.SdkHost
 import media.precache.PreCacheManager
-import source.LoadEventInfo
-import source.MediaLoadData
-import video.VideoSize
-import w8.a_2
-import w8.f_2
-import w8.l
-import w8.n_2
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.metadata.id3.ApicFrame
+import com.google.android.exoplayer2.metadata.id3.GeobFrame
+import com.google.android.exoplayer2.metadata.id3.MlltFrame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
 
 class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheManager.DownloadListener {
 
@@ -80,7 +80,7 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
 
     @VisibleForTesting
     internal var listenerList = ConcurrentLinkedQueue<java.lang.ref.WeakReference<AdPlayer.Listener>>()
-    private val player = SimpleExoPlayer.Builder(SdkHost.context).build()
+    private val player = SimpleExoPlayer.Builder(SdkHost.getContext()).build()
     private val mediaSources = ConcatenatingMediaSource()
     @VisibleForTesting
     internal val playlist = CopyOnWriteArrayList<Asset>()
@@ -200,7 +200,7 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
         if (getVolume() == 0.0f) {
             currentStates.add(PlayerState.MUTED)
         }
-        if (SdkHost.isInForeground) {
+        if (SdkHost.isInForeground()) {
             currentStates.add(PlayerState.FOREGROUND)
         }
         else {
@@ -353,16 +353,16 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
                         keyValueMetadata.add(keyValueMetadataItem)
                     }
                 }
-                is n_2 -> {
+                is PrivFrame -> {
                     // Not reported to listeners
                 }
-                is l -> {
+                is MlltFrame -> {
                     // Not reported to listeners
                 }
-                is f_2 -> {
+                is GeobFrame -> {
                     // Not reported to listeners
                 }
-                is a_2 -> {
+                is ApicFrame -> {
                     val description = entry.description
                     if (description != null && description.isNotEmpty()) {
                         val keyValueMetadataItem = AdPlayer.MetadataItem("description", description)
@@ -599,7 +599,8 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     override fun reset() {
         // stop(true) also drops the player's current media, so the cleared concatenation below is
         // not played again.
-        player.stop(true)
+        player.stop()
+        player.clearMediaItems()
         player.playWhenReady = false
 
         playerStatus = AdPlayer.Status.INITIALIZED
@@ -670,7 +671,7 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
         val mediaItem = MediaItem.Builder().setMediaId(urlString).setUri(uri).build()
 
         return if (urlString.startsWith("rawresource://", true)) {
-            val dataSourceFactory = DataSource.Factory { RawResourceDataSource(SdkHost.context) }
+            val dataSourceFactory = DataSource.Factory { RawResourceDataSource(SdkHost.getContext()) }
             // Constant-bitrate seeking allows seeks in streams such as MP3 that have no seek
             // table.
             val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)

@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_EMPTYSTATEYTRECYCLERVIEW: {
             if("layout/empty_state_yt_recycler_view_0".equals(tag)) {
-              return new app.databinding2.YouTubeItemEmptyStateBinding(mComponent, view);
+              return new app.databinding2.RecyclerNoDataBinding(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for empty_state_yt_recycler_view is invalid. Received: " + tag);
           }
@@ -1281,7 +1281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_HOMEHERONOWPLAYING2: {
             if("layout/home_hero_now_playing2_0".equals(tag)) {
-              return new app.databinding2.HomeHeroNowPlaying2Binding(mComponent, view);
+              return new app.databinding2.HomeHeroCardBinding(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for home_hero_now_playing2 is invalid. Received: " + tag);
           }
@@ -1395,7 +1395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ODCHANNELITEMTHEMETWO: {
             if("layout/od_channel_item_theme_two_0".equals(tag)) {
-              return new app.databinding2.OnDemandRowItemBindingBase(mComponent, view);
+              return new app.databinding2.OnDemandRowItemBinding(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for od_channel_item_theme_two is invalid. Received: " + tag);
           }
@@ -1607,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_YTITEMTHEMETWO: {
             if("layout/yt_item_theme_two_0".equals(tag)) {
-              return new app.databinding2.YouTubeItemViewBindingBase(mComponent, view);
+              return new app.databinding2.YouTubeItemViewBinding(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for yt_item_theme_two is invalid. Received: " + tag);
           }

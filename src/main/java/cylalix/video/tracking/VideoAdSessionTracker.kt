@@ -14,8 +14,8 @@ import com.iab.omid.library.adswizz.adsession.ImpressionType
 import com.iab.omid.library.adswizz.adsession.media.InteractionType
 import com.iab.omid.library.adswizz.adsession.media.PlayerState
 
-import advideo.AdVideoManager
-import advideo.FriendlyObstruction
+import app.overlay.obstruction.AdVideoManager
+import app.overlay.obstruction.AdVideoFriendlyObstruction as FriendlyObstruction
 
 import kotlinx.coroutines.launch
 
@@ -24,10 +24,10 @@ import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import cylalix.CylalixAdEventsFactory
 import cylalix.CylalixAdSessionFactory
 import cylalix.CylalixTracker
-import cylalix.CylalixVideoData
+import cylalix.CylalixTrackerData as CylalixVideoData
 import cylalix.CylalixVideoEventsFactory
 
-class VideoAdSessionTracker(
+class VideoAdSessionTracker internal constructor(
     verificationScriptResources: List<VerificationScriptResource>,
     cylalixAdSessionFactory: CylalixAdSessionFactory,
     cylalixAdEventsFactory: CylalixAdEventsFactory,
@@ -129,7 +129,7 @@ class VideoAdSessionTracker(
      */
     fun onPlayerStateChange(playerState: PlayerState) {
         // The state is processed on internalScope rather than in the caller.
-        internalScope.launch {
+        coroutineScope.launch {
             processPlayerState(playerState)
         }
     }
@@ -154,7 +154,7 @@ class VideoAdSessionTracker(
                     "CylalixTracker",
                     "processPlayerState(): Calling videoEvents.playerStateChange for $state (during active session)"
                 )
-                videoEvents?.playerStateChange(state)
+                mediaEvents?.playerStateChange(state)
                 // The sent state is stored here so that a repeat of the same state is suppressed
                 // next time.
                 currentVideoState = generateAdVideoStateFromPlayerState(state)
@@ -192,7 +192,7 @@ class VideoAdSessionTracker(
      * therefore stays false until that coroutine finishes, and with no view it stays false.
      */
     override fun onStartTracking(): Boolean {
-        internalScope.launch {
+        coroutineScope.launch {
             videoView?.let {
                 videoViewRegistered = registerVideoView(it)
             }

@@ -13,7 +13,7 @@ import obleno.core.AdUtils
 import app.player4.InternalAdPlayerLoader
 import playback.PlayHeadMonitor
 import playback.PodcastPlayerListener2
-import media.precache.PreCacheManager.DownloadListener
+import com.ad.core.podcast.DownloadListener
 import config.PlayerSettings
 import com.obleno.common.AdPlayer
 import com.obleno.common.SDKError
@@ -307,7 +307,7 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 	}
 
 	internal fun update() {
-		val timeSec: Double = this.player.getCurrentPlayHeadWithDurationCap()
+		val timeSec: Double = this.player.currentPlayHeadWithDurationCap
 		// The ad break manager is updated before listeners get the report, so they see any break
 		// change at this position.
 		this.adBreakManager?.updateAdBreakIfNeeded(timeSec)
@@ -315,13 +315,13 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 		//update listeners on UI thread context
 		AdUtils.runIfOnMainThread {
 			for (l in this@PodcastPlayer.listeners) {
-					l.onPlayHeadReport(this@PodcastPlayer, timeSec, player.getDuration())
+					l.onPlayHeadReport(this@PodcastPlayer, timeSec, player.duration)
 			}
 		}
 	}
 
 	internal fun playMediaFile(ad: ModuleAd): Boolean {
-		val mediaFileToPlay = ad.getMediaUrlString()
+		val mediaFileToPlay = ad.mediaUrlString
 
 		if (mediaFileToPlay != null) {
 			try {
@@ -348,12 +348,12 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 
 	internal fun logPlayError(error: String) {
 		val analyticsEventParams: MutableMap<String, String> = LinkedHashMap()
-		analyticsEventParams["error"] = SDKError.SDKErrorCode.PLAYBACK_ERROR.getRawValue().toString()
+		analyticsEventParams["error"] = SDKError.SDKErrorCode.PLAYBACK_ERROR.rawValue.toString()
 		// Long messages are cut to 200 characters; a 500-character message keeps its first 200.
 		analyticsEventParams["errorMessage"] = error.take(200)
 		val events = AnalyticsEvent("ad-podcast-manager-play-error", "ADREN", AnalyticsCollector.Level.ERROR, analyticsEventParams)
 
-		AdSdk.getAnalytics()?.log(events)
+		AdSdk.analytics?.log(events)
 	}
 
 	fun internalPlay(uri: Uri, isReconnecting: Boolean) {

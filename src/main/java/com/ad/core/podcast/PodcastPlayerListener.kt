@@ -51,7 +51,7 @@ class PodcastPlayerListener(private val podcastManager: PodcastPlayer) : PlayerL
         this.podcastManager.stopMonitoringPlayHead()
         AdUtils.runIfOnMainThread {
             for (l in podcastManager.listeners) {
-                l.onError(podcastManager, playerError.error)
+                l.onError(podcastManager, playerError.error as? Error ?: Error(playerError.error))
             }
         }
     }
@@ -65,11 +65,11 @@ class PodcastPlayerListener(private val podcastManager: PodcastPlayer) : PlayerL
         // Listeners are called directly on the callback thread here, not through
         // runIfOnMainThread, using uncapped getCurrentTime.
         for(l in this.podcastManager.listeners) {
-            l.onPlayHeadReport(this.podcastManager, this.podcastManager.player.getCurrentTime(), this.podcastManager.player.getDuration())
+            l.onPlayHeadReport(this.podcastManager, this.podcastManager.player.currentTime, this.podcastManager.player.duration)
         }
     }
 
-    override fun onMetadata(metadataList: List<AdPlayer.b_2>) {
+    override fun onMetadata(metadataList: List<AdPlayer.MetadataItem>) {
         this.podcastManager.adBreakManager?.onMetadata(metadataList)
 
         // Only the first "RAD" entry is forwarded. A null latestUri is passed as the string

@@ -21,7 +21,7 @@ import lorveno.PlayerListener
 import lorveno.PlayerProxy
 import ads.streaming.AdManagerStreamingSettings
 import analytics.AnalyticsLifecycle
-import basemanager.AdBaseManager
+import ads4.AdBaseManager
 import talrolin.CompanionAdSource
 import z0.ModuleAd
 import z0.ModuleEventDispatcher
@@ -173,7 +173,7 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
         pausedAtTimestamp = 0
         remainingAdBreakMillis = -1L
         player.reset()
-        val url = ad.getMediaUrlString() ?: return false
+        val url = ad.mediaUrlString ?: return false
         try {
             if (!Patterns.WEB_URL.matcher(url).matches() && !url.startsWith("rawresource://")) {
                 return false

@@ -22,9 +22,9 @@ import ad.video.AdVideoModelImpl
 import ad.video.VideoModel
 import lorveno.AdSdk
 import app.overlay.obstruction.AdVideoManager
-import adtracking.FriendlyObstruction
+import app.overlay.obstruction.AdVideoFriendlyObstruction as FriendlyObstruction
 import java.util.concurrent.CopyOnWriteArrayList
-import adlayout.AspectRatioLayout
+import ui.video.AspectRatioFrameLayout as AspectRatioLayout
 import z0.ModuleRegistry
 
 class AdVideoView @JvmOverloads @Throws(Exception::class) constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -84,7 +84,7 @@ class AdVideoView @JvmOverloads @Throws(Exception::class) constructor(context: C
     var resizeMode = VideoResizeMode.FIT
         set(value) {
             field = value
-            aspectRatioFrameLayout?.setResizeMode(value)
+            aspectRatioFrameLayout?.resizeMode = value
         }
 
     var videoSurfaceType = VideoSurfaceType.AUTO_SELECT
@@ -399,7 +399,7 @@ class AdVideoView @JvmOverloads @Throws(Exception::class) constructor(context: C
         aspectRatioFrameLayout = AspectRatioLayout(context)
         aspectRatioFrameLayout?.isClickable = true
         aspectRatioFrameLayout?.layoutParams = fl
-        aspectRatioFrameLayout?.setResizeMode(resizeMode)
+        aspectRatioFrameLayout?.resizeMode = resizeMode
         aspectRatioFrameLayout?.setBackgroundColor(Color.TRANSPARENT)
         addView(aspectRatioFrameLayout)
 
@@ -468,7 +468,7 @@ class AdVideoView @JvmOverloads @Throws(Exception::class) constructor(context: C
     override fun onVideoSizeChanged(vid: Int, width: Int, height: Int) {
         // A zero dimension would divide by zero or give 0; 1 is used instead. Example: 1920x1080
         // gives about 1.78.
-        aspectRatioFrameLayout?.setAspectRatio(if (height == 0 || width == 0) 1f else width * 1f / height)
+        aspectRatioFrameLayout?.aspectRatio = if (height == 0 || width == 0) 1f else width * 1f / height
     }
 
     override fun onVideoStarted(vid: Int) {

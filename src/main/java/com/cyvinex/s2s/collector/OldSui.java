@@ -2,23 +2,23 @@ package com.cyvinex.s2s.collector;
 
 import com.google.gson.Gson;
 
-import se.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OldSui {
 
-    @JsonName("ai")
+    @SerializedName("ai")
     private String advertisingId;
-    @JsonName("cd")
+    @SerializedName("cd")
     private int creationDate;
-    @JsonName("dt")
+    @SerializedName("dt")
     private String deviceType;
-    @JsonName("lt")
+    @SerializedName("lt")
     private int lifetime;
-    @JsonName("o")
+    @SerializedName("o")
     private String operatingSystem;
-    @JsonName("t")
+    @SerializedName("t")
     private String sensicTechId;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
     /**

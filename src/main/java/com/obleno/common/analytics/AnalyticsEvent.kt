@@ -5,7 +5,7 @@ class AnalyticsEvent(
     val id: String,
     val category: String,
     val level: AnalyticsCollector.Level,
-    val params: Map<String, Any>,
+    val params: Map<String, Any?>,
     val customParams: Map<String, Any>?
 ) {
     /** The form older SDK code uses: a name, a group and key-value pairs, with no custom parameters. */

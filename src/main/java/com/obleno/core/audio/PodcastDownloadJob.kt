@@ -90,10 +90,10 @@ internal class PodcastDownloadJob(
                 return ListenableWorker.Result.failure()
             }
         } catch (e: IOException) {
-            AdLogger.log(LogType.ERROR, LOGGING_TAG, "i/o exception downloading podcast $e")
+            AdLogger.log(LogType.e, LOGGING_TAG, "i/o exception downloading podcast $e")
             return ListenableWorker.Result.failure()
         } catch (e: Exception) {
-            AdLogger.log(LogType.ERROR, LOGGING_TAG, "exception downloading podcast $e")
+            AdLogger.log(LogType.e, LOGGING_TAG, "exception downloading podcast $e")
             return ListenableWorker.Result.failure()
         }
         return ListenableWorker.Result.success()

@@ -10,5 +10,5 @@ class CompanionZoneIdProvider(private val adData: PodcastAdData) :
     /**
      * Null when the extension value or its companionZoneId is absent.
      */
-    override fun invoke(): String? = adData.extension.value?.companionZoneId
+    override fun invoke(): String? = adData.extension?.companionZoneId
 }

@@ -12,5 +12,5 @@ class PositionDurationProvider(private val adData: PodcastAdData) :
      * Null when the extension value or its position is missing.
      */
     override fun invoke(): Double? =
-        adData.extension.value?.position?.parseToDurationInDouble()
+        adData.extension?.position?.parseToDurationInDouble()
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import lorveno.AdSdk;
 import lorveno.IntegratorContext;
 
-import consent.ConsentStore;
+import core.manager.ConsentStore;
 
 import common.useragent.UserAgentProvider;
 

@@ -18,9 +18,9 @@ class NotificationLauncher(
   private val dismissible: Boolean?,
   private val contentIntent: PendingIntent?,
   private val imageUrl: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-  fun launch(scope: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Posting happens on Main after the IO block returns; cancelling the scope drops the
     // notification.
     scope.launch(Dispatchers.Main) {

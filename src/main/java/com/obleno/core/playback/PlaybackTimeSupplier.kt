@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 
 internal class PlaybackTimeSupplier(private val player: AdManager) : Function0<Double> {
     /**

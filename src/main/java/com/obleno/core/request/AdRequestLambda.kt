@@ -7,7 +7,7 @@ import com.ad.core.utils.common.extension.getExtensionStringForAdVerifications
 import com.obleno.common.SDKError
 import ad.model.VallaNo
 import ad.model.Creative
-import model.InLine
+import ad.model.InLine
 import ad.model.Linear
 import ad.request.AdManager
 import ad.request.AdRequest

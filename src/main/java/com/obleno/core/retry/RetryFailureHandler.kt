@@ -1,6 +1,6 @@
 package com.obleno.core.retry
 
-import clicktracking.ClickTrackingFirer
+import app.fire.ClickTrackingFirer
 import clicktracking.ClickTrackingFirer.exponentialBackoffTimeDelay
 import clicktracking.ClickTrackingFirer.handler
 import clicktracking.ClickTrackingFirer.requestFailLock

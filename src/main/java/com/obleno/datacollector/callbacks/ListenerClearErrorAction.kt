@@ -3,7 +3,7 @@ package com.obleno.datacollector.callbacks
 import app.activity.ActivityTransitionManager
 import app.activity.NullCheck
 
-class ListenerClearErrorAction(val registry: ActivityTransitionManager) : (Exception) -> Unit {
+internal class ListenerClearErrorAction(val registry: ActivityTransitionManager) : (Exception) -> Unit {
     override fun invoke(p1: Exception) {
         // The exception p1 is unused; listeners get the same NullCheck pass as success.
         registry.listenerList.iterator().forEach {

@@ -3,7 +3,7 @@ package com.obleno.datacollector.callbacks
 import app.activity.ActivityTransitionManager
 import app.activity.NullCheck
 
-class ListenerClearRunnable(val registry: ActivityTransitionManager) : () -> Unit {
+internal class ListenerClearRunnable(val registry: ActivityTransitionManager) : () -> Unit {
     override fun invoke() {
         // Each weak entry's referent, possibly null, goes to NullCheck.requireNull.
         registry.listenerList.iterator().forEach {

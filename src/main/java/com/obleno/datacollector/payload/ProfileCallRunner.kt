@@ -6,7 +6,7 @@ import app.datacollector.sensing.ProfileUploader
  * Coroutine body that performs a single
  * [ProfileUploader.makeProfileCallSuspendable] call.
  */
-class ProfileCallRunner(private val client: ProfileUploader) {
+internal class ProfileCallRunner(private val client: ProfileUploader) {
     /**
      * Suspends until the profile call returns; no result is exposed.
      */

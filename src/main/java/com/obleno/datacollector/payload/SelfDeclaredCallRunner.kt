@@ -6,7 +6,7 @@ import app.datacollector.sensing.SelfDeclaredUploader
  * Coroutine body that performs a single
  * [SelfDeclaredUploader.makeSelfDeclaredCallSuspendable] call.
  */
-class SelfDeclaredCallRunner(
+internal class SelfDeclaredCallRunner(
     private val client: SelfDeclaredUploader,
     private val key: String,
     private val value: String?,

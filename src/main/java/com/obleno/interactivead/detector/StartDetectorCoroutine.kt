@@ -1,6 +1,6 @@
 package com.obleno.interactivead.detector
 
-import app.control.DetectorController
+import app.shake3.DetectorController
 import speech.result.DetectorNameResult
 
 class StartDetectorCoroutine(private val controller: DetectorController) {

@@ -3,7 +3,7 @@ package com.obleno.mercury.dependencies
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.log.DefaultLogger
 import com.obleno.mercury.plugin.internal.db.MercuryEvent
-import mercury.events.AdLifecycleEventConverter
+import mercury.events.toProto
 import mercury.EventRepository
 
 import java.util.UUID
@@ -19,7 +19,7 @@ internal class MercuryEventStorer(private val repository: EventRepository, priva
                 // stored row.
                 val clientFields = repository.eventMapper.clientFields(event, first)
                 repository.mercuryEventQueue.insertEvents(events.map { it ->
-                    val mercuryEvent = AdLifecycleEventConverter.toProto(it)
+                    val mercuryEvent = it.toProto()
                     // Each row gets a fresh random UUID, so storing the same event twice yields
                     // distinct rows.
                     MercuryEvent(

@@ -3,7 +3,7 @@ package com.obleno.sdk.startup
 import android.content.Context
 import lorveno.AdSdk
 import raltetor.AdLogger
-import background.BackgroundActionsRegistry
+import app.ads.interactivity.BackgroundActionsRegistry
 import com.ad.core.AdvertisementSettings
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent

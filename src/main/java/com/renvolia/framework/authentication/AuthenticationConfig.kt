@@ -1,7 +1,9 @@
 package com.renvolia.framework.authentication
 
-import authconfig.BaseAuthenticationConfig
-import authprovider.AuthenticationProvider
+import app.auth.presenter.AuthConfig as BaseAuthenticationConfig
+import app.auth.AuthApi as AuthenticationProvider
+import app.auth3.NoOpAuthProvider as DefaultAuthenticationProvider
+import app.auth3.PlaceholderActivity as DefaultAuthActivity
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 
 /**

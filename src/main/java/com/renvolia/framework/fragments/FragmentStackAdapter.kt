@@ -3,7 +3,8 @@ package com.renvolia.framework.fragments
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.navigation.Navigator
+import app.navigation.FragmentNavigator as Navigator
+import com.renvolia.framework.fragments.SuspendingFragmentNavigator as FragmentStack
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -35,17 +36,17 @@ class FragmentStackAdapter(
     }
 
     override suspend fun clear(
-        upToTag: String,
+        upToTag: String?,
         includeMatch: Boolean,
-    ) = throw IllegalArgumentException("Override this")
+    ): Fragment? = throw IllegalArgumentException("Override this")
 
     override suspend fun find(tag: String): Fragment? =
         navigator.find(tag)
 
     override suspend fun <T : Fragment> push(
         fragment: T,
-        tag: String,
-        sharedElements: List<Pair<View, String>>,
+        tag: String?,
+        sharedElements: List<Pair<out View, String>>?,
     ): T? = suspendCancellableCoroutine { cont ->
         val current = navigator.current
         // A fragment with the same tag already on top is not pushed again, and the caller gets

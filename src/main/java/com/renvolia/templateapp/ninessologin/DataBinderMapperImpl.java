@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ActivityLoginWebViewBinding;
+import app.login.binding.ActivityLoginWebViewBinding;
 
 /**
  * Maps layouts of this module to data binding classes, and hands every other layout to the mappers

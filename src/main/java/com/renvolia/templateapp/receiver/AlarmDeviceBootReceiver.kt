@@ -9,5 +9,5 @@ import app.resources5.BootReceiver as AbstractDeviceBootAlarmReceiver
  */
 class AlarmDeviceBootReceiver : AbstractDeviceBootAlarmReceiver() {
 
-    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
+    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AlarmReceiver::class.java
 }

@@ -9,5 +9,5 @@ import app.resources5.ExactAlarmReceiver as AbstractExactAlarmPermissionReceiver
  */
 class ExactAlarmPermissionChangeReceiver : AbstractExactAlarmPermissionReceiver() {
 
-    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AbstractAlarmReceiver::class.java
+    override val alarmReceiverClass: Class<out AbstractAlarmReceiver> = AlarmReceiver::class.java
 }

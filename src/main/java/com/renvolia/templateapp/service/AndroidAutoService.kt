@@ -34,10 +34,9 @@ class AndroidAutoService : AutoLibService() {
         )
     }
 
-    override fun isAppInitialised(): Boolean {
+    override val isAppInitialised: Boolean
         // Returns false when there is no AppManager instance.
-        return AppManager.instance?.isInitialised == true
-    }
+        get() = AppManager.instance?.isInitialised == true
 
-    override fun isAppInitialising(): Boolean = AutoMediaCatalog.isInitialising
+    override val isAppInitialising: Boolean get() = AutoMediaCatalog.isInitialising
 }

@@ -9,4 +9,4 @@ import ads4.VastAd
  */
 @Keep
 fun VastAd.getCurrentPositionFromVastExtensions(): Double? =
-    this.extensions.find { it.type == "AdServer" }?.position?.parseToDurationInDouble()
+    this.extensions?.find { it?.type == "AdServer" }?.position?.parseToDurationInDouble()

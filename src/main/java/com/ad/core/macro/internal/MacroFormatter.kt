@@ -11,6 +11,7 @@ import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.macro.VASTErrorCode
 import com.obleno.core.macros.MacroToken
+import common.useragent.UserAgentProvider
 import java.net.URLDecoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -46,8 +47,8 @@ fun String.replaceMacros(macroContext: MacroContext? = null): String {
         val macro = try {
             // Decoding turns an encoded macro such as %5BTIMESTAMP%5D into [TIMESTAMP]; if
             // decoding throws, the raw text is tried as is.
-            MacroToken.fromString(URLDecoder.decode(macroRawValue, "UTF-8"))
-        } catch (e: Exception) { MacroToken.fromString(macroRawValue) }
+            UserAgentProvider().fromString(URLDecoder.decode(macroRawValue, "UTF-8"))
+        } catch (e: Exception) { UserAgentProvider().fromString(macroRawValue) }
 
         macro?.let {
             // A known macro whose value is null becomes "-1".

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obleno.core.audio.PodcastDownloadJob
 
 /**
  * Reads the source URL and destination path from input data and runs the download off the main
@@ -33,7 +34,7 @@ class DownloadWorker(appContext: Context, workerParameters: WorkerParameters): C
         // Switches to the IO dispatcher so the blocking download never runs on the worker's
         // default dispatcher.
         return withContext(Dispatchers.IO) {
-            download(from, this@DownloadWorker, to)
+            PodcastDownloadJob(from, this@DownloadWorker, to).download()
         }
     }
 

@@ -14,7 +14,7 @@ import player2.ApiResponse
  */
 internal class ApiUrlDataTask(private val request: HttpRequest) {
 
-    suspend fun execute(): FetchResult<ApiResponse, Error> {
+    suspend fun execute(): FetchResult<ApiResponse?, Error> {
         val result: ApiResponse? = Utils.apiCall(
                 request.urlString,
                 request.httpMethod,

@@ -46,7 +46,7 @@ suspend fun fetchWithCallback(
 
     // The same exception-to-code mapping as synchronousFetch, applied around the dispatcher
     // switch.
-    val result =
+    val result: FetchResult<Any?, Throwable> =
             try {
                 // The blocking call runs on the IO dispatcher so the calling coroutine's thread is
                 // not blocked. The result comes back on the caller's context.

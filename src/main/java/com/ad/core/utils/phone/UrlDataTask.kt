@@ -25,7 +25,7 @@ internal class UrlDataTask(
         private val callback: ((HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit)?) {
 
     suspend fun execute() {
-        val result = try {
+        val result: FetchResult<Pair<String, Map<String, List<String>>>, Error> = try {
             AdLogger.log(LogType.v, "URLDataTask", "httpMethod: ${request.httpMethod} , url: " + request.urlString)
             request.headers?.forEach { (key, value) ->
                 AdLogger.log(LogType.v, "URLDataTask", "url: ${request.urlString}, Header: $key -> $value")

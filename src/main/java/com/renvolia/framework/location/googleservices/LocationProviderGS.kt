@@ -1,9 +1,12 @@
 package com.renvolia.framework.location.googleservices
 
-import provider.LocationRequest2
-import provider.MapReadyListener
-import provider.Player2
-import provider.WhatsAppTask
+import app.location2.LocationRequest2
+import app.location2.LocationEventListener as MapReadyListener
+import app.location2.LocationProviderListener as Player2
+import app.location2.LocationProviderBase as WhatsAppTask
+import app.location.LocationConfig as PageIndex
+import app.location.ContextHolder as ContextProvider
+import app.permissions2.hasCoarseLocationPermission
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -25,9 +28,8 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.renvolia.framework.base.location.AIMLocationEvent
 import com.renvolia.framework.base.location.RequestType
-import playservices.GooglePlayServices
+import com.google.android.gms.common.GoogleApiAvailability as GooglePlayServices
 import app.logging3.Logger
-import permissions.PermissionHelper
 import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 
 @Suppress("unused")
@@ -169,7 +171,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
             )
             // The default expiry is -1, so expirationDuration is only set when a caller supplies a
             // positive value. Otherwise the request never expires.
-            if (expiryDurationMs > 0L) expirationDuration = expiryDurationMs
+            if (expiryDurationMs > 0L) setExpirationDuration(expiryDurationMs)
             // A cap on the number of updates only applies to non-tracking requests. TRACK_LOCATION
             // keeps delivering until it is stopped, even if numberOfRequests is set.
             if (updates > 0 && request.type != RequestType.TRACK_LOCATION) numUpdates = updates
@@ -232,7 +234,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
     private fun requestCurrentLocation(request: LocationRequest, context: Context) {
         // we must have some permissions
         Logger.d(this, "getCurrentLocation")
-        if (PermissionHelper.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             // A new token source is created for each single-fix request. stopLocationUpdates
             // clears it when the next request begins.
             cancellationTokenSource = CancellationTokenSource()
@@ -273,7 +275,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
     private fun requestLastKnownLocation(context: Context) {
         Logger.d(this, "getLastKnownLocation")
         // we must have some permissions
-        if (PermissionHelper.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             // If the client is null, nothing is requested and no event is sent.
             fusedLocationClient?.let{ client ->
                 client.lastLocation?.addOnCompleteListener {
@@ -343,7 +345,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
     private fun requestLocationUpdates(context: Context, request: LocationRequest) {
         Logger.d(this, "getCurrentLocation request :$request")
         // we must have some permissions
-        if (PermissionHelper.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             try {
                 // The same callback object is reused, so it is unregistered first to avoid
                 // stacking duplicate registrations on the client.

@@ -10,7 +10,7 @@ import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.PlaybackReporter
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.SourceType
-import com.renvolia.framework.base.wearable.Message
+import com.renvolia.framework.base.wearable.WearableMessageBase as Message
 import com.renvolia.framework.base.wearable.MessageEndpoint
 import com.renvolia.framework.base.wearable.MessageIds
 import com.renvolia.framework.base.wearable.MessageRequestListener
@@ -35,7 +35,7 @@ import app.logging3.w
 import rk.PlaySource
 import rk.PlaybackService
 import rk.PlayerEventListener
-import app.wearable2.WearableMessage
+import com.renvolia.framework.wearable.WearableMessage
 
 /**
  * Manages communication between the player and wearable devices, facilitating
@@ -284,7 +284,7 @@ class WearableController(
         // The reply goes only to the requesting endpoint, not to every connected node.
         sendPlayerMessageTo(
             MessageIdsPlayer.PLAYBACK_STATE,
-            createPlaybackStateWearablePayload(player).let {
+            player.createPlaybackStateWearablePayload().let {
                 val gson = if (PlaybackStatePayload::class.java.isInterface) {
                     GsonBuilder()
                         .registerTypeAdapter(
@@ -577,7 +577,7 @@ class WearableController(
         playbackSpeed: Float,
         hasNext: Boolean,
         hasPrevious: Boolean,
-        source: PlaySource
+        source: PlaySource?
     ) {
         // Updates are dropped when no wearable node is connected, avoiding serialisation and sends
         // nobody will receive.
@@ -591,7 +591,7 @@ class WearableController(
                 playbackSpeed,
                 hasNext,
                 hasPrevious,
-                source.canPause()
+                source?.canPause() ?: false
             ).let { payload ->
                 val gson = if (PlaybackStatePayload::class.java.isInterface) {
                     GsonBuilder()
@@ -614,7 +614,7 @@ class WearableController(
      * @param currentService The current PlaybackService.
      */
     override fun setPlaylist(
-        playlist: List<PlaybackService>?,
+        playlist: List<PlaybackService>,
         currentServiceIdx: Int,
         currentService: PlaybackService?
     ) {

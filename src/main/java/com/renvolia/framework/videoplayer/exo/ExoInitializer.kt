@@ -2,7 +2,7 @@ package com.renvolia.framework.videoplayer.exo
 
 import android.content.Context
 import androidx.startup.Initializer
-import playerinit.AnalyticsConfig
+import app.media.ContextHolder as AnalyticsConfig
 
 /**
  * App Startup runs this with no dependencies, so nothing else has to be initialised before

@@ -1,8 +1,8 @@
 package com.renvolia.framework.wearable.android
 
-import com.renvolia.framework.base.wearable.WearableConfig
+import com.renvolia.framework.base.wearable.WearableProviderConfig
 
-class WearableDefaultConfig : WearableConfig() {
+class WearableDefaultConfig : WearableProviderConfig() {
 
     companion object {
         private val defaultInstance = WearableDefaultConfig()

@@ -9,7 +9,7 @@ import app.logging3.Logger
  * Logs data and message events only; capability changes are forwarded so the provider can update
  * node compatibility.
  */
-public open class WearableListenerService : com.renvolia.framework.wearable.android.WearableListenerService() {
+public open class WearableListenerService : com.google.android.gms.wearable.WearableListenerService() {
 
     override fun onDataChanged(buff: DataEventBuffer) {
         buff.forEach { Logger.d(this, "onDataChanged $it") }

@@ -2,7 +2,7 @@ package com.renvolia.framework.wearable.android
 
 import com.renvolia.framework.base.wearable.WearableNode
 
-import kc.r
+import com.google.android.gms.wearable.Node as r
 
 /**
  * The node's displayName is both the WearableNode name and its "displayName" metadata entry;

@@ -63,7 +63,7 @@ public object WearableProviderAndroid : WearableProvider<WearableDefaultConfig>(
 
     }
 
-    override fun setListener(listener: WearableListener?) {
+    override fun setListener(listener: WearableListener) {
         this.listener = listener
     }
 

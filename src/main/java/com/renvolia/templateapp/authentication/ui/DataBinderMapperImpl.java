@@ -21,7 +21,7 @@ import app.login.almostdone.ActivityForgotPasswordBinding;
 import app.login.almostdone.ActivityLoginSignupBinding;
 import app.login.almostdone.ActivityPasswordBinding;
 import app.login.almostdone.AccountCreateBinding2;
-import authbinding.AlmostDoneBindingImpl;
+import app.login.almostdone.AlmostDoneBindingImpl;
 import app.login.almostdone.FragmentEmailVerificationBindingImpl;
 import app.login.almostdone.FragmentForgotPasswordBindingImpl;
 import app.login.almostdone.LoginSignUpBinding;

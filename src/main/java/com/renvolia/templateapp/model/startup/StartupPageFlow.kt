@@ -63,7 +63,7 @@ import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
 import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
 import com.renvolia.templateapp.view.fragment.social.SocialFragment
 import com.renvolia.templateapp.view.fragment.stations.StationsFragment
-import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
+import app.tracks2.TracksFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubefeed.YouTubeFeedFragment
 import com.renvolia.templateapp.view.view.HomeDrawerLayout

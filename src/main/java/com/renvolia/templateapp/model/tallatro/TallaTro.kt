@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import com.renvolia.framework.apprate.AppRate
 import com.renvolia.framework.apprate.AppRateConfig
 import com.renvolia.templateapp.core.startup.Startup
-import rating.ContextualRatingPromptConfig
-import rating.ContextualRatingProvider
+import apprate.AppRateConfig as ContextualRatingPromptConfig
+import apprate.AppRateManager as ContextualRatingProvider
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 
@@ -119,21 +119,21 @@ object TallaTro {
             val tallaTroProvider =
                 ContextualRatingProvider
                     .apply {
-                        setConfig(
+                        config = (
                             ContextualRatingPromptConfig(
-                                activityTracker = ActivityTracker,
-                                tallaTroTitle = state.alertTitle ?: "",
-                                tallaTroMessage = state.alertMessage ?: "",
-                                rateTheAppButtonText = state.rateButtonText ?: "",
+                                lifecycleManager = ActivityTracker,
+                                promptTitle = state.alertTitle ?: "",
+                                promptMessage = state.alertMessage ?: "",
+                                rateButtonText = state.rateButtonText ?: "",
                                 cancelButtonText = state.cancelButtonText ?: "",
                                 rateLaterButtonText = state.rateLaterText ?: "",
-                                playStoreFormattedPackageName = playStoreUrl ?: ""
+                                storeUrl = playStoreUrl ?: ""
                             )
                         )
                     }
 
             AppRate.apply {
-                setConfig(
+                config = (
                     AppRateConfig(
                         ActivityTracker,
                         null,

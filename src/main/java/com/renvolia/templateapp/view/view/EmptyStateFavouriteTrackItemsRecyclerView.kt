@@ -12,7 +12,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView
 import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
-import databinding.EmptyStateFavouriteTrackRecyclerViewBinding
+import app.databinding2.FavouriteTracksEmptyStateBinding as EmptyStateFavouriteTrackRecyclerViewBinding
 import favourites2.FavouriteTrackAdapter
 import kotlin.math.roundToInt
 import app.resources4.DimenIds

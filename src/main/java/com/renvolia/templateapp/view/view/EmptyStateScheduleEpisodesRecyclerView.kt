@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import databinding.EmptyStateScheduleRecyclerViewBinding
+import app.databinding2.EmptyStateScheduleEpisodesBinding as EmptyStateScheduleRecyclerViewBinding
 import kotlin.math.roundToInt
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds

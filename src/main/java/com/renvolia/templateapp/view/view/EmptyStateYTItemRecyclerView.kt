@@ -21,7 +21,7 @@ import app.databinding2.YouTubeItemEmptyStateBinding
 import app.resources4.DimenIds
 import app.resources4.DrawableIds2 as DrawableIds
 import app.ui.youtube.YouTubeItemAdapter
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * Wraps a YouTube item list with a no-data layout; exactly one of the two is visible after

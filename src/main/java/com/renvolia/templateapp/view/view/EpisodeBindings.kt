@@ -36,9 +36,9 @@ fun EmptyStateScheduleEpisodesRecyclerView.setEpisodes(
 
     // The empty state is decided before the adapter is set; null items count as an empty list.
     handleEmptyState(
-        items = items ?: listOf(),
+        episodes = items ?: listOf(),
         feature = feature,
-        defDrawable = noEntriesDrawableRes
+        noEntriesDrawableRes = noEntriesDrawableRes
     )
 
     setAdapter(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
-import favourite.FavouriteTrackAdapter
+import favourites2.FavouriteTrackAdapter
 import app.mvvm.LiveDataHolder
 import app.resource.Disposable
 
@@ -33,7 +33,7 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
     // All three are required; otherwise the view is left unbound.
     if (lifecycleOwner != null && feature != null && favouriteTracks != null) {
 
-        layoutManager =
+        setLayoutManager(
             if (feature.layout == Startup.LayoutType.THEME_TWO || feature.layout == Startup.LayoutType.THEME_THREE) {
                 // Theme two and theme three show the tracks in two columns. A null layout falls to
                 // the linear list and to theme one in the adapter.
@@ -41,7 +41,7 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
 
             } else {
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            }
+            })
 
         val currentTracks = favouriteTracks.data?.value ?: listOf()
         // The empty state is set from the current value right away, before any change is observed.
@@ -50,11 +50,11 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
         val adapter = FavouriteTrackAdapter(
             context,
             lifecycleOwner = lifecycleOwner,
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
-            languages = LanguagesFeedRepo.getStrings(),
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            strings = LanguagesFeedRepo.getStrings(),
             favouriteTracks = currentTracks,
             feature = feature,
-            listener = callback
+            callback = callback
         )
 
         val updateTracksObserver = Observer<List<FavouriteTrack>> { newTracks ->

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.navigation.NavigationView
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.TemplateAppCore
-import databinding.StationSwitcherBinding
-import drawer.DrawerViewModel
+import app.databinding2.StationSwitcherBinding3 as StationSwitcherBinding
+import com.renvolia.templateapp.viewmodel.view.DrawerVM as DrawerViewModel
 import extensions.getActivity
 import app.resources4.StringResourceIds
 import app.resources4.ViewIds

@@ -137,6 +137,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
                         imgBtnMoreInfo?.tag = type
                         imgBtnMoreInfo?.setOnClickListener(clickListener)
                     }
+                    else -> {}
                 }
             }
         }
@@ -190,6 +191,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
                     binding?.imgBtnMoreInfo?.visibility = visibility
                     binding?.vwSpacer?.visibility = visibility
                 }
+                else -> {}
             }
         }
     }

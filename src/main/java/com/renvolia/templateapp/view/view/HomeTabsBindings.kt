@@ -61,7 +61,7 @@ object HomeTabsBindings {
         // reach.
         isUserInputEnabled = features.size > 1
         // Blocks a swipe between pages when the gesture started out mostly vertical.
-        enforceSingleScrollDirection(recyclerView)
+        recyclerView.enforceSingleScrollDirection()
         val pagerAdapter = FeaturePagerAdapter(homePagerFragment, features)
         adapter = pagerAdapter
 

@@ -19,7 +19,7 @@ import app.feed4.NewsFeedsAdapter
 import app.resource.Disposable
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import styling.setTextColor
+import app.binding.setTextColor
 
 @BindingAdapter(
     "newsFeature",

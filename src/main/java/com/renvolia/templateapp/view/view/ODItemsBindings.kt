@@ -58,7 +58,7 @@ object ODItemsBindings {
         // Lives until dispose removes it, because observeForever is not tied to lifecycleOwner.
         dataHolder?.data?.observeForever(observer)
 
-        adapter = instance
+        setAdapter(instance)
 
         if (addPlayBarPadding) applyPaddingForPlayBar()
 

@@ -6,5 +6,5 @@ import com.renvolia.templateapp.core.startup.Startup
  * Reports which option was chosen for a given hero slide.
  */
 interface OptionSelectionListener {
-    fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide)
+    fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
 }

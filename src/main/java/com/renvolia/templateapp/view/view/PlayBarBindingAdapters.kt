@@ -28,7 +28,7 @@ fun PlayBarCarousel.setPlayBarItems(
         items?.forEachIndexed { index, item ->
             if (item.type == PlayBarItem.Type.NOW_PLAYING) indexOfNowPlaying = index
         }
-        initialPosition = middle / 2 * numOfItems + indexOfNowPlaying
+        setInitialPosition(middle / 2 * numOfItems + indexOfNowPlaying)
     }
     // Tying cleanup to the callback's lifetime releases the carousel when the owning screen
     // disposes its resources.

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.binding.adapters.BindingFrameLayout
 import app.databinding2.PlaybarExpandedBinding2 as PlaybarExpandedBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM as ToolbarViewModel
-import app.playbar.PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.player3.PlayerViewModel
 import app.resources4.AppManager
 import app.resources4.LayoutIds

@@ -1,8 +1,10 @@
+@file:JvmName("PlaybarExpandedBindings")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM as ToolbarViewModel
-import app.playbar.PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import com.renvolia.templateapp.core.languages.Languages
 
 /**

@@ -49,11 +49,11 @@ fun TrackItemsRecyclerView.setTracks(
         TracksAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layout = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
             strings = LanguagesFeedRepo.strings,
-            items = tracks.data?.value.orEmpty(),
-            config = feature,
-            listener = trackItemCallback
+            tracks = tracks.data?.value.orEmpty(),
+            feature = feature,
+            callback = trackItemCallback
         )
     val observer = Observer<List<NowPlaying>> { newItems ->
         adapter.updateList(newItems.orEmpty())

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.view
 import android.content.Context
 import android.util.AttributeSet
 import app.binding.adapters.AdapterResources
-import tracks.TracksAdapter
+import ui.tracklist.TracksAdapter
 
 class TrackItemsRecyclerView : AdapterResources {
 

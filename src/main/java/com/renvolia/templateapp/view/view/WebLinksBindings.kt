@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
-import math.roundToInt
+import kotlin.math.roundToInt
 import app.resource.Disposable
 import app.resources4.DimenIds
 import app.web.WebLinksAdapter
@@ -47,12 +47,12 @@ fun WebDetailItemRecyclerView.setWebLinks(
             WebLinksAdapter(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
-                languages = LanguagesFeedRepo.getStrings(),
+                theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+                strings = LanguagesFeedRepo.getStrings(),
                 style = TemplateAppCore.currentStationStyle,
                 webLinks = webLinks ?: listOf(),
                 feature = feature,
-                listener = callback
+                callback = callback
             )
         )
 

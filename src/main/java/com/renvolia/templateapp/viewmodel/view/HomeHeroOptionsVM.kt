@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
-import colors.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -17,15 +17,15 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
-import com.renvolia.templateapp.view.view.HeroOptions
-import com.renvolia.templateapp.view.view.HeroOptionsListener
+import com.renvolia.templateapp.view.view.OptionButtonLists as HeroOptions
+import com.renvolia.templateapp.view.view.OptionSelectionListener as HeroOptionsListener
 import com.renvolia.templateapp.view.view.OptionType
-import favourites.FavouritesRepo
+import favourites.FavouritesManager as FavouritesRepo
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 
 class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), HeroOptionsListener {
 
-    companion object
+    companion object {}
 
     //region PROPERTIES
     lateinit var style: Styles.Style
@@ -70,7 +70,7 @@ class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), He
         if (type == OptionType.LIKE) {
             // LIKE needs both a current activity and a track; if either is missing, nothing
             // happens.
-            val activity = ActivityTracker.getCurrentActivity()
+            val activity = ActivityTracker.currentActivity
             // On a failed toggle the favourite state is flipped back
             if (activity != null && track != null) FavouritesRepo.toggleFavouriteTrack(activity, track!!) { added -> if (!added) isFavourite.value = isFavourite.value?.not() }
         } else {

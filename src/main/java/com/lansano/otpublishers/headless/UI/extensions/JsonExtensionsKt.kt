@@ -16,5 +16,7 @@ internal fun JSONObject.getStringOrNull(key: String) = runSafely { getString(key
 /**
  * Falls back to defaultValue when the object is null or the lookup fails.
  */
-fun getStringOrDefault(`object`: JSONObject?, key: String, defaultValue: String) =
-    runSafely { `object`?.getString(key) } ?: defaultValue
+fun JSONObject?.getStringOrDefault(key: String, defaultValue: String) =
+    runSafely { this?.getString(key) } ?: defaultValue
+
+private inline fun <T> runSafely(block: () -> T): T? = try { block() } catch (e: Exception) { null }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -93,4 +94,17 @@ internal class LogoLoadListener(
         }
     }
 
+}
+
+/**
+ * Loads a logo into an ImageView at the given height, logging the result through LogoLoadListener.
+ */
+internal object LogoLoader {
+    fun loadLogo(imageView: ImageView, url: String?, logoHeight: Int, navigatedFrom: String) {
+        Glide.with(imageView)
+            .load(url)
+            .override(Target.SIZE_ORIGINAL, logoHeight)
+            .listener(LogoLoadListener(Target.SIZE_ORIGINAL, logoHeight, imageView, navigatedFrom, url.orEmpty(), url.orEmpty()))
+            .into(imageView)
+    }
 }

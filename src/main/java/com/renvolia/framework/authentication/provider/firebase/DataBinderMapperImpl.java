@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ConfirmPasswordDialogBinding;
+import passworddialog.ConfirmPasswordDialogBinding;
 
 /**
  * The only mapper here that owns a layout: confirm_password_dialog is bound to

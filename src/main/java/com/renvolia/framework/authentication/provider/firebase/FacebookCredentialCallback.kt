@@ -36,7 +36,7 @@ class FacebookCredentialCallback(
             credential: AuthCredential,
             user: User,
             listener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
-            email: String
+            email: String?
         ) {
             AuthProviderFirebase.signUpWithCredential(credential, user, listener, email, IdpProviders.FACEBOOK)
         }

@@ -3,7 +3,7 @@ package com.renvolia.framework.authentication.provider.firebase
 import app.auth.AuthManagerHolder
 import auth2.FirebaseAuthManager
 import auth2.FirebaseAuthUserFactory
-import authmanager.UserManager
+import auth2.UserManager
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import users.UserDatabaseManager
 import app.user2.UserFactory

@@ -35,7 +35,7 @@ class GoogleCredentialCallback(
             credential: AuthCredential,
             user: User,
             listener: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
-            email: String
+            email: String?
         ) {
             AuthProviderFirebase.signUpWithCredential(credential, user, listener, email, IdpProviders.GOOGLE)
         }

@@ -1,50 +1,52 @@
 package com.renvolia.framework.base.wearable.player
 
-enum class MessageIdsPlayer: AnalyticsFeed {
+import com.renvolia.framework.base.wearable.MessageId
+
+enum class MessageIdsPlayer: MessageId {
 
     PLAY {
-        override fun getId() = 0
+        override val id = 0
     },
     STOP {
-        override fun getId() = 1
+        override val id = 1
     },
     PAUSE {
-        override fun getId() = 2
+        override val id = 2
     },
     SEEK {
-        override fun getId() = 3
+        override val id = 3
     },
     NOW_PLAYING_REQ {
-        override fun getId() = 4
+        override val id = 4
     },
     NOW_PLAYING {
-        override fun getId() = 5
+        override val id = 5
     },
     PLAYBACK_STATE_REQ {
-        override fun getId() = 6
+        override val id = 6
     },
     PLAYBACK_STATE {
-        override fun getId() = 7
+        override val id = 7
     },
     PLAYLIST_REQ {
-        override fun getId() = 8
+        override val id = 8
     },
     PLAYLIST {
-        override fun getId() = 9
+        override val id = 9
     };
 
     /**
      * Each entry's id goes over the wire, so ids must stay unique and unchanged, or wearable and
      * phone will disagree.
      */
-    override abstract fun getId(): Int
+    abstract override val id: Int
     companion object {
         /**
          * Throws NoSuchElementException when value is null or matches no id, so an unknown message
          * id must be caught by the caller.
          */
         fun typeFor(value: Int?) = MessageIdsPlayer.values().first {
-            val id = it.getId()
+            val id = it.id
             value != null && id == value
         }
     }

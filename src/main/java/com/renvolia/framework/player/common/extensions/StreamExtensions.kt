@@ -1,9 +1,9 @@
 package com.renvolia.framework.player.common.extensions
 
-import playback.Stream
-import playback.StreamPair
-import playback.UriStream
-import playback.UrlStream
+import rk.PlaybackBearer2 as Stream
+import rk.MediaPositionKey as StreamPair
+import rk.MediaBearer as UriStream
+import rk.PlaybackBearer as UrlStream
 import com.renvolia.framework.utils.extensions.hasExtension
 import java.net.MalformedURLException
 import java.net.URL
@@ -63,11 +63,11 @@ fun isStreamContentFile(stream: UriStream): Boolean {
 
 // Checks if a stream is a dash stream
 @Throws(MalformedURLException::class)
-fun isStreamDash(stream: UrlStream): Boolean = isDASHMimeType(stream.mimeType) && hasExtension(URL(stream.mediaUrl), "mpd")
+fun isStreamDash(stream: UrlStream): Boolean = isDASHMimeType(stream.mimeType) && URL(stream.mediaUrl).hasExtension("mpd")
 
 // Checks if a stream is a hls stream
 @Throws(MalformedURLException::class)
-fun isStreamHLS(stream: UrlStream): Boolean = isHLSMimeType(stream.mimeType) && hasExtension(URL(stream.mediaUrl), "m3u8")
+fun isStreamHLS(stream: UrlStream): Boolean = isHLSMimeType(stream.mimeType) && URL(stream.mediaUrl).hasExtension("m3u8")
 
 // Check if stream is a raw file
 fun isStreamRawFile(stream: UriStream): Boolean {

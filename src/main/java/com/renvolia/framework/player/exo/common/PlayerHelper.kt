@@ -1,21 +1,21 @@
 package com.renvolia.framework.player.exo.common
 
-import trackselection.AdaptiveTrackSelection
-import trackselection.DefaultTrackSelector
-import analytics.AnalyticsListener
-import playback.PlayableService
-import playback.PlayerEventListener
-import playback.SourceChange
-import playback.Stream
-import playback.UriStream
-import playback.UrlStream
-import extractor.DefaultExtractorsFactory
-import ads.ImaAdsLoaderProvider
-import metadata.Metadata
-import metadata.MetadataOutput
-import icy.IcyInfo
-import id3.CommentFrame
-import id3.TextInformationFrame
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import rk.PlaybackService as PlayableService
+import rk.PlayerEventListener
+import rk.PlaySource as SourceChange
+import rk.PlaybackBearer2 as Stream
+import rk.MediaBearer as UriStream
+import rk.PlaybackBearer as UrlStream
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import player.AdsLoaderProvider as ImaAdsLoaderProvider
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataOutput
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -42,7 +42,11 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.ErrorCode
 import com.renvolia.framework.base.player.SourceType
-import com.renvolia.framework.player.MediaPlaylist
+import com.renvolia.framework.player.Service2 as MediaPlaylist
+import app.media.ContentUriDataSource as IpsDataSource
+import app.media.ContextHolder as PlayerContextHolder
+import app.media.OkHttpDataSourceFactory
+import app.media.normalizeMimeType as map
 import com.renvolia.framework.player.common.extensions.isContentFile
 import com.renvolia.framework.player.common.extensions.isRawFile
 import com.renvolia.framework.player.common.extensions.isValid
@@ -96,7 +100,7 @@ class PlayerHelper(
 
     private var pendingSeekPositionMs: Long = -1
 
-    private var playerSource: SourceChange = MediaPlaylist.SourceState()
+    private var playerSource: SourceChange = MediaPlaylist.Source()
     private var streamService: PlayableService = MediaPlaylist()
 
     @Suppress("unused")
@@ -211,7 +215,7 @@ class PlayerHelper(
         }
         val builtOkHttpClient = clientBuilder.build()
         val dataSourceFactory = OkHttpDataSourceFactory(
-            client = builtOkHttpClient,
+            callFactory = builtOkHttpClient,
             userAgent = userAgent,
             headers = headers
         )

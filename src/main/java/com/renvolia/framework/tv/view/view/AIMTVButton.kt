@@ -107,7 +107,7 @@ open class AIMTVButton : AimButton, FocusableView {
 
         // Tag is the log-friendly name plus a random long, so each instance gets a distinct key
         // even when several share a name; the shared Random is seeded once from the clock.
-        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName(this)}_${random.nextLong()}")
+        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName()}_${random.nextLong()}")
 
         isFocusable = true
         focusAnimator = FocusElevationAnimator(this)

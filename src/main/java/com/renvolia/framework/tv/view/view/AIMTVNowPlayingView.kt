@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.resources7.LayoutIds
-import databinding.NowPlayingBinding
+import app.player.ui.NowPlayingBinding
 
 /**
  * View showing the now playing title, subtitle and image.

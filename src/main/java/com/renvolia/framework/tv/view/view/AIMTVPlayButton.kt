@@ -91,7 +91,7 @@ class AIMTVPlayButton : AIMPlayButton, FocusableView {
 
         // Log-friendly name plus a random long keeps the tag distinct between instances with the
         // same name.
-        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName(this)}_${random.nextLong()}")
+        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName()}_${random.nextLong()}")
 
         isFocusable = true
         focusAnimator = FocusElevationAnimator(this)

@@ -10,7 +10,7 @@ import app.lifecycle.AppLifecycleManager
 import app.permission.PermissionRationaleText
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestCallback
-import permissions.PermissionRequester
+import app.permissions2.PermissionRequester
 import app.resource.Disposable
 import app.resources7.ViewIds
 import tvbinding.SearchBarCallback
@@ -172,10 +172,10 @@ class AIMTVSearchBar : SearchBar, SearchBar.SearchBarPermissionListener,
                 PermissionRequester.requestPermission(
                     activity = activity,
                     permissionRequest = PermissionRequest(
-                        lifecycleManager = manager,
+                        appLifecycleManager = manager,
                         permissions = listOf(Manifest.permission.RECORD_AUDIO),
-                        rationaleText = permissionRationale,
-                        permissionRequestCallback = this
+                        permissionsRational = permissionRationale,
+                        callback = this
                     )
                 )
             }

@@ -58,7 +58,7 @@ open class AIMTVTextView : AimTextView, FocusableView {
     }
 
     /** Get the scaled text size or the current size */
-    private fun getScaledTextSize(): Float {
+    private fun getScaledTextSizeOrCurrent(): Float {
         val t = scaledTextSize ?: textSP
         scaledTextSize = t
         return t
@@ -91,7 +91,7 @@ open class AIMTVTextView : AimTextView, FocusableView {
         val startSize = if (gainFocus) {
             getInitialTextSize()
         } else {
-            getScaledTextSize()
+            getScaledTextSizeOrCurrent()
         }
 
         // The target is stored before animating, so a focus change during the animation starts
@@ -134,7 +134,7 @@ open class AIMTVTextView : AimTextView, FocusableView {
      * Set up focus.
      */
     protected open fun init() {
-        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName(this)}_${random.nextLong()}")
+        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName()}_${random.nextLong()}")
         isFocusable = true
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import com.renvolia.framework.mvvvm.view.MvvmView
+import app.binding.adapters.AdapterResources
 import app.resources4.DrawableIds2 as Drawables
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -21,10 +21,11 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
-import databinding.TrackItemViewThemeOneBinding
-import databinding.TrackItemViewThemeThreeBinding
-import databinding.TrackItemViewThemeTwoBinding
+import app.databinding2.TrackItemViewBinding as TrackItemViewThemeOneBinding
+import app.databinding2.ItemDataBindingBase as TrackItemViewThemeThreeBinding
+import app.databinding2.TrackItemViewBinding2 as TrackItemViewThemeTwoBinding
 import ui.window.isDestroyedActivity
+import favourites2.TrackDiffCallback as FavouriteTracksDiffCallback
 
 class FavouriteTracksAdapter(
     var context: Context?,
@@ -35,7 +36,7 @@ class FavouriteTracksAdapter(
     val feature: Startup.Station.Feature,
     var callback: Callback?
 ) :
-    MvvmView.RecyclerAdapter<FavouriteTracksAdapter.BaseTrackViewHolder>(), TrackItemVM.TrackItemView {
+    AdapterResources.BaseAdapter<FavouriteTracksAdapter.BaseTrackViewHolder>(), TrackItemVM.TrackItemView {
 
     override fun onOptionSelected(type: OptionType, track: TrackType) {
         // Does nothing once cleanUp has nulled the callback. The share lambda reads callback again
@@ -197,6 +198,6 @@ class FavouriteTracksAdapter(
         }
     }
 
-    abstract class BaseTrackViewHolder(view: View) : MvvmView.ItemViewHolder<TrackItemVM>(view)
+    abstract class BaseTrackViewHolder(view: View) : AdapterResources.BaseViewHolder<TrackItemVM>(view)
 
 }

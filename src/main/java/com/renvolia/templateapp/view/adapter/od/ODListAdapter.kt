@@ -2,10 +2,10 @@ package com.renvolia.templateapp.view.adapter.od
 
 import download.DownloadRequest2 as DownloadRequest
 
-import databinding.OnDemandItemThemeOneBinding
-import databinding.OnDemandItemThemeThreeBinding
-import databinding.OnDemandItemThemeTwoBinding
-import databinding.OnDemandItemViewAdvertBinding
+import app.databinding2.OnDemandItemBinding as OnDemandItemThemeOneBinding
+import app.databinding2.OnDemandItemThemeThreeBinding
+import app.databinding2.OnDemandItemThemeTwoBinding2 as OnDemandItemThemeTwoBinding
+import app.databinding2.OnDemandItemViewAdvertBinding
 
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
@@ -22,8 +22,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.renvolia.framework.base.player.shouldShowPlayAction
 import com.renvolia.framework.download.DownloadManager
-import com.renvolia.framework.mvvvm.view.MvvmView.AIMRecyclerAdapter
-import com.renvolia.framework.mvvvm.view.MvvmView.AIMViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter as AIMRecyclerAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder as AIMViewHolder
+import app.ui.diff.NotificationDiffCallback as ODListDiffCallback
 import com.renvolia.framework.player.Player
 import app.resources4.DrawableIds2 as Drawables
 import app.resources4.LayoutIds as Layout
@@ -42,7 +43,7 @@ import ui.window.isDestroyedActivity
 import time.toDate
 import time.toDateAsString
 import playback.play
-import resource.FeatureHeroResource
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
 
 class ODListAdapter(
     var context: Context?,
@@ -170,7 +171,7 @@ class ODListAdapter(
                     // When the item is not found in the list it is played on its own, otherwise
                     // playback starts from its list position.
                     if (index < 0 || index >= items.size) odItem.play()
-                    else play(items, index)
+                    else items.play(index)
                 }
             )
         }

@@ -10,7 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.renvolia.framework.mvvvm.view.SourceChange
+import app.binding.adapters.AdapterResources.BaseAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder
+import app.search.FeedListener as SearchListener
+import app.search.SearchFeatureDiffCallback as FeaturesDiffCallback
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.od.ODItem
@@ -24,9 +27,9 @@ import app.base4.TransitionPairsProvider as TransitionPairProvider
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
-import databinding.SearchThemeOneBinding
-import databinding.SearchThemeThreeBinding
-import databinding.SearchThemeTwoBinding
+import app.databinding2.SearchThemeBinding as SearchThemeOneBinding
+import app.databinding2.SearchThemeThreeBinding
+import app.databinding2.SearchThemeTwoBinding
 
 class SearchAdapter(
     var context: Context?,
@@ -34,7 +37,7 @@ class SearchAdapter(
     val layout: Startup.LayoutType,
     val style: Styles.Style,
     var features: List<SearchRepo.SearchFeature>,
-    var searchListCallback: SearchListener?): SourceChange.BaseAdapter<SearchAdapter.BaseSearchViewHolder>(),
+    var searchListCallback: SearchListener?): BaseAdapter<SearchAdapter.BaseSearchViewHolder>(),
     SearchVM.SearchVMView {
 
     /**
@@ -140,7 +143,7 @@ class SearchAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    abstract class BaseSearchViewHolder(view: View): SourceChange.BaseHolder<SearchVM>(view)
+    abstract class BaseSearchViewHolder(view: View): BaseViewHolder<SearchVM>(view)
     class ThemeOneViewHolder(val binding: SearchThemeOneBinding): BaseSearchViewHolder(binding.root) {
         override fun setViewModel(vm: SearchVM) {
             super.setViewModel(vm)

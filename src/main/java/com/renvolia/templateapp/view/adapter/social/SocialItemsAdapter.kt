@@ -14,11 +14,12 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
-import com.renvolia.templateapp.databinding.SocialItemRowBinding
+import app.databinding2.SocialItemRowBinding
+import app.social4.SocialItemDiffCallback2 as SocialItemDiffCallback
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
-import com.renvolia.framework.mvvvm.view.MvvmView.AIMRecyclerAdapter
-import com.renvolia.framework.mvvvm.view.MvvmView.AIMViewHolder
+import app.binding.adapters.AdapterResources.BaseAdapter as AIMRecyclerAdapter
+import app.binding.adapters.AdapterResources.BaseViewHolder as AIMViewHolder
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
@@ -67,15 +68,15 @@ class SocialItemsAdapter(var context: Context?,
 
     override fun onOptionSelected(type: OptionType, socialItem: SocialItem) {
         listener?.let { l ->
-            val actionSheetMetadata = ActionSheetMetadata(image = socialItem.imageUrl,
-                    imageRes = null,
-                    icon = null,
-                    heading = socialItem.fromName ?: "",
-                    subHeading = socialItem.text ?: "")
-            val actionSheetActions = listOf(ActionSheetAction(image = Drawables.home_button_share_android,
-                    text = strings.options_menu_share ?: "",
-                    tag = OptionType.SHARE,
-                    actionRunnable = { listener?.shareSocialItem(socialItem) }))
+            val actionSheetMetadata = ActionSheetMetadata(imageUrl = socialItem.imageUrl,
+                    errorImageUrl = null,
+                    errorImageRes = null,
+                    title = socialItem.fromName ?: "",
+                    subTitle = socialItem.text ?: "")
+            val actionSheetActions = listOf(ActionSheetAction(iconRes = Drawables.home_button_share_android,
+                    actionTitle = strings.options_menu_share ?: "",
+                    actionType = OptionType.SHARE,
+                    function = { listener?.shareSocialItem(socialItem) }))
             l.displayBottomActionSheet(actionSheetMetadata = actionSheetMetadata, actionSheetActions = actionSheetActions)
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import com.renvolia.framework.mvvvm.view.MvvmView
+import app.binding.adapters.AdapterResources
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages.Language
@@ -24,16 +24,17 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feature
 import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TrackType.LinkType
-import com.renvolia.templateapp.databinding.TrackItemViewAdvertBinding
-import com.renvolia.templateapp.databinding.TrackItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.TrackItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.TrackItemViewThemeTwoBinding
+import app.databinding2.TrackItemViewAdvertBinding
+import app.databinding2.TrackItemViewThemeOneBinding
+import app.databinding2.ItemDataBindingBase as TrackItemViewThemeThreeBinding
+import app.databinding2.TrackItemViewThemeTwoBinding
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.logging3.Logger
 import ui.window.isDestroyedActivity
+import ui.tracklist.TrackDiffCallback
 
 class TracksAdapter(
     var context: Context?,
@@ -43,7 +44,7 @@ class TracksAdapter(
     tracks: List<NowPlaying>,
     val feature: Feature,
     var callback: Callback?
-) : MvvmView.AIMRecyclerAdapter<TracksAdapter.TrackViewHolder>(),
+) : AdapterResources.BaseAdapter<TracksAdapter.TrackViewHolder>(),
     TrackItemVM.TrackItemView {
     companion object {
         const val AD_VIEW = 1
@@ -79,7 +80,7 @@ class TracksAdapter(
         if (items.isEmpty()) return ArrayList<NowPlaying>()
         return arrayListOf<NowPlaying>().apply {
             items.forEachIndexed { index, item ->
-                if (isAdvertPosition(index, advert.placementInterval)) {
+                if (isAdvertPosition(index, advert.placementIntervalAsInt())) {
                     add(AdvertItem().apply {
                         // Advert placeholders carry their index as title
                         title = index.toString()
@@ -356,7 +357,7 @@ class TracksAdapter(
         }
     }
 
-    abstract class TrackViewHolder(view: View) : MvvmView.AIMViewHolder<TrackItemVM>(view)
+    abstract class TrackViewHolder(view: View) : AdapterResources.BaseViewHolder<TrackItemVM>(view)
 
     internal class ThemeOneViewHolder(val binding: TrackItemViewThemeOneBinding) :
         TrackViewHolder(binding.root) {

@@ -8,11 +8,13 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentActionBottomSheetBinding
-import com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM
+import ui.actionsheet.ActionSheetViewModel as ActionBottomSheetFragmentVM
+import app.sheet.ActionSheetListener as ActionBottomSheetListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 
-class ActionBottomSheetFragment : BaseFragment(), ActionBottomSheetFragmentVM.ViewCallback {
+class ActionBottomSheetFragment : BaseFragment(), ActionBottomSheetFragmentVM.ActionSheetView {
 
 /**
  * Set only by newInstance, not saved to arguments, so a fragment recreated by the system passes

@@ -8,11 +8,13 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsBinding
-import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM
+import alarm.AlarmViewModel as AlarmSettingsFragmentVM
+import alarmsettings.AlarmSettingsCallbacks as AlarmSettingsListener
+import androidx.fragment.app.Fragment as BaseFragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
-class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.ViewCallback {
+class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmView {
 
 private val vm: AlarmSettingsFragmentVM by aimViewModels()
 
@@ -29,7 +31,7 @@ super.onViewCreated(view, savedInstanceState)
 vm.setView(this@AlarmSettingsFragment)
 // onAttach runs before onViewCreated, so listener is already resolved here; if the host failed the
 // cast, the page indexer is null.
-vm.init(Alarm, AlarmProvider.alarm, listener?.getPageIndexer())
+vm.init(Alarm, AlarmProvider.alarm, listener?.pageIndexer)
 }
 
 override fun showAlarmDays() {

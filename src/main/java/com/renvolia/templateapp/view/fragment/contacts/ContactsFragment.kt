@@ -6,7 +6,9 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM
+import contacts.ContactsViewModel as ContactsFragmentVM
+import app.ui.contacts.StationListener as ContactsListener
+import androidx.fragment.app.Fragment as BaseFragment
 import app.databinding2.FragmentContactsBinding
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
@@ -41,7 +43,7 @@ class ContactsFragment : BaseFragment(Layout.fragment_contacts),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         // With no listener attached, the view model receives a null page indexer.
-        viewModel.init(listener?.getPageIndexer())
+        viewModel.init(listener?.pageIndexer)
     }
 
     override fun bindData(vm: ContactsFragmentVM) {

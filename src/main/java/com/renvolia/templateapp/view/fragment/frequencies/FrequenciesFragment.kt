@@ -8,12 +8,14 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFrequenciesBinding
-import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
-import location.LocationRequest2
+import app.frequencies.logic.LocationViewModel as FrequenciesFragmentVM
+import app.location2.LocationRequest2
+import app.frequencies.PageIndexerHost as FrequenciesFragmentListener
+import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 
 class FrequenciesFragment :
-    BaseFragment(Layout.fragment_frequencies), FrequenciesFragmentVM.FrequenciesView {
+    BaseFragment(Layout.fragment_frequencies), FrequenciesFragmentVM.LocationView {
 
     private var listener: FrequenciesFragmentListener? = null
 

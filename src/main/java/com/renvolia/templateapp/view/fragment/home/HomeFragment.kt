@@ -1,6 +1,8 @@
 package com.renvolia.templateapp.view.fragment.home
 
-import binding.FragmentHomeBinding
+import app.databinding2.FragmentHomeBinding
+import base.BaseFragment
+import app.home.hilt.HomeActionListener as HostCallbacks
 import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
@@ -12,7 +14,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
-import com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM
+import app.home2.HomePresenter as HomeFragmentVM
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -21,7 +23,7 @@ import app.share.WhatsAppLauncher as WhatsAppContact
 
 class HomeFragment :
     BaseFragment(Layout.fragment_home),
-    HomeFragmentVM.HomeFragmentView {
+    HomeFragmentVM.HomeView {
 
     private val binding by ViewBindingDelegate<FragmentHomeBinding>()
     private var listener: HostCallbacks? = null

@@ -8,7 +8,9 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentHome2Binding
-import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
+import app.fragments.HomePresenter as Home2FragmentVM
+import base.BaseFragment
+import home.HomeListener as Home2Listener
 import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
@@ -23,7 +25,7 @@ import app.logging3.Logger
  * Home2Listener; while no listener is set, every callback is silently dropped.
  */
 class Home2Fragment :
-    BaseFragment(R.layout.fragment_home2), Home2FragmentVM.View2 {
+    BaseFragment(R.layout.fragment_home2), Home2FragmentVM.HomeView {
 
     // region Listener
 
@@ -74,7 +76,7 @@ class Home2Fragment :
         viewModel.view = this
         // listener is resolved in onAttach, which runs before onViewCreated; if no listener was
         // found, init receives a null page indexer.
-        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), listener?.getPageIndexer())
+        viewModel.init(TemplateAppCore.getCurrentStationHomeLayout(), listener?.pageIndexer)
     }
 
     // endregion Fragment LifeCycle

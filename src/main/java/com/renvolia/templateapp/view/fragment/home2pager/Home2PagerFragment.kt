@@ -9,19 +9,21 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import app.databinding2.FragmentHome2PagerBinding
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.fragment.contacts.ContactsListener
-import com.renvolia.templateapp.view.fragment.news.NewsFragmentListener
-import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
-import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsListener
-import com.renvolia.templateapp.view.fragment.otherapps.OtherAppsListener
-import com.renvolia.templateapp.view.fragment.recordmessage.RecordMessageListener
-import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerListener
-import com.renvolia.templateapp.view.fragment.social.SocialListener
-import com.renvolia.templateapp.view.fragment.stations.StationsListener
-import com.renvolia.templateapp.view.fragment.tracks.TracksListener
-import com.renvolia.templateapp.view.fragment.home2.Home2Listener
-import com.renvolia.templateapp.view.fragment.youtube.PageIndexerHost
-import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM
+import app.ui.contacts.StationListener as ContactsListener
+import app.news.PageIndexerHost as NewsFragmentListener
+import app.ondemand.OnDemandListener
+import app.ondemand2.PageIndexerOwner as OnDemandChannelsListener
+import app.otherapps.PageIndexerHost as OtherAppsListener
+import app.recordmessage.PageIndexerProvider as RecordMessageListener
+import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
+import app.social3.SocialListener
+import app.stations2.StationsHost as StationsListener
+import app.tracks2.TracksListener
+import home.HomeListener as Home2Listener
+import fragments.youtube.PageIndexerProvider as PageIndexerHost
+import app.style.di.HomeViewModel as Home2PagerFragmentVM
+import base.BaseFragment as Home2PagerBaseFragment
+import fragments.home.HomePagerListener as Home2PagerHost
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -37,7 +39,7 @@ import download.DownloadRequest2 as DownloadRequest
  */
 class Home2PagerFragment :
     Home2PagerBaseFragment(R.layout.fragment_home2_pager),
-    Home2PagerFragmentVM.View2,
+    Home2PagerFragmentVM.HomeView,
     ContactsListener,
     SocialListener,
     NewsFragmentListener,
@@ -82,7 +84,7 @@ class Home2PagerFragment :
 
     // Children asking this fragment for an indexer get the view model, not the activity's indexer,
     // which is only passed into init.
-    override fun getPageIndexer(): PageIndexer = viewModel
+    override val pageIndexer: PageIndexer get() = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,7 +104,7 @@ class Home2PagerFragment :
         viewModel.setView(this)
         // Runs after onAttach, so host is already set if the activity implements Home2PagerHost;
         // otherwise the view model gets a null page indexer.
-        viewModel.init(host?.getPageIndexer())
+        viewModel.init(host?.pageIndexer)
         // Set after the view model is initialised so layout expressions that call into the
         // fragment see a ready view model.
         binding.fragment = this

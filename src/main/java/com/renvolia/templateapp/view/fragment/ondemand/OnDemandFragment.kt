@@ -1,6 +1,8 @@
 package com.renvolia.templateapp.view.fragment.ondemand
 
-import delegates.PropertyDelegate
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import app.ondemand.OnDemandBaseFragment as BaseOnDemandFragment
+import app.ondemand.OnDemandListener
 import app.databinding2.FragmentOnDemandBinding
 import download.DownloadRequest2 as DownloadRequest
 import app.actionsheet.BannerAction as ActionSheetAction
@@ -16,7 +18,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM
+import ui.ondemand.OnDemandViewModel as OnDemandFragmentVM
 import kotlin.reflect.KProperty
 
 class OnDemandFragment :

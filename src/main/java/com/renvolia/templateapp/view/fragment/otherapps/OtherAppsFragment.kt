@@ -7,10 +7,12 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOtherAppsBinding
-import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
+import app.inject.styles.OtherAppsViewModel as OtherAppsFragmentVM
+import app.otherapps.PageIndexerHost as OtherAppsListener
+import base.BaseFragment
 import app.logging3.Logger
 
-class OtherAppsFragment : BaseFragment(Layout.fragment_other_apps), OtherAppsFragmentVM.View2 {
+class OtherAppsFragment : BaseFragment(Layout.fragment_other_apps), OtherAppsFragmentVM.OtherAppsView {
 
     override fun bindData(vm: OtherAppsFragmentVM) {
         binding.viewModel = vm
@@ -61,7 +63,7 @@ class OtherAppsFragment : BaseFragment(Layout.fragment_other_apps), OtherAppsFra
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
         // When no host was resolved, init receives null instead of a page indexer.
-        viewModel.init(host?.getPageIndexer())
+        viewModel.init(host?.pageIndexer)
     }
 
 }

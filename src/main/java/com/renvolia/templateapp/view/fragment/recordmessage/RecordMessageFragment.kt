@@ -6,8 +6,10 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
-import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
+import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
+import recording.RecordMicrophoneViewModel as RecordMessageFragmentVM
+import app.recordmessage.PageIndexerProvider as RecordMessageListener
+import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 
@@ -61,7 +63,7 @@ class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), Reco
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
         // A null host means init is given null rather than a page indexer.
-        viewModel.init(host?.getPageIndexer())
+        viewModel.init(host?.pageIndexer)
     }
 
     override fun emailStation(email: EmailAddress) {

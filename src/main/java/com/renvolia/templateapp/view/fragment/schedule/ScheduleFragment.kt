@@ -7,14 +7,16 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleBinding
-import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM
+import app.schedule3.ScheduleViewModel as ScheduleFragmentVM
+import androidx.fragment.app.Fragment as BaseScheduleFragment
+import app.schedule.PageIndexerHost
 import app.logging3.Logger
 
 /**
  * A host that isn't a PageIndexerHost is only logged, so listener stays null and init receives a
  * null page indexer.
  */
-class ScheduleFragment : BaseScheduleFragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleFragmentView {
+class ScheduleFragment : BaseScheduleFragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleView {
 
     private var listener: PageIndexerHost? = null
     private val viewModel: ScheduleFragmentVM by aimViewModels()

@@ -10,12 +10,14 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
-import com.renvolia.templateapp.Transition
+import app.resources4.TransitionIds as Transition
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
-import com.renvolia.templateapp.utils.KeyboardUtils
-import com.renvolia.templateapp.view.fragment.home.HostCallbacks
+import app.ui2.hideKeyboard
+import app.ui2.showKeyboard
+import app.home.hilt.HomeActionListener as HostCallbacks
+import base.BaseFragment as BaseSearchFragment
 import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -23,7 +25,7 @@ import app.share.ShareSheet as ShareTask
 import app.databinding2.FragmentSearchBinding
 import app.logging3.Logger
 
-class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmentVM.View {
+class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmentVM.SearchView {
 
     companion object {
         /**
@@ -96,7 +98,7 @@ class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmen
 
     private fun focusSearchAndShowKeyboard() {
         binding.searchView.requestFocus()
-        KeyboardUtils.showKeyboard(requireActivity())
+        requireActivity().showKeyboard()
     }
 
     //endregion
@@ -111,7 +113,7 @@ class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmen
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    KeyboardUtils.hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
             })
             // The initial query is applied once and then cleared, so rebinding (for example after
@@ -139,11 +141,11 @@ class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmen
     }
 
     override fun onNavigationOptionSelected() {
-        KeyboardUtils.hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun onScroll() {
-        KeyboardUtils.hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     override fun share(shareTask: ShareTask) {

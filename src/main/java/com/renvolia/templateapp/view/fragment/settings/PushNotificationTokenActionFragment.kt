@@ -13,9 +13,10 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.ThemeStyles as Style
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
+import app.settings.TokenPage as PushNotificationTokenActionFragmentVM
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SimpleAIMFragment
 
-class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
+class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotificationTokenActionFragmentVM.TokenView {
 
     /**
      * Set only by newInstance and not saved in arguments, so a fragment recreated by the system

@@ -11,8 +11,10 @@ import androidx.core.app.ActivityCompat
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.view.activity.TAActivity
-import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM
+import app.base4.BaseActivity as TAActivity
+import app.settings.SettingsViewModel as SettingsFragmentVM
+import app.settings2.PageIndexerProvider as PageIndex
+import androidx.fragment.app.Fragment as BaseSettingsFragment
 import app.logging3.Logger
 
 class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), SettingsFragmentVM.SettingsView {
@@ -60,7 +62,7 @@ class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), Setting
 
         // Compares with false, so a null login value does not trigger the switch; only a definite
         // logged-out state on a login-required station does.
-        if (viewModel.isLoginRequiredForCurrentStation() && viewModel.isLoggedIn().value == false)
+        if (viewModel.isLoginRequiredForCurrentStation && viewModel.isLoggedIn.value == false)
             viewModel.switchToDefaultStation()
     }
 
@@ -70,7 +72,7 @@ class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), Setting
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         // Gets a null page indexer when onAttach found no PageIndex.
-        viewModel.init(pageIndexer = listener?.getPageIndexer())
+        viewModel.init(pageIndexer = listener?.pageIndexer)
     }
 
     override fun restartApp() {

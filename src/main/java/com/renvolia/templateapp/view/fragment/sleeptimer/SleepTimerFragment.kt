@@ -6,8 +6,10 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentSleepTimerBinding
-import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM
+import app.databinding2.FragmentSleepTimerBinding
+import talrilix.SleepTimerViewModel as SleepTimerFragmentVM
+import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
+import androidx.fragment.app.Fragment as AIMFragment
 import app.logging3.Logger
 
 internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {

@@ -6,14 +6,16 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentSocialBinding
-import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM
+import app.databinding2.FragmentSocialBinding
+import app.social2.SocialFeedViewModel as SocialFragmentVM
+import androidx.fragment.app.Fragment as AIMFragment
+import app.social3.SocialListener
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-internal class SocialFragment : AIMFragment(R.layout.fragment_social), SocialFragmentVM.SocialView {
+internal class SocialFragment : AIMFragment(R.layout.fragment_social), SocialFragmentVM.SocialFeedView {
 
     private var host: SocialListener? = null
 

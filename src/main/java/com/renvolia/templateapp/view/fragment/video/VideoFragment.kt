@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentVideoBinding
-import com.renvolia.templateapp.viewmodel.fragment.video.VideoFragmentVM
+import app.databinding2.FragmentVideoBinding
+import app.pip.VideoScreenViewModel as VideoFragmentVM
+import androidx.fragment.app.Fragment as BaseVideoFragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -16,7 +17,7 @@ import kotlin.reflect.KProperty
  * Takes its launch values from the fragment arguments bundle rather than fields, so they outlive
  * fragment recreation.
  */
-class VideoFragment : BaseVideoFragment(Layout.fragment_video), VideoFragmentVM.View2 {
+class VideoFragment : BaseVideoFragment(Layout.fragment_video), VideoFragmentVM.VideoScreenView {
 
     companion object {
         /**

@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentWebDetailBinding
-import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
+import app.databinding2.FragmentWebDetailBinding
+import app.web2.WebDetailViewModel as WebDetailFragmentVM
+import androidx.fragment.app.Fragment as WebBaseFragment
+import app.web.fragments.PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
@@ -17,7 +19,7 @@ import app.logging3.Logger
 class WebDetailFragment : WebBaseFragment(Layout.fragment_web_detail), WebDetailFragmentVM.WebDetailView
 {
 
-    private val viewModel by aimViewModels<WebDetailFragmentVM> { this }
+    private val viewModel by aimViewModels<WebDetailFragmentVM>({ this })
 
     private var provider: PageIndexerProvider? = null
 
@@ -100,7 +102,7 @@ class WebDetailFragment : WebBaseFragment(Layout.fragment_web_detail), WebDetail
         viewModel.view = this
         // provider may be null here, and then the view model gets a null pageIndexer.
         viewModel.init(
-            featureId = featureId,_pageIndexer = provider?.pageIndexer
+            featureId = featureId,pageIndexer = provider?.pageIndexer
         )
     }
 

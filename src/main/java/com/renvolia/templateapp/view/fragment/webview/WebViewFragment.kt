@@ -8,9 +8,11 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentWebViewBinding
-import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM
-import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM.WebViewView
+import app.databinding2.FragmentWebViewBinding
+import app.web2.WebPage as WebViewFragmentVM
+import androidx.fragment.app.Fragment as WebBaseFragment
+import app.web.fragments.WebDetailListener as WebViewListener
+import app.web2.WebPage.WebPageView as WebViewView
 import app.logging3.Logger
 
 /**
@@ -60,7 +62,7 @@ open class WebViewFragment : WebBaseFragment(Layout.fragment_web_view), WebViewV
         viewModel.setView(this)
         // Runs after onAttach, so the listener is already known; its page indexer is null when the
         // host lacks the interface.
-        viewModel.init(url, featureId, listener?.getPageIndexer(), title)
+        viewModel.init(url, featureId, listener?.pageIndexer, title)
     }
 
     override fun share(shareWebsite: ShareTask) {

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import resources.FeatureHeroResource
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
 
 class WebDetailItemViewVM(style: Styles.Style, strings: Languages.Language.Strings) : BaseViewModel<WebDetailItemViewVM.View>() {
     private var webLink: Startup.Station.Link? = null

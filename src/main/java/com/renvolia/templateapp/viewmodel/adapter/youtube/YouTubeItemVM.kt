@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.youtube
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import feed.PlayBarListener
+import app.youtube2.YouTubeItem2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.languages.Languages
@@ -14,7 +14,7 @@ import login2.LoginDelegate as LoginManager
 class YouTubeItemVM() : BaseViewModel<Any>() {
 
     var theme: Startup.LayoutType? = null
-    var item: PlayBarListener? = null
+    var item: YouTubeItem2? = null
     var feed: Startup.Station.Feed? = null
     var date: String? = null
     lateinit var primaryColor: ThemeColor

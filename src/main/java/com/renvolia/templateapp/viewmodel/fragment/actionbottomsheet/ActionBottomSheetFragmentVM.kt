@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet
 
 import androidx.lifecycle.ViewModel
 
-import actionlist.ActionList
+import app.actionsheet2.ActionSheetAdapter as ActionList
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import base.BaseViewModel

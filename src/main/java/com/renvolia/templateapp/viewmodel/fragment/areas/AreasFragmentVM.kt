@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.viewmodel.fragment.areas
 
 import androidx.lifecycle.ViewModel
-import areaselection.AreaSelection
+import area.AreaManager as AreaSelection
 import base.BaseViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.view.view.AreaCallback
+import com.renvolia.templateapp.view.view.AreaSelectionCallback as AreaCallback
 import app.resource.Disposable as Disposer
 
 class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import app.ui.category.CategoryAdapter.CategoryCallback
+import com.renvolia.templateapp.view.view.CategorySelectionCallback as CategoryCallback
 import app.resource.Disposable as Disposer
 
 class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>() {

@@ -5,9 +5,9 @@ import base.BaseViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.contacts.Contact
-import com.renvolia.templateapp.model.contacts.ContactRepo
+import com.renvolia.templateapp.model.contacts.ContactManager as ContactRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.ContactCallback
+import com.renvolia.templateapp.view.view.ContactSelectionCallback as ContactCallback
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.WhatsAppLauncher as WhatsAppContact

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection
 
 import base.BaseViewModel
-import defaultstation.DefaultStationProvider
+import app.station2.DefaultStationManager as DefaultStationProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -13,7 +13,7 @@ import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationSelectionCallback
+import com.renvolia.templateapp.view.view.StationsCallback as StationSelectionCallback
 import app.resource.Disposable as Disposer
 
 /**
@@ -56,7 +56,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
         loggedInObserver = Observer { refreshStations(this, it) }
         loggedInLiveData =
             LoginManager.getLoggedInObs().also { it.observeForever(loggedInObserver) }
-        view?.bindData(viewModel = this)
+        view?.bindData(this)
     }
 
     private fun refreshStations(vm: DefaultStationSelectionFragmentVM, isLoggedIn: Boolean) {

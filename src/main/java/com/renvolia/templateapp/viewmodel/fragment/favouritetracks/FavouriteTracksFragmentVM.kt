@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.fragment.favouritetracks
 
 import base.BaseViewModel
-import base.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import favourites.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
-import com.renvolia.templateapp.view.view.FavouriteTrackItemListCallback
+import com.renvolia.templateapp.view.view.TrackCallback as FavouriteTrackItemListCallback
 import app.resource.Disposable as Disposer
 import app.share.ShareSheet as ShareTask
 
@@ -47,9 +47,9 @@ class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.Favour
 
         // The wrapper is filled from the repo's observable, so the list follows changes to
         // favourite tracks.
-        favouriteTracks = ObservableData<List<FavouriteTrack>>().apply { setData(FavouriteTracksRepo.getFavouriteTracksObs()) }
+        favouriteTracks = ObservableData<List<FavouriteTrack>>().apply { setData(FavouriteTracksRepo.favouriteTracksObs) }
 
-        view?.bindData(viewModel = this)
+        view?.bindData(vm = this)
     }
 
     var favouriteTrackItemListCallback: FavouriteTrackItemListCallback? =
@@ -72,9 +72,9 @@ class FavouriteTracksFragmentVM : BaseViewModel<FavouriteTracksFragmentVM.Favour
 
                 view?.share(
                     shareTrack = shareTrack(
-                        shareTrackText = strings.share_track_text ?: "",
-                        trackTitle = track.title,
-                        trackArtist = track.artist,
+                        placeHolderText = strings.share_track_text ?: "",
+                        nowPlayingTrackTitle = track.title,
+                        nowPlayingTrackArtist = track.artist,
                         stationName = TemplateAppCore.currentStation?.name,
                         twitterHandle = TemplateAppCore.getCurrentStationTwitterHandle(),
                         playStoreUrl = playStoreUrl ?: ""

@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.fragment.frequencies
 
 import base.BaseViewModel
-import locationrequest.LocationRequest2
-import locationrequest.MapReadyListener
-import dialog.PromptDialogConfig
-import mapdata.MapDataSource
+import app.location2.LocationRequest2
+import app.map.MapReadyListener
+import app.permission.PermissionRationaleText as PromptDialogConfig
+import app.map.FrequenciesRepo as MapDataSource
 import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +15,8 @@ import com.renvolia.framework.location.LocationManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.utils.PageIndexer
-import maplocation.LocationEventListener
-import maplocation.MapMarker
+import app.location2.LocationEventListener
+import app.map.MapMarker
 
 class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesView>(), MapReadyListener, LocationEventListener {
 
@@ -30,16 +30,16 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
 
     private val locationRequest = LocationRequest2(
         type = RequestType.CURRENT_LOCATION,
-        settings = Bundle().apply {
+        providerRequestParameters = Bundle().apply {
             // Zero displacement on both providers means any movement, however small, counts as an
             // update.
             putFloat("gs_min_displacement_meters", 0.0f)
             putFloat("android_min_displacement_meters", 0.0f)
         },
-        removeAfterRequestFail = true,
-        loadingMessage = "Requesting location...",
-        maxAttempts = 1,
-        promptDialogConfig = PromptDialogConfig(
+        useFineLocationWhereAvailable = true,
+        notificationMessageText = "Requesting location...",
+        numberOfRequests = 1,
+        permissionRationalText = PromptDialogConfig(
             "I need location, are you sure",
             "I'm sure",
             "Retry"

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.home
 
 import base.BaseViewModel
-import base.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.color.PrimaryColor as ThemeColor
 import download.DownloadRequest2 as DownloadRequest
 import sleeptimer.SleepTimerViewModel
@@ -32,7 +32,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import app.ui2.AppNavigator as PageIndex
 import com.renvolia.templateapp.utils.shareTrack
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.ContentBeltCallback
+import com.renvolia.templateapp.view.view.StationContentCallback as ContentBeltCallback
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
 import app.resource.Disposable as Disposer
 import app.share.ShareIntentSender as EmailAddress
@@ -100,7 +100,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
             pageHost?.showPageFor(
                 PageIndexer.Page.ON_DEMAND_DETAIL,
                 odItem.feature,
-                extra = odItem
+                content = odItem
             )
         }
 
@@ -124,7 +124,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
             pageHost?.showPageFor(
                 PageIndexer.Page.SCHEDULE_DETAIL,
                 scheduleFeature,
-                extra = extra
+                content = extra
             )
         }
 
@@ -156,7 +156,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
             pageHost?.showPageFor(
                 PageIndexer.Page.WEB,
                 feature,
-                extra = link
+                content = link
             )
         }
 
@@ -168,7 +168,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
             // shared transition is supplied.
             pageHost?.showPageFor(
                 PageIndexer.Page.STATION_CHANGE,
-                extra = station.stationId, transitionPairProvider = transitionPairProvider
+                content = station.stationId, transitionPairProvider = transitionPairProvider
             )
         }
 
@@ -276,7 +276,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
             pageHost?.showPageFor(
                 PageIndexer.Page.SCHEDULE_DETAIL,
                 it,
-                extra = Pair<Int, Int?>(
+                content = Pair<Int, Int?>(
                     dayOfTheYear,
                     episodeIdxForDay
                 )

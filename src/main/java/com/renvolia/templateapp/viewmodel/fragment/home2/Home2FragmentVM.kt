@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.home2
 
 import base.BaseViewModel
-import mvvm.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.color.PrimaryColor as ThemeColor
 import download.DownloadRequest2 as DownloadRequest
 import app.resource.Disposable as Disposer
@@ -26,7 +26,7 @@ import com.renvolia.templateapp.model.socialprofile.SocialProfile
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.ContentBeltCallback
+import com.renvolia.templateapp.view.view.StationContentCallback as ContentBeltCallback
 import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
@@ -97,7 +97,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
 
         override fun displayBottomActionSheet(
             metadata: ActionSheetMetadata,
-            actions: MutableList<ActionSheetAction>
+            actions: List<ActionSheetAction>
         ) {
             view?.displayBottomActionSheet(metadata, actions)
         }
@@ -115,7 +115,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
         }
 
         override fun onODItemSelected(odItem: ODItem) {
-            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, detail = odItem)
+            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, content = odItem)
         }
 
         // Playback toggling from a content belt is intentionally ignored here.
@@ -134,7 +134,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
 
             pageIndexer?.showPageFor(
                 PageIndexer.Page.SCHEDULE_DETAIL, feature,
-                detail = item.dayOfTheYear to episodesForWeek.indexOf(item)
+                content = item.dayOfTheYear to episodesForWeek.indexOf(item)
             )
 
         }
@@ -157,13 +157,13 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
             // Only the station id is passed as detail, with no feature given.
             pageIndexer?.showPageFor(
                 PageIndexer.Page.STATION_CHANGE,
-                detail = station.stationId,
+                content = station.stationId,
                 transitionPairProvider = transitionPairProvider
             )
         }
 
         override fun onWebItemSelected(link: Startup.Station.Link, feature: Startup.Station.Feature) {
-            pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, detail = link)
+            pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, content = link)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {
@@ -229,7 +229,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
 
     override fun heroMoreOptions(
         metadata: ActionSheetMetadata,
-        actions: MutableList<ActionSheetAction>
+        actions: List<ActionSheetAction>
     ) {
         view?.displayBottomActionSheet(metadata, actions)
     }
@@ -259,7 +259,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
     // throwing.
     val feature = TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.SCHEDULE).firstOrNull()
     feature?.let {
-        pageIndexer?.showPageFor(PageIndexer.Page.SCHEDULE_DETAIL, feature = it, detail = dayOfTheYear to episodeIdxForDay)
+        pageIndexer?.showPageFor(PageIndexer.Page.SCHEDULE_DETAIL, feature = it, content = dayOfTheYear to episodeIdxForDay)
     }
 }
 
@@ -315,7 +315,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
         override fun bindData(vm: Home2FragmentVM)
         fun displayBottomActionSheet(
             metadata: ActionSheetMetadata,
-            actions: MutableList<ActionSheetAction>
+            actions: List<ActionSheetAction>
         )
 
         fun share(shareTask: ShareTask)

@@ -74,7 +74,7 @@ class Home2PagerFragmentVM : BaseViewModel<Home2PagerFragmentVM.View2>(), PageIn
     }
 
     // Page requests from the pager's children are forwarded to the outer page indexer.
-    override fun <ContentType : Any> showPageFor(
+    override fun <ContentType> showPageFor(
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?,

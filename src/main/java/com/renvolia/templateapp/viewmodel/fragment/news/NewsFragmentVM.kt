@@ -12,8 +12,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import com.renvolia.templateapp.view.view.NewsFeedsCallback
-import com.renvolia.templateapp.viewmodel.view.SearchViewModel
+import com.renvolia.templateapp.view.view.DisposableAcquirerCallback as NewsFeedsCallback
+import app.injection.SearchViewModel
 import app.resource.Disposable as Disposer
 
 /**
@@ -69,8 +69,8 @@ class NewsFragmentVM : BaseViewModel<NewsFragmentVM.View2>() {
         // throws.
         searchVM.init(
             primaryColor.color.toColor(),
-            autoFocus = false,
-            placeholder = strings.rss_search_placeholder
+            iconifiedByDefault = false,
+            queryHint = strings.rss_search_placeholder
         )
         // Search is shown only when the feature has a non-empty searchUrl; a missing feature or
         // empty URL hides it.

@@ -3,10 +3,10 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import download.DownloadRequest2 as DownloadRequest
-import com.renvolia.framework.mvvvm.view.RefreshListener
+import app.binding.adapters.RefreshListener
 import app.binding.adapters.SearchListener
 import base.BaseViewModel
-import com.renvolia.framework.mvvvm.viewmodel.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.resource.Disposable as Disposer
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -18,13 +18,13 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
+import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import app.share.ShareSheet as ShareTask
 import com.renvolia.templateapp.utils.shareOnDemand
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.ODItemsCallback as OdItemListCallback
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM
-import com.renvolia.templateapp.viewmodel.view.SearchViewModel
+import app.injection.SearchViewModel
 
 /**
  * View model for an on-demand channel page: loads the channel's items, handles pull-to-refresh and
@@ -121,9 +121,9 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
 
         // Reads strings, so strings must be set before init is called.
         searchVM.init(
-            color = TemplateAppCore.primaryColor?.toColor(),
-            expanded = false,
-            placeHolder = strings.podcast_search_placeholder
+            accent = TemplateAppCore.primaryColor?.toColor(),
+            iconifiedByDefault = false,
+            queryHint = strings.podcast_search_placeholder
         )
 
         // Search is shown only when the feature has a non-empty search URL; a null feature hides
@@ -156,7 +156,7 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
             val googleServicePlayStoreUrl =
                 TemplateAppCore.playStoreUrl
 
-            DeepLinkGenerator.generateOdDynamicLink(item) { deepLink ->
+            generateOdDynamicLink(item) { deepLink ->
                 view?.share(
                     shareOnDemand(
                         strings.share_podcast_text ?: "",

@@ -2,18 +2,18 @@ package com.renvolia.templateapp.viewmodel.fragment.recordmessage
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import service.PlayableService
-import microphone.RecordMicrophoneRequest
-import microphone.RecordedContent
-import prompt.PromptDialogConfig
-import recording.RecordingItem
-import recording.RecordingStatus
+import rk.PlaybackService as PlayableService
+import app.microphone.RecordingRequest as RecordMicrophoneRequest
+import app.microphone.RecordingContent as RecordedContent
+import app.permission.PermissionRationaleText as PromptDialogConfig
+import app.recording.RecordedStationSource as RecordingItem
+import app.recording.RecordingAvailability as RecordingStatus
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.logging3.debug
 import com.renvolia.framework.analytics.Analytics
-import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.framework.base.player.PlayerController as AIMPlayer
 import com.renvolia.framework.record.microphone.Recorder
 import com.renvolia.framework.record.microphone.viewmodel.microphonerecorder.AIMMicrophoneRecorderViewVM
 import app.resources4.DrawableIds2 as Drawables
@@ -33,11 +33,11 @@ import app.share.ShareIntentSender as EmailAddress
  * Drives the record message page and also acts as the view of the child microphone recorder view
  * model.
  */
-class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), AIMMicrophoneRecorderViewVM.View2 {
+class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), AIMMicrophoneRecorderViewVM.View {
 
     // Keeps the shared recording status in sync with the recorder
     private val recordingAvailableObserver = Observer<Boolean> { isAvailable ->
-        RecordingStatus.isRecordingAvailable().value = isAvailable
+        RecordingStatus.isRecordingAvailable.value = isAvailable
     }
 
     interface View2 : BaseViewModel.BaseViewI<RecordMessageFragmentVM> {
@@ -96,18 +96,18 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
      * A new request is built on every call, so each call also creates a new recording item with a
      * new random id.
      */
-    override fun getRecordMicrophoneRequest(): RecordMicrophoneRequest {
+    override val recordMicrophoneRequest: RecordMicrophoneRequest get() {
         return RecordMicrophoneRequest(
-            recordingFileName = "microphone_recording.3gp",
+            outPutFileName = "microphone_recording.3gp",
             audioEncoder = 3,
-            recordingItem = buildRecordingItem(),
-            promptDialogConfig = PromptDialogConfig(
-                message = strings.android_permissions_record_audio_request ?: "",
-                retryButtonNeutralText = strings.android_permissions_retry ?: "",
-                retryButtonPositiveText = strings.android_permissions_confirmation ?: ""
+            content = buildRecordingItem(),
+            permissionRationalText = PromptDialogConfig(
+                permissionRational = strings.android_permissions_record_audio_request ?: "",
+                permissionRationalNegativeText = strings.android_permissions_retry ?: "",
+                permissionRationalPositiveText = strings.android_permissions_confirmation ?: ""
             ),
             durationMs = 120000L,
-            autoPlay = false,
+            startRecordingFollowingPermission = false,
         )
     }
 
@@ -118,7 +118,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
     private fun buildRecordingItem(): RecordingItem {
         return RecordingItem().apply {
             theId = "microphone_recording_${random.nextLong()}"
-            theTitle = "${TemplateAppCore.getCurrentStation()?.getTheTitle()} - Microphone recording"
+            theTitle = "${TemplateAppCore.getCurrentStation()?.theTitle} - Microphone recording"
             theDescription = "Your microphone recording"
             theImageErrorRes = Drawables.launcher
         }
@@ -137,7 +137,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
         microphoneRecorderVM.setView(this)
         // observeForever is not tied to a lifecycle; the observer is removed in onCleared, which
         // would leak it otherwise.
-        microphoneRecorderVM.isRecordingAvailable().observeForever(recordingAvailableObserver)
+        microphoneRecorderVM.isRecordingAvailable.observeForever(recordingAvailableObserver)
 
         view?.bindData(this)
     }
@@ -170,8 +170,8 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
 
         // Clears the shared status so other screens do not see a stale recording once this page is
         // gone.
-        RecordingStatus.isRecordingAvailable().value = false
-        microphoneRecorderVM.isRecordingAvailable().removeObserver(recordingAvailableObserver)
+        RecordingStatus.isRecordingAvailable.value = false
+        microphoneRecorderVM.isRecordingAvailable.removeObserver(recordingAvailableObserver)
     }
 
     fun onPlayRecordingSelected() {
@@ -188,13 +188,13 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
     fun onSendRecordingSelected() {
 
         // Nothing is sent and no analytics event is recorded when there is no recording.
-        microphoneRecorderVM.getRecordingUri()?.let { uri ->
+        microphoneRecorderVM.recordingUri?.let { uri ->
 
             view?.emailStation(
                 EmailAddress(
-                    address = TemplateAppCore.getCurrentStationRecordAudioEmails(),
+                    recipients = TemplateAppCore.getCurrentStationRecordAudioEmails(),
                     subject = "${strings.record_page_title} - ${TemplateAppCore.getCurrentStation()?.name}",
-                    attachments = arrayListOf(uri),
+                    files = arrayListOf(uri),
                 )
             )
 
@@ -202,7 +202,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
             AnalyticsRepo.sendAnalyticEvent(
                 Analytics.newEvent(
                     AnalyticsRepo.TemplateAppEventType.CONTACT_RECORDED_MESSAGE_SENT,
-                    ActivityTracker.getCurrentFragment()?.javaClass
+                    ActivityTracker.currentFragment?.javaClass
                 ).apply {
                     values[(AnalyticsRepo.TemplateAppPlaceHolderType.STATION_NAME)] = TemplateAppCore.getCurrentStation()?.name ?: ""
                 }
@@ -214,14 +214,14 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
         microphoneRecorderVM.deleteRecording()
         // Deleting alone does not reset the recorder state, so it is set back to INIT for
         // recording to start again.
-        microphoneRecorderVM.getState().value = AIMMicrophoneRecorderViewVM.State.INIT
+        microphoneRecorderVM.state.value = AIMMicrophoneRecorderViewVM.State.INIT
     }
 
     fun getCountDownTimeText(progress: Float): String {
         debug("progress : $progress")
         // Remaining seconds from a percent progress: with 120000 ms the total is 120 s, and at
         // progress 25 this gives 120 - 1.2 * 25 = 90.
-        return getRecordMicrophoneRequest().durationMs.toFloat().div(1000)
+        return recordMicrophoneRequest.durationMs.toFloat().div(1000)
             .let { it.minus((it / 100) * progress) }
             .roundToLong().toString()
     }

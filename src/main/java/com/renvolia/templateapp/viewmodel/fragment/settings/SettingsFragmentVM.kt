@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.settings
 
 import app.color.PrimaryColor as ThemeColor
-import stations.DefaultStationProvider
+import app.station2.DefaultStationManager as DefaultStationProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -11,9 +11,9 @@ import cmp.CmpRepo
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled
 import com.renvolia.framework.base.consent.AIMConsentEvent
-import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.PlaybackUtils
-import com.renvolia.framework.debug.Debug
+import com.renvolia.framework.base.player.PlayerController as AIMPlayer
+import com.renvolia.framework.base.player.isPlaying
+import app.res.ids.DebugManager as Debug
 import app.resources4.AppManager as App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -24,11 +24,11 @@ import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import consent.ConsentManager
-import di.InjectDelegate
+import app.consent2.ConsentManager
+import app.di2.CmpRepoDelegate as InjectDelegate
 import app.logging3.debug as logd
 import app.logging3.error as loge
-import userdata.UserDataStore
+import app.shutdown.AppResourceCleaner as UserDataStore
 
 class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
 
@@ -128,7 +128,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         // It must happen before line 145 reads its value and before onLoginLogoutClick attaches an
         // observer to it.
         loggedIn = if (TemplateAppCore.hasNineGroupSSOLogin()) {
-            NineSSOLoginRepo.loggedInObs
+            NineSSOLoginRepo.getLoggedInObs() as MutableLiveData<Boolean>
         } else {
             LoginManager.getLoggedInObs()
         }
@@ -183,11 +183,11 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         if (defaultStation?.loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED || defaultStation?.loginStationVisibility == Startup.LoginFeatureVisibility.WHEN_LOGGED_IN) {
             TemplateAppCore.getOtherStations().firstOrNull { it.loginStationVisibility != Startup.LoginFeatureVisibility.LOCKED && it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_IN }?.stationId?.let {
                 // openPlayBar is true only when the player is currently playing.
-                view?.switchStation(it, PlaybackUtils.isPlaying(player.playbackState))
+                view?.switchStation(it, player.playbackState.isPlaying())
             }
         } else {
             defaultStation?.stationId?.let {
-                view?.switchStation(it, PlaybackUtils.isPlaying(player.playbackState))
+                view?.switchStation(it, player.playbackState.isPlaying())
             }
         }
     }
@@ -322,8 +322,8 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     fun onNotificationsLongClicked(view: android.view.View): Boolean {
         // Only dev and debug build types show the token, and only when push is configured.
         // Returning true consumes the long click. Returning false lets the default handling run.
-        if ((Debug.getBuildInfo(view.context).getBuildType() == "dev" ||
-                        Debug.getBuildInfo(view.context).getBuildType() == "debug")
+        if ((Debug.getBuildInfo(view.context).buildType == "dev" ||
+                        Debug.getBuildInfo(view.context).buildType == "debug")
                 && NotificationRepo.hasPushNotifications()) {
 
             // The callback may deliver a token, an error, or both. Each one is handled
@@ -420,7 +420,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
             if (currentStation?.loginStationVisibility == Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT) {
                 val nonLockedWhenLoggedIn = TemplateAppCore.getOtherStations().firstOrNull { it.loginStationVisibility != Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT }
                 nonLockedWhenLoggedIn?.stationId?.let {
-                    view?.switchStation(it, PlaybackUtils.isPlaying(player.playbackState))
+                    view?.switchStation(it, player.playbackState.isPlaying())
                 }
             }
         } else {

@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.viewmodel.fragment.social
 
 import base.BaseViewModel
-import mvvm.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.mvvvm.view.RefreshListener
+import app.binding.adapters.RefreshListener
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialFeedRepo
@@ -27,7 +27,7 @@ class SocialFragmentVM : BaseViewModel<SocialFragmentVM.SocialView>() {
 
 	interface SocialView : BaseView {
 		override fun bindData(viewModel: ViewModel)
-		fun displayBottomActionSheet(metadata: ActionSheetMetadata?, actions: MutableList<ActionSheetAction>?)
+		fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
 		fun share(shareTrack: ShareTask)
 	}
 
@@ -48,7 +48,7 @@ class SocialFragmentVM : BaseViewModel<SocialFragmentVM.SocialView>() {
 			this@SocialFragmentVM.disposer = disposer
 		}
 
-		override fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: MutableList<ActionSheetAction>) {
+		override fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>) {
 			this@SocialFragmentVM.view?.displayBottomActionSheet(metadata, actions)
 		}
 

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationSelectionCallback
+import com.renvolia.templateapp.view.view.StationsCallback as StationSelectionCallback
 import app.resource.Disposable as Disposer
 
 /**
@@ -49,7 +49,7 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
             // With no page indexer set, selecting a station does nothing.
             pageIndexer?.showPageFor(
                 PageIndexer.Page.STATION_CHANGE,
-                stationId = station.stationId,
+                content = station.stationId,
                 transitionPairProvider = transitionPairProvider
             )
         }

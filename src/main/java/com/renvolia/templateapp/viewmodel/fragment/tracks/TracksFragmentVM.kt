@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.tracks
 
 import base.BaseViewModel
-import base.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
-import com.renvolia.templateapp.view.view.TrackItemCallback
+import com.renvolia.templateapp.view.view.TrackItemsCallback as TrackItemCallback
 import app.resource.Disposable as Disposer
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber

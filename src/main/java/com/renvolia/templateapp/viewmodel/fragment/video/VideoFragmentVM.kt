@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.viewmodel.fragment.video
 
 import base.BaseViewModel
-import videoview.FullScreenSelectionListener
-import page.PageIndex
+import app.binding.video.VideoViewListener as FullScreenSelectionListener
+import app.layouts.VideoViewFactory as PageIndex
 import android.app.PictureInPictureParams
 import android.os.Build
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.player.MediaPlaylist
-import com.renvolia.framework.videoplayer.VideoConfig
-import com.renvolia.framework.videoplayer.VideoController
+import com.renvolia.framework.player.Service2 as MediaPlaylist
+import com.renvolia.framework.videoplayer.VideoPlayerConfig as VideoConfig
+import app.binding.video.VideoController
 import app.resource.Disposable as Disposer
 
 /**
@@ -31,9 +31,8 @@ class VideoFragmentVM : BaseViewModel<VideoFragmentVM.View>(), FullScreenSelecti
     var config =
         VideoConfig(
             PageIndex,
-            autoPlay = true,
-            showControls = true,
-            pictureInPictureParams =
+            controllerEnabled = true,
+            pipParams =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PictureInPictureParams.Builder()
                         .setAutoEnterEnabled(true)
@@ -45,16 +44,16 @@ class VideoFragmentVM : BaseViewModel<VideoFragmentVM.View>(), FullScreenSelecti
         // A null autoplay is treated as false when the controller arrives.
         this.autoplay = autoplay
         // Both sources carry the same URL and MIME type.
-        playlist = MediaPlaylist(imageUrl = imageUrl, title = title)
+        playlist = MediaPlaylist(theImageUrl = imageUrl, theTitle = title)
             .apply { addSource(
-                MediaPlaylist.Item(
-                    MediaPlaylist.Item.Source(
-                        src = videoUrl,
-                        mimeType = "audio/mpegurl"
+                MediaPlaylist.OnDemandSource(
+                    MediaPlaylist.OnDemandSource.OnDemandStream(
+                        theMediaUrl = videoUrl,
+                        theMimeType = "audio/mpegurl"
                     ),
-                    MediaPlaylist.Item.Source(
-                        src = videoUrl,
-                        mimeType = "audio/mpegurl"
+                    MediaPlaylist.OnDemandSource.OnDemandStream(
+                        theMediaUrl = videoUrl,
+                        theMimeType = "audio/mpegurl"
                     )
                 )
             ) }

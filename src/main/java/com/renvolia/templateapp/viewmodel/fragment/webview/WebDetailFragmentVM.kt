@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageNavigator as DefaultHomeCallbacks
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.WebListCallback
+import com.renvolia.templateapp.view.view.WebLinkCallback as WebListCallback
 import app.resource.Disposable as Disposer
 
 /**

@@ -2,10 +2,10 @@ package com.renvolia.templateapp.viewmodel.fragment.webview
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import web.WebViewVM
-import web.WebViewVM.WebViewListener
+import webview.WebViewViewModel as WebViewVM
+import webview.WebViewViewModel.WebViewCallback as WebViewListener
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.mvvvm.view.ViewAttachment
+import app.binding.adapters.WebViewControls as ViewAttachment
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.styles.Styles
@@ -20,7 +20,7 @@ import app.share.ShareSheet as ShareTask
  */
 class WebViewFragmentVM :
     BaseViewModel<WebViewFragmentVM.WebViewView>(),
-    WebViewVM.WebViewListener {
+    WebViewListener {
 
     // properties
     val webViewVM: WebViewVM by ChildAIMViewModelLazy(this, WebViewVM::class)
@@ -62,7 +62,7 @@ class WebViewFragmentVM :
         getView()?.bindData(this)
     }
 
-    override fun onAttached(attachment: ViewAttachment?) {
+    override fun onAttached(attachment: ViewAttachment) {
         super<WebViewListener>.onAttached(attachment)
     }
 

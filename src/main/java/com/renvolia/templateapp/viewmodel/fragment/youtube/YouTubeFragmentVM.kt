@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.RenviVoCallback
+import com.renvolia.templateapp.view.view.DisposeOnlyCallback as RenviVoCallback
 import app.resource.Disposable as Disposer
 
 /**

@@ -1,7 +1,8 @@
 package com.renvolia.framework.authentication.provider.firebase.user
 
 import android.net.Uri
-import app.user.User as AuthUser
+import auth2.AuthUser
+import com.google.firebase.auth.FirebaseUser
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import app.logging3.Logger as Log
@@ -54,6 +55,12 @@ open class FirebaseAuthUser : AuthUser, Serializable {
         // Routed through the setter so the private flag behind isEmailVerificationSent stays the
         // only store of that state.
         setEmailVerificationRequestSent(user.isEmailVerificationSent)
+    }
+
+    override fun initFromFBUser(fbUser: FirebaseUser, provider: String) {
+        uid = fbUser.uid
+        email = fbUser.email
+        this.provider = provider
     }
 
     override fun addObserver(observer: UserListener) {

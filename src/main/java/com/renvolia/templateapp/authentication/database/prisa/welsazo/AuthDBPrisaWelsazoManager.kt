@@ -110,7 +110,7 @@ abstract class AuthDBPrisaWelsazoManager<T : User> : UserDatabase<T> {
                 // never used.
                 Map::class.java.isInterface -> GsonBuilder().registerTypeAdapter(
                     Map::class.java,
-                    InterfaceAdapter()
+                    InterfaceAdapter<Map<*, *>>()
                 ).create()
 
                 else -> gson
@@ -164,7 +164,7 @@ abstract class AuthDBPrisaWelsazoManager<T : User> : UserDatabase<T> {
             when {
                 Map::class.java.isInterface -> GsonBuilder().registerTypeAdapter(
                     Map::class.java,
-                    InterfaceAdapter()
+                    InterfaceAdapter<Map<*, *>>()
                 ).create()
 
                 else -> GsonBuilder().create()

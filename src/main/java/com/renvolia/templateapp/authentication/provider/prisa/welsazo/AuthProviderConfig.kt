@@ -11,14 +11,14 @@ import app.user.AbstractUserManager
 import app.user2.UserFactory
 import com.renvolia.framework.base.authentication.idp.IdpProvider
 import com.renvolia.templateapp.core.startup.Startup
-import database.NoOpDbProvider
+import app.database3.AppDatabase as NoOpDbProvider
 
 /**
  * The languageStrings default is built from AuthProviderProsar.context, so that context must exist
  * before this constructor runs without an explicit value.
  */
 class AuthProviderConfig(var lifecycleManager: AppLifecycleManager?,
-                         var languageStrings: LanguageStrings = LanguageStrings(AuthProviderProsar.context),
+                         var languageStrings: LanguageStrings = LanguageStrings(AuthProviderProsar.getContext()),
                          var idpProviderGoogle: IdpProvider? = null,
                          var idpProviderFacebook: IdpProvider? = null,
                          var dbProvider: AbstractUserManager<*>,

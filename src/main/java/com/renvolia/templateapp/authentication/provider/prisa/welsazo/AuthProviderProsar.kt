@@ -58,12 +58,12 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
     class UserExistsButIsNotSocial(message: String) : java.lang.Exception(message)
     class UserDoesNotExist(message: String) : java.lang.Exception(message)
 
-    private var config: AuthProviderConfig = AuthProviderConfig.defaultConfig
+    override var config: AuthProviderConfig = AuthProviderConfig.defaultConfig
     private var contextRef: WeakReference<Context>? = null
 
     private val userListeners = CopyOnWriteArrayList<UserListener>()
 
-    private lateinit var userManager: AuthUserManager<*>
+    internal lateinit var userManager: AuthUserManager<*>
 
     internal class PrefsSummary(selectedPrefs: List<Startup.WelsazoPrivacyPref>) {
         var robinson: Int = 0
@@ -100,7 +100,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
      * Internal
      */
 
-    private fun onUserExistsResult(callback: AsyncCompleteListener<Pair<List<String>?, Exception?>>, b: Boolean?) {
+    private fun onUserExistsResult(callback: AsyncCompleteListener<Pair<List<String>, Exception?>>, b: Boolean?) {
         when {
             b == null -> callback.onAsyncComplete(Pair(listOf(), java.lang.Exception("Could not determine if user already exists")))
             b -> callback.onAsyncComplete(Pair(listOf(), null))
@@ -108,7 +108,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
         }
     }
 
-    private fun onVerificationSent(callback: AsyncCompleteListener<Pair<Boolean?, Exception?>>, state: SendMailActivateResponse.ActivationState) {
+    private fun onVerificationSent(callback: AsyncCompleteListener<Pair<Boolean, Exception?>>, state: SendMailActivateResponse.ActivationState) {
         // The state sent back by the api is not inspected, success is reported as true
         callback.onAsyncComplete(Pair(true, null))
     }
@@ -132,7 +132,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
             SendMailActivateFeed(
                 FeedConfig(
                     loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-                    source = HttpFeed(
+                    provider = HttpFeed(
                         AdvertRequest(
                             "SendMailActivateFeed",
                             "${config.appConfig.baseUrl}?" +
@@ -142,14 +142,14 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
                                     "&token@serv=$privateToken" +
                                     "&email=${email.encode(Charsets.UTF_8)}" +
                                     "&prod=REGAPP&backurl=http://mipaginaejemplo.com",
-                            postData = AdvertRequestBody(contentType = "application/json")
+                            headerBuilder = AdvertRequestBody(contentType = "application/json")
                         )
                     )
                 )
             )
 
         CoroutineScope(Dispatchers.Main).launch {
-            requestEmailVerificationJob(sendMailActivateFeed, email, callback)
+            AuthProviderProsarSendEmailVerificationRequestClosure2(sendMailActivateFeed, email, callback).invoke(this)
         }
     }
 
@@ -167,15 +167,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val sendMailWelcomeFeed = SendMailWelcomeFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "SendMailWelcomeFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            sendEmailWelcomeRequestJob(sendMailWelcomeFeed, callback)
+            AuthProviderProsarSendEmailWelcomeRequestClosure(sendMailWelcomeFeed, callback).invoke(this)
         }
     }
 
@@ -192,7 +192,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
             }
         }
 
-        val prefsFormatted = PrefsSummary(privacyCenter.selectedPrefs)
+        val prefsFormatted = PrefsSummary(privacyCenter.selectedPrefs ?: emptyList())
 
         val strUrl = "${config.appConfig.baseUrl}?" +
                 "portal@serv=${config.appConfig.portalId}" +
@@ -212,15 +212,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val registerEmailFeed = UserAddFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserRegisterFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            signUpEmailJob(registerEmailFeed, user, callback)
+            AuthProviderProsarSignUpEmailClosure(registerEmailFeed, user, callback).invoke(this)
         }
     }
 
@@ -241,15 +241,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val loginUserFeed = UserLoginFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserLoginFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            loginEmailJob(loginUserFeed, user, callback)
+            AuthProviderProsarLoginEmailClosure(loginUserFeed, user, callback).invoke(this)
         }
     }
 
@@ -327,19 +327,19 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val linkUserRSFeed = UserLoginRSFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserLoginRSFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            loginSocialMediaJob(linkUserRSFeed, user, callback, identityProvider, user.email)
+            AuthProviderProsarLoginSocialMediaClosure(linkUserRSFeed, user, callback, identityProvider, user.email ?: "").invoke(this)
         }
     }
 
-    internal fun signUpSocialMedia(user: User, userSnId: String, snToken: String, identityProvider: IdpProvider?, privacyCenter : PrivacyPrefsManager<Startup.WelsazoPrivacyPref>, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>) {
+    internal fun signUpSocialMedia(user: User, userSnId: String, snToken: String, identityProvider: IdpProvider, privacyCenter : PrivacyPrefsManager<Startup.WelsazoPrivacyPref>, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>) {
         d("signUpSocialMedia $user, $userSnId")
 
 
@@ -354,7 +354,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
             }
         }
 
-        val prefsFormatted = PrefsSummary(privacyCenter.selectedPrefs)
+        val prefsFormatted = PrefsSummary(privacyCenter.selectedPrefs ?: emptyList())
 
         val strUrl = "${config.appConfig.baseUrl}?" +
                 "portal@serv=${config.appConfig.portalId}" +
@@ -374,15 +374,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val linkUserRSFeed = UserAddRSFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserAddRSFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            signUpSocialMediaJob(linkUserRSFeed, user, callback, identityProvider)
+            AuthProviderProsarSignUpSocialMediaClosure(linkUserRSFeed, user, callback, identityProvider).invoke(this)
         }
     }
 
@@ -400,15 +400,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val linkUserRSFeed = UserGetByEmailFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserGetByEmailFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            getUserByEmailJob(linkUserRSFeed, email, callback)
+            AuthProviderProsarGetUserByEmailClosure(linkUserRSFeed, email, callback).invoke(this)
         }
     }
 
@@ -424,15 +424,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val linkUserRSFeed = UserGetByEmailFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserGetByID",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            getUserByIdJob(linkUserRSFeed, id, callback)
+            AuthProviderProsarGetUserByIDClosure(linkUserRSFeed, id, callback).invoke(this)
         }
     }
 
@@ -449,20 +449,20 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val availableUserEmailFeed = AvailableUserEmailFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "AvailableUserEmailFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            isUserEmailAvailableJob(availableUserEmailFeed, email, callback)
+            AuthProviderProsarIsUserEmailAvailableClosure(availableUserEmailFeed, email, callback).invoke(this)
         }
     }
 
     override fun isCurrentUserUsingProvider(providerName: String): Boolean {
-        return userManager.user?.provider == providerName
+        return userManager.getUser()?.provider == providerName
     }
 
     /**
@@ -470,8 +470,6 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
      */
 
     fun getContext() = contextRef?.get()
-
-    override fun getConfig(): AuthProviderConfig = config
 
     override fun setConfig(config: AuthProviderConfig, callback: AsyncCompleteListener<Boolean>) {
         this.config = config
@@ -483,11 +481,11 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
         }
     }
 
-    override fun getProvidersForEmail(email: String?, callback: AsyncCompleteListener<Pair<List<String>?, Exception?>>) {
+    override fun getProvidersForEmail(email: String, callback: AsyncCompleteListener<Pair<List<String>, Exception?>>) {
         d("getProvidersForEmail $email")
         if (email.isNullOrEmpty()) {
             w("email is empty")
-            callback.onAsyncComplete(Pair(null, java.lang.IllegalArgumentException("email is empty")))
+            callback.onAsyncComplete(Pair(listOf(), java.lang.IllegalArgumentException("email is empty")))
             return
         }
         isUserEmailAvailable(email) { onUserExistsResult(callback, it) }
@@ -550,8 +548,8 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
         }
     }
 
-    override fun sendEmailVerificationRequest(callback: AsyncCompleteListener<Pair<Boolean?, Exception?>>) {
-        val email = userManager.user?.email
+    override fun sendEmailVerificationRequest(callback: AsyncCompleteListener<Pair<Boolean, Exception?>>) {
+        val email = userManager.getUser()?.email
         if (email == null) {
             e("Error sending email verification, user email cannot be null")
             callback.onAsyncComplete(Pair(false, Exception("User email is null")))
@@ -574,29 +572,29 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val recoverPwdFeed = SendMailRecoverPWDFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserLoginFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            sendPasswordResetJob(recoverPwdFeed, email)
+            AuthProviderProsarSendPasswordResetClosure(recoverPwdFeed, email).invoke(this)
         }
     }
 
     override fun isCurrentUserEmailVerified(callback: AsyncCompleteListener<Pair<Boolean, Exception?>>) {
-        d("isCurrentUserEmailVerified ${userManager.user?.email}")
-        val email = userManager.user?.email ?: ""
+        d("isCurrentUserEmailVerified ${userManager.getUser()?.email}")
+        val email = userManager.getUser()?.email ?: ""
         sendEmailVerificationRequest(email) { onActivationStateReceived(callback, it) }
     }
 
-    override fun getUser(): User = userManager.user ?: EmptyUser()
+    override val user: User get() = userManager.getUser() ?: EmptyUser()
 
-    override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>, extras: Bundle?) {
+    override fun deleteUser(callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>, extras: Bundle) {
         d("deleteUser")
-        val email = userManager.user?.email ?: ""
+        val email = userManager.getUser()?.email ?: ""
 
         val privateToken = hashToken(email)
 
@@ -609,15 +607,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val deleteUserFeed = SendMailUnsubscribeFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "SendMailUnsubscribeFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            deleteUserJob(deleteUserFeed, callback)
+            AuthProviderProsarDeleteUserClosure(deleteUserFeed, callback).invoke(this)
         }
     }
 
@@ -673,7 +671,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
         userListeners.remove(listener)
     }
 
-    override fun onDataChange(user: User) {
+    override fun onDataChange(user: User?) {
         userListeners.forEach { l -> l.onDataChange(user) }
     }
 
@@ -697,15 +695,15 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
 
         val linkUserRSFeed = UserAttachRSFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
-            source = HttpFeed(AdvertRequest(
+            provider = HttpFeed(AdvertRequest(
                 "UserAttachRSFeed",
                 strUrl,
-                postData = AdvertRequestBody(contentType = "application/json")
+                headerBuilder = AdvertRequestBody(contentType = "application/json")
             ))
         ))
 
         CoroutineScope(Dispatchers.Main).launch {
-            linkUserJob(linkUserRSFeed, user, linkTo, callback)
+            AuthProviderProsarLinkUserClosure(linkUserRSFeed, user, linkTo, callback).invoke(this)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.logging3.error
 internal class AuthProviderProsarDeleteUserClosure(
     private val feed: SendMailUnsubscribeFeed,
     private val callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Every result the feed emits is collected, so the callback is called once per emission.

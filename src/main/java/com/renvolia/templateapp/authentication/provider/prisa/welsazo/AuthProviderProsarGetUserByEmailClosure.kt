@@ -17,7 +17,7 @@ internal class AuthProviderProsarGetUserByEmailClosure(
     private val feed: UserGetByEmailFeed,
     private val email: String,
     private val callback: AsyncCompleteListener<UserInfo?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Every emission of the feed is handled, so the callback may be called more than once.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AuthProviderProsarIsUserEmailAvailableClosure(
     private val feed: AvailableUserEmailFeed,
     private val email: String,
-    private val callback: AsyncCompleteListener<Boolean>
+    private val callback: AsyncCompleteListener<Boolean?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

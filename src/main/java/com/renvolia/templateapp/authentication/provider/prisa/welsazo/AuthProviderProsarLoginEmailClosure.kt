@@ -17,7 +17,7 @@ internal class AuthProviderProsarLoginEmailClosure(
     private val feed: UserLoginFeed,
     private val user: User,
     private val callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts the login feed in the caller's scope and hands every emitted result to a

@@ -22,7 +22,7 @@ internal class AuthProviderProsarLoginSocialMediaClosure(
     private val callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>,
     private val identityProvider: IdpProvider,
     private val email: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts the social login feed and passes each result to a LoginResponseCollector. The email

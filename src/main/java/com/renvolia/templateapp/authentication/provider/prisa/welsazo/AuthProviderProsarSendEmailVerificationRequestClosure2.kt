@@ -16,7 +16,7 @@ internal class AuthProviderProsarSendEmailVerificationRequestClosure2(
     private val feed: SendMailActivateFeed,
     private val email: String,
     private val callback: AsyncCompleteListener<SendMailActivateResponse.ActivationState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Starts the activation feed and hands each result to an ActivationResponseCollector, which

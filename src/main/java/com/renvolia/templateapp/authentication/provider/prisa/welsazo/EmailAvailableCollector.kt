@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EmailAvailableCollector(
     private val email: String,
-    private val callback: AsyncCompleteListener<Boolean>,
+    private val callback: AsyncCompleteListener<Boolean?>,
     private val scope: CoroutineScope
 ) : FlowCollector<HandlerResult<AvailableUserEmailResponse>> {
 

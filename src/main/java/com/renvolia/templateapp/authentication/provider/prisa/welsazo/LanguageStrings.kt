@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Both strings start as null and can only be set from inside this class.
  */
-class LanguageStrings(context: Context) {
+class LanguageStrings(context: Context?) {
 
     var firebaseConfirmPasswordDialogTitle: String? = null
         private set

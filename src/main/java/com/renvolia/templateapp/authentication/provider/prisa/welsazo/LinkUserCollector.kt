@@ -43,7 +43,7 @@ internal class LinkUserCollector(
             if (response.data?.linkSuccessful() == true) {
                 // data is re-read here rather than captured, so a null userInfo is handled by the
                 // empty-user branch below.
-                val userInfo = response.data?.userInfo
+                val userInfo = response.data?.getUserInfo()
                 if (userInfo != null) {
                     debug(AuthProviderProsar, "Social link successful for ${user.email}")
                     // The callback fires only inside setupUser's completion block, so the caller
@@ -95,7 +95,7 @@ internal class LinkUserCollector(
                     AuthResult(
                         null,
                         false,
-                        Exception(response.data?.errorMessage)
+                        Exception(response.data?.getErrorMessage())
                     )
                 )
             }

@@ -42,7 +42,7 @@ internal class LoginEmailCollector(
             if (response.data?.loginSuccessful() == true) {
                 // A login reported successful but lacking userInfo is turned into a failure below
                 // rather than a partial user.
-                val userInfo = response.data?.userInfo
+                val userInfo = response.data?.getUserInfo()
                 if (userInfo != null) {
                     debug(AuthProviderProsar, "Login successful for ${user.email}")
                     // Completion is chained: setupUser, then the verification request, then the
@@ -54,7 +54,7 @@ internal class LoginEmailCollector(
                         IdpProviders.EMAIL.providerName
                     ) {
                         // attempt to trigger email verification email
-                        AuthProviderProsar.requestEmailVerification(user.email ?: "") {
+                        AuthProviderProsar.sendEmailVerificationRequest(user.email ?: "") {
                             // set email sent
                             AuthProviderProsar.userManager.setEmailVerificationRequestSent()
 
@@ -93,7 +93,7 @@ internal class LoginEmailCollector(
                         )
                     )
                 }
-            } else if (response.data?.errorCode == "87") {
+            } else if (response.data?.getErrorCode() == "87") {
                 // error code 87: email not activated, look the user up again by email address
 
                 debug(
@@ -113,7 +113,7 @@ internal class LoginEmailCollector(
                             IdpProviders.EMAIL.providerName
                         ) {
                             // attempt to trigger email verification email
-                            AuthProviderProsar.requestEmailVerification(user.email ?: "") {
+                            AuthProviderProsar.sendEmailVerificationRequest(user.email ?: "") {
                                 // set email sent
                                 AuthProviderProsar.userManager.setEmailVerificationRequestSent()
 
@@ -147,7 +147,7 @@ internal class LoginEmailCollector(
                             AIMAuthLoginSignUpResponse(
                                 null,
                                 null,
-                                Exception("${response.data?.errorMessage}\nAnd could not obtain user information for ${user.email}")
+                                Exception("${response.data?.getErrorMessage()}\nAnd could not obtain user information for ${user.email}")
                             )
                         )
                     }
@@ -162,7 +162,7 @@ internal class LoginEmailCollector(
                     AIMAuthLoginSignUpResponse(
                         null,
                         null,
-                        Exception(response.data?.errorMessage)
+                        Exception(response.data?.getErrorMessage())
                     )
                 )
             }

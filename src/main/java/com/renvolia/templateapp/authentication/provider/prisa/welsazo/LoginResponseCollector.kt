@@ -37,17 +37,17 @@ internal class LoginResponseCollector(
             // A loaded response can still be a rejected login. In that case, or when data is null,
             // control falls to the errorCode checks.
             if (loginData != null && loginData.loginSuccessful()) {
-                val userData = loginData.userInfo
+                val userData = loginData.getUserInfo()
                 if (userData != null) {
                     debug(AuthProviderProsar, "Login successful for ${user.email}")
                     // The user is set up with the EMAIL login method and newUser = false, even
                     // though this collector handles social login. The callback then continues with
                     // the verification request.
                     AuthProviderProsar.userManager.setupUser(
-                        userInfo = userData,
-                        authProvider = AuthProviderProsar,
-                        newUser = false,
-                        loginMethod = IdpProviders.EMAIL.providerName
+                        userData,
+                        AuthProviderProsar,
+                        false,
+                        IdpProviders.EMAIL.providerName
                     ) {
                         // The Boolean passed by setupUser is received as userAccount but never
                         // read. Verification is requested whatever its value is.
@@ -58,31 +58,31 @@ internal class LoginResponseCollector(
                     callback.onAsyncComplete(
                         AIMAuthLoginSignUpResponse(
                             user = null,
-                            loginOrSignUp = null,
-                            error = Exception("User info is empty")
+                            type = null,
+                            e = Exception("User info is empty")
                         )
                     )
                 }
             } else when {
                 // The errorCode values are compared as exact strings. Any other code, or a null
                 // loginData, falls through to the generic provider error.
-                loginData?.errorCode == "AddRS" -> // user does not exist
+                loginData?.getErrorCode() == "AddRS" -> // user does not exist
                     callback.onAsyncComplete(
                         AIMAuthLoginSignUpResponse(
                             user = null,
-                            loginOrSignUp = null,
-                            error = AuthProviderProsar.UserDoesNotExist("User does not exist")
+                            type = null,
+                            e = AuthProviderProsar.UserDoesNotExist("User does not exist")
                         )
                     )
 
                 // This is a distinct error type, so callers can tell an existing non-social
                 // account apart from a missing one.
-                loginData?.errorCode == "AttRS" -> { // user exists but is not social
+                loginData?.getErrorCode() == "AttRS" -> { // user exists but is not social
                     callback.onAsyncComplete(
                         AIMAuthLoginSignUpResponse(
                             user = null,
-                            loginOrSignUp = null,
-                            error = AuthProviderProsar.UserExistsButIsNotSocial("User exists but is not social")
+                            type = null,
+                            e = AuthProviderProsar.UserExistsButIsNotSocial("User exists but is not social")
                         )
                     )
                 }
@@ -91,8 +91,8 @@ internal class LoginResponseCollector(
                     callback.onAsyncComplete(
                         AIMAuthLoginSignUpResponse(
                             user = null,
-                            loginOrSignUp = null,
-                            error = Exception("Could not login with ${identityProvider.name} for $email")
+                            type = null,
+                            e = Exception("Could not login with ${identityProvider.name} for $email")
                         )
                     )
                 }
@@ -103,8 +103,8 @@ internal class LoginResponseCollector(
             callback.onAsyncComplete(
                 AIMAuthLoginSignUpResponse(
                     user = null,
-                    loginOrSignUp = null,
-                    error = Exception("Problem loading UserLoginRSFeed")
+                    type = null,
+                    e = Exception("Problem loading UserLoginRSFeed")
                 )
             )
         }
@@ -119,7 +119,7 @@ internal class LoginResponseCollector(
         userAccount: Boolean?
     ) {
         // A null email is sent as an empty string rather than skipping the request.
-        AuthProviderProsar.requestEmailVerification(user.email ?: "") {
+        AuthProviderProsar.sendEmailVerificationRequest(user.email ?: "") {
             applyActivationState(callback, it)
         }
     }
@@ -140,9 +140,9 @@ internal class LoginResponseCollector(
         AuthProviderProsar.userManager.setEmailVerified(state == SendMailActivateResponse.ActivationState.ALREADY_ACTIVE)
         callback.onAsyncComplete(
             AIMAuthLoginSignUpResponse(
-                user = AuthProviderProsar.userManager.user,
-                loginOrSignUp = AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN,
-                error = null
+                user = AuthProviderProsar.userManager.getUser(),
+                type = AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN,
+                e = null
             )
         )
     }

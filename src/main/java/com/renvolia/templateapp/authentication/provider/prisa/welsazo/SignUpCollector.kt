@@ -28,7 +28,7 @@ class SignUpCollector(
     private fun sendVerificationEmail(user: User, callback: AsyncCompleteListener<AIMAuthLoginSignUpResponse>, emailVerified: Boolean) {
         // A user without an email requests verification with an empty string; the emailVerified
         // flag is not used here.
-        AuthProviderProsar.requestEmailVerification( user.email ?: "", ::completeEmailVerification)
+        AuthProviderProsar.sendEmailVerificationRequest( user.email ?: "", ::completeEmailVerification)
     }
 
     /**
@@ -41,7 +41,7 @@ class SignUpCollector(
 
         // Reports success as LOG_IN with the stored user rather than the user passed in.
         callback?.onAsyncComplete(
-                data = AIMAuthLoginSignUpResponse(
+                AIMAuthLoginSignUpResponse(
                         AuthProviderProsar.userManager.getUser(),
                         AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN,
                         null
@@ -76,11 +76,11 @@ class SignUpCollector(
                 )
                 // The error message may be null when the body is missing, giving an Exception
                 // without a message.
-                callback.onAsyncComplete(data = AIMAuthLoginSignUpResponse(
+                callback.onAsyncComplete(AIMAuthLoginSignUpResponse(
                         null,
                         null,
                         Exception(
-                                response?.errorMessage
+                                response?.getErrorMessage()
                         )
                 ))
             }
@@ -97,7 +97,7 @@ class SignUpCollector(
             }
             // Load failures always reach the callback with a fixed message, whether or not an
             // exception was present.
-            callback.onAsyncComplete(data = AIMAuthLoginSignUpResponse(
+            callback.onAsyncComplete(AIMAuthLoginSignUpResponse(
                     null,
                     null,
                     Exception("Could not load UserAddFeed")

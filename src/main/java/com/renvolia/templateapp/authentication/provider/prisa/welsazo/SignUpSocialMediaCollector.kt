@@ -39,7 +39,7 @@ internal class SignUpSocialMediaCollector(private val user: User,
 
                 // The result arrives through a callback, so the remaining steps run in that
                 // callback rather than inside emit.
-                AuthProviderProsar.getUserById(userId) { onUserRecordLoaded(identityProvider, user, callback, it) }
+                AuthProviderProsar.getUserByID(userId) { onUserRecordLoaded(identityProvider, user, callback, it) }
             } else {
                 error(AuthProviderProsar, "Registration attempt failed for ${user.email}")
                 // The error text comes from the response, and is null when the response itself was
@@ -97,7 +97,7 @@ internal class SignUpSocialMediaCollector(private val user: User,
         AuthProviderProsar.userManager.setEmailVerified(true)
 
         // send welcome email
-        AuthProviderProsar.sendEmailWelcome(user.email ?: "") { success -> completeSignUp(callback, success) }
+        AuthProviderProsar.sendEmailWelcomeRequest(user.email ?: "") { success -> completeSignUp(callback, success) }
     }
 
     /**
@@ -109,7 +109,7 @@ internal class SignUpSocialMediaCollector(private val user: User,
     ) {
         callback.onAsyncComplete(
                 AIMAuthLoginSignUpResponse(
-                        AuthProviderProsar.userManager.user,
+                        AuthProviderProsar.userManager.getUser(),
                         AIMAuthLoginSignUpResponse.LoginOrSignUp.SIGN_UP,
                         null
                 )

@@ -103,11 +103,11 @@ class TokenLoginCallback(
             debug(tokenLoginCallback, "User exists and should be linked to social provider...")
             // An existing non-social account is linked and then reported as LOG_IN with the user
             // manager's user, not the local one.
-            AuthProviderProsar.attachSocialAccount(user, idp, userId ?: "", token) { result ->
+            AuthProviderProsar.linkUser(user, idp, userId ?: "", token) { result ->
                 if (result.success)
                     callback.onAsyncComplete(
                         AIMAuthLoginSignUpResponse(
-                            AuthProviderProsar.userManager.user, AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN, null
+                            AuthProviderProsar.userManager.getUser(), AIMAuthLoginSignUpResponse.LoginOrSignUp.LOG_IN, null
                         )
                     )
                 else callback.onAsyncComplete(

@@ -16,12 +16,12 @@ import app.resources9.AlmostDoneLayoutIds;
 
 import app.login.almostdone.ActivityAlmostDoneBinding;
 import loginbinding.ActivityPrivacyControlCenterBinding;
-import loginbinding.AlmostDoneBindingImpl;
+import app.databinding.AlmostDoneBindingImpl;
 import app.databinding.LoginSignUpFragmentBinding;
-import loginbinding.FragmentPrivacyControlCenterBinding;
+import app.databinding.FragmentWelsazoPrivacyControlCenterBinding;
 import app.login.almostdone.LoginActivityTemplateBinding;
-import loginbinding.PrefRowBinding;
-import loginbinding.PrefRowHeaderBinding;
+import app.databinding.WelsazoPrefRowBindingImpl;
+import app.databinding.WelsazoPrefRowHeaderBindingImpl;
 
 /**
  * Binding mapper for this module's 8 layouts. It lists the other authentication UI mapper among
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/fragment_welsazo_privacy_control_center_0".equals(tag)) {
-            return new FragmentPrivacyControlCenterBinding(component, view);
+            return new FragmentWelsazoPrivacyControlCenterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welsazo_privacy_control_center is invalid. Received: " + tag);
         }
@@ -130,13 +130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/prisa_welsazo_pref_row_0".equals(tag)) {
-            return new PrefRowBinding(component, view);
+            return new WelsazoPrefRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for prisa_welsazo_pref_row is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/prisa_welsazo_pref_row_header_0".equals(tag)) {
-            return new PrefRowHeaderBinding(component, view);
+            return new WelsazoPrefRowHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for prisa_welsazo_pref_row_header is invalid. Received: " + tag);
         }

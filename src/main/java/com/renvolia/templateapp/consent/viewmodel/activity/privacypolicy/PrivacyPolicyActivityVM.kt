@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import consent.ConsentManager
+import app.consent3.ConsentManager
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 

@@ -8,12 +8,14 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
-import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
+import alarm.AlarmPage as AlarmSettingsDaysFragmentVM
+import app.alarm2.PageIndexProvider as Host
+import androidx.fragment.app.Fragment as AlarmSettingsBaseFragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
 class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),
-    AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView {
+    AlarmSettingsDaysFragmentVM.AlarmView {
 
     /** | LOCAL **/
     private var host: Host? = null

@@ -9,15 +9,17 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
-import com.renvolia.framework.base.analytics.AnalyticsEventSource
+import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.core.analytics.AnalyticsListener
+import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListener
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
-import com.renvolia.templateapp.databinding.FragmentNewsDetailBinding
-import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM
-import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM.NewsDetailView
+import app.databinding2.NewsDetailBinding as FragmentNewsDetailBinding
+import app.newsdetail.NewsDetailPresenter as NewsDetailFragmentVM
+import androidx.fragment.app.Fragment as BaseNewsDetailFragment
+import newsdetail2.NewsDetailListener as NewsDetailHost
+import app.newsdetail.NewsDetailPresenter.NewsDetailView
 import display.DisplayUtils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -133,7 +135,7 @@ class NewsDetailFragment :
             feedId,
             id,
             activity?.let { DisplayUtils.getDisplayWidthDp(it) } ?: -1,
-            listener?.getPageIndexer(),
+            listener?.pageIndexer,
             resources.getString(R.string.you_tube_api_key)
         )
     }

@@ -9,10 +9,12 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
-import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
+import app.databinding2.FragmentNewsDetailPagerBinding
+import app.newsdetail.NewsDetailViewModel as NewsDetailPagerFragmentVM
+import androidx.fragment.app.Fragment as BaseFragment
+import newsdetail2.PageIndexerHost as PageIndex
 import app.logging3.Logger
-import delegates.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -94,12 +96,12 @@ class NewsDetailPagerFragment : BaseFragment(Layout.fragment_news_detail_pager),
 
     override fun bindData(vm: NewsDetailPagerFragmentVM) {
         // The view model pushes itself back here once ready, and the layout binds to it.
-        binding.vm = vm
+        binding.viewModel = vm
     }
 
     // endregion NewsDetailView
 
-    private class StartIndexArgument(private val fragment: Fragment) : PropertyDelegate<Int?> {
+    private class StartIndexArgument(private val fragment: Fragment) : ReadWriteProperty<Any?, Int?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Int? {
             // A fragment built without arguments gets an empty bundle here, so requireArguments()
             // below never throws.
@@ -117,7 +119,7 @@ class NewsDetailPagerFragment : BaseFragment(Layout.fragment_news_detail_pager),
         }
     }
 
-    private class FeedIdArgument(private val fragment: Fragment) : PropertyDelegate<String?> {
+    private class FeedIdArgument(private val fragment: Fragment) : ReadWriteProperty<Any?, String?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
             if (fragment.arguments == null) fragment.arguments = Bundle()
             return fragment.requireArguments().get(property.name) as String?
@@ -129,7 +131,7 @@ class NewsDetailPagerFragment : BaseFragment(Layout.fragment_news_detail_pager),
         }
     }
 
-    private class FeatureIdArgument(private val fragment: Fragment) : PropertyDelegate<String?> {
+    private class FeatureIdArgument(private val fragment: Fragment) : ReadWriteProperty<Any?, String?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): String? {
             if (fragment.arguments == null) fragment.arguments = Bundle()
             return fragment.requireArguments().get(property.name) as String?

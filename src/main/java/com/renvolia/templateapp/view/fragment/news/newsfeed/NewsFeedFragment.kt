@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
+import app.databinding2.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
+import app.inject.NewsFeedViewModel as NewsFeedFragmentVM
+import androidx.fragment.app.Fragment as BaseNewsFragment
+import ui.newsfeed.PageIndexerProvider as PageIndexHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger

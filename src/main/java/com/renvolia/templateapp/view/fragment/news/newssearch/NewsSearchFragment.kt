@@ -9,7 +9,9 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsSearchBinding
-import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM
+import news.search.NewsSearchViewModel as NewsSearchFragmentVM
+import androidx.fragment.app.Fragment as BaseNewsFragment
+import app.newssearch.PageIndexerHost as PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger

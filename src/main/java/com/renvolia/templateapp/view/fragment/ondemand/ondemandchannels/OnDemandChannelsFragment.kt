@@ -6,14 +6,16 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM
-import databinding.FragmentOnDemandChannelsBinding
-import delegates.argument
+import app.channelsearch.ChannelListViewModel as OnDemandChannelsFragmentVM
+import app.databinding2.FragmentOnDemandChannelsBinding
+import app.ondemand2.argument
+import app.ondemand2.PageIndexerOwner as OnDemandChannelsListener
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 
-class OnDemandChannelsFragment : BaseViewModelFragment<OnDemandChannelsFragmentVM>(
-    fragmentLayoutID = Layout.fragment_on_demand_channels
-), OnDemandChannelsFragmentVM.ChannelsView {
+class OnDemandChannelsFragment : Fragment(
+    Layout.fragment_on_demand_channels
+), OnDemandChannelsFragmentVM.ChannelListView {
 
     companion object {
         /**

@@ -11,13 +11,14 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM
+import app.ondemand.OnDemandListener
+import app.ondemand.detail.OnDemandDetailViewModel as OnDemandDetailFragmentVM
+import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
 class OnDemandDetailFragment : BaseFragment(Layout.fragment_on_demand_detail),
-    OnDemandDetailFragmentVM.DetailView {
+    OnDemandDetailFragmentVM.View2 {
 
     companion object {
         fun newInstance(odItem: ODItem): OnDemandDetailFragment =

@@ -9,12 +9,14 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOnDemandDownloadsBinding
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVM
+import ondemand.DownloadsViewModel as OnDemandDownloadsFragmentVM
+import app.ui.fragment.OnDemandDownloadsListener as OnDemandDownloadsCallbacks
+import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
 class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloads),
-    OnDemandDownloadsFragmentVM.OnDemandDownloadsView {
+    OnDemandDownloadsFragmentVM.DownloadsView {
 
     private val binding: FragmentOnDemandDownloadsBinding by ViewBindingDelegate()
 
@@ -26,7 +28,7 @@ class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloa
 
     override fun displayBottomActionSheet(
         metadata: ActionSheetMetadata,
-        actions: MutableList<ActionSheetAction>
+        actions: List<ActionSheetAction>
     ) {
         // Forwarded to the host; silently dropped while callbacks is null, before attach or when
         // the host lacks the interface.
@@ -51,7 +53,7 @@ class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloa
         // The view is set before init so the view model can call back into this fragment during
         // init.
         viewModel.setView(this)
-        viewModel.init(callbacks?.getPageIndexer())
+        viewModel.init(callbacks?.pageIndexer)
     }
 
     override fun share(shareTrack: ShareTask) {

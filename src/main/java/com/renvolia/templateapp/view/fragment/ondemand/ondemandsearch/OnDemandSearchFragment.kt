@@ -1,7 +1,9 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch
 
 import download.DownloadRequest2 as DownloadRequest
-import delegate.PropertyDelegate
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import app.ondemand.OnDemandBaseFragment
+import app.ondemand5.OnDemandListener as OnDemandSearchCallbacks
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.os.BaseBundle
@@ -13,8 +15,8 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.databinding.FragmentOnDemandSearchBinding
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVM
+import app.databinding2.FragmentOnDemandSearchBinding
+import app.ondemand3.OnDemandSearchViewModel as OnDemandSearchFragmentVM
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 import kotlin.reflect.KProperty
@@ -76,7 +78,7 @@ class OnDemandSearchFragment : OnDemandBaseFragment(R.layout.fragment_on_demand_
         viewModel.init(
             query = query,
             featureId = featureId,
-            pageIndexer = listener?.getPageIndexer()
+            pageIndexer = listener?.pageIndexer
         )
     }
 

@@ -9,9 +9,10 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.view.fragment.ondemand.OnDemandListener
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM
-import databinding.FragmentOnDemandSearchResultBinding
+import app.ondemand.OnDemandListener
+import app.ondemand4.OnDemandViewModel as OnDemandSearchResultFragmentVM
+import app.databinding2.FragmentOnDemandSearchResultBinding
+import androidx.fragment.app.Fragment as BaseOnDemandSearchResultFragment
 import download.DownloadRequest2 as DownloadRequest
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
@@ -59,7 +60,7 @@ class OnDemandSearchResultFragment : BaseOnDemandSearchResultFragment(Layout.fra
         viewModel.setView(this)
         // Runs after onAttach, so the page indexer comes from the resolved listener; init receives
         // null when no listener was found.
-        viewModel.init(listener?.getPageIndexer())
+        viewModel.init(listener?.pageIndexer)
     }
 
     private var listener: OnDemandListener? = null

@@ -5,14 +5,15 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
-import com.renvolia.framework.base.analytics.AnalyticsEventSource
+import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
-import com.renvolia.templateapp.databinding.FragmentScheduleDetailBinding
-import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM
-import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM.ScheduleDetailFragmentView
+import app.databinding2.FragmentScheduleDetailBinding
+import app.inject.fullscreen.EpisodeViewModel as ScheduleDetailFragmentVM
+import androidx.fragment.app.Fragment as BaseScheduleDetailFragment
+import app.inject.fullscreen.EpisodeViewModel.EpisodeView as ScheduleDetailFragmentView
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -5,18 +5,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.renvolia.framework.log.Logger
+import app.logging3.Logger
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDetailPagerBinding
-import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM
+import app.inject.fullscreen.ScheduleDayViewModel as ScheduleDetailPagerFragmentVM
+import androidx.fragment.app.Fragment as AimBaseFragment
+import app.schedule2.PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class ScheduleDetailPagerFragment :
     AimBaseFragment(Layout.fragment_schedule_detail_pager),
-    ScheduleDetailPagerFragmentVM.ScheduleDetailPagerFragmentView {
+    ScheduleDetailPagerFragmentVM.ScheduleDayView {
 
     /**
      * Scoped through aimViewModels, so the instance outlives view recreation and init runs again

@@ -7,15 +7,18 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
-import com.renvolia.framework.base.analytics.AnalyticsEventSource
+import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.core.analytics.AnalyticsListener
+import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListener
 import app.databinding2.FragmentYouTubeDetailBinding
-import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM
-import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM.YouTubeDetailView
+import app.youtube.detail.YouTubeDetailViewModel as YouTubeDetailFragmentVM
+import androidx.fragment.app.Fragment as YouTubeDetailBaseFragment
+import app.youtube.YouTubeDetailListener as BaseFragment
+import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener as YouTubeDetailParent
+import app.youtube.detail.YouTubeDetailViewModel.YouTubeDetailView
 import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -194,6 +197,6 @@ class YouTubeDetailFragment : YouTubeDetailBaseFragment(Layout.fragment_you_tube
     override fun addValuesForEvent(event: AIMAnalyticEvent) {
         // The title is read when the event is built, so it reflects whatever the view model holds
         // at that moment.
-        event.values[AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE] = viewModel.title
+        event.values[AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE] = viewModel.getTitle()
     }
 }

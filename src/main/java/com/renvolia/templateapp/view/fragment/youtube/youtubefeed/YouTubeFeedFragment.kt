@@ -7,16 +7,18 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.view.fragment.youtube.PageIndexerHost
-import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM
-import databinding.FragmentYouTubeFeedBinding
+import ui.youtubefeed.PageIndexerProvider as PageIndexerHost
+import ui.youtubefeed.PageIndexerProvider as YouTubeFeedCallback
+import androidx.fragment.app.Fragment as AimLayoutFragment
+import app.styles.di.YouTubeFeedViewModel as YouTubeFeedFragmentVM
+import app.databinding2.FragmentYouTubeFeedBinding
 import app.logging3.Logger
 
 /**
  * Fragment showing one YouTube feed; its ids live in the arguments bundle so they survive
  * recreation by the system.
  */
-class YouTubeFeedFragment : AimLayoutFragment(Layout.fragment_you_tube_feed), YouTubeFeedFragmentVM.View2 {
+class YouTubeFeedFragment : AimLayoutFragment(Layout.fragment_you_tube_feed), YouTubeFeedFragmentVM.YouTubeFeedView {
 
     companion object {
         /**
@@ -57,7 +59,7 @@ class YouTubeFeedFragment : AimLayoutFragment(Layout.fragment_you_tube_feed), Yo
         viewModel.setView(this)
         // Runs on every view creation, including after returning from the back stack, with ids
         // read back from arguments.
-        viewModel.init(featureId, feedId, host?.getPageIndexer())
+        viewModel.init(featureId, feedId, host?.pageIndexer)
         binding.lso = viewLifecycleOwner
     }
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays
 
 import alarms.AlarmEntry as AlarmConfig
-import alarm3.AlarmProvider
+import alarms.AlarmProvider
 import app.alarm3.AlarmViewModel as AlarmVM
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel

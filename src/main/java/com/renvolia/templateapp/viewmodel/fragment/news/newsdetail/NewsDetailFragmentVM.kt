@@ -4,14 +4,14 @@ import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import applifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 import app.lifecycle.AppLifecycleManager
 import base.BaseViewModel
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.player.Player
-import com.renvolia.framework.videoplayer.VideoConfig
-import com.renvolia.framework.videoplayer.VideoController
+import com.renvolia.framework.videoplayer.VideoPlayerConfig as VideoConfig
+import app.binding.video.VideoController
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -25,18 +25,18 @@ import com.renvolia.templateapp.core.youtube.extractYouTubeVideoId
 import com.renvolia.templateapp.model.option.OptionType
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareArticle
-import com.renvolia.templateapp.view.view.GalleryCallback
+import com.renvolia.templateapp.view.view.AcquirableCallback as GalleryCallback
 import time.toDate
 import time.toDateAsString
 import app.resource.Disposable as Disposer
-import hero.FeedHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
-import playback.DefaultVideoPlayback
+import app.layouts.VideoViewFactory as DefaultVideoPlayback
 import app.color.PrimaryColor as ThemeColor
-import videoview.FullScreenSelectionListener
-import webview.WebViewVM
+import app.binding.video.VideoViewListener as FullScreenSelectionListener
+import webview.WebViewViewModel as WebViewVM
 import app.youtube2.FullScreenListener
 import app.youtube2.PlaybackStateListener as PlaybackEventListener
 import app.youtube2.PlayerConfig as YouTubePlayerConfig
@@ -153,8 +153,8 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
             NewsItem.NewsType.YOUTUBE -> {
                 view?.setOrientationPortrait()
                 playerConfig = YouTubePlayerConfig(
-                        apk                     = youTubeApiKey,
-                        shouldShowToolbar       = true,
+                        apiKey                  = youTubeApiKey,
+                        manageAudioFocus        = true,
                         analytics               = Analytics,
                         fullScreenContainerId   = R.id.full_screen_container
                 )
@@ -203,11 +203,11 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
         view?.let { view ->
             view.displayBottomActionSheet(
                     ActionSheetMetadata(
-                            imgUrl          = newsItem?.theImageUrl,
-                            imgErrorUrl     = newsItem?.imageErrorUrl,
-                            heroResourceId  = newsItem?.let { FeedHeroResource(stationId, it.feature?.id ?: "", it.feed?.id ?: "").resourceId },
+                            imageUrl        = newsItem?.theImageUrl,
+                            errorImageUrl   = newsItem?.imageErrorUrl,
+                            errorImageRes   = newsItem?.let { FeedHeroResource(stationId, it.feature?.id ?: "", it.feed?.id ?: "").resourceId },
                             title           = newsItem?.title ?: "",
-                            subtitle        = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm") ?: ""
+                            subTitle        = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm") ?: ""
                     ),
                     listOf(
                             ActionSheetAction(
@@ -308,7 +308,7 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
         youTubePlayerController?.setFullScreen(fullScreen)
     }
 
-    private val webViewListener = object : WebViewVM.WebViewListener {
+    private val webViewListener = object : WebViewVM.WebViewCallback {
         override fun shouldOverrideUrlLoading(url: String?): Boolean {
             return when {
                 // Returning true means the page never navigates itself. A null url is simply

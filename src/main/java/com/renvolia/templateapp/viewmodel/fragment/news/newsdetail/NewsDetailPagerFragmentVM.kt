@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import com.renvolia.templateapp.view.view.DisposableAcquirer
+import com.renvolia.templateapp.view.view.NewsDetailCallback as DisposableAcquirer
 import app.resource.Disposable as Disposer
 import base.BaseViewModel
 

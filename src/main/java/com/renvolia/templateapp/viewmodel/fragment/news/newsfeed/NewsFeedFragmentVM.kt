@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.newsfeed
 
 import androidx.lifecycle.MutableLiveData
-import com.renvolia.framework.mvvvm.view.RefreshListener
+import app.binding.adapters.RefreshListener
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
@@ -9,10 +9,10 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.NewsItemListCallback
+import com.renvolia.templateapp.view.view.NewsItemSelectionCallback as NewsItemListCallback
 import app.resource.Disposable as Disposer
 import base.BaseViewModel
-import mvvm.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 
 class NewsFeedFragmentVM : BaseViewModel<NewsFeedFragmentVM.NewsFeedView>() {
 
@@ -76,7 +76,7 @@ class NewsFeedFragmentVM : BaseViewModel<NewsFeedFragmentVM.NewsFeedView>() {
         this.feedId = feedId
         // In search "see all" mode for RSS, the feature and feed come from the first search
         // result, and the list shows a copy of the results rather than a live feed.
-        if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.RSS) {
+        if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.RSS) {
             feature = SearchRepo.getRssList().firstOrNull()?.feature
             feed = SearchRepo.getRssList().firstOrNull()?.feed
             // With no results, feature and feed stay null and the list is empty.

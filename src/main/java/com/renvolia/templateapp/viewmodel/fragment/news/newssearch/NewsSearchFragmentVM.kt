@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newssearch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
-import com.renvolia.framework.mvvvm.viewmodel.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.resource.Disposable as Disposer
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.NewsItemListCallback
+import com.renvolia.templateapp.view.view.NewsItemSelectionCallback as NewsItemListCallback
 
 /**
  * View model for the news search page: runs one search per init and publishes the result list,

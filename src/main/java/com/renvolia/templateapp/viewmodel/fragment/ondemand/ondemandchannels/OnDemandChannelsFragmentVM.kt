@@ -12,7 +12,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import app.channels.ChannelAdapter.ChannelSelectionListener
+import com.renvolia.templateapp.view.view.ChannelSelectionCallback as ChannelSelectionListener
 import app.resource.Disposable
 
 /**

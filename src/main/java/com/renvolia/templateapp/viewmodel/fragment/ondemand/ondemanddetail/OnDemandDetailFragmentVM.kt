@@ -5,8 +5,8 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
-import com.renvolia.framework.base.player.PlaybackUtils
-import com.renvolia.framework.base.player.AIMPlayer
+import com.renvolia.framework.base.player.shouldShowPlayAction
+import com.renvolia.framework.base.player.PlayerController as AIMPlayer
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.player.Player
 import app.resources4.DrawableIds2 as Drawables
@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
+import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OptionType
@@ -24,10 +24,10 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 import time.toDate
 import time.toDateAsString
 import download.DownloadRequest2 as DownloadRequest
-import hero.FeatureHeroResource
-import playable.DownloadablePlayableItemVM
-import playback.PlaybackQueue
-import service.PlayableService
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
+import app.playback.viewmodel.DownloadViewModel as DownloadablePlayableItemVM
+import playback.play
+import rk.PlaybackService as PlayableService
 import app.share.ShareSheet as ShareTask
 import app.color.PrimaryColor as ThemeColor
 import java.util.concurrent.TimeUnit
@@ -75,12 +75,12 @@ class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailVi
         )
 
         // Offer "play" unless this item is already playing
-        if (!isCurrentService(odItem) || PlaybackUtils.shouldShowPlayAction(Player.playbackState)) {
+        if (!isCurrentService(odItem) || Player.playbackState.shouldShowPlayAction()) {
             actions.add(
                 ActionSheetAction(Drawables.aim_player_controls_play, strings.podcasts_menu_option_play
                         ?: "", OptionType.PLAY) {
                     // The queue holds just this item, so playback starts at index 0.
-                    PlaybackQueue.play(listOf(odItem), listOf(odItem).indexOf(odItem))
+                    listOf(odItem).play(listOf(odItem).indexOf(odItem))
                 }
             )
         }
@@ -139,7 +139,7 @@ class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailVi
 
     private fun shareODItem(item: ODItem) {
         val playStoreUrl = TemplateAppCore.playStoreUrl
-        DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->
+        generateOdDynamicLink(item) { shortLink ->
             view?.let {
                 val shareText = strings.share_podcast_text ?: ""
                 val podcastTitle = item.title
@@ -166,13 +166,13 @@ class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailVi
         // Duration is appended only when it is positive, giving "publishDate | 3m 5s"; otherwise
         // only the publish date is shown.
         dateAndDuration = if (odItem.theDuration != null && odItem.theDuration!! > 0)
-            String.format(DATE_AND_DURATION_FORMAT, odItemVM.getPublishDate(),
+            String.format(DATE_AND_DURATION_FORMAT, odItemVM.publishDate,
                 formatDuration(odItem.theDuration!!))
-        else odItemVM.getPublishDate()
+        else odItemVM.publishDate
         // The download child view model needs the view as its callback target so that it can start
         // downloads through startDownload.
-        if (view is DownloadablePlayableItemVM.ViewInterface) {
-            odItemVM.getDownloadableItemVM().view = view as DownloadablePlayableItemVM.ViewInterface
+        if (view is DownloadablePlayableItemVM.DownloadRequester) {
+            odItemVM.downloadableItemVM.setView(view as DownloadablePlayableItemVM.DownloadRequester)
         }
         view?.bindData(this)
     }
@@ -194,25 +194,25 @@ class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailVi
                     Drawables.aim_actionsheet_delete_layered,
                     strings.podcasts_menu_option_download_delete ?: "", OptionType.DELETE_DOWNLOAD
                 ) {
-                    odItemVM.getDownloadableItemVM().downloadOrDelete()
+                    odItemVM.downloadableItemVM.downloadOrDelete()
                 }
             else if (DownloadManager.isRequested(odItem))
                 ActionSheetAction(
                     Drawables.ic_download_cancel_black_24dp,
                     strings.podcasts_menu_option_download_cancel ?: "", OptionType.CANCEL_DOWNLOAD
                 ) {
-                    odItemVM.getDownloadableItemVM().downloadOrDelete()
+                    odItemVM.downloadableItemVM.downloadOrDelete()
                 }
             else
                 ActionSheetAction(
                     Drawables.aim_actionsheet_download_layered,
                     strings.podcasts_menu_option_download_start ?: "", OptionType.START_DOWNLOAD
                 ) {
-                    odItemVM.getDownloadableItemVM().downloadOrDelete()
+                    odItemVM.downloadableItemVM.downloadOrDelete()
                 }
     }
 
-    interface DetailView : BaseView, DownloadablePlayableItemVM.ViewInterface {
+    interface DetailView : BaseView, DownloadablePlayableItemVM.DownloadRequester {
         override fun bindData(viewModel: ViewModel)
         fun share(shareTrack: ShareTask)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)

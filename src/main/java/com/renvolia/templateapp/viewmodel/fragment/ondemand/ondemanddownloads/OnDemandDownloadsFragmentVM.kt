@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads
 
 import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
-import base.ObservableData
-import downloads.DownloadedItemsRepository
+import app.mvvm.LiveDataHolder as ObservableData
+import app.downloads.DownloadedItemsRepo as DownloadedItemsRepository
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
@@ -12,10 +12,10 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
+import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.ODItemsCallback as OdItemListCallback
 import app.resource.Disposable as Disposer
 import app.share.ShareSheet as ShareTask
 
@@ -33,7 +33,7 @@ class OnDemandDownloadsFragmentVM : BaseViewModel<OnDemandDownloadsFragmentVM.On
     private var pageIndexer: PageIndexer? = null
 
     // Live Data
-    var odItems: ObservableData<List<ODItem>?> = ObservableData()
+    var odItems: ObservableData<List<ODItem>> = ObservableData()
 
     // Callbacks
     private var disposable: Disposer? = null
@@ -50,14 +50,14 @@ class OnDemandDownloadsFragmentVM : BaseViewModel<OnDemandDownloadsFragmentVM.On
             pageIndexer?.showPageFor(
                     PageIndexer.Page.ON_DEMAND_DETAIL,
                     feature = odItem.feature,
-                    odItem = odItem)
+                    content = odItem)
         }
 
         override fun shareODItem(item: ODItem) {
             val playStoreUrl = TemplateAppCore.playStoreUrl
             // The link is built asynchronously, so the view may be gone by the callback; view?.
             // then drops the share silently.
-            DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->
+            generateOdDynamicLink(item) { shortLink ->
                 view?.share(shareOnDemand(
                         strings.share_podcast_text ?: "", item.title, TemplateAppCore.getCurrentStation()?.name,
                         TemplateAppCore.getCurrentStationTwitterHandle(),
@@ -95,7 +95,7 @@ class OnDemandDownloadsFragmentVM : BaseViewModel<OnDemandDownloadsFragmentVM.On
         this.pageIndexer = pageIndexer
         // Snapshot of the downloaded items at this moment; later downloads or deletions do not
         // show until init runs again.
-        this.odItems.data = DownloadedItemsRepository.getDownloadedItems()
+        this.odItems.data = DownloadedItemsRepository.downloadedItems
 
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND_DOWNLOADS, null, null)
 

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch
 
 import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
-import base.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
@@ -12,10 +12,10 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.model.deeplink.DeepLinkGenerator
+import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.ODItemsCallback as OdItemListCallback
 import app.resource.Disposable as Disposer
 import app.share.ShareSheet as ShareTask
 
@@ -51,7 +51,7 @@ class OnDemandSearchFragmentVM : BaseViewModel<OnDemandSearchFragmentVM.OnDemand
 
         override fun shareODItem(item: ODItem) {
             val playStoreUrl = TemplateAppCore.playStoreUrl
-            DeepLinkGenerator.generateOdDynamicLink(item) { shortLink ->
+            generateOdDynamicLink(item) { shortLink ->
                 view?.share(shareOnDemand(
                         strings.share_podcast_text ?: "", item.title, TemplateAppCore.getCurrentStation()?.name,
                         TemplateAppCore.getCurrentStationTwitterHandle(),

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresul
 
 import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
-import base.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,7 @@ import app.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.ODItemsCallback as OdItemListCallback
 import app.resource.Disposable as Disposer
 import app.share.ShareSheet as ShareTask
 

@@ -29,7 +29,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import time.toDate
 import time.toDateAsString
 
-import applifecycle.AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
 import app.lifecycle.AppLifecycleManager
 
 import java.util.Date
@@ -71,10 +71,10 @@ class YouTubeDetailFragmentVM : BaseViewModel<YouTubeDetailFragmentVM.YouTubeDet
      * YouTubeProgressProvider
      ***********************************************/
     private val progressProvider = object : AnalyticsRepo.YouTubeProgressProvider {
-        override fun getPositionMs(): Int {
+        override val positionMs: Int get() {
             // Analytics reads the position through this provider. It reports 0 when no controller
             // has been acquired or after it is released, and the Long position is narrowed to Int.
-            return playerController?.getPositionMs()?.toInt() ?: 0
+            return playerController?.positionMs?.toInt() ?: 0
         }
     }
 
@@ -128,7 +128,7 @@ class YouTubeDetailFragmentVM : BaseViewModel<YouTubeDetailFragmentVM.YouTubeDet
         // Landscape-video features keep the details page in portrait and switch to landscape only
         // once the player goes full screen. Returning from a full-screen session could otherwise
         // leave the screen sideways.
-        if (feature?.getVideoOrientationAndroid() == Startup.Orientation.LANDSCAPE) getView()?.setOrientationPortrait() // Restore orientation on entering details
+        if (feature?.videoOrientationAndroid == Startup.Orientation.LANDSCAPE) getView()?.setOrientationPortrait() // Restore orientation on entering details
 
         // set the config options
         playerConfig = YouTubePlayerConfig(apiKey, true, Analytics, R.id.full_screen_container)
@@ -165,7 +165,7 @@ class YouTubeDetailFragmentVM : BaseViewModel<YouTubeDetailFragmentVM.YouTubeDet
             // forces full screen. The isLandscape() check stops this from being requested again
             // when already landscape, and a null view compares unequal to false, so nothing
             // happens without a view.
-            if (feature?.getVideoOrientationAndroid() == Startup.Orientation.LANDSCAPE &&
+            if (feature?.videoOrientationAndroid == Startup.Orientation.LANDSCAPE &&
                 getView()?.isLandscape() == false
             ) {
                 playerController?.setFullScreen(true)
@@ -192,7 +192,7 @@ class YouTubeDetailFragmentVM : BaseViewModel<YouTubeDetailFragmentVM.YouTubeDet
             // Orientation follows the full-screen state only for landscape features. Leaving full
             // screen rotates back to portrait and pauses, so the video does not keep playing in
             // the small inline player.
-            if (feature?.getVideoOrientationAndroid() == Startup.Orientation.LANDSCAPE) {
+            if (feature?.videoOrientationAndroid == Startup.Orientation.LANDSCAPE) {
                 if (!isFullscreen) {
                     getView()?.setOrientationPortrait()
                     playerController?.pause()

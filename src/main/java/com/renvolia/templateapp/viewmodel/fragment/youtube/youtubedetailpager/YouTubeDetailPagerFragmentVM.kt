@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.view.view.YouTubeDetailCallback
+import com.renvolia.templateapp.view.view.ReleasableCallback as YouTubeDetailCallback
 import app.resource.Disposable as Disposer
 
 /**

@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed
 
 import base.BaseViewModel
-import mvvm.ObservableData
+import app.mvvm.LiveDataHolder as ObservableData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvolia.framework.mvvvm.view.RefreshListener
+import app.binding.adapters.RefreshListener
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.YouTubeFeedCallback
+import com.renvolia.templateapp.view.view.ItemsCallback as YouTubeFeedCallback
 import app.resource.Disposable as Disposer
 
 class YouTubeFeedFragmentVM : BaseViewModel<YouTubeFeedFragmentVM.View>() {

@@ -2,12 +2,12 @@ package com.renvolia.framework.tv.view.adpater.content.rows
 
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import highlight.HighlightTracker
+import rows.HighlightingRowPresenter as HighlightTracker
 import android.view.View
-import base.BaseFragment
-import com.renvolia.framework.mvvvm.view.SourceChange
+import app.mvvm.LifecycleListener as BaseFragment
+import app.binding.adapters.AdapterResources as SourceChange
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRowBaseLinearLayoutManager
-import rows.RowItem
+import app.content.ContentRow as RowItem
 
 abstract class AIMTVContentRowsAdapter<VH : AIMTVContentRowsAdapter.ViewHolder<*>, T>(
     open var rows: List<RowItem<out T>> = listOf(),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRowBaseLinearLayoutManager
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 import app.resources4.DimenIds as Dimens
 
 /**
@@ -40,8 +40,8 @@ open class AIMTVBrowserContentRowLinearLayoutManager : AIMTVContentRowBaseLinear
 
     private fun readDimensions(context: Context?) {
         // With no context both sizes stay 0, so no extra layout space is requested.
-        menuWidth = roundToInt(context?.resources?.getDimension(Dimens.cb_menu_width) ?: 0f)
-        largeSpacing = roundToInt(context?.resources?.getDimension(Dimens.large_spacing) ?: 0f)
+        menuWidth = (context?.resources?.getDimension(Dimens.cb_menu_width) ?: 0f).roundToInt()
+        largeSpacing = (context?.resources?.getDimension(Dimens.large_spacing) ?: 0f).roundToInt()
     }
 
     // Lays out extra items past the trailing edge, as wide as the menu.

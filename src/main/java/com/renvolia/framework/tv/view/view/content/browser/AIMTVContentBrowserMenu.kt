@@ -31,7 +31,7 @@ class AIMTVContentBrowserMenu : FrameLayout, FocusableView {
     private fun setupView() {
         // The random suffix gives each instance a distinct focusable tag even when several share
         // the same log name.
-        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName(this)}_${random.nextLong()}")
+        setTag(ViewIds.focusable_tag_key, "${getLogFriendlyName()}_${random.nextLong()}")
         isFocusable = true
     }
 

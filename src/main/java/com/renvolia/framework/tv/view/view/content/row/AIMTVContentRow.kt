@@ -37,7 +37,7 @@ abstract class AIMTVContentRow : AdapterResources, ViewTreeObserver.OnGlobalFocu
         previouslyFocusedRect: Rect?
     ) {
         adapter.let { a ->
-            if (gainFocus && a is HighlightingRowPresenter) {
+            if (gainFocus && a is HighlightingRowPresenter<*>) {
                 val lastHighlightedPosition = a.getLastHighlightedPosition(context)
                 var vh = findViewHolderForAdapterPosition(lastHighlightedPosition)
                 // The last highlighted item may not be attached at the moment, so the first item
@@ -63,7 +63,7 @@ abstract class AIMTVContentRow : AdapterResources, ViewTreeObserver.OnGlobalFocu
     }
 
     protected fun notifyItemHighlighted(root: View, item: View, position: Int) {
-        (adapter as? HighlightingRowPresenter)?.onItemHighlighted(root, item, position)
+        (adapter as? HighlightingRowPresenter<*>)?.onItemHighlighted(root, item, position)
     }
 
     open fun cleanUp() {
@@ -98,8 +98,7 @@ abstract class AIMTVContentRow : AdapterResources, ViewTreeObserver.OnGlobalFocu
         if (newFocus is FocusableView) {
             // Find the row child that is, or holds, the newly focused view.
             children.firstOrNull { c ->
-                c == newFocus || getViewsByTag(
-                    c as ViewGroup,
+                c == newFocus || (c as ViewGroup).getViewsByTag(
                     newFocus.getTag(ViewIds.focusable_tag_key),
                     ViewIds.focusable_tag_key
                 ).firstOrNull() == newFocus

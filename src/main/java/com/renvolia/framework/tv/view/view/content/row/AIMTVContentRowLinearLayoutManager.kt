@@ -3,7 +3,7 @@ package com.renvolia.framework.tv.view.view.content.row
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import views.getIdAssignIfNoId
+import app.view3.idAssignIfNoId
 
 open class AIMTVContentRowLinearLayoutManager : AIMTVContentRowBaseLinearLayoutManager {
     constructor(context: Context?) : super(context)
@@ -26,14 +26,14 @@ open class AIMTVContentRowLinearLayoutManager : AIMTVContentRowBaseLinearLayoutM
             // In a one-item row the item is both first and last, so left and right both point back
             // at itself.
             if (position == 0) {
-                focused.nextFocusLeftId = focused.getIdAssignIfNoId()
+                focused.nextFocusLeftId = focused.idAssignIfNoId
             } else {
                 // -1 clears any self-reference left from when this view sat at an edge position,
                 // because views are recycled.
                 focused.nextFocusLeftId = -1
             }
             if (position == count - 1) {
-                focused.nextFocusRightId = focused.getIdAssignIfNoId()
+                focused.nextFocusRightId = focused.idAssignIfNoId
             } else {
                 focused.nextFocusRightId = -1
             }

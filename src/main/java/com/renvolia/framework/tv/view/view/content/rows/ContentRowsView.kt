@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRow
-import focus.FocusableView
+import focusable.FocusableView
 import header.HeaderLookup
 import app.logging3.d
 import app.logging3.getLogFriendlyName

@@ -1,13 +1,15 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.accountcreate
 
-import navigation.AlmostDoneNavigator
-import initargs.DefaultInitArgs
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
+import app.resources6.AuthManager as DefaultInitArgs
+import app.flow.AlmostDoneFragment as BaseFragment
+import app.authentication.AccountCreateView as AccountCreateBaseView
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.authentication.ui.R
-import com.renvolia.templateapp.authentication.ui.databinding.FragmentAccountCreateBinding
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.accountcreate.AccountCreateFragmentVM
+import app.login.almostdone.BaseBindingImpl as FragmentAccountCreateBinding
+import app.accountcreate.AccountCreatePresenter as AccountCreateFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
 class AccountCreateFragment : BaseFragment<AccountCreateBaseView>(R.layout.fragment_account_create), AccountCreateFragmentVM.AccountCreateView {
@@ -15,8 +17,8 @@ class AccountCreateFragment : BaseFragment<AccountCreateBaseView>(R.layout.fragm
     private val binding: FragmentAccountCreateBinding by ViewBindingDelegate()
     private val vm: AccountCreateFragmentVM by aimViewModels()
 
-    override fun getAlmostDoneActivityClass(): Class<*> {
-        return AlmostDoneNavigator.getAlmostDoneActivityClass()
+    override val almostDoneActivityClass: Class<*> get() {
+        return AlmostDoneNavigator.almostDoneActivityClass
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,21 +1,23 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.almostdone
 
-import com.renvolia.templateapp.authentication.ui.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import com.renvolia.templateapp.authentication.ui.R
-import com.renvolia.templateapp.authentication.ui.databinding.FragmentAlmostDoneBinding
-import initargs.DefaultInitArgs
+import app.login.almostdone.AlmostDoneBinding2 as FragmentAlmostDoneBinding
+import app.resources6.AuthManager as DefaultInitArgs
+import emailverify2.BaseEmailVerificationActivity as BaseFragment
+import app.authentication.ui.LoadingView
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone.AlmostDoneFragmentVM
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone.AlmostDoneFragmentVM.AlmostDoneView
+import app.almostdone.AlmostDonePresenter as AlmostDoneFragmentVM
+import app.almostdone.AlmostDonePresenter.View2 as AlmostDoneView
 import com.renvolia.templateapp.core.aimViewModels
 
 /**
  * A screen that binds AlmostDoneFragmentVM to its layout and acts as that view model's
  * AlmostDoneView.
  */
-class AlmostDoneFragment : BaseFragment<AlmostDoneView>(R.layout.fragment_almost_done), AlmostDoneView {
+class AlmostDoneFragment : BaseFragment<LoadingView>(R.layout.fragment_almost_done), AlmostDoneView {
 
     private val binding: FragmentAlmostDoneBinding by ViewBindingDelegate()
 
@@ -25,8 +27,8 @@ class AlmostDoneFragment : BaseFragment<AlmostDoneView>(R.layout.fragment_almost
      * Each read returns whatever AlmostDoneNavigator holds at that moment, so reassigning it later
      * changes the result without touching this fragment.
      */
-    override val emailVerificationActivityClass: Class<*>
-        get() = AlmostDoneNavigator.emailVerificationActivityClass
+    override fun getEmailVerificationActivityClass(): Class<*> =
+        AlmostDoneNavigator.emailVerificationActivityClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,17 +1,19 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.forgotpassword
 
-import authui.R
+import com.renvolia.templateapp.authentication.ui.R
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.login.almostdone.FragmentForgotPasswordBinding
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.forgotpassword.ForgotPasswordFragmentVM
+import app.forgotpassword2.ForgotPasswordViewModel as ForgotPasswordFragmentVM
+import app.ui.base.BaseContentFragment as ForgotPasswordBaseFragment
+import forgotpassword.ForgotPasswordView as ForgotPasswordFragmentComponent
 import com.renvolia.templateapp.core.aimViewModels
-import initargs.DefaultInitArgs
+import app.resources6.AuthManager as DefaultInitArgs
 
 class ForgotPasswordFragment :
     ForgotPasswordBaseFragment<ForgotPasswordFragmentComponent>(R.layout.fragment_forgot_password),
-    ForgotPasswordFragmentVM.ForgotPasswordFragmentView {
+    ForgotPasswordFragmentVM.ForgotPasswordView {
 
     private val viewModel: ForgotPasswordFragmentVM by aimViewModels()
     private val binding: FragmentForgotPasswordBinding by ViewBindingDelegate()

@@ -1,6 +1,8 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup
 
-import authui.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
+import app.auth.ui.BaseAuthActivity as LoginSignupBaseFragment
+import app.auth.ui.AuthProgressListener as LoginSignupFragmentComponent
 import authui.R
 import android.os.Bundle
 import android.view.View
@@ -8,7 +10,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.login.almostdone.FragmentLoginSignupBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
-import initargs.DefaultInitArgs
+import app.resources6.AuthManager as DefaultInitArgs
 
 class LoginSignupFragment :
     LoginSignupBaseFragment<LoginSignupFragmentComponent>(R.layout.fragment_login_signup),

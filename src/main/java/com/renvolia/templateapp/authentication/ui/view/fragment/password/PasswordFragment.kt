@@ -1,16 +1,18 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.password
 
-import Tb.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as Layouts
-import E8.DefaultInitArgs
-import Ub.FragmentPasswordBinding
+import app.resources6.AuthManager as DefaultInitArgs
+import app.login.almostdone.FragmentPasswordBinding
+import app.auth.ui2.BaseAuthFragment as BaseFragment
+import app.password.ProgressView as PasswordFragmentParam
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.password.PasswordFragmentVM
+import di.injection.PasswordPresenter as PasswordFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
-class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_password), PasswordFragmentVM.PasswordFragmentView {
+class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_password), PasswordFragmentVM.PasswordView {
 
     private val binding by ViewBindingDelegate<FragmentPasswordBinding>()
 
@@ -25,15 +27,15 @@ class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_pa
      * there rather than in this fragment.
      */
     override fun getAlmostDoneActivityClass(): Class<*> {
-        return AlmostDoneNavigator.getAlmostDoneActivityClass()
+        return AlmostDoneNavigator.almostDoneActivityClass
     }
 
     override fun getEmailVerificationActivityClass(): Class<*> {
-        return AlmostDoneNavigator.getEmailVerificationActivityClass()
+        return AlmostDoneNavigator.emailVerificationActivityClass
     }
 
     override fun getForgotPasswordActivityClass(): Class<*> {
-        return AlmostDoneNavigator.getForgotPasswordActivityClass()
+        return AlmostDoneNavigator.forgotPasswordActivityClass
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,20 +1,22 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.velmenex
 
 import com.renvolia.templateapp.authentication.ui.R
-import com.renvolia.templateapp.authentication.ui.databinding.FragmentVelmeNexBinding
-import initargs.DefaultInitArgs
+import app.login.almostdone.VelmeNexBinding2 as FragmentVelmeNexBinding
+import app.resources6.AuthManager as DefaultInitArgs
+import emailverify.IdpHandler as BaseFragment
+import emailverify.VerificationView
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.velmenex.VelmeNexFragmentVM.VelmeNexFragmentView
+import app.velmenex.VelmeNexPresenter as VelmeNexFragmentVM
+import app.velmenex.VelmeNexPresenter.VelmeNexView as VelmeNexFragmentView
 import com.renvolia.templateapp.core.aimViewModels
 
 /**
  * A screen that binds VelmeNexFragmentVM to its layout and acts as that view model's
  * VelmeNexFragmentView.
  */
-class VelmeNexFragment : BaseFragment<VelmeNexFragmentView>(R.layout.fragment_email_verif), VelmeNexFragmentView {
+class VelmeNexFragment : BaseFragment<VerificationView>(R.layout.fragment_email_verif), VelmeNexFragmentView {
 
     private val binding: FragmentVelmeNexBinding by ViewBindingDelegate()
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import W8.AccountCreateVM
+import app.account.AccountPresenter as AccountCreateVM
 
 class AccountCreateActivityVM : BaseViewModel<AccountCreateActivityVM.AccountCreateView>(),
-    AccountCreateVM.View {
+    AccountCreateVM.AccountView {
 
     interface AccountCreateView : BaseViewModel.BaseViewI<AccountCreateActivityVM> {
         override fun bindData(vm: AccountCreateActivityVM)

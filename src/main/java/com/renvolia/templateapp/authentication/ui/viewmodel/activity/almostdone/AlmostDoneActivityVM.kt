@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.viewmodel.activity.almostdone
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import almostdone.AlmostDoneVM
+import app.startup2.StartupPresenter as AlmostDoneVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles
  * Activity-level view model that hosts the child AlmostDoneVM and relays its callbacks to the
  * activity view.
  */
-class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostDoneVM.Callbacks {
+class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostDoneVM.StartupView {
 
     interface View : BaseView {
         override fun bindData(viewModel: ViewModel)
@@ -41,7 +41,7 @@ class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostD
     fun init() {
         // The child must get this as its view before init, so callbacks raised during init reach
         // this class.
-        almostDoneVM.setView(this)
+        almostDoneVM.view = this
         almostDoneVM.init()
         // Binding comes last so the view sees the child already set up.
         getView()?.bindData(this)

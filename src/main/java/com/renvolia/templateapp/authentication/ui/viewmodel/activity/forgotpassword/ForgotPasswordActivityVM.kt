@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.viewmodel.activity.forgotpass
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import forgotpassword.ForgotPasswordVM
+import login.LoginPresenter as ForgotPasswordVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.styles.Styles
  * attached view, if any.
  */
 class ForgotPasswordActivityVM : BaseViewModel<ForgotPasswordActivityVM.View>(),
-    ForgotPasswordVM.Callbacks {
+    ForgotPasswordVM.LoginView {
 
     interface View : BaseView {
         override fun bindData(viewModel: ViewModel)
@@ -42,7 +42,7 @@ class ForgotPasswordActivityVM : BaseViewModel<ForgotPasswordActivityVM.View>(),
     fun init() {
         // The view must be set before init so callbacks raised while initialising are delivered
         // here.
-        forgotPasswordVM.setView(this)
+        forgotPasswordVM.view = this
         forgotPasswordVM.init()
         // Binding after child init means the layout observes initialised state.
         getView()?.bindData(this)

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.viewmodel.activity.loginsignup
 
 import base.BaseViewModel
-import loginsignup.LoginSignUpVM
+import app.login7.LoginHost as LoginSignUpVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.styles.Styles
  * Activity-level view model owning LoginSignUpVM, forwarding its callbacks to the view and
  * handling the skip action.
  */
-class LoginSignupActivityVM : BaseViewModel<LoginSignupActivityVM.View>(), LoginSignUpVM.Callbacks {
+class LoginSignupActivityVM : BaseViewModel<LoginSignupActivityVM.View>(), LoginSignUpVM.LoginFragmentHost {
 
     interface View : BaseView {
         override fun bindData(viewModel: ViewModel)
@@ -40,7 +40,7 @@ class LoginSignupActivityVM : BaseViewModel<LoginSignupActivityVM.View>(), Login
 
     fun init() {
         // Set the view before init so callbacks from the child's init are not lost.
-        loginSignUpVM.setView(this)
+        loginSignUpVM.view = this
         loginSignUpVM.init()
         // Read before bindData so the bound layout sees the current login requirement.
         loginRequired = TemplateAppCore.isLoginRequired()

@@ -3,12 +3,12 @@ package com.renvolia.templateapp.authentication.ui.viewmodel.activity.password
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import androidx.lifecycle.ViewModel
-import passwordvm.PasswordVM
+import auth.AuthPresenter as PasswordVM
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 
-class PasswordActivityVM : BaseViewModel<PasswordActivityVM.PasswordView>(), PasswordVM.PasswordNavigation {
+class PasswordActivityVM : BaseViewModel<PasswordActivityVM.PasswordView>(), PasswordVM.AuthView {
 
     /**
      * Interface for views that [PasswordActivityVM] will interact with

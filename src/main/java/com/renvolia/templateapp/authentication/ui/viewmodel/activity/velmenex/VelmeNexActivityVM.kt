@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.viewmodel.activity.velmenex
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import velmenex.VelmeNexVM
+import app.account2.AccountPresenter as VelmeNexVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles
  * Activity-level view model that hosts the child VelmeNexVM and forwards its callbacks to the
  * activity view.
  */
-class VelmeNexActivityVM : BaseViewModel<VelmeNexActivityVM.View>(), VelmeNexVM.Callbacks {
+class VelmeNexActivityVM : BaseViewModel<VelmeNexActivityVM.View>(), VelmeNexVM.AccountView {
 
     interface View : BaseView {
         override fun bindData(viewModel: ViewModel)
@@ -41,7 +41,7 @@ class VelmeNexActivityVM : BaseViewModel<VelmeNexActivityVM.View>(), VelmeNexVM.
     fun init() {
         // Registering as the child's view before init lets callbacks fired during init reach the
         // activity.
-        velmeNexVM.setView(this)
+        velmeNexVM.view = this
         velmeNexVM.init()
         // Bound after the child is initialised so the layout reads ready state.
         getView()?.bindData(this)

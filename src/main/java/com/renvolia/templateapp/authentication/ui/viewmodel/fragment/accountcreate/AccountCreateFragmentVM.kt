@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import accountvm.AccountCreateVM
-import user.AuthUser
-import authui.AuthUI
-import auth.AlmostDoneNavigator
+import app.signup.CreateAccountPresenter as AccountCreateVM
+import app.user.User as AuthUser
+import app.auth2.AuthenticationService as AuthUI
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.logging3.Logger
 
-class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCreateView>(), AccountCreateVM.AccountCreateNavigation {
+class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCreateView>(), AccountCreateVM.CreateAccountView {
 
     /**
      * Interface for views that [AccountCreateFragmentVM] will interact with
@@ -20,7 +20,7 @@ class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCre
     interface AccountCreateView : BaseView {
         override fun bindData(viewModel: ViewModel)
         fun inProgress(value:Boolean)   //passing progress state to the view (fragment will handle)
-        fun showAlmostDone(user:AuthUser)   //passing navigation calls to the view (activity will handle)
+        fun showAlmostDone(user:AuthUser?)   //passing navigation calls to the view (activity will handle)
         fun showHome() //passing activity-specific calls to the view (activity will handle)
         fun finish()  //passing activity-specific calls to the view (activity will handle)
         fun finishTask() //passing activity-specific calls to the view (activity will handle)
@@ -69,7 +69,7 @@ class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCre
      * AccountCreate calls related code passed through to view:
      * Takes you to the "Almost done" page
      */
-    override fun showAlmostDone(user:AuthUser) { view?.showAlmostDone(user) }
+    override fun showAlmostDone(user:AuthUser?) { view?.showAlmostDone(user) }
 
 
     override fun showHome() {
@@ -90,10 +90,10 @@ class AccountCreateFragmentVM : BaseViewModel<AccountCreateFragmentVM.AccountCre
      */
     fun init(authUI: AuthUI) {
         accountCreateVM.view = this
-        accountCreateVM.init(authUI.user, customValidator = customValidator)
-        accountCreateVM.email.value = authUI.user.email
+        accountCreateVM.init(authUI.getUser(), formValidator = customValidator)
+        accountCreateVM.email.value = authUI.getUser().email
         // A null or empty email both leave emailAvailable false.
-        emailAvailable = authUI.user.email?.isNotEmpty() ?: false
+        emailAvailable = authUI.getUser().email?.isNotEmpty() ?: false
         view?.bindData(this)
     }
 }

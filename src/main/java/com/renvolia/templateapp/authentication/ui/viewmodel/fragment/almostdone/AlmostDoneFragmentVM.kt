@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.viewmodel.fragment.almostdone
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import auth.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -10,13 +10,13 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import almostdonevm.AlmostDoneVM
+import app.signup2.SignUpPresenter as AlmostDoneVM
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import authui.AuthUI
+import app.auth2.AuthenticationService as AuthUI
 
-class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(), AlmostDoneVM.AlmostDoneNavigation  {
+class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(), AlmostDoneVM.SignUpView  {
 
     /**
      * Interface for views that [AlmostDoneFragmentVM] will interact with
@@ -72,7 +72,7 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
         almostDoneVM.view = this
         // The lambda combines checks with non-short-circuit and, so hidden age or gender fields
         // count as valid while terms are always checked.
-        almostDoneVM.init(authUI.genderNames, authUI.genderHint, authUI.user) {
+        almostDoneVM.init(authUI.getGenderNames(), authUI.getGenderHint(), authUI.getUser()) {
             // every check runs so that all error messages are shown
             (!ageVisible || validateDob(almostDoneVM.dob.value)) and
                     (!genderVisible || almostDoneVM.validateGender(almostDoneVM.selectedGender.value)) and
@@ -142,7 +142,7 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
      * Only a true value triggers onTermsAgreed; unticking the box does nothing.
      */
     var termsObserver:Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             if (value == true) {
                 AlmostDoneNavigator.onTermsAgreed()
             }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import forgotpassword.ForgotPasswordVM
-import authui.AuthUI
+import app.forgotpassword.logic.PasswordResetViewModel as ForgotPasswordVM
+import app.auth2.AuthenticationService as AuthUI
 
 /**
  * Wraps ForgotPasswordVM for the fragment, acting as its listener and passing every callback on to
  * the attached view; callbacks with no view are dropped.
  */
-class ForgotPasswordFragmentVM: BaseViewModel<ForgotPasswordFragmentVM.ForgotPasswordFragmentView>(), ForgotPasswordVM.ForgotPasswordListener {
+class ForgotPasswordFragmentVM: BaseViewModel<ForgotPasswordFragmentVM.ForgotPasswordFragmentView>(), ForgotPasswordVM.PasswordResetView {
 
 
     val forgotPasswordVM: ForgotPasswordVM by ChildAIMViewModelLazy(this, ForgotPasswordVM::class)
@@ -30,7 +30,7 @@ class ForgotPasswordFragmentVM: BaseViewModel<ForgotPasswordFragmentVM.ForgotPas
      */
     fun init(authUI: AuthUI) {
         forgotPasswordVM.run {
-            setView(this@ForgotPasswordFragmentVM)
+            view = this@ForgotPasswordFragmentVM
             init(authUI.getUser())
         }
         view?.bindData(this)

@@ -8,11 +8,11 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import loginsignup.LoginSignupVM
-import authuser.AuthUser
-import authui.AuthUI
+import app.login3.LoginSignUpPresenter as LoginSignupVM
+import app.user.User as AuthUser
+import app.auth2.AuthenticationService as AuthUI
 
-class LoginSignupFragmentVM: BaseViewModel<LoginSignupFragmentVM.LoginSignupFragmentView>(), LoginSignupVM.LoginSignupListener {
+class LoginSignupFragmentVM: BaseViewModel<LoginSignupFragmentVM.LoginSignupFragmentView>(), LoginSignupVM.LoginSignUpView {
 
     val loginSignUpVM: LoginSignupVM by ChildAIMViewModelLazy(this, LoginSignupVM::class)
 
@@ -36,7 +36,7 @@ class LoginSignupFragmentVM: BaseViewModel<LoginSignupFragmentVM.LoginSignupFrag
      */
     fun init(authUI: AuthUI) {
         loginSignUpVM.run {
-            setView(this@LoginSignupFragmentVM)
+            view = this@LoginSignupFragmentVM
             init(authUI.getUser())
         }
 

@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import passwordform.PasswordViewModel
+import app.login4.EmailLoginPresenter as PasswordViewModel
 import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
-import validation.Validators
-import usermodel.AuthUser
-import authui.AuthUI
+import app.auth.navigation.AuthNavigator as Validators
+import app.user.User as AuthUser
+import app.auth2.AuthenticationService as AuthUI
 
 /**
  * Sits between the password form view model and the fragment: form events are forwarded to the
  * view, and the form's validation is replaced by customFormValidator.
  */
-class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView>(), PasswordViewModel.Listener {
+class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView>(), PasswordViewModel.EmailLoginView {
 
     interface PasswordFragmentView : BaseViewModel.BaseViewI<PasswordFragmentVM> {
         override fun bindData(viewModel: PasswordFragmentVM)
-        fun showEmailVerificationPage(user: AuthUser)
+        fun showEmailVerificationPage(user: AuthUser?)
         fun showForgotPassword()
         fun showHome()
-        fun showAlmostDone(user: AuthUser)
+        fun showAlmostDone(user: AuthUser?)
         fun finish()
         fun finishTask()
 
@@ -58,7 +58,7 @@ class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView
     ////////// listener /////////
     /////////////////////////////
 
-    override fun showEmailVerificationPage(user: AuthUser) = view?.showEmailVerificationPage(user) ?: Unit
+    override fun showEmailVerificationPage(user: AuthUser?) = view?.showEmailVerificationPage(user) ?: Unit
 
     /**
      * Each forward is a no-op when no view is attached, so events arriving after detach are
@@ -75,7 +75,7 @@ class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView
         view?.inProgress(value)
     }
 
-    override fun showAlmostDone(user: AuthUser) = view?.showAlmostDone(user) ?: Unit
+    override fun showAlmostDone(user: AuthUser?) = view?.showAlmostDone(user) ?: Unit
 
     /**
      * Custom validation helper methods
@@ -100,10 +100,10 @@ class PasswordFragmentVM : BaseViewModel<PasswordFragmentVM.PasswordFragmentView
 
     fun init(authUI: AuthUI) {
         // init view model
-        passwordVM.setView(this)
+        passwordVM.view = this
         // The child view model reports back to this class, which forwards to the view, so setView
         // must run before init in case init already calls back.
-        passwordVM.init(user = authUI.user, customFormValidator = customFormValidator)
+        passwordVM.init(user = authUI.getUser(), formValidator = customFormValidator)
 
         // bind data
         view?.bindData(this)

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
-import velmenex.VelmeNexVM
-import authui.AuthUI
+import app.verify.EmailVerificationPresenter as VelmeNexVM
+import app.auth2.AuthenticationService as AuthUI
 
 /**
  * Bridges the child VelmeNexVM to the fragment: it registers itself as that VM's listener and
  * forwards each callback to the view, if one is attached.
  */
-class VelmeNexFragmentVM: BaseViewModel<VelmeNexFragmentVM.VelmeNexFragmentView>(), VelmeNexVM.VelmeNexListener {
+class VelmeNexFragmentVM: BaseViewModel<VelmeNexFragmentVM.VelmeNexFragmentView>(), VelmeNexVM.EmailVerificationView {
 
     val velmeNexVM: VelmeNexVM by ChildAIMViewModelLazy(this, VelmeNexVM::class)
 
@@ -29,7 +29,7 @@ class VelmeNexFragmentVM: BaseViewModel<VelmeNexFragmentVM.VelmeNexFragmentView>
      */
     fun init(authUI: AuthUI) {
         velmeNexVM.run {
-            setView(this@VelmeNexFragmentVM)
+            view = this@VelmeNexFragmentVM
             init(authUI.getUser())
         }
         view?.bindData(this)

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.default1
 
 import base.BaseViewModel
-import color.IconColor
+import app.color.HeroIconColor as IconColor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -39,12 +39,12 @@ class Default1VM(heroIconColor: IconColor) : BaseViewModel<Default1VM.Default1Vi
         heroSlide = slide
 
         // The URL is stored as returned, including null.
-        slide.getUrl().let { url ->
+        slide.url.let { url ->
             heroBackgroundUrl = url
         }
 
         // get station
-        val stationId = TemplateAppCore.getCurrentStation()?.getStationId()
+        val stationId = TemplateAppCore.getCurrentStation()?.stationId
 
         // Without a current station the default image resource is left unchanged, null on first
         // init.

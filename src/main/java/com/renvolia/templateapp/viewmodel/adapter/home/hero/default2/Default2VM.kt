@@ -79,12 +79,12 @@ class Default2VM : BaseViewModel<Default2VM.Default2View>(), HomeHeroOptionsVM.H
 
         // Runs on every state change, so the URL and default image are recomputed each time, not
         // only in init.
-        heroSlide?.getUrl().let { url ->
+        heroSlide?.url.let { url ->
             heroBackgroundUrl = url
         }
 
         // get station
-        val stationId = TemplateAppCore.getCurrentStation()?.getStationId()
+        val stationId = TemplateAppCore.getCurrentStation()?.stationId
 
         if (stationId != null) {
             // Without a current station the previous resource is kept.

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video
 
 import base.BaseViewModel
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import se.ViewModelBase
+import base.BaseViewModel as ViewModelBase
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -113,7 +113,7 @@ class HomeTwoVideoVM :
      * Title and artist come from the last refresh and fall back to empty strings; the error art
      * URL is never set in this class, so it stays null unless set elsewhere.
      */
-    override fun getNowPlayingMetadata(): ActionSheetMetadata {
+    fun getNowPlayingMetadata(): ActionSheetMetadata {
         return ActionSheetMetadata(
             heroArtUrl.value,
             heroArtErrorUrl.value,

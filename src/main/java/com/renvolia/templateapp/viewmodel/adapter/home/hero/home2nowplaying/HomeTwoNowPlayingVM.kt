@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying
 
-import Bc.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 
-import Ea.PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 
 import rk.PlaybackService as PlayableService
-import G9.ServiceChangeListener
-import G9.SourceChange
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 
 import app.actionsheet.BannerContent as ActionSheetMetadata
 
@@ -34,9 +34,9 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 
-import Tc.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
-import yc.FeatureHeroResource
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
 
 class HomeTwoNowPlayingVM(
     var strings: Languages.Language.Strings,
@@ -73,7 +73,7 @@ class HomeTwoNowPlayingVM(
      * onCleared; new lambdas there would never match the registered ones.
      */
     private val heroStateObserver = Observer<MetaDataState> { onHeroStateChanged(it) }
-    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange> { onServiceMetaDataChanged(it) }
+    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange?> { onServiceMetaDataChanged(it) }
     private val serviceChangeListener = object : ServiceChangeListener {
         override fun onServiceChanged(to: PlayableService?) {
             to?.let { initPlayableItem(it) }
@@ -224,7 +224,7 @@ class HomeTwoNowPlayingVM(
             if (hasFavourites) {
                 FavouriteTracksRepo.startObservingFavouriteTracks(favouriteTracksObserver)
             }
-            areaName = it.currentArea?.name
+            areaName = it.getCurrentArea()?.name
         }
     }
 
@@ -250,7 +250,7 @@ class HomeTwoNowPlayingVM(
      * Built from the last shown values, so the action sheet matches what the hero currently
      * displays; null text becomes "".
      */
-    override fun getNowPlayingMetadata(): ActionSheetMetadata {
+    fun getNowPlayingMetadata(): ActionSheetMetadata {
         return ActionSheetMetadata(
             heroArtUrl.value,
             heroArtErrorUrl.value,

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1
 
-import downloadable.DownloadableItemVM
+import app.playback.viewmodel.DownloadViewModel as DownloadableItemVM
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import download.DownloadRequest2 as DownloadRequest
 import base.BaseViewModel
@@ -18,9 +18,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
-import dates.DateFormatter
-import viewmodel.ViewModelBase
-import resources.FeatureHeroResource
+import time.toDateAsString
+import base.BaseViewModel as ViewModelBase
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
 import java.util.Date
 import java.util.Locale
 
@@ -65,7 +65,7 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), O
      *
      * @return the player
      */
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
 
     /**
      * Null emissions are ignored, so the last shown podcast stays in place rather than being
@@ -78,7 +78,7 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), O
 
         // Pushes the podcast already held by the repo before observing, so the hero shows data
         // even if no new value is emitted; an observer delivery may refresh again.
-        ODFeedRepo.latestPodcast?.let { refresh(it) }
+        ODFeedRepo.getLatestPodcast()?.let { refresh(it) }
         ODFeedRepo.startObservingLatestPodcast(itemObserver)
     }
 
@@ -111,12 +111,12 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), O
         val currentLocale: Locale = Locale.getDefault()
         // Uses the device locale at refresh time; a publishDateMs of 0 would render as 1 Jan 1970
         // (in UTC and later zones), not as blank.
-        date.setValue(DateFormatter.toDateAsString(Date(latestODItem.publishDateMs), currentLocale, "d MMM yyyy"))
+        date.setValue(Date(latestODItem.publishDateMs).toDateAsString(currentLocale, "d MMM yyyy"))
 
         odItemVM.init(
-                layoutType = Startup.LayoutType.THEME_ONE,
+                theme = Startup.LayoutType.THEME_ONE,
                 odItem = latestODItem,
-                odItems = listOf(latestODItem)
+                playlist = listOf(latestODItem)
         )
         // This view model acts as the child's view, so the child's download and metadata requests
         // come back through the overrides below.
@@ -137,13 +137,13 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), O
 
     // ODItemVM.ODItemView
 
-    override fun getNowPlayingMetadata(): ActionSheetMetadata {
+    fun getNowPlayingMetadata(): ActionSheetMetadata {
         // Every field falls back instead of failing: null parts give no image or watermark, and
         // title and subtitle become empty strings before refresh has run.
         return ActionSheetMetadata(
                 imageUrl = odItemVM.odItem?.imageUrl,
-                fallbackGenericImageUrl = odItemVM.odItem?.feed?.thumbnailImageUrl,
-                fallbackWatermarkImageResId = odItemVM.odItem?.feature?.id?.let { featureId ->
+                errorImageUrl = odItemVM.odItem?.feed?.thumbnailImageUrl,
+                errorImageRes = odItemVM.odItem?.feature?.id?.let { featureId ->
                     TemplateAppCore.currentStation?.stationId?.let { stationId ->
                         FeatureHeroResource(
                                 stationId = stationId,
@@ -152,7 +152,7 @@ class LatestPodcast1VM : ViewModelBase<LatestPodcast1VM.LatestPodcast1View>(), O
                     }
                 },
                 title = odItemVM.odItem?.title ?: "",
-                subtitle = date.value ?: ""
+                subTitle = date.value ?: ""
         )
     }
 

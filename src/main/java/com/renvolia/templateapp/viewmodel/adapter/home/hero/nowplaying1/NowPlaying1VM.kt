@@ -4,7 +4,6 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import base.AppViewModel.BaseView
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
@@ -23,16 +22,16 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
-import favourites.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import base.BaseViewModel
-import heroresources.FeatureHeroResource
-import heroresources.FeedHeroResource
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import rk.PlaybackService as PlayableService
-import playback.PlayerEventListener
+import rk.PlayerEventListener
 import rk.ServiceSourceListener as ServiceChangeListener
 import rk.PlaySource as SourceChange
-import theme.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 
 class NowPlaying1VM(var strings: Languages.Language.Strings,
@@ -243,7 +242,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
                     stationId,
                     featureId,
                     podcastId
-                ).getResourceId()
+                ).resourceId
                 else null
             }
             currentEpisode is Episode -> {
@@ -253,7 +252,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
                 ).firstOrNull()?.id
                 if (scheduleFeatureId != null)
                     TemplateAppCore.currentStation?.stationId?.let {
-                        FeatureHeroResource(it, scheduleFeatureId).getResourceId()
+                        FeatureHeroResource(it, scheduleFeatureId).resourceId
                     }
                 else null
             }
@@ -277,13 +276,13 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
      * Built on demand from the current LiveData values; null title and subtitle become empty
      * strings.
      */
-    override val nowPlayingMetadata: ActionSheetMetadata
+    val nowPlayingMetadata: ActionSheetMetadata
         get() = ActionSheetMetadata(
-            mainImageUrl = heroArtUrl.value,
-            placeholderImageUrl = heroArtErrorUrl.value,
-            placeholderImageRes = heroArtErrorRes.value,
-            text1 = title.value ?: "",
-            text2 = subTitle.value ?: ""
+            imageUrl = heroArtUrl.value,
+            errorImageUrl = heroArtErrorUrl.value,
+            errorImageRes = heroArtErrorRes.value,
+            title = title.value ?: "",
+            subTitle = subTitle.value ?: ""
         )
 
     interface View : BaseViewModel.BaseViewI<NowPlaying1VM> {

@@ -22,9 +22,10 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
-import hero.BaseHeroVM
-import heroresources.FeatureHeroResource
-import heroresources.FeedHeroResource
+import playback2.NowPlayingBase as BaseHeroVM
+import app.mvvm.ViewBoundViewModel
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import rk.PlaybackService as PlayableService
 import rk.ServiceSourceListener as ServiceChangeListener
@@ -36,7 +37,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
     /**
      * View
      */
-    interface View2 : BaseViewModel.BaseViewI<NowPlaying2VM> {
+    interface View2 : ViewBoundViewModel.ViewBinderI<NowPlaying2VM> {
         override fun bindData(vm: NowPlaying2VM) {}
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }
@@ -48,7 +49,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
     /**
      * Falls back to the base implementation until a refresh has built actionSheetMetadata.
      */
-    override fun getNowPlayingMetadata() = actionSheetMetadata ?: super.getNowPlayingMetadata()
+    public override fun getNowPlayingMetadata() = actionSheetMetadata ?: super.getNowPlayingMetadata()
     override fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?) {
         view?.onOptionSelected(type, slide)
     }
@@ -61,7 +62,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
 
 
     // Player
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
 
 
     // Data
@@ -108,7 +109,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
             // The show title is cleared whenever no show is on, even if a current show exists in
             // the schedule feed.
             showTitle.value = if (isShowOn) (currentShow?.episodeTitle) else null
-            onAirTime.value = currentShow?.let { getTime(it) }
+            onAirTime.value = currentShow?.let { it.getTime() }
             val stationId = TemplateAppCore.getCurrentStation()?.stationId
             when (heroState) {
                 MetaDataState.STATE_THREE -> {
@@ -116,10 +117,10 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
                     showLytVisible.value = true
                     progressPanelVisible.value = true
                     val backgroundImageRes = slide?.url
-                    showArtworkUrl.value = currentShow?.getWidescreenImage()
+                    showArtworkUrl.value = currentShow?.widescreenImage
                     // An empty string rather than null is posted when the slide has no url.
                     showArtworkErrorUrl.value = backgroundImageRes ?: ""
-                    heroBackgroundUrl.value = currentShow?.getWidescreenImage()
+                    heroBackgroundUrl.value = currentShow?.widescreenImage
                     heroBackgroundErrorUrl.value = backgroundImageRes ?: ""
                     heroBackgroundErrorRes.value = stationId?.let { HeroResourceLookup(it, Startup.HeroType.NOW_PLAYING_THEME_2).resourceId }
                     heroBackgroundBlur.value = true
@@ -267,7 +268,7 @@ class NowPlaying2VM: BaseHeroVM<NowPlaying2VM.View2>(), HomeHeroOptionsVM.HeroOp
 
 
     // Service metadata observer
-    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange>(this@NowPlaying2VM::onServiceMetaDataChanged)
+    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange?>(this@NowPlaying2VM::onServiceMetaDataChanged)
 
 
     // Episode progress observer

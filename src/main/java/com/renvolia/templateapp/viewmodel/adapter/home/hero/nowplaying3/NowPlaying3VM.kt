@@ -1,18 +1,18 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3
 
 import base.BaseViewModel
-import colors.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import rk.PlaybackService as PlayableService
-import playback.PlayerEventListener
+import rk.PlayerEventListener
 import rk.ServiceSourceListener as ServiceChangeListener
 import rk.PlaySource as SourceChange
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import favourites.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
-import heroresources.FeatureHeroResource
-import heroresources.FeedHeroResource
+import app.artwork.StationFeatureDefaultImage as FeatureHeroResource
+import app.artwork.StationFeedDefaultImage as FeedHeroResource
 import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -35,7 +35,7 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
-import viewmodels.ViewBoundViewModel
+import base.BaseViewModel as ViewBoundViewModel
 
 /**
  * Hero slide view model that switches between track, show and default layouts from the metadata
@@ -57,15 +57,15 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
     lateinit var strings: Languages.Language.Strings
     lateinit var heroIconColor: IconColor
     lateinit var primaryColor: ThemeColor
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
     var slide: Startup.Station.Feature.HeroSlide? = null
 
     /**
      * Falls back to the base metadata until refresh has built one for a known state.
      */
-    override val nowPlayingMetadata: ActionSheetMetadata
+    val nowPlayingMetadata: ActionSheetMetadata
         get() {
-            return actionSheetMetadata ?: super.nowPlayingMetadata
+            return actionSheetMetadata ?: ActionSheetMetadata(null, null, null, "", "")
         }
 
     fun init(slide: Startup.Station.Feature.HeroSlide) {
@@ -170,9 +170,9 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
                 progressPanelVisible.value = true
                 defaultPlayButtonVisible.value = false
                 val defaultArt = slide?.url
-                showArtworkUrl.value = currentShow?.getWidescreenImage()
+                showArtworkUrl.value = currentShow?.widescreenImage
                 showArtworkErrorUrl.value = defaultArt ?: ""
-                heroBackgroundUrl.value = currentShow?.getWidescreenImage()
+                heroBackgroundUrl.value = currentShow?.widescreenImage
                 heroBackgroundErrorUrl.value = defaultArt ?: ""
                 // The let receiver is ignored and stationId is used directly; this is sound only
                 // because let runs just when stationId is non-null.
@@ -347,7 +347,7 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
      * Re-runs refresh with the last observed hero state, because a metadata change carries no
      * state of its own.
      */
-    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange> { _ ->
+    private val serviceMetaDataObserver = Observer<ServiceMetaDataChange?> { _ ->
         refresh(metaDataState)
     }
 
@@ -381,7 +381,7 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
                 updatePlayableItem(it)
                 // Seeds progress from the new player at once instead of waiting for its first
                 // PROGRESS event.
-                odProgress.value = it.getPlayer().getProgress()
+                odProgress.value = it.player.progress
                 refresh(metaDataState)
             }
         }

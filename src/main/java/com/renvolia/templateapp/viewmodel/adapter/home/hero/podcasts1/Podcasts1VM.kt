@@ -4,9 +4,9 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import base.BaseViewModel as BindingViewModel
 import app.color.PrimaryColor as ThemeColor
 import rk.PlaybackService as PlayableService
-import player.PlayerEventListener
-import player.ServiceChangeListener
-import player.SourceChange
+import rk.PlayerEventListener
+import rk.ServiceSourceListener as ServiceChangeListener
+import rk.PlaySource as SourceChange
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
@@ -48,14 +48,15 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.View2>() {
     val odProgress = MutableLiveData<Int>()
     val descriptionAvailable = MutableLiveData<Boolean>()
 
-    lateinit var player: AIMPlayer
+    lateinit var player: AIMPlayer<*>
 
     private var heroSlide: Startup.Station.Feature.HeroSlide? = null
 
     private var lastService: PlayableService? = null
 
     private fun updateState() {
-        when (val service = player.currentService) {
+        val service = player.currentService
+        when (service) {
             is ODItem -> {
                 podcastInfoVisible.value = true
                 blurBackgroundImage.value = true
@@ -104,7 +105,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.View2>() {
     /**
      * Subtitle is always empty here; a null title becomes an empty string.
      */
-    override fun getNowPlayingMetadata(): ActionSheetMetadata = ActionSheetMetadata(
+    fun getNowPlayingMetadata(): ActionSheetMetadata = ActionSheetMetadata(
         artImageUrl.value,
         artImageErrorUrl.value,
         null,

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1
 
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import base.BaseViewModel as BindingViewModel
-import colors.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
@@ -74,7 +74,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.View2>() {
                 // the schedule info.
                 playbackType.value = strings.schedule_programme_onair
                 title.value = currentShow.episodeTitle
-                subTitle.value = getTime(currentShow)
+                subTitle.value = currentShow.getTime()
 
                 heroBackgroundUrl.value = currentShow.widescreenImage
                 // The slide image is the fallback when the episode's widescreen image fails to
@@ -88,7 +88,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.View2>() {
         }
     }
 
-    override fun getNowPlayingMetadata(): ActionSheetMetadata = ActionSheetMetadata(
+    fun getNowPlayingMetadata(): ActionSheetMetadata = ActionSheetMetadata(
         heroBackgroundUrl.value,
         heroBackgroundErrorUrl.value,
         null,
@@ -118,7 +118,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.View2>() {
 
     /** Listeners **/
 
-    private val episodeObserver = Observer<Episode?> {
+    private val episodeObserver = Observer<Episode> {
         onEpisodeChanged(it)
     }
 

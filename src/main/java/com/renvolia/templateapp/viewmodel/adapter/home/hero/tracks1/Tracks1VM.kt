@@ -1,11 +1,11 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1
 
-import colors.IconColor
+import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
-import nowplaying.NowPlayingViewModel
+import base.BaseViewModel as NowPlayingViewModel
 import app.actionsheet.BannerContent as ActionSheetMetadata
-import favourites.FavouriteTracksRepo
+import favourites.FavouritesManager as FavouriteTracksRepo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -138,10 +138,10 @@ class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {
      * Built from the current field values, so it reflects whichever branch of updateNowPlaying ran
      * last; missing text becomes an empty string.
      */
-    override fun getNowPlayingMetadata() = ActionSheetMetadata(
-        artworkUrl = trackArtUrl.value,
-        errorUrl = trackArtErrorUrl.value,
-        errorRes = trackArtErrorRes.value,
+    fun getNowPlayingMetadata() = ActionSheetMetadata(
+        imageUrl = trackArtUrl.value,
+        errorImageUrl = trackArtErrorUrl.value,
+        errorImageRes = trackArtErrorRes.value,
         title = trackTitle.value ?: "",
         subTitle = trackArtist.value ?: ""
     )

@@ -4,8 +4,8 @@ import base.BaseViewModel
 
 import app.color.PrimaryColor as ThemeColor
 
-import proserprefs.PrefRow
-import proserprefs.PrefSection
+import app.privacy5.PrivacyListItem as PrefRow
+import app.privacy5.PrivacyHeader as PrefSection
 
 import com.renvolia.templateapp.core.styles.Styles
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.adapter.home.contentbelt.items.tracks
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import ui.window.isDestroyedActivity
-import adapter.ItemAdapter
+import app.adapters.CappedAdapter as ItemAdapter
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
-import com.renvolia.framework.mvvvm.view.AIMViewHolder
+import app.binding.adapters.AdapterResources.BaseViewHolder as AIMViewHolder
 import app.resources4.DrawableIds2 as Drawables
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -26,10 +26,11 @@ import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.tracks.ContentBeltTrackItemVM
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
-import databinding.ThemeOneItemBinding
-import databinding.ThemeThreeItemBinding
-import databinding.ThemeTwoItemBinding
+import app.databinding2.HomeContentBeltTrackItemViewThemeOneBinding as ThemeOneItemBinding
+import app.databinding2.HomeContentBeltTrackItemViewThemeThreeBinding as ThemeThreeItemBinding
+import app.databinding2.HomeContentBeltTrackItemViewThemeTwoBinding as ThemeTwoItemBinding
 import app.logging3.Logger
+import app.fensano.TrackDiffCallback
 
 /**
  * Binds up to maxSize tracks into a content belt row, with one item layout picked by theme, and

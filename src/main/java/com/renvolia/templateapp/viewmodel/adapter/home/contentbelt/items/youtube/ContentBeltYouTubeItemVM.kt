@@ -32,7 +32,7 @@ class ContentBeltYouTubeItemVM : BaseViewModel<ContentBeltYouTubeItemVM.ContentB
         // A locked item starts the login process instead of opening, and returns before the view
         // is told.
         youTubeItem?.let { youTubeItem ->
-            youTubeItem.getFeature()?.let { feature ->
+            youTubeItem.feature?.let { feature ->
                 if (feature.shouldLockForLoginState(LoginManager.isLoggedIn())) {
                     LoginManager.startLoginProcess(false)
                     return
@@ -47,7 +47,7 @@ class ContentBeltYouTubeItemVM : BaseViewModel<ContentBeltYouTubeItemVM.ContentB
 
     // endregion
 
-    interface ContentBeltYouTubeItemView : BaseView {
+    interface ContentBeltYouTubeItemView : BaseViewModel.BaseView {
         override fun bindData(vm: ViewModel)
 
         fun bindData(vm: ContentBeltYouTubeItemVM) {}

@@ -1,13 +1,15 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.almostdone
 
-import Tb.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
-import app.login.almostdone.AlmostDoneBinding
-import E8.DefaultInitArgs
+import app.databinding.AlmostDoneBinding2 as AlmostDoneBinding
+import app.resources6.AuthManager as DefaultInitArgs
+import emailverify2.BaseEmailVerificationActivity as BaseBindingFragment
+import almostdone2.AlmostDoneProgressListener as AlmostDoneFragmentParam
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.almostdone.AlmostDoneFragmentVM
+import almostdone.AlmostDoneViewModel as AlmostDoneFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
 class AlmostDoneFragment :
@@ -20,8 +22,8 @@ class AlmostDoneFragment :
     /**
      * The activity to open is resolved by the navigator on each read, not held by the fragment.
      */
-    override val emailVerificationActivityClass
-        get() = AlmostDoneNavigator.emailVerificationActivityClass
+    override fun getEmailVerificationActivityClass(): Class<*> =
+        AlmostDoneNavigator.emailVerificationActivityClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

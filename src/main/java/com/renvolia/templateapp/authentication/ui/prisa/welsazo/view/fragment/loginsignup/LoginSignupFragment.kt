@@ -1,18 +1,20 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.loginsignup
 
-import Tb.AlmostDoneNavigator
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
-import app.login.almostdone.LoginSignupBinding
-import E8.DefaultInitArgs
+import proserbinding.FragmentWelsazoLoginSignupBinding as LoginSignupBinding
+import app.resources6.AuthManager as DefaultInitArgs
+import app.auth.ui.BaseAuthActivity as WelsazoBindingFragment
+import app.login.ProgressView as LoginSignupFragmentParam
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
+import app.home.di.LoginSignUpPresenter as LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
 class LoginSignupFragment : WelsazoBindingFragment<LoginSignupFragmentParam>(
     LayoutIds.fragment_welsazo_login_signup
-), LoginSignupFragmentVM.LoginSignupView {
+), LoginSignupFragmentVM.LoginSignUpView {
 
     private val viewModel: LoginSignupFragmentVM by aimViewModels()
     private val binding: LoginSignupBinding by ViewBindingDelegate()

@@ -1,14 +1,15 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.proserprivacycontrolcenter
 
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
-import databinding.FragmentWelsazoPrivacyControlCenterBinding
+import app.databinding.FragmentWelsazoPrivacyControlCenterBinding
+import base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
-import com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.proserprivacycontrolcenter.WelsazoPrivacyControlCenterFragmentVM
+import injection.PrivacyConsentViewModel as WelsazoPrivacyControlCenterFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
-class WelsazoPrivacyControlCenterFragment : BaseFragment(LayoutIds.fragment_welsazo_privacy_control_center), WelsazoPrivacyControlCenterFragmentVM.View {
+class WelsazoPrivacyControlCenterFragment : BaseFragment(LayoutIds.fragment_welsazo_privacy_control_center), WelsazoPrivacyControlCenterFragmentVM.ConsentView {
 
     private val viewModel: WelsazoPrivacyControlCenterFragmentVM by aimViewModels()
     private val binding: FragmentWelsazoPrivacyControlCenterBinding by ViewBindingDelegate()

@@ -2,13 +2,13 @@ package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.activ
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import almostdone.AlmostDoneVM
+import app.startup2.StartupPresenter as AlmostDoneVM
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 
-class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostDoneVM.Callbacks {
+class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostDoneVM.StartupView {
 
     interface View : BaseViewModel.BaseViewI<AlmostDoneActivityVM> {
         fun finish()
@@ -38,7 +38,7 @@ class AlmostDoneActivityVM : BaseViewModel<AlmostDoneActivityVM.View>(), AlmostD
         almostDoneVM.apply {
             // The child gets this view model as its view, so its callbacks go through the
             // forwarding methods here to the activity.
-            setView(this@AlmostDoneActivityVM)
+            view = this@AlmostDoneActivityVM
             init()
         }
 

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.activ
 
 import app.color.PrimaryColor as ThemeColor
 
-import activitybase.BaseActivityViewModel
+import app.base.BaseViewModel as BaseActivityViewModel
 
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
@@ -32,7 +32,7 @@ class WelsazoPrivacyControlCenterActivityVM :
     override fun showHome() = view?.showHome() ?: Unit
 
     interface WelsazoPrivacyControlCenterView :
-        BaseActivityViewModel.BaseActivityView<WelsazoPrivacyControlCenterActivityVM> {
+        BaseActivityViewModel.Host<WelsazoPrivacyControlCenterActivityVM> {
         fun bindData(vm: WelsazoPrivacyControlCenterActivityVM)
 
         override fun finish()

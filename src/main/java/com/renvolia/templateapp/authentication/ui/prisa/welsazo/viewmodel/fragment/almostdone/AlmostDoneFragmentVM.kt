@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import auth.DefaultInitArgs
+import app.resources6.AuthManager as DefaultInitArgs
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
@@ -15,11 +15,11 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import app.logging3.debug as logD
-import navigation.AlmostDoneNavigator
-import privacy.WelsazoPrivacyPrefs
-import signup.AlmostDoneVM
+import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
+import app.privacy5.PrivacyPrefsManager as WelsazoPrivacyPrefs
+import app.signup2.SignUpPresenter as AlmostDoneVM
 import app.color.PrimaryColor as ThemeColor
-import ui.AuthUI
+import app.auth2.AuthenticationService as AuthUI
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ import java.time.Period
 import java.time.ZoneId
 import java.util.Locale
 
-class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(), AlmostDoneVM.View {
+class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(), AlmostDoneVM.SignUpView {
 
     interface AlmostDoneView : BaseView {
         override fun bindData(vm: ViewModel)
@@ -73,12 +73,12 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
     val isPrivacyPreferencesEdited: MutableLiveData<Boolean> = WelsazoPrivacyPrefs.hasEdited()
 
     fun init(authUI : AuthUI) {
-        almostDoneVM.setView(this)
+        almostDoneVM.view = this
 
         almostDoneVM.init(
-            authUI.genderNames,
-            authUI.genderHint,
-            authUI.user
+            authUI.getGenderNames(),
+            authUI.getGenderHint(),
+            authUI.getUser()
         ) {
             // every check runs so that each field shows its own error
             val dobValid = !ageVisible || validateDob(almostDoneVM.dob.value)
@@ -228,7 +228,7 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
     }
 
     class TermsObserver : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             if (value == true) {
                 AlmostDoneNavigator.onTermsAgreed()
             }

@@ -1,10 +1,10 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.viewmodel.fragment.proserprivacycontrolcenter
 
 import base.BaseViewModel
-import proserprivacy.PrefRow
-import proserprivacy.PrefSection
-import proserprivacy.WelsazoPrivacyPrefs
-import prefcallback.PrefSelectionCallback
+import app.privacy5.PrivacyListItem as PrefRow
+import app.privacy5.PrivacyHeader as PrefSection
+import app.privacy5.PrivacyPrefsManager as WelsazoPrivacyPrefs
+import app.welsazo.privacy.WelsazoPrivacyPrefCallback as PrefSelectionCallback
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -56,21 +56,21 @@ class WelsazoPrivacyControlCenterFragmentVM : BaseViewModel<WelsazoPrivacyContro
 
         val chosePrefSection = PrefSection(
             title = strings.welsazo_privacy_need_your_consent_header ?: "",
-            subtitle = strings.welsazo_privacy_need_your_consent_subhead ?: ""
+            subTitle = strings.welsazo_privacy_need_your_consent_subhead ?: ""
         )
 
         val nonChosePrefSection = PrefSection(
             title = strings.welsazo_privacy_do_not_need_your_consent_header ?: "",
-            subtitle = strings.welsazo_privacy_do_not_need_your_consent_subhead ?: ""
+            subTitle = strings.welsazo_privacy_do_not_need_your_consent_subhead ?: ""
         )
 
         // Keyed by the two section objects built above, so lookups rely on those same instances.
         val prefMap: MutableMap<PrefSection, MutableList<Startup.WelsazoPrivacyPref>> = mutableMapOf()
 
-        val privacyPrefs = WelsazoPrivacyPrefs.getPrivacyPrefs()
+        val privacyPrefs = WelsazoPrivacyPrefs.privacyPrefs
         val titularPrefs: MutableList<Startup.WelsazoPrivacyPref> = mutableListOf()
 
-        privacyPrefs.forEach {
+        privacyPrefs?.forEach {
             when (it.type) {
                 Startup.WelsazoPrefType.CONSENTIMIENTO -> {
                     prefMap.getOrPut(chosePrefSection) { mutableListOf() }.add(it)

@@ -30,18 +30,18 @@ import java.util.List;
 
 import app.binding.BindingAdapters;
 import app.view3.RoundedCornersBindingAdapter;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import app.binding.images.ImageBindings;
 import app.listeners.CallbackInvoker;
 import app.listeners.IndexedClickListener;
-import loginscreen.LoginSignUpPresenter;
-import loginsignup.LoginSignUpVM;
+import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM;
+import app.login3.LoginSignUpPresenter;
 import app.auth.navigation.ResourceAttrs;
 import app.color.PrimaryColor;
 import app.binding.adapters.ButtonBindings;
 import app.binding.adapters.TextViewBindings;
 
-public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements IndexedClickListener.ClickCallback,
+public class LoginSignUpBinding extends FragmentLoginSignupBinding implements IndexedClickListener.ClickCallback,
     CallbackInvoker.Callback {
 
   @Nullable
@@ -101,7 +101,7 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
   @Nullable
   private final View.OnClickListener googleClickListener;
   @Nullable
-  private final Provider passwordEnterListener;
+  private final Function0 passwordEnterListener;
   // Inverse Binding Event Handlers
   private InverseBindingListener emailInverseListener = new InverseBindingListener() {
     @Override
@@ -109,13 +109,13 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
       // Inverse of viewModel.loginSignUp.email.value
       //         is viewModel.loginSignUp.email.value = (java.lang.String) callbackArg_0
       java.lang.String EmailTextViewtextString = TextViewBindingAdapter.getTextString(emailEditText);
-      LoginSignUpPresenter viewModel = mViewModel;
+      LoginSignupFragmentVM viewModel = mViewModel;
       // viewModel != null
       boolean viewModelLoginSignUpAviewModelNull = false;
       // viewModel.loginSignUp != null
       boolean viewModelLoginSignUpEmailAmpAmpViewModelLoginSignUpAviewModelNull = false;
       // viewModel.loginSignUp
-      LoginSignUpVM viewModelLoginSignUp = null;
+      LoginSignUpPresenter viewModelLoginSignUp = null;
       // viewModel.loginSignUp.email
       androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginSignUpEmail = null;
 
@@ -149,13 +149,13 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
       // Inverse of viewModel.loginSignUp.password.value
       //         is viewModel.loginSignUp.password.value = (java.lang.String) callbackArg_0
       java.lang.String PasswordTextViewtextString = TextViewBindingAdapter.getTextString(passwordEditText);
-      LoginSignUpPresenter viewModel = mViewModel;
+      LoginSignupFragmentVM viewModel = mViewModel;
       // viewModel != null
       boolean viewModelLoginSignUpAviewModelNull = false;
       // viewModel.loginSignUp != null
       boolean viewModelLoginSignUpPasswordAmpAmpViewModelLoginSignUpAviewModelNull = false;
       // viewModel.loginSignUp
-      LoginSignUpVM viewModelLoginSignUp = null;
+      LoginSignUpPresenter viewModelLoginSignUp = null;
       // viewModel.loginSignUp.password
       androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginSignUpPassword = null;
 
@@ -191,7 +191,7 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
       java.lang.String NextButtontext = TextViewBindingAdapter.getTextString(nextButton);
       // strings != null
       boolean stringsJavaLangObjectNull = false;
-      LoginSignUpPresenter viewModel = mViewModel;
+      LoginSignupFragmentVM viewModel = mViewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.strings
@@ -318,7 +318,7 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
     // Only the viewModel variable is accepted. Any other id returns false so the caller knows it
     // was not applied.
     if (ResourceAttrs.viewModel == variableId) {
-      setViewModel((LoginSignUpPresenter) variable);
+      setViewModel((LoginSignupFragmentVM) variable);
     }
     else {
       variableSet = false;
@@ -327,7 +327,7 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
   }
 
   @Override
-  public void setViewModel(@Nullable LoginSignUpPresenter ViewModel) {
+  public void setViewModel(@Nullable LoginSignupFragmentVM ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // A new view model forces the static values to be re-read and the LiveData observers to be
@@ -397,11 +397,11 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
       public final kotlin.Unit _internalCallbackInvoke(int sourceId) {
         // localize variables for thread safety
         // loginSignUp
-        LoginSignUpVM loginSignUp = null;
+        LoginSignUpPresenter loginSignUp = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        LoginSignUpPresenter viewModel = mViewModel;
+        LoginSignupFragmentVM viewModel = mViewModel;
 
 
 
@@ -424,12 +424,12 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
       // localize variables for thread safety
       // loginSignUp
-      LoginSignUpVM loginSignUp = null;
+      LoginSignUpPresenter loginSignUp = null;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      LoginSignUpPresenter viewModel = mViewModel;
-      // Every case is a no-op when the presenter or its LoginSignUpVM is null, so taps before a
+      LoginSignupFragmentVM viewModel = mViewModel;
+      // Every case is a no-op when the presenter or its LoginSignUpPresenter is null, so taps before a
       // view model is set do nothing.
       switch(sourceId) {
         case 4: {
@@ -548,7 +548,7 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
     }
     // mViewModel is read once into a local, so the whole pass uses one presenter even if
     // setViewModel runs on another thread meanwhile.
-    LoginSignUpPresenter viewModel = mViewModel;
+    LoginSignupFragmentVM viewModel = mViewModel;
     // values read from the view model
     Languages.Language.Strings strings = null;
     Integer loginImageRes = null;
@@ -656,12 +656,12 @@ public class LoginSignUpBinding extends AbstractLoginSignUpBinding implements In
         privacyLinkTextVisibility = privacyPolicyLinkSize == 0 ? View.GONE : View.VISIBLE;
         termsLinkTextVisibility = termsOfServiceLinkSize == 0 ? View.GONE : View.VISIBLE;
       }
-      LoginSignUpVM loginSignUp = null;
+      LoginSignUpPresenter loginSignUp = null;
       if (viewModel != null) {
         loginSignUp = viewModel.getLoginSignUpVM();
       }
       if ((dirtyFlags & 0x31L) != 0) {
-        // Re-registering ties the observer to the current LoginSignUpVM's LiveData. When the VM or
+        // Re-registering ties the observer to the current LoginSignUpPresenter's LiveData. When the VM or
         // the field is null, the registration is cleared and the view gets null.
         LiveData<String> email = loginSignUp != null ? loginSignUp.getEmail() : null;
         updateLiveDataRegistration(REBIND_EMAIL, email);

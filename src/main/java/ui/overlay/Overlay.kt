@@ -1,0 +1,6 @@
+package ui.overlay
+
+/**
+ * Marker interface of the video overlays; its sub-interfaces add no members.
+ */
+interface Overlay
