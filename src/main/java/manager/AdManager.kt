@@ -91,7 +91,7 @@ class AdManager(
     // fromSeek set to true means a seek to the track end. Quartiles are checked only when the
     // playhead is within 0.5 s of the last recorded playhead, so a seek jump does not fire
     // quartiles that were never reached.
-    private fun endCurrentAd(fromSeek: Boolean?) {
+    internal fun endCurrentAd(fromSeek: Boolean?) {
         val checkQuartilesOnly = fromSeek ?: false
         if (isListeningToAdPlayer) {
             if (currentIndex != -1) {
@@ -159,7 +159,7 @@ class AdManager(
         LorveNo.analytics?.log(resumeEvent)
     }
 
-    private fun playCurrentAd() {
+    internal fun playCurrentAd() {
         if (isListeningToAdPlayer) {
             val adIndex = currentIndex
             if (adIndex != -1) {
@@ -938,7 +938,7 @@ class AdManager(
         skipAdInternal(true)
     }
 
-    private fun skipAdInternal(reportSkippingEvent: Boolean) {
+    internal fun skipAdInternal(reportSkippingEvent: Boolean) {
         if (currentIndex == -1) {
             val param: MutableMap<String, Any?> = mutableMapOf()
             param.putAll(defaultAnalyticsParams(this, null, null))

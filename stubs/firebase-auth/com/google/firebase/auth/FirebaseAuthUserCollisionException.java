@@ -2,8 +2,8 @@
 // account already exists for the credential's e-mail.
 package com.google.firebase.auth;
 
-public class FirebaseAuthUserCollisionException extends Exception {
+public class FirebaseAuthUserCollisionException extends FirebaseAuthException {
     public FirebaseAuthUserCollisionException(String code, String message) {
-        super(message);
+        super(code, message);
     }
 }

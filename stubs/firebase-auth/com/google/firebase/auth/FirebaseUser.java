@@ -11,8 +11,11 @@ import java.util.List;
 
 public class FirebaseUser implements UserInfo {
     private final String uid;
-    private final String providerId;
-    private final boolean anonymous;
+    private String providerId;
+    private boolean anonymous;
+    private String email;
+    private boolean emailVerified;
+    final List<String> signInMethods = new ArrayList<>();
 
     FirebaseUser(String uid, String providerId, boolean anonymous) {
         this.uid = uid;
@@ -26,7 +29,31 @@ public class FirebaseUser implements UserInfo {
 
     public boolean isAnonymous() { return anonymous; }
 
-    @Nullable public String getEmail() { return null; }
+    @Nullable public String getEmail() { return email; }
+
+    public boolean isEmailVerified() { return emailVerified; }
+
+    void attach(AuthCredential credential) {
+        providerId = credential.getProvider();
+        anonymous = false;
+        if (EmailAuthProvider.PROVIDER_ID.equals(providerId)) email = credential.getToken();
+        if (!signInMethods.contains(credential.getSignInMethod())) signInMethods.add(credential.getSignInMethod());
+    }
+
+    @NonNull public Task<AuthResult> linkWithCredential(@NonNull AuthCredential credential) {
+        return FirebaseAuth.getInstance().link(this, credential);
+    }
+
+    @NonNull public Task<Void> reauthenticate(@NonNull AuthCredential credential) {
+        return FirebaseAuth.getInstance().reauthenticate(this, credential);
+    }
+
+    @NonNull public Task<Void> sendEmailVerification() {
+        emailVerified = true; // the stand-in sends nothing: the link counts as followed
+        return Tasks.forResult(null);
+    }
+
+    @NonNull public Task<Void> reload() { return Tasks.forResult(null); }
 
     @NonNull public List<? extends UserInfo> getProviderData() {
         List<UserInfo> data = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import com.obleno.common.log.LogType
-import ad.playback.AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
 import raltetor.AdLogger
 
 /**
@@ -15,7 +15,7 @@ internal class DownloadCompleteCallback(
     override fun invoke(breakManager: AdBreakManager?) {
         AdLogger.log(
             type = LogType.i,
-            category = "OblenoAdPodcastManager",
+            tag = "OblenoAdPodcastManager",
             message = "download successful. send all ad events at once"
         )
 

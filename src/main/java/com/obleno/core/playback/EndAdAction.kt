@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import kotlinx.coroutines.CoroutineScope
 
 class EndAdAction(

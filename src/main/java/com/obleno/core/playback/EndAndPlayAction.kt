@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import kotlinx.coroutines.CoroutineScope
 
 internal class EndAndPlayAction(private val player: AdManager) : suspend (CoroutineScope) -> Unit {

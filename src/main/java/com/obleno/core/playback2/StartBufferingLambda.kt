@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class StartBufferingLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope)  {
         // Without a current ad, -1, buffering is not started.
-        if (adSession.currentIndex != -1) {
-            adSession.bufferController?.startBuffering()
+        if (adSession.currentAdIndex != -1) {
+            adSession.continuousPlay?.startBuffering()
         }
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class StopBufferingLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope)  {
         // Without a current ad, -1, buffering is not stopped.
-        if (adSession.currentIndex != -1) {
-            adSession.bufferController?.stopBuffering()
+        if (adSession.currentAdIndex != -1) {
+            adSession.continuousPlay?.stopBuffering()
         }
     }
 }

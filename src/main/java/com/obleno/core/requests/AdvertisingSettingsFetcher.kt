@@ -9,6 +9,6 @@ class AdvertisingSettingsFetcher {
     /**
      * Suspends until the platform returns the advertising information.
      */
-    suspend fun fetch(): AdvertisementSettings.AdvertisementInfo =
+    suspend fun fetch(): AdvertisementSettings.Advertising =
         AdvertisementSettings.getAdvertisingSettingsSuspendable()
 }

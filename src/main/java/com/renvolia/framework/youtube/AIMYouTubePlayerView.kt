@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import app.logging3.debug
 import app.logging3.info
@@ -287,7 +287,7 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
         // tree, if there is one, so it follows that lifecycle.
         super.onAttachedToWindow()
         playerView?.also { pv ->
-            ViewTreeLifecycleOwner.get(pv)?.lifecycle?.addObserver(pv)
+            pv.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(pv)
         }
     }
 

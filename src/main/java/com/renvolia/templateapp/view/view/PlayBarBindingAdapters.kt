@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.playbar.PlayBarViewModel
 import app.playbar.carousel.PlayBarAdapter
 import app.resource.Disposable
@@ -19,7 +19,7 @@ fun PlayBarCarousel.setPlayBarItems(
     callback: PlayBarCallback?,
     phoneAndTabletPlayBarVM: PlayBarViewModel?,
 ) {
-    setAdapter(PlayBarAdapter(context, ViewTreeLifecycleOwner.get(this), items ?: listOf(), callback, phoneAndTabletPlayBarVM), callback)
+    setAdapter(PlayBarAdapter(context, this.findViewTreeLifecycleOwner(), items ?: listOf(), callback, phoneAndTabletPlayBarVM), callback)
     val numOfItems = items?.size ?: 0
     if (numOfItems > 1) {
         // Start near the middle of the looping list, on the now playing item

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.adapters.CollapsedBindingLayout as BindingView
 import app.databinding2.PlaybarBinding
 import app.player3.PlayerViewModel
@@ -72,7 +72,7 @@ class PlaybarCollapsed : BindingView<PlayerViewModel> {
         binding?.viewModel = viewModel
         // The lifecycle owner is taken from the view tree, which can be null before the view is
         // attached; the deferred post gives attachment a chance to happen first.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = this.findViewTreeLifecycleOwner()
 
         // Below 720dp the title scrolls as a marquee on a single line
         when (val title = binding?.title) {

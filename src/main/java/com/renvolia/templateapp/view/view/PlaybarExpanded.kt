@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.binding.adapters.BindingFrameLayout
 import app.databinding2.PlaybarExpandedBinding2 as PlaybarExpandedBinding
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
@@ -65,7 +65,7 @@ class PlaybarExpanded : BindingFrameLayout<PlayerViewModel> {
             expanded.binding?.toolbarVM = toolbarVM
             expanded.binding?.viewModel = viewModel
             expanded.binding?.primaryColor = toolbarVM.primaryColor
-            expanded.binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(expanded)
+            expanded.binding?.lifecycleOwner = expanded.findViewTreeLifecycleOwner()
         }
     }
 

@@ -25,7 +25,7 @@ class DeleteUserUriHandler(
     override fun onNewAppLaunchUri(uri: Uri) {
         // Any new launch uri triggers this check; the uri itself is ignored and only the pending
         // delete flag decides whether to complete.
-        if (AuthProviderFirebase.isPendingDeleteUserOperation) {
+        if (AuthProviderFirebase.isPendingDeleteUserOperation()) {
             AuthProviderFirebase.completePendingDeleteUserOperation(user, listener)
         }
     }

@@ -25,7 +25,7 @@ class LoginSignUpUriHandler(
     override fun onNewAppLaunchUri(uri: Uri) {
         // Any new launch uri triggers this check; the uri itself is ignored and only the pending
         // login flag decides whether to complete.
-        if (AuthProviderFirebase.isPendingLoginSignUpOperation) {
+        if (AuthProviderFirebase.isPendingLoginSignUpOperation()) {
             AuthProviderFirebase.completePendingLoginSignUpOperation(user, listener)
         }
     }

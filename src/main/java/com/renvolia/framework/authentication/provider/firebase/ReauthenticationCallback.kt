@@ -17,7 +17,7 @@ import password.PasswordDialogFragment
 class ReauthenticationCallback(
     private val user: User,
     private val identity: IdpProviderIdentity,
-    private val identityProvider: IdpProvider,
+    private val identityProvider: IdpProvider?,
     private val listener: AsyncCompleteListener<AIMAuthDeleteUserResponse>
 ) : PasswordDialogFragment.PasswordListener {
 

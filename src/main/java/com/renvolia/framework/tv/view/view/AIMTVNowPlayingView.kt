@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.resources7.LayoutIds
 import app.player.ui.NowPlayingBinding
 
@@ -65,9 +65,9 @@ class AIMTVNowPlayingView : FrameLayout {
             true
         )
 
-        // ViewTreeLifecycleOwner.get returns null when neither this view nor a parent has an owner
+        // findViewTreeLifecycleOwner returns null when neither this view nor a parent has an owner
         // set, which is the case while the view is still being constructed.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = this.findViewTreeLifecycleOwner()
 
     }
 

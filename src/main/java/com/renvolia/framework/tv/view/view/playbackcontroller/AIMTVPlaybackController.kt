@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.MainThread
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import databinding.TvPlaybackControllerBinding
 import app.input.KeyEventDispatcher
 import app.input.KeyEventListenerAdapter
@@ -221,7 +221,7 @@ class AIMTVPlaybackController : FrameLayout, ViewTreeObserver.OnGlobalFocusChang
     fun setPlaybackControllerVM(vm: PlaybackControllerViewModel) {
         binding?.viewModel = vm
         // May be null if no lifecycle owner is set on the view tree yet.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
         viewTreeObserver.addOnGlobalFocusChangeListener(this)
         // Registered before linking so the visibility callbacks can relink focus.
         vm.setView(this)
