@@ -43,7 +43,10 @@ import stubs.content.ContentServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStartRun {
 
-    private static final String HOME = "com.renvolia.templateapp.view.activity.home.HomeActivity";
+    static final String HOME = "com.renvolia.templateapp.view.activity.home.HomeActivity";
+
+    /** The last activity the run reached. */
+    String reached;
 
     @Test
     public void startsAndReachesHome() throws Exception {
@@ -107,6 +110,7 @@ public class AppStartRun {
                     intent = null;
                 }
             }
+            reached = last;
             System.out.println(HOME.equals(last) ? "start flow reached HomeActivity" : "start flow stopped at " + last);
         } finally {
             if (server != null) server.stop();
