@@ -482,7 +482,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectScheduleDetailPagerFragment(com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment arg0) {
+    public void injectScheduleDetailPagerFragment(app.schedule2.SchedulePagerFragment arg0) {
     }
 
     @Override
@@ -869,6 +869,9 @@ public final class DaggerAppComponent {
           .add(com.renvolia.templateapp.viewmodel.adapter.search.SearchVM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM.class.getName())
+          .add(app.inject.styledholders.SchedulePlayerViewModel.class.getName())
+          .add(stylecolor.ColoredStringsView.class.getName())
+          .add(ui.ondemand.OnDemandViewModel.class.getName())
           .build();
     }
 
@@ -1125,6 +1128,9 @@ public final class DaggerAppComponent {
           .put(com.renvolia.templateapp.viewmodel.adapter.search.SearchVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 181))
           .put(com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 182))
           .put(com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 183))
+          .put(app.inject.styledholders.SchedulePlayerViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 184))
+          .put(stylecolor.ColoredStringsView.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 185))
+          .put(ui.ondemand.OnDemandViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 186))
           .build();
     }
 
@@ -2152,6 +2158,19 @@ public final class DaggerAppComponent {
 
           case 183: // WebDetailItemViewVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM(app.color.StationStyleProvider.provideStationStyle(), app.color.AppStringsProvider.provideAppStrings());
+
+          case 184: // SchedulePlayerViewModel
+          return (T) new app.inject.styledholders.SchedulePlayerViewModel(app.color.StationStyleProvider.provideStationStyle(), app.color.AppStringsProvider.provideAppStrings(), app.color.PrimaryColorProvider.providePrimaryColor(), app.provider.PlayerFactory.providePlayer());
+
+          case 185: // ColoredStringsView
+          return (T) new stylecolor.ColoredStringsViewFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create()).get();
+
+          case 186: { // OnDemandViewModel
+            ui.ondemand.OnDemandViewModel instance = new ui.ondemand.OnDemandViewModel();
+            instance.strings = app.color.AppStringsProvider.provideAppStrings();
+            instance.style = app.color.StationStyleProvider.provideStationStyle();
+            return (T) instance;
+          }
 
           default: throw new AssertionError(id);
         }

@@ -257,7 +257,7 @@ dagger.hilt.android.components.FragmentComponent,
   // SchedulePagerFragment is injected under the detail-pager name from
   // ScheduleDetailPagerFragmentInjector.
   @Override
-  public abstract void injectScheduleDetailPagerFragment(com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment fragment);
+  public abstract void injectScheduleDetailPagerFragment(SchedulePagerFragment fragment);
 
   @Override
   public abstract void injectScheduleFragment(ScheduleFragment fragment);

@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragment;
 
 /**
  * Base for a Hilt fragment: wraps the context, supplies the view model factory and injects members
@@ -109,7 +108,7 @@ public abstract class ScheduleDetailPagerHiltFragment
     injected = true;
     // The cast throws ClassCastException if the component does not implement this injector.
     ScheduleDetailPagerFragmentInjector injectedFragmentInjector = (ScheduleDetailPagerFragmentInjector) generatedComponent();
-    injectedFragmentInjector.injectScheduleDetailPagerFragment((ScheduleDetailPagerFragment) UnsafeCasts.<Object>unsafeCast(this));
+    injectedFragmentInjector.injectScheduleDetailPagerFragment((SchedulePagerFragment) UnsafeCasts.<Object>unsafeCast(this));
   }
 
   /**

@@ -43,6 +43,7 @@ import com.google.android.exoplayer2.metadata.id3.ApicFrame
 import com.google.android.exoplayer2.metadata.id3.GeobFrame
 import com.google.android.exoplayer2.metadata.id3.MlltFrame
 import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import playerconfig.InternalAdPlayerConfig
 
 class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheManager.DownloadListener {
 
@@ -72,6 +73,10 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     override var cacheAssetsHint = true
     override var enqueueEnabledHint = true
     override val isBufferingWhilePaused = true
+
+    constructor(config: InternalAdPlayerConfig) {
+        cacheAssetsHint = config.cacheAdMedia
+    }
 
     override var duration: Double? = null
         private set
