@@ -1,7 +1,0 @@
-package ads.tracking
-
-interface ContinuousPlayController {
-    var continuousPlay: BufferController?
-    fun startMonitoring()
-    fun stopMonitoring()
-}
