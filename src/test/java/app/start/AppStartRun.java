@@ -45,11 +45,22 @@ public class AppStartRun {
 
     static final String HOME = "com.renvolia.templateapp.view.activity.home.HomeActivity";
 
-    /** The last activity the run reached. */
+    /** The last activity the run reached, and its instance. */
     String reached;
+    Activity activity;
+    private ContentServer server;
 
     @Test
     public void startsAndReachesHome() throws Exception {
+        try {
+            start();
+        } finally {
+            stop();
+        }
+    }
+
+    /** Starts the content stand-in and the app, and follows the start-up flow; the stand-in keeps running. */
+    void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's content providers (androidx.startup's InitializationProvider runs the
         // initializers listed under it) before any activity; Robolectric does not (robolectric#8461), so do it here.
@@ -59,7 +70,6 @@ public class AppStartRun {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         }
-        ContentServer server = null;
         if (!"off".equals(System.getProperty("content.server"))) {
             int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());
             URI config = URI.create(app.getString(id));
@@ -68,7 +78,7 @@ public class AppStartRun {
                     app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
                     .start();
         }
-        try {
+        {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertNotNull("no launcher in the manifest", intent);
             File dir = new File("target/start");
@@ -78,7 +88,7 @@ public class AppStartRun {
             long deadline = System.currentTimeMillis() + 60_000;
             while (intent != null && System.currentTimeMillis() < deadline) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                activity = Robolectric.buildActivity(type, intent).setup().get();
                 last = type.getName();
                 System.out.println("reached: " + last);
                 intent = null;
@@ -112,9 +122,12 @@ public class AppStartRun {
             }
             reached = last;
             System.out.println(HOME.equals(last) ? "start flow reached HomeActivity" : "start flow stopped at " + last);
-        } finally {
-            if (server != null) server.stop();
         }
+    }
+
+    void stop() {
+        if (server != null) server.stop();
+        server = null;
     }
 
     private static void save(Activity activity, File file) throws Exception {
