@@ -73,10 +73,19 @@ public class AppStartRun {
         if (!"off".equals(System.getProperty("content.server"))) {
             int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());
             URI config = URI.create(app.getString(id));
-            server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
-                    app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
-                    app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
-                    .start();
+            // another run on this machine may hold the port for a while: wait for it
+            long until = System.currentTimeMillis() + 900_000;
+            while (server == null) {
+                try {
+                    server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
+                            app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
+                            app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
+                            .start();
+                } catch (java.net.BindException e) {
+                    if (System.currentTimeMillis() > until) throw e;
+                    Thread.sleep(250);
+                }
+            }
         }
         {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
