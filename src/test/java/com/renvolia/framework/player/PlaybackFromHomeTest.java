@@ -2,21 +2,29 @@ package com.renvolia.framework.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.start.FromStartTest;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
+import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
+import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.templateapp.view.view.PlaybarCollapsed;
+import com.renvolia.templateapp.view.view.PlaybarExpanded;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +41,11 @@ public class PlaybackFromHomeTest extends FromStartTest {
 
     @Before
     public void addDecoder() {
-        // Robolectric has no MP3 decoder: a pass-through codec stands in for the device's.
+        addMp3Decoder();
+    }
+
+    /** Robolectric has no MP3 decoder: a pass-through codec stands in for the device's. */
+    public static void addMp3Decoder() {
         ShadowMediaCodec.addDecoder(DECODER, new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(DECODER)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -52,8 +64,43 @@ public class PlaybackFromHomeTest extends FromStartTest {
                 ((rk.PlaybackBearer) Player.INSTANCE.getCurrentBearer()).getMediaUrl());
     }
 
+    @Test
+    public void theNotificationsButtonControlsPlayback() throws Exception {
+        click(find(find(home.getWindow().getDecorView(), PlaybarCollapsed.class), AIMPlayAndProgressButton.class));
+        PlayerService service = bindStartedPlayerService();
+        assertEquals(AIMPlayerEvent.PlaybackState.PLAYING, waitFor(AIMPlayerEvent.PlaybackState.PLAYING));
+
+        // The player's notification: its stop button sends the service the STOP action.
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("no notification while playing", notification);
+        Intent stop = null;
+        for (Notification.Action action : notification.actions) {
+            Intent sent = shadowOf(action.actionIntent).getSavedIntent();
+            if (sent.getAction().endsWith(".action.STOP")) stop = sent;
+        }
+        assertNotNull("no stop button", stop);
+        service.onStartCommand(stop, 0, 2);
+        assertEquals(AIMPlayerEvent.PlaybackState.STOPPED, waitFor(AIMPlayerEvent.PlaybackState.STOPPED));
+    }
+
+    @Test
+    public void tappingThePlayBarExpandsThePlayer() throws Exception {
+        View root = home.getWindow().getDecorView();
+        click(find(root, PlaybarCollapsed.class));
+        assertEquals(PlayBarState.EXPANDED, find(root, AIMExpandablePlayBar.class).getState());
+        // the expanded player labels the live station's stream
+        assertEquals(List.of("On air"), texts(find(root, PlaybarExpanded.class), new ArrayList<>()));
+    }
+
+    @Test
+    public void theHomeScreenShowsTheTrackOnAirNow() throws Exception {
+        idle(2000);
+        List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Morning Light"));
+    }
+
     /** Android creates the service the player started and binds it with the player's PLAY intent. */
-    private static PlayerService bindStartedPlayerService() {
+    public static PlayerService bindStartedPlayerService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("the player started no service", started);
@@ -68,7 +115,16 @@ public class PlaybackFromHomeTest extends FromStartTest {
         idle(200);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -80,7 +136,7 @@ public class PlaybackFromHomeTest extends FromStartTest {
         return null;
     }
 
-    private static AIMPlayerEvent.PlaybackState waitFor(AIMPlayerEvent.PlaybackState wanted) throws InterruptedException {
+    public static AIMPlayerEvent.PlaybackState waitFor(AIMPlayerEvent.PlaybackState wanted) throws InterruptedException {
         AIMPlayerEvent.PlaybackState state = null;
         for (int i = 0; i < 200 && state != wanted; i++) {
             // The looper clock is Robolectric's: advancing it lets ExoPlayer's timed work run.
