@@ -144,6 +144,8 @@ public class SwitchSettingBinding extends AlarmToggleRow {
 
 	@Override
 	public void setChecked(boolean Checked) {
+		// An unchanged value is not passed on: the settings screen writes it back into its LiveData, which rebinds it here
+		if (this.mChecked == Checked) return;
 		this.mChecked = Checked;
 		synchronized (this) {
 			dirtyFlags |= 0x4L;

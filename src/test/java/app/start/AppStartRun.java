@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,6 +31,8 @@ import java.nio.file.Path;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.auth.loginsignup.LoginSignupPresenter;
+import com.renvolia.framework.mvvvm.view.AimButton;
 import stubs.content.ContentServer;
 
 /**
@@ -49,6 +52,7 @@ public class AppStartRun {
     String reached;
     Activity activity;
     private ContentServer server;
+    private boolean loginSkipped;
 
     @Test
     public void startsAndReachesHome() throws Exception {
@@ -73,10 +77,19 @@ public class AppStartRun {
         if (!"off".equals(System.getProperty("content.server"))) {
             int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());
             URI config = URI.create(app.getString(id));
-            server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
-                    app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
-                    app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
-                    .start();
+            // another run on this machine may hold the port for a while: wait for it
+            long until = System.currentTimeMillis() + 900_000;
+            while (server == null) {
+                try {
+                    server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
+                            app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
+                            app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
+                            .start();
+                } catch (java.net.BindException e) {
+                    if (System.currentTimeMillis() > until) throw e;
+                    Thread.sleep(250);
+                }
+            }
         }
         {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -107,6 +120,10 @@ public class AppStartRun {
                     }
                     if (intent == null) {
                         if (HOME.equals(last)) break;
+                        if (activity instanceof LoginSignupPresenter.LoginSignupView && !loginSkipped) {
+                            // the start-up flow's login screen: a user who does not log in skips it
+                            loginSkipped = first(activity.getWindow().getDecorView(), AimButton.class).performClick();
+                        }
                         Thread.sleep(50);
                     }
                 }
@@ -128,6 +145,18 @@ public class AppStartRun {
     void stop() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** The first view of the given type in the tree under root, depth first. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void save(Activity activity, File file) throws Exception {
