@@ -7,11 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding mapper of the module com.renvolia.framework.androidauto, which the other modules' mappers name as a dependency.
- * None of this build's layouts belongs to it, so it maps nothing.
+ * Its one layout is the Android Auto lock screen.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == app.resources4.LayoutIds.activity_android_auto_lock_screen
+        && "layout/activity_android_auto_lock_screen_0".equals(view.getTag())) {
+      return new autolock.databinding.LockScreenBindingImpl(component, view);
+    }
     return null;
   }
 

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,21 @@ import android.app.UiModeManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.session.MediaSession;
+import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaBrowserCompat.MediaItem;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 import app.start.FromStartTest;
 
+import com.renvolia.framework.player.Player;
+import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
+import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.TAAndroidAutoLockScreenActivity;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,42 +41,72 @@ public class AndroidAutoServiceTest extends FromStartTest {
         return titles;
     }
 
-    @Test
-    public void carBrowsesStationsOfTheFeed() throws Exception {
+    /** Binds a MediaBrowserCompat client to the app's media browser service, as the car's host does. */
+    private static MediaBrowserCompat connect() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // the head unit connects: the phone enters car mode
-        ((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
         ComponentName name = new ComponentName(app, AndroidAutoService.class);
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(name);
         AndroidAutoService service = Robolectric.buildService(AndroidAutoService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.onBind(bind));
-
         MediaBrowserCompat browser = new MediaBrowserCompat(app, name, new MediaBrowserCompat.ConnectionCallback(), null);
         browser.connect();
         idle(1000);
+        return browser;
+    }
+
+    private static List<MediaItem> children(MediaBrowserCompat browser, String parentId) throws InterruptedException {
+        List<MediaItem> loaded = new ArrayList<>();
+        browser.subscribe(parentId, new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaItem> children) {
+                loaded.clear();
+                loaded.addAll(children);
+            }
+        });
+        idle(2000);
+        return loaded;
+    }
+
+    /** Delivers a play command to the app's media session as the system's session service does (ISessionCallback). */
+    private static void playFromMediaId(String mediaId) throws Exception {
+        Field field = MediaSessionHandler.class.getDeclaredField("mediaSession");
+        field.setAccessible(true);
+        MediaSession session = (MediaSession) ((MediaSessionCompat) field.get(MediaSessionHandler.INSTANCE)).getMediaSession();
+        Field stubField = MediaSession.class.getDeclaredField("mCbStub");
+        stubField.setAccessible(true);
+        Object stub = stubField.get(session);
+        stub.getClass().getMethod("onPlayFromMediaId", String.class, int.class, int.class, String.class, Bundle.class)
+                .invoke(stub, "com.google.android.projection.gearhead", 0, 0, mediaId, new Bundle());
+    }
+
+    @Test
+    public void carBrowsesStationsOfTheFeedAndPlaysOne() throws Exception {
+        // the head unit connects: the phone enters car mode
+        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
+        MediaBrowserCompat browser = connect();
         assertTrue(browser.isConnected());
-        List<MediaItem> root = new ArrayList<>();
-        List<MediaItem> stations = new ArrayList<>();
-        browser.subscribe(browser.getRoot(), new MediaBrowserCompat.SubscriptionCallback() {
-            @Override
-            public void onChildrenLoaded(String parentId, List<MediaItem> children) {
-                root.clear();
-                root.addAll(children);
-            }
-        });
-        idle(2000);
-        System.out.println("root: " + titles(root));
+        // while the car plays the app, the phone shows the app's lock screen over it
+        Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TAAndroidAutoLockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        Robolectric.buildActivity(TAAndroidAutoLockScreenActivity.class, lock).setup();
+        List<MediaItem> root = children(browser, browser.getRoot());
         assertEquals("Stations", titles(root).get(0));
-        browser.subscribe(root.get(0).getMediaId(), new MediaBrowserCompat.SubscriptionCallback() {
-            @Override
-            public void onChildrenLoaded(String parentId, List<MediaItem> children) {
-                stations.clear();
-                stations.addAll(children);
-            }
-        });
+        List<MediaItem> stations = children(browser, root.get(0).getMediaId());
+        assertEquals(List.of("Radio Uno", "Radio Due"), titles(stations));
+
+        // the driver opens the second station and picks its live stream
+        MediaItem station = stations.get(1);
+        MediaItem live = station.isBrowsable() ? children(browser, station.getMediaId()).get(0) : station;
+        System.out.println("playing " + live.getMediaId());
+        playFromMediaId(live.getMediaId());
         idle(2000);
-        System.out.println("stations: " + titles(stations));
-        assertTrue(titles(stations).contains("Radio Uno"));
+        assertEquals("Radio Due", Player.INSTANCE.getCurrentService().getTitle());
         browser.disconnect();
+    }
+
+    @Test
+    public void withNoCarConnectedAnOrdinaryAppIsRefused() throws Exception {
+        MediaBrowserCompat browser = connect();
+        assertFalse(browser.isConnected());
     }
 }
