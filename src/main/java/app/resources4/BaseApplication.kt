@@ -10,10 +10,15 @@ import app.feed3.FeedConfig
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging2.AppLogger
 import app.resources3.WidgetManager
+import com.renvolia.framework.base.wearable.WearableAppInitialiser
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.core.CoreConfig
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.PlayerConfig
+import com.renvolia.framework.player.wearable.WearableController
+import com.renvolia.framework.wearable.WearableManager
+import com.renvolia.framework.wearable.WearableManager2
+import com.renvolia.framework.wearable.android.WearableProviderAndroid
 import com.renvolia.templateapp.core.BearerProvider
 import com.renvolia.templateapp.core.LoginRepoProvider
 import com.renvolia.templateapp.model.startup.StartupHelper
@@ -59,6 +64,7 @@ abstract class BaseApplication : Application() {
                 ipStreamingPlayerProvider = playerProviderResolver.getIPPlayerProvider(),
                 localStreamingPlayerProvider = playerProviderResolver.getLocalPlayerProvider()
             ),
+            wearableController = WearableController(WearableManager, Player),
             lifecycleManager = ActivityLifecycleTracker
         )
         AppManager.setInstance(
@@ -77,5 +83,24 @@ abstract class BaseApplication : Application() {
                 }, Core, Player)
             }
         })
+
+        // The watch's messages arrive through the Android wearable provider; one that comes before any screen has
+        // started the app starts it.
+        WearableManager.config = WearableManager2(
+            wearableProviders = listOf(WearableProviderAndroid),
+            appInitHandler = object : WearableAppInitialiser {
+                override fun isInitialised(): Boolean = AppManager.instance?.isInitialised == true
+
+                override fun initialise(initialisationComplete: (Boolean) -> Unit) {
+                    AppManager.instance?.startup(object : StartupHelper.StartupCallback {
+                        override fun onCompleteWithStatus(status: StartupHelper.StartupCallback.Status) {
+                            initialisationComplete(status != StartupHelper.StartupCallback.Status.STATUS_UNEXPECTED_ERROR)
+                        }
+                    }, Core, Player)
+                }
+            },
+            imageRequestFactory = AppManager.imageRequestFactory,
+            lifecycleManager = ActivityLifecycleTracker
+        )
     }
 }

@@ -1,0 +1,89 @@
+package com.renvolia.framework.wearable.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import app.start.FromStartTest;
+
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.MessageEvent;
+import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
+import com.renvolia.framework.base.wearable.MessageIds;
+import com.renvolia.framework.base.wearable.player.MessageIdsPlayer;
+import com.renvolia.framework.player.Player;
+import com.renvolia.framework.player.PlayerService;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+/** The watch (a host) controls the phone's player: its messages reach the app's message listener as Play services deliver them. */
+public class WatchMessagesTest extends FromStartTest {
+
+    @Before
+    public void mp3Decoder() {
+        // Robolectric has no MP3 decoder: a pass-through codec stands in for the device's
+        ShadowMediaCodec.addDecoder("watch.audio.mpeg", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("watch.audio.mpeg")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
+                .build());
+    }
+
+    /** The watch app's player message, in the envelope it sends on the app's message path. */
+    private static void watchSends(MessageIdsPlayer request) throws Exception {
+        String player = new JSONObject().put("messageId", request.getId()).put("data", "").toString();
+        byte[] data = new JSONObject().put("messageId", MessageIds.PLAYER.getId()).put("data", player).toString()
+                .getBytes(StandardCharsets.UTF_8);
+        Field field = WearableProviderAndroid.class.getDeclaredField("messageListener");
+        field.setAccessible(true);
+        ((MessageClient.OnMessageReceivedListener) field.get(WearableProviderAndroid.INSTANCE)).onMessageReceived(new MessageEvent() {
+            @Override public int getRequestId() { return 1; }
+            @Override public String getPath() { return "/WEARABLE_MESSAGE_PATH"; }
+            @Override public byte[] getData() { return data; }
+            @Override public String getSourceNodeId() { return "watch-node"; }
+        });
+    }
+
+    /** Android creates the service the player started and binds it with the player's PLAY intent. */
+    private static void bindStartedPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(PlayerService.class, started).create().get()
+                .onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
+    }
+
+    private static PlaybackState waitFor(PlaybackState wanted) throws InterruptedException {
+        for (int i = 0; i < 200 && Player.INSTANCE.getPlaybackState() != wanted; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        return Player.INSTANCE.getPlaybackState();
+    }
+
+    @Test
+    public void watchPlaysAndStopsThePhonesStation() throws Exception {
+        watchSends(MessageIdsPlayer.PLAY);
+        idle(500);
+        bindStartedPlayerService();
+        assertEquals(PlaybackState.PLAYING, waitFor(PlaybackState.PLAYING));
+        assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
+        watchSends(MessageIdsPlayer.STOP);
+        assertEquals(PlaybackState.STOPPED, waitFor(PlaybackState.STOPPED));
+    }
+}
