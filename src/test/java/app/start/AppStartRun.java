@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.auth.loginsignup.LoginSignupPresenter;
 import com.renvolia.framework.mvvvm.view.AimButton;
+import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity;
 import stubs.content.ContentServer;
 
 /**
@@ -53,6 +54,7 @@ public class AppStartRun {
     Activity activity;
     private ContentServer server;
     private boolean loginSkipped;
+    private boolean privacyAccepted;
 
     @Test
     public void startsAndReachesHome() throws Exception {
@@ -125,11 +127,17 @@ public class AppStartRun {
                     }
                     if (intent == null) {
                         if (HOME.equals(last)) break;
+                        if (activity instanceof PrivacyPolicyActivity && !privacyAccepted) {
+                            // the privacy policy that the startup asks to accept: a user who accepts it
+                            privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();
+                        }
                         if (activity instanceof LoginSignupPresenter.LoginSignupView && !loginSkipped) {
                             // the start-up flow's login screen: a user who does not log in skips it
                             loginSkipped = first(activity.getWindow().getDecorView(), AimButton.class).performClick();
                         }
                         Thread.sleep(50);
+                        // the screen waits on something timed (a poll, a delay): let the clock run as it would
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                     }
                 }
                 if (HOME.equals(last) || intent == null) {

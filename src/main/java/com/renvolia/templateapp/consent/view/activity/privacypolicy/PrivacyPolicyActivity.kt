@@ -19,7 +19,7 @@ import device.isTVDevice
 import app.binding.ViewBindingDelegate
 
 internal class PrivacyPolicyActivity :
-    app.base2.BaseActivity(),
+    PrivacyPolicyActivityBase(),
     PrivacyPolicyView {
 
     private val viewModel by ActivityViewModelLazy(this, PrivacyPolicyViewModel::class, null) {
