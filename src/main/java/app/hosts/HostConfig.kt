@@ -9,7 +9,7 @@ class HostConfig(var hostName: String = DEFAULT_HOST, defaultTimeout: Int = DEFA
 
     companion object {
 
-        private const val DEFAULT_HOST = "default-host.example"
+        private const val DEFAULT_HOST = ""
         private const val DEFAULT_TIMEOUT = 30
 
     }

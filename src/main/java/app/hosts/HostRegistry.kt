@@ -117,7 +117,7 @@ object HostRegistry {
                         val result = xpath.evaluate("host", file, XPathConstants.NODESET)
                         val hostNodes = result as? NodeList
                         val hostIndex = Ref.IntRef()
-                        hostNodes?.forEach { evaluateHostNode(prefs, hostType, config, timeout, bestResponseTime, bestIndex, hostIndex, it) }
+                        hostNodes?.forEach { if (config.hostName.isEmpty()) evaluateHostNode(prefs, hostType, config, timeout, bestResponseTime, bestIndex, hostIndex, it) }
                         // A hostName set during the loop means an untried host was selected, which
                         // takes precedence over the fastest one.
                         if (config.hostName.isNotEmpty())
