@@ -61,8 +61,9 @@ class MultiStackNavigator(
 
     override fun find(tag: String): Fragment? = activeNavigator.find(tag)
 
+    /** A push before the active stack fragment is created (from the activity's onCreate) waits for it, so it lands on the root. */
     override fun push(fragment: Fragment, tag: String?, sharedElements: List<Pair<out View, String>>?) =
-        activeNavigator.push(fragment, tag, sharedElements)
+        stackFragments[activeIndex].doOnLifecycleEvent(Lifecycle.Event.ON_CREATE) { activeNavigator.push(fragment, tag, sharedElements) }
 
     override fun pop(): Boolean = activeNavigator.pop()
 
