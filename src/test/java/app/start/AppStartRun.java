@@ -12,6 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,6 +59,8 @@ public class AppStartRun {
         try {
             start();
         } finally {
+            // the app exits as FromStartTest's do, so a start that follows in this sandbox starts afresh
+            new app.shutdown.AppResourceCleaner().handleExitFromTaskRemove();
             stop();
         }
     }
@@ -100,6 +106,7 @@ public class AppStartRun {
                 activity = Robolectric.buildActivity(type, intent).setup().get();
                 last = type.getName();
                 System.out.println("reached: " + last);
+                if (intent.getBooleanExtra("on_boarding", false)) answerOnboarding(activity);
                 intent = null;
                 while (intent == null && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +139,53 @@ public class AppStartRun {
             reached = last;
             System.out.println(HOME.equals(last) ? "start flow reached HomeActivity" : "start flow stopped at " + last);
         }
+    }
+
+    /**
+     * An on-boarding page of the start flow (default station, area, notification categories) waits for the user:
+     * answer as a user who takes what is offered, that is, taps the page's button, or where it has none, the
+     * first entry of its list.
+     */
+    private static void answerOnboarding(Activity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        View choice = null;
+        for (int i = 0; i < 200 && choice == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            RecyclerView list = find(root, RecyclerView.class);
+            choice = find(root, Button.class);
+            if (choice != null && !choice.isShown()) choice = null;
+            if (choice == null && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+                list.getAdapter().bindViewHolder(row, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                choice = row.itemView;
+            }
+        }
+        System.out.println("on-boarding page " + activity.getClass().getSimpleName() + ": tapped " + choice);
+        if (choice != null) click(choice);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the first view inside it that takes taps. */
+    static boolean click(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     void stop() {
