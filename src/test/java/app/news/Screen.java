@@ -96,6 +96,8 @@ public final class Screen {
                     RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
                     try {
                         adapter.bindViewHolder(holder, i);
+                        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.findBinding(holder.itemView);
+                        if (binding != null) binding.executePendingBindings();
                     } catch (RuntimeException e) {
                         System.out.println("ROW NOT BOUND " + adapter + " " + i + ": " + e);
                         continue;

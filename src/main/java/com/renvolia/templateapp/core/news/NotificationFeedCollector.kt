@@ -41,9 +41,7 @@ internal class NotificationFeedCollector(
                     NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?
                 list?.value = news
                 // set feedNews
-                val sortedList: MutableLiveData<List<NewsItem>>? =
-                    NewsFeedRepo.feedSortedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?
-                feedNews = sortedList?.value
+                feedNews = list?.value
             }
         } else {
             // log the error

@@ -44,9 +44,7 @@ internal class StartNewsSearchCollector(
                     NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?
                 list?.value = news
                 // set feedNews
-                val sortedList: MutableLiveData<List<NewsItem>>? =
-                    NewsFeedRepo.feedSortedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?
-                feedNews = sortedList?.value
+                feedNews = list?.value
             }
         } else {
             // log the error

@@ -22,7 +22,7 @@ class YouTubeFeed(val station: Startup.Station,
      */
     override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<List<YouTubeItem>>): HandlerResult<List<YouTubeItem>> {
         val items = arrayListOf<YouTubeItem>()
-        val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        val reader = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().xmlReader
         // Do not resolve external entities from the downloaded feed
         try {
             // If either setFeature call throws, the second is skipped and parsing continues with
