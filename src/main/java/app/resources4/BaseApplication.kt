@@ -61,6 +61,8 @@ abstract class BaseApplication : Application() {
             ),
             lifecycleManager = ActivityLifecycleTracker
         )
+        // Video screens make their player views with the same lifecycle tracker as the audio player.
+        app.layouts.VideoViewFactory.config = app.layouts.PlayerConfig(lifecycleManager = ActivityLifecycleTracker)
         AppManager.setInstance(
             AppManager.AppContextInfo(this, PreferenceManager.getDefaultSharedPreferences(this), coreConfig, playerConfig)
         )

@@ -31,7 +31,8 @@ class AIMVideoView @JvmOverloads constructor(
                 videoView?.clearDown()
             }
         })
-        listener.setController(this)
+        // The controller is handed on only once there is a video view to play in (see setConfig).
+        if (videoView != null) listener.setController(this)
     }
 
     fun setConfig(config: VideoPlayerConfig) {
@@ -42,6 +43,7 @@ class AIMVideoView @JvmOverloads constructor(
             listener?.let { view.setVideoViewListener(it) }
             if (config.adjustForOverscan) view.adjustForOverscan()
         }
+        listener?.setController(this)
     }
 
     fun showController() {
