@@ -1,0 +1,148 @@
+package com.renvolia.templateapp.view.activity.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.start.FromStartTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The home screen's jobs, run from the app's start against the content stand-in. */
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeScreenTest extends FromStartTest {
+
+    /** Lets the feeds arrive and the screen lay out its frames. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            idle(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private List<String> shown() {
+        List<String> out = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The screen on top of the home activity's back stack. */
+    private androidx.fragment.app.Fragment current() {
+        return ((HomeActivity) home).getMultiStackNavigator().getActiveNavigator().getCurrent();
+    }
+
+    /** The view under root (a list row) that shows the text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text, as a user would. */
+    private void tapRow(String text) {
+        View view = find(home.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown in " + shown(), view != null);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        View clickable = clickable(view);
+        assertTrue("nothing to tap in the row of " + text, clickable != null);
+        clickable.performClick();
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void drawerOpensAFeatureOnTheBackStackAndBackReturnsHome() throws Exception {
+        settle();
+        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        settle();
+        tapRow("Podcasts");
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof app.ondemand.OnDemandFragment);
+        ((HomeActivity) home).getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof app.home.hilt.HomeFragment);
+    }
+
+    @Test
+    public void searchFindsLoadedStationContent() throws Exception {
+        settle();
+        androidx.appcompat.widget.SearchView search = first(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        assertTrue(search.getVisibility() == View.VISIBLE);
+        search.setQuery("winter", false);
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof search.SearchFragment);
+        assertTrue(shown().toString(), shown().contains("Radio Uno starts its winter schedule"));
+    }
+
+    @Test
+    public void otherAppsPageOpensTheStorePageOfAnAppNotInstalled() throws Exception {
+        settle();
+        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        settle();
+        tapRow("More apps");
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof app.otherapps.OtherAppsFragment);
+        tapRow("Radio Due");
+        android.content.Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started != null && android.content.Intent.ACTION_VIEW.equals(started.getAction()));
+        org.junit.Assert.assertEquals("https://play.google.com/store/apps/details?id=com.example.radiodue", started.getDataString());
+    }
+
+    @Test
+    public void homeShowsBeltsFilledFromTheStartupFeaturesAndTheirFeeds() throws Exception {
+        settle();
+        List<String> shown = shown();
+        // the hero shows the show on air now, from the schedule feed
+        assertTrue(shown.toString(), shown.contains("Through the Night on Radio Uno"));
+        // one belt for each feature the startup JSON shows on the home page, in its order, each with its feed's items
+        List<String> belts = new ArrayList<>(shown);
+        belts.retainAll(java.util.Arrays.asList("Recently played", "Schedule", "News", "Podcasts"));
+        org.junit.Assert.assertEquals(java.util.Arrays.asList("Recently played", "Schedule", "News", "Podcasts"), belts);
+        assertTrue(shown.toString(), shown.contains("Quiet Harbour"));
+        assertTrue(shown.toString(), shown.contains("Breakfast"));
+        assertTrue(shown.toString(), shown.contains("Radio Uno starts its winter schedule"));
+        assertTrue(shown.toString(), shown.contains("Episode 2: Winter songs"));
+    }
+}
