@@ -62,7 +62,11 @@ public class HomeScreenTest extends FromStartTest {
 
     /** Taps the list row that shows the text, as a user would. */
     private void tapRow(String text) {
-        View view = find(home.getWindow().getDecorView(), text);
+        tapRow(home.getWindow().getDecorView(), text);
+    }
+
+    private void tapRow(View root, String text) {
+        View view = find(root, text);
         assertTrue(text + " not shown in " + shown(), view != null);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
         View clickable = clickable(view);
@@ -128,6 +132,51 @@ public class HomeScreenTest extends FromStartTest {
         android.content.Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(started), started != null && android.content.Intent.ACTION_VIEW.equals(started.getAction()));
         org.junit.Assert.assertEquals("https://play.google.com/store/apps/details?id=com.example.radiodue", started.getDataString());
+    }
+
+    /** Robolectric's package manager answers queryIntentActivities but not queryIntentActivityOptions, which the share sheet asks. */
+    @org.robolectric.annotation.Implements(value = android.app.ApplicationPackageManager.class, isInAndroidSdk = false)
+    public static class ShadowSharePackageManager extends org.robolectric.shadows.ShadowApplicationPackageManager {
+        @org.robolectric.annotation.Implementation
+        protected List<android.content.pm.ResolveInfo> queryIntentActivityOptions(android.content.ComponentName caller,
+                android.content.Intent[] specifics, android.content.Intent intent, int flags) {
+            return queryIntentActivities(intent, flags);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp", shadows = ShadowSharePackageManager.class)
+    public void heroActionSheetSharesWhatIsOnAir() throws Exception {
+        settle();
+        androidx.viewpager2.widget.ViewPager2 hero = first(home.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+        View slide = ((ViewGroup) hero.getChildAt(0)).getChildAt(0);
+        ((app.databinding2.HeroNowPlayingBinding) androidx.databinding.DataBindingUtil.findBinding(slide)).imgBtOptions.performClick();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("ActionBottomSheetFragment");
+        assertTrue("no action sheet", sheet != null && sheet.getDialog().isShowing());
+        // a messaging app on the device that takes plain-text shares
+        android.content.ComponentName messages = new android.content.ComponentName("com.example.messages", "com.example.messages.Send");
+        android.content.pm.PackageInfo pkg = new android.content.pm.PackageInfo();
+        pkg.packageName = messages.getPackageName();
+        pkg.applicationInfo = new android.content.pm.ApplicationInfo();
+        pkg.applicationInfo.packageName = messages.getPackageName();
+        pkg.applicationInfo.nonLocalizedLabel = "Messages";
+        shadowOf(home.getPackageManager()).installPackage(pkg);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(messages);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_SEND);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(messages, filter);
+        tapRow(sheet.getDialog().getWindow().getDecorView(), "Share");
+        settle();
+        android.app.Dialog shareSheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", shareSheet != sheet.getDialog() && shareSheet.isShowing());
+        tapRow(shareSheet.getWindow().getDecorView(), "Messages");
+        android.content.Intent send = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(send), send != null && android.content.Intent.ACTION_SEND.equals(send.getAction()));
+        org.junit.Assert.assertEquals("com.example.messages", send.getPackage());
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT), send.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Radio Uno"));
     }
 
     @Test
