@@ -180,6 +180,30 @@ public class HomeScreenTest extends FromStartTest {
     }
 
     @Test
+    public void otherAppsPageLaunchesAnInstalledApp() throws Exception {
+        // the app is installed, with a launcher activity
+        android.content.ComponentName main = new android.content.ComponentName("com.example.radiodue", "com.example.radiodue.Main");
+        android.content.pm.PackageInfo pkg = new android.content.pm.PackageInfo();
+        pkg.packageName = main.getPackageName();
+        pkg.applicationInfo = new android.content.pm.ApplicationInfo();
+        pkg.applicationInfo.packageName = main.getPackageName();
+        shadowOf(home.getPackageManager()).installPackage(pkg);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        filter.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, filter);
+        settle();
+        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        settle();
+        tapRow("More apps");
+        settle();
+        tapRow("Radio Due");
+        android.content.Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started != null && started.getComponent() != null);
+        org.junit.Assert.assertEquals("com.example.radiodue", started.getComponent().getPackageName());
+    }
+
+    @Test
     public void homeShowsBeltsFilledFromTheStartupFeaturesAndTheirFeeds() throws Exception {
         settle();
         List<String> shown = shown();
