@@ -21,6 +21,16 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeScreenTest extends FromStartTest {
 
+    /** Removes the screens this test opened, so none of them outlives it into the next start (the activity itself stays). */
+    @org.junit.After
+    public void closeScreens() {
+        androidx.fragment.app.FragmentManager fragments = ((HomeActivity) home).getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction removal = fragments.beginTransaction();
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) removal.remove(fragment);
+        removal.commitNowAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the feeds arrive and the screen lay out its frames. */
     private void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -118,6 +128,18 @@ public class HomeScreenTest extends FromStartTest {
         settle();
         assertTrue(String.valueOf(current()), current() instanceof search.SearchFragment);
         assertTrue(shown().toString(), shown().contains("Radio Uno starts its winter schedule"));
+    }
+
+    @Test
+    public void backFromSearchReturnsHomeAndClearsTheQuery() throws Exception {
+        settle();
+        androidx.appcompat.widget.SearchView search = first(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        search.setQuery("winter", false);
+        settle();
+        ((HomeActivity) home).getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof app.home.hilt.HomeFragment);
+        org.junit.Assert.assertEquals("", search.getQuery().toString());
     }
 
     @Test
