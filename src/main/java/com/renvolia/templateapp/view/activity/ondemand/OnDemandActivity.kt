@@ -156,6 +156,6 @@ class OnDemandActivity : OnDemandActivityBase(), AppViewModel.View2, OnDemandLis
      * @param featureId the feature id
      */
     override fun showOnDemandSearchPage(query: String, featureId: String?) {
-        multiStackNavigator.push(OnDemandSearchFragment.newInstance(query, featureId))
+        multiStackNavigator.push(OnDemandSearchFragment.newInstance(featureId, query))
     }
 }

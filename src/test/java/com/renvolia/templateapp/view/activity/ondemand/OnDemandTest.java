@@ -1,0 +1,175 @@
+package com.renvolia.templateapp.view.activity.ondemand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.catchup.CatchupAdapter;
+
+import app.start.FromStartTest;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.renvolia.framework.download.DownloadService;
+import com.renvolia.framework.mvvvm.view.AIMImageButton;
+import com.renvolia.framework.mvvvm.view.AIMImageView;
+import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
+import com.renvolia.framework.mvvvm.view.AIMToolbar;
+import com.renvolia.framework.player.Player;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.annotation.Config;
+
+/** The on-demand jobs, from the home screen's drawer. */
+@Config(qualifiers = "w411dp-h891dp")
+public class OnDemandTest extends FromStartTest {
+
+    @Test
+    public void drawerPodcastsListsChannelsAndChannelOpensItsEpisodes() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Story 1: The lighthouse"));
+    }
+
+    @Test
+    public void episodeOpensItsDetailAndItsPlayButtonPlaysIt() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(2000);
+        dump(onDemand.getWindow().getDecorView(), "");
+        List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("TEXTS3 " + texts);
+        assertTrue(texts.toString(), texts.contains("A keeper and his winter light."));
+        find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
+        settle(2000);
+        assertEquals("Story 1: The lighthouse", Player.INSTANCE.getCurrentService().getTitle());
+    }
+
+    @Test
+    public void searchOnTheEpisodesPageShowsTheStandInsResults() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        find(onDemand.getWindow().getDecorView(), SearchView.class).setQuery("winter", true);
+        settle(3000);
+        dump(onDemand.getWindow().getDecorView(), "");
+        List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("TEXTS4 " + texts);
+        assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
+    }
+
+    static RecyclerView findAdapter(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findAdapter(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the drawer: Podcasts lists the feature's channels; tapping one opens the on-demand screen the app starts. */
+    private Activity openChannel(String channel) throws Exception {
+        settle(500);
+        openDrawer(home.getWindow().getDecorView());
+        settle(500);
+        assertTrue(clickText(home.getWindow().getDecorView(), "Podcasts"));
+        settle(2000);
+        dump(home.getWindow().getDecorView(), "");
+        List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
+        System.out.println("TEXTS " + texts);
+        assertTrue(texts.toString(), texts.contains(channel));
+        assertTrue(clickText(home.getWindow().getDecorView(), channel));
+        settle(500);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        System.out.println("STARTED " + intent + " " + (intent == null ? null : intent.getExtras()));
+        Activity onDemand = Robolectric.buildActivity(OnDemandActivity.class, intent).setup().get();
+        settle(3000);
+        dump(onDemand.getWindow().getDecorView(), "");
+        System.out.println("TEXTS2 " + texts(onDemand.getWindow().getDecorView(), new ArrayList<>()));
+        return onDemand;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the feeds arrive and the screens lay out: the main looper runs and its clock moves on, so frames are drawn. */
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            idle(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Taps the toolbar's navigation button, which opens the drawer. */
+    static boolean openDrawer(View view) {
+        if (view instanceof android.widget.ImageButton && view.getParent() instanceof androidx.appcompat.widget.Toolbar) return view.performClick();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (openDrawer(group.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the clickable view that holds the given text (a drawer row, a list item). */
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v.performClick();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getName() + " shown=" + v.isShown() + " click=" + v.isClickable() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " n=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() + " lm=" + ((androidx.recyclerview.widget.RecyclerView) v).getLayoutManager() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+        return out;
+    }
+}
