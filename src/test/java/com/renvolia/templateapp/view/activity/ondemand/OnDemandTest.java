@@ -21,12 +21,14 @@ import app.catchup.CatchupAdapter;
 import app.start.FromStartTest;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
 import com.renvolia.framework.download.DownloadService;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.player.Player;
+import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,6 +82,24 @@ public class OnDemandTest extends FromStartTest {
         assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
     }
 
+    @Test
+    public void catchUpBeltOnHomePlaysThePastEpisode() throws Exception {
+        settle(2000);
+        dump(home.getWindow().getDecorView(), "");
+        // the user scrolls the home belts down to the catch-up belt
+        RecyclerView belt = findAdapter(home.getWindow().getDecorView(), CatchupAdapter.class);
+        for (int i = 0; i < 10 && belt == null; i++) {
+            find(home.getWindow().getDecorView(), ContentBeltRecyclerView.class).scrollBy(0, 300);
+            settle(200);
+            belt = findAdapter(home.getWindow().getDecorView(), CatchupAdapter.class);
+        }
+        System.out.println("BELT " + belt);
+        assertTrue(texts(belt, new ArrayList<>()).toString(), texts(belt, new ArrayList<>()).contains("Evening"));
+        find(belt, AIMPlayAndProgressButton.class).performClick();
+        settle(2000);
+        assertEquals("Evening", Player.INSTANCE.getCurrentService().getTitle());
+    }
+
     static RecyclerView findAdapter(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
@@ -96,7 +116,7 @@ public class OnDemandTest extends FromStartTest {
         settle(500);
         openDrawer(home.getWindow().getDecorView());
         settle(500);
-        assertTrue(clickText(home.getWindow().getDecorView(), "Podcasts"));
+        assertTrue(clickText(find(home.getWindow().getDecorView(), NavigationView.class), "Podcasts"));
         settle(2000);
         dump(home.getWindow().getDecorView(), "");
         List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
@@ -142,25 +162,41 @@ public class OnDemandTest extends FromStartTest {
         return false;
     }
 
-    /** Clicks the clickable view that holds the given text (a drawer row, a list item). */
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) return v.performClick();
+    /** Taps the list row that shows the given text (a drawer row, a channel, an episode, a sheet action), as a user would. */
+    static boolean clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) return false;
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        View tap = withClickListener(view);
+        return tap != null && tap.performClick();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
+        return null;
+    }
+
+    static View withClickListener(View view) {
+        if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withClickListener(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
     }
 
     static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getName() + " shown=" + v.isShown() + " click=" + v.isClickable() + " " + v.getWidth() + "x" + v.getHeight()
+        System.out.println("DUMP" + ind + v.getClass().getName() + " shown=" + v.isShown() + " click=" + v.hasOnClickListeners() + " " + v.getWidth() + "x" + v.getHeight()
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " n=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() + " lm=" + ((androidx.recyclerview.widget.RecyclerView) v).getLayoutManager() : ""));
+                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " n=" + ((RecyclerView) v).getAdapter().getItemCount() + " " + ((RecyclerView) v).getAdapter() : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
