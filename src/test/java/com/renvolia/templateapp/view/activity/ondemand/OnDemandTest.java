@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,28 +20,16 @@ import app.start.FromStartTest;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
-import com.renvolia.framework.download.DownloadService;
-import com.renvolia.framework.mvvvm.view.AIMImageButton;
-import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
-import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.player.Player;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.annotation.Config;
 
 /** The on-demand jobs, from the home screen's drawer. */
@@ -62,9 +48,7 @@ public class OnDemandTest extends FromStartTest {
         Activity onDemand = openChannel("Radio Uno Stories");
         assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
         settle(2000);
-        dump(onDemand.getWindow().getDecorView(), "");
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
-        System.out.println("TEXTS3 " + texts);
         assertTrue(texts.toString(), texts.contains("A keeper and his winter light."));
         find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
         settle(2000);
@@ -76,16 +60,13 @@ public class OnDemandTest extends FromStartTest {
         Activity onDemand = openChannel("Radio Uno Stories");
         find(onDemand.getWindow().getDecorView(), SearchView.class).setQuery("winter", true);
         settle(3000);
-        dump(onDemand.getWindow().getDecorView(), "");
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
-        System.out.println("TEXTS4 " + texts);
         assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
     }
 
     @Test
     public void catchUpBeltOnHomePlaysThePastEpisode() throws Exception {
         settle(2000);
-        dump(home.getWindow().getDecorView(), "");
         // the user scrolls the home belts down to the catch-up belt
         RecyclerView belt = findAdapter(home.getWindow().getDecorView(), CatchupAdapter.class);
         for (int i = 0; i < 10 && belt == null; i++) {
@@ -93,7 +74,6 @@ public class OnDemandTest extends FromStartTest {
             settle(200);
             belt = findAdapter(home.getWindow().getDecorView(), CatchupAdapter.class);
         }
-        System.out.println("BELT " + belt);
         assertTrue(texts(belt, new ArrayList<>()).toString(), texts(belt, new ArrayList<>()).contains("Evening"));
         find(belt, AIMPlayAndProgressButton.class).performClick();
         settle(2000);
@@ -118,18 +98,13 @@ public class OnDemandTest extends FromStartTest {
         settle(500);
         assertTrue(clickText(find(home.getWindow().getDecorView(), NavigationView.class), "Podcasts"));
         settle(2000);
-        dump(home.getWindow().getDecorView(), "");
         List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
-        System.out.println("TEXTS " + texts);
         assertTrue(texts.toString(), texts.contains(channel));
         assertTrue(clickText(home.getWindow().getDecorView(), channel));
         settle(500);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        System.out.println("STARTED " + intent + " " + (intent == null ? null : intent.getExtras()));
         Activity onDemand = Robolectric.buildActivity(OnDemandActivity.class, intent).setup().get();
         settle(3000);
-        dump(onDemand.getWindow().getDecorView(), "");
-        System.out.println("TEXTS2 " + texts(onDemand.getWindow().getDecorView(), new ArrayList<>()));
         return onDemand;
     }
 
@@ -191,13 +166,6 @@ public class OnDemandTest extends FromStartTest {
             }
         }
         return null;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getName() + " shown=" + v.isShown() + " click=" + v.hasOnClickListeners() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " n=" + ((RecyclerView) v).getAdapter().getItemCount() + " " + ((RecyclerView) v).getAdapter() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     static List<String> texts(View view, List<String> out) {
