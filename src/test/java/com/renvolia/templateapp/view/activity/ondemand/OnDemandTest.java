@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,21 +17,34 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catchup.CatchupAdapter;
+import app.downloads.DownloadedItemsRepo;
 
 import app.start.FromStartTest;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.renvolia.framework.download.DownloadService;
+import com.renvolia.framework.mvvvm.view.AIMImageButton;
+import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
+import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.player.Player;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.annotation.Config;
 
 /** The on-demand jobs, from the home screen's drawer. */
@@ -62,6 +77,43 @@ public class OnDemandTest extends FromStartTest {
         settle(3000);
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
+    }
+
+    @Test
+    public void downloadedEpisodeIsListedOnTheDownloadsPage() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(1000);
+        // the detail page's options button offers the download in the app's action sheet
+        find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), AIMImageButton.class).performClick();
+        settle(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(sheet.getWindow().getDecorView(), "Download"));
+        settle(500);
+        // Android starts the download service the app asked for
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        // Android's download manager takes the request as pending, fetches the episode's audio from the stand-in to
+        // the destination the app gave, and reports it done
+        ShadowDownloadManager downloads = shadowOf(app.getSystemService(android.app.DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) request = downloads.getRequest(id);
+        shadowOf(request).setStatus(android.app.DownloadManager.STATUS_PENDING);
+        settle(1000);
+        File file = new File(shadowOf(request).getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(request).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        settle(4000);
+        // the toolbar's downloads button opens the downloads page
+        find(find(onDemand.getWindow().getDecorView(), AIMToolbar.class), AIMImageView.class).performClick();
+        settle(2000);
+        List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Story 1: The lighthouse"));
     }
 
     @Test
