@@ -661,6 +661,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if("layout/activity_web_view_0".equals(tag)) {
               return new app.databinding2.PlayBarBinding(mComponent, view);
             }
+            if("layout-television/activity_web_view_0".equals(tag)) {
+              return new app.player.ui.WebViewBindingImpl(mComponent, view);
+            }
             throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYYOUTUBE: {
@@ -1802,6 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_station_change_0", app.resources4.LayoutIds.activity_station_change);
       layoutIdsByTag.put("layout/activity_video_0", app.resources4.LayoutIds.activity_video);
       layoutIdsByTag.put("layout/activity_web_view_0", app.resources4.LayoutIds.activity_web_view);
+      layoutIdsByTag.put("layout-television/activity_web_view_0", app.resources4.LayoutIds.activity_web_view);
       layoutIdsByTag.put("layout/activity_you_tube_0", app.resources4.LayoutIds.activity_you_tube);
       layoutIdsByTag.put("layout/alarm_day_check_list_row_0", app.resources4.LayoutIds.alarm_day_check_list_row);
       layoutIdsByTag.put("layout/area_row_0", app.resources4.LayoutIds.area_row);
