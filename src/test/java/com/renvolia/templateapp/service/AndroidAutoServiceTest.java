@@ -23,6 +23,7 @@ import app.start.FromStartTest;
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
 import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.TAAndroidAutoLockScreenActivity;
+import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -67,16 +68,16 @@ public class AndroidAutoServiceTest extends FromStartTest {
         return loaded;
     }
 
-    /** Delivers a play command to the app's media session as the system's session service does (ISessionCallback). */
-    private static void playFromMediaId(String mediaId) throws Exception {
+    /** Delivers a car's command to the app's media session as the system's session service does (ISessionCallback). */
+    private static void sessionCommand(String command, String argument) throws Exception {
         Field field = MediaSessionHandler.class.getDeclaredField("mediaSession");
         field.setAccessible(true);
         MediaSession session = (MediaSession) ((MediaSessionCompat) field.get(MediaSessionHandler.INSTANCE)).getMediaSession();
         Field stubField = MediaSession.class.getDeclaredField("mCbStub");
         stubField.setAccessible(true);
         Object stub = stubField.get(session);
-        stub.getClass().getMethod("onPlayFromMediaId", String.class, int.class, int.class, String.class, Bundle.class)
-                .invoke(stub, "com.google.android.projection.gearhead", 0, 0, mediaId, new Bundle());
+        stub.getClass().getMethod(command, String.class, int.class, int.class, String.class, Bundle.class)
+                .invoke(stub, "com.google.android.projection.gearhead", 0, 0, argument, new Bundle());
     }
 
     @Test
@@ -98,9 +99,22 @@ public class AndroidAutoServiceTest extends FromStartTest {
         MediaItem station = stations.get(1);
         MediaItem live = station.isBrowsable() ? children(browser, station.getMediaId()).get(0) : station;
         System.out.println("playing " + live.getMediaId());
-        playFromMediaId(live.getMediaId());
+        sessionCommand("onPlayFromMediaId", live.getMediaId());
         idle(2000);
         assertEquals("Radio Due", Player.INSTANCE.getCurrentService().getTitle());
+        browser.disconnect();
+    }
+
+    @Test
+    public void theDriverAsksForAStationByVoice() throws Exception {
+        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
+        MediaBrowserCompat browser = connect();
+        // the driver names the station that is not on (the one on may be the last one played); the assistant hands
+        // the word to the app, which finds it among its feeds (its search lists on-demand items first)
+        String wanted = "station1".equals(TemplateAppCore.INSTANCE.getCurrentStation().getStationId()) ? "Due" : "Uno";
+        sessionCommand("onPlayFromSearch", wanted);
+        idle(2000);
+        assertEquals("Radio " + wanted, Player.INSTANCE.getCurrentService().getTitle());
         browser.disconnect();
     }
 
