@@ -13,6 +13,7 @@ import app.start.FromStartTest;
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
+import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.time.Duration;
 
@@ -61,11 +62,13 @@ public class WidgetActionReceiverTest extends FromStartTest {
 
     @Test
     public void widgetPlayThenStopDrivesThePlayer() throws Exception {
+        // the station on (the app keeps the last one chosen) is played
+        String onAir = TemplateAppCore.INSTANCE.getCurrentStation().getName();
         tap("PLAY");
         idle(500);
         bindStartedPlayerService();
         assertEquals(PlaybackState.PLAYING, waitFor(PlaybackState.PLAYING));
-        assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
+        assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         tap("STOP");
         assertEquals(PlaybackState.STOPPED, waitFor(PlaybackState.STOPPED));
     }

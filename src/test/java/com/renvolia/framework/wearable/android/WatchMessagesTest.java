@@ -17,6 +17,7 @@ import com.renvolia.framework.base.wearable.MessageIds;
 import com.renvolia.framework.base.wearable.player.MessageIdsPlayer;
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
+import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,11 +79,13 @@ public class WatchMessagesTest extends FromStartTest {
 
     @Test
     public void watchPlaysAndStopsThePhonesStation() throws Exception {
+        // the station on (the app keeps the last one chosen) is played
+        String onAir = TemplateAppCore.INSTANCE.getCurrentStation().getName();
         watchSends(MessageIdsPlayer.PLAY);
         idle(500);
         bindStartedPlayerService();
         assertEquals(PlaybackState.PLAYING, waitFor(PlaybackState.PLAYING));
-        assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
+        assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         watchSends(MessageIdsPlayer.STOP);
         assertEquals(PlaybackState.STOPPED, waitFor(PlaybackState.STOPPED));
     }
