@@ -80,6 +80,13 @@ public class AndroidAutoServiceTest extends FromStartTest {
                 .invoke(stub, "com.google.android.projection.gearhead", 0, 0, argument, new Bundle());
     }
 
+    /** The head unit disconnects: the phone leaves car mode, which the app's connection monitor notices. */
+    private static void carDisconnects(MediaBrowserCompat browser) throws InterruptedException {
+        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).disableCarMode(0);
+        idle(1000);
+        browser.disconnect();
+    }
+
     @Test
     public void carBrowsesStationsOfTheFeedAndPlaysOne() throws Exception {
         // the head unit connects: the phone enters car mode
@@ -102,7 +109,7 @@ public class AndroidAutoServiceTest extends FromStartTest {
         sessionCommand("onPlayFromMediaId", live.getMediaId());
         idle(2000);
         assertEquals("Radio Due", Player.INSTANCE.getCurrentService().getTitle());
-        browser.disconnect();
+        carDisconnects(browser);
     }
 
     @Test
@@ -115,7 +122,7 @@ public class AndroidAutoServiceTest extends FromStartTest {
         sessionCommand("onPlayFromSearch", wanted);
         idle(2000);
         assertEquals("Radio " + wanted, Player.INSTANCE.getCurrentService().getTitle());
-        browser.disconnect();
+        carDisconnects(browser);
     }
 
     @Test
