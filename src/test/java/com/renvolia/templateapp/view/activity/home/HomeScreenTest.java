@@ -113,7 +113,8 @@ public class HomeScreenTest extends FromStartTest {
         settle();
         tapRow("Podcasts");
         settle();
-        assertTrue(String.valueOf(current()), current() instanceof app.ondemand.OnDemandFragment);
+        // the feature has two feeds, so it opens on its channel list
+        assertTrue(String.valueOf(current()), current() instanceof app.ondemand2.OnDemandListFragment);
         ((HomeActivity) home).getOnBackPressedDispatcher().onBackPressed();
         settle();
         assertTrue(String.valueOf(current()), current() instanceof app.home.hilt.HomeFragment);
@@ -233,9 +234,9 @@ public class HomeScreenTest extends FromStartTest {
         assertTrue(shown.toString(), shown.contains("Through the Night on Radio Uno"));
         // one belt for each feature the startup JSON shows on the home page, in its order, each with its feed's items
         List<String> belts = new ArrayList<>(shown);
-        belts.retainAll(java.util.Arrays.asList("Recently played", "Schedule", "News", "Podcasts"));
-        org.junit.Assert.assertEquals(java.util.Arrays.asList("Recently played", "Schedule", "News", "Podcasts"), belts);
-        assertTrue(shown.toString(), shown.contains("Quiet Harbour"));
+        belts.retainAll(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"));
+        org.junit.Assert.assertEquals(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"), belts);
+        assertTrue(shown.toString(), shown.contains("Morning Light"));
         assertTrue(shown.toString(), shown.contains("Breakfast"));
         assertTrue(shown.toString(), shown.contains("Radio Uno starts its winter schedule"));
         assertTrue(shown.toString(), shown.contains("Episode 2: Winter songs"));
