@@ -100,7 +100,7 @@ public final class WelsazoServer {
     }
 
     private static String user(Account a) {
-        return "{\"id\":\"" + a.id + "\",\"email1\":\"" + a.email + "\",\"name\":\"" + (a.name == null ? "" : a.name)
+        return "{\"id\":\"" + a.id + "\",\"email1\":\"" + a.email + "\",\"emailShown\":\"" + a.email + "\",\"name\":\"" + (a.name == null ? "" : a.name)
                 + "\",\"status\":\"" + (a.active ? "active" : "pending") + "\"}";
     }
 

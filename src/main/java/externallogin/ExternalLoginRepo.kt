@@ -1,6 +1,7 @@
 package externallogin
 
 import android.content.Intent
+import androidx.databinding.Observable
 import app.auth.navigation.AuthNavigator
 import app.auth.presenter.AsyncCompleteListener
 import app.auth3.AuthConfig
@@ -62,6 +63,10 @@ object ExternalLoginRepo : AuthService() {
         AuthProviderProsar.setConfig(
             AuthProviderConfig(null, dbProvider = DatabaseManager, appConfig = appConfig)
         ) {
+            // The login screens report a finished login to AuthManager; its login state is passed on here
+            AuthManager.getLoginObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) = loggedIn.postValue(isLoggedIn())
+            })
             loggedIn.postValue(isLoggedIn())
             callback.onAsyncComplete(loginConfig?.loginApp == Startup.LoginType.REQUIRED)
         }

@@ -68,6 +68,11 @@ public class AppStartRun {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's content providers (androidx.startup's InitializationProvider runs the
         // initializers listed under it) before any activity; Robolectric does not (robolectric#8461), so do it here.
+        // as in a new process, androidx.startup runs its initializers for this Application (Robolectric keeps its
+        // static instance from an earlier test)
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
             for (ProviderInfo provider : providers) {

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import app.databinding2.FragmentSettingsBinding;
 import app.settings2.SettingsFragment;
 import app.start.FromStartTest;
 import com.renvolia.framework.mvvvm.view.AimButton;
+import com.renvolia.framework.mvvvm.view.AimTextView;
 import login2.LoginDelegate;
 import stubs.welsazo.WelsazoServer;
 
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Logging in with e-mail and password, from Settings' "log in" row, against the Welsazo stand-in. */
+import java.util.List;
+
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, password reset, e-mail check. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -42,49 +46,101 @@ public class LoginSignupTest extends FromStartTest {
 
     @After
     public void stopWelsazo() {
+        // the login objects outlive the app in this sandbox: log out as a new process would start
+        LoginDelegate.INSTANCE.logout();
         welsazo.stop();
     }
 
     @Test
     public void logsInWithEmailAndPasswordFromSettings() throws Exception {
         WelsazoServer.Account account = welsazo.add("ana@example.com", "Secret123");
-        Activity login = openLoginFromSettings();
-
-        type(login, "ana@example.com");
-        Activity password = next(login);
-        assertEquals("PasswordActivity", password.getClass().getSimpleName());
-        type(password, "Secret123");
-        idle(3000);
+        logIn("ana@example.com", "Secret123");
 
         assertTrue(LoginDelegate.INSTANCE.isLoggedIn());
         assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
     }
 
-    /** Home's drawer -> Settings -> "log in": the login screen the app starts. */
-    private Activity openLoginFromSettings() throws Exception {
+    @Test
+    public void sendsPasswordResetMailFromLogin() throws Exception {
+        welsazo.add("ana@example.com", "Secret123");
+        Activity password = enterEmail("ana@example.com");
+        last(fragmentView(password), AimTextView.class).performClick();
+        Activity forgot = next();
+        assertEquals("ForgotPasswordActivity", forgot.getClass().getSimpleName());
+        type(forgot, "ana@example.com");
+        idle(2000);
+
+        assertEquals(List.of("sendMailRecoverPwd ana@example.com"), welsazo.mails);
+    }
+
+    @Test
+    public void verifiesEmailAddressAfterLogin() throws Exception {
+        WelsazoServer.Account account = welsazo.add("ana@example.com", "Secret123");
+        logIn("ana@example.com", "Secret123");
+        Activity verify = next();
+        assertEquals("VelmeNexActivity", verify.getClass().getSimpleName());
+        assertFalse(LoginDelegate.INSTANCE.isLoggedInAndVerified());
+
+        first(fragmentView(verify), AimButton.class).performClick();
+        idle(1500);
+        account.active = true;
+        last(fragmentView(verify), AimButton.class).performClick();
+        idle(2000);
+
+        assertTrue(welsazo.mails.size() >= 2);
+        assertTrue(LoginDelegate.INSTANCE.isLoggedInAndVerified());
+    }
+
+    /** From home's Settings: the login screen, the e-mail address, then the password. */
+    private void logIn(String email, String password) throws Exception {
+        type(enterEmail(email), password);
+        idle(3000);
+    }
+
+    private Activity enterEmail(String email) throws Exception {
+        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        idle(500);
+        Activity login = next();
+        type(login, email);
+        idle(2000);
+        Activity password = next();
+        assertEquals("PasswordActivity", password.getClass().getSimpleName());
+        return password;
+    }
+
+    /** Home's drawer -> Settings (a new Settings page each time). */
+    private FragmentSettingsBinding settings() throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before this one are left as they are
+        }
         binding(home.getWindow().getDecorView(), DrawerLayoutBinding.class).imgVwSettings.performClick();
         idle(1000);
-        SettingsFragment settings = fragment(((FragmentActivity) home).getSupportFragmentManager(), SettingsFragment.class);
-        FragmentSettingsBinding binding = DataBindingUtil.getBinding(settings.requireView());
-        binding.lytLoginLogout.lytSettingLinkWrapper.performClick();
-        idle(500);
-        return started();
+        return DataBindingUtil.getBinding(settings(((FragmentActivity) home).getSupportFragmentManager(), null).requireView());
+    }
+
+    /** The Settings page shown last, among the fragments and their children. */
+    private static Fragment settings(FragmentManager manager, Fragment found) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof SettingsFragment) found = f;
+            found = settings(f.getChildFragmentManager(), found);
+        }
+        return found;
     }
 
     /** Types into the first text field of the screen's fragment and presses its first button. */
     private void type(Activity screen, String text) throws Exception {
         idle(500);
-        View root = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).requireView();
+        View root = fragmentView(screen);
         first(root, EditText.class).setText(text);
         first(root, AimButton.class).performClick();
     }
 
-    private Activity next(Activity current) throws Exception {
-        idle(2000);
-        return started();
+    private static View fragmentView(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).requireView();
     }
 
-    private static Activity started() {
+    /** The next screen the app started (skipping none). */
+    private static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         try {
@@ -95,13 +151,15 @@ public class LoginSignupTest extends FromStartTest {
         }
     }
 
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T found = fragment(f.getChildFragmentManager(), type);
-            if (found != null) return found;
+    private static <T extends View> T last(View root, Class<T> type) {
+        T found = type.isInstance(root) ? type.cast(root) : null;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T inner = last(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (inner != null) found = inner;
+            }
         }
-        return null;
+        return found;
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
