@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -31,10 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, password reset, e-mail check. */
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, password reset, e-mail check, log out and delete. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -45,9 +48,11 @@ public class LoginSignupTest extends FromStartTest {
     }
 
     @After
-    public void stopWelsazo() {
-        // the login objects outlive the app in this sandbox: log out as a new process would start
+    public void stopWelsazo() throws Exception {
+        // the login objects outlive the app in this sandbox: log out as a new process would start, and let the
+        // posted login state arrive (a value still posted when the looper is reset would hold back later ones)
         LoginDelegate.INSTANCE.logout();
+        idle(100);
         welsazo.stop();
     }
 
@@ -89,6 +94,24 @@ public class LoginSignupTest extends FromStartTest {
 
         assertTrue(welsazo.mails.size() >= 2);
         assertTrue(LoginDelegate.INSTANCE.isLoggedInAndVerified());
+    }
+
+    @Test
+    public void logsOutAndDeletesAccountFromSettings() throws Exception {
+        welsazo.add("ana@example.com", "Secret123").active = true;
+        logIn("ana@example.com", "Secret123");
+        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        idle(500);
+        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
+
+        logIn("ana@example.com", "Secret123");
+        settings().lytDeleteAccount.lytSettingLinkWrapper.performClick();
+        idle(500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2000);
+
+        assertFalse(welsazo.accounts.containsKey("ana@example.com"));
+        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
     }
 
     /** From home's Settings: the login screen, the e-mail address, then the password. */
