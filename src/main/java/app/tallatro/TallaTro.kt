@@ -100,6 +100,8 @@ object TallaTro {
         // Without a rating config, neither prompt manager gets a config; checkTallaTro
         // also returns early because rating is null.
         if (rating != null) {
+            RatePromptManager.init(context)
+            AppRateManager.init(context)
             // Set the rate prompt config
             AppRateManager.config = AppRateConfig(
                     ActivityLifecycleTracker,

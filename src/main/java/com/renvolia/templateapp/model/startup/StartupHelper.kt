@@ -18,6 +18,8 @@ import com.renvolia.framework.core.CoreConfig
 import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.PlayerConfig
+import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
+import com.renvolia.framework.utils.player.sleeptimer.SleepTimerConfig
 import com.renvolia.framework.wearable.WearableManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
@@ -108,6 +110,7 @@ internal class StartupHelper {
                         info(this, "Core initialisation completed successfully")
                         // core is initialised so init the player
                         player.setConfig(appInstance.playerConfig)
+                        SleepTimer.config = SleepTimerConfig(player)
 
                         // core now useable so load (app level) app content
                         loadAppLevelContent(appInstance, core.appConfig)
