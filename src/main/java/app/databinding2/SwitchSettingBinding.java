@@ -144,6 +144,8 @@ public class SwitchSettingBinding extends AlarmToggleRow {
 
 	@Override
 	public void setChecked(boolean Checked) {
+		// the settings screen binds checked both ways: re-setting the same value would notify it again, without end
+		if (this.mChecked == Checked) return;
 		this.mChecked = Checked;
 		synchronized (this) {
 			dirtyFlags |= 0x4L;

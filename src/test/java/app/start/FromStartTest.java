@@ -36,9 +36,22 @@ public abstract class FromStartTest {
     }
 
     @After
-    public void exitApp() {
+    public void exitApp() throws Exception {
         new AppResourceCleaner().handleExitFromTaskRemove();
         run.stop();
+        // The process ends here on a device. Here the next test gets a new Application in the same classes, so the
+        // start-up library, which runs each initializer once per process, the
+        // player, which takes its context once per process, and the media-router library, whose platform
+        // router Robolectric resets, drop what they hold from this test.
+        forget(androidx.startup.AppInitializer.class, "sInstance", null);
+        forget(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+        forget(com.renvolia.framework.player.Player.class, "initialized", false);
+    }
+
+    private static void forget(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : type.getField("INSTANCE").get(null), value);
     }
 
     /** Runs the main looper for about the given time, so that the feeds that the screens ask for arrive. */
