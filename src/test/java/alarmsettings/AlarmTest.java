@@ -25,8 +25,8 @@ import app.databinding2.AlarmDayCheckListRowBinding2;
 import app.databinding2.DrawerLayoutBinding;
 import app.start.FromStartTest;
 
-import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.player.Player;
+import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.receiver.AlarmDeviceBootReceiver;
 import com.renvolia.templateapp.receiver.AlarmReceiver;
 import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivity;
@@ -42,6 +42,63 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 public class AlarmTest extends FromStartTest {
+
+    @Test
+    public void setsAlarmThatFiresAndSurvivesReboot() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // a one-shot alarm, as on a fresh install (the alarm object outlives an earlier test's days in this process)
+        AlarmProvider.INSTANCE.getAlarm().setRepeatDays(new boolean[7]);
+        // the drawer's alarm button opens the alarm settings
+        find(home.getWindow().getDecorView(), DrawerLayoutBinding.class).imgVwAlarm.performClick();
+        idle(1000);
+        AlarmSettingsFragment fragment = find(((FragmentActivity) home).getSupportFragmentManager(), AlarmSettingsFragment.class);
+        assertNotNull("alarm settings not shown", fragment);
+
+        // the user picks 06:30 in the time picker and turns snooze on: the alarm is enabled and handed to AlarmManager
+        fragment.getBinding().lytTime.onTimeSet(6, 30);
+        fragment.getBinding().lytSnooze.switchSetting.performClick();
+        idle(300);
+        AlarmManager alarmManager = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(alarmManager).peekNextScheduledAlarm();
+        assertNotNull("no alarm scheduled", scheduled);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(scheduled.getTriggerAtMs());
+        assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+
+        // a reboot clears AlarmManager; the boot broadcast schedules the alarm again
+        alarmManager.cancel(scheduled.operation);
+        home.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(home, AlarmDeviceBootReceiver.class));
+        idle(300);
+        scheduled = shadowOf(alarmManager).peekNextScheduledAlarm();
+        assertNotNull("alarm not rescheduled after boot", scheduled);
+
+        Player.INSTANCE.stop();
+        idle(300);
+        // the alarm fires: Android hands its broadcast to the manifest's receiver, which starts the alarm service
+        new AlarmReceiver().onReceive(home.getApplication(), shadowOf(scheduled.operation).getSavedIntent());
+        idle(300);
+        Intent service = shadowOf(home.getApplication()).getNextStartedService();
+        assertNotNull("alarm service not started", service);
+        assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
+        ServiceController<AlarmService> controller = Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+        idle(500);
+        // the station is handed to the player, which starts its playback service
+        Intent playback = shadowOf(home.getApplication()).getNextStartedService();
+        assertNotNull("player not started", playback);
+        assertEquals(PlayerService.class.getName(), playback.getComponent().getClassName());
+        assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
+
+        // the user taps "cancel" on the alarm's notification: the alarm service stops
+        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        notification.actions[1].actionIntent.send();
+        Intent cancel;
+        do cancel = shadowOf(home.getApplication()).getNextStartedService();
+        while (!AlarmService.class.getName().equals(cancel.getComponent().getClassName()));
+        controller.withIntent(cancel).startCommand(0, 2);
+        idle(300);
+        assertTrue("alarm service still running", shadowOf(controller.get()).isStoppedBySelf());
+    }
 
     @Test
     public void withoutExactAlarmPermissionTheAlarmStaysOffAndTheUserIsAsked() throws Exception {
@@ -78,10 +135,6 @@ public class AlarmTest extends FromStartTest {
         assertNotNull("alarm not set", shadowOf(alarmManager).peekNextScheduledAlarm());
     }
 
-    static boolean isPlaying() {
-        return Player.INSTANCE.getCurrentService() != null
-                && Player.INSTANCE.getPlaybackState().getState() >= AIMPlayerEvent.PlaybackState.BUFFERING.getState();
-    }
 
     public static <T> T find(View view, Class<T> type) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);
