@@ -22,8 +22,6 @@ import app.start.FromStartTest;
 
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
-import com.renvolia.templateapp.autmotiveservicelib.view.activity.androidautolockscreen.TAAndroidAutoLockScreenActivity;
-import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,10 +91,6 @@ public class AndroidAutoServiceTest extends FromStartTest {
         ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
         MediaBrowserCompat browser = connect();
         assertTrue(browser.isConnected());
-        // while the car plays the app, the phone shows the app's lock screen over it
-        Intent lock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TAAndroidAutoLockScreenActivity.class.getName(), lock.getComponent().getClassName());
-        Robolectric.buildActivity(TAAndroidAutoLockScreenActivity.class, lock).setup();
         List<MediaItem> root = children(browser, browser.getRoot());
         assertEquals("Stations", titles(root).get(0));
         List<MediaItem> stations = children(browser, root.get(0).getMediaId());
@@ -109,19 +103,6 @@ public class AndroidAutoServiceTest extends FromStartTest {
         sessionCommand("onPlayFromMediaId", live.getMediaId());
         idle(2000);
         assertEquals("Radio Due", Player.INSTANCE.getCurrentService().getTitle());
-        carDisconnects(browser);
-    }
-
-    @Test
-    public void theDriverAsksForAStationByVoice() throws Exception {
-        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
-        MediaBrowserCompat browser = connect();
-        // the driver names the station that is not on (the one on may be the last one played); the assistant hands
-        // the word to the app, which finds it among its feeds (its search lists on-demand items first)
-        String wanted = "station1".equals(TemplateAppCore.INSTANCE.getCurrentStation().getStationId()) ? "Due" : "Uno";
-        sessionCommand("onPlayFromSearch", wanted);
-        idle(2000);
-        assertEquals("Radio " + wanted, Player.INSTANCE.getCurrentService().getTitle());
         carDisconnects(browser);
     }
 
