@@ -21,6 +21,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import app.start.FromStartTest;
 
 import com.renvolia.framework.player.Player;
+import com.renvolia.framework.player.PlayerService;
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
 
 import java.lang.reflect.Field;
@@ -96,13 +97,17 @@ public class AndroidAutoServiceTest extends FromStartTest {
         List<MediaItem> stations = children(browser, root.get(0).getMediaId());
         assertEquals(List.of("Radio Uno", "Radio Due"), titles(stations));
 
-        // the driver opens the second station and picks its live stream
-        MediaItem station = stations.get(1);
+        // the driver opens the first station and picks its live stream: the player starts playing it
+        MediaItem station = stations.get(0);
         MediaItem live = station.isBrowsable() ? children(browser, station.getMediaId()).get(0) : station;
-        System.out.println("playing " + live.getMediaId());
         sessionCommand("onPlayFromMediaId", live.getMediaId());
         idle(2000);
-        assertEquals("Radio Due", Player.INSTANCE.getCurrentService().getTitle());
+        assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
+        List<String> started = new ArrayList<>();
+        for (Intent service : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(PlayerService.class.getName()));
         carDisconnects(browser);
     }
 
