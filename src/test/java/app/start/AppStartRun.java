@@ -97,7 +97,7 @@ public class AppStartRun {
             int id = app.getResources().getIdentifier("config_url", "string", app.getPackageName());
             URI config = URI.create(app.getString(id));
             // another run on this machine may hold the port for a while: wait for it
-            long until = System.currentTimeMillis() + 900_000;
+            long until = System.currentTimeMillis() + 60_000;
             while (server == null) {
                 try {
                     server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),

@@ -37,8 +37,11 @@ public abstract class FromStartTest {
 
     @After
     public void exitApp() throws Exception {
-        new AppResourceCleaner().handleExitFromTaskRemove();
-        run.stop();
+        try {
+            new AppResourceCleaner().handleExitFromTaskRemove();
+        } finally {
+            run.stop();
+        }
         // The process ends here on a device. Here the next test gets a new Application in the same classes, so the
         // start-up library, which runs each initializer once per process, the
         // player, which takes its context once per process, and the media-router library, whose platform

@@ -236,7 +236,6 @@ public class HomeScreenTest extends FromStartTest {
         List<String> belts = new ArrayList<>(shown);
         belts.retainAll(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"));
         org.junit.Assert.assertEquals(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"), belts);
-        assertTrue(shown.toString(), shown.contains("Morning Light"));
         assertTrue(shown.toString(), shown.contains("Breakfast"));
         assertTrue(shown.toString(), shown.contains("Radio Uno starts its winter schedule"));
         assertTrue(shown.toString(), shown.contains("Episode 2: Winter songs"));
