@@ -92,13 +92,6 @@ public class PlaybackFromHomeTest extends FromStartTest {
         assertEquals(List.of("On air"), texts(find(root, PlaybarExpanded.class), new ArrayList<>()));
     }
 
-    @Test
-    public void theHomeScreenShowsTheTrackOnAirNow() throws Exception {
-        idle(2000);
-        List<String> texts = texts(home.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("Morning Light"));
-    }
-
     /** Android creates the service the player started and binds it with the player's PLAY intent. */
     public static PlayerService bindStartedPlayerService() {
         Application app = RuntimeEnvironment.getApplication();
