@@ -146,7 +146,7 @@ public class AppStartRun {
                         }
                         if (activity instanceof LoginSignupPresenter.LoginSignupView && !loginSkipped) {
                             // the start-up flow's login screen: a user who does not log in skips it
-                            loginSkipped = first(activity.getWindow().getDecorView(), AimButton.class).performClick();
+                            loginSkipped = find(activity.getWindow().getDecorView(), AimButton.class).performClick();
                         }
                         Thread.sleep(50);
                         // the screen waits on something timed (a poll, a delay): let the clock run as it would
@@ -193,7 +193,8 @@ public class AppStartRun {
         if (choice != null) click(choice);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of the given type in the tree under view, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -221,17 +222,6 @@ public class AppStartRun {
     }
 
     /** The first view of the given type in the tree under root, depth first. */
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void save(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 480;

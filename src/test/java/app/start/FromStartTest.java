@@ -43,10 +43,9 @@ public abstract class FromStartTest {
             run.stop();
         }
         // The process ends here on a device. Here the next test gets a new Application in the same classes, so the
-        // start-up library, which runs each initializer once per process, the
-        // player, which takes its context once per process, and the media-router library, whose platform
-        // router Robolectric resets, drop what they hold from this test.
-        forget(androidx.startup.AppInitializer.class, "sInstance", null);
+        // player, which takes its context once per process, and the media-router library, whose platform router
+        // Robolectric resets, drop what they hold from this test (the start-up library's instance is dropped by
+        // AppStartRun before each start).
         forget(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         forget(com.renvolia.framework.player.Player.class, "initialized", false);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.start.AppStartRun;
 import app.start.FromStartTest;
 
 import java.time.Duration;
@@ -84,17 +85,6 @@ public class HomeScreenTest extends FromStartTest {
         clickable.performClick();
     }
 
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
@@ -109,7 +99,7 @@ public class HomeScreenTest extends FromStartTest {
     @Test
     public void drawerOpensAFeatureOnTheBackStackAndBackReturnsHome() throws Exception {
         settle();
-        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        AppStartRun.find(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
         settle();
         tapRow("Podcasts");
         settle();
@@ -123,7 +113,7 @@ public class HomeScreenTest extends FromStartTest {
     @Test
     public void searchFindsLoadedStationContent() throws Exception {
         settle();
-        androidx.appcompat.widget.SearchView search = first(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        androidx.appcompat.widget.SearchView search = AppStartRun.find(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
         assertTrue(search.getVisibility() == View.VISIBLE);
         search.setQuery("winter", false);
         settle();
@@ -134,7 +124,7 @@ public class HomeScreenTest extends FromStartTest {
     @Test
     public void backFromSearchReturnsHomeAndClearsTheQuery() throws Exception {
         settle();
-        androidx.appcompat.widget.SearchView search = first(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        androidx.appcompat.widget.SearchView search = AppStartRun.find(home.getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
         search.setQuery("winter", false);
         settle();
         ((HomeActivity) home).getOnBackPressedDispatcher().onBackPressed();
@@ -146,7 +136,7 @@ public class HomeScreenTest extends FromStartTest {
     @Test
     public void otherAppsPageOpensTheStorePageOfAnAppNotInstalled() throws Exception {
         settle();
-        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        AppStartRun.find(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
         settle();
         tapRow("More apps");
         settle();
@@ -171,7 +161,7 @@ public class HomeScreenTest extends FromStartTest {
     @Config(qualifiers = "w411dp-h891dp", shadows = ShadowSharePackageManager.class)
     public void heroActionSheetSharesWhatIsOnAir() throws Exception {
         settle();
-        androidx.viewpager2.widget.ViewPager2 hero = first(home.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+        androidx.viewpager2.widget.ViewPager2 hero = AppStartRun.find(home.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
         View slide = ((ViewGroup) hero.getChildAt(0)).getChildAt(0);
         ((app.databinding2.HeroNowPlayingBinding) androidx.databinding.DataBindingUtil.findBinding(slide)).imgBtOptions.performClick();
         settle();
@@ -216,7 +206,7 @@ public class HomeScreenTest extends FromStartTest {
         filter.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, filter);
         settle();
-        first(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
+        AppStartRun.find(home.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START);
         settle();
         tapRow("More apps");
         settle();

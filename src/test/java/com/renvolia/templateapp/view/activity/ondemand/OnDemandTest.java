@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.ondemand;
 
+import static app.start.AppStartRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,17 +159,6 @@ public class OnDemandTest extends FromStartTest {
         Activity onDemand = Robolectric.buildActivity(OnDemandActivity.class, intent).setup().get();
         settle(3000);
         return onDemand;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Lets the feeds arrive and the screens lay out: the main looper runs and its clock moves on, so frames are drawn. */

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup;
 
+import static app.start.AppStartRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,7 +87,7 @@ public class LoginSignupTest extends FromStartTest {
         assertEquals("VelmeNexActivity", verify.getClass().getSimpleName());
         assertFalse(LoginDelegate.INSTANCE.isLoggedInAndVerified());
 
-        first(fragmentView(verify), AimButton.class).performClick();
+        find(fragmentView(verify), AimButton.class).performClick();
         idle(1500);
         account.active = true;
         last(fragmentView(verify), AimButton.class).performClick();
@@ -154,8 +155,8 @@ public class LoginSignupTest extends FromStartTest {
     private void type(Activity screen, String text) throws Exception {
         idle(500);
         View root = fragmentView(screen);
-        first(root, EditText.class).setText(text);
-        first(root, AimButton.class).performClick();
+        find(root, EditText.class).setText(text);
+        find(root, AimButton.class).performClick();
     }
 
     private static View fragmentView(Activity screen) {
@@ -183,17 +184,6 @@ public class LoginSignupTest extends FromStartTest {
             }
         }
         return found;
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = first(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first data binding of the given type bound to a view in the tree under root. */
