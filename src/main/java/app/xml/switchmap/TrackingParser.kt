@@ -6,7 +6,7 @@ import vast.parser.ElementParser as VastElementParser
 import vast.parser.VastParser
 
 /**
- * Builds one Tracking entry: the event attribute, the trimmed URL text and the raw XML of the
+ * Builds one Tracking entry: the event and offset attributes, the trimmed URL text and the raw XML of the
  * element.
  */
 class TrackingParser: VastElementParser {
@@ -17,6 +17,7 @@ class TrackingParser: VastElementParser {
 
     companion object {
         const val ATTRIBUTE_EVENT = "event"
+        const val ATTRIBUTE_OFFSET = "offset"
         const val TAG_TRACKING_EVENT = "Tracking"
     }
 
@@ -31,6 +32,7 @@ class TrackingParser: VastElementParser {
                 column = parser.columnNumber
                 // Assigned directly, so a missing event attribute leaves event null.
                 tracking.event = parser.getAttributeValue(null, ATTRIBUTE_EVENT)
+                tracking.offset = parser.getAttributeValue(null, ATTRIBUTE_OFFSET)
             }
             ParserEvent.TEXT_TAG_EVENT -> {
                 tracking.value = parser.text.trim()

@@ -67,7 +67,7 @@ fun String.parseToDurationInDouble(): Double? {
 
 @Keep
 fun String.parseToPercentInDouble(): Double? {
-    val parts = this.trim().split(*charArrayOf())
+    val parts = this.trim().split('%')
     if (parts.count() != 2) return null
     if (parts[1] != "") return null
     return parts[0].toDoubleOrNull()
