@@ -69,7 +69,7 @@ class AdwDataDecoder(val automaticallySecureConnectionForAdURL: Boolean) {
                             val urlsResult = getUrlFromEncodedAdContext(data)
                             url = urlsResult.first
                             hasNonInteractiveUrl = urlsResult.second
-                            // adString keeps the still-encoded context, while url and the flag
+                            // oblenoContext keeps the still-encoded context, while url and the flag
                             // come from decoding it.
                             adData = data.substring(KEY_OBLENO_CONTEXT.length)
                         }
@@ -81,11 +81,11 @@ class AdwDataDecoder(val automaticallySecureConnectionForAdURL: Boolean) {
                 completionBlock.invoke(
                     AdDetails(
                         duration = duration,
-                        zoneId = zoneId,
-                        companionZoneId = znid,
-                        adString = adData,
-                        url = url,
-                        hasNonInteractiveUrl = hasNonInteractiveUrl
+                        adId = zoneId,
+                        czId = znid,
+                        oblenoContext = adData,
+                        interactiveUrl = url,
+                        hasCompanion = hasNonInteractiveUrl
                     )
                 )
 
@@ -128,7 +128,7 @@ class AdwDataDecoder(val automaticallySecureConnectionForAdURL: Boolean) {
                 }
             }
 
-            return AdDetails(duration = duration, zoneId = zoneId, companionZoneId = znid, adString = adData, url = url, hasNonInteractiveUrl = hasNonInteractiveUrl)
+            return AdDetails(duration = duration, adId = zoneId, czId = znid, oblenoContext = adData, interactiveUrl = url, hasCompanion = hasNonInteractiveUrl)
 
 
 
