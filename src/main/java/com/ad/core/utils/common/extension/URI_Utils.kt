@@ -89,7 +89,7 @@ fun URI.getListOfQueryParams(): List<Pair<String, String>> {
     return query
         .split("&")
         .dropLastWhile { it.isEmpty() }
-        .map { it.split(*charArrayOf()) }
+        .map { it.split('=') }
         .map { it.getOrEmpty(0) to it.getOrEmpty(1) }
 }
 
