@@ -43,7 +43,8 @@ public class ConsentManagerDidomiTest {
         assertEquals(AIMConsentEvent.ConsentEvent.INIT, events.get(0).getConsentEvent());
         assertEquals(AIMConsentEvent.ConsentInitState.INITIALISED, events.get(0).getConsentInitState());
         assertEquals(AIMConsentEvent.ConsentInitState.INITIALISED, ConsentManager.INSTANCE.getConsentInitState());
-        assertFalse(ConsentManager.INSTANCE.isConsentRequired());
+        // the user has not chosen yet
+        assertTrue(ConsentManager.INSTANCE.isConsentRequired());
 
         // no current activity to show the notice in: consent is completed and stored
         ConsentManager.INSTANCE.showConsentManager();

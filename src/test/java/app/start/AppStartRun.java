@@ -3,8 +3,10 @@ package app.start;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +103,7 @@ public class AppStartRun {
             long until = System.currentTimeMillis() + 60_000;
             while (server == null) {
                 try {
-                    server = new ContentServer(Path.of("stubs/content-server/docs").toAbsolutePath(), config.getPort(),
+                    server = new ContentServer(Path.of(System.getProperty("content.docs", "stubs/content-server/docs")).toAbsolutePath(), config.getPort(),
                             app.getString(app.getResources().getIdentifier("apps1_user_name", "string", app.getPackageName())),
                             app.getString(app.getResources().getIdentifier("apps1_password", "string", app.getPackageName())))
                             .start();
@@ -143,6 +146,10 @@ public class AppStartRun {
                         if (activity instanceof PrivacyPolicyActivity && !privacyAccepted) {
                             // the privacy policy that the startup asks to accept: a user who accepts it
                             privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();
+                        }
+                        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                            // a prompt of the start-up flow (the consent notice of a CMP that the startup names): a user who agrees
+                            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                         }
                         if (activity instanceof LoginSignupPresenter.LoginSignupView && !loginSkipped) {
                             // the start-up flow's login screen: a user who does not log in skips it

@@ -1,11 +1,20 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk:android), which no public registry serves: only the
-// members the app calls. It answers plainly: initialisation succeeds at once, no notice needs to be shown,
-// and every known vendor is reported as enabled.
+// members the app calls. Initialisation succeeds at once; until the user has chosen, the notice is a plain prompt
+// (agree or disagree), and so are the preferences; the choice is kept in the app's preferences and every vendor
+// the app asks about is reported with it.
 package io.didomi.sdk;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 import io.didomi.sdk.events.EventListener;
+import io.didomi.sdk.events.HideNoticeEvent;
+import io.didomi.sdk.events.NoticeClickAgreeEvent;
+import io.didomi.sdk.events.NoticeClickDisagreeEvent;
+import io.didomi.sdk.events.PreferencesClickAgreeToAllEvent;
+import io.didomi.sdk.events.PreferencesClickDisagreeToAllEvent;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +26,7 @@ public class Didomi {
 
     private boolean ready;
     private boolean failed;
+    private SharedPreferences choice;
     private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
     private final List<DidomiCallable> errorCallbacks = new ArrayList<>();
     private final List<EventListener> listeners = new ArrayList<>();
@@ -27,6 +37,7 @@ public class Didomi {
     public void initialize(Application application, DidomiInitializeParameters parameters) {
         failed = parameters == null || parameters.apiKey == null || parameters.apiKey.isEmpty();
         ready = !failed;
+        choice = application.getSharedPreferences("didomi", Context.MODE_PRIVATE);
         run(failed ? errorCallbacks : readyCallbacks);
     }
 
@@ -51,22 +62,53 @@ public class Didomi {
         }
     }
 
-    public void addEventListener(EventListener listener) { listeners.add(listener); }
+    public void addEventListener(EventListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
 
     public boolean shouldUserStatusBeCollected() throws DidomiNotReadyException {
         if (!ready) throw new DidomiNotReadyException();
-        return false;
+        return !choice.contains("agreed");
     }
 
-    public void setupUI(FragmentActivity activity) {}
+    public void setupUI(FragmentActivity activity) {
+        if (ready && !choice.contains("agreed")) prompt(activity, false);
+    }
 
     public void showPreferences(FragmentActivity activity) throws DidomiNotReadyException {
         if (!ready) throw new DidomiNotReadyException();
+        prompt(activity, true);
     }
 
-    public Vendor getVendor(String id) { return id == null ? null : new Vendor(id); }
+    private void prompt(FragmentActivity activity, boolean preferences) {
+        new AlertDialog.Builder(activity)
+                .setMessage("We and our partners use your data for analytics and advertising.")
+                .setCancelable(false)
+                .setPositiveButton("Agree", (dialog, which) -> choose(true, preferences))
+                .setNegativeButton("Disagree", (dialog, which) -> choose(false, preferences))
+                .show();
+    }
 
-    public CurrentUserStatus getCurrentUserStatus() { return userStatus; }
+    private void choose(boolean agreed, boolean preferences) {
+        choice.edit().putBoolean("agreed", agreed).apply();
+        for (EventListener listener : new ArrayList<>(listeners)) {
+            if (preferences && agreed) listener.preferencesClickAgreeToAll(new PreferencesClickAgreeToAllEvent());
+            if (preferences && !agreed) listener.preferencesClickDisagreeToAll(new PreferencesClickDisagreeToAllEvent());
+            if (!preferences && agreed) listener.noticeClickAgree(new NoticeClickAgreeEvent());
+            if (!preferences && !agreed) listener.noticeClickDisagree(new NoticeClickDisagreeEvent());
+            if (!preferences) listener.hideNotice(new HideNoticeEvent());
+        }
+    }
+
+    public Vendor getVendor(String id) {
+        if (id != null) userStatus.vendors.put(id, null);
+        return id == null ? null : new Vendor(id);
+    }
+
+    public CurrentUserStatus getCurrentUserStatus() {
+        for (String id : userStatus.vendors.keySet()) userStatus.vendors.put(id, new VendorStatus(choice.getBoolean("agreed", false)));
+        return userStatus;
+    }
 
     public static class CurrentUserStatus {
         private final Map<String, VendorStatus> vendors = new HashMap<>();
