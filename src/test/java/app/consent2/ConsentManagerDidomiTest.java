@@ -52,4 +52,17 @@ public class ConsentManagerDidomiTest {
         assertTrue(ConsentManager.INSTANCE.isConsentComplete());
         ConsentManager.INSTANCE.removeConsentEventListener(listener);
     }
+
+    @Test
+    public void aFailedStartReleasesTheStartUpFlow() {
+        setUp("");
+        ConsentManager.INSTANCE.init();
+
+        // the start-up flow then neither waits for nor asks the CMP
+        assertEquals(AIMConsentEvent.ConsentInitState.ERROR, ConsentManager.INSTANCE.getConsentInitState());
+        assertFalse(ConsentManager.INSTANCE.isConsentRequired());
+        ConsentManager.INSTANCE.showConsentManager();
+        assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, events.get(events.size() - 1).getConsentEvent());
+        ConsentManager.INSTANCE.removeConsentEventListener(listener);
+    }
 }
