@@ -147,7 +147,8 @@ public class AppStartRun {
                             // the privacy policy that the startup asks to accept: a user who accepts it
                             privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();
                         }
-                        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE) {
                             // a prompt of the start-up flow (the consent notice of a CMP that the startup names): a user who agrees
                             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                         }
