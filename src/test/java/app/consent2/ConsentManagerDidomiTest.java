@@ -43,12 +43,26 @@ public class ConsentManagerDidomiTest {
         assertEquals(AIMConsentEvent.ConsentEvent.INIT, events.get(0).getConsentEvent());
         assertEquals(AIMConsentEvent.ConsentInitState.INITIALISED, events.get(0).getConsentInitState());
         assertEquals(AIMConsentEvent.ConsentInitState.INITIALISED, ConsentManager.INSTANCE.getConsentInitState());
-        assertFalse(ConsentManager.INSTANCE.isConsentRequired());
+        // the user has not chosen yet
+        assertTrue(ConsentManager.INSTANCE.isConsentRequired());
 
         // no current activity to show the notice in: consent is completed and stored
         ConsentManager.INSTANCE.showConsentManager();
         assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, events.get(events.size() - 1).getConsentEvent());
         assertTrue(ConsentManager.INSTANCE.isConsentComplete());
+        ConsentManager.INSTANCE.removeConsentEventListener(listener);
+    }
+
+    @Test
+    public void aFailedStartReleasesTheStartUpFlow() {
+        setUp("");
+        ConsentManager.INSTANCE.init();
+
+        // the start-up flow then neither waits for nor asks the CMP
+        assertEquals(AIMConsentEvent.ConsentInitState.ERROR, ConsentManager.INSTANCE.getConsentInitState());
+        assertFalse(ConsentManager.INSTANCE.isConsentRequired());
+        ConsentManager.INSTANCE.showConsentManager();
+        assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, events.get(events.size() - 1).getConsentEvent());
         ConsentManager.INSTANCE.removeConsentEventListener(listener);
     }
 }
