@@ -304,9 +304,10 @@ object DeepLinkManager {
                         onPlayOdItem(deepLinkPlayCallback, it)
                     }
                 } else {
-                    // Cleared before playing, and the callback is never invoked on this path.
+                    // Cleared before playing; the link is then reported as handled.
                     clearLink()
                     TemplateAppCore.currentStation?.play()
+                    deepLinkPlayCallback.onPlay(true)
                 }
             } else {
                 deepLinkPlayCallback.onPlay(false)

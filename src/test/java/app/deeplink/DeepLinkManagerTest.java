@@ -39,6 +39,15 @@ public class DeepLinkManagerTest {
     }
 
     @Test
+    public void stationPlayLinkIsReportedHandled() {
+        DeepLinkManager.INSTANCE.setLink(Uri.parse("https://radio.example/STATION/PLAY?stationId=station2"));
+        List<Boolean> played = new ArrayList<>();
+        DeepLinkManager.INSTANCE.handleAnyDeepLinkPlayAction((success, item) -> played.add(success));
+        assertEquals(List.of(true), played);
+        assertNull(DeepLinkManager.INSTANCE.getDeepLink());
+    }
+
+    @Test
     public void onDemandLinkWithoutItemIdResolvesToNothing() {
         List<ODItem> found = new ArrayList<>();
         DeepLinkManager.INSTANCE.resolveAndPlayOdContentFromDeepLink(
