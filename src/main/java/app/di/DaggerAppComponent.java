@@ -736,6 +736,7 @@ public final class DaggerAppComponent {
           .add(com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM.class.getName())
+          .add(com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM.class.getName())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM.class.getName())
@@ -996,6 +997,7 @@ public final class DaggerAppComponent {
           .put(com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.web.WebItemVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47))
           .put(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48))
           .put(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 187))
+          .put(com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 188))
           .put(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49))
           .put(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50))
           .put(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM.class.getName(), (Provider) new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51))
@@ -2176,6 +2178,9 @@ public final class DaggerAppComponent {
 
           case 187: // NowPlaying1VM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM(app.color.AppStringsProvider.provideAppStrings(), app.color.StationStyleProvider.provideStationStyle(), app.color.PrimaryColorProvider.providePrimaryColor(), app.color.HeroIconColorProvider.provideHeroIconColor(), (com.renvolia.framework.player.Player) app.provider.PlayerFactory.providePlayer());
+
+          case 188: // ContactVM
+          return (T) new app.di.styles2.StyleStringsFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create()).get();
 
           default: throw new AssertionError(id);
         }

@@ -6,13 +6,12 @@ import android.view.View
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
-import androidx.fragment.app.Fragment
 import app.logging3.error
 import recording.RecordMicrophoneViewModel
 import app.share.ShareIntentSender
 import app.binding.FragmentBindingDelegate
 
-class RecordMessageFragment : Fragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
+class RecordMessageFragment : RecordMessageBaseFragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentRecordMessageBinding>()
     private val binding by bindingDelegate

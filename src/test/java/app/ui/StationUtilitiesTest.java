@@ -102,6 +102,38 @@ public class StationUtilitiesTest extends FromStartTest {
         assertEquals(List.of("Madrid 98.1 FM", "Barcelona 101.5 FM"), names);
     }
 
+    @Test
+    public void contactPageCallsTheStudio() throws Exception {
+        ContactFragment fragment = openMenu("Contact us", ContactFragment.class);
+        List<String> texts = app.news.Screen.texts(fragment.requireView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Call the studio", "Send an SMS", "Email", "Record a message", "WhatsApp")));
+        assertTrue(app.news.Screen.tap(fragment.requireView(), "Call the studio"));
+        idle(200);
+        Intent dial = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+34910000001", dial.getDataString());
+    }
+
+    @Test
+    public void voiceMessageIsRecordedAndMailedToTheStation() throws Exception {
+        // the user has allowed the app the microphone
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordMessageFragment fragment = openMenu("Send a voice message", RecordMessageFragment.class);
+        // holds the record button down for a while, then lets go
+        View button = findViews(fragment.requireView(), AIMRecordButton.class, new ArrayList<>()).get(0).getBtnRecord();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(500);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(300);
+        assertTrue("no send button", app.news.Screen.tap(fragment.requireView(), "Send"));
+        Intent mail = shadowOf(home.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals(List.of("voice@radiouno.example"), List.of(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+        List<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(List.of(Uri.parse("content://com.renvolia.templateapp.record.microphone.RecordedFileProvider/cache/microphone_recording.3gp")),
+                files);
+    }
+
     static <T extends View> List<T> findViews(View view, Class<T> type, List<T> found) {
         if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof android.view.ViewGroup) {
@@ -111,8 +143,12 @@ public class StationUtilitiesTest extends FromStartTest {
         return found;
     }
 
-    /** Opens the drawer menu item with this title and returns the page it shows. */
     <T extends Fragment> T openMenu(String title, Class<T> page) throws Exception {
+        return openMenu(home, title, page);
+    }
+
+    /** Opens the drawer menu item with this title and returns the page it shows. */
+    public static <T extends Fragment> T openMenu(android.app.Activity home, String title, Class<T> page) throws Exception {
         // the user opens the drawer and scrolls its list to the item
         DrawerLayoutBinding drawer = find(home.getWindow().getDecorView(), DrawerLayoutBinding.class);
         List<MenuItemData> items = drawer.getViewModel().getDrawerMenuItems().getValue();

@@ -13,6 +13,7 @@ import app.feed3.TrackList
 import time.toTimeAsString
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
@@ -114,8 +115,9 @@ class TracksFeedHelper<TR : TrackList<TT>, TT : Track> : PlayerEventListener {
         feed = factory.create(feedConfig, feedProvider)
 
         // Results are handled on the main thread because handleFeedResult writes LiveData with
-        // setValue.
-        CoroutineScope(Dispatchers.Main).launch {
+        // setValue. The subscription is opened at once: the feed keeps no result for a late
+        // subscriber, and a caller may start it straight after.
+        CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
             // Handle each feed result on the main thread
             feed?.openSubscription { result ->
                 launch { handleFeedResult(result) }

@@ -161,13 +161,7 @@ public class HomeScreenTest extends FromStartTest {
     @Config(qualifiers = "w411dp-h891dp", shadows = ShadowSharePackageManager.class)
     public void heroActionSheetSharesWhatIsOnAir() throws Exception {
         settle();
-        androidx.viewpager2.widget.ViewPager2 hero = AppStartRun.find(home.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
-        View slide = ((ViewGroup) hero.getChildAt(0)).getChildAt(0);
-        ((app.databinding2.HeroNowPlayingBinding) androidx.databinding.DataBindingUtil.findBinding(slide)).imgBtOptions.performClick();
-        settle();
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
-                ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("ActionBottomSheetFragment");
-        assertTrue("no action sheet", sheet != null && sheet.getDialog().isShowing());
+        androidx.fragment.app.DialogFragment sheet = openHeroActionSheet();
         // a messaging app on the device that takes plain-text shares
         android.content.ComponentName messages = new android.content.ComponentName("com.example.messages", "com.example.messages.Send");
         android.content.pm.PackageInfo pkg = new android.content.pm.PackageInfo();
@@ -190,6 +184,33 @@ public class HomeScreenTest extends FromStartTest {
         assertTrue(String.valueOf(send), send != null && android.content.Intent.ACTION_SEND.equals(send.getAction()));
         org.junit.Assert.assertEquals("com.example.messages", send.getPackage());
         assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT), send.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Radio Uno"));
+    }
+
+    /** Taps the options button of the hero's now-playing slide and returns the action sheet it opens. */
+    private androidx.fragment.app.DialogFragment openHeroActionSheet() throws InterruptedException {
+        androidx.viewpager2.widget.ViewPager2 hero = AppStartRun.find(home.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+        View slide = ((ViewGroup) hero.getChildAt(0)).getChildAt(0);
+        ((app.databinding2.HeroNowPlayingBinding) androidx.databinding.DataBindingUtil.findBinding(slide)).imgBtOptions.performClick();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("ActionBottomSheetFragment");
+        assertTrue("no action sheet", sheet != null && sheet.getDialog().isShowing());
+        return sheet;
+    }
+
+    @Test
+    public void heroActionSheetDialsTheStudioAndStartsAWhatsAppChat() throws Exception {
+        settle();
+        tapRow(openHeroActionSheet().getDialog().getWindow().getDecorView(), "Call the studio");
+        settle();
+        android.content.Intent dial = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(dial), dial != null && android.content.Intent.ACTION_DIAL.equals(dial.getAction()));
+        org.junit.Assert.assertEquals("tel:+34910000001", dial.getDataString());
+        tapRow(openHeroActionSheet().getDialog().getWindow().getDecorView(), "WhatsApp");
+        settle();
+        android.content.Intent chat = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(chat), chat != null && android.content.Intent.ACTION_VIEW.equals(chat.getAction()));
+        org.junit.Assert.assertEquals("https://api.whatsapp.com/send?phone=+34610000003", chat.getDataString());
     }
 
     @Test
