@@ -2,6 +2,8 @@ package externallogin
 
 import android.content.Intent
 import androidx.databinding.Observable
+import app.auth.google.GoogleAuthConfig
+import app.auth.google.GoogleAuthProvider
 import app.auth.navigation.AuthNavigator
 import app.auth.presenter.AsyncCompleteListener
 import app.auth3.AuthConfig
@@ -18,12 +20,14 @@ import com.renvolia.templateapp.authentication.ui.view.activity.accountcreate.Ac
 import com.renvolia.templateapp.authentication.ui.view.activity.forgotpassword.ForgotPasswordActivity
 import com.renvolia.templateapp.authentication.ui.view.activity.password.PasswordActivity
 import com.renvolia.templateapp.authentication.ui.view.activity.velmenex.VelmeNexActivity
+import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import functions.Provider
 import lp.PasswordValidatorImpl
 import lp.UserDatabaseManagerFactory
 import app.database2.DatabaseConfig
 import app.database2.DatabaseManager
+import app.lifecycle2.ActivityLifecycleTracker
 import lp.createWelsazoAuthConfig
 
 /**
@@ -51,7 +55,13 @@ object ExternalLoginRepo : AuthService() {
         AuthNavigator.init(this)
         // The screens talk to the UI-side AuthManager, which hands every call to this one.
         app.resources6.AuthManager.init(context)
-        app.resources6.AuthManager.config = app.resources6.AuthConfig(authentication = AuthManager)
+        // the sign-up profile page offers the genders of the app's language
+        val strings = LanguagesFeedRepo.strings
+        app.resources6.AuthManager.config = app.resources6.AuthConfig(
+            authentication = AuthManager,
+            genderNames = listOfNotNull(strings.login_male, strings.login_female, strings.login_other),
+            genderHint = strings.login_gender_hint.orEmpty()
+        )
         AuthManager.config = AuthConfig(
             authenticationProvider = AuthProviderProsar,
             homeActivityClass = { homeActivityClassProvider() ?: LoginSignupActivity::class.java },
@@ -60,8 +70,11 @@ object ExternalLoginRepo : AuthService() {
             loginSignUpActivityClass = LoginSignupActivity::class.java,
         )
         DatabaseManager.config = DatabaseConfig(UserDatabaseManagerFactory)
+        // Google sign-in runs in the screen the user is on and hands its result to the Welsazo provider
+        GoogleAuthProvider.init(context)
+        GoogleAuthProvider.config = GoogleAuthConfig(ActivityLifecycleTracker)
         AuthProviderProsar.setConfig(
-            AuthProviderConfig(null, dbProvider = DatabaseManager, appConfig = appConfig)
+            AuthProviderConfig(null, idpProviderGoogle = GoogleAuthProvider, dbProvider = DatabaseManager, appConfig = appConfig)
         ) {
             // The login screens report a finished login to AuthManager; its login state is passed on here
             AuthManager.getLoginObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

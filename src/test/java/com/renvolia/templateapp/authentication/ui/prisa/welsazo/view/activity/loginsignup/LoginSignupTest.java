@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -20,10 +22,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.auth.google.GoogleAuthProvider;
 import app.databinding2.DrawerLayoutBinding;
 import app.databinding2.FragmentSettingsBinding;
 import app.settings2.SettingsFragment;
 import app.start.FromStartTest;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.renvolia.framework.authentication.ui.view.view.datepicker.DatePickerEditText;
+import com.renvolia.framework.authentication.ui.view.view.spinner.AuthSpinner;
+import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AimButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import login2.LoginDelegate;
@@ -34,11 +42,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
-/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, password reset, e-mail check, log out and delete. */
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, Google sign-in, password reset, e-mail check, log out and delete. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -115,6 +126,61 @@ public class LoginSignupTest extends FromStartTest {
         assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
     }
 
+    @Test
+    public void signsUpAndCompletesProfileFromSettings() throws Exception {
+        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        idle(500);
+        type(next(), "new@example.com");
+        idle(2000);
+        Activity create = next();
+        assertEquals("AccountCreateActivity", create.getClass().getSimpleName());
+        List<EditText> fields = all(fragmentView(create), EditText.class);
+        fields.get(1).setText("Ana");
+        fields.get(2).setText("Lopez");
+        fields.get(3).setText("Secret123");
+        find(fragmentView(create), AimButton.class).performClick();
+        idle(500);
+
+        Activity almostDone = next();
+        assertEquals("AlmostDoneActivity", almostDone.getClass().getSimpleName());
+        idle(500);
+        View profile = fragmentView(almostDone);
+        find(profile, DatePickerEditText.class).setText("30");
+        find(profile, AuthSpinner.class).setSelection(0);
+        // the spinner tells its choice in the layout pass of the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        last(profile, AIMCheckBox.class).performClick();
+        find(profile, AimButton.class).performClick();
+        idle(3000);
+
+        WelsazoServer.Account account = welsazo.accounts.get("new@example.com");
+        assertNotNull("no account made", account);
+        // the API takes the first name as the name, and the age given on the profile page as the birthday
+        assertEquals("Ana", account.name);
+        assertEquals("30", account.birthday);
+        assertEquals("Secret123", account.password);
+        assertEquals("VelmeNexActivity", next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void googleSignInCancelledByTheUserLeavesThemLoggedOut() throws Exception {
+        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        idle(500);
+        Activity login = next();
+        idle(500);
+        find(fragmentView(login), FrameLayout.class).performClick();
+        idle(500);
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.getComponent().getClassName());
+        // Play services' sign-in screen answers as when the user backs out of it
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
+                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        idle(500);
+
+        assertEquals(GoogleAuthProvider.INSTANCE.getConfig().getLanguageStrings().getGoogleSignInCanceled(), ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
+    }
+
     /** From home's Settings: the login screen, the e-mail address, then the password. */
     private void logIn(String email, String password) throws Exception {
         type(enterEmail(email), password);
@@ -173,6 +239,15 @@ public class LoginSignupTest extends FromStartTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) found.addAll(all(((android.view.ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 
     private static <T extends View> T last(View root, Class<T> type) {
