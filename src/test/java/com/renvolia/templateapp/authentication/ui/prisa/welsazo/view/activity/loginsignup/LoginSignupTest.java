@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import app.auth.google.GoogleAuthProvider;
 import app.databinding2.DrawerLayoutBinding;
 import app.databinding2.FragmentSettingsBinding;
+import app.news.Screen;
 import app.settings2.SettingsFragment;
 import app.start.FromStartTest;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, Google sign-in, password reset, e-mail check, log out and delete. */
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in, password reset, e-mail check, log out and delete. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -160,6 +162,19 @@ public class LoginSignupTest extends FromStartTest {
         assertEquals("30", account.birthday);
         assertEquals("Secret123", account.password);
         assertEquals("VelmeNexActivity", next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void opensTheProfilePageOfTheSignedInUserFromSettings() throws Exception {
+        welsazo.add("ana@example.com", "Secret123").active = true;
+        logIn("ana@example.com", "Secret123");
+        settings().lytUserProfile.lytSettingLinkWrapper.performClick();
+        idle(2000);
+
+        // the profile is edited on the identity service's own page, which the startup feed names
+        Activity page = Screen.follow();
+        idle(1000);
+        assertEquals("http://127.0.0.1:8766/profile", Screen.find(page.getWindow().getDecorView(), WebView.class).getUrl());
     }
 
     @Test
