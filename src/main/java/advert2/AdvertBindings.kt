@@ -20,6 +20,6 @@ object AdvertBindings {
             this.setListener(it)
         }
 
-        this.config = config
+        this.setConfig(config)
     }
 }
