@@ -10,6 +10,7 @@ import app.feed3.FeedConfig
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging2.AppLogger
 import app.resources3.WidgetManager
+import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.base.wearable.WearableAppInitialiser
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.core.CoreConfig
@@ -60,6 +61,7 @@ abstract class BaseApplication : Application() {
         )
         val playerConfig = PlayerConfig(
             imageRequestFactory = AppManager.imageRequestFactory,
+            analytics = Analytics,
             playerProviderRouter = PlaybackRouteManager(
                 ipStreamingPlayerProvider = playerProviderResolver.getIPPlayerProvider(),
                 localStreamingPlayerProvider = playerProviderResolver.getLocalPlayerProvider()
