@@ -24,13 +24,18 @@ import app.start.FromStartTest;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.download.DownloadService;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
+import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
+import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
+
+import rk.PlaybackService;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,6 +74,33 @@ public class OnDemandTest extends FromStartTest {
         find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
         settle(2000);
         assertEquals("Story 1: The lighthouse", Player.INSTANCE.getCurrentService().getTitle());
+    }
+
+    @Test
+    public void episodePlayedPartWayResumesWhereItStoppedWhenOpenedAgain() throws Exception {
+        PlaybackFromHomeTest.addMp3Decoder();
+        Activity onDemand = openChannel("Radio Uno Stories");
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(1000);
+        find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
+        PlayerService service = PlaybackFromHomeTest.bindStartedPlayerService();
+        assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
+        PlaybackService episode = Player.INSTANCE.getCurrentService();
+        // it plays until the player has kept a position part-way, then the notification's stop button stops it
+        for (int i = 0; i < 100 && Player.INSTANCE.getStartPositionForService(episode) <= 0; i++) settle(100);
+        service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), PlayerService.class)
+                .setAction(PlayerService.class.getName() + ".action.STOP"), 0, 2);
+        assertEquals(PlaybackState.STOPPED, PlaybackFromHomeTest.waitFor(PlaybackState.STOPPED));
+        long stoppedAt = Player.INSTANCE.getStartPositionForService(episode);
+        assertTrue("kept " + stoppedAt, stoppedAt > 0);
+        // opened again from the episode list, its play button resumes it where it stopped
+        onDemand.onBackPressed();
+        settle(1000);
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(1000);
+        find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
+        assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
+        assertTrue(Player.INSTANCE.getPositionMs() + " < " + stoppedAt, Player.INSTANCE.getPositionMs() >= stoppedAt);
     }
 
     @Test
