@@ -9,15 +9,21 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Base64;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the station's content server: an HTTP server on this machine that serves the documents of one
  * folder (config XML, startup, languages and styles JSON, feeds, images) and asks for the Basic auth that the app
  * sends. The app sends it only to the documents of the config's {@code <api>} element, so only paths under /api/ are
- * checked. Run: {@code java stubs/content-server/ContentServer.java <folder> <port> [user password]}.
+ * checked. A daily schedule repeats, so {@code {{day:N}}} in a text document stands for the date N days from today
+ * (UTC). Run: {@code java stubs/content-server/ContentServer.java <folder> <port> [user password]}.
  */
 public final class ContentServer {
+
+    private static final Pattern DAY = Pattern.compile("\\{\\{day:(-?\\d+)}}");
 
     private final HttpServer server;
 
@@ -38,7 +44,12 @@ public final class ContentServer {
                     send(exchange, 404, new byte[0], "text/plain");
                     return;
                 }
-                send(exchange, 200, Files.readAllBytes(file), type(file.toString()));
+                byte[] body = Files.readAllBytes(file);
+                if (type(file.toString()).contains("charset")) {
+                    body = DAY.matcher(new String(body, StandardCharsets.UTF_8)).replaceAll(day -> LocalDate.now(ZoneOffset.UTC)
+                            .plusDays(Integer.parseInt(day.group(1))).toString()).getBytes(StandardCharsets.UTF_8);
+                }
+                send(exchange, 200, body, type(file.toString()));
             }
         });
     }

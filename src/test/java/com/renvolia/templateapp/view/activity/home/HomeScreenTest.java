@@ -241,13 +241,16 @@ public class HomeScreenTest extends FromStartTest {
     public void homeShowsBeltsFilledFromTheStartupFeaturesAndTheirFeeds() throws Exception {
         settle();
         List<String> shown = shown();
-        // the hero shows the show on air now, from the schedule feed
-        assertTrue(shown.toString(), shown.contains("Through the Night on Radio Uno"));
+        // the hero shows the show on air now, from the schedule feed (the stand-in's day: 0, 6, 10, 16 and 20 o'clock UTC)
+        List<String> day = java.util.Arrays.asList("Through the Night", "Breakfast", "Daytime", "Drive Time", "Evening");
+        int hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        int onAir = hour < 6 ? 0 : hour < 10 ? 1 : hour < 16 ? 2 : hour < 20 ? 3 : 4;
+        assertTrue(shown.toString(), shown.contains(day.get(onAir) + " on Radio Uno"));
         // one belt for each feature the startup JSON shows on the home page, in its order, each with its feed's items
         List<String> belts = new ArrayList<>(shown);
         belts.retainAll(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"));
         org.junit.Assert.assertEquals(java.util.Arrays.asList("Recently played", "Schedule", "Catch-up", "News", "Podcasts"), belts);
-        assertTrue(shown.toString(), shown.contains("Breakfast"));
+        assertTrue(shown.toString(), shown.contains(day.get((onAir + 1) % day.size())));
         assertTrue(shown.toString(), shown.contains("Radio Uno starts its winter schedule"));
         assertTrue(shown.toString(), shown.contains("Episode 2: Winter songs"));
     }
