@@ -1,18 +1,32 @@
 package app.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.appcompat.widget.SearchView;
 
 import app.start.FromStartTest;
 
+import app.databinding2.NewsGalleryItemBinding;
+
+import com.renvolia.templateapp.view.activity.intro.IntroActivityTest;
 import com.renvolia.templateapp.view.activity.news.NewsActivity;
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
+import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The news jobs, from the home screen's drawer: the feed and an article, and the search of the news. */
@@ -36,6 +50,51 @@ public class NewsTest extends FromStartTest {
         List<String> texts = Screen.texts(article.getWindow().getDecorView());
         System.out.println("ARTICLE " + texts);
         assertTrue(texts.toString(), texts.contains(TITLE));
+    }
+
+    /** An article with a media group opens as a gallery: its pager shows the group's images, from the default one. */
+    @Test
+    public void galleryArticleShowsItsImages() throws Exception {
+        assertTrue(Screen.tap(Screen.drawer(home), "News"));
+        idle(3000);
+        assertTrue(Screen.tap(Screen.page(home), "Photos: the winter schedule launch"));
+        idle(500);
+        Activity article = Screen.follow();
+        idle(3000);
+        List<String> texts = Screen.texts(article.getWindow().getDecorView());
+        System.out.println("GALLERY " + texts);
+        assertTrue(texts.toString(), texts.contains("1/2"));
+        Fragment page = find(((FragmentActivity) article).getSupportFragmentManager(), NewsGalleryItemFragment.class);
+        assertNotNull("no gallery page shown", page);
+        android.view.ViewParent pager = page.requireView().getParent();
+        while (!(pager instanceof ViewPager2)) pager = pager.getParent();
+        assertEquals(2, ((ViewPager2) pager).getAdapter().getItemCount());
+        assertEquals("http://127.0.0.1:8765/images/station1-hero.png", ((NewsGalleryItemFragmentVM) ((NewsGalleryItemBinding) DataBindingUtil.getBinding(page.requireView())).getViewModel()).getImageUrl());
+    }
+
+    @After
+    public void leave() throws Exception {
+        IntroActivityTest.stopShown();
+    }
+
+    /** A news push (type rss) is fetched by the push worker and shown; tapping it opens its article. */
+    @Test
+    public void pushOpensArticle() throws Exception {
+        Intent tap = IntroActivityTest.push("Winter news", "type", "rss", "feedUrl", "http://127.0.0.1:8765/feeds/station1/news.rss", "itemId", "station1-news-1");
+        Activity article = IntroActivityTest.open(tap, NewsActivity.class);
+        idle(2000);
+        List<String> texts = Screen.texts(article.getWindow().getDecorView());
+        System.out.println("PUSHED " + texts);
+        assertTrue(texts.toString(), texts.contains(TITLE));
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test

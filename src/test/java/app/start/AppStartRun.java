@@ -86,6 +86,8 @@ public class AppStartRun {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // Android names the app's process after its package when the manifest names none (WorkManager runs work only there)
+        if (app.getApplicationInfo().processName == null) app.getApplicationInfo().processName = app.getPackageName();
         org.robolectric.shadows.ShadowApplication.setProcessName(app.getApplicationInfo().processName);
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers != null) {
