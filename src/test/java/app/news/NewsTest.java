@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -19,6 +21,7 @@ import app.start.FromStartTest;
 
 import app.databinding2.NewsGalleryItemBinding;
 
+import com.renvolia.templateapp.service.PushResolverWorker;
 import com.renvolia.templateapp.view.activity.intro.IntroActivityTest;
 import com.renvolia.templateapp.view.activity.news.NewsActivity;
 import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
@@ -86,6 +89,8 @@ public class NewsTest extends FromStartTest {
         List<String> texts = Screen.texts(article.getWindow().getDecorView());
         System.out.println("PUSHED " + texts);
         assertTrue(texts.toString(), texts.contains(TITLE));
+        // the push worker's work is done once its notification is shown
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(article).getWorkInfosByTag(PushResolverWorker.class.getName()).get().get(0).getState());
     }
 
     private static Fragment find(FragmentManager manager, Class<?> type) {

@@ -87,10 +87,12 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                                     // This runs as the feed-start callback, so the notification
                                     // appears only once the feed start calls back.
                                     deliverFeedNotification(pendingData, pushTitle, pushBody)
+                                    completer.set(ListenableWorker.Result.success())
                                 }
                             }
                         } else {
                             error(worker, "Incorrect parameters for notification feature type $type")
+                            completer.set(ListenableWorker.Result.failure())
                         }
                     }
                 }
