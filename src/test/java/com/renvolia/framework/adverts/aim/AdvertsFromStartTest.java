@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.renvolia.framework.adverts.aim.view.AIMBannerAdView;
-import com.renvolia.framework.adverts.view.AIMAdView;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.core.TemplateAppCore;
 import com.renvolia.templateapp.model.startup.StartupPageFlowState;
+import com.renvolia.templateapp.view.adapter.home.contentbelt.ContentBeltAdapter;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
 import advert.view.BannerAdView;
@@ -20,12 +20,15 @@ import app.start.AppStartRun;
 import app.start.FromStartTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * The AIM ad server's adverts that the startup JSON names for Radio Uno (source "aimadserver"): the feed of the
  * config's templateAdvertsUrl (stand-in's ads/adverts.json) gives a splash and a banner, each an image; and the home
  * feature's MPU from Google Ad Manager.
+ * The phone is a tall one (800 dp), so that the home screen's belts have room below its app bar and banner.
  */
+@Config(qualifiers = "w360dp-h800dp")
 public class AdvertsFromStartTest extends FromStartTest {
 
     @Test
@@ -38,14 +41,16 @@ public class AdvertsFromStartTest extends FromStartTest {
     }
 
     @Test
-    public void theHomeScreenShowsTheBannerOfTheAdServer() throws Exception {
-        idle(2000);
+    public void theHomeScreenShowsTheBannerOfTheAdServerForItsDisplayTime() throws Exception {
+        idle(3000);
         AIMBannerAdView banner = AppStartRun.find(home.getWindow().getDecorView(), AIMBannerAdView.class);
         assertNotNull("no AIM banner on the home screen", banner);
-        AIMAdView slot = (AIMAdView) banner.getParent();
-        assertEquals(View.VISIBLE, slot.getVisibility());
+        // its image arrived and showed: the home screen counts the banner as shown, the provider records the load
         assertNotNull(AppStartRun.find(banner, AIMImageView.class).getDrawable());
         assertTrue(TemplateAppCore.INSTANCE.isBannerAdDisplayed());
+        assertNotNull(home.getSharedPreferences("aim_advert_settings", Context.MODE_PRIVATE).getString("aim_ad_id_2", null));
+        // after its display time (2 s in the feed) the banner closes and its slot collapses
+        assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());
     }
 
     @Test
@@ -56,8 +61,11 @@ public class AdvertsFromStartTest extends FromStartTest {
         for (int i = 0; i < 30 && mpu == null; i++) {
             idle(300);
             mpu = AppStartRun.find(root, BannerAdView.class);
-            // the belts arrive with their feeds; then the user scrolls down to the advert
-            if (mpu == null && i >= 5) AppStartRun.find(root, ContentBeltRecyclerView.class).scrollBy(0, 100);
+            // the belts arrive with their feeds; then the user scrolls the list to the advert's belt
+            ContentBeltRecyclerView belts = AppStartRun.find(root, ContentBeltRecyclerView.class);
+            for (int at = 0; mpu == null && belts.getAdapter() != null && at < belts.getAdapter().getItemCount(); at++) {
+                if (belts.getAdapter().getItemViewType(at) == ContentBeltAdapter.ViewType.CONTENT_ADVERT_BELT.ordinal()) belts.scrollToPosition(at);
+            }
         }
         assertNotNull("no MPU belt on the home screen", mpu);
         assertEquals("/1234/radio/home_mpu", ((AdManagerAdView) mpu.getChildAt(0)).getAdUnitId());
