@@ -29,7 +29,6 @@ import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemF
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** The news jobs, from the home screen's drawer: the feed and an article, and the search of the news. */
@@ -75,11 +74,6 @@ public class NewsTest extends FromStartTest {
         assertEquals("http://127.0.0.1:8765/images/station1-hero.png", ((NewsGalleryItemFragmentVM) ((NewsGalleryItemBinding) DataBindingUtil.getBinding(page.requireView())).getViewModel()).getImageUrl());
     }
 
-    @After
-    public void leave() throws Exception {
-        IntroActivityTest.stopShown();
-    }
-
     /** A news push (type rss) is fetched by the push worker and shown; tapping it opens its article. */
     @Test
     public void pushOpensArticle() throws Exception {
@@ -87,7 +81,6 @@ public class NewsTest extends FromStartTest {
         Activity article = IntroActivityTest.open(tap, NewsActivity.class);
         idle(2000);
         List<String> texts = Screen.texts(article.getWindow().getDecorView());
-        System.out.println("PUSHED " + texts);
         assertTrue(texts.toString(), texts.contains(TITLE));
         // the push worker's work is done once its notification is shown
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(article).getWorkInfosByTag(PushResolverWorker.class.getName()).get().get(0).getState());

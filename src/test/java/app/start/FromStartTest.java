@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManagerGlobal;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.shutdown.AppResourceCleaner;
 
@@ -12,8 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * Base of the tests that run a job from the app's start: before each test the app starts from the launcher
@@ -38,6 +49,8 @@ public abstract class FromStartTest {
     @After
     public void exitApp() throws Exception {
         try {
+            // the screens this test opened go behind as the app exits, so that they take no part in the next start
+            stopShown();
             new AppResourceCleaner().handleExitFromTaskRemove();
         } finally {
             run.stop();
@@ -54,6 +67,27 @@ public abstract class FromStartTest {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : type.getField("INSTANCE").get(null), value);
+    }
+
+    /**
+     * Android stops the screens that a new one covers, and those of the app's earlier runs are gone with their
+     * process; Robolectric leaves every activity it built resumed, so stop each one whose window is still shown,
+     * and its window, which then lays out no more.
+     */
+    public static void stopShown() throws Exception {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View view : new java.util.ArrayList<>(views)) {
+            // a window's decor view knows its window, whose context is its activity
+            Object window = ReflectionHelpers.hasField(view.getClass(), "mWindow") ? ReflectionHelpers.getField(view, "mWindow") : null;
+            Context context = window instanceof Window ? ((Window) window).getContext() : null;
+            if (context instanceof ComponentActivity && ((ComponentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                ActivityController<?> controller = ReflectionHelpers.getField(shadowOf((Activity) context), "controller");
+                if (((ComponentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+                controller.stop();
+                // Robolectric stops it as for a relaunch, keeping its window running; Android stops the window too
+                WindowManagerGlobal.getInstance().setStoppedState(((Activity) context).getActivityToken(), true);
+            }
+        }
     }
 
     /** Runs the main looper for about the given time, so that the feeds that the screens ask for arrive. */

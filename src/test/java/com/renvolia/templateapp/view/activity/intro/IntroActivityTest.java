@@ -15,13 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle;
 
 import app.auth.loginsignup.LoginSignupPresenter;
 import app.news.Screen;
@@ -39,21 +33,12 @@ import com.renvolia.templateapp.view.activity.webview.WebViewActivity;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Links and pushes from outside the app, while it runs: they reach IntroActivity, which runs the start-up flow again. */
 public class IntroActivityTest extends FromStartTest {
-
-    /** The screens this test opened go behind as the app exits, so that they take no part in the next start. */
-    @After
-    public void leave() throws Exception {
-        stopShown();
-    }
 
     /** A link to play station2 switches the app to it, plays it and shows home again. */
     @Test
@@ -123,27 +108,6 @@ public class IntroActivityTest extends FromStartTest {
      * stopped, so its window no longer lays out), the intent's activity starts, and each activity it starts in
      * turn, until one of the target type.
      */
-    /**
-     * Android stops the screens that a new one covers, and those of the app's earlier runs are gone with their
-     * process; Robolectric leaves every activity it built resumed, so stop each one whose window is still shown,
-     * and its window, which then lays out no more.
-     */
-    public static void stopShown() throws Exception {
-        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (View view : new java.util.ArrayList<>(views)) {
-            // a window's decor view knows its window, whose context is its activity
-            Object window = ReflectionHelpers.hasField(view.getClass(), "mWindow") ? ReflectionHelpers.getField(view, "mWindow") : null;
-            Context context = window instanceof Window ? ((Window) window).getContext() : null;
-            if (context instanceof ComponentActivity && ((ComponentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                ActivityController<?> controller = ReflectionHelpers.getField(shadowOf((Activity) context), "controller");
-                if (((ComponentActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
-                controller.stop();
-                // Robolectric stops it as for a relaunch, keeping its window running; Android stops the window too
-                WindowManagerGlobal.getInstance().setStoppedState(((Activity) context).getActivityToken(), true);
-            }
-        }
-    }
-
     public static Activity open(Intent intent, Class<? extends Activity> target) throws Exception {
         stopShown();
         Application app = RuntimeEnvironment.getApplication();
