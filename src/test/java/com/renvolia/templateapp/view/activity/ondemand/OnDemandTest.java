@@ -2,6 +2,7 @@ package com.renvolia.templateapp.view.activity.ondemand;
 
 import static app.start.AppStartRun.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import app.catchup.CatchupAdapter;
 import app.downloads.DownloadedItemsRepo;
 
 import app.start.FromStartTest;
+import app.ui.diff.ODItemAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -87,12 +89,12 @@ public class OnDemandTest extends FromStartTest {
         assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         PlaybackService episode = Player.INSTANCE.getCurrentService();
         // it plays until the player has kept a position part-way, then the notification's stop button stops it
-        for (int i = 0; i < 100 && Player.INSTANCE.getStartPositionForService(episode) <= 0; i++) settle(100);
+        for (int i = 0; i < 200 && Player.INSTANCE.getStartPositionForService(episode) < 100; i++) settle(100);
         service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), PlayerService.class)
                 .setAction(PlayerService.class.getName() + ".action.STOP"), 0, 2);
         assertEquals(PlaybackState.STOPPED, PlaybackFromHomeTest.waitFor(PlaybackState.STOPPED));
         long stoppedAt = Player.INSTANCE.getStartPositionForService(episode);
-        assertTrue("kept " + stoppedAt, stoppedAt > 0);
+        assertTrue("kept " + stoppedAt, stoppedAt >= 100);
         // opened again from the episode list, its play button resumes it where it stopped
         onDemand.onBackPressed();
         settle(1000);
@@ -113,7 +115,7 @@ public class OnDemandTest extends FromStartTest {
     }
 
     @Test
-    public void downloadedEpisodeIsListedOnTheDownloadsPage() throws Exception {
+    public void downloadedEpisodeIsListedOnTheDownloadsPageAndDeletedFromIt() throws Exception {
         Activity onDemand = openChannel("Radio Uno Stories");
         assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
         settle(1000);
@@ -147,6 +149,17 @@ public class OnDemandTest extends FromStartTest {
         settle(2000);
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Story 1: The lighthouse"));
+        // the row's options on the downloads page delete the download: its file goes and the page no longer lists it
+        RecyclerView page = findAdapter(onDemand.getWindow().getDecorView(), ODItemAdapter.class);
+        ArrayList<View> options = new ArrayList<>();
+        page.findViewsWithText(options, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        options.get(0).performClick();
+        settle(1000);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete download"));
+        settle(2000);
+        assertFalse(file.exists());
+        texts = texts(page, new ArrayList<>());
+        assertFalse(texts.toString(), texts.contains("Story 1: The lighthouse"));
     }
 
     @Test
@@ -166,7 +179,7 @@ public class OnDemandTest extends FromStartTest {
     }
 
     static RecyclerView findAdapter(View view, Class<?> adapter) {
-        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+        if (view instanceof RecyclerView && view.isShown() && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 RecyclerView found = findAdapter(((ViewGroup) view).getChildAt(i), adapter);
