@@ -37,6 +37,7 @@ import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
+import rk.MediaBearer;
 import rk.PlaybackService;
 
 import java.io.File;
@@ -115,7 +116,8 @@ public class OnDemandTest extends FromStartTest {
     }
 
     @Test
-    public void downloadedEpisodeIsListedOnTheDownloadsPageAndDeletedFromIt() throws Exception {
+    public void downloadedEpisodeIsListedOnTheDownloadsPagePlaysFromItsFileAndIsDeletedFromIt() throws Exception {
+        PlaybackFromHomeTest.addMp3Decoder();
         Activity onDemand = openChannel("Radio Uno Stories");
         assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
         settle(1000);
@@ -149,8 +151,13 @@ public class OnDemandTest extends FromStartTest {
         settle(2000);
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Story 1: The lighthouse"));
-        // the row's options on the downloads page delete the download: its file goes and the page no longer lists it
+        // its play button on the downloads page plays the downloaded file
         RecyclerView page = findAdapter(onDemand.getWindow().getDecorView(), ODItemAdapter.class);
+        find(page, AIMPlayAndProgressButton.class).performClick();
+        PlaybackFromHomeTest.bindStartedPlayerService();
+        assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
+        assertEquals(file.getPath(), ((MediaBearer) Player.INSTANCE.getCurrentBearer()).getMediaUri().getPath());
+        // the row's options delete the download: its file goes and the page no longer lists it
         ArrayList<View> options = new ArrayList<>();
         page.findViewsWithText(options, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         options.get(0).performClick();
