@@ -132,6 +132,9 @@ object Recorder: MicrophoneRecorder<RecorderConfig>(), PermissionRequestCallback
         tickerChannel = channel
         CoroutineScope(Dispatchers.Main).launch {
             for (tick in channel) {
+                // A tick already on its way when stopRecording cancelled the timer reports nothing:
+                // its event would carry no request and clear the listeners' recording.
+                if (tickerChannel !== channel) break
                 timePassedMs += progressUpdateInterval
                 // A durationMs of 0 gives Infinity or NaN progress. stopRecording still fires on
                 // the first tick.
