@@ -183,7 +183,10 @@ public class LoginSignupTest extends FromStartTest {
         idle(500);
         Activity login = next();
         idle(500);
-        find(fragmentView(login), FrameLayout.class).performClick();
+        // the startup feed gives Welsazo a Google network id: the login screen offers Google
+        FrameLayout google = find(fragmentView(login), FrameLayout.class);
+        assertTrue(google.isShown());
+        google.performClick();
         idle(500);
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.getComponent().getClassName());
