@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import app.auth.loginsignup.LoginSignupPresenter;
+import app.deeplink.DeepLinkManager;
 import app.news.Screen;
 import app.start.AppStartRun;
 import app.start.FromStartTest;
@@ -47,6 +48,19 @@ public class IntroActivityTest extends FromStartTest {
         assertTrue(again != home);
         assertEquals("station2", TemplateAppCore.INSTANCE.getCurrentStation().getId());
         assertEquals("station2", Player.INSTANCE.getCurrentService().getId());
+        TemplateAppCore.INSTANCE.switchStationTo("station1", null);
+        idle(1000);
+    }
+
+    /** A link to view station2 switches the app to it and shows home again; the player stays on the station it had. */
+    @Test
+    public void deepLinkViewsStation() throws Exception {
+        Activity again = open(link("STATION/VIEW?stationId=station2"), HomeActivity.class);
+        assertTrue(again != home);
+        assertEquals("station2", TemplateAppCore.INSTANCE.getCurrentStation().getId());
+        assertEquals("station1", Player.INSTANCE.getCurrentService().getId());
+        // only a played link is dropped; this one would switch the next start to station2 again
+        DeepLinkManager.INSTANCE.clearLink();
         TemplateAppCore.INSTANCE.switchStationTo("station1", null);
         idle(1000);
     }
