@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 import app.auth.loginsignup.LoginSignupPresenter;
 import com.renvolia.framework.mvvvm.view.AimButton;
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity;
+import com.renvolia.templateapp.ninessologin.view.activity.loginwebview.LoginWebViewActivity;
 import stubs.content.ContentServer;
 
 /**
@@ -61,6 +64,7 @@ public class AppStartRun {
     private ContentServer server;
     private boolean loginSkipped;
     private boolean privacyAccepted;
+    private boolean ssoSignedIn;
 
     @Test
     public void startsAndReachesHome() throws Exception {
@@ -158,6 +162,10 @@ public class AppStartRun {
                             // the start-up flow's login screen: a user who does not log in skips it
                             loginSkipped = find(activity.getWindow().getDecorView(), AimButton.class).performClick();
                         }
+                        if (activity instanceof LoginWebViewActivity && !ssoSignedIn) {
+                            // the start-up flow's SSO login page: a user who signs in
+                            ssoSignedIn = signIn(find(activity.getWindow().getDecorView(), WebView.class));
+                        }
                         Thread.sleep(50);
                         // the screen waits on something timed (a poll, a delay): let the clock run as it would
                         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -201,6 +209,40 @@ public class AppStartRun {
         }
         System.out.println("on-boarding page " + activity.getClass().getSimpleName() + ": tapped " + choice);
         if (choice != null) click(choice);
+    }
+
+    /**
+     * Signs in on the login page that the web view shows, as its browser would: loads the page (the sign-in service
+     * answers a signed-in user with a redirect to the app's callback URL) and follows the redirect, reporting the
+     * callback page as loaded. False while the web view shows no page yet.
+     */
+    private static boolean signIn(WebView view) throws Exception {
+        String page = shadowOf(view).getLastLoadedUrl();
+        if (page == null) return false;
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String callback = connection.getHeaderField("Location");
+        connection.disconnect();
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(view, callback)) view.loadUrl(callback);
+        client.onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        return true;
+    }
+
+    /**
+     * A copy of the content stand-in's documents whose startup JSON is changed by edit: for a test whose start needs
+     * another configuration (set it as the "content.docs" property for the start, and clear it after).
+     */
+    public static Path docsWithStartup(java.util.function.UnaryOperator<String> edit) throws java.io.IOException {
+        Path docs = Path.of("stubs/content-server/docs"), copy = java.nio.file.Files.createTempDirectory("docs");
+        try (java.util.stream.Stream<Path> files = java.nio.file.Files.walk(docs)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                java.nio.file.Files.copy(file, copy.resolve(docs.relativize(file).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path startup = copy.resolve("api/com.renvolia.templateapp/startup.json");
+        java.nio.file.Files.writeString(startup, edit.apply(java.nio.file.Files.readString(startup)));
+        return copy;
     }
 
     /** The first view of the given type in the tree under view, depth first. */

@@ -16,16 +16,14 @@ import app.consent2.ConsentManager;
 import app.databinding2.DrawerLayoutBinding;
 import app.news.Screen;
 import app.settings2.SettingsFragment;
+import app.start.AppStartRun;
 import app.start.FromStartTest;
 import com.renvolia.framework.base.consent.AIMConsentEvent;
 import com.renvolia.templateapp.core.TemplateAppCore;
 import io.piano.android.analytics.PianoAnalytics;
 import io.piano.android.consents.models.ConsentMode;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,14 +42,7 @@ public class VendorCmpFromStartTest extends FromStartTest {
     @Before
     @Override
     public void startApp() throws Exception {
-        Path docs = Path.of("stubs/content-server/docs"), copy = Files.createTempDirectory("docs");
-        try (Stream<Path> files = Files.walk(docs)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, copy.resolve(docs.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        Path startup = copy.resolve("api/com.renvolia.templateapp/startup.json");
-        Files.writeString(startup, Files.readString(startup).replaceFirst("\\{", "{\"cmp\": {\"type\": \"didomi\", \"didomiAPIKey\": \"didomi-api-key\"},")
+        Path copy = AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{", "{\"cmp\": {\"type\": \"didomi\", \"didomiAPIKey\": \"didomi-api-key\"},")
                 .replaceFirst("\"analytics\": \\[", "\"analytics\": [{\"type\": \"piano\", \"vendorId\": \"" + PIANO_VENDOR
                         + "\", \"collectDomain\": \"http://127.0.0.1:8765/piano\", \"appId\": \"1\"},"));
         System.setProperty("content.docs", copy.toString());
