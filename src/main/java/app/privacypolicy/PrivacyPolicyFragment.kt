@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate
-import app.consent.binding.FragmentPrivacyPolicyBinding
+import app.consent.binding.PrivacyConsentBinding
 import app.hilt.themed.LegalLinksViewModel
 import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
 import com.renvolia.templateapp.core.aimViewModels
@@ -48,7 +48,7 @@ class PrivacyPolicyFragment : InjectableFragment(LayoutIds.fragment_privacy_poli
     private val viewModel by aimViewModels<LegalLinksViewModel>()
 
     // Delegate the binding of the fragment's view
-    val binding: FragmentPrivacyPolicyBinding by FragmentBindingDelegate()
+    val binding: PrivacyConsentBinding by FragmentBindingDelegate()
 
     /**
      * The view is set on the view model before init, so init can already call back into this

@@ -149,6 +149,8 @@ public class AppStartRun {
                     }
                     if (intent == null) {
                         if (HOME.equals(last)) break;
+                        // with -Dprivacy.policy=unanswered the run stops on the privacy policy, leaving the answer to the test
+                        if (activity instanceof PrivacyPolicyActivity && "unanswered".equals(System.getProperty("privacy.policy"))) break;
                         if (activity instanceof PrivacyPolicyActivity && !privacyAccepted) {
                             // the privacy policy that the startup asks to accept: a user who accepts it
                             privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();

@@ -38,11 +38,13 @@ public abstract class FromStartTest {
 
     private final AppStartRun run = new AppStartRun();
     protected Activity home;
+    /** The screen where the start stops: home, unless a test's start answers the start-up flow otherwise. */
+    protected String startsAt = AppStartRun.HOME;
 
     @Before
     public void startApp() throws Exception {
         run.start();
-        assertEquals(AppStartRun.HOME, run.reached);
+        assertEquals(startsAt, run.reached);
         home = run.activity;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 import app.consent.binding.ActivityPrivacyPolicyBindingImpl;
-import app.consent.binding.FragmentPrivacyPolicyBinding;
+import app.consent.binding.PrivacyConsentBindingImpl;
 import databinding.FragmentPrivacyPolicyUninstallBinding;
 import ui.ids.LayoutIds;
 
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_privacy_policy_0".equals(tag)) return new ActivityPrivacyPolicyBindingImpl(component, view);
           throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
         case 2:
-          if ("layout/fragment_privacy_policy_0".equals(tag)) return new FragmentPrivacyPolicyBinding(component, view);
+          if ("layout/fragment_privacy_policy_0".equals(tag)) return new PrivacyConsentBindingImpl(component, view);
           throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
         case 3:
           if ("layout/fragment_privacy_policy_uninstall_0".equals(tag)) return new FragmentPrivacyPolicyUninstallBinding(component, view);
