@@ -149,11 +149,13 @@ public class LoginSignupTest extends FromStartTest {
         View profile = fragmentView(almostDone);
         find(profile, DatePickerEditText.class).setText("30");
         find(profile, AuthSpinner.class).setSelection(0);
-        // the spinner tells its choice in the layout pass of the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the spinner tells its choice in the layout pass of a later frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         last(profile, AIMCheckBox.class).performClick();
         find(profile, AimButton.class).performClick();
-        idle(3000);
+        // the account is made once the stand-in has answered the sign-up
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(1000);
 
         WelsazoServer.Account account = welsazo.accounts.get("new@example.com");
         assertNotNull("no account made", account);
