@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
-import android.os.Looper;
 
 import app.cast.routing.PlaybackRouteManager;
 import app.media.ContextHolder;
@@ -16,7 +15,6 @@ import com.renvolia.framework.player.common.DefaultStreamSelector;
 import exo.ExoPlayerProvider;
 
 import java.nio.file.Files;
-import java.time.Duration;
 import java.nio.file.Path;
 
 import org.junit.After;
@@ -83,22 +81,11 @@ public class PlayerPlaysStreamTest {
         service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), PlayerService.class)
                 .setAction(PlayerService.class.getName() + ".action.STOP"), 0, 2);
 
-        assertEquals(AIMPlayerEvent.PlaybackState.STOPPED, waitFor(AIMPlayerEvent.PlaybackState.STOPPED));
+        assertEquals(AIMPlayerEvent.PlaybackState.STOPPED, PlaybackFromHomeTest.waitFor(AIMPlayerEvent.PlaybackState.STOPPED));
     }
 
     private String streamUrl() {
         return "http://127.0.0.1:" + server.port() + "/audio/silence.mp3";
-    }
-
-    private static AIMPlayerEvent.PlaybackState waitFor(AIMPlayerEvent.PlaybackState wanted) throws InterruptedException {
-        AIMPlayerEvent.PlaybackState state = null;
-        for (int i = 0; i < 200 && state != wanted; i++) {
-            // The looper clock is Robolectric's: advancing it lets ExoPlayer's timed work run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-            state = Player.INSTANCE.getPlaybackState();
-        }
-        return state;
     }
 
     private PlayerService startPlaying() throws Exception {
@@ -130,7 +117,7 @@ public class PlayerPlaysStreamTest {
         PlayerService service = Robolectric.buildService(PlayerService.class, started).create().get();
         service.onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
 
-        assertEquals(AIMPlayerEvent.PlaybackState.PLAYING, waitFor(AIMPlayerEvent.PlaybackState.PLAYING));
+        assertEquals(AIMPlayerEvent.PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(AIMPlayerEvent.PlaybackState.PLAYING));
         return service;
     }
 }

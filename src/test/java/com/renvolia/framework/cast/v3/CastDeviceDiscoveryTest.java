@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +23,7 @@ import com.google.android.gms.cast.CastMediaControlIntent;
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.cast.v3.view.mediarouter.ThemeableMediaRouteButton;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
+import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.view.view.PlaybarCollapsed;
@@ -34,9 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.util.ReflectionHelpers;
 
 /** While the station plays, a Cast device (a host) appears on the network: the home screen's cast button offers it. */
@@ -57,12 +54,7 @@ public class CastDeviceDiscoveryTest extends FromStartTest {
 
     @Before
     public void mp3Decoder() {
-        // Robolectric has no MP3 decoder: a pass-through codec stands in for the device's
-        ShadowMediaCodec.addDecoder("cast.audio.mpeg", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("cast.audio.mpeg")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
-                .build());
+        PlaybackFromHomeTest.addMp3Decoder();
     }
 
     /** The user taps the play bar's play button; Android creates and binds the service the player starts. */

@@ -5,37 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaFormat;
-import android.os.Looper;
 
 import app.start.FromStartTest;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
+import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
 import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.core.TemplateAppCore;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The home-screen widget's buttons send their PendingIntent broadcasts to WidgetActionReceiver. */
 public class WidgetActionReceiverTest extends FromStartTest {
 
     @Before
     public void mp3Decoder() {
-        // Robolectric has no MP3 decoder: a pass-through codec stands in for the device's
-        ShadowMediaCodec.addDecoder("widget.audio.mpeg", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("widget.audio.mpeg")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
-                .build());
+        PlaybackFromHomeTest.addMp3Decoder();
     }
 
     private static void tap(String button) {
@@ -52,14 +42,6 @@ public class WidgetActionReceiverTest extends FromStartTest {
                 .onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
     }
 
-    private static PlaybackState waitFor(PlaybackState wanted) throws InterruptedException {
-        for (int i = 0; i < 200 && Player.INSTANCE.getPlaybackState() != wanted; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        return Player.INSTANCE.getPlaybackState();
-    }
-
     @Test
     public void widgetPlayThenStopDrivesThePlayer() throws Exception {
         // the station on (the app keeps the last one chosen) is played
@@ -67,9 +49,9 @@ public class WidgetActionReceiverTest extends FromStartTest {
         tap("PLAY");
         idle(500);
         bindStartedPlayerService();
-        assertEquals(PlaybackState.PLAYING, waitFor(PlaybackState.PLAYING));
+        assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         tap("STOP");
-        assertEquals(PlaybackState.STOPPED, waitFor(PlaybackState.STOPPED));
+        assertEquals(PlaybackState.STOPPED, PlaybackFromHomeTest.waitFor(PlaybackState.STOPPED));
     }
 }

@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaFormat;
-import android.os.Looper;
 
 import app.start.FromStartTest;
 
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.MessageEvent;
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
+import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.base.wearable.MessageIds;
 import com.renvolia.framework.base.wearable.player.MessageIdsPlayer;
 import com.renvolia.framework.player.Player;
@@ -20,7 +19,6 @@ import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -28,21 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The watch (a host) controls the phone's player: its messages reach the app's message listener as Play services deliver them. */
 public class WatchMessagesTest extends FromStartTest {
 
     @Before
     public void mp3Decoder() {
-        // Robolectric has no MP3 decoder: a pass-through codec stands in for the device's
-        ShadowMediaCodec.addDecoder("watch.audio.mpeg", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("watch.audio.mpeg")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 2)).build())
-                .build());
+        PlaybackFromHomeTest.addMp3Decoder();
     }
 
     /** The watch app's player message, in the envelope it sends on the app's message path. */
@@ -69,14 +59,6 @@ public class WatchMessagesTest extends FromStartTest {
                 .onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
     }
 
-    private static PlaybackState waitFor(PlaybackState wanted) throws InterruptedException {
-        for (int i = 0; i < 200 && Player.INSTANCE.getPlaybackState() != wanted; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-        return Player.INSTANCE.getPlaybackState();
-    }
-
     @Test
     public void watchPlaysAndStopsThePhonesStation() throws Exception {
         // the station on (the app keeps the last one chosen) is played
@@ -84,9 +66,9 @@ public class WatchMessagesTest extends FromStartTest {
         watchSends(MessageIdsPlayer.PLAY);
         idle(500);
         bindStartedPlayerService();
-        assertEquals(PlaybackState.PLAYING, waitFor(PlaybackState.PLAYING));
+        assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         watchSends(MessageIdsPlayer.STOP);
-        assertEquals(PlaybackState.STOPPED, waitFor(PlaybackState.STOPPED));
+        assertEquals(PlaybackState.STOPPED, PlaybackFromHomeTest.waitFor(PlaybackState.STOPPED));
     }
 }
