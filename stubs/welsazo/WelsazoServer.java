@@ -22,10 +22,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class WelsazoServer {
 
-    /** An account: the fields the app sends at sign-up, and whether its e-mail address was activated. */
+    /**
+     * An account: the fields the app sends at sign-up (with the privacy choices: the chosen preferences' ids, and the
+     * robinson, robinson3 and titular flags), and whether its e-mail address was activated.
+     */
     public static final class Account {
         public final String id, email;
-        public String password, name, birthday;
+        public String password, name, birthday, preferences, robinson, robinson3, titular;
         public boolean active;
 
         Account(String id, String email) {
@@ -74,6 +77,10 @@ public final class WelsazoServer {
                 account = add(email, q.get("pwd"));
                 account.name = q.get("name");
                 account.birthday = q.get("birthday");
+                account.preferences = q.get("preferencias");
+                account.robinson = q.get("robinson");
+                account.robinson3 = q.get("robinson3");
+                account.titular = q.get("titular");
                 return result("\"ok\"", user(account));
             case "userLogin":
                 if (account == null) return result("\"ko\",\"101\",\"Unknown user\"", null);

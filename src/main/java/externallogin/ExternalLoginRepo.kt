@@ -28,6 +28,7 @@ import lp.UserDatabaseManagerFactory
 import app.database2.DatabaseConfig
 import app.database2.DatabaseManager
 import app.lifecycle2.ActivityLifecycleTracker
+import app.privacy5.PrivacyPrefsManager
 import lp.createWelsazoAuthConfig
 
 /**
@@ -74,7 +75,8 @@ object ExternalLoginRepo : AuthService() {
         GoogleAuthProvider.init(context)
         GoogleAuthProvider.config = GoogleAuthConfig(ActivityLifecycleTracker)
         AuthProviderProsar.setConfig(
-            AuthProviderConfig(null, idpProviderGoogle = GoogleAuthProvider, dbProvider = DatabaseManager, appConfig = appConfig)
+            AuthProviderConfig(null, idpProviderGoogle = GoogleAuthProvider, dbProvider = DatabaseManager, appConfig = appConfig,
+                privacyCenter = PrivacyPrefsManager)
         ) {
             // The login screens report a finished login to AuthManager; its login state is passed on here
             AuthManager.getLoginObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -114,12 +114,12 @@ public class LoginSignupTest extends FromStartTest {
     public void logsOutAndDeletesAccountFromSettings() throws Exception {
         welsazo.add("ana@example.com", "Secret123").active = true;
         logIn("ana@example.com", "Secret123");
-        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
         idle(500);
         assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
 
         logIn("ana@example.com", "Secret123");
-        settings().lytDeleteAccount.lytSettingLinkWrapper.performClick();
+        settings(home).lytDeleteAccount.lytSettingLinkWrapper.performClick();
         idle(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(2000);
@@ -130,34 +130,8 @@ public class LoginSignupTest extends FromStartTest {
 
     @Test
     public void signsUpAndCompletesProfileFromSettings() throws Exception {
-        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
-        idle(500);
-        type(next(), "new@example.com");
-        idle(2000);
-        Activity create = next();
-        assertEquals("AccountCreateActivity", create.getClass().getSimpleName());
-        List<EditText> fields = all(fragmentView(create), EditText.class);
-        fields.get(1).setText("Ana");
-        fields.get(2).setText("Lopez");
-        fields.get(3).setText("Secret123");
-        find(fragmentView(create), AimButton.class).performClick();
-        idle(500);
+        WelsazoServer.Account account = completeProfile(signUpToProfile(home), welsazo);
 
-        Activity almostDone = next();
-        assertEquals("AlmostDoneActivity", almostDone.getClass().getSimpleName());
-        idle(500);
-        View profile = fragmentView(almostDone);
-        find(profile, DatePickerEditText.class).setText("30");
-        find(profile, AuthSpinner.class).setSelection(0);
-        // the spinner tells its choice in the layout pass of a later frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        last(profile, AIMCheckBox.class).performClick();
-        find(profile, AimButton.class).performClick();
-        // the account is made once the stand-in has answered the sign-up
-        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
-        idle(1000);
-
-        WelsazoServer.Account account = welsazo.accounts.get("new@example.com");
         assertNotNull("no account made", account);
         // the API takes the first name as the name, and the age given on the profile page as the birthday
         assertEquals("Ana", account.name);
@@ -170,7 +144,7 @@ public class LoginSignupTest extends FromStartTest {
     public void opensTheProfilePageOfTheSignedInUserFromSettings() throws Exception {
         welsazo.add("ana@example.com", "Secret123").active = true;
         logIn("ana@example.com", "Secret123");
-        settings().lytUserProfile.lytSettingLinkWrapper.performClick();
+        settings(home).lytUserProfile.lytSettingLinkWrapper.performClick();
         idle(2000);
 
         // the profile is edited on the identity service's own page, which the startup feed names
@@ -181,7 +155,7 @@ public class LoginSignupTest extends FromStartTest {
 
     @Test
     public void googleSignInCancelledByTheUserLeavesThemLoggedOut() throws Exception {
-        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
         idle(500);
         Activity login = next();
         idle(500);
@@ -201,6 +175,42 @@ public class LoginSignupTest extends FromStartTest {
         assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
     }
 
+    /** From home's Settings: the login screen, a new e-mail address "new@example.com", the account's name and password; returns the profile page that follows. */
+    public static Activity signUpToProfile(Activity home) throws Exception {
+        settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
+        idle(500);
+        type(next(), "new@example.com");
+        idle(2000);
+        Activity create = next();
+        assertEquals("AccountCreateActivity", create.getClass().getSimpleName());
+        List<EditText> fields = all(fragmentView(create), EditText.class);
+        fields.get(1).setText("Ana");
+        fields.get(2).setText("Lopez");
+        fields.get(3).setText("Secret123");
+        find(fragmentView(create), AimButton.class).performClick();
+        idle(500);
+
+        Activity almostDone = next();
+        assertEquals("AlmostDoneActivity", almostDone.getClass().getSimpleName());
+        idle(500);
+        return almostDone;
+    }
+
+    /** Fills in the profile page (age 30, the first gender, the terms) and finishes it; returns the account the stand-in made, if any. */
+    public static WelsazoServer.Account completeProfile(Activity almostDone, WelsazoServer welsazo) throws Exception {
+        View profile = fragmentView(almostDone);
+        find(profile, DatePickerEditText.class).setText("30");
+        find(profile, AuthSpinner.class).setSelection(0);
+        // the spinner tells its choice in the layout pass of a later frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        last(profile, AIMCheckBox.class).performClick();
+        find(profile, AimButton.class).performClick();
+        // the account is made once the stand-in has answered the sign-up
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(1000);
+        return welsazo.accounts.get("new@example.com");
+    }
+
     /** From home's Settings: the login screen, the e-mail address, then the password. */
     private void logIn(String email, String password) throws Exception {
         type(enterEmail(email), password);
@@ -208,7 +218,7 @@ public class LoginSignupTest extends FromStartTest {
     }
 
     private Activity enterEmail(String email) throws Exception {
-        settings().lytLoginLogout.lytSettingLinkWrapper.performClick();
+        settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
         idle(500);
         Activity login = next();
         type(login, email);
@@ -219,7 +229,7 @@ public class LoginSignupTest extends FromStartTest {
     }
 
     /** Home's drawer -> Settings (a new Settings page each time). */
-    private FragmentSettingsBinding settings() throws Exception {
+    private static FragmentSettingsBinding settings(Activity home) throws Exception {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before this one are left as they are
         }
@@ -238,19 +248,19 @@ public class LoginSignupTest extends FromStartTest {
     }
 
     /** Types into the first text field of the screen's fragment and presses its first button. */
-    private void type(Activity screen, String text) throws Exception {
+    private static void type(Activity screen, String text) throws Exception {
         idle(500);
         View root = fragmentView(screen);
         find(root, EditText.class).setText(text);
         find(root, AimButton.class).performClick();
     }
 
-    private static View fragmentView(Activity screen) {
+    public static View fragmentView(Activity screen) {
         return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).requireView();
     }
 
     /** The next screen the app started (skipping none). */
-    private static Activity next() {
+    public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         try {
@@ -261,7 +271,7 @@ public class LoginSignupTest extends FromStartTest {
         }
     }
 
-    private static <T extends View> List<T> all(View root, Class<T> type) {
+    public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new java.util.ArrayList<>();
         if (type.isInstance(root)) found.add(type.cast(root));
         if (root instanceof android.view.ViewGroup) {
@@ -270,7 +280,7 @@ public class LoginSignupTest extends FromStartTest {
         return found;
     }
 
-    private static <T extends View> T last(View root, Class<T> type) {
+    public static <T extends View> T last(View root, Class<T> type) {
         T found = type.isInstance(root) ? type.cast(root) : null;
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
