@@ -244,7 +244,7 @@ class ConsentUiConfigParser(
 
                         // The timestamp is read from the default CMP user preferences, not from
                         // any active profile.
-                        val timestamp = PreferenceUtils.readTimestamp(
+                        val timestamp = PreferenceUtils.PreferenceTimestampReader.getLastConsentedMillis(
                             PreferencesProvider(context, ".OT_CMP_DEFAULT_USER")
                         )
 

@@ -56,12 +56,12 @@ object PurposeParser {
             isTogglable,
             hasSubGroup,
             isIab,
-            consentGroupType,
-            hasSDKList,
-            id,
-            type,
-            hasIAB,
-            hasCookie
+            groupId = consentGroupType,
+            showSDKListLink = hasSDKList,
+            purposeId = id,
+            type = type,
+            hasIllustrations = hasIAB,
+            hasFirstPartyCookies = hasCookie
         )
     }
 }

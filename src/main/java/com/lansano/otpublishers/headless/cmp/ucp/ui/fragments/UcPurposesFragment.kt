@@ -87,7 +87,7 @@ class UcPurposesFragment : BottomSheetDialogFragment(),
         // fragmentContext survive rotation instead of being rebuilt.
         retainInstance = true
 
-        fragmentContext?.let {
+        context?.let {
             // An existing sdk is reused rather than replaced on a repeated onCreate.
             if (null == sdk) {
                 sdk = OTPublishersHeadlessSDK(it)
@@ -134,27 +134,29 @@ class UcPurposesFragment : BottomSheetDialogFragment(),
             closeConsentPref.setOnClickListener(this)
             ucpData = ConsentUiConfigParser.loadUcPurposesData(ctx)
 
-            title.text = ucpData?.titleText
+            title.text = ucpData?.pageHeader
             title.setTextColor(Color.DKGRAY)
 
             // A null ucpData or missing field compares null against "true", which gives false, so
             // the text is hidden. Any casing of "true" shows it.
+            mainText.text = ucpData?.summaryTitle?.text
             mainText.visibility =
-                if (ucpData?.mainText?.visible.equals("true", ignoreCase = true)
+                if (ucpData?.summaryTitle?.show.equals("true", ignoreCase = true)
                 ) View.VISIBLE else View.GONE
             mainText.setTextColor(Color.DKGRAY)
             if (uiHelper != null) {
-                TextAlignHelper.applyTextAlignment(ctx, mainText, ucpData?.mainText?.textAlignment)
+                TextAlignHelper.applyTextAlignment(ctx, mainText, ucpData?.summaryTitle?.textAlign)
             }
 
 
 
+            mainInfoText.text = ucpData?.summaryDescription?.text
             mainInfoText.visibility =
-                if (ucpData?.mainInfoText?.visible.equals("true", ignoreCase = true)
+                if (ucpData?.summaryDescription?.show.equals("true", ignoreCase = true)
                 ) View.VISIBLE else View.GONE
             mainInfoText.setTextColor(Color.DKGRAY)
             if (uiHelper != null) {
-                TextAlignHelper.applyTextAlignment(ctx, mainInfoText, ucpData?.mainInfoText?.textAlignment)
+                TextAlignHelper.applyTextAlignment(ctx, mainInfoText, ucpData?.summaryDescription?.textAlign)
             }
 
 
