@@ -155,6 +155,8 @@ public class AppStartRun {
                             // the privacy policy that the startup asks to accept: a user who accepts it
                             privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();
                         }
+                        // with -Dcmp.notice=unanswered the run stops on the consent screen that a CMP shows, leaving the answer to the test
+                        if ("unanswered".equals(System.getProperty("cmp.notice")) && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) break;
                         if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE) {
                             // a prompt of the start-up flow (the consent notice of a CMP that the startup names): a user who agrees
