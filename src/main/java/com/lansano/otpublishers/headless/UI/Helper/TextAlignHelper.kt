@@ -23,7 +23,7 @@ class TextAlignHelper {
 
         @JvmStatic
         fun applyTextAlignment(context: Context, view: TextView, align: Int?) {
-            if (align != null) view.gravity = align or Gravity.CENTER_VERTICAL
+            if (align != null) view.gravity = align
         }
 
         /** Lays the view out right to left when the UI data asked for it (the stored "OT_CMP_USE_RTL"). */
