@@ -149,8 +149,9 @@ public class AppStartRun {
                     }
                     if (intent == null) {
                         if (HOME.equals(last)) break;
-                        // with -Dprivacy.policy=unanswered the run stops on the privacy policy, leaving the answer to the test
-                        if (activity instanceof PrivacyPolicyActivity && "unanswered".equals(System.getProperty("privacy.policy"))) break;
+                        // with -Dprivacy.policy=unanswered the run stops on the privacy policy (or a CMP's privacy centre), leaving the answer to the test
+                        if ((activity instanceof PrivacyPolicyActivity || activity instanceof com.zentatix.lib.consent.TCPrivacyCenter)
+                                && "unanswered".equals(System.getProperty("privacy.policy"))) break;
                         if (activity instanceof PrivacyPolicyActivity && !privacyAccepted) {
                             // the privacy policy that the startup asks to accept: a user who accepts it
                             privacyAccepted = ((PrivacyPolicyActivity) activity).getBinding().btnPositive.performClick();

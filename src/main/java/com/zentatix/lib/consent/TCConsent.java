@@ -24,6 +24,7 @@ public class TCConsent {
     public Integer tcfPolicyVersion;
     public boolean enableIAB;
     public boolean deactivateBackButton;
+    public TCPrivacyJsonParser jsonParser;
 
     private int siteID;
     private int privacyID;
@@ -49,6 +50,7 @@ public class TCConsent {
         this.siteID = siteID;
         this.privacyID = privacyID;
         this.appContext = context;
+        this.jsonParser = new TCPrivacyJsonParser(context);
     }
 
     public int getSiteID() {
@@ -88,14 +90,21 @@ public class TCConsent {
     }
 
     /**
-     * Stores the given consents (key to "0"/"1") as the saved categories, records the time, and tells the callbacks.
+     * Stores the given consents (key to "0"/"1"/"2") as the saved vendors (PRIVACY_VEN_ keys) and categories, records
+     * the time, and tells the callbacks.
      */
     public void saveConsent(Map<String, String> consents) {
         if (appContext != null) {
             for (Map.Entry<String, String> entry : consents.entrySet()) {
                 TCSharedPreferences.saveInfoToSharedPreferences(entry.getKey(), entry.getValue(), appContext);
             }
-            TCSharedPreferences.saveInfoToSharedPreferences(TCConsentConstants.kTCSavedCategories, String.join(";", consents.keySet()), appContext);
+            List<String> categories = new ArrayList<>();
+            List<String> vendors = new ArrayList<>();
+            for (String key : consents.keySet()) {
+                (key.startsWith("PRIVACY_VEN_") ? vendors : categories).add(key);
+            }
+            TCSharedPreferences.saveInfoToSharedPreferences(TCConsentConstants.kTCSavedCategories, String.join(";", categories), appContext);
+            TCSharedPreferences.saveInfoToSharedPreferences(TCConsentConstants.kTCSavedVendors, String.join(";", vendors), appContext);
             TCSharedPreferences.saveInfoToSharedPreferences(TCConsentConstants.kTCConsentTime, String.valueOf(System.currentTimeMillis()), appContext);
         }
         for (TCPrivacyCallbacks callback : new ArrayList<>(callbacks)) {

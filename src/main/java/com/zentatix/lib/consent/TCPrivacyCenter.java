@@ -1,49 +1,33 @@
 package com.zentatix.lib.consent;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import java.util.HashMap;
-import java.util.Map;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The privacy centre screen: the user accepts or refuses the consent, which is saved through {@link TCConsent}.
+ * The privacy centre screen: the purposes read from the privacy configuration (and the IAB vendor list when IAB is
+ * enabled), with their vendors and details; the user's choice is saved through {@link TCConsent}.
  */
-public class TCPrivacyCenter extends Activity {
+public class TCPrivacyCenter extends AppCompatActivity {
+    private TCPrivacyUIManager uiManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        uiManager = new TCPrivacyUIManager(this, TCConsent.getInstance().jsonParser);
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Privacy");
-        layout.addView(title);
-        Button accept = new Button(this);
-        accept.setText("Accept all");
-        accept.setOnClickListener(v -> save(ETCConsentType.TC_CONSENT_ACCEPTED));
-        layout.addView(accept);
-        Button refuse = new Button(this);
-        refuse.setText("Refuse all");
-        refuse.setOnClickListener(v -> save(ETCConsentType.TC_CONSENT_REFUSED));
-        layout.addView(refuse);
-        setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(R.layout.tc_pc_privacy_center_layout);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new TCPurposesFragment()).commit();
+        }
     }
 
-    private void save(ETCConsentType type) {
-        Map<String, String> consents = new HashMap<>();
-        consents.put(TCConsentConstants.kTCPrivacyConsent, type.toString());
-        TCConsent.getInstance().saveConsent(consents);
-        finish();
+    TCPrivacyUIManager getUiManager() {
+        return uiManager;
     }
 
     @Override
     public void onBackPressed() {
-        if (!TCConsent.getInstance().deactivateBackButton) {
+        if (!TCConsent.getInstance().deactivateBackButton || getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         }
     }

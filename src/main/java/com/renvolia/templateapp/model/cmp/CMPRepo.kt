@@ -6,6 +6,7 @@ import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.ConsentClickEvent
 import com.renvolia.framework.consent.commandersact.CommandersActConsentConfig
 import com.renvolia.framework.consent.commandersact.ConsentProviderCommandersAct
+import com.zentatix.lib.core.TCConfigurationFileFactory
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
@@ -101,6 +102,13 @@ object CMPRepo : CmpRepo
         Startup.CMPType.COMMANDERS_ACT ->
         {
           i(this, "App is using Commanders Act CMP")
+          // the privacy centre reads its configuration documents from the addresses the startup JSON gives
+          TCConfigurationFileFactory.getInstance().apply {
+            setConfigurationUrl("privacy", cmp?.privacyJson)
+            setConfigurationUrl("vendor-list", cmp?.vendorListJson)
+            setConfigurationUrl("purposes-" + (TemplateAppCore.languageCode ?: ""), cmp?.purposesJson)
+            setConfigurationUrl("TCIABPublisherRestrictions", cmp?.tciabPubRestrictionsJson)
+          }
           ConsentProviderCommandersAct.config = (
             CommandersActConsentConfig(
               appLifecycleManager = ActivityLifecycleTracker,

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,9 @@ import app.consent.ConsentEventListener;
 import app.lifecycle2.ActivityLifecycleTracker;
 import com.renvolia.framework.base.consent.AIMConsentEvent;
 import com.zentatix.lib.consent.TCConsent;
+import com.zentatix.lib.consent.R;
 import com.zentatix.lib.consent.TCPrivacyCenter;
+import com.zentatix.lib.core.TCConfigurationFileFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Commanders Act consent at first start: the privacy centre opens, the user accepts, consent completes and is kept. */
+/** Commanders Act consent at first start: the privacy centre opens, the user accepts all, consent completes and is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandersActConsentTest {
 
@@ -52,6 +54,8 @@ public class CommandersActConsentTest {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
+        TCConfigurationFileFactory.getInstance().setConfigurationUrl("privacy",
+                Paths.get("stubs/content-server/docs/commandersact/privacy.json").toUri().toString());
         new CommandersActConsentProviderInitializer().create(app);
         ConsentProviderCommandersAct provider = ConsentProviderCommandersAct.INSTANCE;
         provider.setConfig(new CommandersActConsentConfig(ActivityLifecycleTracker.INSTANCE, 1234, 5, "en", true));
@@ -68,8 +72,7 @@ public class CommandersActConsentTest {
         assertEquals(TCPrivacyCenter.class.getName(), started.getComponent().getClassName());
 
         TCPrivacyCenter centre = Robolectric.buildActivity(TCPrivacyCenter.class, started).setup().get();
-        LinearLayout layout = (LinearLayout) ((android.view.ViewGroup) centre.findViewById(android.R.id.content)).getChildAt(0);
-        ((Button) layout.getChildAt(1)).performClick();
+        ((Button) centre.findViewById(R.id.tc_center_button)).performClick();
 
         assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, events.get(events.size() - 1).getConsentEvent());
         assertTrue(provider.isConsentComplete());
