@@ -25,7 +25,8 @@ import org.junit.Test;
 /**
  * J06.1/J06.6 from the start with the Commanders Act CMP: the startup JSON names it and the address of its privacy
  * configuration, so the start opens the privacy centre (the start run stops there, privacy.policy=unanswered), which
- * shows the configuration's purposes; the user's choice is stored and completes the consent.
+ * shows the configuration's purposes and their related vendors; the user's choice is stored and completes the
+ * consent.
  */
 public class PrivacyCentreFromStartTest extends FromStartTest {
 
@@ -53,11 +54,17 @@ public class PrivacyCentreFromStartTest extends FromStartTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Essential", "Always active", "Audience measurement",
                 "Consent (1 vendor)", "Advertising")));
 
-        // the user turns on audience measurement, leaves advertising off, and saves
-        SwitchCompat audience = categories.getChildAt(1).findViewById(R.id.consent_interests_switch);
-        audience.setPressed(true);
-        audience.performClick();
-        audience.setPressed(false);
+        // the user allows the vendor of audience measurement in its related vendors, and comes back
+        assertTrue(Screen.tap(categories.getChildAt(1), "Related vendors"));
+        idle(300);
+        ViewGroup vendors = centre.findViewById(R.id.vendors_recycler_view);
+        assertTrue(Screen.texts(vendors).toString(), Screen.texts(vendors).contains("Audience Partner"));
+        press(vendors.findViewById(R.id.consent_interests_switch));
+        centre.findViewById(R.id.back_button).performClick();
+        idle(300);
+        // turns on audience measurement, leaves advertising off, and saves
+        categories = centre.findViewById(R.id.tc_categories_container);
+        press(categories.getChildAt(1).findViewById(R.id.consent_interests_switch));
         ((Button) centre.findViewById(R.id.tc_right_button)).performClick();
         idle(500);
 
@@ -65,9 +72,18 @@ public class PrivacyCentreFromStartTest extends FromStartTest {
         assertTrue(TCConsentAPI.isConsentAlreadyGiven(app));
         assertTrue(TCConsentAPI.isCategoryAccepted(2, app));
         assertFalse(TCConsentAPI.isCategoryAccepted(3, app));
+        assertTrue(TCConsentAPI.isVendorAccepted(1, app));
+        assertFalse(TCConsentAPI.isVendorAccepted(2, app));
         assertTrue(TCConsentAPI.getAcceptedCategories(app).containsAll(List.of("PRIVACY_CAT_1", "PRIVACY_CAT_2")));
         assertTrue(ConsentProviderCommandersAct.INSTANCE.isConsentComplete());
         assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, CMPRepo.INSTANCE.getConsentState());
         assertTrue(centre.isFinishing());
+    }
+
+    /** A user's tap on a switch (its listener takes only pressed changes). */
+    private static void press(SwitchCompat consent) {
+        consent.setPressed(true);
+        consent.performClick();
+        consent.setPressed(false);
     }
 }
