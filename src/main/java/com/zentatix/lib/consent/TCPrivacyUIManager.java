@@ -22,6 +22,7 @@ import com.zentatix.lib.consent.models.ui.TCVendorDisclosuresViewElement;
 import com.zentatix.lib.consent.models.ui.TCVendorDropDownViewElement;
 import com.zentatix.lib.core.TCSharedPreferences;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,7 +36,7 @@ import java.util.Map;
 class TCPrivacyUIManager {
     private final Context context;
     private final TCPrivacyJsonParser parser;
-    private final Map<String, List<TCConsentElement>> consentSections = new LinkedHashMap<>();
+    private final List<Map.Entry<String, List<TCConsentElement>>> consentSections = new ArrayList<>();
     private final List<TCVendor> vendors = new ArrayList<>();
     private final List<TCPurposeConsentElementView> purposeViews = new ArrayList<>();
     private TCVendorsViewsListAdapter adapter;
@@ -43,11 +44,11 @@ class TCPrivacyUIManager {
     TCPrivacyUIManager(Context context, TCPrivacyJsonParser parser) {
         this.context = context;
         this.parser = parser;
-        consentSections.put(null, elementsOf(parser.getClientCustomCategories()));
-        consentSections.put(getPrivacyJson().getTexts().getGeneric().getPurposeDef(), elementsOf(parser.getPurposesIAB()));
-        consentSections.put(getPrivacyJson().getTexts().getGeneric().getSpecialPurposeDef(), elementsOf(parser.getSpecialPurposesIAB()));
-        consentSections.put(getPrivacyJson().getTexts().getGeneric().getFeatureDef(), elementsOf(parser.getFeaturesIAB()));
-        consentSections.put(getPrivacyJson().getTexts().getGeneric().getSpecialFeatureDef(), elementsOf(parser.getSpecialFeaturesIAB()));
+        consentSections.add(new AbstractMap.SimpleEntry<>(null, elementsOf(parser.getClientCustomCategories())));
+        consentSections.add(new AbstractMap.SimpleEntry<>(getPrivacyJson().getTexts().getGeneric().getPurposeDef(), elementsOf(parser.getPurposesIAB())));
+        consentSections.add(new AbstractMap.SimpleEntry<>(getPrivacyJson().getTexts().getGeneric().getSpecialPurposeDef(), elementsOf(parser.getSpecialPurposesIAB())));
+        consentSections.add(new AbstractMap.SimpleEntry<>(getPrivacyJson().getTexts().getGeneric().getFeatureDef(), elementsOf(parser.getFeaturesIAB())));
+        consentSections.add(new AbstractMap.SimpleEntry<>(getPrivacyJson().getTexts().getGeneric().getSpecialFeatureDef(), elementsOf(parser.getSpecialFeaturesIAB())));
         addVendors(parser.getClientCustomVendors());
         addVendors(parser.getIabVendors());
         addVendors(parser.getGoogleVendors());
@@ -105,8 +106,11 @@ class TCPrivacyUIManager {
         return parser.getPrivacyJson();
     }
 
-    /** The purposes screen's sections: title (null for the configuration's own categories) to their elements. */
-    Map<String, List<TCConsentElement>> getConsentSections() {
+    /**
+     * The purposes screen's sections in order, each a title and its elements: first the configuration's own
+     * categories (no title), then the IAB purposes, special purposes, features and special features.
+     */
+    List<Map.Entry<String, List<TCConsentElement>>> getConsentSections() {
         return consentSections;
     }
 
@@ -137,8 +141,8 @@ class TCPrivacyUIManager {
      */
     void setConsentAndRecheckRelatedCategoryState(boolean consented, TCConsentElement element) {
         setWithSubElements(consented, element);
-        for (List<TCConsentElement> section : consentSections.values()) {
-            for (TCConsentElement parent : section) {
+        for (Map.Entry<String, List<TCConsentElement>> section : consentSections) {
+            for (TCConsentElement parent : section.getValue()) {
                 recheck(parent);
             }
         }
@@ -167,8 +171,8 @@ class TCPrivacyUIManager {
 
     /** Accept all or refuse all: every category and vendor the user has a choice on. */
     void setAllConsents(boolean consented) {
-        for (List<TCConsentElement> section : consentSections.values()) {
-            for (TCConsentElement element : section) {
+        for (Map.Entry<String, List<TCConsentElement>> section : consentSections) {
+            for (TCConsentElement element : section.getValue()) {
                 setWithSubElements(consented, element);
             }
         }
@@ -279,7 +283,7 @@ class TCPrivacyUIManager {
 
     List<TCCustomCategory> getCustomCategoriesByVendor(TCCustomVendor vendor) {
         List<TCCustomCategory> found = new ArrayList<>();
-        for (TCConsentElement element : consentSections.get(null)) {
+        for (TCConsentElement element : consentSections.get(0).getValue()) {
             addRelated(element, vendor, found);
         }
         return found;
@@ -302,8 +306,8 @@ class TCPrivacyUIManager {
     void saveConsent() {
         Map<String, String> consents = new HashMap<>();
         boolean all = true;
-        for (List<TCConsentElement> section : consentSections.values()) {
-            for (TCConsentElement element : section) {
+        for (Map.Entry<String, List<TCConsentElement>> section : consentSections) {
+            for (TCConsentElement element : section.getValue()) {
                 all &= putConsent(element, consents);
             }
         }

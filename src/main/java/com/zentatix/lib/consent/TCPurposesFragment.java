@@ -38,7 +38,7 @@ public class TCPurposesFragment extends Fragment {
         uiManager.clearPurposeConsentViews();
 
         LinearLayout categories = view.findViewById(R.id.tc_categories_container);
-        for (Map.Entry<String, List<TCConsentElement>> section : uiManager.getConsentSections().entrySet()) {
+        for (Map.Entry<String, List<TCConsentElement>> section : uiManager.getConsentSections()) {
             if (section.getValue().isEmpty()) {
                 continue;
             }
