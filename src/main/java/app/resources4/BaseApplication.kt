@@ -3,6 +3,7 @@ package app.resources4
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
+import app.advert.AdvertConfig
 import app.cast.routing.PlaybackRouteManager
 import app.feed.http.AdvertRequest
 import app.feed.http.HttpFeed
@@ -10,6 +11,7 @@ import app.feed3.FeedConfig
 import app.lifecycle2.ActivityLifecycleTracker
 import app.logging2.AppLogger
 import app.resources3.WidgetManager
+import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.base.wearable.WearableAppInitialiser
 import com.renvolia.framework.core.Core
@@ -67,6 +69,8 @@ abstract class BaseApplication : Application() {
                 localStreamingPlayerProvider = playerProviderResolver.getLocalPlayerProvider()
             ),
             wearableController = WearableController(WearableManager, Player),
+            // The player asks the AIM ad server's feed for a live audio pre-roll before it plays a service.
+            advertConfig = AdvertConfig(AdProviderAIM, AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL),
             lifecycleManager = ActivityLifecycleTracker
         )
         // Video screens make their player views with the same lifecycle tracker as the audio player.

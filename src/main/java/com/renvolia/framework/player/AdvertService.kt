@@ -18,7 +18,8 @@ class AdvertService(
 
     init {
         val stream = Source.BasicStream(advert.mediaUri?.toString(), advert.mimeType)
-        addSource(if (sourceType == SourceType.IP_OD) OnDemandSource(stream) else Source(stream))
+        // The advert has one stream: it is the source's stream on any network, high or low quality.
+        addSource(if (sourceType == SourceType.IP_OD) OnDemandSource(stream, stream) else Source(stream, stream))
         advert.setAdvertLoaded()
     }
 }
