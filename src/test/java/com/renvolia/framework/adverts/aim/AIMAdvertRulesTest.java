@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.Advert;
 
-/** The rules by which the AIM provider lets an advert of its feed show: its date window and its daily limit. */
+/** The rules by which the AIM provider lets an advert of its feed show (a banner, or a pre-roll before playback): its date window, its daily limit and its minimum gap. */
 @RunWith(RobolectricTestRunner.class)
 public class AIMAdvertRulesTest {
 
@@ -56,6 +56,17 @@ public class AIMAdvertRulesTest {
                 .putString("aim_ad_id_8", "{\"id\":\"8\",\"lastLoaded\":1,\"previousLoadTimes\":[" + System.currentTimeMillis() + "]}").commit();
         AIMBannerAdView view = banner("{\"id\":\"8\",\"startDate\":\"2020-01-01T00:00:00+0000\",\"endDate\":\"2099-01-01T00:00:00+0000\","
                 + "\"minimumAdGap\":0,\"dailyThrottle\":1,\"imageUrl\":\"http://127.0.0.1:8765/ads/banner.png\"}");
+        assertEquals(List.of(AIMAdEvent.AdvertEventType.FAILED), events);
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void anAdvertShownWithinItsMinimumGapIsNotShownAgain() {
+        long tenSecondsAgo = System.currentTimeMillis() - 10_000;
+        context.getSharedPreferences("aim_advert_settings", Context.MODE_PRIVATE).edit()
+                .putString("aim_ad_id_9", "{\"id\":\"9\",\"lastLoaded\":" + tenSecondsAgo + ",\"previousLoadTimes\":[" + tenSecondsAgo + "]}").commit();
+        AIMBannerAdView view = banner("{\"id\":\"9\",\"startDate\":\"2020-01-01T00:00:00+0000\",\"endDate\":\"2099-01-01T00:00:00+0000\","
+                + "\"minimumAdGap\":60,\"imageUrl\":\"http://127.0.0.1:8765/ads/banner.png\"}");
         assertEquals(List.of(AIMAdEvent.AdvertEventType.FAILED), events);
         assertEquals(0, view.getChildCount());
     }
