@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the Welsazo identity API (one URL, the operation named by the query's {@code operation@serv}): an
  * HTTP server on this machine that keeps the accounts it is sent and answers each operation the app calls in the
  * API's {@code {"Output":{"Entity":{"_Result":[...],"_Output":...}}}} form ({@code ok}, or {@code ko} with a code and
- * message). Mails (activation, welcome, password reset, unsubscribe) are not sent: they are kept in {@link #mails}.
+ * message). Social logins (userLoginRS, userAddRS, userAttachRS) take the network's user as the app sends it; the
+ * network's token is not checked. Mails (activation, welcome, password reset, unsubscribe) are not sent: they are kept in {@link #mails}.
  * Run: {@code java stubs/welsazo/WelsazoServer.java <port>}.
  */
 public final class WelsazoServer {
@@ -30,6 +31,8 @@ public final class WelsazoServer {
         public final String id, email;
         public String password, name, birthday, preferences, robinson, robinson3, titular;
         public boolean active;
+        /** The social network accounts joined to this account: network id (the app's snid) -> that network's user id. */
+        public final Map<String, String> networks = new ConcurrentHashMap<>();
 
         Account(String id, String email) {
             this.id = id;
@@ -81,13 +84,20 @@ public final class WelsazoServer {
                 account.robinson = q.get("robinson");
                 account.robinson3 = q.get("robinson3");
                 account.titular = q.get("titular");
+                if (q.get("snid") != null) account.networks.put(q.get("snid"), q.get("snuserid"));
                 return result("\"ok\"", user(account));
             case "userLogin":
                 if (account == null) return result("\"ko\",\"101\",\"Unknown user\"", null);
                 if (!account.password.equals(q.get("pwd"))) return result("\"ko\",\"102\",\"Wrong password\"", null);
                 return result("\"ok\"", user(account));
             case "userLoginRS":
+                // a social login: AddRS for an unknown address, AttRS for an account not yet joined to that network's user
+                if (account == null) return result("\"ko\",\"AddRS\",\"Unknown user\"", null);
+                if (!q.get("snuserid").equals(account.networks.get(q.get("snid")))) return result("\"ko\",\"AttRS\",\"Not joined\"", null);
+                return result("\"ok\"", user(account));
             case "userAttachRS":
+                if (account != null) account.networks.put(q.get("snid"), q.get("snuserid"));
+                // fall through: answers with the account
             case "userGetByEmail":
             case "userGetById":
                 return account == null ? result("\"ko\",\"101\",\"Unknown user\"", null) : result("\"ok\"", user(account));

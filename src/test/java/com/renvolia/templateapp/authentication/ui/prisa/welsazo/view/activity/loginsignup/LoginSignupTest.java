@@ -29,6 +29,7 @@ import app.databinding2.FragmentSettingsBinding;
 import app.news.Screen;
 import app.settings2.SettingsFragment;
 import app.start.FromStartTest;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.renvolia.framework.authentication.ui.view.view.datepicker.DatePickerEditText;
@@ -49,9 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
-/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in, password reset, e-mail check, log out and delete. */
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in (cancelled, and with an account), password reset, e-mail check, log out and delete. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -155,6 +157,32 @@ public class LoginSignupTest extends FromStartTest {
 
     @Test
     public void googleSignInCancelledByTheUserLeavesThemLoggedOut() throws Exception {
+        // Play services' sign-in screen answers as when the user backs out of it
+        googleSignIn(Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+
+        assertEquals(GoogleAuthProvider.INSTANCE.getConfig().getLanguageStrings().getGoogleSignInCanceled(), ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void logsInWithGoogleAccountFromSettings() throws Exception {
+        WelsazoServer.Account account = welsazo.add("ana@gmail.com", "Secret123");
+        account.active = true;
+        // Play services' sign-in screen answers with the Google account the user picked, built by the library's own factory
+        GoogleSignInAccount picked = GoogleSignInAccount.zaa("g-1001", "id-token-of-g-1001", "ana@gmail.com", "Ana Lopez", "Ana", "Lopez",
+                null, System.currentTimeMillis() / 1000 + 3600, "g-1001", Collections.emptySet());
+        googleSignIn(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", picked).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        for (int i = 0; i < 50 && !LoginDelegate.INSTANCE.isLoggedIn(); i++) idle(100);
+        idle(1000);
+
+        // the identity service joined its account of that address to the Google user, and the app logged it in
+        assertEquals("g-1001", account.networks.get("google"));
+        assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
+        assertTrue(settings(home).lytUserProfile.getRoot().isShown());
+    }
+
+    /** From home's Settings: the login screen's Google button, then the sign-in screen of Play services answers. */
+    private void googleSignIn(int resultCode, Intent answer) throws Exception {
         settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
         idle(500);
         Activity login = next();
@@ -166,13 +194,8 @@ public class LoginSignupTest extends FromStartTest {
         idle(500);
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.getComponent().getClassName());
-        // Play services' sign-in screen answers as when the user backs out of it
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
-                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        shadowOf(login).receiveResult(signIn.intent, resultCode, answer);
         idle(500);
-
-        assertEquals(GoogleAuthProvider.INSTANCE.getConfig().getLanguageStrings().getGoogleSignInCanceled(), ShadowToast.getTextOfLatestToast());
-        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
     }
 
     /** From home's Settings: the login screen, a new e-mail address "new@example.com", the account's name and password; returns the profile page that follows. */
