@@ -84,8 +84,10 @@ public final class WelsazoServer {
                 account.robinson = q.get("robinson");
                 account.robinson3 = q.get("robinson3");
                 account.titular = q.get("titular");
-                if (q.get("snid") != null) account.networks.put(q.get("snid"), q.get("snuserid"));
-                return result("\"ok\"", user(account));
+                if (q.get("snid") == null) return result("\"ok\"", user(account));
+                // a social sign-up tells the new account's id in the result
+                account.networks.put(q.get("snid"), q.get("snuserid"));
+                return result("\"ok\",\"" + account.id + "\"", user(account));
             case "userLogin":
                 if (account == null) return result("\"ko\",\"101\",\"Unknown user\"", null);
                 if (!account.password.equals(q.get("pwd"))) return result("\"ko\",\"102\",\"Wrong password\"", null);

@@ -168,10 +168,7 @@ public class LoginSignupTest extends FromStartTest {
     public void logsInWithGoogleAccountFromSettings() throws Exception {
         WelsazoServer.Account account = welsazo.add("ana@gmail.com", "Secret123");
         account.active = true;
-        // Play services' sign-in screen answers with the Google account the user picked, built by the library's own factory
-        GoogleSignInAccount picked = GoogleSignInAccount.zaa("g-1001", "id-token-of-g-1001", "ana@gmail.com", "Ana Lopez", "Ana", "Lopez",
-                null, System.currentTimeMillis() / 1000 + 3600, "g-1001", Collections.emptySet());
-        googleSignIn(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", picked).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        googleSignIn(Activity.RESULT_OK, picked("g-1001", "ana@gmail.com"));
         for (int i = 0; i < 50 && !LoginDelegate.INSTANCE.isLoggedIn(); i++) idle(100);
         idle(1000);
 
@@ -179,6 +176,35 @@ public class LoginSignupTest extends FromStartTest {
         assertEquals("g-1001", account.networks.get("google"));
         assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
         assertTrue(settings(home).lytUserProfile.getRoot().isShown());
+    }
+
+    @Test
+    public void signsUpWithNewGoogleAccountFromSettings() throws Exception {
+        googleSignIn(Activity.RESULT_OK, picked("g-2002", "new@example.com"));
+        // the service knows no account of that address: the profile is asked for, and finishing it signs in with Google again
+        Activity almostDone = next();
+        assertEquals("AlmostDoneActivity", almostDone.getClass().getSimpleName());
+        idle(500);
+        fillProfile(almostDone);
+        idle(500);
+        shadowOf(almostDone).receiveResult(shadowOf(almostDone).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked("g-2002", "new@example.com"));
+        // the app waits two seconds (on the looper's clock) after the account is made before it reads it back; the sign-up ends with the welcome mail
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 100 && !welsazo.mails.contains("sendMailBienvenida new@example.com"); i++) idle(100);
+        idle(1000);
+
+        WelsazoServer.Account account = welsazo.accounts.get("new@example.com");
+        assertEquals("g-2002", account.networks.get("google"));
+        assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
+    }
+
+    /** Play services' answer with the Google account the user picked, built by the library's own factory (with an ID token). */
+    private static Intent picked(String id, String email) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, "id-token-of-" + id, email, "Ana Lopez", "Ana", "Lopez",
+                null, System.currentTimeMillis() / 1000 + 3600, id, Collections.emptySet());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
     }
 
     /** From home's Settings: the login screen's Google button, then the sign-in screen of Play services answers. */
@@ -221,6 +247,14 @@ public class LoginSignupTest extends FromStartTest {
 
     /** Fills in the profile page (age 30, the first gender, the terms) and finishes it; returns the account the stand-in made, if any. */
     public static WelsazoServer.Account completeProfile(Activity almostDone, WelsazoServer welsazo) throws Exception {
+        fillProfile(almostDone);
+        // the account is made once the stand-in has answered the sign-up
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(1000);
+        return welsazo.accounts.get("new@example.com");
+    }
+
+    private static void fillProfile(Activity almostDone) {
         View profile = fragmentView(almostDone);
         find(profile, DatePickerEditText.class).setText("30");
         find(profile, AuthSpinner.class).setSelection(0);
@@ -228,10 +262,6 @@ public class LoginSignupTest extends FromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         last(profile, AIMCheckBox.class).performClick();
         find(profile, AimButton.class).performClick();
-        // the account is made once the stand-in has answered the sign-up
-        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
-        idle(1000);
-        return welsazo.accounts.get("new@example.com");
     }
 
     /** From home's Settings: the login screen, the e-mail address, then the password. */
