@@ -29,6 +29,7 @@ import app.databinding2.FragmentSettingsBinding;
 import app.news.Screen;
 import app.settings2.SettingsFragment;
 import app.start.FromStartTest;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.renvolia.framework.authentication.ui.view.view.datepicker.DatePickerEditText;
@@ -49,9 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
-/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in, password reset, e-mail check, log out and delete. */
+/** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in (cancelled, and with an account), password reset, e-mail check, log out and delete. */
 public class LoginSignupTest extends FromStartTest {
 
     private WelsazoServer welsazo;
@@ -155,6 +157,58 @@ public class LoginSignupTest extends FromStartTest {
 
     @Test
     public void googleSignInCancelledByTheUserLeavesThemLoggedOut() throws Exception {
+        // Play services' sign-in screen answers as when the user backs out of it
+        googleSignIn(Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+
+        assertEquals(GoogleAuthProvider.INSTANCE.getConfig().getLanguageStrings().getGoogleSignInCanceled(), ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void logsInWithGoogleAccountFromSettings() throws Exception {
+        WelsazoServer.Account account = welsazo.add("ana@gmail.com", "Secret123");
+        account.active = true;
+        googleSignIn(Activity.RESULT_OK, picked("g-1001", "ana@gmail.com"));
+        for (int i = 0; i < 50 && !LoginDelegate.INSTANCE.isLoggedIn(); i++) idle(100);
+        idle(1000);
+
+        // the identity service joined its account of that address to the Google user, and the app logged it in
+        assertEquals("g-1001", account.networks.get("google"));
+        assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
+        assertTrue(settings(home).lytUserProfile.getRoot().isShown());
+    }
+
+    @Test
+    public void signsUpWithNewGoogleAccountFromSettings() throws Exception {
+        googleSignIn(Activity.RESULT_OK, picked("g-2002", "new@example.com"));
+        // the service knows no account of that address: the profile is asked for, and finishing it signs in with Google again
+        Activity almostDone = next();
+        assertEquals("AlmostDoneActivity", almostDone.getClass().getSimpleName());
+        idle(500);
+        fillProfile(almostDone);
+        idle(500);
+        shadowOf(almostDone).receiveResult(shadowOf(almostDone).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked("g-2002", "new@example.com"));
+        // the app waits two seconds (on the looper's clock) after the account is made before it reads it back; the sign-up ends with the welcome mail
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 100 && !welsazo.mails.contains("sendMailBienvenida new@example.com"); i++) idle(100);
+        idle(1000);
+
+        WelsazoServer.Account account = welsazo.accounts.get("new@example.com");
+        assertEquals("g-2002", account.networks.get("google"));
+        assertEquals(account.id, LoginDelegate.INSTANCE.getUserID());
+    }
+
+    /** Play services' answer with the Google account the user picked, built by the library's own factory (with an ID token). */
+    private static Intent picked(String id, String email) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, "id-token-of-" + id, email, "Ana Lopez", "Ana", "Lopez",
+                null, System.currentTimeMillis() / 1000 + 3600, id, Collections.emptySet());
+        return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+    }
+
+    /** From home's Settings: the login screen's Google button, then the sign-in screen of Play services answers. */
+    private void googleSignIn(int resultCode, Intent answer) throws Exception {
         settings(home).lytLoginLogout.lytSettingLinkWrapper.performClick();
         idle(500);
         Activity login = next();
@@ -166,13 +220,8 @@ public class LoginSignupTest extends FromStartTest {
         idle(500);
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.getComponent().getClassName());
-        // Play services' sign-in screen answers as when the user backs out of it
-        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED,
-                new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
+        shadowOf(login).receiveResult(signIn.intent, resultCode, answer);
         idle(500);
-
-        assertEquals(GoogleAuthProvider.INSTANCE.getConfig().getLanguageStrings().getGoogleSignInCanceled(), ShadowToast.getTextOfLatestToast());
-        assertFalse(LoginDelegate.INSTANCE.isLoggedIn());
     }
 
     /** From home's Settings: the login screen, a new e-mail address "new@example.com", the account's name and password; returns the profile page that follows. */
@@ -198,6 +247,14 @@ public class LoginSignupTest extends FromStartTest {
 
     /** Fills in the profile page (age 30, the first gender, the terms) and finishes it; returns the account the stand-in made, if any. */
     public static WelsazoServer.Account completeProfile(Activity almostDone, WelsazoServer welsazo) throws Exception {
+        fillProfile(almostDone);
+        // the account is made once the stand-in has answered the sign-up
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        idle(1000);
+        return welsazo.accounts.get("new@example.com");
+    }
+
+    private static void fillProfile(Activity almostDone) {
         View profile = fragmentView(almostDone);
         find(profile, DatePickerEditText.class).setText("30");
         find(profile, AuthSpinner.class).setSelection(0);
@@ -205,10 +262,6 @@ public class LoginSignupTest extends FromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         last(profile, AIMCheckBox.class).performClick();
         find(profile, AimButton.class).performClick();
-        // the account is made once the stand-in has answered the sign-up
-        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
-        idle(1000);
-        return welsazo.accounts.get("new@example.com");
     }
 
     /** From home's Settings: the login screen, the e-mail address, then the password. */
