@@ -261,6 +261,8 @@ public class LoginSignupTest extends FromStartTest {
         // the spinner tells its choice in the layout pass of a later frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         last(profile, AIMCheckBox.class).performClick();
+        // and the form checks the ticked box in a later frame too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         find(profile, AimButton.class).performClick();
     }
 
