@@ -196,7 +196,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     // region ::::::: Internal funcs :::::::
 
 
-    internal suspend fun getFinalUrl(initialUrl: String): String? = coroutineScope(PlayerProviderCastV3GetFinalUrlClosure2(initialUrl, this))
+    internal suspend fun getFinalUrl(initialUrl: String): String? = coroutineScope { PlayerProviderCastV3GetFinalUrlClosure2(initialUrl, this@PlayerProviderCastV3)(this) }
 
 
     // endregion ::::::: Internal funcs :::::::
