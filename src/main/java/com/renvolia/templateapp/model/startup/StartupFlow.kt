@@ -143,6 +143,8 @@ object StartupFlow {
                 if (TemplateAppCore.hasNineGroupSSOLogin()) SsoLogin else LoginDelegate,
                 ConsentManager
         )
+        // the providers exist only now, so the opt-in that the station's set-up gave before them is given again
+        if (!cmpRepo.appHasCMPSolutionConfigured()) AnalyticsRepo.setOptIn()
     }
 
     /**
