@@ -13,6 +13,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
+import com.renvolia.templateapp.model.cmp.CMPRepo;
 import com.renvolia.templateapp.view.view.PlaybarCollapsed;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,6 +44,8 @@ public class AnalyticsProvidersFromStartTest extends FromStartTest {
     public void startApp() throws Exception {
         ATInternet.hits.clear();
         MobileCore.calls.clear();
+        // a new process starts without a CMP; here an earlier test's start in this process may have set one up
+        CMPRepo.INSTANCE.setHasCMPSolution(false);
         gfk = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         gfk.createContext("/", exchange -> {
             try (exchange) {
