@@ -12,6 +12,10 @@ import app.lifecycle2.ActivityLifecycleTracker
 import app.logging2.AppLogger
 import app.resources3.WidgetManager
 import com.renvolia.framework.adverts.aim.AdProviderAIM
+import com.renvolia.framework.adverts.google.admanager.AdManagerConfig
+import com.renvolia.framework.adverts.google.admanager.AdProviderGoogleAdManager
+import com.renvolia.framework.adverts.google.admob.AdMobConfig
+import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.base.wearable.WearableAppInitialiser
 import com.renvolia.framework.core.Core
@@ -73,6 +77,10 @@ abstract class BaseApplication : Application() {
             advertConfig = AdvertConfig(AdProviderAIM, AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL),
             lifecycleManager = ActivityLifecycleTracker
         )
+        // Google's interstitials load and show on the current activity; AdMob starts with the application context.
+        AdProviderGoogleAdManager.config = AdManagerConfig(ActivityLifecycleTracker)
+        AdProviderGoogleAdMob.config = AdMobConfig(ActivityLifecycleTracker)
+        AdProviderGoogleAdMob.init(this)
         // Video screens make their player views with the same lifecycle tracker as the audio player.
         app.layouts.VideoViewFactory.config = app.layouts.PlayerConfig(lifecycleManager = ActivityLifecycleTracker)
         AppManager.setInstance(
