@@ -6,9 +6,7 @@ package com.zentatix.lib.consent.models.json.iab;
 public class IABDataCategory extends TCCategory {
 
 	public IABDataCategory(Integer id, String name, String description) {
-		this.id = id;
-		this.name = name;
-		this.description = description;
+		super(id, name, description, null, null);
 	}
 
 	@Override

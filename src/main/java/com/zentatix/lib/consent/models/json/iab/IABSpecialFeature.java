@@ -8,11 +8,7 @@ import org.json.JSONArray;
 public class IABSpecialFeature extends TCCategory {
 
 	public IABSpecialFeature(Integer id, String name, String description, String descriptionLegal, JSONArray illustrations) {
-		this.id = id;
-		this.name = name;
-		this.description = description;
-		this.descriptionLegal = descriptionLegal;
-		this.illustrations = illustrations;
+		super(id, name, description, descriptionLegal, illustrations);
 	}
 
 	@Override

@@ -13,6 +13,17 @@ public abstract class TCCategory implements Comparable<TCCategory> {
 	protected String descriptionLegal;
 	protected transient JSONArray illustrations;
 
+	protected TCCategory() {
+	}
+
+	protected TCCategory(Integer id, String name, String description, String descriptionLegal, JSONArray illustrations) {
+		this.id = id;
+		this.name = name;
+		this.description = description;
+		this.descriptionLegal = descriptionLegal;
+		this.illustrations = illustrations;
+	}
+
 	public Integer getId() {
 		return id;
 	}
