@@ -59,11 +59,10 @@ public abstract class FromStartTest {
         }
         // The process ends here on a device. Here the next test gets a new Application in the same classes, so the
         // player, which takes its context once per process, and the media-router library, whose platform router
-        // Robolectric resets, and the AIM ad server's last answer, which a new process fetches again, drop what they
-        // hold from this test (the start-up library's instance is dropped by AppStartRun before each start).
+        // Robolectric resets, drop what they hold from this test (the start-up library's instance is dropped by
+        // AppStartRun before each start).
         forget(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
         forget(com.renvolia.framework.player.Player.class, "initialized", false);
-        forget(com.renvolia.framework.adverts.aim.AdProviderAIM.class, "adResponse", null);
     }
 
     private static void forget(Class<?> type, String name, Object value) throws Exception {
