@@ -26,7 +26,7 @@ abstract class CylalixTracker internal constructor(
     cylalixMediaEventsFactory: CylalixVideoEventsFactory,
     verificationScriptResources: List<VerificationScriptResource>,
     cylalixTrackerData: CylalixTrackerData,
-    private val creativeType: CreativeType,
+    internal val creativeType: CreativeType,
     impressionType: ImpressionType
 
 ) {
@@ -41,7 +41,7 @@ abstract class CylalixTracker internal constructor(
     /**
      * Never reset, so a tracker reports at most one impression.
      */
-    private var sentImpression: Boolean = false
+    internal var sentImpression: Boolean = false
     /**
      * Set once the session is started.
      */
@@ -67,7 +67,7 @@ abstract class CylalixTracker internal constructor(
     /**
      * Skip delay of the ad, in seconds.
      */
-    private val skipDelaySec: Float
+    internal val skipDelaySec: Float
     /**
      * Only InteractionType entries are replayed by startTracking; any other entry throws in
      * debuggable builds and is only logged otherwise.
@@ -125,7 +125,7 @@ abstract class CylalixTracker internal constructor(
      * Queues the interaction until the session starts, forwards it to OMID while the session
      * is active and drops it once the session is finished.
      */
-    private fun processInteractionType(interactionType: InteractionType) {
+    internal fun processInteractionType(interactionType: InteractionType) {
         if (!isSessionActive()) {
 
             // Interactions are queued before start and dropped after finish. Unlike the other
@@ -141,12 +141,12 @@ abstract class CylalixTracker internal constructor(
         mediaEvents?.adUserInteraction(interactionType)
     }
 
-    private fun handleVolumeChange(volume: Float) {
+    internal fun handleVolumeChange(volume: Float) {
         DefaultLogger.i(TAG, "handleVolumeChange() Calling CYLALIX audioEvents.volumeChange(newVolume = [$volume])")
         mediaEvents?.volumeChange(volume)
     }
 
-    private fun logAdLoadedError() {
+    internal fun logAdLoadedError() {
         AnalyticsEvent(
             name = "cylalix-adLoaded-error",
             group = "CYLALIX",
@@ -161,7 +161,7 @@ abstract class CylalixTracker internal constructor(
         }
     }
 
-    private fun logAdLoadedOk() {
+    internal fun logAdLoadedOk() {
         AnalyticsEvent(
             name = "cylalix-adLoaded-ok",
             group = "CYLALIX",
@@ -172,7 +172,7 @@ abstract class CylalixTracker internal constructor(
         }
     }
 
-    private fun logImpressionError() {
+    internal fun logImpressionError() {
         AnalyticsEvent(
             name = "cylalix-impression-error",
             group = "CYLALIX",
@@ -187,7 +187,7 @@ abstract class CylalixTracker internal constructor(
         }
     }
 
-    private fun logImpressionOk() {
+    internal fun logImpressionOk() {
         AnalyticsEvent(
             name = "cylalix-impression-ok",
             group = "CYLALIX",
@@ -198,7 +198,7 @@ abstract class CylalixTracker internal constructor(
         }
     }
 
-    private fun logSessionFinish() {
+    internal fun logSessionFinish() {
         AnalyticsEvent(
             name = "cylalix-adSession-finish",
             group = "CYLALIX",

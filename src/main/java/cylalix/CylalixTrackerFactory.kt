@@ -6,6 +6,7 @@ import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
 import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import cylalix.video.tracking.VideoAdSessionTracker
+import cylalix.CylalixTrackerData as CylalixVideoData
 
 internal class CylalixTrackerFactory(
     private val cylalixAdSessionFactory: CylalixAdSessionFactory,
@@ -31,9 +32,9 @@ internal class CylalixTrackerFactory(
             )
             CreativeType.VIDEO -> VideoAdSessionTracker(
                 verificationScriptResources = verificationScriptResources,
-                adSessionFactory = cylalixAdSessionFactory,
-                adEventsFactory = cylalixAdEventsFactory,
-                mediaEventsFactory = cylalixMediaEventsFactory,
+                cylalixAdSessionFactory = cylalixAdSessionFactory,
+                cylalixAdEventsFactory = cylalixAdEventsFactory,
+                cylalixVideoEventsFactory = cylalixMediaEventsFactory,
                 cylalixVideoData = cylalixTrackerData
             )
             else -> {

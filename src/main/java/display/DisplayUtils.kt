@@ -1,6 +1,7 @@
 package display
 
 import android.app.Activity
+import android.content.Context
 import android.util.DisplayMetrics
 
 /**
@@ -15,4 +16,7 @@ object DisplayUtils {
 
     fun getDisplayWidthDp(activity: Activity): Int =
         (metrics(activity).widthPixels / metrics(activity).density).toInt()
+
+    /** dp in pixels of the context's display, rounded to the nearest pixel. */
+    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

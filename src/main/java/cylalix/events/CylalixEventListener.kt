@@ -25,95 +25,95 @@ class CylalixEventListener : ModuleListener {
 
     override fun onEventReceived(event: ModuleEvent) {
         when (event.type) {
-            AdEvent.AdEventType.State.FirstAdWillInitialize -> {
+            AdEvent.AdEventType.PlaybackStateEvent.FirstAdWillInitializeEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.FirstAdWillInitialize --> Saving adPlayer instance")
-                player = event.adBaseManagerForModules.player
+                player = event.adBaseManagerForModules?.player
                 DefaultLogger.d("CylalixPlugin", "AdBaseManager created")
             }
-            AdEvent.AdEventType.Other.Prepare -> {
+            AdEvent.AdEventType.AdLifecycleEvent.PrepareEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.Prepare")
             }
-            AdEvent.AdEventType.Other.AdAdded -> {
+            AdEvent.AdEventType.AdLifecycleEvent.AdAddedEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.AdAdded")
             }
-            AdEvent.AdEventType.Other.AdRemoved -> {
+            AdEvent.AdEventType.AdLifecycleEvent.AdRemovedEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.AdRemoved")
             }
             // Volume changes are forwarded only while a player is held and reports a volume;
             // otherwise the event is dropped.
-            AdEvent.AdEventType.Other.f_2 -> player?.volume?.let {
+            AdEvent.AdEventType.AdLifecycleEvent.VolumeChangedEvent -> player?.volume?.let {
                 CylalixPlugin.cylalixModel?.onPlayerVolumeChange(it)
             }
             // A playback error ends tracking for the current ad, whereas a general error below
             // only reports the message.
-            AdEvent.AdEventType.State.PlaybackError -> {
+            AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.PlaybackError - ${event.error?.message}")
                 // The model always receives a message string, with a fixed placeholder when the
                 // error or its message is null.
                 CylalixPlugin.cylalixModel?.onError(event.error?.message ?: "(null message)")
                 CylalixPlugin.cylalixModel?.finishCylalixTracking()
             }
-            AdEvent.AdEventType.Other.Error -> {
+            AdEvent.AdEventType.AdLifecycleEvent.AdErrorEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Other.Error - ${event.error?.message}")
                 CylalixPlugin.cylalixModel?.onError(event.error?.message ?: "(null message)")
             }
-            AdEvent.AdEventType.State.NotUsed -> DefaultLogger.d("CylalixPlugin", "Event.State.NotUsed")
-            AdEvent.AdEventType.State.Initialized -> {
+            AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent -> DefaultLogger.d("CylalixPlugin", "Event.State.NotUsed")
+            AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.Initialized - Ad Initialized")
             }
-            AdEvent.AdEventType.State.ReadyForPlay -> {
+            AdEvent.AdEventType.PlaybackStateEvent.ReadyForPlayEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.ReadyForPlay - Ad ${event.ad?.id} - did finish loading")
             }
-            AdEvent.AdEventType.State.DidStartPlaying -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidStartPlaying - Ad ${event.ad?.id} - did start playing")
                 // Tracking is set up when an ad starts playing, so events before this point reach
                 // a model with no running session for that ad.
                 setUpAndStartTracking(event)
             }
-            AdEvent.AdEventType.State.DidResumePlaying -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidResumePlayingEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidResumePlaying: Ad ${event.ad?.id} - did resume playing")
                 CylalixPlugin.cylalixModel?.onResume()
             }
-            AdEvent.AdEventType.State.DidPausePlaying -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidPausePlayingEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidPausePlaying - Ad ${event.ad?.id} - did pause playing")
                 CylalixPlugin.cylalixModel?.onPause()
             }
-            AdEvent.AdEventType.State.DidFinishPlaying -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidFinishPlayingEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidFinishPlaying - Ad ${event.ad?.id} - did finish playing")
                 // Finishing tracking here ends the session for each ad; the player is kept for
                 // later ads in the same run.
                 CylalixPlugin.cylalixModel?.finishCylalixTracking()
             }
-            AdEvent.AdEventType.State.AllAdsCompleted -> {
+            AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.AllAdsCompleted - Ad - all ads did finish playing (trigger Cylalix ad session end)")
                 // Dropping the player makes later volume changes no-ops and makes new tracking
                 // start at volume 1.0.
                 player = null
             }
-            AdEvent.AdEventType.State.DidSkip -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.DidSkip - Ad DidSkip")
                 CylalixPlugin.cylalixModel?.onSkip()
             }
-            AdEvent.AdEventType.State.AdUpdated -> {
+            AdEvent.AdEventType.PlaybackStateEvent.AdUpdatedEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.AdUpdated: - AdUpdated")
             }
-            AdEvent.AdEventType.Position.FirstQuartile -> {
+            AdEvent.AdEventType.PositionEvent.FirstQuartileEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.FirstQuartile: Ad ${event.ad?.id} - first quartile")
                 CylalixPlugin.cylalixModel?.onFirstQuartile()
             }
-            AdEvent.AdEventType.Position.Midpoint -> {
+            AdEvent.AdEventType.PositionEvent.MidPointEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.Midpoint: Ad ${event.ad?.id} - midpoint")
                 CylalixPlugin.cylalixModel?.onMidpoint()
             }
-            AdEvent.AdEventType.Position.ThirdQuartile -> {
+            AdEvent.AdEventType.PositionEvent.ThirdQuartileEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.ThirdQuartile: Ad ${event.ad?.id} - third quartile")
                 CylalixPlugin.cylalixModel?.onThirdQuartile()
             }
-            AdEvent.AdEventType.Position.Complete -> {
+            AdEvent.AdEventType.PositionEvent.CompleteEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.Position.Complete: Ad ${event.ad?.id} - complete")
                 CylalixPlugin.cylalixModel?.onComplete()
             }
-            AdEvent.AdEventType.State.Unknown -> {
+            AdEvent.AdEventType.PlaybackStateEvent.UnknownEvent -> {
                 DefaultLogger.d("CylalixPlugin", "Event.State.Unknown")
             }
             else -> {}
@@ -140,7 +140,7 @@ class CylalixEventListener : ModuleListener {
                 // an ad without a known duration is tracked as lasting one day
                 ad.duration?.toDouble() ?: 86400.0,
                 player?.volume ?: 1.0F,
-                event.adBaseManagerForModules.videoViewId
+                event.adBaseManagerForModules?.videoViewId
             )
         }
     }

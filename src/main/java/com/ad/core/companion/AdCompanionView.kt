@@ -35,7 +35,7 @@ import ad.companion.WebLoadListener
 import vallano.CompanionAdController.CompanionAdListener
 import vallano.CompanionAdHandler
 
-import adutils.DisplayUtils
+import display.DisplayUtils
 
 /**
  * A view for displaying companion ads.
@@ -142,7 +142,7 @@ class AdCompanionView @JvmOverloads constructor(
         companionId = ++instanceCounter
 
         companionModel = CompanionAdHandler(companionId)
-        companionModel.listener = this
+        companionModel.setListener(this)
         webClientListener = AdCompanionCallbacks(this)
 
         frontWebView = createWebView(context)

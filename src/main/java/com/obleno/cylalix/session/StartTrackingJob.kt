@@ -1,6 +1,6 @@
 package com.obleno.cylalix.session
 
-import tracking.TrackingSession
+import cylalix.CylalixTracker as TrackingSession
 
 /**
  * Starts tracking on the given session when run.

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 /**
  * Reports completion; does nothing when the session has no media events.

@@ -3,7 +3,7 @@ package com.obleno.cylalix.tracker
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
 import com.iab.omid.library.adswizz.adsession.ErrorType
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 internal class ErrorJob(
     private val session: AdSession,

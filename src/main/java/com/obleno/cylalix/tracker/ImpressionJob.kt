@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 /**
  * Will send an OMID Impression Event.
@@ -13,11 +13,11 @@ internal class ImpressionJob(private val session: AdSession) {
      */
     fun run() {
         // Make sure session hasn't finished, and impression hasn't already been sent
-        if (!session.sessionFinished && !session.impressionSent) {
+        if (!session.isFinished && !session.sentImpression) {
             DefaultLogger.i("CylalixTracker", "onImpression(): Calling CYLALIX adEvents.impressionOccurred()")
 
             session.adEvents?.impressionOccurred()
-            session.impressionSent = true
+            session.sentImpression = true
             session.logImpressionOk()
         }
         // Otherwise, log about it

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.iab.omid.library.adswizz.adsession.media.InteractionType
-import omsdktracker.AdSession
+import cylalix.CylalixTracker as AdSession
 
 class InteractionLambda(
     private val session: AdSession,
@@ -11,6 +11,6 @@ class InteractionLambda(
     fun invoke() {
         // The interaction type is fixed at construction, so each kind of interaction needs its own
         // instance.
-        session.recordInteraction(interactionType)
+        session.processInteractionType(interactionType)
     }
 }

@@ -3,7 +3,7 @@ package com.obleno.cylalix.tracker
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.media.Position
 import com.iab.omid.library.adswizz.adsession.media.VastProperties
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 /**
  * Will send an OMID Loaded event.
@@ -21,9 +21,9 @@ internal class LoadedJob(
         var adVastProperties: VastProperties
 
         // Skippable media
-        if (session.position < skipOffset) {
+        if (session.skipDelaySec < skipOffset) {
             adVastProperties = VastProperties.createVastPropertiesForSkippableMedia(
-                session.position, skippable, Position.STANDALONE
+                session.skipDelaySec, skippable, Position.STANDALONE
             )
         }
         // Non-skippable media

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 /**
  * Reports the midpoint; does nothing without media events.

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import omsdktracker.AdSession
+import cylalix.CylalixTracker as AdSession
 
 class ShutdownLambda(
     private val session: AdSession,
@@ -15,8 +15,8 @@ class ShutdownLambda(
             // either way.
             adSession.finish()
         }
-        session.finished = true
+        session.isFinished = true
         // The listener is detached after finishing so no further media events reach it.
-        session.mediaEvents?.listener = null
+        session.mediaEvents?.reset()
     }
 }

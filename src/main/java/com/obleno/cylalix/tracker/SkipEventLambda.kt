@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import omsdktracker.AdSession
+import cylalix.CylalixTracker as AdSession
 
 class SkipEventLambda(
     private val session: AdSession,
@@ -10,7 +10,7 @@ class SkipEventLambda(
     fun invoke() {
         // Unlike the other event lambdas, skipped() is sent only while the session reports itself
         // active.
-        if (session.isSessionActive) {
+        if (session.isSessionActive()) {
             DefaultLogger.i("CylalixTracker", "onSkip(): Calling CYLALIX mediaEvents.skipped()")
             session.mediaEvents?.skipped()
         }

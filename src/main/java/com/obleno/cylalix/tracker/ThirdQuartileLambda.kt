@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import omsdktracker.AdSession
+import cylalix.CylalixTracker as AdSession
 
 class ThirdQuartileLambda(
     private val session: AdSession,

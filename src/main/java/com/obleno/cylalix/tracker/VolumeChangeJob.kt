@@ -1,6 +1,6 @@
 package com.obleno.cylalix.tracker
 
-import adsession.AdSession
+import cylalix.CylalixTracker as AdSession
 
 /**
  * Passes the new volume to the session to handle.
