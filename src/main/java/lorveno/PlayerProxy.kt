@@ -4,6 +4,7 @@ import android.view.Surface
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.AdPlayer
 import com.obleno.common.Utils
+import lorveno.AdSdk as AnalyticsConfig
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.video.AdVideoState

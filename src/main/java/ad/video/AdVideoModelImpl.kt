@@ -10,7 +10,7 @@ import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.video.AdVideoState
 import lorveno.AdSdk
-import ad.surface.VideoSurfaceRegistry
+import ad.video.VideoSurfaceRegistry
 import app.fire.ClickTrackingFirer
 import z0.AdBaseManagerForModules
 import z0.ModuleAd

@@ -1,7 +1,7 @@
 package com.obleno.common.dispatch
 
 import com.obleno.common.analytics.AnalyticsEvent
-import analytics.AnalyticsManager
+import ad.analytics.manager.AnalyticsManager
 
 /**
  * Stores an analytics event while the initial collection is not done yet and forwards it to every connector.

@@ -1,6 +1,6 @@
 package com.obleno.common.dispatch
 
-import analytics.AnalyticsManager
+import ad.analytics.manager.AnalyticsManager
 
 /**
  * Asks every connector to send.

@@ -1,0 +1,7 @@
+package com.obleno.core.a
+
+/** What a PlayerProxy's events come from: a media player state or an AdPlayer. */
+enum class d_2 {
+    MEDIA_PLAYER_STATE,
+    AD_PLAYER
+}
