@@ -328,7 +328,7 @@ object OblenoSdk {
         get() = RadEnabledController.getDisabled()
         set(value) {
             // The setting is silently ignored unless RAD is enabled in the podcast config.
-            if (!ZcConfigManager.getZcConfig().podcast.rad.enabled)
+            if (!ZcConfigManager.zcConfig.podcast.rad.enabled)
                 return
 
 

@@ -13,7 +13,7 @@ import com.obleno.core.zc.model.ZCConfigGeneral
 import com.obleno.core.zc.model.ZCConfigLocation
 import com.obleno.core.zc.model.ZCConfigMotionActivity
 import com.obleno.core.zcconfig.ClearZcConfigJob
-import com.obleno.core.zcconfig.DeleteZcConfigFromPrefsJob
+import com.obleno.core.zcconfig.ClearZcPrefsJob as DeleteZcConfigFromPrefsJob
 import com.obleno.core.zcconfig.LoadZcConfigFromPrefsJob
 import com.obleno.core.zcconfig.NotifyZcEventJob
 import com.obleno.core.zcconfig.SaveZcConfigToPrefsJob
@@ -22,13 +22,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import raltetor.AdLogger as SdkLogger
 import z0.ModuleConfiguration
-import modules.ModuleLifecycleManager
+import z0.ModuleRegistry as ModuleLifecycleManager
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import obleno.core.HttpRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,7 +53,7 @@ object ZcConfigManager {
         // Runs the load job on the given dispatcher. The Boolean comes from ZcConfigLoadJob, which
         // receives the same dispatcher so its own nested IO work stays on it.
         return withContext(ioDispatcher) {
-            ZcConfigLoadJob(ZcConfigManager, installationId, ioDispatcher)
+            ZcConfigLoadJob(ZcConfigManager, installationId, ioDispatcher)()
         }
     }
 
@@ -82,7 +82,7 @@ object ZcConfigManager {
                     // notifyListeners, so a listener never runs its callback under the listeners
                     // lock.
                     CoroutineScope(Dispatchers.Main).launch {
-                        NotifyZcEventJob(version, listener, config)
+                        NotifyZcEventJob(version, listener, config)()
                     }
                 }
 
@@ -119,7 +119,7 @@ object ZcConfigManager {
     /**
      * A job that represents the latest attempt to load ZC.
      */
-    internal var loadJob: Job? = null
+    internal var loadJob: HttpRequest? = null
 
     /**
      * The getter is synchronized on the object, but the private setter is not. Writers such as
@@ -127,7 +127,7 @@ object ZcConfigManager {
      */
     @get:Synchronized
     var zcConfig: ZCConfig = ZCConfig()
-        private set
+        internal set
     private val listeners = ArrayList<ZcConfigListener>()
 
     /**
@@ -174,18 +174,18 @@ object ZcConfigManager {
     @VisibleForTesting
     internal suspend fun loadFromSharedPreferences(ioDispatcher: CoroutineDispatcher = Dispatchers.IO): ZCConfig? {
         return withContext(ioDispatcher) {
-            LoadZcConfigFromPrefsJob()
+            LoadZcConfigFromPrefsJob()()
         }
     }
 
     private suspend fun saveToSharedPreferences(jsonString: String, ioDispatcher: CoroutineDispatcher) =
         withContext(ioDispatcher) {
-            SaveZcConfigToPrefsJob(jsonString)
+            SaveZcConfigToPrefsJob(jsonString)()
         }
 
     private suspend fun deleteDataInSharedPreferences(ioDispatcher: CoroutineDispatcher) =
         withContext(ioDispatcher) {
-            DeleteZcConfigFromPrefsJob()
+            DeleteZcConfigFromPrefsJob()()
         }
 
     /* notifying */
@@ -196,7 +196,7 @@ object ZcConfigManager {
             // stop delivery to the others, and the lock is released before any callback runs.
             listeners.forEach { listener ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    NotifyZcEventJob(version, listener, config)
+                    NotifyZcEventJob(version, listener, config)()
                 }
             }
         }
@@ -338,7 +338,7 @@ object ZcConfigManager {
         CoroutineScope(Dispatchers.Main).launch {
             // Cleanup runs first, so in-memory state is reset before the stored config is cleared
             // on the main dispatcher.
-            ClearZcConfigJob()
+            ClearZcConfigJob()()
         }
     }
 

@@ -101,7 +101,7 @@ class ZcConfigLoadJob(
         zcManager.zcConfig = zcManager.updateConfigForModules(nonNullConfig)
         zcManager.notifyListeners(eventCode, zcManager.zcConfig)
         // The rad feature is disabled whenever the final config has rad.enabled false.
-        RadEnabledController.setDisabled(zcManager.zcConfig.podcast.rad.enabled.not())
+        RadEnabledController.disabled = zcManager.zcConfig.podcast.rad.enabled.not()
 
         // True only when a fresh config came from the server; a cache hit alone returns false.
         return isSuccess

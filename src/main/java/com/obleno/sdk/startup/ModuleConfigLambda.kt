@@ -8,8 +8,8 @@ import app.zc.ZcConfigManager
  * Returns the module's configuration from the zc-config, or the module's default configuration
  * when the zc-config has none for it.
  */
-object ModuleConfigLambda : (AdModule) -> ModuleConfiguration {
-    override fun invoke(moduleLifecycle: AdModule): ModuleConfiguration =
-        ZcConfigManager.getZcConfig().modules[moduleLifecycle.moduleId] as? ModuleConfiguration
+object ModuleConfigLambda : (AdModule<*>) -> ModuleConfiguration {
+    override fun invoke(moduleLifecycle: AdModule<*>): ModuleConfiguration =
+        ZcConfigManager.zcConfig.modules[moduleLifecycle.moduleId] as? ModuleConfiguration
             ?: moduleLifecycle.defaultConfiguration()
 }

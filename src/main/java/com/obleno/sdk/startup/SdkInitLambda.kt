@@ -85,7 +85,7 @@ class SdkInitLambda(
         ModuleRegistry.initializeEnabledModules(ModuleConfigLambda)
 
         // Set the SDK API framework and OMID partner name if CYLALIX is enabled
-        val cylalixConfiguration = ZcConfigManager.getZcConfig().modules["cylalix"] as? ModuleConfiguration
+        val cylalixConfiguration = ZcConfigManager.zcConfig.modules["cylalix"] as? ModuleConfiguration
             ?: CylalixPlugin.defaultConfiguration() /* if the zc-config does not contain the config, we use the default config */
         if (cylalixConfiguration.enabled) {
             ConsentStore.setApiFrameworks("7,501")
@@ -93,15 +93,15 @@ class SdkInitLambda(
         }
 
         // When the lifetime is null, the session refresh interval is left as it is.
-        ZcConfigManager.getZcConfig().general.sessionIdLifetime?.toDouble()?.let { SessionManager.updateSessionRefreshInterval(it) }
+        ZcConfigManager.zcConfig.general.sessionIdLifetime?.toDouble()?.let { SessionManager.updateSessionRefreshInterval(it) }
 
         // App info is passed only for the webWithAppInfo type, as name/version, for example
         // "App/1.2".
-        val appInfo = if (ZcConfigManager.getZcConfig().general.userAgentType ==
+        val appInfo = if (ZcConfigManager.zcConfig.general.userAgentType ==
             "webWithAppInfo") "${AdSdk.applicationName}/${AdSdk.applicationVersion}"
             else null
 
-        SdkHost.setUserAgentType(ZcConfigManager.getZcConfig().general.userAgentType, appInfo)
+        SdkHost.setUserAgentType(ZcConfigManager.zcConfig.general.userAgentType, appInfo)
         // The initialized flag is set before the callback, so the callback already sees the SDK as
         // initialized.
         OblenoSdk.initialized.set(true)
