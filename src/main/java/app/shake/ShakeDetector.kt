@@ -1,6 +1,6 @@
 package app.shake
 
-import shakesettings.ShakeDetectorSettings
+import app.shake.config.ShakeDetectorSettings
 import com.ad.core.utils.common.extension.toNanoSecondsTimestamp
 
 internal class ShakeDetector(private val settings: ShakeDetectorSettings) {
@@ -25,7 +25,7 @@ internal class ShakeDetector(private val settings: ShakeDetectorSettings) {
 
         val sample = pool.acquire()
         sample.timestamp = timestamp
-        sample.positive = positive
+        sample.accelerating = positive
         // Cleared because a pooled sample may still point to its old neighbour.
         sample.next = null
 
@@ -71,7 +71,7 @@ internal class ShakeDetector(private val settings: ShakeDetectorSettings) {
         // At least minQueueSize samples are kept even if older than the window, so short bursts
         // are still judged.
         while (count >= settings.minQueueSize && sample != null && min - sample.timestamp > 0) {
-            if (sample.positive) {
+            if (sample.accelerating) {
                 positiveCount = positiveCount - 1
             }
             count = count - 1

@@ -1,0 +1,17 @@
+package com.obleno.interactivead.o
+
+/**
+ * Tracking keys of detectors and actions; [a] is the key of the trackingEvents and notifications maps.
+ */
+enum class j_2(val a: String) {
+    DETECTED("detected"),
+    NOT_DETECTED("notDetected"),
+    NO_SPEECH("noSpeech"),
+    ERROR("error"),
+    STARTED("started"),
+    FALLBACK("fallback"),
+    EXTENDED("extended"),
+    GRANTED("granted"),
+    DENIED("denied"),
+    SEND_TO_SETTINGS("sendToSettings")
+}
