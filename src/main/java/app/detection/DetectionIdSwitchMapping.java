@@ -1,6 +1,6 @@
 package app.detection;
 
-import com.obleno.interactivead.internal.detection.Detector$DetectionId;
+import com.obleno.interactivead.internal.detection.Detector.DetectionId;
 
 public abstract class DetectionIdSwitchMapping {
 
@@ -10,23 +10,23 @@ public abstract class DetectionIdSwitchMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[Detector$DetectionId.values().length];
+        int[] iArr = new int[DetectionId.values().length];
         // NoSuchFieldError is ignored so that an enum missing a constant still loads; that
         // constant's case just falls to 0.
         try {
-            iArr[Detector$DetectionId.SHAKE.ordinal()] = 1;
+            iArr[DetectionId.SHAKE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Detector$DetectionId.IN_APP_NOTIFICATION.ordinal()] = 2;
+            iArr[DetectionId.IN_APP_NOTIFICATION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Detector$DetectionId.SPEECH.ordinal()] = 3;
+            iArr[DetectionId.SPEECH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Detector$DetectionId.TAP_TAP.ordinal()] = 4;
+            iArr[DetectionId.TAP_TAP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -13,5 +13,9 @@ enum class j_2(val a: String) {
     EXTENDED("extended"),
     GRANTED("granted"),
     DENIED("denied"),
-    SEND_TO_SETTINGS("sendToSettings")
+    SEND_TO_SETTINGS("sendToSettings"),
+    STOPPED("stopped"),
+    DIALED("dialed"),
+    DOWNLOADED("downloaded"),
+    FAILED("failed")
 }
