@@ -6,7 +6,8 @@ import ad.interactive.InAppButtonIds
  * A button of an in-app notification and the action it starts; each button gets a new id.
  */
 data class InAppButton(
-    val title: String? = null,
+    val text: String? = null,
+    val color: String = "",
     val actionType: ActionTypeData? = null,
     val id: Int = InAppButtonIds().getNewId()
 ) {
