@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioDevice;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -12,16 +12,16 @@ import java.util.List;
 public interface AudioDevicesOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
-  List<Polling$AudioDevice>
+  List<AudioDevice>
       getInputsList();
   /**
    * The index must be below getInputsCount(); the output getters use getOutputsCount().
    */
-  Polling$AudioDevice getInputs(int index);
+  AudioDevice getInputs(int index);
   int getInputsCount();
-  List<Polling$AudioDevice>
+  List<AudioDevice>
       getOutputsList();
-  Polling$AudioDevice getOutputs(int index);
+  AudioDevice getOutputs(int index);
   int getOutputsCount();
   @Override
   boolean isInitialized();

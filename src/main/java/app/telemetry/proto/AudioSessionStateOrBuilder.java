@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -12,7 +12,7 @@ public interface AudioSessionStateOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasAudioSession();
-  Polling$AudioSession getAudioSession();
+  AudioSession getAudioSession();
   boolean hasState();
   String getState();
   ByteString getStateBytes();

@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$BluetoothDevice;
+import com.obleno.datacollector.internal.proto.messages.Common.BluetoothDevice;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -13,12 +13,12 @@ import java.util.List;
 public interface BluetoothDevicesOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
-  List<Common$BluetoothDevice>
+  List<BluetoothDevice>
       getDevicesList();
   /**
    * The index must be in 0 to getDevicesCount() - 1.
    */
-  Common$BluetoothDevice getDevices(int index);
+  BluetoothDevice getDevices(int index);
   int getDevicesCount();
   boolean hasState();
   String getState();

@@ -1,7 +1,7 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Tracking$Gps;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Tracking.Gps;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -12,12 +12,12 @@ public interface GpsEnvelopeOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
   boolean hasGps();
   /**
    * Returns the default instance when unset, never null.
    */
-  Tracking$Gps getGps();
+  Gps getGps();
   @Override
   boolean isInitialized();
 }

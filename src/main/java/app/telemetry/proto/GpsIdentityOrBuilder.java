@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Tracking$Gps;
+import com.obleno.datacollector.internal.proto.messages.Tracking.Gps;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -33,7 +33,7 @@ public interface GpsIdentityOrBuilder extends MessageLiteOrBuilder {
   /**
    * Returns the default instance when unset; check hasGps to tell the difference.
    */
-  Tracking$Gps getGps();
+  Gps getGps();
   @Override
   boolean isInitialized();
 }

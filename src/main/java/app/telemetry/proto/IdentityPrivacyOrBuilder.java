@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$PrivacyRegulations;
+import com.obleno.datacollector.internal.proto.messages.Common.PrivacyRegulations;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -33,7 +33,7 @@ public interface IdentityPrivacyOrBuilder extends MessageLiteOrBuilder {
   /**
    * Returns the default instance when unset; check hasPrivacyRegulations first.
    */
-  Common$PrivacyRegulations getPrivacyRegulations();
+  PrivacyRegulations getPrivacyRegulations();
   @Override
   boolean isInitialized();
 }

@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Tracking$PlacemarksGeocode;
+import com.obleno.datacollector.internal.proto.messages.Tracking.PlacemarksGeocode;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -33,12 +33,12 @@ public interface LocationFixOrBuilder extends MessageLiteOrBuilder {
   double getSpeed();
   boolean hasEpoch();
   long getEpoch();
-  List<Tracking$PlacemarksGeocode>
+  List<PlacemarksGeocode>
       getPlacemarksGeocodeList();
   /**
    * Throws for an index outside 0 to getPlacemarksGeocodeCount() - 1.
    */
-  Tracking$PlacemarksGeocode getPlacemarksGeocode(int index);
+  PlacemarksGeocode getPlacemarksGeocode(int index);
   int getPlacemarksGeocodeCount();
   @Override
   boolean isInitialized();

@@ -1,14 +1,14 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Polling$ActivityData;
-import com.obleno.datacollector.internal.proto.messages.Polling$AdInfo;
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
-import com.obleno.datacollector.internal.proto.messages.Polling$WatchData;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Polling.ActivityData;
+import com.obleno.datacollector.internal.proto.messages.Polling.AdInfo;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Polling.WatchData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -22,31 +22,31 @@ public interface PollingDataOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
   boolean hasAdInfos();
-  Polling$AdInfo getAdInfos();
+  AdInfo getAdInfos();
   /**
    * A repeated field with no presence flag; it can be empty.
    */
-  List<Polling$ActivityData>
+  List<ActivityData>
       getActivityDataList();
-  Polling$ActivityData getActivityData(int index);
+  ActivityData getActivityData(int index);
   int getActivityDataCount();
   boolean hasPermissions();
   String getPermissions();
   ByteString getPermissionsBytes();
   boolean hasBluetooth();
-  Common$Bluetooth getBluetooth();
+  Bluetooth getBluetooth();
   boolean hasWifi();
-  Common$Wifi getWifi();
+  Wifi getWifi();
   boolean hasOutput();
-  Common$Output getOutput();
+  Output getOutput();
   boolean hasAudioSession();
-  Polling$AudioSession getAudioSession();
+  AudioSession getAudioSession();
   boolean hasBattery();
-  Common$Battery getBattery();
+  Battery getBattery();
   boolean hasWatchData();
-  Polling$WatchData getWatchData();
+  WatchData getWatchData();
   boolean hasBrightness();
   /**
    * Returns 0.0 when unset; check hasBrightness first.

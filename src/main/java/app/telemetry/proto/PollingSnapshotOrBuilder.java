@@ -1,11 +1,11 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Polling$AdInfo;
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Polling.AdInfo;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -38,20 +38,20 @@ public interface PollingSnapshotOrBuilder extends MessageLiteOrBuilder {
   boolean hasLimitAdTracking();
   boolean getLimitAdTracking();
   boolean hasAdInfos();
-  Polling$AdInfo getAdInfos();
+  AdInfo getAdInfos();
   boolean hasPermissions();
   String getPermissions();
   ByteString getPermissionsBytes();
   boolean hasBluetooth();
-  Common$Bluetooth getBluetooth();
+  Bluetooth getBluetooth();
   boolean hasWifi();
-  Common$Wifi getWifi();
+  Wifi getWifi();
   boolean hasOutput();
-  Common$Output getOutput();
+  Output getOutput();
   boolean hasAudioSession();
-  Polling$AudioSession getAudioSession();
+  AudioSession getAudioSession();
   boolean hasBattery();
-  Common$Battery getBattery();
+  Battery getBattery();
   boolean hasBrightness();
   /**
    * Returns 0.0 when unset; check hasBrightness first.

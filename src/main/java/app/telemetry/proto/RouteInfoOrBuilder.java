@@ -1,22 +1,22 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Polling$CurrentRoute;
+import com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Both fields use the Polling$CurrentRoute type; each may be absent.
+ * Both fields use the CurrentRoute type; each may be absent.
  */
 public interface RouteInfoOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasCurrentRoute();
-  Polling$CurrentRoute getCurrentRoute();
+  CurrentRoute getCurrentRoute();
   boolean hasAvailableRoute();
   /**
    * Returns the default instance when unset, never null.
    */
-  Polling$CurrentRoute getAvailableRoute();
+  CurrentRoute getAvailableRoute();
   @Override
   boolean isInitialized();
 }

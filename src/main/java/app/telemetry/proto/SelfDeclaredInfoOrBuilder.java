@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -13,7 +13,7 @@ public interface SelfDeclaredInfoOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
   boolean hasSelfDeclared();
   /**
    * Returns the default value when the field is unset, so use hasSelfDeclared to tell unset from

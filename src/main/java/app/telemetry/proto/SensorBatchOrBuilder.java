@@ -1,7 +1,7 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Dynamic$SensorData;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Dynamic.SensorData;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -15,15 +15,15 @@ public interface SensorBatchOrBuilder extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
-  List<Dynamic$SensorData> getAccList();
-  Dynamic$SensorData getAcc(int index);
+  HeaderFields getHeaderFields();
+  List<SensorData> getAccList();
+  SensorData getAcc(int index);
   int getAccCount();
-  List<Dynamic$SensorData> getGyroList();
+  List<SensorData> getGyroList();
   /**
    * The index must be below getGyroCount(), which can differ from getAccCount().
    */
-  Dynamic$SensorData getGyro(int index);
+  SensorData getGyro(int index);
   int getGyroCount();
   boolean hasFirstEntryEpoch();
   /**

@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Dynamic$SensorData;
+import com.obleno.datacollector.internal.proto.messages.Dynamic.SensorData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -32,14 +32,14 @@ public interface SensorBatchWithIdsOrBuilder extends MessageLiteOrBuilder {
   long getTimestamp();
   boolean hasLimitAdTracking();
   boolean getLimitAdTracking();
-  List<Dynamic$SensorData> getAccList();
+  List<SensorData> getAccList();
   /**
    * The index must be below getAccCount(); an empty list is valid.
    */
-  Dynamic$SensorData getAcc(int index);
+  SensorData getAcc(int index);
   int getAccCount();
-  List<Dynamic$SensorData> getGyroList();
-  Dynamic$SensorData getGyro(int index);
+  List<SensorData> getGyroList();
+  SensorData getGyro(int index);
   int getGyroCount();
   boolean hasFirstEntryEpoch();
   /**
