@@ -24,45 +24,34 @@ public final class Polling {
     long getEpoch();
 
     /**
-     * <code>optional int32 confidence = 2;</code>
-     * @return Whether the confidence field is set.
-     */
-    boolean hasConfidence();
-    /**
-     * <code>optional int32 confidence = 2;</code>
-     * @return The confidence.
-     */
-    int getConfidence();
-
-    /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return Whether the activities field is set.
      */
     boolean hasActivities();
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return The activities.
      */
     java.lang.String getActivities();
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return The bytes for activities.
      */
     com.google.protobuf.ByteString
         getActivitiesBytes();
 
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return Whether the transitionType field is set.
      */
     boolean hasTransitionType();
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return The transitionType.
      */
     java.lang.String getTransitionType();
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return The bytes for transitionType.
      */
     com.google.protobuf.ByteString
@@ -115,52 +104,18 @@ public final class Polling {
       epoch_ = 0L;
     }
 
-    public static final int CONFIDENCE_FIELD_NUMBER = 2;
-    private int confidence_;
-    /**
-     * <code>optional int32 confidence = 2;</code>
-     * @return Whether the confidence field is set.
-     */
-    @java.lang.Override
-    public boolean hasConfidence() {
-      return ((bitField0_ & 0x00000002) != 0);
-    }
-    /**
-     * <code>optional int32 confidence = 2;</code>
-     * @return The confidence.
-     */
-    @java.lang.Override
-    public int getConfidence() {
-      return confidence_;
-    }
-    /**
-     * <code>optional int32 confidence = 2;</code>
-     * @param value The confidence to set.
-     */
-    private void setConfidence(int value) {
-      bitField0_ |= 0x00000002;
-      confidence_ = value;
-    }
-    /**
-     * <code>optional int32 confidence = 2;</code>
-     */
-    private void clearConfidence() {
-      bitField0_ = (bitField0_ & ~0x00000002);
-      confidence_ = 0;
-    }
-
-    public static final int ACTIVITIES_FIELD_NUMBER = 3;
+    public static final int ACTIVITIES_FIELD_NUMBER = 2;
     private java.lang.String activities_;
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return Whether the activities field is set.
      */
     @java.lang.Override
     public boolean hasActivities() {
-      return ((bitField0_ & 0x00000004) != 0);
+      return ((bitField0_ & 0x00000002) != 0);
     }
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return The activities.
      */
     @java.lang.Override
@@ -168,7 +123,7 @@ public final class Polling {
       return activities_;
     }
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @return The bytes for activities.
      */
     @java.lang.Override
@@ -177,44 +132,44 @@ public final class Polling {
       return com.google.protobuf.ByteString.copyFromUtf8(activities_);
     }
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @param value The activities to set.
      */
     private void setActivities(
         java.lang.String value) {
       java.lang.Class<?> valueClass = value.getClass();
-  bitField0_ |= 0x00000004;
+  bitField0_ |= 0x00000002;
       activities_ = value;
     }
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      */
     private void clearActivities() {
-      bitField0_ = (bitField0_ & ~0x00000004);
+      bitField0_ = (bitField0_ & ~0x00000002);
       activities_ = getDefaultInstance().getActivities();
     }
     /**
-     * <code>optional string activities = 3;</code>
+     * <code>optional string activities = 2;</code>
      * @param value The bytes for activities to set.
      */
     private void setActivitiesBytes(
         com.google.protobuf.ByteString value) {
       activities_ = value.toStringUtf8();
-      bitField0_ |= 0x00000004;
+      bitField0_ |= 0x00000002;
     }
 
-    public static final int TRANSITIONTYPE_FIELD_NUMBER = 4;
+    public static final int TRANSITIONTYPE_FIELD_NUMBER = 3;
     private java.lang.String transitionType_;
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return Whether the transitionType field is set.
      */
     @java.lang.Override
     public boolean hasTransitionType() {
-      return ((bitField0_ & 0x00000008) != 0);
+      return ((bitField0_ & 0x00000004) != 0);
     }
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return The transitionType.
      */
     @java.lang.Override
@@ -222,7 +177,7 @@ public final class Polling {
       return transitionType_;
     }
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @return The bytes for transitionType.
      */
     @java.lang.Override
@@ -231,30 +186,30 @@ public final class Polling {
       return com.google.protobuf.ByteString.copyFromUtf8(transitionType_);
     }
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @param value The transitionType to set.
      */
     private void setTransitionType(
         java.lang.String value) {
       java.lang.Class<?> valueClass = value.getClass();
-  bitField0_ |= 0x00000008;
+  bitField0_ |= 0x00000004;
       transitionType_ = value;
     }
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      */
     private void clearTransitionType() {
-      bitField0_ = (bitField0_ & ~0x00000008);
+      bitField0_ = (bitField0_ & ~0x00000004);
       transitionType_ = getDefaultInstance().getTransitionType();
     }
     /**
-     * <code>optional string transitionType = 4;</code>
+     * <code>optional string transitionType = 3;</code>
      * @param value The bytes for transitionType to set.
      */
     private void setTransitionTypeBytes(
         com.google.protobuf.ByteString value) {
       transitionType_ = value.toStringUtf8();
-      bitField0_ |= 0x00000008;
+      bitField0_ |= 0x00000004;
     }
 
     public static com.obleno.datacollector.internal.proto.messages.Polling.ActivityData parseFrom(
@@ -389,43 +344,7 @@ public final class Polling {
       }
 
       /**
-       * <code>optional int32 confidence = 2;</code>
-       * @return Whether the confidence field is set.
-       */
-      @java.lang.Override
-      public boolean hasConfidence() {
-        return instance.hasConfidence();
-      }
-      /**
-       * <code>optional int32 confidence = 2;</code>
-       * @return The confidence.
-       */
-      @java.lang.Override
-      public int getConfidence() {
-        return instance.getConfidence();
-      }
-      /**
-       * <code>optional int32 confidence = 2;</code>
-       * @param value The confidence to set.
-       * @return This builder for chaining.
-       */
-      public Builder setConfidence(int value) {
-        copyOnWrite();
-        instance.setConfidence(value);
-        return this;
-      }
-      /**
-       * <code>optional int32 confidence = 2;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearConfidence() {
-        copyOnWrite();
-        instance.clearConfidence();
-        return this;
-      }
-
-      /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @return Whether the activities field is set.
        */
       @java.lang.Override
@@ -433,7 +352,7 @@ public final class Polling {
         return instance.hasActivities();
       }
       /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @return The activities.
        */
       @java.lang.Override
@@ -441,7 +360,7 @@ public final class Polling {
         return instance.getActivities();
       }
       /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @return The bytes for activities.
        */
       @java.lang.Override
@@ -450,7 +369,7 @@ public final class Polling {
         return instance.getActivitiesBytes();
       }
       /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @param value The activities to set.
        * @return This builder for chaining.
        */
@@ -461,7 +380,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @return This builder for chaining.
        */
       public Builder clearActivities() {
@@ -470,7 +389,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional string activities = 3;</code>
+       * <code>optional string activities = 2;</code>
        * @param value The bytes for activities to set.
        * @return This builder for chaining.
        */
@@ -482,7 +401,7 @@ public final class Polling {
       }
 
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @return Whether the transitionType field is set.
        */
       @java.lang.Override
@@ -490,7 +409,7 @@ public final class Polling {
         return instance.hasTransitionType();
       }
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @return The transitionType.
        */
       @java.lang.Override
@@ -498,7 +417,7 @@ public final class Polling {
         return instance.getTransitionType();
       }
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @return The bytes for transitionType.
        */
       @java.lang.Override
@@ -507,7 +426,7 @@ public final class Polling {
         return instance.getTransitionTypeBytes();
       }
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @param value The transitionType to set.
        * @return This builder for chaining.
        */
@@ -518,7 +437,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @return This builder for chaining.
        */
       public Builder clearTransitionType() {
@@ -527,7 +446,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional string transitionType = 4;</code>
+       * <code>optional string transitionType = 3;</code>
        * @param value The bytes for transitionType to set.
        * @return This builder for chaining.
        */
@@ -556,13 +475,12 @@ public final class Polling {
             java.lang.Object[] objects = new java.lang.Object[] {
               "bitField0_",
               "epoch_",
-              "confidence_",
               "activities_",
               "transitionType_",
             };
             java.lang.String info =
-                "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
-                "\u1004\u0001\u0003\u1008\u0002\u0004\u1008\u0003";
+                "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1002\u0000\u0002" +
+                "\u1008\u0001\u0003\u1008\u0002";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
