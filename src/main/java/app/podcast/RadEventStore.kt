@@ -1,7 +1,7 @@
 package app.podcast
 
 import app.rad2.RadEvent
-import app.radcore.RadPersistentStore
+import app.rad2.RadEventStore as RadPersistentStore
 import app.rad2.SessionManager
 import raltetor.AdLogger
 import radmodel.RadModel
@@ -21,7 +21,7 @@ internal class RadEventStore(val checkInterval: Long) {
 
     var trackingUrls = listOf<String>()
 
-    private var topParameters = mapOf<String, Any>()
+    internal var topParameters = mapOf<String, Any>()
 
     private var lastEventTime = 0.0
 

@@ -28,6 +28,14 @@ class S2SAgent @JvmOverloads constructor(
     internal var transmitter: ITransmitter = ExpBackoffTransmitter(url)
     private val sessionId: String = IDGen.generateID()
     private var playing = false
+    private var extensionVersion: String? = null
+
+    /**
+     * The version of the extension driving this agent, sent with each request.
+     */
+    fun setExtensionVersion(version: String) {
+        extensionVersion = version
+    }
 
     fun setStreamPositionCallback(streamPositionCallback: StreamPositionCallback?) {
         this.streamPositionCallback = streamPositionCallback
@@ -89,6 +97,7 @@ class S2SAgent @JvmOverloads constructor(
             .put("sessionId", sessionId)
             .put("optin", optin?.toString())
             .put("extId", extID)
+            .put("extensionVersion", extensionVersion)
 
     private fun request(
         type: String,
