@@ -33,7 +33,7 @@ internal class MercuryEventQueue(
     /**
      * Without a work manager, events are dropped entirely, not even stored.
      */
-    fun insertEvents(events: ArrayList<MercuryEvent>) {
+    fun insertEvents(events: List<MercuryEvent>) {
         if (workManager == null) {
             return
         }

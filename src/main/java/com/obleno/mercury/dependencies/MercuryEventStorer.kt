@@ -11,13 +11,13 @@ import java.util.UUID
 internal class MercuryEventStorer(private val repository: EventRepository, private val event: AnalyticsEvent) {
     suspend fun store() {
         try {
-            val events = repository.eventMapper.eventsFor(event)
+            val events = repository.eventMapper.toLifecycleEvents(event)
             // An event that maps to nothing stores nothing; no client fields are built for it.
             if (events.isNotEmpty()) {
                 val first = events.first()
                 // Client fields come from the first mapped event only and are shared by every
                 // stored row.
-                val clientFields = repository.eventMapper.clientFields(event, first)
+                val clientFields = repository.eventMapper.toClientFieldsEvent(event, first)
                 repository.mercuryEventQueue.insertEvents(events.map { it ->
                     val mercuryEvent = it.toProto()
                     // Each row gets a fresh random UUID, so storing the same event twice yields

@@ -1,0 +1,7 @@
+package com.obleno.mercury.plugin.config
+
+/**
+ * Settings of the Mercury analytics plugin: where the stored events are uploaded and how many are
+ * queued before an upload is scheduled.
+ */
+class ConfigMercuryAnalyticsPlugin(val mercuryEndpoint: String, val eventBatchSize: Int)
