@@ -12,7 +12,7 @@ import ads4.AdBaseManager
 import obleno.core.AdUtils
 import app.player4.InternalAdPlayerLoader
 import playback.PlayHeadMonitor
-import playback.PodcastPlayerListener2
+import app.podcast2.PodcastPlayerListener as PodcastPlayerListener2
 import com.ad.core.podcast.DownloadListener
 import config.PlayerSettings
 import com.obleno.common.AdPlayer
