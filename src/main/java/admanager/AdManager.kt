@@ -11,7 +11,7 @@ import z0.ModuleAd
  * steps.
  */
 interface AdManager : AdBaseManager {
-    var adManagerSettings: AdManagerSettings
+    var adManagerSettings: AdManagerSettings?
 
     fun setListener(listener: AdManagerListener)
     fun removeAdManagerListener()

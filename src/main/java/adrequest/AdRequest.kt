@@ -35,9 +35,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import permission.PermissionChecker
 import obleno.core.SessionManager
 import topics.CurrentTopicsProvider
-import wearable.CapabilityClients
-import wearable.CapabilityInfo
-import wearable.CapabilityNode
+import com.google.android.gms.wearable.Wearable as CapabilityClients
+import com.google.android.gms.wearable.CapabilityInfo
+import com.google.android.gms.wearable.Node as CapabilityNode
 import java.util.Date
 import java.util.Random
 

@@ -4,15 +4,15 @@ import android.content.Context
 import com.obleno.core.requests.TapTapCapabilityRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import messaging.CapabilityNode
-import messaging.MessageClient
+import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.MessageClient
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
 
 class FetchCompleteListener(
     private val client: MessageClient,
-    private val listener: MessageClient.MessageListener,
+    private val listener: MessageClient.OnMessageReceivedListener,
     private val continuation: CancellableContinuation<Boolean?>,
     private val context: Context,
     private val fetchParams: CapabilityNode

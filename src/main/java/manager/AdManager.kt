@@ -2,7 +2,7 @@ package manager
 
 import ads4.AdTrackingUrls as AdBaseManagerAdapter
 import ads4.AdEventListener as AdBaseManagerListener
-import lorveno.LorveNo
+import lorveno.AdSdk as LorveNo
 import lorveno.PlayerListener
 import lorveno.PlayerProxy
 import admanager.AdManager as AdManagerInterface
@@ -11,7 +11,7 @@ import admanager.AdManagerSettings
 import z0.AdBaseManagerModuleListener
 import z0.ModuleAd
 import z0.ModuleEvent
-import adplayer.AdPlayerProvider
+import app.player4.tryToGetInternalAdPlayerInstance
 import analytics.AnalyticsCustomData
 import analytics.AnalyticsLifecycle
 import androidx.annotation.VisibleForTesting
@@ -34,12 +34,13 @@ import app.module.ModuleEventImpl
 import ad.util.safeSetValue
 import java.lang.ref.WeakReference
 import app.ads.PalNonceHandler
-import player.MediaPlayerState
+import player2.PlayerStatus as MediaPlayerState
 import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent
 import ads.tracking.BufferController
-import tracking.InteractiveTrackingKey
+import ads.tracking.ContinuousPlayRunnable as InteractiveTrackingKey
 import lorveno.AdSdk
+import obleno.core.AdUtils
 
 class AdManager(
     private val initialAds: List<ModuleAd>,
@@ -86,7 +87,7 @@ class AdManager(
 
     private var playHasBeenCalled: Boolean = false
 
-    override val verificationRunnable: InteractiveTrackingKey = InteractiveTrackingKey(WeakReference<AdManager>(this))
+    override val verificationRunnable: InteractiveTrackingKey = InteractiveTrackingKey(WeakReference(this))
 
     // fromSeek set to true means a seek to the track end. Quartiles are checked only when the
     // playhead is within 0.5 s of the last recorded playhead, so a seek jump does not fire
@@ -94,9 +95,9 @@ class AdManager(
     internal fun endCurrentAd(fromSeek: Boolean?) {
         val checkQuartilesOnly = fromSeek ?: false
         if (isListeningToAdPlayer) {
-            if (currentIndex != -1) {
+            if (currentAdIndex != -1) {
                 if (checkQuartilesOnly) {
-                    val playhead = currentPlayhead()
+                    val playhead = getCurrentAdDuration()
                     // quartiles are checked only when the playhead is close to the recorded one
                     if (!(Math.abs(playhead - (continuousPlay?.lastPlayhead ?: 0.0)) > 0.5)) {
                         checkCurrentAdQuartiles(playhead)
@@ -109,8 +110,8 @@ class AdManager(
                 // DidFinishPlaying is reported only for an ad that really started. An ad that was
                 // skipped before it started finishes silently, and advanceToNextAd then marks it
                 // Completed.
-                if (played[currentIndex]) {
-                    updateAdStateAndNotify(currentIndex, PlaybackStateEvent.DidFinishPlaying)
+                if (adStartedPlaying[currentAdIndex]) {
+                    updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.DidFinishPlayingEvent)
                 }
             }
             advanceToNextAd()
@@ -161,29 +162,29 @@ class AdManager(
 
     internal fun playCurrentAd() {
         if (isListeningToAdPlayer) {
-            val adIndex = currentIndex
+            val adIndex = currentAdIndex
             if (adIndex != -1) {
                 // This guard keeps impressions and DidStartPlaying from being reported twice when
                 // the player sends onPlay again for the same ad.
-                if (played.getOrNull(adIndex) != true) {
+                if (adStartedPlaying.getOrNull(adIndex) != true) {
                     val ad = ads.getOrNull(adIndex)
                     notifyNoAdUrls(adIndex)
-                    if (tryToUpdateAdState(adIndex, PlaybackStateEvent.DidStartPlaying)) {
-                        played.safeSetValue(adIndex, true)
+                    if (tryToUpdateAdState(adIndex, PlaybackStateEvent.DidStartPlayingEvent)) {
+                        adStartedPlaying.safeSetValue(adIndex, true)
                         // The duration is captured only the first time, so a later call cannot
                         // overwrite a known duration with the player's value for a different item.
-                        if (durations.getOrNull(adIndex) == null) {
-                            durations.safeSetValue(adIndex, player?.duration)
+                        if (adDurationList.getOrNull(adIndex) == null) {
+                            adDurationList.safeSetValue(adIndex, player?.duration)
                         }
                         if (ad != null) {
-                            trackingPositionsOrder.addProgressPositions(ad, currentPlayhead())
+                            positionTracker.addProgressPositions(ad, getCurrentAdDuration())
                         }
                         continuousPlay?.startRecordingContinuousPlay()
                         checkNow()
                         if (ad != null) {
-                            reporter.reportImpressions(this, ad, true)
+                            impressionsAndTrackingsReporting.reportImpressions(this, ad, true)
                         }
-                        notifyEvent(AdStateEvent(PlaybackStateEvent.DidStartPlaying, ad))
+                        notifyEvent(AdStateEvent(PlaybackStateEvent.DidStartPlayingEvent, ad))
                     }
                 }
             }
@@ -194,7 +195,7 @@ class AdManager(
     // looked up, and it is -1 if the ad is not in ads; with errorAd null that also covers the
     // no-current-ad case.
     private fun notifyErrorInternal(adData: ModuleAd?, errorMessage: String, code: VASTErrorCode?) {
-        var adIndex = currentIndex
+        var adIndex = currentAdIndex
         var errorAd = adData
         if (errorAd == null && adIndex != -1) {
             errorAd = ads[adIndex]
@@ -222,13 +223,13 @@ class AdManager(
             // The failure is reported once per ad. Listeners hear about the error only if it
             // concerns the ad that is currently playing, while errors for queued ads just mark
             // them Failed so they are skipped later.
-            if (states[adIndex] != PlaybackStateEvent.Failed) {
-                states[adIndex] = PlaybackStateEvent.Failed
-                reporter.reportErrors(this, errorAd, code, true)
+            if (adStateList[adIndex] != PlaybackStateEvent.PlaybackErrorEvent) {
+                adStateList[adIndex] = PlaybackStateEvent.PlaybackErrorEvent
+                impressionsAndTrackingsReporting.reportErrors(this, errorAd, code, true)
                 val error = Error(errorMessage)
                 val errorEventType = player?.errorEventType ?: AdLifecycleEvent.PlaybackError
                 val ae = AdStateEvent(errorEventType, errorAd)
-                if (adIndex == currentIndex) {
+                if (adIndex == currentAdIndex) {
                     adBaseManagerListener?.onEventErrorReceived(this, ae, error)
                     adManagerListener?.onEventErrorReceived(this, errorAd, error)
                     adManagerModuleListeners.forEach {
@@ -256,15 +257,15 @@ class AdManager(
         // The new ad goes right after the current one. states and played are inserted at the same
         // place, but durations is appended at the end, so from this point durations may not line
         // up with ads by index.
-        ads.add(currentIndex + 1, adData)
-        states.add(currentIndex + 1, PlaybackStateEvent.Initialized)
-        played.add(currentIndex + 1, false)
-        durations.add(null)
-        notifyModuleEvent(ModuleEventImpl(AdLifecycleEvent.AdAdded, this, adData))
-        notifyEvent(AdStateEvent(PlaybackStateEvent.Initialized, adData))
+        ads.add(currentAdIndex + 1, adData)
+        adStateList.add(currentAdIndex + 1, PlaybackStateEvent.InitializedEvent)
+        adStartedPlaying.add(currentAdIndex + 1, false)
+        adDurationList.add(null)
+        notifyModuleEvent(ModuleEventImpl(AdLifecycleEvent.AdAddedEvent, this, adData))
+        notifyEvent(AdStateEvent(PlaybackStateEvent.InitializedEvent, adData))
         // A missing media URL is enqueued as an empty string rather than skipping the enqueue, so
         // the player's queue positions stay aligned with ads.
-        player?.enqueue(adData.mediaUrlString ?: "", currentIndex + 1)
+        player?.enqueue(adData.mediaUrlString ?: "", currentAdIndex + 1)
     }
 
     fun addModuleListener(listener: AdBaseManagerModuleListener) {
@@ -275,16 +276,16 @@ class AdManager(
     // is skipped over before playing. Playing before prepare() is logged as an integration issue
     // but still returns true.
     private fun checkIfAdCanBePlayed(): Boolean {
-        if (currentIndex == -1 && ads.isEmpty() && !finished) {
+        if (currentAdIndex == -1 && ads.isEmpty() && !finished) {
             advanceToNextAd()
             return false
         }
 
-        if (currentIndex != -1 && states[currentIndex] == PlaybackStateEvent.Failed) {
+        if (currentAdIndex != -1 && adStateList[currentAdIndex] == PlaybackStateEvent.PlaybackErrorEvent) {
             advanceToNextAd()
         }
 
-        if (currentIndex == -1) {
+        if (currentAdIndex == -1) {
             val param: MutableMap<String, Any?> = mutableMapOf()
             param.putAll(defaultAnalyticsParams(this, null, null))
 
@@ -306,9 +307,9 @@ class AdManager(
         val masterVolume = getMasterVolume()
         // Volume events are sent only when the master volume has actually changed since the last
         // check.
-        if (this.masterVolume != masterVolume) {
-            this.masterVolume = masterVolume
-            AdSdk.runIfOnMainThread {
+        if (this.systemVolume != masterVolume) {
+            this.systemVolume = masterVolume
+            AdUtils.runIfOnMainThread {
                 sendEventsForCurrentVolume(volume)
             }
         }
@@ -319,32 +320,32 @@ class AdManager(
     // The recursion depth is at most the number of remaining ads.
     private fun advanceToNextAd() {
         // first check the state of the last ad
-        if (currentIndex >= 0 && currentIndex <= ads.size - 1) {
-            val lastAdState = states[currentIndex]
-            if (lastAdState == PlaybackStateEvent.Failed) {
-                notifyEvent(AdStateEvent(lastAdState, ads.getOrNull(currentIndex)))
+        if (currentAdIndex >= 0 && currentAdIndex <= ads.size - 1) {
+            val lastAdState = adStateList[currentAdIndex]
+            if (lastAdState == PlaybackStateEvent.PlaybackErrorEvent) {
+                notifyEvent(AdStateEvent(lastAdState, ads.getOrNull(currentAdIndex)))
             } else {
                 // otherwise the last ad is marked as completed
-                updateAdStateAndNotify(currentIndex, PlaybackStateEvent.Completed)
+                updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.CompletedEvent)
             }
         }
 
         // check if there is a next ad or not
-        if (currentIndex == ads.size - 1) {
+        if (currentAdIndex == ads.size - 1) {
             // Expected-ads reporting covers the slots between the ads that were delivered and
             // maxAds. For example, with maxAds = 4 and 2 ads, each of slots 2 and 3 gets one NoAd
             // event and one empty-ad-URL report.
-            if (enableExpectedAdsReporting && maxAds > 0 && currentIndex < maxAds - 1) {
+            if (enableExpectedAdsReporting && maxAds > 0 && currentAdIndex < maxAds - 1) {
                 noAdsErrorMap?.get(ads.size)?.let { listEmptyAdUrls ->
-                    reportEmptyAd(ads.getOrNull(currentIndex))
+                    reportEmptyAd(ads.getOrNull(currentAdIndex))
                     listEmptyAdUrls.forEach {
-                        reporter.reportNoAdUrl(this, it)
+                        impressionsAndTrackingsReporting.reportNoAdUrl(this, it)
                     }
                 }
 
                 for (i in ads.size until maxAds) {
-                    notifyEvent(AdStateEvent(AdLifecycleEvent.NoAd, null))
-                    reporter.reportEmptyAdUrl(this@AdManager)
+                    notifyEvent(AdStateEvent(AdLifecycleEvent.NoAdEvent, null))
+                    impressionsAndTrackingsReporting.reportEmptyAdUrl(this@AdManager)
                 }
             } else {
                 notifyNoAdUrls(ads.size)
@@ -353,8 +354,8 @@ class AdManager(
             // index is reset, because handleNotPlayableAds compares currentIndex against
             // initialAds.size.
             handleNotPlayableAds()
-            currentIndex = -1
-            notifyEvent(AdStateEvent(PlaybackStateEvent.AllAdsCompleted, null))
+            currentAdIndex = -1
+            notifyEvent(AdStateEvent(PlaybackStateEvent.AllAdsCompletedEvent, null))
             stopMonitoring()
             continuousPlay = null
             finished = true
@@ -365,40 +366,40 @@ class AdManager(
             // finished again.
             player?.reset()
         } else {
-            currentIndex += 1
-            masterVolume = getMasterVolume()
-            muted = player?.volume == 0.0f || masterVolume == 0
-            if (states[currentIndex] == PlaybackStateEvent.NotUsed) {
+            currentAdIndex += 1
+            systemVolume = getMasterVolume()
+            isMute = player?.volume == 0.0f || systemVolume == 0
+            if (adStateList[currentAdIndex] == PlaybackStateEvent.NotUsedEvent) {
                 sendEventsForCurrentAdState()
                 advanceToNextAd()
                 return
             }
-            if (states[currentIndex] == PlaybackStateEvent.Failed) {
+            if (adStateList[currentAdIndex] == PlaybackStateEvent.PlaybackErrorEvent) {
                 advanceToNextAd()
                 return
             }
             // Each ad gets a fresh BufferController, and the reporter and tracking positions are
             // cleared. Without this, continuous-play time and quartile progress would carry over
             // from the previous ad.
-            continuousPlay = BufferController({ getCurrentTime() }, { muted })
-            reporter.cleanup()
-            trackingPositionsOrder.cleanup()
+            continuousPlay = BufferController({ currentTime }, { player?.isPlaying ?: false })
+            impressionsAndTrackingsReporting.cleanup()
+            positionTracker.cleanup()
             playCount += 1
 
             // The new ad's stored state tells us how far the player got while the ad was enqueued.
             // Loading, buffering and the Loaded position are replayed here for that ad.
-            when (states[currentIndex]) {
-                PlaybackStateEvent.Initialized -> {
-                    player?.load(ads[currentIndex].mediaUrlString ?: "")
+            when (adStateList[currentAdIndex]) {
+                PlaybackStateEvent.InitializedEvent -> {
+                    player?.load(ads[currentAdIndex].mediaUrlString ?: "")
                 }
-                PlaybackStateEvent.BufferingStarted -> {
+                PlaybackStateEvent.WillStartBufferingEvent -> {
                     continuousPlay?.let {
                         it.startBuffering()
                     }
                 }
-                PlaybackStateEvent.ReadyForPlay -> {
-                    trackingPositionsOrder.newPositionReached(PositionEvent.Loaded)?.let {
-                        sendEventsForPositions(it)
+                PlaybackStateEvent.ReadyForPlayEvent -> {
+                    positionTracker.newPositionReached(PositionEvent.LoadedEvent)?.let {
+                        notifyPositionsReached(it)
                     }
                 }
                 else -> Unit
@@ -415,37 +416,47 @@ class AdManager(
         }
     }
 
-    override fun getAnalyticsCustomData(): AnalyticsCustomData? {
-        return analyticsLifecycle?.customData
-    }
+    override var analyticsCustomData: AnalyticsCustomData?
+        get() {
+            return analyticsLifecycle?.customData
+        }
+        set(analyticsCustomData) {
+            // When analytics data is replaced, the existing lifecycle id is kept so that events stay
+            // grouped under the same lifecycle.
+            this.analyticsLifecycle = this.analyticsLifecycle?.let {
+                AnalyticsLifecycle(analyticsCustomData, it.id)
+            } ?: run {
+                AnalyticsLifecycle(analyticsCustomData)
+            }
+        }
 
     internal fun getCurrentMacroContext(): MacroContext {
         // With an ad active, time, capabilities and state come from the ad player. Otherwise they
         // come from the integrator's content player, so macros get filled from whichever player is
         // in front of the user.
-        val currentM = if (currentIndex != -1) player?.currentTime else LorveNo.integratorContext?.contentPlayer?.currentTime
-        val playerM = if (currentIndex != -1) player?.currentTime else null
-        val contentM = if (currentIndex == -1) LorveNo.integratorContext?.contentPlayer?.currentTime else null
-        val creativeD = if (currentIndex != -1) {
-            ads[currentIndex].mediaUrlString
+        val currentM = if (currentAdIndex != -1) player?.currentTime else LorveNo.integratorContext?.contentPlayer?.currentTime
+        val playerM = if (currentAdIndex != -1) player?.currentTime else null
+        val contentM = if (currentAdIndex == -1) LorveNo.integratorContext?.contentPlayer?.currentTime else null
+        val creativeD = if (currentAdIndex != -1) {
+            ads[currentAdIndex].mediaUrlString
         } else { null }
-        val adServingIdD = if (currentIndex != -1) {
-            ads[currentIndex].inlineAd?.inLine?.adServingId
+        val adServingIdD = if (currentAdIndex != -1) {
+            ads[currentAdIndex].inlineAd?.inLine?.adServingId
         } else { null }
 
-        val playerCapabilitiesM = if (currentIndex != -1) {
+        val playerCapabilitiesM = if (currentAdIndex != -1) {
             player?.playerCapabilities
         } else {
             LorveNo.integratorContext?.contentPlayer?.playerCapabilities
         }
         val playerStateD: List<PlayerState>?
 
-        if (currentIndex != -1) {
+        if (currentAdIndex != -1) {
             playerStateD = player?.playerState
         } else {
             playerStateD = LorveNo.integratorContext?.contentPlayer?.playerState
         }
-        val adTypeD = if (currentIndex != -1) ads[currentIndex].apparentAdType() else LorveNo.integratorContext?.adType
+        val adTypeD = if (currentAdIndex != -1) ads[currentAdIndex].apparentAdType() else LorveNo.integratorContext?.adType
 
         val clientUA = player?.clientUA
 
@@ -480,23 +491,24 @@ class AdManager(
         return resultContext
     }
 
-    override fun getCurrentTime(): Double {
-        return player?.currentTime ?: 0.0
-    }
+    override val currentTime: Double
+        get() {
+            return player?.currentTime ?: 0.0
+        }
 
     @VisibleForTesting
     internal fun handleNotPlayableAds() {
         // The ads at index ads.size and beyond in initialAds are reported as NotUsed with a VAST
         // error. This assumes that every ad left out of playableAds comes after the playable ones.
-        if (initialAds.size > ads.size && currentIndex < initialAds.size) {
+        if (initialAds.size > ads.size && currentAdIndex < initialAds.size) {
             val startIndex = ads.size
             val totalAdsCount = initialAds.size
             for (i in startIndex until totalAdsCount) {
                 initialAds.getOrNull(i)?.let {
                     // ads without a playable media file are reported as not used
-                    val ae = AdStateEvent(PlaybackStateEvent.NotUsed, it)
+                    val ae = AdStateEvent(PlaybackStateEvent.NotUsedEvent, it)
                     val vastErrorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER
-                    reporter.reportErrors(this, it, vastErrorCode, true)
+                    impressionsAndTrackingsReporting.reportErrors(this, it, vastErrorCode, true)
 
                     val param: MutableMap<String, Any?> = mutableMapOf()
                     param.putAll(defaultAnalyticsParams(this, it, null))
@@ -536,20 +548,20 @@ class AdManager(
     }
 
     override fun onBuffering() {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             continuousPlay?.startBuffering()
-            updateAdStateAndNotify(currentIndex, PlaybackStateEvent.BufferingStarted)
+            updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.WillStartBufferingEvent)
         }
     }
 
     override fun onBufferingFinished() {
-        AdSdk.runIfOnMainThread {
-            updateAdStateAndNotify(currentIndex, PlaybackStateEvent.BufferingFinished)
+        AdUtils.runIfOnMainThread {
+            updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.DidFinishBufferingEvent)
         }
     }
 
     override fun onEnded() {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             onEndedCalled = true
             endCurrentAd(false)
         }
@@ -559,27 +571,27 @@ class AdManager(
         errorMessage: String?,
         playerError: MediaPlayerState.PlayerError
     ) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             notifyError(errorMessage, null)
         }
     }
 
     override fun onLoading(position: Int?) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             // Buffering is counted only for the ad that is currently shown. Loading of items
             // queued ahead is ignored here.
-            if (position == currentIndex) {
+            if (position == currentAdIndex) {
                 continuousPlay?.startBuffering()
             }
         }
     }
 
     override fun onLoadingFinished(position: Int?) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             position?.let { adIndex ->
-                if (tryToUpdateAdState(adIndex, PlaybackStateEvent.ReadyForPlay) && adIndex == currentIndex) {
-                    trackingPositionsOrder.newPositionReached(PositionEvent.Loaded)?.let {
-                        sendEventsForPositions(it)
+                if (tryToUpdateAdState(adIndex, PlaybackStateEvent.ReadyForPlayEvent) && adIndex == currentAdIndex) {
+                    positionTracker.newPositionReached(PositionEvent.LoadedEvent)?.let {
+                        notifyPositionsReached(it)
                     }
                 }
             }
@@ -587,46 +599,46 @@ class AdManager(
     }
 
     override fun onPause() {
-        AdSdk.runIfOnMainThread {
-            logPause(ads.getOrNull(currentIndex))
-            updateAdStateAndNotify(currentIndex, PlaybackStateEvent.DidPausePlaying)
+        AdUtils.runIfOnMainThread {
+            logPause(ads.getOrNull(currentAdIndex))
+            updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.DidPausePlayingEvent)
         }
     }
 
     override fun onPlay() {
-        AdSdk.runIfOnMainThread {
-            logPlay(ads.getOrNull(currentIndex))
+        AdUtils.runIfOnMainThread {
+            logPlay(ads.getOrNull(currentAdIndex))
             playCurrentAd()
         }
     }
 
     override fun onResume() {
-        AdSdk.runIfOnMainThread {
-            logResume(ads.getOrNull(currentIndex))
-            updateAdStateAndNotify(currentIndex, PlaybackStateEvent.DidResumePlaying)
+        AdUtils.runIfOnMainThread {
+            logResume(ads.getOrNull(currentAdIndex))
+            updateAdStateAndNotify(currentAdIndex, PlaybackStateEvent.DidResumePlayingEvent)
         }
     }
 
     override fun onSeekToTrackEnd(position: Int) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             endCurrentAd(true)
         }
     }
 
     override fun onSkipAd(error: Error) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             notifyError(error.message, VASTErrorCode.GENERAL_LINEAR_ERROR)
         }
     }
 
     override fun onSkipFromPlayer(error: Error?) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             skipAdInternal(false)
         }
     }
 
     override fun onTrackChanged(position: Int) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             endCurrentAd(false)
             // After the player switches tracks on its own, the next ad starts only if the
             // integrator has already asked for playback.
@@ -637,13 +649,13 @@ class AdManager(
     }
 
     override fun onVolumeChanged(volume: Float) {
-        AdSdk.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             sendEventsForCurrentVolume(volume)
         }
     }
 
     override fun pause() {
-        if (currentIndex == -1) {
+        if (currentAdIndex == -1) {
             val param: MutableMap<String, Any?> = mutableMapOf()
             param.putAll(defaultAnalyticsParams(this, null, null))
 
@@ -658,13 +670,13 @@ class AdManager(
         }
 
         player?.let { player ->
-            val lastAdState = if (currentIndex == -1) PlaybackStateEvent.Unknown else states[currentIndex]
-            if (lastAdState == PlaybackStateEvent.DidStartPlaying ||
-                lastAdState == PlaybackStateEvent.DidResumePlaying ||
-                lastAdState == PlaybackStateEvent.BufferingStarted ||
-                lastAdState == PlaybackStateEvent.ReadyForPlay ||
+            val lastAdState = if (currentAdIndex == -1) PlaybackStateEvent.UnknownEvent else adStateList[currentAdIndex]
+            if (lastAdState == PlaybackStateEvent.DidStartPlayingEvent ||
+                lastAdState == PlaybackStateEvent.DidResumePlayingEvent ||
+                lastAdState == PlaybackStateEvent.WillStartBufferingEvent ||
+                lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
                 lastAdState == PlaybackStateEvent.LoadingFinished ||
-                lastAdState == PlaybackStateEvent.BufferingFinished) {
+                lastAdState == PlaybackStateEvent.DidFinishBufferingEvent) {
                 player.pause()
             }
         }
@@ -674,10 +686,10 @@ class AdManager(
         playHasBeenCalled = true
         if (checkIfAdCanBePlayed()) {
             player?.let { player ->
-                val adStateForPlay = if (currentIndex == -1) PlaybackStateEvent.Unknown else states[currentIndex]
-                if (adStateForPlay == PlaybackStateEvent.Initialized ||
-                    adStateForPlay == PlaybackStateEvent.BufferingStarted ||
-                    adStateForPlay == PlaybackStateEvent.ReadyForPlay) {
+                val adStateForPlay = if (currentAdIndex == -1) PlaybackStateEvent.UnknownEvent else adStateList[currentAdIndex]
+                if (adStateForPlay == PlaybackStateEvent.InitializedEvent ||
+                    adStateForPlay == PlaybackStateEvent.WillStartBufferingEvent ||
+                    adStateForPlay == PlaybackStateEvent.ReadyForPlayEvent) {
                     // The player is started only from position 0. This keeps play() from
                     // restarting or duplicating an ad that has already progressed; resume() is for
                     // that case.
@@ -745,7 +757,7 @@ class AdManager(
                 adPlayer.enqueueEnabledHint = enqueueEnabled
                 PlayerProxy(adPlayer)
             } else {
-                val adPlayer = AdPlayerProvider.tryToGetInternalAdPlayerInstance(
+                val adPlayer = tryToGetInternalAdPlayerInstance(
                     cacheEnabled,
                     enqueueEnabled,
                     interval,
@@ -754,7 +766,7 @@ class AdManager(
                 PlayerProxy(adPlayer)
             }
         } ?: run {
-            val adPlayer = AdPlayerProvider.tryToGetInternalAdPlayerInstance(
+            val adPlayer = tryToGetInternalAdPlayerInstance(
                 cacheEnabled,
                 enqueueEnabled,
                 interval
@@ -764,25 +776,25 @@ class AdManager(
         for (ad in ads) {
             // A positive maxBitRate replaces the asset-quality preference.
             if (maxBitRate > 0) {
-                ad.setPreferredMaxBitRate(maxBitRate)
+                ad.preferredMaxBitRate = maxBitRate
             } else {
-                ad.setAssetQuality(assetQuality)
+                ad.assetQuality = assetQuality
             }
         }
-        this.continuousPlay = BufferController({ getCurrentTime() }, { muted })
-        masterVolume = getMasterVolume()
-        notifyEvent(AdStateEvent(PlaybackStateEvent.PreparingForPlay, null))
-        currentIndex = -1
+        this.continuousPlay = BufferController({ currentTime }, { player?.isPlaying ?: false })
+        systemVolume = getMasterVolume()
+        notifyEvent(AdStateEvent(PlaybackStateEvent.PreparingForPlayEvent, null))
+        currentAdIndex = -1
         playCount = 0
         finished = false
-        states.clear()
-        played.clear()
-        durations.clear()
+        adStateList.clear()
+        adStartedPlaying.clear()
+        adDurationList.clear()
         for (i in 0 until ads.size) {
-            states.add(PlaybackStateEvent.Initialized)
-            played.add(false)
-            durations.add(null)
-            val ae = AdStateEvent(states[i], ads[i])
+            adStateList.add(PlaybackStateEvent.InitializedEvent)
+            adStartedPlaying.add(false)
+            adDurationList.add(null)
+            val ae = AdStateEvent(adStateList[i], ads[i])
             notifyEvent(ae)
         }
         // The listener must be attached before the ads are enqueued so that no loading callbacks
@@ -793,7 +805,7 @@ class AdManager(
             player?.enqueue(ad.mediaUrlString ?: "", index)
         }
 
-        val moduleEvent = ModuleEventImpl(AdLifecycleEvent.Prepare, this)
+        val moduleEvent = ModuleEventImpl(AdLifecycleEvent.PrepareEvent, this)
         notifyModuleEvent(moduleEvent)
         startMonitoring()
         // An empty break sends ReadyForPlay straight away. It is finished later, when play or skip
@@ -801,7 +813,7 @@ class AdManager(
         if (!ads.isEmpty()) {
             advanceToNextAd()
         } else {
-            val ae = AdStateEvent(PlaybackStateEvent.ReadyForPlay, null)
+            val ae = AdStateEvent(PlaybackStateEvent.ReadyForPlayEvent, null)
             notifyEvent(ae)
         }
     }
@@ -824,20 +836,20 @@ class AdManager(
         if (adPosition != -1) {
             // Removing the current ad skips it first, so its state is closed out before the lists
             // shrink.
-            if (currentIndex == adPosition) {
+            if (currentAdIndex == adPosition) {
                 skipAdInternal(true)
             }
             player?.dequeue(adPosition)
             ads.removeAt(adPosition)
-            states.removeAt(adPosition)
-            played.removeAt(adPosition)
-            durations.removeAt(adPosition)
+            adStateList.removeAt(adPosition)
+            adStartedPlaying.removeAt(adPosition)
+            adDurationList.removeAt(adPosition)
             // The index is shifted back so that currentIndex keeps pointing at the same ad after
             // the removal.
-            if (currentIndex >= adPosition) {
-                currentIndex -= 1
+            if (currentAdIndex >= adPosition) {
+                currentAdIndex -= 1
             }
-            val moduleEvent = ModuleEventImpl(AdLifecycleEvent.AdRemoved, this, adData)
+            val moduleEvent = ModuleEventImpl(AdLifecycleEvent.AdRemovedEvent, this, adData)
             notifyModuleEvent(moduleEvent)
         }
     }
@@ -855,7 +867,7 @@ class AdManager(
     }
 
     override fun reset() {
-        val ad = ads.getOrNull(currentIndex)
+        val ad = ads.getOrNull(currentAdIndex)
         val param: MutableMap<String, Any?> = mutableMapOf()
         param.putAll(defaultAnalyticsParams(this, ad, null))
 
@@ -870,10 +882,10 @@ class AdManager(
 
         playHasBeenCalled = false
         player?.let { player ->
-            if (this.currentIndex != -1) {
+            if (this.currentAdIndex != -1) {
                 // only the following ads are marked as not used
-                for (index in this.currentIndex + 1 until ads.size) {
-                    states[index] = PlaybackStateEvent.NotUsed
+                for (index in this.currentAdIndex + 1 until ads.size) {
+                    adStateList[index] = PlaybackStateEvent.NotUsedEvent
                 }
             }
             // reset() skips without a player seek, because the player is released right after.
@@ -886,12 +898,12 @@ class AdManager(
 
     override fun resume() {
         player?.let { player ->
-            val lastAdState = if (currentIndex == -1) PlaybackStateEvent.Unknown else states[currentIndex]
-            if (lastAdState == PlaybackStateEvent.DidPausePlaying ||
-                lastAdState == PlaybackStateEvent.BufferingStarted ||
-                lastAdState == PlaybackStateEvent.ReadyForPlay ||
+            val lastAdState = if (currentAdIndex == -1) PlaybackStateEvent.UnknownEvent else adStateList[currentAdIndex]
+            if (lastAdState == PlaybackStateEvent.DidPausePlayingEvent ||
+                lastAdState == PlaybackStateEvent.WillStartBufferingEvent ||
+                lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
                 lastAdState == PlaybackStateEvent.LoadingFinished ||
-                lastAdState == PlaybackStateEvent.BufferingFinished) {
+                lastAdState == PlaybackStateEvent.DidFinishBufferingEvent) {
                 player.play()
             }
         }
@@ -899,16 +911,6 @@ class AdManager(
 
     override fun setAdapter(adapter: AdBaseManagerAdapter) {
         this.adBaseManagerAdapter = adapter
-    }
-
-    override fun setAnalyticsCustomData(analyticsCustomData: AnalyticsCustomData?) {
-        // When analytics data is replaced, the existing lifecycle id is kept so that events stay
-        // grouped under the same lifecycle.
-        this.analyticsLifecycle = this.analyticsLifecycle?.let {
-            AnalyticsLifecycle(analyticsCustomData, it.id)
-        } ?: run {
-            AnalyticsLifecycle(analyticsCustomData)
-        }
     }
 
     override fun setListener(listener: AdBaseManagerListener) {
@@ -921,11 +923,11 @@ class AdManager(
 
     override fun skipAd(error: Error) {
         if (player != null) {
-            if (currentIndex != -1 && currentIndex < ads.size) {
+            if (currentAdIndex != -1 && currentAdIndex < ads.size) {
                 notifyError(error.message, VASTErrorCode.GENERAL_LINEAR_ERROR)
                 // The error is raised first, which marks the ad Failed. The ad is then ended
                 // through the same path that a seek to the track end uses.
-                onSeekToTrackEnd(currentIndex)
+                onSeekToTrackEnd(currentAdIndex)
                 return
             }
             if (ads.isEmpty() && !finished) {
@@ -939,7 +941,7 @@ class AdManager(
     }
 
     internal fun skipAdInternal(reportSkippingEvent: Boolean) {
-        if (currentIndex == -1) {
+        if (currentAdIndex == -1) {
             val param: MutableMap<String, Any?> = mutableMapOf()
             param.putAll(defaultAnalyticsParams(this, null, null))
 
@@ -953,7 +955,7 @@ class AdManager(
             LorveNo.analytics?.log(skipEvent)
         }
 
-        val ad = ads.getOrNull(currentIndex)
+        val ad = ads.getOrNull(currentAdIndex)
         val param: MutableMap<String, Any?> = mutableMapOf()
         param.putAll(defaultAnalyticsParams(this, ad, null))
 
@@ -973,16 +975,16 @@ class AdManager(
         detailedSkipReport: Boolean
     ) {
         val player = player ?: return
-        if (currentIndex != -1) {
+        if (currentAdIndex != -1) {
             // An ad that had started counts as DidSkip. One that never started counts as NotUsed.
-            if (played[currentIndex]) {
-                states[currentIndex] = PlaybackStateEvent.DidSkip
+            if (adStartedPlaying[currentAdIndex]) {
+                adStateList[currentAdIndex] = PlaybackStateEvent.DidSkipEvent
             } else {
-                states[currentIndex] = PlaybackStateEvent.NotUsed
+                adStateList[currentAdIndex] = PlaybackStateEvent.NotUsedEvent
             }
             if (detailedSkipReport) {
                 sendEventsForCurrentAdState()
-                val ad = ads.getOrNull(currentIndex)
+                val ad = ads.getOrNull(currentAdIndex)
                 val param: MutableMap<String, Any?> = mutableMapOf()
                 param.putAll(defaultAnalyticsParams(this, ad, null))
                 this.player?.let {
@@ -1006,7 +1008,7 @@ class AdManager(
                 if (reportSkippingEvent) {
                     player.seekToTrackEnd()
                 } else {
-                    onSeekToTrackEnd(currentIndex)
+                    onSeekToTrackEnd(currentAdIndex)
                 }
             }
         } else if (ads.isEmpty() && !finished) {
@@ -1030,16 +1032,16 @@ class AdManager(
     // PlaybackError event is sent instead, so late player callbacks cannot revive a failed ad. An
     // index with no state, including -1, is refused without any event.
     private fun tryToUpdateAdState(adIndex: Int, newState: PlaybackStateEvent): Boolean {
-        val prevState = states.getOrNull(adIndex) ?: return false
-        val shouldForceAdTransation = (newState == PlaybackStateEvent.DidFinishPlaying &&
-                prevState == PlaybackStateEvent.Failed)
-        val shouldNotUseAd = (newState == PlaybackStateEvent.Unknown &&
-                prevState == PlaybackStateEvent.Failed)
-        val shouldNotChange = (newState == PlaybackStateEvent.Failed &&
-                prevState == PlaybackStateEvent.Failed)
+        val prevState = adStateList.getOrNull(adIndex) ?: return false
+        val shouldForceAdTransation = (newState == PlaybackStateEvent.DidFinishPlayingEvent &&
+                prevState == PlaybackStateEvent.PlaybackErrorEvent)
+        val shouldNotUseAd = (newState == PlaybackStateEvent.UnknownEvent &&
+                prevState == PlaybackStateEvent.PlaybackErrorEvent)
+        val shouldNotChange = (newState == PlaybackStateEvent.PlaybackErrorEvent &&
+                prevState == PlaybackStateEvent.PlaybackErrorEvent)
 
         // a failed ad only accepts a few state changes
-        if (prevState == PlaybackStateEvent.Failed &&
+        if (prevState == PlaybackStateEvent.PlaybackErrorEvent &&
             !shouldForceAdTransation &&
             !shouldNotChange &&
             !shouldNotUseAd) {
@@ -1048,7 +1050,7 @@ class AdManager(
             notifyEvent(ae)
             return false
         }
-        states.safeSetValue(adIndex, newState)
+        adStateList.safeSetValue(adIndex, newState)
         return true
     }
 
@@ -1074,16 +1076,16 @@ class AdManager(
     private fun notifyNoAdUrls(adPlayedSoFar: Int) {
         noAdsErrorMap?.get(adPlayedSoFar)?.let { listEmptyAdUrls ->
 
-            reportEmptyAd(ads.getOrNull(currentIndex))
+            reportEmptyAd(ads.getOrNull(currentAdIndex))
 
             listEmptyAdUrls.forEach {
                 val ae = AdStateEvent(
-                    AdLifecycleEvent.NoAd,
+                    AdLifecycleEvent.NoAdEvent,
                     null,
                     mapOf(AdEvent.ExtraAdDataKeys.EVENT_NO_AD_URL_KEY.rawValue to it)
                 )
                 notifyEvent(ae)
-                reporter.reportNoAdUrls(this, it, true)
+                impressionsAndTrackingsReporting.reportNoAdUrls(this, it, true)
             }
         }
     }

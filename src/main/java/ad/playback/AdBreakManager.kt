@@ -6,6 +6,7 @@ import ads4.AdTrackingUrls
 import lorveno.AdSdk
 import lorveno.PlayerProxy
 import analytics.AnalyticsCustomData
+import com.obleno.common.playerState
 import analytics.AnalyticsLifecycle
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adBaseManager.AdEvent.AdEventType.AdLifecycleEvent as LifecycleEvent
@@ -127,7 +128,7 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
         this.adFiringEnabled.clear()
         this.companionsByAdId.clear()
 
-        this.continuousPlay = BufferController({ player.currentTime }, { player.duration })
+        this.continuousPlay = BufferController({ player.currentTime }, { player.isPlaying })
         this.impressionsAndTrackingsReporting.cleanup()
         this.positionTracker.cleanup()
 
@@ -195,9 +196,18 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
         this.notifyEvent(AdStateEvent(PlaybackStateEvent.AllAdsCompletedEvent, null))
     }
 
-    override fun getAnalyticsCustomData(): AnalyticsCustomData? {
-        return analyticsLifecycle?.customData
-    }
+    override var analyticsCustomData: AnalyticsCustomData?
+        get() {
+            return analyticsLifecycle?.customData
+        }
+        // When a lifecycle already exists, its id is kept and only the custom data is replaced.
+        set(analyticsCustomData) {
+            this.analyticsLifecycle?.let {
+                this.analyticsLifecycle = AnalyticsLifecycle(analyticsCustomData, it.id)
+            } ?: run {
+                this.analyticsLifecycle = AnalyticsLifecycle(analyticsCustomData)
+            }
+        }
 
     internal fun getCurrentMacroContext(): MacroContext {
         val cpHead = player?.currentTime
@@ -248,9 +258,10 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
         return externalMacroContext
     }
 
-    override fun getCurrentTime(): Double {
-        return player?.currentTime ?: 0.0
-    }
+    override val currentTime: Double
+        get() {
+            return player?.currentTime ?: 0.0
+        }
 
     /**
      * Drives a new ad through Initialized, PreparingForPlay, ReadyForPlay, the Loaded position and
@@ -276,11 +287,11 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
 
         // All parallel lists get one entry per inserted ad, so they stay the same length as ads
         // for currentAdIndex.
-        ads.add(ad)
+        adsList.add(ad)
         currentAdIndex++
         this.systemVolume = this.getMasterVolume()
         // Counts as muted if either the player volume or the system volume is zero.
-        this.mute = this.player?.volume == 0f || this.systemVolume == 0
+        this.isMute = this.player?.volume == 0f || this.systemVolume == 0
         adCount++
         this.adStateList.add(PlaybackStateEvent.InitializedEvent)
         this.adStartedPlaying.add(false)
@@ -296,7 +307,7 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
 
         // From here on, buffering is measured against the ad's duration rather than the raw player
         // duration set in activate.
-        continuousPlay = BufferController({ getCurrentTime() }, { getCurrentAdDuration() })
+        continuousPlay = BufferController({ currentTime }, { player?.isPlaying ?: false })
         impressionsAndTrackingsReporting.cleanup()
         positionTracker.cleanup()
 
@@ -425,16 +436,6 @@ class AdBreakManager : AdBreakState(arrayListOf()), AdPlayer.Listener {
         this.adBaseManagerAdapter = adapter
     }
 
-    /**
-     * When a lifecycle already exists, its id is kept and only the custom data is replaced.
-     */
-    override fun setAnalyticsCustomData(analyticsCustomData: AnalyticsCustomData?) {
-        this.analyticsLifecycle?.let {
-            this.analyticsLifecycle = AnalyticsLifecycle(analyticsCustomData, it.id)
-        } ?: run {
-            this.analyticsLifecycle = AnalyticsLifecycle(analyticsCustomData)
-        }
-    }
 
     override fun setListener(listener: AdEventListener) {
         this.adBaseManagerListener = listener

@@ -66,7 +66,7 @@ internal class AdVideoModelImpl(internal val videoViewId: Int) : VideoModel, AdS
     override fun fireClickTrackingUrls() {
         // Each click tracking URL is fired separately with macro expansion, before the click is
         // reported and logged.
-        adDataForModules?.allVideoClickTrackingUrlStrings?.let {
+        adDataForModules?.getAllVideoClickTrackingUrlStrings()?.let {
             it.forEach {
                 ClickTrackingFirer.fireWithMacroExpansion(
                     it,

@@ -32,7 +32,7 @@ import z0.ModuleAd
 import z0.ModuleEvent
 
 @SuppressLint("VisibleForTests")
-internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : ContinuousPlayController, AdBaseManagerForModules {
+abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : ContinuousPlayController, AdBaseManagerForModules {
 
     abstract override val videoViewId: Int?
 
@@ -51,7 +51,7 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Conti
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal var systemVolume: Int = 0
 
-    internal val adDurationList = mutableListOf<Double>()
+    internal val adDurationList = mutableListOf<Double?>()
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal val adStateList = mutableListOf<PlaybackStateEvent>()
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
@@ -85,7 +85,7 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Conti
     /**
      * Does nothing unless both adsList and adStateList have an entry at currentAdIndex.
      */
-    protected fun notifyCurrentAdState() {
+    protected fun sendEventsForCurrentAdState() {
         if (currentAdIndex == -1) return
         val ad = adsList.getOrNull(currentAdIndex) ?: return
         val state = adStateList.getOrNull(currentAdIndex) ?: return
@@ -220,7 +220,7 @@ internal abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : Conti
      * The volume event is sent even when no ad is current. Mute and unmute only change state once
      * isMute is non-null, so while it is null nothing is reported.
      */
-    fun onVolumeChanged2(left: Float) {
+    fun sendEventsForCurrentVolume(left: Float) {
         val ad = adsList.getOrNull(currentAdIndex)
         notifyModuleEvent(ModuleEventImpl(AdEventType.AdLifecycleEvent.VolumeChangedEvent,
                 this, ad,

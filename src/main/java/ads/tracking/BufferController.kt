@@ -31,6 +31,10 @@ class BufferController(
     val maxContinuousTimeStored: Double
             get() = maxContinuousTime
 
+    /** The player time read by the last check, in seconds; null before the first check. */
+    var lastPlayhead: Double? = null
+        private set
+
     /**
      * No-op while a recording exists. The offset backdates both start points equally, so offset
      * seconds already count as played.
@@ -50,6 +54,7 @@ class BufferController(
     internal fun checkNow(): Double? {
         val currentRecordingStartPlayerTime = recordingStartPlayerTime
         val playerSystemTime = getPlayerTime.invoke()
+        lastPlayhead = playerSystemTime
         val currentRecordingStartUptime = recordingStartUptime
         val currentBufferingStartUptime = bufferingStartUptime
         val nowAsUptime = Utils.getUptimeMillis() / 1000.0

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the state weakly, so pending posts never keep it alive.
  */
-internal class ContinuousPlayRunnable(val continuousPlayHandlerImpl: WeakReference<AdBreakState>) : Runnable {
+class ContinuousPlayRunnable(val continuousPlayHandlerImpl: WeakReference<AdBreakState>) : Runnable {
     override fun run() {
         val handler = continuousPlayHandlerImpl.get() ?: return
         handler.checkNow()

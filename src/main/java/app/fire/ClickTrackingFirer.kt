@@ -3,7 +3,7 @@ package app.fire
 import obleno.core.HttpRequest
 import com.ad.core.macro.MacroContext
 import com.ad.core.macro.internal.replaceMacros
-import com.ad.core.utils.phone.RequestResult
+import com.ad.core.utils.phone.FetchResult as RequestResult
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
 import com.obleno.core.retry.RequestRetryCallback
@@ -12,7 +12,7 @@ import manager.AdManager
 import ad.playback.AdBreakManager
 import ad.podcast.base.PodcastAdBaseManager
 import player2.SdkHost
-import requests.RequestFailInfo
+import requestretry.RetryTask as RequestFailInfo
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
@@ -27,8 +27,8 @@ import kotlin.math.pow
 internal object ClickTrackingFirer {
     @VisibleForTesting
     internal var requestFailMap = mutableMapOf<HttpRequest, RequestFailInfo>()
-    private var requestLock = ReentrantLock()
-    private var mainHandler = Handler(Looper.getMainLooper())
+    internal var requestLock = ReentrantLock()
+    internal var mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Fires a tracking request for [urlString] after expanding its macros.
@@ -48,9 +48,9 @@ internal object ClickTrackingFirer {
         // Only these three manager types supply a macro context. Any other type, or null, expands
         // macros with a null context.
         val currentMacroContext = when (adBaseManager) {
-            is AdManager -> adBaseManager.currentMacroContext
-            is AdBreakManager -> adBaseManager.currentMacroContext
-            is PodcastAdBaseManager -> adBaseManager.currentMacroContext
+            is AdManager -> adBaseManager.getCurrentMacroContext()
+            is AdBreakManager -> adBaseManager.getCurrentMacroContext()
+            is PodcastAdBaseManager -> adBaseManager.getCurrentMacroContext()
             else -> null
         }
 
@@ -76,7 +76,7 @@ internal object ClickTrackingFirer {
         macroContext: MacroContext?,
         callback: ((Boolean, String) -> Unit)? = null
     ) {
-        fireWithoutMacroExpansion(replaceMacros(urlString, macroContext), callback)
+        fireWithoutMacroExpansion(urlString.replaceMacros(macroContext), callback)
     }
 
     /**
@@ -92,14 +92,12 @@ internal object ClickTrackingFirer {
     ) {
         // The User-Agent header is sent only when SdkHost returns one; otherwise headers is null.
         val headers =
-            SdkHost.getUserAgent()?.let { userAgent -> mapOf("User-Agent" to userAgent) }
+            SdkHost.userAgent?.let { userAgent -> mapOf("User-Agent" to userAgent) }
 
         HttpRequest(
-            url = urlString,
-            method = Utils.HttpMethodEnum.GET,
-            headers = headers,
-            data = null,
-            query = null
+            urlString = urlString,
+            httpMethod = Utils.HttpMethodEnum.GET,
+            headers = headers
         ).also { request ->
             request.execute(RequestRetryCallback(urlString, callback))
         }
@@ -129,7 +127,7 @@ internal object ClickTrackingFirer {
     }
 
     // Unknown host, timeout and interruption count as a missing connection.
-    internal fun failedWithNoInternet(result: RequestResult): Boolean {
+    internal fun failedWithNoInternet(result: RequestResult<*, *>): Boolean {
         if (result is RequestResult.Failure) {
             // Successful results and failures that are not SDKError return false.
             val error = result.failure as? SDKError

@@ -35,6 +35,7 @@ interface AdPlayer {
     fun setVideoSurface(surface: Surface)
     fun clearVideoSurface(surface: Surface)
     fun status(): Status
+    fun release()
 
     enum class Status {
         INITIALIZED,
@@ -66,3 +67,8 @@ interface AdPlayer {
         fun onVideoSizeChanged(player: AdPlayer, width: Int, height: Int) {}
     }
 }
+
+/** The property forms of AdPlayer's getters, and the getter form of its capabilities, as callers use them. */
+val AdPlayer.playerState: List<PlayerState> get() = getPlayerState()
+val AdPlayer.currentTime: Double get() = getCurrentTime()
+fun AdPlayer.getPlayerCapabilities(): List<PlayerCapabilities> = playerCapabilities

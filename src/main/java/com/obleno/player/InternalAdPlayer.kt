@@ -136,6 +136,12 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
         player.removeListener(this)
     }
 
+    /** Detaches the callbacks and releases the underlying player. */
+    override fun release() {
+        cleanup()
+        player.release()
+    }
+
     override fun clearVideoSurface(surface: Surface) {
         player.clearVideoSurface(surface)
     }

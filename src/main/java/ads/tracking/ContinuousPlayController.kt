@@ -1,0 +1,7 @@
+package ads.tracking
+
+interface ContinuousPlayController {
+    var continuousPlay: BufferController?
+    fun startMonitoring()
+    fun stopMonitoring()
+}
