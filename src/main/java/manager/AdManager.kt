@@ -26,6 +26,8 @@ import com.ad.core.macro.MacroContext
 import com.ad.core.utils.common.extension.toMillisecondsTimestamp
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
+import com.obleno.common.currentTime
+import com.obleno.common.playerState
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.PlayerState
@@ -227,7 +229,7 @@ class AdManager(
                 adStateList[adIndex] = PlaybackStateEvent.PlaybackErrorEvent
                 impressionsAndTrackingsReporting.reportErrors(this, errorAd, code, true)
                 val error = Error(errorMessage)
-                val errorEventType = player?.errorEventType ?: AdLifecycleEvent.PlaybackError
+                val errorEventType = player?.errorEventType ?: AdLifecycleEvent.AdErrorEvent
                 val ae = AdStateEvent(errorEventType, errorAd)
                 if (adIndex == currentAdIndex) {
                     adBaseManagerListener?.onEventErrorReceived(this, ae, error)
@@ -257,7 +259,7 @@ class AdManager(
         // The new ad goes right after the current one. states and played are inserted at the same
         // place, but durations is appended at the end, so from this point durations may not line
         // up with ads by index.
-        ads.add(currentAdIndex + 1, adData)
+        adsList.add(currentAdIndex + 1, adData)
         adStateList.add(currentAdIndex + 1, PlaybackStateEvent.InitializedEvent)
         adStartedPlaying.add(currentAdIndex + 1, false)
         adDurationList.add(null)
@@ -675,7 +677,7 @@ class AdManager(
                 lastAdState == PlaybackStateEvent.DidResumePlayingEvent ||
                 lastAdState == PlaybackStateEvent.WillStartBufferingEvent ||
                 lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
-                lastAdState == PlaybackStateEvent.LoadingFinished ||
+                lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
                 lastAdState == PlaybackStateEvent.DidFinishBufferingEvent) {
                 player.pause()
             }
@@ -717,8 +719,8 @@ class AdManager(
         // prepare() can be called again. ads is rebuilt from the playable ads, the old player
         // listener is removed and all per-ad state is reset, so any ads added or removed since the
         // last prepare are discarded.
-        ads.clear()
-        ads.addAll(playableAds)
+        adsList.clear()
+        adsList.addAll(playableAds)
 
         if (isListeningToAdPlayer) {
             player?.removeListener(this)
@@ -840,7 +842,7 @@ class AdManager(
                 skipAdInternal(true)
             }
             player?.dequeue(adPosition)
-            ads.removeAt(adPosition)
+            adsList.removeAt(adPosition)
             adStateList.removeAt(adPosition)
             adStartedPlaying.removeAt(adPosition)
             adDurationList.removeAt(adPosition)
@@ -902,7 +904,7 @@ class AdManager(
             if (lastAdState == PlaybackStateEvent.DidPausePlayingEvent ||
                 lastAdState == PlaybackStateEvent.WillStartBufferingEvent ||
                 lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
-                lastAdState == PlaybackStateEvent.LoadingFinished ||
+                lastAdState == PlaybackStateEvent.ReadyForPlayEvent ||
                 lastAdState == PlaybackStateEvent.DidFinishBufferingEvent) {
                 player.play()
             }
@@ -1046,7 +1048,7 @@ class AdManager(
             !shouldNotChange &&
             !shouldNotUseAd) {
             val ad = ads.getOrNull(adIndex)
-            val ae = AdStateEvent(AdLifecycleEvent.PlaybackError, ad)
+            val ae = AdStateEvent(AdLifecycleEvent.AdErrorEvent, ad)
             notifyEvent(ae)
             return false
         }

@@ -6,8 +6,8 @@ import com.obleno.core.privacy.GDPRConsent
 
 import lorveno.AdSdk
 import raltetor.AdLogger
-import network.ConnectivityObserver
-import connectivity.NetworkState
+import app.network3.ConnectivityObserver
+import app.connectivity.NetworkState
 import app.zc.ZcConfigManager
 import afr.AfrConfig
 import ccpa.CcpaConfig
@@ -51,7 +51,7 @@ object ConsentStore {
       if (connectivityObserver == null) {
         connectivityObserver = ConnectivityObserver(it)
       }
-      connectivityObserver?.networkHelper?.registerNetworkCallback()
+      connectivityObserver?.oblenoNetworkCallback?.registerNetworkCallback()
     } ?: kotlin.run { AdLogger.logCritical("Context required when initializing OblenoCoreManager ! Have you initialized the SDK ?") }
   }
 
@@ -67,12 +67,12 @@ object ConsentStore {
     ZcConfigManager.removeListener(coreListener)
     ZcConfigManager.cleanup()
 
-    connectivityObserver?.telephonyHelper?.unregisterTelephonyCallback()
-    connectivityObserver?.networkHelper?.unregisterNetworkCallback()
+    connectivityObserver?.oblenoTelephonyCallback?.unregisterTelephonyCallback()
+    connectivityObserver?.oblenoNetworkCallback?.unregisterNetworkCallback()
     // Dropping the observer after unregistering lets the next initialize build a fresh one.
     connectivityObserver = null
   }
 
-  fun getCurrentNetworkState(): NetworkState? = connectivityObserver?.currentNetworkState
+  fun getCurrentNetworkState(): NetworkState? = connectivityObserver?.getCurrentNetworkState()
 
 }
