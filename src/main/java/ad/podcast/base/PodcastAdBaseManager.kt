@@ -20,6 +20,7 @@ import com.ad.core.podcast.PodcastPlayer
 import com.obleno.common.AdPlayer
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
+import com.obleno.common.playerState
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.PlayerCapabilities
@@ -35,7 +36,7 @@ import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent
 import ads.tracking.BufferController
 import ads.tracking.ContinuousPlayRunnable
-import utils.ThreadUtils
+import obleno.core.AdUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -110,7 +111,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
             val ad = ads[currentAdIndex]
             impressionsAndTrackingsReporting.reportErrors(this, ad, code, firingEnabled[currentAdIndex])
             val error = Error(msg)
-            val t = player?.getErrorEventType() ?: AdEventType.AdLifecycleEvent.AdErrorEvent
+            val t = player?.errorEventType ?: AdEventType.AdLifecycleEvent.AdErrorEvent
             val event = AdStateEvent(t, ad)
             adBaseManagerListener?.onEventErrorReceived(this, event, error)
             adManagerModuleListeners.forEach {
@@ -212,9 +213,10 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
      *
      * @return the current position, or 0.0 when there is no player
      */
-    override fun getCurrentTime(): Double {
-        return player?.getCurrentTime() ?: 0.0
-    }
+    override val currentTime: Double
+        get() {
+            return player?.currentTime ?: 0.0
+        }
 
     /**
      * Returns the list of current ad breaks.
@@ -239,14 +241,14 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         adBaseManagerAdapter = null
     }
 
-    override fun getAnalyticsCustomData(): AnalyticsCustomData? {
-        return analyticsLifecycle?.customData
-    }
-
-    override fun setAnalyticsCustomData(custom: AnalyticsCustomData?) {
-        // Keeps the existing lifecycle id when only the custom data is replaced.
-        analyticsLifecycle = analyticsLifecycle?.let { AnalyticsLifecycle(custom, it.id) } ?: AnalyticsLifecycle(custom)
-    }
+    override var analyticsCustomData: AnalyticsCustomData?
+        get() {
+            return analyticsLifecycle?.customData
+        }
+        set(custom) {
+            // Keeps the existing lifecycle id when only the custom data is replaced.
+            analyticsLifecycle = analyticsLifecycle?.let { AnalyticsLifecycle(custom, it.id) } ?: AnalyticsLifecycle(custom)
+        }
 
     /**
      * Setup the ad manager.
@@ -262,14 +264,14 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
             adBreaks.sortWith(BreakComparator())
         }
         // Rebuilt from the sorted adBreaks so that ads and adBreaks indexes line up.
-        this.ads.clear()
+        this.adsList.clear()
         adBreaks.forEach {
-            this.ads.add(it.adData)
+            this.adsList.add(it.adData)
         }
         durationsById.clear()
         adBreaks.forEach {
             val key = it.adData.id ?: ""
-            val value = it.position.value ?: -1.0
+            val value = it.position ?: -1.0
             durationsById[key] = value
         }
 
@@ -284,10 +286,10 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
             adDurationList.add(it.adData.duration)
         }
 
-        systemVolume = masterVolume
+        systemVolume = getMasterVolume()
         // Muted when the player volume or the system volume is zero. Without a player only the
         // system volume counts.
-        mute = player?.getVolume() == 0f || systemVolume == 0
+        isMute = player?.volume == 0f || systemVolume == 0
         impressionsAndTrackingsReporting.cleanup()
         positionTracker.cleanup()
         adCount = this.ads.size
@@ -316,14 +318,14 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
 
             // An extended ad is removed instead of being seeked past, and the return skips the
             // seek below.
-            val extended = adPodcastManager?.isPlayingExtendedAd() ?: false
+            val extended = adPodcastManager?.isPlayingExtendedAd ?: false
             if (extended) {
                 removeExtendedAd()
                 return
             }
 
             currentAdBreak?.let { adBreak ->
-                adBreak.position.value?.let { startTime ->
+                adBreak.position?.let { startTime ->
                     adBreak.adData.duration?.let { duration ->
                         val endTime = startTime + duration
                         // Seeks to the break end, e.g. start 30.0 plus duration 15.0 gives 45.0.
@@ -345,7 +347,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         // Seeks past the current break and ends it, unless that ad has already completed.
         if (currentAdIndex != -1 && adStateList[currentAdIndex] != PlaybackStateEvent.CompletedEvent) {
             currentAdBreak?.let {adBreak ->
-                adBreak.position.value?.let { start ->
+                adBreak.position?.let { start ->
                     adBreak.adData.duration?.let { duration ->
                         val extendedAdStart = start + duration
                         player?.seekTo(extendedAdStart)
@@ -357,11 +359,11 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         }
 
         val adBreak = PodcastAdData(ad)
-        ads.add(extendedAdIndex, ad)
+        adsList.add(extendedAdIndex, ad)
         adBreaks.add(extendedAdIndex, PodcastAdData(ad))
 
-        systemVolume = masterVolume
-        mute = player?.getVolume() == 0f || systemVolume == 0
+        systemVolume = getMasterVolume()
+        isMute = player?.volume == 0f || systemVolume == 0
 
         adStateList.add(extendedAdIndex, PlaybackStateEvent.InitializedEvent)
         adStartedPlaying.add(extendedAdIndex, false)
@@ -381,7 +383,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         // ad at currentAdIndex.
         if (extendedAdIndex != -1) {
             endCurrentAd()
-            ads.removeAt(extendedAdIndex)
+            adsList.removeAt(extendedAdIndex)
             adBreaks.removeAt(extendedAdIndex)
             adStateList.removeAt(extendedAdIndex)
             adStartedPlaying.removeAt(extendedAdIndex)
@@ -397,14 +399,14 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
      * @return the object which will compute the ad macros
      */
     internal fun getCurrentMacroContext(): MacroContext {
-        val contentPlayheadTime = player?.getCurrentTime()
-        var contentTimeSecs = player?.getCurrentTime()
+        val contentPlayheadTime = player?.currentTime
+        var contentTimeSecs = player?.currentTime
         // While an ad is current and not completed, the player time is reported as ad progress and
         // contentTimeSecs is null. For example, a player time of 12.5 gives adPlayProgressTime
         // 12.5.
         var adPlayProgressTime: Double? = null
         if (currentAdIndex != -1 && adStateList[currentAdIndex] != PlaybackStateEvent.CompletedEvent) {
-            adPlayProgressTime = player?.getCurrentTime()
+            adPlayProgressTime = player?.currentTime
             contentTimeSecs = null
         }
         val mediaUrlString: String? = if (currentAdIndex != -1) ads[currentAdIndex].mediaUrlString else null
@@ -414,32 +416,32 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         // With no current ad, capabilities, state and ad type come from the integrator's content
         // player.
         val playerCapabilities: List<PlayerCapabilities>? = if (currentAdIndex != -1) {
-            player?.getPlayerCapabilities()
+            player?.playerCapabilities
         } else {
-            AdSdk.integratorContext?.getContentPlayer()?.getPlayerCapabilities()
+            AdSdk.integratorContext?.contentPlayer?.playerCapabilities
         }
 
         val playerState: List<PlayerState>? = if (currentAdIndex != -1) {
-            player?.getPlayerState()
+            player?.playerState
         } else {
-            AdSdk.integratorContext?.getContentPlayer()?.getPlayerState()
+            AdSdk.integratorContext?.contentPlayer?.playerState
         }
 
         val isLinearAd: Ad.AdType? = if (currentAdIndex != -1) {
             ads[currentAdIndex].apparentAdType()
         } else {
-            AdSdk.integratorContext?.getAdType()
+            AdSdk.integratorContext?.adType
         }
 
         val newMacroContext = MacroContext(
-            contentPlayheadTime = contentPlayheadTime,
-            contentTimeSecs = contentTimeSecs,
-            adPlayProgressTime = adPlayProgressTime,
+            contentPlayHead = contentPlayheadTime,
+            mediaPlayHead = contentTimeSecs,
+            adPlayHead = adPlayProgressTime,
             adCount = adCount,
             serverSide = ServerSide.SERVER_ON_BEHALF_OF_A_CLIENT,
-            clientUA = player?.getClientUA(),
-            inlineAdBreakType = isLinearAd,
-            mediaURLString = mediaUrlString,
+            clientUA = player?.clientUA,
+            adType = isLinearAd,
+            assetUri = mediaUrlString,
             adServingId = adServingId,
             playerCapabilities = playerCapabilities,
             playerState = playerState
@@ -485,7 +487,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     }
 
     override fun onBuffering() {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             // Player callbacks are ignored while the manager is inactive. onError and
             // onVolumeChanged have no such check.
             if (active) sendEventsForCurrentAdState()
@@ -493,37 +495,37 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     }
 
     override fun onBufferingFinished() {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) sendEventsForCurrentAdState()
         }
     }
 
     override fun onEnded() {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) endCurrentAd()
         }
     }
 
     override fun onError(error: String) {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             notifyError(error, null)
         }
     }
 
     override fun onLoading(expectedDuration: Int?) {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) sendEventsForCurrentAdState()
         }
     }
 
     override fun onLoadingFinished(actualDuration: Int?) {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) sendEventsForCurrentAdState()
         }
     }
 
     override fun onPause() {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) sendEventsForCurrentAdState()
         }
     }
@@ -533,7 +535,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     }
 
     override fun onResume() {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             if (active) sendEventsForCurrentAdState()
         }
     }
@@ -543,7 +545,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
     }
 
     override fun onVolumeChanged(newVolume: Float) {
-        ThreadUtils.runIfOnMainThread {
+        AdUtils.runIfOnMainThread {
             sendEventsForCurrentVolume(newVolume)
         }
     }
@@ -559,7 +561,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
             // skipped, and a missing duration gives an end before the start, so such a break never
             // matches.
             val adBreak = adBreaks.firstOrNull {
-                val start = it.position.value ?: -1.0
+                val start = it.position ?: -1.0
                 val end = (it.adData.duration ?: -1.0) + start
                 start != -1.0 && position >= start && position < end
             }
@@ -573,11 +575,11 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
                 startAdBreak(adBreak)
             }
             // Checked on every position update, even when the break does not change.
-            val currentMasterVolume = masterVolume
+            val currentMasterVolume = getMasterVolume()
             if (currentMasterVolume != systemVolume) {
                 systemVolume = currentMasterVolume
-                ThreadUtils.runIfOnMainThread {
-                    player?.getVolume()?.let { sendEventsForCurrentVolume(it) }
+                AdUtils.runIfOnMainThread {
+                    player?.volume?.let { sendEventsForCurrentVolume(it) }
                 }
             }
         }
@@ -599,7 +601,7 @@ class PodcastAdBaseManager(private var adPodcastManager: PodcastPlayer?) :
         currentAdIndex = adBreaks.indexOf(currentAdBreak)
         currentAdBreak?.let {adBreak ->
             positionTracker.cleanup()
-            continuousPlay = BufferController({ getCurrentTime() }, { active })
+            continuousPlay = BufferController({ currentTime }, { active })
             continuousPlay?.startRecordingContinuousPlay()
             startMonitoring()
 
