@@ -6,7 +6,7 @@ import com.obleno.common.AdPlayer
  * Options passed to the ad manager for streaming playback. videoViewId is null when no video view
  * is used.
  */
-internal class AdManagerStreamingSettings(
+class AdManagerStreamingSettings(
     val adPlayerInstance: AdPlayer,
     val enqueueEnabled: Boolean,
     val videoViewId: Int?,

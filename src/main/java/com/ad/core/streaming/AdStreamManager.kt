@@ -26,11 +26,11 @@ import talrolin.CompanionAdSource
 import z0.ModuleAd
 import z0.ModuleEventDispatcher
 import playerlistener.AdStreamPlayerListener
-import playerprovider.AdPlayerProvider
+import app.player4.tryToGetInternalAdPlayerInstance
 import ad.model.VallaNo
 import ad.model.Creative
 import ad.model.Linear
-import ads4.VastAd
+import ad.model.InLine
 
 /**
  * Used for determining using secure connection when retrieving ad from the url.
@@ -85,11 +85,11 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
                 PlayerProxy(it)
             }
         } else {
-            AdPlayerProvider.tryToGetInternalAdPlayerInstance(
-                cacheAssets = false,
-                enqueueEnabled = false,
-                adInstance = null,
-                automaticallyManageAudioFocus = settings?.automaticallyManageAudioFocus ?: AUTOMATICALLY_MANAGE_AUDIO_FOCUS
+            tryToGetInternalAdPlayerInstance(
+                false,
+                false,
+                null,
+                settings?.automaticallyManageAudioFocus ?: AUTOMATICALLY_MANAGE_AUDIO_FOCUS
             ).let { PlayerProxy(it) }
         }
         playerListener?.let { player.addListener(it) }
@@ -112,7 +112,7 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
                     }
                 }
                 val params = mutableMapOf<String, Any?>()
-                val currentAd = adBreakManager?.let { it.ads.getOrNull(it.index) }
+                val currentAd = adBreakManager?.let { it.ads.getOrNull(it.currentAdIndex) }
                 params.putAll(defaultAnalyticsParams(adBreakManager, currentAd, null))
                 AdSdk.analytics?.log(AnalyticsEvent(
                     "ad-stream-manager-ad-break-started",
@@ -153,7 +153,7 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
                 listener.adBreakEnded(this, adBreakManager)
             }
             val params = mutableMapOf<String, Any?>()
-            val currentAd = adBreakManager.let { it.ads.getOrNull(it.index) }
+            val currentAd = adBreakManager.let { it.ads.getOrNull(it.currentAdIndex) }
             params.putAll(defaultAnalyticsParams(adBreakManager, currentAd, null))
             AdSdk.analytics?.log(AnalyticsEvent(
                 "ad-stream-manager-ad-break-ended",
@@ -281,8 +281,8 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
     internal fun getAdFromUrl(url: String?, adId: String?, durationInSeconds: Double, timeReceivedTimeInMillis: Long) {
         //Create a dummy ad. This ad will be replaced with the actual downloaded ad.
         val ad = CompanionAdSource(
-            ad = Ad(
-                inLine = VastAd(
+            inlineAd = Ad(
+                inLine = InLine(
                     creatives = mutableListOf(
                         Creative(
                             linear = Linear(),
@@ -291,7 +291,7 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
                     )
                 )
             ),
-            vallaNo = listOf()
+            wrapperAds = listOf()
         )
 
         // Request the ad from the url; the dummy ad is inserted when there is no url or the request fails.
@@ -299,12 +299,12 @@ abstract class AdStreamManager(val settings: AdManagerStreamingSettings?) {
             try {
                 AdvertisementSettings.getAdvertisingSettings(
                     AdRequestLambda(
-                        adStreamManager = this,
+                        streamingController = this,
                         url = it,
-                        hint = ad,
+                        ad = ad,
                         adId = adId,
-                        durationInSeconds = durationInSeconds,
-                        timeReceivedInMillis = timeReceivedTimeInMillis
+                        position = durationInSeconds,
+                        timeOffset = timeReceivedTimeInMillis
                     )
                 )
                 return

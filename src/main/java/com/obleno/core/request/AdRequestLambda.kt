@@ -24,7 +24,7 @@ class AdRequestLambda(
     val streamingController: AdStreamManager,
     val url: String,
     val ad: CompanionAdSource,
-    val adId: String,
+    val adId: String?,
     val position: Double,
     val timeOffset: Long,
 ) : (String, Boolean) -> Unit {
@@ -74,7 +74,7 @@ class AdRequestLambda(
                             // was requested for.
                             val ad = Ad(id = adId, inLine = inLine)
 
-                            val companionAd = CompanionAdSource(id = ad.id, ad = ad, _extensions = ArrayList())
+                            val companionAd = CompanionAdSource(id = ad.id, inlineAd = ad, wrapperAds = ArrayList())
                             streamingController.adBreakManager?.insertAd(companionAd, position, timeOffset, false)
                             // Returning here skips the fallback insert, so only one ad goes in.
                             return@requestAdsList
