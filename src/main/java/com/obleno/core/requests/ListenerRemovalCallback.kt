@@ -1,7 +1,7 @@
 package com.obleno.core.requests
 
 import adrequest.TapCapabilityListener
-import wearableapi.MessageClient
+import com.google.android.gms.wearable.MessageClient
 
 /**
  * Removes the listener from the [MessageClient] if the wrapping coroutine is cancelled.

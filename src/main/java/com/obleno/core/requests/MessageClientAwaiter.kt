@@ -3,8 +3,8 @@ package com.obleno.core.requests
 import android.content.Context
 import adrequest.FetchCompleteListener
 import adrequest.TapCapabilityListener
-import wearableapi.CapabilityClients
-import wearableapi.CapabilityNode
+import com.google.android.gms.wearable.Wearable as CapabilityClients
+import com.google.android.gms.wearable.Node as CapabilityNode
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

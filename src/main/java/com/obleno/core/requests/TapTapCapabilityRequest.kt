@@ -2,7 +2,7 @@ package com.obleno.core.requests
 
 import android.content.Context
 import app.wearable.WearableClient
-import wearableapi.CapabilityNode
+import com.google.android.gms.wearable.Node as CapabilityNode
 
 /**
  * Sends a message to the given node requesting tap-tap capability information.

@@ -2,7 +2,7 @@ package com.obleno.core.requests
 
 import adrequest.AdRequest
 import android.content.Context
-import wearableapi.CapabilityNode
+import com.google.android.gms.wearable.Node as CapabilityNode
 
 /**
  * Queries a watch node for its tap-tap capability.
