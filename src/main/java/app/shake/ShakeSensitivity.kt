@@ -1,6 +1,6 @@
 package app.shake
 
-import shakesettings.ShakeConstants
+import shake.ShakeConstants
 
 internal object ShakeSensitivity {
 
