@@ -1,6 +1,6 @@
 package speech
 
-import algorithm.TapDetectorContract
+import tap.contract.TapDetectContract as TapDetectorContract
 import android.speech.SpeechRecognizer
 import androidx.annotation.VisibleForTesting
 import com.ad.core.utils.common.extension.clampedBetween
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listener.TapListener
+import tap.listener.TapListener
 import parcel.ParcelMarshaller
 import recognition.IdpHandler
 import app.ads.interactivity.BackgroundActionsRegistry

@@ -11,15 +11,15 @@ import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.TapTapParams
 import com.obleno.interactivead.tracking.InteractiveTrackingKey
-import detectoralgorithm.TapDetectorContract
+import tap.contract.TapDetectContract as TapDetectorContract
 import app.detection.InteractiveDetector
-import detectorevents.TapListener
+import tap.listener.TapListener
 import parcel.ParcelHelper
 import speech.result.DetectorMessageResult
 import tap.detect.TapDetector
-import wear.MessageClient
-import wear.MessageEvent
-import wear.WearClients
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Wearable as WearClients
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ internal class TapTapDetector(
 
     // Handles detection results and errors reported by the watch
     @VisibleForTesting
-    internal var watchMessageListener: MessageClient.MessageListener = MessageClient.MessageListener { messageEvent: MessageEvent ->
+    internal var watchMessageListener: MessageClient.OnMessageReceivedListener = MessageClient.OnMessageReceivedListener { messageEvent: MessageEvent ->
         val message = ParcelHelper.unmarshall(messageEvent.data, DetectorMessageResult.CREATOR)
         // Watch messages are shared among detectors, so only messages for this detector name are
         // handled. Paths other than the two below are ignored.
@@ -72,7 +72,7 @@ internal class TapTapDetector(
 
     init {
         // The engine holds this detector only weakly, so the engine does not keep it alive.
-        detectorEngine.setListener(WeakReference(this))
+        detectorEngine.listener = WeakReference(this)
     }
 
     override fun onStart(detectorAlgorithm: TapDetectorContract) {
@@ -90,7 +90,7 @@ internal class TapTapDetector(
             WearClients.getMessageClient(context).removeListener(watchMessageListener)
         }
         GlobalScope.launch {
-            PauseDetectorSender.sendMessage(this@TapTapDetector)
+            PauseDetectorSender(this@TapTapDetector).send()
         }
         detectorEngine.pause()
     }
@@ -102,7 +102,7 @@ internal class TapTapDetector(
             WearClients.getMessageClient(context).addListener(watchMessageListener)
         }
         GlobalScope.launch {
-            ResumeDetectorSender.sendMessage(this@TapTapDetector)
+            ResumeDetectorSender(this@TapTapDetector).send()
         }
         detectorEngine.resume()
     }
@@ -112,7 +112,7 @@ internal class TapTapDetector(
             WearClients.getMessageClient(context).addListener(watchMessageListener)
         }
         GlobalScope.launch {
-            StartDetectorSender.sendMessage(this@TapTapDetector)
+            StartDetectorSender(this@TapTapDetector).send()
         }
         detectorEngine.start()
     }
@@ -122,7 +122,7 @@ internal class TapTapDetector(
             WearClients.getMessageClient(context).removeListener(watchMessageListener)
         }
         GlobalScope.launch {
-            StopDetectorSender.sendMessage(this@TapTapDetector)
+            StopDetectorSender(this@TapTapDetector).send()
         }
         detectorEngine.stop()
     }
@@ -142,7 +142,7 @@ internal class TapTapDetector(
         listenerRef?.get()?.logDidResume(this)
     }
 
-    override fun onDetected(detectorAlgorithm: TapDetectorContract, tags: List<String>) {
+    override fun onDetected(detectorAlgorithm: TapDetectorContract, tags: List<String>?) {
         handleDetected()
     }
 

@@ -11,7 +11,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.annotation.VisibleForTesting
 import app.wearable.WearableClient
-import capability.CapabilityNode
+import com.google.android.gms.wearable.Node as CapabilityNode
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
@@ -37,7 +37,7 @@ abstract class InteractiveDetector : Detector {
          */
         fun vibrateOnce() {
             // Without an application context or the VIBRATE permission this returns silently.
-            val context = AdSdk.getApplicationContext() ?: return
+            val context = AdSdk.applicationContext ?: return
             /* Check that the device has the required permission. */
             if (!PermissionChecker.isGranted(
                     PermissionChecker.checkSelfPermission(
@@ -120,12 +120,12 @@ abstract class InteractiveDetector : Detector {
      * main-thread coroutine sets.
      */
     init {
-        AdSdk.getApplicationContext()?.let { ctx ->
+        AdSdk.applicationContext?.let { ctx ->
             contextHelper = WearableClient(ctx)
 
             // Check connected wearable
             GlobalScope.launch(Dispatchers.Main) {
-                connectedWearables = contextHelper?.getConnectedNodes()
+                connectedWearables = contextHelper?.getConnectedWearables()
                 hasObtainedConnectedWearables = true
                 updateDetecting()
             }

@@ -1,7 +1,7 @@
 package app.shake3
 
 import lorveno.AdSdk
-import algorithm.TapDetectorContract
+import tap.contract.TapDetectContract as TapDetectorContract
 import androidx.annotation.VisibleForTesting
 import app.detection.InteractiveDetector
 import com.ad.core.utils.common.extension.toSecondsTimestamp
@@ -18,12 +18,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import parcel.ParcelMarshaller
 import shake.ShakeConstants
-import shake.ShakeDetectorSettings
+import app.shake.config.ShakeDetectorSettings
 import speech.result.DetectorErrorResult
-import tap.TapListener
-import watch.CapabilityClients
-import watch.MessageClient.MessageListener
-import watch.MessageEvent
+import tap.listener.TapListener
+import com.google.android.gms.wearable.Wearable as CapabilityClients
+import com.google.android.gms.wearable.MessageClient.OnMessageReceivedListener as MessageListener
+import com.google.android.gms.wearable.MessageEvent
 
 /**
  * Forwards shake detection and watch messages to the listener, then stops and clears itself after
@@ -46,7 +46,7 @@ class DetectorController(
 
     init {
         // The detector holds this controller weakly, so it must be kept alive by the caller.
-        detector.setListener(WeakReference(this))
+        detector.listener = WeakReference(this)
     }
 
     override fun onPause(detectorAlgorithm: TapDetectorContract) {
@@ -89,7 +89,7 @@ class DetectorController(
             CapabilityClients.getMessageClient(it).addListener(watchMessageListener)
         }
         // This runs asynchronously, so it may finish after detector.start().
-        GlobalScope.launch { StartDetectorCoroutine(this@DetectorController) }
+        GlobalScope.launch { StartDetectorCoroutine(this@DetectorController).run() }
         detector.start()
     }
 
@@ -97,7 +97,7 @@ class DetectorController(
         AdSdk.applicationContext?.let {
             CapabilityClients.getMessageClient(it).removeListener(watchMessageListener)
         }
-        GlobalScope.launch { StopDetectorCoroutine(this@DetectorController) }
+        GlobalScope.launch { StopDetectorCoroutine(this@DetectorController).run() }
         detector.stop()
     }
 
@@ -108,7 +108,7 @@ class DetectorController(
         AdSdk.applicationContext?.let {
             CapabilityClients.getMessageClient(it).removeListener(watchMessageListener)
         }
-        GlobalScope.launch { PauseDetectorCoroutine(this@DetectorController) }
+        GlobalScope.launch { PauseDetectorCoroutine(this@DetectorController).run() }
         detector.pause()
     }
 
@@ -116,7 +116,7 @@ class DetectorController(
         AdSdk.applicationContext?.let {
             CapabilityClients.getMessageClient(it).addListener(watchMessageListener)
         }
-        GlobalScope.launch { ResumeDetectorCoroutine(this@DetectorController) }
+        GlobalScope.launch { ResumeDetectorCoroutine(this@DetectorController).run() }
         detector.resume()
     }
 

@@ -22,9 +22,9 @@ import java.lang.ref.WeakReference
 import z0.AdBaseManagerForModules
 import z0.ModuleAd
 import obleno.core.NotificationHelper
-import ad.interactive.ActionListener
+import app.action.ActionListener
 import ad.interactive.BackgroundStartableAction
-import ad.interactive.InteractiveAction
+import app.action.InteractiveAction
 import ad.interactive.NegativeAction
 import ad.interactive.InteractiveAd
 import app.detection.Detector
