@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 interface InteractiveAction {
     var listener: WeakReference<ActionListener>?
 
-    fun getActionTypeData(): ActionTypeData
+    val actionTypeData: ActionTypeData
 
     fun start()
 }

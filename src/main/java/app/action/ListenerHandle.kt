@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveAction, PermissionRequestListener, PermissionResultCallback {
     override var listener: WeakReference<ActionListener>? = null
 
-    private val actionTypeData: ActionTypeData = actionTypeData
+    override val actionTypeData: ActionTypeData = actionTypeData
     /**
      * Codes come from a shared counter that release() resets to 0 once no listeners remain, so
      * codes are unique only among live requests.
@@ -46,9 +46,6 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
     }
 
     //MARK: - InteractiveAction
-    override fun getActionTypeData(): ActionTypeData {
-        return actionTypeData
-    }
 
     override fun start() {
         val params = actionTypeData.params as? PermissionParams

@@ -16,11 +16,8 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
 
     override var listener: WeakReference<ActionListener>? = null
 
-    private val actionTypeData: ActionTypeData = actionTypeData
+    override val actionTypeData: ActionTypeData = actionTypeData
 
-    override fun getActionTypeData(): ActionTypeData {
-        return actionTypeData
-    }
 
     override fun start() {
         var intent: Intent? = null

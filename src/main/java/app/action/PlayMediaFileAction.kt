@@ -12,16 +12,13 @@ import java.lang.ref.WeakReference
 internal class PlayMediaFileAction(actionTypeData: ActionTypeData) : InteractiveAction {
 
     override var listener: WeakReference<ActionListener>? = null
-    internal val actionTypeData: ActionTypeData = actionTypeData
+    override val actionTypeData: ActionTypeData = actionTypeData
 
     private fun failWithError() {
         listener?.get()?.actionTrackEvent(this, j_2.ERROR)
         listener?.get()?.logActionDidFinish(this)
     }
 
-    override fun getActionTypeData(): ActionTypeData {
-        return actionTypeData
-    }
 
     override fun start() {
         val params = actionTypeData.params as? PlayMediaFileParams
