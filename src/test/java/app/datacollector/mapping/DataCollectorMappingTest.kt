@@ -3,6 +3,7 @@ package app.datacollector.mapping
 import com.obleno.datacollector.internal.model.AudioSessionModel
 import com.obleno.datacollector.internal.model.BluetoothModel
 import com.obleno.datacollector.internal.model.GpsModel
+import com.obleno.datacollector.internal.model.PollingRequestModel
 import com.obleno.datacollector.internal.proto.messages.Common
 import com.obleno.datacollector.internal.proto.messages.Polling
 import com.obleno.datacollector.internal.proto.messages.Tracking
@@ -61,5 +62,22 @@ class DataCollectorMappingTest {
         assertNull(session.currentRoute.outputs.single().voiceCallIO)
         assertEquals(true, session.currentRoute.inputs.single().voiceCallIO)
         assertNull(session.availableRoute)
+    }
+
+    @Test
+    fun pollingRequestRoundTripTakesNotApplicableConsentAndOnlyTheSignalsSent() {
+        val sent = Polling.PollingRequest.newBuilder().setListenerID("listener-1").setTimestamp(42L).setSchemaVersion(3)
+            .setBattery(Common.Battery.newBuilder().setLevel(0.5).setCharging(true)).setMicStatus(0).build()
+
+        val request = PollingRequestModel.instanceFromProtoStructure(Polling.PollingRequest.parseFrom(sent.toByteArray()))
+
+        assertEquals("listener-1", request.listenerID)
+        assertEquals(42L, request.timestamp)
+        assertEquals("-1", request.privacyRegulations)
+        assertEquals(true, request.battery?.charging)
+        assertEquals(0, request.micStatus)
+        assertNull(request.wifi)
+        assertNull(request.brightness)
+        assertNull(request.audioSession)
     }
 }
