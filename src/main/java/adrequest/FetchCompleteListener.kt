@@ -16,12 +16,12 @@ class FetchCompleteListener(
     private val continuation: CancellableContinuation<Boolean?>,
     private val context: Context,
     private val fetchParams: CapabilityNode
-) : OnCompleteListener<Boolean> {
+) : OnCompleteListener<Void> {
     /**
      * On success the continuation is not resumed here and the listener stays registered, so the
      * coroutine waits for the message listener to resume it.
      */
-    override fun onComplete(task: Task<Boolean>) {
+    override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             runBlocking {
                 TapTapCapabilityRequest(context, fetchParams)

@@ -10,7 +10,7 @@ import ad.podcast.base.DownloadManager2
 import ad.podcast.base.PodcastAdBaseManager
 import ads4.AdBaseManager
 import obleno.core.AdUtils
-import app.player4.InternalAdPlayerLoader
+import app.player4.tryToGetInternalAdPlayerInstance
 import playback.PlayHeadMonitor
 import app.podcast2.PodcastPlayerListener as PodcastPlayerListener2
 import com.ad.core.podcast.DownloadListener
@@ -42,7 +42,7 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 	private var adPlayerListener: PodcastPlayerListener2? = null
 
 	// main-thread handler used for play-head monitoring
-	private val handler = Handler(Looper.getMainLooper())
+	internal val handler = Handler(Looper.getMainLooper())
 
 	private var playHeadMonitor: PlayHeadMonitor? = null
 
@@ -109,16 +109,16 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 		// player is loaded instead.
 		var adPlayer: AdPlayer? = this.settings?.adPlayerInstance
 		if(adPlayer!=null) {
-			adPlayer.setEnqueueEnabledHint(false)
-			adPlayer.setCacheAssetsHint(false)
+			adPlayer.enqueueEnabledHint = false
+			adPlayer.cacheAssetsHint = false
 		} else {
-			adPlayer = InternalAdPlayerLoader.tryToGetInternalAdPlayerInstance(false, false, null, this.settings?.automaticallyManageAudioFocus ?: false)
+			adPlayer = tryToGetInternalAdPlayerInstance(false, false, null, this.settings?.automaticallyManageAudioFocus ?: false)
 		}
 		this.player = PlayerProxy(adPlayer)
 
 		// Without an application context no download manager is created, and the download-listener
 		// methods do nothing.
-		AdSdk.getApplicationContext()?.let { context ->
+		AdSdk.applicationContext?.let { context ->
 			this.adDownloadManager = DownloadManager2(context, this, this.settings?.conditions)
 		}
 
@@ -126,7 +126,7 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 		// Any failure here leaves extendedPlayer null. The extended-ad calls below are all
 		// null-safe.
 		try {
-			extendedPlayerInstance = InternalAdPlayerLoader.tryToGetInternalAdPlayerInstance(false, false, null, this.settings?.automaticallyManageAudioFocus ?: false)
+			extendedPlayerInstance = tryToGetInternalAdPlayerInstance(false, false, null, this.settings?.automaticallyManageAudioFocus ?: false)
 		} catch (e: Exception) {
 		}
 		this.extendedPlayer = extendedPlayerInstance
