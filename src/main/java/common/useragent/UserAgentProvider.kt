@@ -24,7 +24,7 @@ class UserAgentProvider {
    * Produces "name/version package/versionName", with "unknown" for any part needing a missing
    * context.
    */
-  internal fun getClientUA(player: AdPlayer?): String {
+  fun getClientUA(player: AdPlayer?): String {
     player ?: return "unknown"
     return StringBuilder().apply {
       append(player.name)
@@ -37,7 +37,7 @@ class UserAgentProvider {
     }.toString()
   }
 
-  internal fun getDeviceUA(): String {
+  fun getDeviceUA(): String {
 
     // A host-supplied user agent always takes precedence over the WebView default or build-derived
     // value.

@@ -88,7 +88,7 @@ public enum MacroToken {
     REGULATIONS("[REGULATIONS]"),
     GDPR_CONSENT("[GDPRCONSENT]");
 
-    public static final UserAgentProvider Companion = new UserAgentProvider(null);
+    public static final UserAgentProvider Companion = new UserAgentProvider();
 
     public final String token;
 
@@ -177,11 +177,11 @@ public enum MacroToken {
                 IntegratorContext integratorContext = AdSdk.INSTANCE.getIntegratorContext();
                 AdPlayer contentPlayer = integratorContext != null ? integratorContext.getContentPlayer() : null;
                 // The content player may be null here and is still passed on.
-                return Companion.getClientUA$obleno_core_release(contentPlayer);
+                return Companion.getClientUA(contentPlayer);
             }
             case DEVICE_UA: {
                 String deviceUA = macroContext != null ? macroContext.getDeviceUA() : null;
-                return deviceUA != null ? deviceUA : Companion.getDeviceUA$obleno_core_release();
+                return deviceUA != null ? deviceUA : Companion.getDeviceUA();
             }
             case SERVER_SIDE: {
                 ServerSide serverSide = macroContext != null ? macroContext.getServerSide() : null;
