@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.obleno.common.Utils
+import com.obleno.core.podcast.internal.rad.db.EventModel
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -21,27 +22,30 @@ internal class PeriodicUploadTrigger: Runnable {
         }
     }
 
-    // posts each tracking url's batch as {"audioSessions":[...]}, one entry per session with its events;
-    // sent events are removed, the others are released for the next run
+    // posts each tracking url's batch; sent events are removed, the others are released for the next run
     private fun runPeriodicUpload() {
         RadEventStore.fetchBatchEvents(RadScheduler.fetchBatchSize).forEach { (url, events) ->
-            val sessions = JSONArray()
-            events.groupBy { it.sessionId }.forEach { (sessionId, sessionEvents) ->
-                val session = JSONObject(sessionEvents.first().topLevelParams ?: "{}").put("sessionId", sessionId)
-                session.put("events", JSONArray().also { list ->
-                    sessionEvents.forEach { list.put(JSONObject(it.customParams ?: "{}").put("timestamp", it.eventTime)) }
-                })
-                sessions.put(session)
-            }
-            val body = JSONObject().put("audioSessions", sessions).toString().toByteArray()
-            val sent = try {
-                Utils.synchronousApiCall(url, Utils.HttpMethodEnum.POST, mapOf("Content-Type" to "application/json"), body, 10000) != null
-            } catch (e: Exception) {
-                false
-            }
-            if (sent) RadEventStore.removeEventsList(events.map { it.id })
+            if (postEvents(url, events)) RadEventStore.removeEventsList(events.map { it.id })
             else RadEventStore.db?.radEventDao()?.unlockEvents()
         }
     }
 
+}
+
+// posts events of one tracking url as {"audioSessions":[...]}, one entry per session with its events; true when sent
+internal fun postEvents(url: String, events: List<EventModel>): Boolean {
+    val sessions = JSONArray()
+    events.groupBy { it.sessionId }.forEach { (sessionId, sessionEvents) ->
+        val session = JSONObject(sessionEvents.first().topLevelParams ?: "{}").put("sessionId", sessionId)
+        session.put("events", JSONArray().also { list ->
+            sessionEvents.forEach { list.put(JSONObject(it.customParams ?: "{}").put("timestamp", it.eventTime)) }
+        })
+        sessions.put(session)
+    }
+    val body = JSONObject().put("audioSessions", sessions).toString().toByteArray()
+    return try {
+        Utils.synchronousApiCall(url, Utils.HttpMethodEnum.POST, mapOf("Content-Type" to "application/json"), body, 10000) != null
+    } catch (e: Exception) {
+        false
+    }
 }
