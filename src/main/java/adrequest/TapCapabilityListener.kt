@@ -1,14 +1,14 @@
 package adrequest
 
-import messaging.MessageClient
-import messaging.MessageEvent
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class TapCapabilityListener(
     private val client: MessageClient,
     private val continuation: CancellableContinuation<Boolean?>
-) : MessageClient.MessageListener {
+) : MessageClient.OnMessageReceivedListener {
     override fun onMessageReceived(messageEvent: MessageEvent) {
         // Removing itself first means only the first message resumes the continuation; a second
         // resume of the same continuation would throw.

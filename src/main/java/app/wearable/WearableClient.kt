@@ -1,7 +1,10 @@
 package app.wearable
 
 import android.content.Context
-import kc.CapabilityNode
+import com.google.android.gms.wearable.Node as CapabilityNode
+import com.obleno.core.wearable.MessageSender
+import com.obleno.core.wearable.NodeListFetcher
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,9 @@ class WearableClient(appContext: Context) {
         var _foundNodes: List<CapabilityNode>? = null
         // Node lookup runs on the IO dispatcher to keep blocking work off the caller's thread.
         withContext(Dispatchers.IO) {
-            _foundNodes = object : NodeListFetcher(context) {}.nodes
+            val holder = Ref.ObjectRef<List<CapabilityNode>?>()
+            NodeListFetcher(holder, this@WearableClient)
+            _foundNodes = holder.element
         }
         // Null if the fetcher returned no node list.
         return _foundNodes
@@ -23,7 +28,7 @@ class WearableClient(appContext: Context) {
     @JvmOverloads
     suspend fun sendMessage(path: String, nodeId: String? = null, message: ParcelableModel? = null) {
         withContext(Dispatchers.IO) {
-            object: MessageSender(context, message, nodeId, path) {}.sendMessage()
+            MessageSender(this@WearableClient, message, nodeId, path)
         }
     }
 }
