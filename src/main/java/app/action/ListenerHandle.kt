@@ -148,7 +148,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
         // Results that carry another instance's code are ignored.
         if (permissionRequestCode == requestCode) {
             for (i in permissions.indices) {
-                val keyValues = HashMap<String, String?>()
+                val keyValues = HashMap<String, String>()
                 keyValues["aw_0_awz.permission"] = permissions[i]
                 // One event is sent per permission, tagged with its name. Any other result code
                 // produces no event.

@@ -17,5 +17,6 @@ enum class j_2(val a: String) {
     STOPPED("stopped"),
     DIALED("dialed"),
     DOWNLOADED("downloaded"),
-    FAILED("failed")
+    FAILED("failed"),
+    PRESENTED("presented")
 }
