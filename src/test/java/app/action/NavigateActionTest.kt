@@ -1,0 +1,61 @@
+package app.action
+
+import android.content.Intent
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.model.ActionTypeData
+import com.obleno.interactivead.internal.model.NavigateParams
+import java.lang.ref.WeakReference
+import lorveno.AdSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The navigate action opens a geo: intent in the named navigation app, or its fallback URI when no app takes it. */
+@RunWith(RobolectricTestRunner::class)
+class NavigateActionTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val recorder = RecordingActionListener()
+
+    @Before
+    fun context() = AdSdk.initialize(app)
+
+    @After
+    fun reset() = AdSdk.cleanup()
+
+    private fun start(params: NavigateParams) = NavigateAction(ActionTypeData(Action.ActionId.NONE, params)).apply {
+        listener = WeakReference(recorder)
+        start()
+    }
+
+    @Test
+    fun coordinatesBecomeAGeoIntentForTheNamedApp() {
+        val intent = NavigateAction.createNavigateIntent(NavigateParams(latitude = 41.9, longitude = 12.5, label = "Radio Uno", navigationApp = "waze"))
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("geo:0,0?q=41.9,12.5(Radio%20Uno)", intent.dataString)
+        assertEquals("com.waze", intent.`package`)
+        assertNull(NavigateAction.packageForNavigationApp("unknown"))
+    }
+
+    @Test
+    fun withNoNavigationAppTheFallbackUriIsOpened() {
+        start(NavigateParams(query = "Piazza Navona", navigationApp = "gmaps", fallbackUri = "https://maps.example/?q=Piazza+Navona"))
+        assertEquals(listOf("track:FALLBACK", "finish"), recorder.calls)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("https://maps.example/?q=Piazza+Navona", started.dataString)
+        assertNull(started.`package`)
+    }
+
+    @Test
+    fun paramsWithoutQueryOrCoordinatesAreAnError() {
+        start(NavigateParams(label = "Radio Uno"))
+        assertEquals(listOf("track:ERROR", "finish"), recorder.calls)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
