@@ -3,6 +3,7 @@ package app.datacollector.mapping
 import com.obleno.datacollector.internal.model.AudioSessionModel
 import com.obleno.datacollector.internal.model.BluetoothModel
 import com.obleno.datacollector.internal.model.GpsModel
+import com.obleno.datacollector.internal.model.PollingEndpointModel
 import com.obleno.datacollector.internal.model.PollingRequestModel
 import com.obleno.datacollector.internal.proto.messages.Common
 import com.obleno.datacollector.internal.proto.messages.Polling
@@ -79,5 +80,21 @@ class DataCollectorMappingTest {
         assertNull(request.wifi)
         assertNull(request.brightness)
         assertNull(request.audioSession)
+    }
+
+    @Test
+    fun pollingEndpointRoundTripMapsNoActivityToNullAndUnsetConsentToNull() {
+        val header = Common.HeaderFields.newBuilder().setListenerID("listener-1")
+            .setPrivacyRegulations(Common.PrivacyRegulations.newBuilder().setGPCConsentValue(true))
+        val sent = Polling.PollingEndpoint.newBuilder().setHeaderFields(header).setUiMode(2).build()
+
+        val poll = PollingEndpointModel.instanceFromProtoStructure(Polling.PollingEndpoint.parseFrom(sent.toByteArray()))
+
+        assertEquals("listener-1", poll.headerFields.listenerID)
+        assertEquals(true, poll.headerFields.privacyRegulations.gpcConsentValue)
+        assertNull(poll.headerFields.privacyRegulations.gdprConsentValue)
+        assertEquals(2, poll.uiMode)
+        assertNull(poll.activityData)
+        assertNull(poll.wifi)
     }
 }
