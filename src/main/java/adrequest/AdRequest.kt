@@ -4,7 +4,7 @@ import lorveno.AdSdk
 import raltetor.AdLogger
 import app.permissions.PermissionsProvider
 import ad.util.AndroidCompat
-import analytics.AnalyticsReporter
+import app.events.EventBus as AnalyticsReporter
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -20,7 +20,7 @@ import com.obleno.core.adFetcher.OblenoAdZone
 import com.obleno.core.adFetcher.OblenoShimZone
 import com.obleno.core.adFetcher.OblenoShimZoneAdapter
 import com.obleno.core.requests.RequestParam.*
-import com.obleno.core.requests.WatchTapTapQueryFetcher
+import com.obleno.core.requests.MessageClientAwaiter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import core.manager.ConsentStore
@@ -38,6 +38,7 @@ import topics.CurrentTopicsProvider
 import com.google.android.gms.wearable.Wearable as CapabilityClients
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node as CapabilityNode
+import adrequest.SdkVersionInfo.sdkVersion
 import java.util.Date
 import java.util.Random
 
@@ -331,7 +332,7 @@ class AdRequest(
             // Seconds since epoch XORed with a fixed mask, then the decimal text of the result is
             // Base64-encoded, so the value changes every second.
             val key = (Date().time / 1000L) xor 0xce598f0dL
-            val enc: String = base64EncodedString(key.toString().encodeToByteArray())
+            val enc: String = key.toString().encodeToByteArray().base64EncodedString()
             oblenoUriBuilder.appendQueryParameter(REPOKEY.rawValue, enc)
         }
 
@@ -491,7 +492,7 @@ class AdRequest(
 
     internal suspend fun queryWatchTapTapCapability(context: Context, node: CapabilityNode): Boolean? =
         withTimeoutOrNull(500L) {
-            WatchTapTapQueryFetcher.query(context, node)
+            MessageClientAwaiter(context, node).await()
         }
 
 }

@@ -49,7 +49,7 @@ class ZoneRequestBuilder {
         return AdRequest(scheme = this.scheme, zoneAlias = this.zoneAlias, duration = this.duration, zones = this.zones,
             shimZone = this.shimZone, companionZones = this.zoneTags, tagsArray = this.tagsArray,
             referrer = this.referrer, server = this.server, path = this.path, palNonce = this.palNonce,
-            userConsentV2 = this.userConsentV2, repoKey = this.repoKey, playingLive = this.playingLive)
+            tcfv2 = this.userConsentV2, useRepoKey = this.repoKey, isPlayingLive = this.playingLive)
     }
 
     /**

@@ -115,7 +115,7 @@ object AdvertisementSettings {
                     limitAdTracking = tempLimitAdTracking
                     ifaType = tempIfaType
                 }
-                // The cache is written before the callback, so getCachedAdvertising already sees
+                // The cache is written before the callback, so cachedAdvertising already sees
                 // these values when completionBlock runs.
                 withContext(Dispatchers.Main) {
                     completionBlock(tempAdvertisingId, tempLimitAdTracking, tempIfaType)
@@ -126,7 +126,7 @@ object AdvertisementSettings {
     /**
      * Before any lookup finishes this returns an empty id, false and UNKNOWN.
      */
-    fun getCachedAdvertising(): Advertising {
+    val cachedAdvertising: Advertising get() {
         synchronized(lock) { //Read and Create a copy in a thread safe manner
             return Advertising(advertisingId, limitAdTracking, ifaType)
         }

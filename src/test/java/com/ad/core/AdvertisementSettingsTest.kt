@@ -48,7 +48,7 @@ class AdvertisementSettingsTest {
         Settings.Secure.putString(app.contentResolver, "advertising_id", "amazon-id")
         val amazon = lookUp()
         assertEquals(AdvertisementSettings.Advertising("amazon-id", true, AdvertisementSettings.IfaType.AMAZON_DEVICE), amazon)
-        assertEquals(amazon, AdvertisementSettings.getCachedAdvertising())
+        assertEquals(amazon, AdvertisementSettings.cachedAdvertising)
         assertTrue(random.id.isNotEmpty())
     }
 }
