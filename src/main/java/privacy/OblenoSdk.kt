@@ -1,5 +1,6 @@
 package privacy
 
+import ad.analytics.AdAnalytics
 import ad.util.AndroidCompat
 import lorveno.AdSdk
 import lorveno.IntegratorContext
@@ -12,7 +13,7 @@ import functions.Provider
 import app.rad.RadEnabledController
 import app.zc.ZcConfigManager
 import ad.companion2.AdCompanionOptions
-import ads.AdManager
+import admanager.AdManager
 import ccpa.CcpaConfig
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
@@ -44,8 +45,8 @@ object OblenoSdk {
     /**
      * Returns the xpaid value.
      */
-    val xpaid: String
-        get() = AdSdk.getXpaid()
+    val xpaid: String?
+        get() = AdSdk.xpaid
 
     /**
      * Remains null unless set elsewhere. When null, cleanup() logs no uninitialize event.
@@ -54,7 +55,7 @@ object OblenoSdk {
 
     val consent: PrivacySettings = PrivacySettings()
 
-    val afrConfig get() = ConsentStore.getAfrConfig()
+    val afrConfig get() = ConsentStore.afrConfig
 
     /**
      * The getter always returns null. Only the setter reaches AdLogger.
@@ -65,7 +66,7 @@ object OblenoSdk {
             return null
         }
         set(value) {
-            AdLogger.setLogger(value)
+            AdLogger.logger = value
         }
 
     internal val initialized: AtomicBoolean = AtomicBoolean(false)
@@ -116,7 +117,7 @@ object OblenoSdk {
                     AnalyticsCollector.Level.ERROR,
                     params
                 )
-                AdSdk.getAnalytics()?.log(analyticsEvent)
+                AdSdk.analytics?.log(analyticsEvent)
 
                 throw Exception("playerId is null. You should set it in your manifest or pass it using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.playerId\" android:value=\"YOUR_PLAYER_ID\" />. The playerId should be obtained from an Obleno Engineer or PIM.")
             }
@@ -129,7 +130,7 @@ object OblenoSdk {
                     AnalyticsCollector.Level.ERROR,
                     params
                 )
-                AdSdk.getAnalytics()?.log(analyticsEvent)
+                AdSdk.analytics?.log(analyticsEvent)
 
                 throw Exception("playerId is empty. You should set its value in your manifest or using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.playerId\" android:value=\"YOUR_PLAYER_ID\" />. The playerId should be obtained from an Obleno Enginner or PIM.")
             }
@@ -172,7 +173,7 @@ object OblenoSdk {
                 AnalyticsCollector.Level.ERROR,
                 params
             )
-            AdSdk.getAnalytics()?.log(analyticsEvent)
+            AdSdk.analytics?.log(analyticsEvent)
 
             throw Exception("installationId is empty. You should set its value in your manifest or pass it using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.installationId\" android:value=\"YOUR_INSTALLATION_ID\" />. The installationId should be obtained from an Obleno Engineer or PIM.")
         }
@@ -184,13 +185,13 @@ object OblenoSdk {
             AnalyticsCollector.Level.ERROR,
             params
         )
-        AdSdk.getAnalytics()?.log(analyticsEvent)
+        AdSdk.analytics?.log(analyticsEvent)
 
         throw Exception("installationId is null. You should set it in your manifest or pass it using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.installationId\" android:value=\"YOUR_INSTALLATION_ID\" />. The installationId should be obtained from an Obleno Engineer or PIM.")
     }
 
-    val analytics: AnalyticsCollector?
-        get() = AdSdk.getAnalytics()
+    val analytics: AdAnalytics?
+        get() = AdSdk.analytics
 
     /**
      * Returns whether at least one process of an app is foreground
@@ -198,7 +199,7 @@ object OblenoSdk {
      * @return `true` when app have a process that is foreground, false` otherwise.
      */
     fun hasAProcessInForeground(): Boolean {
-        return AdSdk.isInForeground()
+        return AdSdk.isInForeground
     }
 
     /**
@@ -281,7 +282,7 @@ object OblenoSdk {
         ConsentStore.cleanup()
 
         installationId?.let {
-            AdSdk.getAnalytics()?.log(
+            AdSdk.analytics?.log(
                 AnalyticsEvent(
                     name = "sdk-uninitialize",
                     group = "LIFECYCLE",
@@ -325,7 +326,7 @@ object OblenoSdk {
      * [disabledRAD] disables RAD; it can only be changed when RAD is enabled in the podcast config.
      */
     var disabledRAD: Boolean
-        get() = RadEnabledController.getDisabled()
+        get() = RadEnabledController.disabled
         set(value) {
             // The setting is silently ignored unless RAD is enabled in the podcast config.
             if (!ZcConfigManager.zcConfig.podcast.rad.enabled)
@@ -334,16 +335,16 @@ object OblenoSdk {
 
             if (!initialized.get())
                 AdLogger.logCritical("Setting disabledRAD before OblenoSDK initialization is not advised")
-            RadEnabledController.setDisabled(value)
+            RadEnabledController.disabled = value
         }
 
     /**
      * [integratorContext] is a property which handles the context of the integrator.
      */
     var integratorContext: IntegratorContext?
-        get() = AdSdk.getIntegratorContext()
+        get() = AdSdk.integratorContext
         set(value) {
-            AdSdk.setIntegratorContext(value)
+            AdSdk.integratorContext = value
             if (!initialized.get())
                 AdLogger.log(
                     LogType.w,
@@ -368,7 +369,7 @@ object OblenoSdk {
      */
     fun setAfrConfig(afrConfig: AfrConfig?) {
         // Stored even when the SDK is not yet initialized; only a warning follows.
-        ConsentStore.setAfrConfig(afrConfig)
+        ConsentStore.afrConfig = afrConfig
 
         if (!initialized.get()) {
             AdLogger.log(

@@ -10,26 +10,26 @@ import core.manager.ConsentStore
  */
 class PrivacySettings {
     var ccpa: CcpaConfig
-        get() = ConsentStore.getCcpaConfig()
+        get() = ConsentStore.ccpaConfig
         set(value) {
-            ConsentStore.setCcpaConfig(value)
+            ConsentStore.ccpaConfig = value
         }
 
     var gdpr: GDPRConsent
-        get() = ConsentStore.getGdprConsent()
+        get() = ConsentStore.gdprConsent
         set(value) {
-            ConsentStore.setGdprConsent(value)
+            ConsentStore.gdprConsent = value
         }
 
     var gpc: Boolean
-        get() = ConsentStore.getGpcConsent()
+        get() = ConsentStore.gpcConsent
         set(value) {
-            ConsentStore.setGpcConsent(value)
+            ConsentStore.gpcConsent = value
         }
 
     var gpp: String?
-        get() = ConsentStore.getGppConsent()
+        get() = ConsentStore.gppConsent
         set(value) {
-            ConsentStore.setGppConsent(value)
+            ConsentStore.gppConsent = value
         }
 }

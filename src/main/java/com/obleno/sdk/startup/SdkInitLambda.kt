@@ -21,18 +21,19 @@ import z0.ModuleConfiguration
 import z0.ModuleRegistry
 import player2.SdkHost
 import privacy.OblenoSdk
-import privacy.OblenoSdkConfig
+import privacy.OblenoSDKConfig
+import functions.Provider
 import obleno.core.SessionManager
 import topics.CurrentTopicsProvider
 import app.zc.ZcConfigManager
 
 class SdkInitLambda(
     private val context: Context,
-    private val sdkConfig: OblenoSdkConfig,
-    private val callback: (() -> Unit)?
-) {
+    private val sdkConfig: OblenoSDKConfig?,
+    private val callback: Provider<Unit>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Register plugins
         ModuleRegistry.addModule(BackgroundActionsRegistry)
         ModuleRegistry.addModule(DataCollectorModule)
@@ -62,16 +63,16 @@ class SdkInitLambda(
         if (installationId != null) {
             AdSdk.analytics?.log(AnalyticsEvent(
                 name = "sdk-initialize",
-                category = "LIFECYCLE",
+                group = "LIFECYCLE",
                 level = AnalyticsCollector.Level.INFO,
-                attributes = mapOf("installationId" to installationId))
+                keyValuePairs = mapOf("installationId" to installationId))
             )
         }
         
 
         // Try to fetch the zc config file for the installation id
         val cardAvailable =
-            ZcConfigManager.setInstallationId(OblenoSdk.installationId)
+            ZcConfigManager.setInstallationId(OblenoSdk.installationId!!)
         // When no zc config is found, the defaults are used, so initialization continues instead
         // of failing.
         if (!cardAvailable) {
@@ -88,8 +89,8 @@ class SdkInitLambda(
         val cylalixConfiguration = ZcConfigManager.zcConfig.modules["cylalix"] as? ModuleConfiguration
             ?: CylalixPlugin.defaultConfiguration() /* if the zc-config does not contain the config, we use the default config */
         if (cylalixConfiguration.enabled) {
-            ConsentStore.setApiFrameworks("7,501")
-            ConsentStore.setOmidPartner("Obleno/${OmidPartner.hostAppVersion}")
+            ConsentStore.apiFrameworks = "7,501"
+            ConsentStore.omidPartner = "Obleno/${OmidPartner.hostAppVersion}"
         }
 
         // When the lifetime is null, the session refresh interval is left as it is.
