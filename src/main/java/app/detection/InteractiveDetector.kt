@@ -139,7 +139,7 @@ abstract class InteractiveDetector : Detector {
 
 
     internal fun adBaseManagerStateChanged(
-        newState: AdEvent.a_2.c_2,
+        newState: AdEvent.AdEventType.PlaybackStateEvent,
         timestamp: Double? = null
     ) {
         // finished is never cleared, so after finish every later state change is ignored.
@@ -151,7 +151,7 @@ abstract class InteractiveDetector : Detector {
 
             // updateDetecting runs before the timer is cleaned, while readyToStart still holds its
             // prior value, so a running detector can be stopped.
-            AdEvent.a_2.c_2.k_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent -> {
                 adActive = false
                 inactive = false
                 timing = false
@@ -160,17 +160,17 @@ abstract class InteractiveDetector : Detector {
                 startTimeLogic.cleanLogic()
             }
 
-            AdEvent.a_2.c_2.p_2,
-            AdEvent.a_2.c_2.l,
-            AdEvent.a_2.c_2.h_2,
-            AdEvent.a_2.c_2.a_3,
-            AdEvent.a_2.c_2.b_2,
-            AdEvent.a_2.c_2.j_2,
-            AdEvent.a_2.c_2.m_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.UnknownEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.AdUpdatedEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.FirstAdWillInitializeEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent -> {
 
             }
 
-            AdEvent.a_2.c_2.c_3 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent -> {
                 // Once an extension has begun, finishing is left to the delayed callback.
                 if (!this.extended) {
                     timing = false
@@ -178,14 +178,14 @@ abstract class InteractiveDetector : Detector {
                 }
             }
 
-            AdEvent.a_2.c_2.o_2, AdEvent.a_2.c_2.d_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.ReadyForPlayEvent, AdEvent.AdEventType.PlaybackStateEvent.DidFinishBufferingEvent -> {
                 if (timing) {
                     startTimeLogic.markStartTimestamp()
                     updateDetecting()
                 }
             }
 
-            AdEvent.a_2.c_2.i_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> {
                 adActive = true
                 timing = true
                 startTimeLogic.initLogic(detectDuration)
@@ -193,7 +193,7 @@ abstract class InteractiveDetector : Detector {
                 updateDetecting()
             }
 
-            AdEvent.a_2.c_2.e_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidFinishPlayingEvent -> {
 
                 startTimeLogic.addSpentTime()
                 timing = false
@@ -212,7 +212,7 @@ abstract class InteractiveDetector : Detector {
 
             }
 
-            AdEvent.a_2.c_2.f_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidPausePlayingEvent -> {
                 if (timing) {
                     // The inactive flag changes only while running, so pause and resume pair with
                     // a real start.
@@ -224,7 +224,7 @@ abstract class InteractiveDetector : Detector {
                 }
             }
 
-            AdEvent.a_2.c_2.g_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidResumePlayingEvent -> {
                 if (timing) {
                     if (detectorRunning) {
                         inactive = false
@@ -237,7 +237,7 @@ abstract class InteractiveDetector : Detector {
                 }
             }
 
-            AdEvent.a_2.c_2.n_2, AdEvent.a_2.c_2.q_2 -> {
+            AdEvent.AdEventType.PlaybackStateEvent.PreparingForPlayEvent, AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent -> {
                 if (timing) {
                     startTimeLogic.addSpentTime()
                     updateDetecting()

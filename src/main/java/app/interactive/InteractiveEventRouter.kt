@@ -12,15 +12,15 @@ class InteractiveEventRouter : ModuleListener {
     override fun onEventReceived(event: ModuleEvent) {
         when (event.type) {
             // Ignored here because no ad exists yet to attach interactives to.
-            AdEvent.AdEventType.State.FirstAdWillInitializeEvent -> return
+            AdEvent.AdEventType.PlaybackStateEvent.FirstAdWillInitializeEvent -> return
 
             // The manager finished all ads, so both of its registry entries are dropped at once.
-            AdEvent.AdEventType.State.AllAdsCompletedEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> {
                 BackgroundActionsRegistry.extendedAdMatrix.remove(event.adBaseManagerForModules)
                 BackgroundActionsRegistry.interactiveMatrix.remove(event.adBaseManagerForModules)
             }
 
-            AdEvent.AdEventType.State.InitializedEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent -> {
                 val ad: ModuleAd? = event.ad
                 // Without an ad there is nothing to key the registry entries on.
                 if (ad == null) {
@@ -60,7 +60,7 @@ class InteractiveEventRouter : ModuleListener {
                         interactive.advertisingId = advertisingId
                         interactive.isLimitAdTrackingEnabled = limitAdTrackingEnable
                         // Casting is safe because this branch only matches a State type.
-                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.PlaybackStateEvent)
                     }
                 }
 
@@ -77,14 +77,14 @@ class InteractiveEventRouter : ModuleListener {
                 }
             }
 
-            AdEvent.AdEventType.State.DidStartPlayingEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> {
                 // Interactives run before the null-ad return below, although with a null ad the
                 // lookup finds no list and none are notified.
                 val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
                         val interactive = interactivesIterator.next()
-                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
+                        interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.PlaybackStateEvent)
                     }
                 }
 
@@ -116,27 +116,27 @@ class InteractiveEventRouter : ModuleListener {
 
             // These states are only forwarded to the ad's interactives, over a copy of the list;
             // extended ads are not touched.
-            AdEvent.AdEventType.State.UnknownEvent,
-            AdEvent.AdEventType.State.PreparingForPlayEvent,
-            AdEvent.AdEventType.State.ReadyForPlayEvent,
-            AdEvent.AdEventType.State.WillStartBufferingEvent,
-            AdEvent.AdEventType.State.DidFinishBufferingEvent,
-            AdEvent.AdEventType.State.DidResumePlayingEvent,
-            AdEvent.AdEventType.State.DidPausePlayingEvent,
-            AdEvent.AdEventType.State.DidFinishPlayingEvent,
-            AdEvent.AdEventType.State.CompletedEvent,
-            AdEvent.AdEventType.State.DidSkipEvent,
-            AdEvent.AdEventType.State.NotUsedEvent -> {
+            AdEvent.AdEventType.PlaybackStateEvent.UnknownEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.PreparingForPlayEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.ReadyForPlayEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidFinishBufferingEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidResumePlayingEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidPausePlayingEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidFinishPlayingEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent,
+            AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent -> {
                 val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
-                        interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.AdEventType.State)
+                        interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.AdEventType.PlaybackStateEvent)
                     }
                 }
             }
 
             // Playback errors are not forwarded, so interactives get no state change for them.
-            AdEvent.AdEventType.State.PlaybackErrorEvent -> return
+            AdEvent.AdEventType.PlaybackStateEvent.PlaybackErrorEvent -> return
 
             else -> {
                 return

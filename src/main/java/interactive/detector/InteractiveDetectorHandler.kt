@@ -239,24 +239,24 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
         }
     }
 
-    internal fun adBaseManagerStateChanged(playbackState: AdEvent.a_2.c_2) {
+    internal fun adBaseManagerStateChanged(playbackState: AdEvent.AdEventType.PlaybackStateEvent) {
         val currentPosition = getPlayHeadOffsetForInteractive()
 
         // Only the listed playback states are forwarded to the detector, together with the
         // playhead offset. All other states are ignored.
-        val shouldForwardToDetector = playbackState == AdEvent.a_2.c_2.k_2
-                || playbackState == AdEvent.a_2.c_2.c_3
-                || playbackState == AdEvent.a_2.c_2.p_2
-                || playbackState == AdEvent.a_2.c_2.n_2
-                || playbackState == AdEvent.a_2.c_2.o_2
-                || playbackState == AdEvent.a_2.c_2.q_2
-                || playbackState == AdEvent.a_2.c_2.d_2
-                || playbackState == AdEvent.a_2.c_2.i_2
-                || playbackState == AdEvent.a_2.c_2.g_2
-                || playbackState == AdEvent.a_2.c_2.f_2
-                || playbackState == AdEvent.a_2.c_2.e_2
-                || playbackState == AdEvent.a_2.c_2.a_3
-                || playbackState == AdEvent.a_2.c_2.h_2
+        val shouldForwardToDetector = playbackState == AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.UnknownEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.PreparingForPlayEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.ReadyForPlayEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidFinishBufferingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidResumePlayingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidPausePlayingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidFinishPlayingEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.AdUpdatedEvent
+                || playbackState == AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent
 
         if (shouldForwardToDetector) {
             (detector as? InteractiveDetector)?.adBaseManagerStateChanged(playbackState, currentPosition)
