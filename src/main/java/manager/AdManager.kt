@@ -99,7 +99,7 @@ class AdManager(
         if (isListeningToAdPlayer) {
             if (currentAdIndex != -1) {
                 if (checkQuartilesOnly) {
-                    val playhead = getCurrentAdDuration()
+                    val playhead = currentTime
                     // quartiles are checked only when the playhead is close to the recorded one
                     if (!(Math.abs(playhead - (continuousPlay?.lastPlayhead ?: 0.0)) > 0.5)) {
                         checkCurrentAdQuartiles(playhead)
@@ -179,7 +179,7 @@ class AdManager(
                             adDurationList.safeSetValue(adIndex, player?.duration)
                         }
                         if (ad != null) {
-                            positionTracker.addProgressPositions(ad, getCurrentAdDuration())
+                            positionTracker.addProgressPositions(ad, currentTime)
                         }
                         continuousPlay?.startRecordingContinuousPlay()
                         checkNow()
