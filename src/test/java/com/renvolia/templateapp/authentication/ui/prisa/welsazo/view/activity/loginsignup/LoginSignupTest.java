@@ -249,7 +249,10 @@ public class LoginSignupTest extends FromStartTest {
     public static WelsazoServer.Account completeProfile(Activity almostDone, WelsazoServer welsazo) throws Exception {
         fillProfile(almostDone);
         // the account is made once the stand-in has answered the sign-up
-        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) idle(100);
+        for (int i = 0; i < 100 && !welsazo.accounts.containsKey("new@example.com"); i++) {
+            idle(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         idle(1000);
         return welsazo.accounts.get("new@example.com");
     }
