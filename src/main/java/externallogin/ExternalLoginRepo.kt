@@ -56,13 +56,16 @@ object ExternalLoginRepo : AuthService() {
         AuthNavigator.init(this)
         // The screens talk to the UI-side AuthManager, which hands every call to this one.
         app.resources6.AuthManager.init(context)
-        // the sign-up profile page offers the genders of the app's language
-        val strings = LanguagesFeedRepo.strings
-        app.resources6.AuthManager.config = app.resources6.AuthConfig(
-            authentication = AuthManager,
-            genderNames = listOfNotNull(strings.login_male, strings.login_female, strings.login_other),
-            genderHint = strings.login_gender_hint.orEmpty()
-        )
+        // the sign-up profile page offers the genders of the app's language, read when the page asks:
+        // the languages feed may answer after this start-up step
+        app.resources6.AuthManager.config = object : app.resources6.AuthConfig(authentication = AuthManager) {
+            override var genderNames: List<String>
+                get() = LanguagesFeedRepo.strings.run { listOfNotNull(login_male, login_female, login_other) }
+                set(_) {}
+            override var genderHint: String
+                get() = LanguagesFeedRepo.strings.login_gender_hint.orEmpty()
+                set(_) {}
+        }
         AuthManager.config = AuthConfig(
             authenticationProvider = AuthProviderProsar,
             homeActivityClass = { homeActivityClassProvider() ?: LoginSignupActivity::class.java },

@@ -8,7 +8,7 @@ import app.auth2.AuthConfig as BaseAuthConfig
  * languageStrings is built from AuthManager.context when each config is created, so strings
  * resolve only if AuthManager.init ran first; otherwise they are empty.
  */
-class AuthConfig(override var authentication: AuthPresenter,
+open class AuthConfig(override var authentication: AuthPresenter,
                  override var genderNames: List<String> = ArrayList(),
                  override var genderHint: String = "",
                  var languageStrings: LanguageStrings = LanguageStrings(context = AuthManager.context)) : BaseAuthConfig(authentication, genderNames, genderHint) {
