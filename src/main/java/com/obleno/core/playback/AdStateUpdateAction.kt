@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import com.ad.core.adBaseManager.AdEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,16 +10,16 @@ class AdStateUpdateAction(
 ) {
 
   suspend operator fun invoke(scope: CoroutineScope) {
-    if (!manager.listeningToAdPlayer) {
+    if (!manager.isListeningToAdPlayer) {
       return
     }
     // A null index means the current ad.
-    val i = index ?: manager.currentIndex
+    val i = index ?: manager.currentAdIndex
 
     // Buffering starts only when the target is the current ad and it is still initialized, before
     // moving it to preparing.
-    if (manager.currentIndex != -1 && manager.currentIndex == i && manager.adStates[manager.currentIndex] == AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent) {
-      manager.bufferController?.startBuffering()
+    if (manager.currentAdIndex != -1 && manager.currentAdIndex == i && manager.adStateList[manager.currentAdIndex] == AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent) {
+      manager.continuousPlay?.startBuffering()
     }
 
     manager.updateAdStateAndNotify(i, AdEvent.AdEventType.PlaybackStateEvent.PreparingForPlayEvent)

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import com.ad.core.adBaseManager.AdEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class BufferingStartAction(
    */
   suspend operator fun invoke(scope: CoroutineScope) {
     var index = -1
-    if (!manager.listeningToAdPlayer) {
+    if (!manager.isListeningToAdPlayer) {
       return
     }
-    index = manager.currentIndex
+    index = manager.currentAdIndex
     if (index <= -1) {
       return
     }
@@ -25,7 +25,7 @@ class BufferingStartAction(
       return
     }
     manager.checkNow()
-    manager.bufferController?.startBuffering()
+    manager.continuousPlay?.startBuffering()
   }
 
 }

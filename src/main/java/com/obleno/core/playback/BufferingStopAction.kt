@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import com.ad.core.adBaseManager.AdEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class BufferingStopAction(
    */
   suspend operator fun invoke(scope: CoroutineScope) {
     var index = -1
-    if (!manager.listeningToAdPlayer) {
+    if (!manager.isListeningToAdPlayer) {
       return
     }
-    index = manager.currentIndex
+    index = manager.currentAdIndex
     if (index <= -1) {
       return
     }
@@ -24,7 +24,7 @@ class BufferingStopAction(
       return
     }
     // Stops buffering before checking, the reverse of the start order.
-    manager.bufferController?.stopBuffering()
+    manager.continuousPlay?.stopBuffering()
     manager.checkNow()
   }
 

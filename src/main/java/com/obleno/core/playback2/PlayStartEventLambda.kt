@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class PlayStartEventLambda(val adSession: AdBreakManager) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope)  {
         // An index of -1 means no current ad; indexing eventTypes or ads then would fail.
-        if (adSession.currentIndex != -1) {
-            adSession.eventTypes[adSession.currentIndex] = AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent
+        if (adSession.currentAdIndex != -1) {
+            adSession.adStateList[adSession.currentAdIndex] = AdEvent.AdEventType.PlaybackStateEvent.WillStartBufferingEvent
             adSession.checkNow()
             // The event is built after checkNow, reading the event type stored just above.
-            adSession.notifyEvent(AdStateEvent(adSession.eventTypes[adSession.currentIndex], adSession.ads[adSession.currentIndex]))
-            adSession.bufferController?.startBuffering()
+            adSession.notifyEvent(AdStateEvent(adSession.adStateList[adSession.currentAdIndex], adSession.ads[adSession.currentAdIndex]))
+            adSession.continuousPlay?.startBuffering()
         }
     }
 }
