@@ -87,7 +87,7 @@ class AdManager(
     override var continuousPlay: BufferController? = null
     private var onEndedCalled: Boolean = false
 
-    private var playHasBeenCalled: Boolean = false
+    internal var playHasBeenCalled: Boolean = false
 
     override val verificationRunnable: InteractiveTrackingKey = InteractiveTrackingKey(WeakReference(this))
 
@@ -134,7 +134,7 @@ class AdManager(
         LorveNo.analytics?.log(pauseEvent)
     }
 
-    private fun logPlay(ad: ModuleAd?) {
+    internal fun logPlay(ad: ModuleAd?) {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param.putAll(defaultAnalyticsParams(this, ad, null))
 
@@ -277,7 +277,7 @@ class AdManager(
     // Returns false only when an empty break has just been finished. A current ad that has failed
     // is skipped over before playing. Playing before prepare() is logged as an integration issue
     // but still returns true.
-    private fun checkIfAdCanBePlayed(): Boolean {
+    internal fun checkIfAdCanBePlayed(): Boolean {
         if (currentAdIndex == -1 && ads.isEmpty() && !finished) {
             advanceToNextAd()
             return false

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import kotlinx.coroutines.CoroutineScope
 
 class PlayAdAction(
@@ -17,7 +17,7 @@ class PlayAdAction(
       return
     }
     manager.playCurrentAd()
-    manager.logPlay(manager.ads.getOrNull(manager.currentIndex))
+    manager.logPlay(manager.ads.getOrNull(manager.currentAdIndex))
   }
 
 }

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import admanager.AdManager
+import manager.AdManager
 import kotlinx.coroutines.CoroutineScope
 
 class SetVolumeAction(
@@ -12,7 +12,7 @@ class SetVolumeAction(
    * Forwards the stored volume to the manager; the scope is not used.
    */
   suspend operator fun invoke(scope: CoroutineScope) {
-    manager.sendEventsForVolume(volume)
+    manager.sendEventsForCurrentVolume(volume)
   }
 
 }
