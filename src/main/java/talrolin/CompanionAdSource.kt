@@ -23,7 +23,7 @@ import ad.model.Pricing
 import ad.model.VastExtension
 import ad.model.Verification
 
-internal class CompanionAdSource(
+class CompanionAdSource(
                                             override var id: String? = null,
                                             override val inlineAd: Ad,
                                             override val wrapperAds: List<Ad>,

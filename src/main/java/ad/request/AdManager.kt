@@ -16,10 +16,12 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.VASTErrorCode
 import com.obleno.core.callbacks.AdsListCallback
-import com.obleno.core.callbacks.AdvertisingSettingsCallback
+import com.obleno.core.d.IfaUpdateHandler as AdvertisingSettingsCallback
 import com.obleno.core.d.MainLaunchAction
-import com.obleno.core.callbacks.WrapperFetchCallback
-import com.obleno.core.client.ClientInfo
+import com.obleno.core.d.VastParseResultHandler as WrapperFetchCallback
+import common.useragent.UserAgentProvider
+import com.obleno.common.getPlayerCapabilities
+import ad.model.Wrapper
 
 import java.net.URL
 import java.util.UUID
@@ -29,21 +31,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import adbase.AdBaseManager
+import z0.AdBaseManagerForModules as AdBaseManager
 import lorveno.AdSdk
-import addata.AdData
-import admanager.AdsManager
+import talrolin.CompanionAdSource as AdData
+import manager.AdManager as AdsManager
 import z0.ModuleAd
 import adtree.AdTreeAd
 import adtree.AdTreeNode
 import adtree.MainPhaser
 import fetcher.FetcherManager
-import fetcher.TaskRunner
+import tasks.TaskRunner
 
 class AdManager(val adRequest: AdRequest) {
 
     companion object {
         const val XPAID_HEADER_KEY = "aw_0_awz.xpaid"
+
+        /** The context with the wrapper's blocked ad categories added to those it already names. */
+        fun addBlockedAdCategories(macroContext: MacroContext, wrapper: Wrapper?): MacroContext {
+            val categories = wrapper?.blockedAdCategories?.mapNotNull { it.value } ?: return macroContext
+            return macroContext.copy(blockedAdCategories = (macroContext.blockedAdCategories ?: emptyList()) + categories)
+        }
     }
 
     var timeout: Double = 3.0
@@ -207,7 +215,7 @@ class AdManager(val adRequest: AdRequest) {
         val playerCurrentTime: Double? =
             AdSdk.integratorContext?.contentPlayer
                 ?.getCurrentTime()
-        val clientUA = ClientInfo.getClientUA(AdSdk.integratorContext?.contentPlayer)
+        val clientUA = UserAgentProvider().getClientUA(AdSdk.integratorContext?.contentPlayer)
         val adType: Ad.AdType? = AdSdk.integratorContext?.adType
         val playerCapabilities: List<PlayerCapabilities>? =
             AdSdk.integratorContext?.contentPlayer?.getPlayerCapabilities()

@@ -1,7 +1,7 @@
 package com.obleno.core.d
 
-import admanager.AdManager
-import adrequest.AdRequester
+import manager.AdManager
+import ad.request.AdManager as AdRequester
 import com.ad.core.macro.MacroContext
 import z0.ModuleEventDispatcher
 
@@ -23,10 +23,10 @@ class IfaUpdateHandler(
         requester.fetchAds(macroContext) { ads, companions, error, _ ->
             ads?.apply {
                 val adManager = AdManager(
-                    ads = ads,
-                    companions = companions,
+                    initialAds = ads,
+                    noAdsErrorMap = companions,
                     maxAds = requester.maxAds,
-                    enableEmptyAdsReporting = requester.adRequest.enableEmptyAdsReporting
+                    enableExpectedAdsReporting = requester.adRequest.enableEmptyAdsReporting
                 )
                 // These fields are set before the creation is logged and dispatched, so listeners
                 // see a fully configured manager.

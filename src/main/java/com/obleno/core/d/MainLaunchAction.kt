@@ -1,8 +1,8 @@
 package com.obleno.core.d
 
-import adrequest.AdRequester
+import ad.request.AdManager as AdRequester
+import talrolin.CompanionAdSource as AdData
 import adslot.AdSlot
-import com.ad.core.adFetcher.model.Ad
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class MainLaunchAction(
     private val requester: AdRequester,
     private val adRequest: AdSlot,
-    private val callback: (List<Ad>?, Map<*, *>?, Error?, Pair<*, *>?) -> Unit
+    private val callback: (List<AdData>?, Map<Int, List<String>>?, Error?, String?) -> Unit
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {

@@ -1,7 +1,7 @@
 package com.obleno.core.d
 
 import ad.model.VastContainer
-import adrequest.AdRequester
+import ad.request.AdManager as AdRequester
 import adslot.AdItem
 import adslot.AdSlot
 import adslot.ErrorItem
@@ -19,15 +19,15 @@ class VastParseResultHandler(
     private val phaser: Phaser,
     private val categoryMacroContext: MacroContext,
     private val paidValue: Double
-) : (com.ad.core.utils.phone.FetchResult) -> Unit {
+) : (com.ad.core.utils.phone.FetchResult<*, *>) -> Unit {
 
-    override fun invoke(result: com.ad.core.utils.phone.FetchResult) {
+    override fun invoke(result: com.ad.core.utils.phone.FetchResult<*, *>) {
         // Response time is recorded before any outcome, including failures.
         requester.responseTime = Utils.getCurrentTimeMillis() - startTime
         try {
             // Each failure path stores the error on the slot and reports it; the finally block
             // still deregisters.
-            if (result is com.ad.core.utils.phone.FetchResult.Failure) {
+            if (result is com.ad.core.utils.phone.FetchResult.Failure<*, *>) {
                 val error = result.failure as? SDKError ?: SDKError.buildSdkError(SDKError.SDKErrorCode.UNDEFINED)
                 adRequest.error = error
                 requester.reportError(error, macroContext)
@@ -68,13 +68,13 @@ class VastParseResultHandler(
                                 content = AdItem(it) })
                         }
                         adRequest.children = children
-                        requester.updateXPaidValue(adRequest.children, adRequest.pair)
+                        requester.updateXPaidValue(adRequest.children, adRequest.pair as Pair<*, Map<String, List<String>>?>?)
 
                         adRequest.children?.forEach { childAdRequest: AdSlot ->
                             val wrapper = childAdRequest.content?.ad?.wrapper
                             // Each child resolves its wrapper chain under the same phaser, with
                             // the wrapper's blocked categories added to the category macros.
-                            requester.fetchWrapperChain(adRequest = childAdRequest, secondPricePaise = paidValue, phaser = phaser, macroContext = AdRequester.addBlockedAdCategories(categoryMacroContext, wrapper))
+                            requester.fetchWrapperChain(node = childAdRequest, fetchTimeout = paidValue, phaser = phaser, macroContext = AdRequester.addBlockedAdCategories(categoryMacroContext, wrapper))
                         }
                     }
                     // Only a VAST with neither ads nor errors is reported as empty; one with
