@@ -53,6 +53,23 @@ class AdManagerFetchTest {
     }
 
     @Test
+    fun errorOnlyVastGivesNoAdsNoErrorAndItsErrorUrlWithTheAfterWrapperCode() {
+        serve("/noad", "<VAST version=\"4.1\"><Error><![CDATA[$base/err?code=[ERRORCODE]]]></Error></VAST>")
+        server.start()
+        val request = AdRequest.Builder().withUrlString("$base/noad").build()!!
+        var result: Triple<List<talrolin.CompanionAdSource>?, Map<Int, List<String>>?, Error?>? = null
+        AdManager(request).fetchAds(MacroContext()) { found, registry, e, _ -> result = Triple(found, registry, e) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(0, result!!.first!!.size)
+        assertEquals(mapOf(0 to listOf("$base/err?code=303")), result!!.second)
+        assertNull(result!!.third)
+    }
+
+    @Test
     fun refusesHostOutsideAllowedDomains() {
         val request = AdRequest.Builder().withUrlString("http://evillocalhost/vast").build()!!
         var error: Error? = null
