@@ -11,7 +11,7 @@ import ad.model.InLine
 import ad.model.Linear
 import ad.request.AdManager
 import ad.request.AdRequest
-import xml.Extension
+import app.xml.switchmap.ExtensionParser
 import vast.parser.VastParser
 import talrolin.CompanionAdSource
 import java.util.UUID
@@ -28,23 +28,22 @@ class AdRequestLambda(
     val position: Double,
     val timeOffset: Long,
 ) : (String, Boolean) -> Unit {
-    override fun invoke(assetUri: String, serverSide: Boolean) {
-        // A fresh random cache-busting value per call, so two requests for the same asset never
-        // share one.
-        val macroContext = MacroContext(cacheBusting = UUID.randomUUID().toString(), assetUri = assetUri, serverSide = serverSide)
+    override fun invoke(ifa: String, limitAdTracking: Boolean) {
+        // A fresh transaction id per call, so two requests never share one.
+        val macroContext = MacroContext(transactionId = UUID.randomUUID().toString(), ifa = ifa, limitAdTracking = limitAdTracking)
         // The macro context is handed to the ad break manager before the request so both see the
-        // same cache-busting value.
-        streamingController.adBreakManager?.macro = macroContext
+        // same transaction id.
+        streamingController.adBreakManager?.macroContext = macroContext
 
         val adRequest =
             AdRequest.Builder()
                 .withUrlString(url)
                 .withAnalyticsCustomData(streamingController.adBreakManager?.analyticsCustomData)
-                .build()
+                .build()!!
 
         // Copied before requesting so lifecycle events raised during the request are already
         // visible to the ad break manager.
-        streamingController.adBreakManager?.analyticsLifecycleCopy = adRequest.analyticsLifecycle
+        streamingController.adBreakManager?.analyticsLifecycle = adRequest.analyticsLifecycle
         AdManager(adRequest).requestAdsList(macroContext) { adList, _, error, xmlString ->
             if (adList == null || error != null) {
                 // Only a parse failure with raw XML available gets a salvage attempt; any other
@@ -56,7 +55,7 @@ class AdRequestLambda(
                             val parser = VastParser(adVerificationString)
                             // A null model or missing verifications still builds the ad, just with
                             // null adVerifications.
-                            val adVerification = parser.parse(Extension::class.java, "Extension").model?.adVerifications
+                            val adVerification = parser.parse(ExtensionParser::class.java, "Extension").encapsulatedValue.adVerifications
 
                             // A shell creative with an empty linear and an empty companion list,
                             // so code reading the first creative's companions finds a non-null
