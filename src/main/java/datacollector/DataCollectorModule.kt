@@ -1,5 +1,9 @@
 package datacollector
 
+import com.obleno.common.SDKError
+import com.obleno.common.analytics.AnalyticsCollector
+import com.obleno.common.analytics.AnalyticsEvent
+import lorveno.AdSdk
 import z0.AdModule
 import z0.ModuleConfiguration
 import kotlin.reflect.KClass
@@ -27,4 +31,18 @@ object DataCollectorModule : AdModule<DataCollectorModule.Config> {
     }
 
     override fun uninitialize() { }
+
+    /** Each collector upload (polling, profile, selfDeclared, tracking, dynamic) reports its start, finish or error to the SDK's analytics. */
+    fun analyticsLogStart(endpoint: String) = analyticsLog("data-collector-start", AnalyticsCollector.Level.INFO, endpoint, null)
+
+    fun analyticsLogFinish(endpoint: String) = analyticsLog("data-collector-finish", AnalyticsCollector.Level.INFO, endpoint, null)
+
+    fun analyticsLogError(error: SDKError.SDKErrorCode?, endpoint: String) =
+        analyticsLog("data-collector-error", AnalyticsCollector.Level.ERROR, endpoint, error)
+
+    private fun analyticsLog(id: String, level: AnalyticsCollector.Level, endpoint: String, error: SDKError.SDKErrorCode?) {
+        val params = mutableMapOf<String, Any>("endpoint" to endpoint)
+        error?.let { params["error"] = it.rawValue.toString() }
+        AdSdk.analytics?.log(AnalyticsEvent(id, "DATA_COLLECTOR", level, params, null))
+    }
 }

@@ -27,7 +27,7 @@ internal class ProfileUploader(
     val zcConfigProfile: ConfigProfile,
     val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    private val profileModelJsonAdapter by lazy { ProfileEndpointAdapterProvider() }
+    internal val profileModelJsonAdapter by lazy { ProfileEndpointAdapterProvider() }
 
     /**
      * Makes the profile call asynchronously. It handles launching a co-routine on the given
@@ -69,7 +69,7 @@ internal class ProfileUploader(
             val url = urlString + "profile"
             val httpRequest: HttpRequest =
                 HttpRequest(
-                    url = url,
+                    urlString = url,
                     httpMethod = Utils.HttpMethodEnum.POST,
                     headers = headers,
                     body = body,
@@ -122,7 +122,7 @@ internal class ProfileUploader(
             advertisingID,
             isLimitedAdTracking,
             this@ProfileUploader
-        )
+        ).build()
     }
 
     fun cleanup() {}

@@ -25,7 +25,7 @@ internal class SelfDeclaredUploader(
     internal val baseURL: String,
     internal val zcConfigSelfDeclared: ConfigSelfDeclared,
     internal val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default) {
-    private val selfDeclaredModelJsonAdapter by lazy { SelfDeclaredAdapterProvider() }
+    internal val selfDeclaredModelJsonAdapter by lazy { SelfDeclaredAdapterProvider() }
 
     /**
      * Makes the self-declared call asynchronously. It handles launching a co-routine on the given
@@ -62,7 +62,7 @@ internal class SelfDeclaredUploader(
 
             val httpRequest: HttpRequest =
                 HttpRequest(
-                    url = url,
+                    urlString = url,
                     httpMethod = Utils.HttpMethodEnum.POST,
                     headers = headers,
                     body = body,
@@ -118,7 +118,7 @@ internal class SelfDeclaredUploader(
                 key,
                 value,
                 useCache
-            )
+            ).build()
         }
     fun cleanup() {}
 

@@ -7,9 +7,10 @@ import app.datacollector.sensing.ProfileUploader
 import com.obleno.common.Utils
 import com.obleno.datacollector.config.DataFormatEnum
 import com.obleno.datacollector.internal.model.ProfileEndpointModel
+import com.obleno.datacollector.internal.model.protoStructure
 
-class ProfilePayloadBuilder(
-    private val profileId: String,
+internal class ProfilePayloadBuilder(
+    private val profileId: String?,
     private val useCache: Boolean,
     private val client: ProfileUploader
 ) {
@@ -17,7 +18,7 @@ class ProfilePayloadBuilder(
      * Returns (success, HTTP headers, body); any exception yields (false, empty map, empty bytes)
      * instead of propagating.
      */
-    suspend fun build(): Triple<Boolean, Map<String?, String>, ByteArray> {
+    suspend fun build(): Triple<Boolean, Map<String, String>, ByteArray> {
         try {
             var appVersion: String? = null
             // Without an application context the version stays null and is sent as such.
@@ -57,7 +58,7 @@ class ProfilePayloadBuilder(
             )
             // The configured format picks the encoding; PROTOBUF falls back to an empty body when
             // no proto structure exists.
-            val payloadJsonByteArray = when (client.profileConfig.dataFormat) {
+            val payloadJsonByteArray = when (client.zcConfigProfile.dataFormat) {
                 DataFormatEnum.JSON -> {
                     client.profileModelJsonAdapter.toJson(profileEndpointModel).toByteArray()
                 }

@@ -4,23 +4,24 @@ import app.datacollector.sensing.DeviceInfoCollector
 import app.datacollector.sensing.SelfDeclaredUploader
 import com.obleno.datacollector.config.DataFormatEnum
 import com.obleno.datacollector.internal.model.SelfDeclaredEndpointModel
+import com.obleno.datacollector.internal.model.protoStructure
 
-class SelfDeclaredPayloadBuilder(
+internal class SelfDeclaredPayloadBuilder(
     private val client: SelfDeclaredUploader,
-    private val key: String,
+    private val key: String?,
     private val declaredValue: String?,
     private val useCache: Boolean
 ) {
     /**
      * Same contract as the profile builder: failure returns (false, empty map, empty bytes).
      */
-    suspend fun build(): Triple<Boolean, Map<String?, String>, ByteArray> {
+    suspend fun build(): Triple<Boolean, Map<String, String>, ByteArray> {
         try {
             val headerFields = DeviceInfoCollector.constructHeaderFieldsModel(key, useCache)
             val headerFieldsMap = DeviceInfoCollector.constructHttpHeadersMap(key, useCache)
             // A null declared value is kept and passed into the model unchanged.
             val selfDeclaredModel = SelfDeclaredEndpointModel(headerFields, declaredValue)
-            val payloadJsonByteArray = when (client.selfDeclaredConfig.dataFormat) {
+            val payloadJsonByteArray = when (client.zcConfigSelfDeclared.dataFormat) {
                 DataFormatEnum.JSON -> {
                     client.selfDeclaredModelJsonAdapter.toJson(selfDeclaredModel).toByteArray()
                 }

@@ -6,6 +6,7 @@ import app.datacollector.sensing.DeviceInfoCollector
 import app.datacollector.sensing.LocationTracker
 import com.obleno.datacollector.config.DataFormatEnum
 import com.obleno.datacollector.internal.model.TrackingEndpointModel
+import com.obleno.datacollector.internal.model.protoStructure
 
 class TrackingPayloadBuilder(
     private val key: String,
@@ -16,7 +17,7 @@ class TrackingPayloadBuilder(
     /**
      * Returns (success, headers, body); exceptions become (false, empty map, empty bytes).
      */
-    suspend fun build(): Triple<Boolean, Map<String?, String>, ByteArray> {
+    suspend fun build(): Triple<Boolean, Map<String, String>, ByteArray> {
         try {
             val headerFields = DeviceInfoCollector.constructHeaderFieldsModel(key, useCache)
             val headerFieldsMap = DeviceInfoCollector.constructHttpHeadersMap(key, useCache)
