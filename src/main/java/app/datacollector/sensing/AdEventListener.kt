@@ -1,6 +1,7 @@
 package app.datacollector.sensing
 
-import com.ad.core.adBaseManager.AdEvent.Type.PlaybackStateEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackStateEvent
+import sensing.IdpHandler
 import com.obleno.datacollector.payload.CollectorType
 import com.obleno.datacollector.payload.PollingDataProvider
 import z0.AdBaseManagerForModules
@@ -24,10 +25,10 @@ class AdEventListener(val collector: IdpHandler) : ModuleListener {
 
                     // With no macro context, ad tracking counts as limited, and the advertising id
                     // is then never passed on.
-                    val limitAdTracking = event.adBaseManagerForModules.macroContext?.limitAdTracking ?: true
+                    val limitAdTracking = event.adBaseManagerForModules?.macroContext?.limitAdTracking ?: true
 
                     val pollingCollector = PollingCollector(event.ad,
-                            if (!limitAdTracking) event.adBaseManagerForModules.macroContext?.ifa else null,
+                            if (!limitAdTracking) event.adBaseManagerForModules?.macroContext?.ifa else null,
                             limitAdTracking,
                             CollectorType.INSIDE_AD_BREAK,
                             collector.zcConfigPolling,
@@ -92,6 +93,8 @@ class AdEventListener(val collector: IdpHandler) : ModuleListener {
             PlaybackStateEvent.NotUsedEvent -> {
             }
             PlaybackStateEvent.AdUpdatedEvent -> {
+            }
+            else -> {
             }
         }
     }

@@ -31,7 +31,7 @@ class PollingCollector(val currentAd: ModuleAd?, val advertisingId: String?, val
 
     private var isActive = false
 
-    private val poolingDataJsonAdapter by lazy(PollingDataJsonAdapterInitializer)
+    internal val poolingDataJsonAdapter by lazy(PollingDataJsonAdapterInitializer)
 
     /**
      * Polling is scheduled on the main looper, so setActive and cleanup post to the main thread's
@@ -101,7 +101,7 @@ class PollingCollector(val currentAd: ModuleAd?, val advertisingId: String?, val
         } else {
 
             // A failure that is not an SDKError is logged with a null error code.
-            val error = (result.getFailure() as? SDKError)?.sdkErrorCode
+            val error = (result.failure as? SDKError)?.sdkErrorCode
             DataCollectorModule.analyticsLogError(error, "polling")
         }
     }

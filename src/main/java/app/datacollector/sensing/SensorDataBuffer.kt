@@ -1,12 +1,12 @@
 package app.datacollector.sensing
 
-import analytics.DataCollectorAnalytics
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.annotation.VisibleForTesting
 import com.ad.core.AdvertisementSettings
-import com.ad.core.utils.phone.CallResult
+import com.ad.core.utils.phone.FetchResult as CallResult
+import datacollector.DataCollectorModule as DataCollectorAnalytics
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
 import com.obleno.datacollector.config.ConfigDynamic
@@ -55,8 +55,8 @@ class SensorDataBuffer(
     private val mSensorManager = context?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
     private val accelerometer = mSensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     private val gyroscope = mSensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
-    private val accDataList = ArrayList<SensorDataModel>()
-    private val gyroDataList = ArrayList<SensorDataModel>()
+    internal val accDataList = ArrayList<SensorDataModel>()
+    internal val gyroDataList = ArrayList<SensorDataModel>()
     private val accListener = AccelerometerDataListener(this)
     private val gyroListener = GyroscopeDataListener(this)
 
