@@ -21,7 +21,7 @@ public final class InactivityTickRunnable implements Runnable {
         if (!inactivityTimer.readyToStart && inactivityTimer.beginTimestamp != null) {
             inactivityTimer.addSpentTime();
             this.owner.markStartTimestamp();
-            this.listener.resumeTimer();
+            this.listener.updateDetecting$templateapp();
         }
         Double d = this.owner.endDuration;
         if (d != null) {
@@ -33,7 +33,7 @@ public final class InactivityTickRunnable implements Runnable {
                 z = true;
             }
             if (z) {
-                interactiveDetector.onInactivityDetected();
+                interactiveDetector.finish$templateapp();
                 // Clearing endDuration makes inactivity fire only once until initLogic sets a new
                 // value.
                 this.owner.endDuration = null;

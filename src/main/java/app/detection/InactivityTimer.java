@@ -90,8 +90,8 @@ public final class InactivityTimer {
      */
     public final void initLogic(Double d) {
         if (!this.readyToStart) {
-            Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$obleno_interactive_ad_release();
-            this.startTime = initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.defaultInactivityTime;
+            Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$templateapp();
+            this.startTime = initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.getDefaultInitialInactivityTime$templateapp();
             this.beginTimestamp = null;
             this.endDuration = d;
             if (this.startTime <= 0.0d) {
@@ -164,11 +164,11 @@ public final class InactivityTimer {
     public final void checkOffset(Double d) {
         if (d != null && d.doubleValue() >= 0.0d) {
             this.passedTime = d.doubleValue();
-            Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$obleno_interactive_ad_release();
-            if ((initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.defaultInactivityTime) - d.doubleValue() <= 0.0d) {
+            Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$templateapp();
+            if ((initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.getDefaultInitialInactivityTime$templateapp()) - d.doubleValue() <= 0.0d) {
                 this.readyToStart = true;
             } else if (this.readyToStart) {
-                this.listener.onInactivityDetected();
+                this.listener.finish$templateapp();
             }
         }
     }

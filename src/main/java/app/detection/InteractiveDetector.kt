@@ -251,7 +251,7 @@ abstract class InteractiveDetector : Detector {
     * Starts, pauses, resumes or stops the detector according to the current ad state.
     * Does nothing until the timer is ready and the connected wearables are known.
     */
-    private fun updateDetecting() {
+    internal fun updateDetecting() {
 
         // The order is: start, then pause or resume, then stop, so one call can start a detector
         // and pause it right away.
