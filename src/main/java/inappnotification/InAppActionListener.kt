@@ -32,7 +32,7 @@ internal class InAppActionListener(
             InteractiveDetector.vibrateOnce()
         }
 
-        detector.listener?.get()?.logDidStop()
+        detector.listener?.get()?.didStop(detector)
         detector.notificationView?.dismiss()
     }
 }

@@ -32,7 +32,7 @@ internal class InAppDetector(
 
     override fun start() {
         (methodTypeData.params as? InAppNotificationParams)?.let { inAppNotificationParams ->
-            listener?.get()?.logDidStart()
+            listener?.get()?.didStart(this)
 
             // A finishing activity shows nothing and reports no failure, after logDidStart was
             // already sent.
@@ -57,15 +57,15 @@ internal class InAppDetector(
      */
     override fun stop() {
         notificationView?.dismiss()
-        listener?.get()?.logDidStop()
+        listener?.get()?.didStop(this)
         cleanUp()
     }
 
     override fun pause() {
-        listener?.get()?.logDidPause()
+        listener?.get()?.didPause(this)
     }
 
     override fun resume() {
-        listener?.get()?.logDidResume()
+        listener?.get()?.didResume(this)
     }
 }

@@ -17,7 +17,7 @@ object ParcelMarshaller {
         }
     }
 
-    fun <T> unmarshall(bytes: ByteArray, creator: Parcelable.Creator<T>): T? {
+    fun <T> unmarshall(bytes: ByteArray, creator: Parcelable.Creator<T>): T {
         val parcel = Parcel.obtain()
         try {
             parcel.unmarshall(bytes, 0, bytes.size)

@@ -8,6 +8,10 @@ import com.ad.core.utils.common.extension.toMillisecondsTimestamp
 import com.ad.core.utils.common.extension.toSecondsTimestamp
 import com.obleno.common.log.LogType
 import com.obleno.interactivead.detector2.DetectionResult
+import com.obleno.interactivead.detector2.PauseDetectorMessage
+import com.obleno.interactivead.detector2.ResumeDetectorMessage
+import com.obleno.interactivead.detector2.StartDetectorMessage
+import com.obleno.interactivead.detector2.StopDetectorMessage
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.SpeechParams
@@ -16,9 +20,9 @@ import lorveno.AdSdk
 import raltetor.AdLogger
 import app.detection.InteractiveDetector
 import interactive.detector.InteractiveDetectorHandler
-import kc.p_2
-import kc.q_2
-import kc.v_2
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent as q_2
+import com.google.android.gms.wearable.Wearable as v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +34,7 @@ import app.ads.interactivity.BackgroundActionsRegistry
 import speech.result.SpeechStringListResult
 import java.lang.ref.WeakReference
 
-internal class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveDetector(), TapListener {
+class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveDetector(), TapListener {
     companion object {
         const val DETECTION_KEYWORD = "aw_0_awz.triggerKeyword"
 
@@ -69,11 +73,12 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
         }
     }
 
-    private val detectorName = "SpeechDetector"
-    private val speechAlgorithm: IdpHandler
+    internal val detectorName = "SpeechDetector"
+    internal val speechAlgorithm: IdpHandler
     internal val language: String
     internal val variableListening: Boolean
     internal var duration: Long
+    internal var maxMicOpen = 0.0
     internal val silenceDurationToStop: Long?
 
     @VisibleForTesting
@@ -85,24 +90,24 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
     private val keywordsById = LinkedHashMap<Int, List<String>>()
 
     @VisibleForTesting
-    internal var watchMessageListener = p_2.a_2 { messageEvent -> handleWatchMessage(this, messageEvent) }
+    internal var watchMessageListener = MessageClient.OnMessageReceivedListener { messageEvent -> handleWatchMessage(this, messageEvent) }
 
     internal var hasReported = false
 
     override fun onStart(detectorAlgorithm: TapDetectorContract) {
-        (detectorRef?.get() as InteractiveDetectorHandler?)?.logDidStart()
+        (listener?.get() as InteractiveDetectorHandler?)?.logDidStart()
     }
 
     override fun onResume(detectorAlgorithm: TapDetectorContract) {
-        (detectorRef?.get() as InteractiveDetectorHandler?)?.logDidResume()
+        (listener?.get() as InteractiveDetectorHandler?)?.logDidResume()
     }
 
     override fun onPause(detectorAlgorithm: TapDetectorContract) {
-        (detectorRef?.get() as InteractiveDetectorHandler?)?.logDidPause()
+        (listener?.get() as InteractiveDetectorHandler?)?.logDidPause()
     }
 
     override fun onStop(detectorAlgorithm: TapDetectorContract) {
-        (detectorRef?.get() as InteractiveDetectorHandler?)?.logDidStop()
+        (listener?.get() as InteractiveDetectorHandler?)?.logDidStop()
     }
 
     override fun onCleanup(detectorAlgorithm: TapDetectorContract) {
@@ -120,22 +125,22 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
         }
         // Each lifecycle call is mirrored to the watch in the background, while the phone
         // recogniser is driven on the main thread.
-        GlobalScope.launch { watchMessageSender?.sendStartMessage(language, duration, silenceDurationToStop, variableListening) }
+        GlobalScope.launch { StartDetectorMessage(this@SpeechDetector)() }
         CoroutineScope(Dispatchers.Main).launch { speechAlgorithm.start() }
     }
 
     override fun resume() {
-        GlobalScope.launch { watchMessageSender?.sendResumeMessage() }
+        GlobalScope.launch { ResumeDetectorMessage(this@SpeechDetector)() }
         CoroutineScope(Dispatchers.Main).launch { speechAlgorithm.resume() }
     }
 
     override fun pause() {
-        GlobalScope.launch { watchMessageSender?.sendPauseMessage() }
+        GlobalScope.launch { PauseDetectorMessage(this@SpeechDetector)() }
         CoroutineScope(Dispatchers.Main).launch { speechAlgorithm.pause() }
     }
 
     override fun stop() {
-        GlobalScope.launch { watchMessageSender?.sendStopMessage() }
+        GlobalScope.launch { StopDetectorMessage(this@SpeechDetector)() }
         CoroutineScope(Dispatchers.Main).launch { speechAlgorithm.stop() }
     }
 
@@ -181,11 +186,11 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
                         if ((methodTypeData.params as? SpeechParams)?.vibrate != false) {
                             vibrateOnce()
                         }
-                        detectorRef?.get()?.didDetect(this, key)
+                        listener?.get()?.didDetect(this, key)
                         val extras = mutableMapOf(Pair(DETECTION_KEYWORD, keyword))
                         prefixPairOrNull?.let { extras[it.first] = it.second }
-                        detectorRef?.get()?.detectionTrackingEvents(this, DetectionEventType.DETECTED, extras, key)
-                        completeDetection()
+                        listener?.get()?.detectionTrackingEvents(this, DetectionEventType.DETECTED, extras, key)
+                        finish()
                         return
                     }
                 }
@@ -205,14 +210,14 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
             return
         }
         hasReported = true
-        (detectorRef?.get() as InteractiveDetectorHandler?)?.let {
+        (listener?.get() as InteractiveDetectorHandler?)?.let {
             it.skipAdIfNeeded()
             it.logDidNotDetect()
         }
 
         val extras = prefixPairOrNull?.let { mutableMapOf(it) }
-        detectorRef?.get()?.detectionTrackingEvents(this, DetectionEventType.NOT_DETECTED, extras)
-        completeDetection()
+        listener?.get()?.detectionTrackingEvents(this, DetectionEventType.NOT_DETECTED, extras)
+        finish()
     }
 
     fun reportError(code: Int, prefixPairOrNull: Pair<String, String>?) {
@@ -223,16 +228,16 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
         val dataOrNull = prefixPairOrNull?.let { mutableMapOf(it) }
         val errorMessage = if (code == -1) "Unknown error" else "SpeechRecognizer error number $code"
 
-        detectorRef?.get()?.didFail(this, Error(errorMessage))
-        detectorRef?.get()?.detectionTrackingEvents(this, eventType, dataOrNull)
-        completeDetection()
+        listener?.get()?.didFail(this, Error(errorMessage))
+        listener?.get()?.detectionTrackingEvents(this, eventType, dataOrNull)
+        finish()
     }
 
     fun finishDetection() {
-        // When detectedResults is non-empty, a result is reported only after both phone and watch
+        // When connectedWearables is non-empty, a result is reported only after both phone and watch
         // have finished. Any pair that includes NOT_FINISHED, POSITIVE_OUTCOME or ERROR matches no
         // branch and reports nothing.
-        if ((detectedResults?.size ?: 0) > 0) {
+        if ((connectedWearables?.size ?: 0) > 0) {
             if (hasDetectedAnythingOnPhone == DetectionResult.NEGATIVE_OUTCOME && hasDetectedAnythingOnWear == DetectionResult.NEGATIVE_OUTCOME) {
                 reportNotDetected(null)
             }
@@ -277,7 +282,7 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
         initialInactivityTime = ((methodTypeData.params as? SpeechParams)?.silenceStartPosition)?.let {
             it.toSecondsTimestamp()
         } ?: (methodTypeData.params as? DetectorParams)?.let {
-            it.initialInactivityTimeInMillis.toSecondsTimestamp()
+            it.initialInactivityTimeInMillis?.toSecondsTimestamp()
         }
 
         this.hasDetectedAnythingOnPhone = DetectionResult.NOT_FINISHED
@@ -321,7 +326,7 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Int
             }
 
             it.multipleKeywords?.forEach { multipleKeywordParams ->
-                keywordsById[multipleKeywordParams.id] = multipleKeywordParams.triggerKeyword
+                keywordsById[multipleKeywordParams.id] = multipleKeywordParams.keyword
             }
         }
     }

@@ -14,7 +14,7 @@ import com.obleno.interactivead.tracking.InteractiveTrackingKey
 import tap.contract.TapDetectContract as TapDetectorContract
 import app.detection.InteractiveDetector
 import tap.listener.TapListener
-import parcel.ParcelHelper
+import parcel.ParcelMarshaller as ParcelHelper
 import speech.result.DetectorMessageResult
 import tap.detect.TapDetector
 import com.google.android.gms.wearable.MessageClient
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class TapTapDetector(
+class TapTapDetector(
     override val methodTypeData: MethodTypeData
 ) : InteractiveDetector(), TapListener {
 
@@ -76,11 +76,11 @@ internal class TapTapDetector(
     }
 
     override fun onStart(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidStart(this)
+        listener?.get()?.didStart(this)
     }
 
     override fun onStop(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidStop(this)
+        listener?.get()?.didStop(this)
     }
 
     override fun pause() {
@@ -135,11 +135,11 @@ internal class TapTapDetector(
     }
 
     override fun onPause(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidPause(this)
+        listener?.get()?.didPause(this)
     }
 
     override fun onResume(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidResume(this)
+        listener?.get()?.didResume(this)
     }
 
     override fun onDetected(detectorAlgorithm: TapDetectorContract, tags: List<String>?) {
@@ -155,10 +155,10 @@ internal class TapTapDetector(
         if ((methodTypeData.params as? TapTapParams)?.vibrate ?: true) {
             vibrateOnce()
         }
-        listenerRef?.get()?.didDetect(this, ACTION_ID)
+        listener?.get()?.didDetect(this, ACTION_ID)
         // The elapsed time is in seconds and converted to milliseconds. For example, 2.5 becomes
         // 2500.
-        val detectionTimeOffsetMillis = (elapsedTimer.elapsedTime * 1000).toLong()
+        val detectionTimeOffsetMillis = (startTimeLogic.elapsedTime * 1000).toLong()
         val mutableMap : MutableMap<String, String> = mutableMapOf(DETECTION_TIME_OFFSET_IN_MILLIS to detectionTimeOffsetMillis.toString())
 
         entry?.let{
@@ -167,11 +167,11 @@ internal class TapTapDetector(
             mutableMap[entry.first] = entry.second
         }
 
-        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, mutableMap)
+        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, mutableMap)
         // Detection stops after the first hit. Stop removes the watch listener and sends a stop to
-        // the watch, then finishDetection closes out this run.
+        // the watch, then finish closes out this run.
         stop()
-        finishDetection()
+        finish()
     }
 
     private fun handleError(error : Any, entry: Pair<String,String>? = null) {
@@ -183,9 +183,9 @@ internal class TapTapDetector(
             mutableMap = mutableMapOf(entry)
         }
 
-        listenerRef?.get()?.didFail(this, Error(error.toString()))
-        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.ERROR, mutableMap)
+        listener?.get()?.didFail(this, Error(error.toString()))
+        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.ERROR, mutableMap)
         // Unlike handleDetected, stop() is not called here before finishing.
-        finishDetection()
+        finish()
     }
 }

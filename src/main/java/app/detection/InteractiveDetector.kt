@@ -106,7 +106,7 @@ abstract class InteractiveDetector : Detector {
     @VisibleForTesting
     internal val startTimeLogic = InactivityTimer(this)
 
-    private var contextHelper: WearableClient? = null
+    internal var wearableClient: WearableClient? = null
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal var connectedWearables: List<CapabilityNode>? = null
@@ -121,11 +121,11 @@ abstract class InteractiveDetector : Detector {
      */
     init {
         AdSdk.applicationContext?.let { ctx ->
-            contextHelper = WearableClient(ctx)
+            wearableClient = WearableClient(ctx)
 
             // Check connected wearable
             GlobalScope.launch(Dispatchers.Main) {
-                connectedWearables = contextHelper?.getConnectedWearables()
+                connectedWearables = wearableClient?.getConnectedWearables()
                 hasObtainedConnectedWearables = true
                 updateDetecting()
             }

@@ -10,14 +10,15 @@ import z0.ModuleListener
 
 class InteractiveEventRouter : ModuleListener {
     override fun onEventReceived(event: ModuleEvent) {
+        val adBaseManagerForModules = event.adBaseManagerForModules ?: return
         when (event.type) {
             // Ignored here because no ad exists yet to attach interactives to.
             AdEvent.AdEventType.PlaybackStateEvent.FirstAdWillInitializeEvent -> return
 
             // The manager finished all ads, so both of its registry entries are dropped at once.
             AdEvent.AdEventType.PlaybackStateEvent.AllAdsCompletedEvent -> {
-                BackgroundActionsRegistry.extendedAdMatrix.remove(event.adBaseManagerForModules)
-                BackgroundActionsRegistry.interactiveMatrix.remove(event.adBaseManagerForModules)
+                BackgroundActionsRegistry.extendedAdMatrix.remove(adBaseManagerForModules)
+                BackgroundActionsRegistry.interactiveMatrix.remove(adBaseManagerForModules)
             }
 
             AdEvent.AdEventType.PlaybackStateEvent.InitializedEvent -> {
@@ -27,26 +28,26 @@ class InteractiveEventRouter : ModuleListener {
                     return
                 }
 
-                val (interactiveAd, extendedAd) = BackgroundActionsRegistry.extractInteractivesAndExtendedAds(event.adBaseManagerForModules, ad)
+                val (interactiveAd, extendedAd) = BackgroundActionsRegistry.extractInteractivesAndExtendedAds(adBaseManagerForModules, ad)
                 if (interactiveAd.isNotEmpty()) {
                     // The manager map and the per-ad list are created on first use; addAll
                     // appends, so a repeated InitializedEvent for the same ad adds the detectors
                     // again.
-                    if (BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules] == null) {
-                        BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules] = mutableMapOf()
+                    if (BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules] == null) {
+                        BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules] = mutableMapOf()
                     }
 
-                    if (BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(ad) == null) {
-                        BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.put(ad, mutableListOf())
+                    if (BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules]?.get(ad) == null) {
+                        BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules]?.put(ad, mutableListOf())
                     }
 
-                    BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(ad)?.addAll(interactiveAd)
+                    BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules]?.get(ad)?.addAll(interactiveAd)
 
                     // A missing macro context counts as limited tracking, so the advertising id is
                     // only handed out when limitAdTracking is explicitly false.
-                    var limitAdTrackingEnable = event.adBaseManagerForModules.macroContext?.limitAdTracking ?: true
+                    var limitAdTrackingEnable = adBaseManagerForModules.macroContext?.limitAdTracking ?: true
                     val advertisingId: String? = if (!limitAdTrackingEnable) {
-                        event.adBaseManagerForModules.macroContext?.ifa
+                        adBaseManagerForModules.macroContext?.ifa
                     } else {
                         null
                     }
@@ -57,30 +58,30 @@ class InteractiveEventRouter : ModuleListener {
                     while (interactiveAdIterator.hasNext()) {
                         val interactive = interactiveAdIterator.next()
 
-                        interactive.advertisingId = advertisingId
-                        interactive.isLimitAdTrackingEnabled = limitAdTrackingEnable
+                        interactive.setAdvertisingID(advertisingId)
+                        interactive.setLimitAdTrackingEnabled(limitAdTrackingEnable)
                         // Casting is safe because this branch only matches a State type.
                         interactive.adBaseManagerStateChanged(event.type as AdEvent.AdEventType.PlaybackStateEvent)
                     }
                 }
 
                 if (extendedAd.isNotEmpty()) {
-                    if (BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules] == null) {
-                        BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules] = mutableMapOf()
+                    if (BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules] == null) {
+                        BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules] = mutableMapOf()
                     }
 
-                    if (BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad) == null) {
-                        BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.put(ad, mutableListOf())
+                    if (BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules]?.get(ad) == null) {
+                        BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules]?.put(ad, mutableListOf())
                     }
 
-                    BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad)?.addAll(extendedAd)
+                    BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules]?.get(ad)?.addAll(extendedAd)
                 }
             }
 
             AdEvent.AdEventType.PlaybackStateEvent.DidStartPlayingEvent -> {
                 // Interactives run before the null-ad return below, although with a null ad the
                 // lookup finds no list and none are notified.
-                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
+                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
                         val interactive = interactivesIterator.next()
@@ -94,21 +95,21 @@ class InteractiveEventRouter : ModuleListener {
                 }
 
                 // Extended ads are queued on the manager once their parent ad starts playing
-                val extendedAdsIterator = BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.get(ad)?.iterator()
+                val extendedAdsIterator = BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules]?.get(ad)?.iterator()
                 if (extendedAdsIterator != null) {
                     while (extendedAdsIterator.hasNext()) {
                         val extendedAd = extendedAdsIterator.next()
                         // Each extended ad is queued and the parent ad gets one EXTEND_AD
                         // notification per queued ad.
-                        event.adBaseManagerForModules.addAd(extendedAd)
+                        adBaseManagerForModules.addAd(extendedAd)
 
-                        BackgroundActionsRegistry.notifyInteractivityEvent(event.adBaseManagerForModules, ad, InteractivityEvent.EXTEND_AD)
+                        BackgroundActionsRegistry.notifyInteractivityEvent(adBaseManagerForModules, ad, InteractivityEvent.EXTEND_AD)
                     }
                 }
 
                 // The entry is removed after queuing so a later DidStartPlayingEvent for the same
                 // ad does not queue the extended ads again.
-                BackgroundActionsRegistry.extendedAdMatrix[event.adBaseManagerForModules]?.remove(ad)
+                BackgroundActionsRegistry.extendedAdMatrix[adBaseManagerForModules]?.remove(ad)
             }
 
             is AdEvent.AdEventType.PositionEvent,
@@ -127,7 +128,7 @@ class InteractiveEventRouter : ModuleListener {
             AdEvent.AdEventType.PlaybackStateEvent.CompletedEvent,
             AdEvent.AdEventType.PlaybackStateEvent.DidSkipEvent,
             AdEvent.AdEventType.PlaybackStateEvent.NotUsedEvent -> {
-                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[event.adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
+                val interactivesIterator = BackgroundActionsRegistry.interactiveMatrix[adBaseManagerForModules]?.get(event.ad)?.toMutableList()?.iterator()
                 if (interactivesIterator != null) {
                     while (interactivesIterator.hasNext()) {
                         interactivesIterator.next().adBaseManagerStateChanged(event.type as AdEvent.AdEventType.PlaybackStateEvent)

@@ -12,8 +12,8 @@ class InteractivityCallbacks : InteractivityListener {
      * registry.
      */
     override fun didFinish(interactive: InteractiveDetectorHandler) {
-        interactive.listener = null
-        val map = BackgroundActionsRegistry.interactiveMatrix[interactive.adBaseManager]
+        interactive.setListener(null)
+        val map = BackgroundActionsRegistry.interactiveMatrix[interactive.adBaseManagerForModules]
 
         if (map != null) {
             interactive.cleanup()
@@ -24,20 +24,20 @@ class InteractivityCallbacks : InteractivityListener {
                 map.remove(interactive.adData)
 
                 if (map.size == 0) {
-                    BackgroundActionsRegistry.interactiveMatrix.remove(interactive.adBaseManager)
+                    BackgroundActionsRegistry.interactiveMatrix.remove(interactive.adBaseManagerForModules)
                 }
             }
         }
     }
 
     override fun didReceiveInteractivityEvent(interactive: InteractiveDetectorHandler, interactivityEvent: InteractivityEvent) {
-        BackgroundActionsRegistry.notifyInteractivityEvent(interactive.adBaseManager, interactive.adData, interactivityEvent)
+        BackgroundActionsRegistry.notifyInteractivityEvent(interactive.adBaseManagerForModules, interactive.adData, interactivityEvent)
     }
 
     override fun shouldOverrideCouponPresenting(interactive: InteractiveDetectorHandler, couponUri: Uri): Boolean {
         // Stale listener entries are pruned before the lookup; a missing or collected listener
         // gives false, so the coupon is presented by default.
         BackgroundActionsRegistry.cleanupListenerMap()
-        return BackgroundActionsRegistry.interactivityListener[interactive.adBaseManager]?.get()?.shouldOverrideCouponPresenting(interactive.adBaseManager, couponUri) ?: false
+        return BackgroundActionsRegistry.interactivityListener[interactive.adBaseManagerForModules]?.get()?.shouldOverrideCouponPresenting(interactive.adBaseManagerForModules, couponUri) ?: false
     }
 }

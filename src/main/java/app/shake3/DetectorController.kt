@@ -50,19 +50,19 @@ class DetectorController(
     }
 
     override fun onPause(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidPause()
+        listener?.get()?.didPause(this)
     }
 
     override fun onResume(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidResume()
+        listener?.get()?.didResume(this)
     }
 
     override fun onStart(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidStart()
+        listener?.get()?.didStart(this)
     }
 
     override fun onStop(detectorAlgorithm: TapDetectorContract) {
-        listenerRef?.get()?.logDidStop()
+        listener?.get()?.didStop(this)
     }
 
     override fun onDetected(detectorAlgorithm: TapDetectorContract, taps: List<String>?) {
@@ -126,28 +126,28 @@ class DetectorController(
         if (shouldVibrate) {
             vibrateOnce()
         }
-        listenerRef?.get()?.didDetect(this, ACTION_ID)
+        listener?.get()?.didDetect(this, ACTION_ID)
         // elapsedTime is in seconds; 1.2345 becomes 1234 ms after truncation.
-        val shakeTimeOffsetInMillis: Long = (timer.elapsedTime * 1000).toLong()
+        val shakeTimeOffsetInMillis: Long = (startTimeLogic.elapsedTime * 1000).toLong()
         val properties = mutableMapOf(DETECTION_TIME_OFFSET_IN_MILLIS to shakeTimeOffsetInMillis.toString())
         // A watch-sourced detection adds its marker key, overwriting any entry with the same key.
         trackingType?.let { properties[it.first] = it.second }
-        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, properties)
+        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, properties)
         // Stopping before clear ensures a detection fires at most once per run.
         stop()
-        clear()
+        finish()
     }
 
     fun handleError(message: String, trackingType: Pair<String, String>?) {
         // Properties is null for local errors and holds a single marker pair for watch errors.
         val properties = trackingType?.let { mutableMapOf(it) }
 
-        listenerRef?.get()?.didFail(this, Error(message))
-        listenerRef?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.ERROR, properties)
-        clear()
+        listener?.get()?.didFail(this, Error(message))
+        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.ERROR, properties)
+        finish()
     }
 
-    private val detectorName = "ShakeDetector"
+    internal val detectorName = "ShakeDetector"
 
     // Handles detection results and errors forwarded from a paired watch for this detector
     @VisibleForTesting

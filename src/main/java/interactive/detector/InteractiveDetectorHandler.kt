@@ -36,17 +36,17 @@ import raltetor.AdLogger
 import app.ads.interactivity.BackgroundActionsRegistry
 import app.fire.ClickTrackingFirer
 
-internal data class Interactive constructor(val adBaseManagerForModules: AdBaseManagerForModules,
+data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: AdBaseManagerForModules,
         val adData: ModuleAd,
         val detector: Detector,
-        val actions: Map<Int, InteractiveAction>) : DetectorListener, ActionListener {
+        val actions: Map<Any, InteractiveAction>) : DetectorListener, ActionListener {
 
     /**
      * The detector is cast without a check, so a Detector that is not an InteractiveDetector
      * throws here at construction. The detector and the actions hold this object only weakly.
      */
     init {
-        (detector as InteractiveDetector).detectorHandler = WeakReference(this)
+        (detector as InteractiveDetector).listener = WeakReference(this)
         actions.values.forEach {
             it.listener = WeakReference(this)
         }
@@ -176,7 +176,7 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
     }
 
     override fun didFinish(detector: Detector) {
-        (detector as InteractiveDetector).detectorHandler = null
+        (detector as InteractiveDetector).listener = null
         actions.values.forEach {
             it.listener = null
         }
@@ -287,7 +287,7 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
     private fun fireTrackingEvents(urlList: List<String>, trackingEventsQueryParams: Map<String, String>? = null) {
         val queryParamsString = joinQueryParams(trackingEventsQueryParams)
         urlList.forEach { originalUrlString ->
-            val urlString = originalUrlString.appendQueryParams(queryParamsString)
+            val urlString = appendQueryParams(originalUrlString, queryParamsString)
             ClickTrackingFirer.fireWithMacroExpansion(urlString, adBaseManagerForModules, null, null)
         }
     }
@@ -299,7 +299,7 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
         // null for non-speech detectors or when no start position exists. A missing player counts
         // as 0.0.
         if (detector is SpeechDetector) {
-            val activePlayHead = adBaseManagerForModules.getPlayer()?.currentPlayHeadWithDurationCap ?: 0.0
+            val activePlayHead = adBaseManagerForModules.player?.currentPlayHeadWithDurationCap ?: 0.0
             val initialPlayHead = adData.getCurrentPositionFromVastExtensions()
             val currentPosition: Double? = if (initialPlayHead != null) {
                 activePlayHead - initialPlayHead
@@ -319,9 +319,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-started", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-started", "IADS", level, parameters, customData))
         AdLogger.log(LogType.d, "Interactive", "$detector - didStart")
     }
 
@@ -332,9 +332,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-finished", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-finished", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
@@ -345,9 +345,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             actions[actionId]?.actionTypeData?.id?.value?.let { put("action", it) }
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-detected", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-detected", "IADS", level, parameters, customData))
         AdLogger.log(LogType.d, "Interactive", "$detector - didDetect")
     }
 
@@ -358,9 +358,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-not-detected", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-not-detected", "IADS", level, parameters, customData))
         AdLogger.log(LogType.d, "Interactive", "$detector - didNotDetect")
     }
 
@@ -374,9 +374,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             error.localizedMessage?.let { put("errorMessage", it.take(200)) }
         }
         val level = AnalyticsCollector.Level.ERROR
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-error", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-error", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
@@ -386,9 +386,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-paused", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-paused", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
@@ -398,9 +398,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-resumed", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-resumed", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
@@ -410,9 +410,9 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("detector", detector.methodTypeData.id.value)
         }
         val level = AnalyticsCollector.Level.INFO
-        var customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+        var customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
 
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-stopped", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-stopped", "IADS", level, parameters, customData))
         AdLogger.log(LogType.d, "Interactive", "$detector - didStop")
     }
 
@@ -424,10 +424,10 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("event", trackingKey.a)
         }
         val level = AnalyticsCollector.Level.INFO
-        val customData = mutableMapOf<String, Any?>()
+        val customData = mutableMapOf<String, Any>()
         // This is a mutable copy, so adding "meta" below does not touch the lifecycle's own custom
         // data map.
-        customData.putAll(adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap().orEmpty())
+        customData.putAll(adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap().orEmpty())
 
         if (detector is SpeechDetector) {
             var intent: String? = null
@@ -473,7 +473,7 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             }
 
         }
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-event-fire", "IADS", level, parameters, customData))
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-event-fire", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
@@ -484,22 +484,22 @@ internal data class Interactive constructor(val adBaseManagerForModules: AdBaseM
             put("event", key.a)
         }
         val level = AnalyticsCollector.Level.INFO
-        val customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-action-event-fire", "IADS", level, parameters, customData))
+        val customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-action-event-fire", "IADS", level, parameters, customData))
     }
 
     @VisibleForTesting
-    internal fun logActionDidFinish(action: InteractiveAction) {
+    override fun logActionDidFinish(action: InteractiveAction) {
         val parameters = mutableMapOf<String, Any?>().apply {
             putAll(defaultAnalyticsParams(adBaseManagerForModules, adData, null))
             action.actionTypeData.id.value?.let { put("action", it) }
         }
         val level = AnalyticsCollector.Level.INFO
-        val customData = adBaseManagerForModules.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
-        AdSdk.getAnalytics()?.log(AnalyticsEvent("interactive-manager-detector-action-finished", "IADS", level, parameters, customData))
+        val customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()
+        AdSdk.analytics?.log(AnalyticsEvent("interactive-manager-detector-action-finished", "IADS", level, parameters, customData))
     }
 
-    private fun  skipAdIfNeeded()  {
+    internal fun  skipAdIfNeeded()  {
         val methodTypeData = this.detector.methodTypeData
         // Variable listening applies only to a SpeechDetector whose params are SpeechParams with
         // variableListening set to true. Any other detector or params type counts as false.

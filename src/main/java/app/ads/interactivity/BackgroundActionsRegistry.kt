@@ -7,7 +7,7 @@ import app.action.InteractiveAction
 import app.action.PlayMediaFileAction
 import lorveno.AdSdk
 import ads4.AdBaseManager
-import cache.CacheManager
+import media.precache.PreCacheManager
 import com.ad.core.analytics.defaultAnalyticsParams
 import com.obleno.common.SDKError
 import com.obleno.common.analytics.AnalyticsCollector
@@ -28,10 +28,10 @@ import com.obleno.interactivead.internal.model.helper.DataToStringAdapter
 import com.obleno.interactivead.internal.model.helper.MethodAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import detection.DetectionMethodBuilder
+import app.detection.DetectorFactory as DetectionMethodBuilder
 import interactive.detector.InteractiveDetectorHandler
 import interactive.detector.InteractivityListener
-import direct.DirectActionDetector
+import taptap.TapTapDetector as DirectActionDetector
 import ad.interactive.CompanionAd
 import app.interactive.InteractiveEventRouter
 import app.interactive.InteractivityCallbacks
@@ -41,8 +41,8 @@ import z0.AdModule
 import z0.ModuleAd
 import z0.ModuleEventDispatcher
 import z0.ModuleListener
-import notification.InAppNotificationDetector
-import single.SingleActionDetector
+import inappnotification.InAppDetector as InAppNotificationDetector
+import app.shake3.DetectorController as SingleActionDetector
 import speech.SpeechDetector
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -59,7 +59,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
 
     override fun defaultConfiguration() = ConfigInteractiveAd()
 
-    override fun validatedConfiguration(config: Any): ConfigInteractiveAd = (config as? ConfigInteractiveAd)?.run {
+    override fun validatedConfiguration(config: Any?): ConfigInteractiveAd = (config as? ConfigInteractiveAd)?.run {
         // Clamps maxMicOpen into [MAX_MIC_OPEN_MIN, MAX_MIC_OPEN_MAX], so 2.0 becomes 5.0 and 45.0
         // becomes 30.0. Input that is not a ConfigInteractiveAd falls back to defaults.
         copy(maxMicOpen = maxMicOpen.coerceAtLeast(MAX_MIC_OPEN_MIN).coerceAtMost(MAX_MIC_OPEN_MAX))
@@ -94,7 +94,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
         configInteractiveAd = ConfigInteractiveAd()
     }
 
-    override fun initialize(config: ConfigInteractiveAd?, callback: (() -> Unit)?) {
+    override fun initialize(config: ConfigInteractiveAd, callback: (() -> Unit)?) {
         // A second initialize keeps the first config and only runs the callback.
         if (initialized) {
             callback?.invoke()
@@ -126,8 +126,8 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
     internal var configInteractiveAd = ConfigInteractiveAd()
     internal var backgroundActionsList = CopyOnWriteArrayList<InteractiveAction>()
     @VisibleForTesting
-    internal val interactiveMatrix = mutableMapOf<AdBaseManagerForModules, Map<ModuleAd, List<InteractiveDetectorHandler>>>()
-    internal val extendedAdMatrix = mutableMapOf<AdBaseManagerForModules, Map<ModuleAd, List<ModuleAd>>>()
+    internal val interactiveMatrix = mutableMapOf<AdBaseManagerForModules, MutableMap<ModuleAd, MutableList<InteractiveDetectorHandler>>>()
+    internal val extendedAdMatrix = mutableMapOf<AdBaseManagerForModules, MutableMap<ModuleAd, MutableList<ModuleAd>>>()
     internal val interactivityListener = mutableMapOf<AdBaseManager, WeakReference<CouponListener>>()
     private var speechContainer: EventContainer? = null
 
@@ -143,7 +143,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
     /**
      * Cleans up any WeakReferences that are no longer valid
      */
-    private fun cleanupListenerMap() {
+    internal fun cleanupListenerMap() {
         // Cleanup the invalid Weak References
         interactivityListener.keys.toList().forEach { baseManager ->
             if (interactivityListener[baseManager]?.get() == null) {
@@ -155,7 +155,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
     /**
      * Parses the ad parameters of [adData] into interactive handlers and extended (variable listening) ads.
      */
-    private fun extractInteractivesAndExtendedAds(
+    internal fun extractInteractivesAndExtendedAds(
         adBaseManagerForModules: AdBaseManagerForModules,
         adData: ModuleAd
     ): Pair<List<InteractiveDetectorHandler>, List<CompanionAd>> {
@@ -271,7 +271,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                             cachePlayMediaAssets(adBaseManagerForModules, actions, adData)
                             val handler = InteractiveDetectorHandler(adBaseManagerForModules, adData, detector, actions)
                             // Handlers hold the listener weakly.
-                            handler.listener = WeakReference(interactiveListener)
+                            handler.setListener(WeakReference(interactiveListener))
                             interactives.add(handler)
                         }
                     }
@@ -285,7 +285,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
         return Pair(interactives, extendedAds)
     }
 
-    private fun notifyInteractivityEvent(
+    internal fun notifyInteractivityEvent(
         adBaseManagerForModules: AdBaseManagerForModules,
         adData: ModuleAd,
         event: InteractivityEvent
@@ -325,7 +325,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                         // A missing or empty media URL is reported as a precache error instead of
                         // being cached.
                         if (urlString != null && urlString.isNotEmpty()) {
-                            urlString.let { CacheManager.tryToCallCacheManagerAddAssetToCache(it) }
+                            urlString.let { PreCacheManager.addAssetToCache(it) }
                         } else {
                             logPrecacheFailedAnalyticsEvent(adData = adData, adBaseManagerForModules = adManager)
                         }
@@ -343,9 +343,9 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
         with(mutableMapOf<String, Any>()) {
             putAll(
                 defaultAnalyticsParams(
-                    adManager = adBaseManagerForModules,
-                    interactiveAdData = adData,
-                    adAttempt = null
+                    adBaseManagerForModules = adBaseManagerForModules,
+                    adDataForModules = adData,
+                    macroContext = null
                 )
             )
             // "precache enabled = true" indicates that an attempt was made to precache, 
@@ -414,10 +414,10 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                 adParametersString = eventJson?.let { Uri.encode(it) },
                 companionResource = adData.companionResource,
                 companionResourceType = adData.companionResourceType,
-                vastText = adData.selectedCompanionVast,
+                selectedCompanionVast = adData.selectedCompanionVast,
                 selectedCreativeForCompanion = adData.selectedCreativeForCompanion,
                 hasFoundCompanion = adData.hasFoundCompanion,
-                allCompanions = adData.allCompanions
+                allCompanionsList = adData.allCompanions
             )
             println("InteractivityManager: constructExtendedAd: extendedAdData = ${companionAd.adParametersString}")
             return companionAd

@@ -11,6 +11,6 @@ class DirectPause(owner: SpeechDetector) {
 
     operator fun invoke() {
         // Pauses the speech algorithm on this device directly, with no wearable message.
-        owner.getSpeechAlgorithm().pause()
+        owner.speechAlgorithm.pause()
     }
 }

@@ -11,6 +11,6 @@ class DirectResume(owner: SpeechDetector) {
 
     operator fun invoke() {
         // Resumes the local speech algorithm; does not involve the wearable client.
-        owner.getSpeechAlgorithm().resume()
+        owner.speechAlgorithm.resume()
     }
 }

@@ -11,6 +11,6 @@ class DirectStart(owner: SpeechDetector) {
 
     operator fun invoke() {
         // Starts the local speech algorithm in place of messaging a wearable.
-        owner.getSpeechAlgorithm().start()
+        owner.speechAlgorithm.start()
     }
 }

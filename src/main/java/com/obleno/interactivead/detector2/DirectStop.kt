@@ -11,6 +11,6 @@ class DirectStop(owner: SpeechDetector) {
 
     operator fun invoke() {
         // Stops the local speech algorithm directly.
-        owner.getSpeechAlgorithm().stop()
+        owner.speechAlgorithm.stop()
     }
 }

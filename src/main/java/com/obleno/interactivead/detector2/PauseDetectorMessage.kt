@@ -12,6 +12,6 @@ class PauseDetectorMessage(owner: SpeechDetector) {
 
     suspend operator fun invoke() {
         // No message is sent, and nothing fails, when owner has no wearableClient.
-        owner.wearableClient?.sendMessage("/pause-detector", null, ListeningSettings(owner.getDetectorName()))
+        owner.wearableClient?.sendMessage("/pause-detector", null, ListeningSettings(owner.detectorName))
     }
 }

@@ -12,6 +12,6 @@ class ResumeDetectorMessage(owner: SpeechDetector) {
 
     suspend operator fun invoke() {
         // Skipped without error when owner.wearableClient is null; only the detector name is sent.
-        owner.wearableClient?.sendMessage("/resume-detector", null, ListeningSettings(owner.getDetectorName()))
+        owner.wearableClient?.sendMessage("/resume-detector", null, ListeningSettings(owner.detectorName))
     }
 }

@@ -18,7 +18,7 @@ class StartDetectorMessage(owner: SpeechDetector) {
             "/start-detector",
             null,
             ListeningSettings(
-                owner.getDetectorName(),
+                owner.detectorName,
                 owner.language,
                 owner.duration,
                 // -1 when no silence duration is set

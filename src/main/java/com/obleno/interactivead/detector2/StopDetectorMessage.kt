@@ -13,6 +13,6 @@ class StopDetectorMessage(owner: SpeechDetector) {
     suspend operator fun invoke() {
         // Like pause and resume, stop carries only the detector name and is skipped without a
         // wearableClient.
-        owner.wearableClient?.sendMessage("/stop-detector", null, ListeningSettings(owner.getDetectorName()))
+        owner.wearableClient?.sendMessage("/stop-detector", null, ListeningSettings(owner.detectorName))
     }
 }

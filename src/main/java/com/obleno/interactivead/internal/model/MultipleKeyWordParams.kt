@@ -6,7 +6,7 @@ import ad.interactive.MultipleKeyWordIds
  * A keyword of a speech detector and the action it starts; each keyword gets a new id.
  */
 data class MultipleKeyWordParams(
-    val keyword: String? = null,
+    val keyword: List<String> = emptyList(),
     val action: ActionTypeData? = null,
     val id: Int = MultipleKeyWordIds().getNewId()
 ) {

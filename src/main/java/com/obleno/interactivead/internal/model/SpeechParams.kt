@@ -6,13 +6,13 @@ package com.obleno.interactivead.internal.model
  * whether these params belong to an extended (variable-listening) copy of an ad.
  */
 data class SpeechParams(
-    val triggerKeyword: String? = null,
+    val triggerKeyword: List<String>? = null,
     val multipleKeywords: List<MultipleKeyWordParams>? = null,
     val language: String? = null,
     val silenceStartPosition: Long? = null,
     val silenceDuration: Long? = null,
     val variableListening: Boolean? = null,
-    override val extendableTimeInMillis: Long? = null,
+    override val extendableTimeInMillis: Long = 0L,
     override val initialInactivityTimeInMillis: Long? = null,
     val vibrate: Boolean? = null,
     val isExtendedAd: Boolean = false

@@ -7,3 +7,8 @@ import androidx.annotation.Keep
 fun Long.toSecondsTimestamp(): Double {
     return this / 1000.0
 }
+
+/**
+ Clamp this value between a and b (in either order)
+ **/
+fun Long.clampedBetween(a: Long, b: Long): Long = coerceIn(minOf(a, b), maxOf(a, b))
