@@ -1,5 +1,6 @@
 package com.obleno.interactivead.config
 
+import com.squareup.moshi.JsonClass
 import z0.ModuleConfiguration
 
 /**
@@ -7,6 +8,7 @@ import z0.ModuleConfiguration
  * variable listening, whether the recogniser ignores the silence duration, and the zero config's own
  * speech events (an event container as a JSON value) merged into every speech ad of their language.
  */
+@JsonClass(generateAdapter = true)
 data class ConfigInteractiveAd(
     override val enabled: Boolean = false,
     val maxMicOpen: Double = 30.0,
