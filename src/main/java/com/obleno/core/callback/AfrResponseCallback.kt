@@ -15,8 +15,8 @@ internal class AfrResponseCallback(
     private val adBreakId: String,
     private val requestId: String,
     private val callback: AddCompanionCallback
-) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>>) -> Unit {
-    override fun invoke(request: HttpRequest, resultIO: FetchResult<Pair<String, Map<String, List<String>>>>) {
+) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
+    override fun invoke(request: HttpRequest, resultIO: FetchResult<Pair<String, Map<String, List<String>>>, Error>) {
         val afrResponse = resultIO.success
 
         var isAfrInfoPreset = false

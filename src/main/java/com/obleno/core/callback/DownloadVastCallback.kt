@@ -14,11 +14,11 @@ class DownloadVastCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri,
     private val callback: (String?) -> Unit
-) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>>) -> Unit {
+) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
     /**
      * The request argument is not used; only the fetch result decides the outcome.
      */
-    override fun invoke(request: HttpRequest, result: FetchResult<Pair<String, Map<String, List<String>>>>) {
+    override fun invoke(request: HttpRequest, result: FetchResult<Pair<String, Map<String, List<String>>>, Error>) {
         when (result) {
             is FetchResult.Success -> {
                 result.success?.let {

@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import ad.playback.AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 import raltetor.AdLogger
 
@@ -19,7 +19,7 @@ class PlaySmcCallback(
             manager.adBreakManager = breakManager
             AdLogger.log(
                 type = LogType.d,
-                category = "OblenoAdPodcastManager",
+                tag = "OblenoAdPodcastManager",
                 message = "Play $uri SMC"
             )
             this.manager.play(uri)
@@ -27,7 +27,7 @@ class PlaySmcCallback(
             // Errors are logged and playback is not started.
             AdLogger.log(
                 type = LogType.e,
-                category = "OblenoAdPodcastManager",
+                tag = "OblenoAdPodcastManager",
                 message = exception.message ?: ""
             )
         }

@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import ad.playback.AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 import raltetor.AdLogger
 
@@ -20,7 +20,7 @@ class PlayVastCallback(
             manager.adBreakManager = breakManager
             AdLogger.log(
                 type = LogType.d,
-                category = "OblenoAdPodcastManager",
+                tag = "OblenoAdPodcastManager",
                 message = "Play $uri VAST"
             )
             this.manager.play(uri)
@@ -29,7 +29,7 @@ class PlayVastCallback(
             // null.
             AdLogger.log(
                 type = LogType.e,
-                category = "OblenoAdPodcastManager",
+                tag = "OblenoAdPodcastManager",
                 message = exception.message ?: ""
             )
         }

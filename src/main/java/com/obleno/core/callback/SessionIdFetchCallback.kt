@@ -12,10 +12,10 @@ internal class SessionIdFetchCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri,
     private val callback: (String?) -> Unit
-) : (HttpRequest, FetchResult<ApiResponse>) -> Unit {
+) : (HttpRequest, FetchResult<ApiResponse?, Error>) -> Unit {
     override fun invoke(
         request: HttpRequest,
-        result: FetchResult<ApiResponse>
+        result: FetchResult<ApiResponse?, Error>
     ) {
         // The callback receives null whenever no session id can be found.
         when (result) {

@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import ad.playback.AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 
 /**
