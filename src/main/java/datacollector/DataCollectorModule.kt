@@ -3,7 +3,17 @@ package datacollector
 import com.obleno.common.SDKError
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
+import app.datacollector.sensing.LocationTracker
+import app.datacollector.sensing.ProfileUploader
+import app.datacollector.sensing.SensorDataBuffer
+import app.zc.ZcConfigManager
+import com.obleno.datacollector.config.ConfigDynamic
+import com.obleno.datacollector.config.ConfigPolling
+import com.obleno.datacollector.config.ConfigProfile
+import com.obleno.datacollector.config.ConfigTracking
+import com.obleno.datacollector.config.DataFormatEnum
 import lorveno.AdSdk
+import sensing.IdpHandler
 import z0.AdModule
 import z0.ModuleConfiguration
 import kotlin.reflect.KClass
@@ -14,8 +24,15 @@ import kotlin.reflect.KClass
  */
 object DataCollectorModule : AdModule<DataCollectorModule.Config> {
 
-    /** The module's zc-config entry: whether the collector runs. */
-    data class Config(override val enabled: Boolean = false) : ModuleConfiguration
+    /** The module's zc-config entry: whether the collector runs, where it uploads, and each upload's settings (off when absent). */
+    data class Config(
+        override val enabled: Boolean = false,
+        val baseURL: String = "",
+        val polling: ConfigPolling = ConfigPolling(false, 0.0, 0.0),
+        val profile: ConfigProfile = ConfigProfile(false, DataFormatEnum.PROTOBUF),
+        val tracking: ConfigTracking = ConfigTracking(false, DataFormatEnum.PROTOBUF),
+        val dynamic: ConfigDynamic = ConfigDynamic(false, 0.0, 0.0, ConfigDynamic.Sensor(0), ConfigDynamic.Sensor(0))
+    ) : ModuleConfiguration
 
     override val moduleId: String = "datacollector"
     override val configClass: KClass<Config> = Config::class
@@ -26,11 +43,33 @@ object DataCollectorModule : AdModule<DataCollectorModule.Config> {
 
     override fun validatedConfiguration(config: Any?): Config = config as? Config ?: Config()
 
+    private var polling: IdpHandler? = null
+    private var dynamic: SensorDataBuffer? = null
+    private var tracking: LocationTracker? = null
+
+    /** Unless the integrator turned collection off: posts the profile once, and starts the polling, the motion sensors and the location tracking, each as its settings allow. */
     override fun initialize(config: Config, callback: (() -> Unit)?) {
+        if (!disableDataCollection) {
+            val general = ZcConfigManager.zcConfig.general
+            ProfileUploader(config.baseURL, config.profile).makeCall()
+            if (config.polling.enabled) polling = IdpHandler(config.baseURL, config.polling, general.motionActivity).apply { startCollecting() }
+            if (config.dynamic.enabled) dynamic = SensorDataBuffer(config.baseURL, config.dynamic, AdSdk.applicationContext).apply { startCollecting() }
+            AdSdk.applicationContext?.let { context ->
+                tracking = LocationTracker(config.baseURL, general.location, config.tracking, (config.tracking.updateInterval * 1000).toLong())
+                    .apply { startTracking(context) }
+            }
+        }
         callback?.invoke()
     }
 
-    override fun uninitialize() { }
+    override fun uninitialize() {
+        polling?.cleanup()
+        dynamic?.cleanup()
+        AdSdk.applicationContext?.let { tracking?.cleanup(it) }
+        polling = null
+        dynamic = null
+        tracking = null
+    }
 
     /** Each collector upload (polling, profile, selfDeclared, tracking, dynamic) reports its start, finish or error to the SDK's analytics. */
     fun analyticsLogStart(endpoint: String) = analyticsLog("data-collector-start", AnalyticsCollector.Level.INFO, endpoint, null)

@@ -20,6 +20,7 @@ import com.obleno.core.zcconfig.SaveZcConfigToPrefsJob
 import com.obleno.core.zcconfig.ZcConfigLoadJob
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import raltetor.AdLogger as SdkLogger
 import z0.ModuleConfiguration
 import z0.ModuleRegistry as ModuleLifecycleManager
@@ -136,12 +137,14 @@ object ZcConfigManager {
     internal val configVersion = AtomicInteger(0)
 
     /**
-     * The custom adapters let ZCConfig fields of analytics-level and topics-cache types be read.
+     * The custom adapters let ZCConfig fields of analytics-level and topics-cache types be read;
+     * module configurations without a generated adapter are read through Kotlin reflection.
      * Both parseConfig and validateModules use this one instance.
      */
     private val moshi = Moshi.Builder()
         .add(AnalyticsLevelMoshiAdapter())
         .add(TopicsCacheTypeJsonAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /* cleanup */

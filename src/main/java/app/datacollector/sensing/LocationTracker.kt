@@ -17,6 +17,7 @@ import com.obleno.datacollector.internal.model.TrackingEndpointModel
 import com.obleno.datacollector.payload.TrackingCallRunner
 import com.obleno.datacollector.payload.TrackingPayloadBuilder
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import datacollector.DataCollectorModule
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -39,7 +40,7 @@ class LocationTracker(
     val updateIntervalMillis: Long,
     val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    internal val trackingModelJsonAdapter by lazy { Moshi.Builder().build().adapter(TrackingEndpointModel::class.java) }
+    internal val trackingModelJsonAdapter by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(TrackingEndpointModel::class.java) }
 
     private var locationCallback: LocationUpdateCallback? = null
 

@@ -13,6 +13,7 @@ import com.obleno.datacollector.config.ConfigDynamic
 import com.obleno.datacollector.internal.model.DynamicModel
 import com.obleno.datacollector.internal.model.SensorDataModel
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.ArrayList
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -49,7 +50,7 @@ class SensorDataBuffer(
     private var collectorStartEpoch: Long? = null
 
     private val dynamicModelJsonAdapter by lazy {
-        Moshi.Builder().build().adapter(DynamicModel::class.java)
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(DynamicModel::class.java)
     }
 
     private val mSensorManager = context?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
