@@ -57,12 +57,7 @@ public class AimPreRollFromStartTest extends FromStartTest {
         Files.writeString(feed, Files.readString(feed).replaceFirst("\"adUnits\": \\[", "\"adUnits\": [{\"type\": \"audiopreroll\", \"id\": \"preroll\", \"adverts\": ["
                 + "{\"id\": \"3\", \"startDate\": \"2020-01-01T00:00:00+0000\", \"endDate\": \"2099-12-31T00:00:00+0000\", \"displayTime\": 30, \"minimumAdGap\": 0,"
                 + " \"audioUrl\": \"http://127.0.0.1:8765/ads/preroll5.mp3\", \"imageUrl\": \"http://127.0.0.1:8765/ads/banner.png\"}]},"));
-        System.setProperty("content.docs", copy.toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(copy);
     }
 
     @Test

@@ -39,13 +39,8 @@ public class SsoLoginFromStartTest extends FromStartTest {
     @Override
     public void startApp() throws Exception {
         sso = new NineSsoServer(8767).start();
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
-                "{\"nineGroupLoginSSO\": {\"baseUrl\": \"http://127.0.0.1:8767\", \"clientId\": \"radio-#PLATFORM#\", \"callbackUri\": \"http://127.0.0.1:8767/callback\"},")).toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
+                "{\"nineGroupLoginSSO\": {\"baseUrl\": \"http://127.0.0.1:8767\", \"clientId\": \"radio-#PLATFORM#\", \"callbackUri\": \"http://127.0.0.1:8767/callback\"},")));
     }
 
     @After

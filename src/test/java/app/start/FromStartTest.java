@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Path;
 import java.util.List;
 
 /**
@@ -43,6 +44,20 @@ public abstract class FromStartTest {
 
     @Before
     public void startApp() throws Exception {
+        start();
+    }
+
+    /** Starts the app against the given copy of the stand-in's documents. */
+    protected void startAppWith(Path docs) throws Exception {
+        System.setProperty("content.docs", docs.toString());
+        try {
+            start();
+        } finally {
+            System.clearProperty("content.docs");
+        }
+    }
+
+    private void start() throws Exception {
         run.start();
         assertEquals(startsAt, run.reached);
         home = run.activity;

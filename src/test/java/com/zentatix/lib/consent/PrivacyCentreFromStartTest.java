@@ -17,6 +17,7 @@ import com.renvolia.framework.base.consent.AIMConsentEvent;
 import com.renvolia.framework.consent.commandersact.ConsentProviderCommandersAct;
 import com.renvolia.templateapp.model.cmp.CMPRepo;
 
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Before;
@@ -35,14 +36,13 @@ public class PrivacyCentreFromStartTest extends FromStartTest {
     public void startApp() throws Exception {
         startsAt = TCPrivacyCenter.class.getName();
         System.setProperty("privacy.policy", "unanswered");
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
+        Path copy = AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
                 "{\"cmp\": {\"type\": \"COMMANDERS_ACT\", \"siteId\": \"1234\", \"privacyId\": \"5\","
-                        + " \"privacyJson\": \"http://127.0.0.1:8765/commandersact/privacy.json\"},")).toString());
+                        + " \"privacyJson\": \"http://127.0.0.1:8765/commandersact/privacy.json\"},"));
         try {
-            super.startApp();
+            startAppWith(copy);
         } finally {
             System.clearProperty("privacy.policy");
-            System.clearProperty("content.docs");
         }
     }
 

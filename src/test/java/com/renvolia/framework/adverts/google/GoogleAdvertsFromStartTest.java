@@ -31,18 +31,13 @@ public class GoogleAdvertsFromStartTest extends FromStartTest {
     @Before
     @Override
     public void startApp() throws Exception {
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup
+        startAppWith(AppStartRun.docsWithStartup(startup -> startup
                 .replace("{\"type\": \"splashscreen\", \"source\": \"aimadserver\", \"id\": \"1\"}",
                         "{\"type\": \"splashscreen\", \"source\": \"dfp\", \"publisherId\": \"/1234/radio/splash\"}")
                 .replace("{\"type\": \"banner\", \"source\": \"aimadserver\", \"id\": \"2\"}",
                         "{\"type\": \"banner\", \"source\": \"admob\", \"publisherId\": \"ca-app-pub-1/banner\"}")
                 .replace("\"type\": \"rss\",", "\"type\": \"rss\", \"adverts\": [{\"type\": \"mpu\", \"source\": \"admob\","
-                        + " \"publisherId\": \"ca-app-pub-1/news_mpu\", \"placementInterval\": \"1\"}],")).toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+                        + " \"publisherId\": \"ca-app-pub-1/news_mpu\", \"placementInterval\": \"1\"}],")));
     }
 
     @Test

@@ -46,12 +46,7 @@ public class ListAdvertsFromStartTest extends FromStartTest {
         Files.writeString(feed, Files.readString(feed).replace("  </channel>", "    <item><title>Story 2: The harbour</title>"
                 + "<guid>station1-stories-2</guid><pubDate>Mon, 30 Nov 2026 18:00:00 +0000</pubDate>"
                 + "<enclosure url=\"http://127.0.0.1:8765/audio/silence.mp3\" type=\"audio/mpeg\" length=\"19968\"/></item>\n  </channel>"));
-        System.setProperty("content.docs", docs.toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(docs);
     }
 
     @Test

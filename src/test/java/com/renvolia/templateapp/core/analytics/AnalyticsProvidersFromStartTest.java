@@ -60,12 +60,7 @@ public class AnalyticsProvidersFromStartTest extends FromStartTest {
                         + "{\"type\": \"gfkSensic\", \"initURL\": \"http://127.0.0.1:" + gfk.getAddress().getPort() + "/gfk\"},")
                 .replaceFirst("\"privacyConsentRequired\": true", "\"privacyConsentRequired\": false")
                 .replaceFirst("\"id\": \"station1\",", "\"id\": \"station1\", \"stationAnalyticsCustomParameters\": [{\"key\": \"media_id_android\", \"value\": \"radio-uno\"}],"));
-        System.setProperty("content.docs", copy.toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(copy);
     }
 
     @After

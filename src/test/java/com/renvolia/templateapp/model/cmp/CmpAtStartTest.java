@@ -37,12 +37,7 @@ public class CmpAtStartTest extends FromStartTest {
     @Override
     public void startApp() throws Exception {
         String cmp = CMP.get(test.getMethodName());
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{", "{\"cmp\": " + cmp + ",")).toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{", "{\"cmp\": " + cmp + ",")));
     }
 
     @Test

@@ -45,12 +45,7 @@ public class VendorCmpFromStartTest extends FromStartTest {
         Path copy = AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{", "{\"cmp\": {\"type\": \"didomi\", \"didomiAPIKey\": \"didomi-api-key\"},")
                 .replaceFirst("\"analytics\": \\[", "\"analytics\": [{\"type\": \"piano\", \"vendorId\": \"" + PIANO_VENDOR
                         + "\", \"collectDomain\": \"http://127.0.0.1:8765/piano\", \"appId\": \"1\"},"));
-        System.setProperty("content.docs", copy.toString());
-        try {
-            super.startApp();
-        } finally {
-            System.clearProperty("content.docs");
-        }
+        startAppWith(copy);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.renvolia.templateapp.core.TemplateAppCore;
 import com.renvolia.templateapp.model.cmp.CMPRepo;
 import fragments.PrivacyPolicyUninstallFragment;
 
+import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -38,13 +39,12 @@ public class PrivacyPolicyAnswerFromStartTest extends FromStartTest {
     public void startApp() throws Exception {
         startsAt = PrivacyPolicyActivity.class.getName();
         System.setProperty("privacy.policy", "unanswered");
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
-                "{\"termsUrl\": \"http://127.0.0.1:8765/terms.html\",")).toString());
+        Path copy = AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
+                "{\"termsUrl\": \"http://127.0.0.1:8765/terms.html\","));
         try {
-            super.startApp();
+            startAppWith(copy);
         } finally {
             System.clearProperty("privacy.policy");
-            System.clearProperty("content.docs");
         }
         policy = (PrivacyPolicyActivity) home;
     }

@@ -19,6 +19,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.renvolia.framework.base.consent.AIMConsentEvent;
 import com.renvolia.templateapp.model.cmp.CMPRepo;
 import com.renvolia.templateapp.view.activity.intro.IntroActivity;
+import java.nio.file.Path;
 import org.junit.Before;
 import org.junit.Test;
 import ui.resource.ids.ViewIds;
@@ -36,13 +37,12 @@ public class UcPurposesFromStartTest extends FromStartTest {
     public void startApp() throws Exception {
         startsAt = IntroActivity.class.getName();
         System.setProperty("cmp.notice", "unanswered");
-        System.setProperty("content.docs", AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
-                "{\"cmp\": {\"type\": \"oneTrust\", \"storageLocation\": \"http://127.0.0.1:8765/onetrust\", \"domainIdentifier\": \"radio-uno\", \"languageCode\": \"en\"},")).toString());
+        Path copy = AppStartRun.docsWithStartup(startup -> startup.replaceFirst("\\{",
+                "{\"cmp\": {\"type\": \"oneTrust\", \"storageLocation\": \"http://127.0.0.1:8765/onetrust\", \"domainIdentifier\": \"radio-uno\", \"languageCode\": \"en\"},"));
         try {
-            super.startApp();
+            startAppWith(copy);
         } finally {
             System.clearProperty("cmp.notice");
-            System.clearProperty("content.docs");
         }
     }
 
