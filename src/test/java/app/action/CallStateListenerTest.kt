@@ -8,35 +8,24 @@ import android.telephony.TelephonyManager
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
-import java.lang.ref.WeakReference
-import lorveno.AdSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The call action: a valid number is called (and tracked until the call ends) or dialled without the call permission. */
 @RunWith(RobolectricTestRunner::class)
 class CallStateListenerTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val recorder = RecordingActionListener()
+    @get:Rule
+    val sdk = ActionRule()
+    private val app = sdk.app
+    private val recorder = sdk.recorder
 
-    @Before
-    fun context() = AdSdk.initialize(app)
-
-    @After
-    fun reset() = AdSdk.cleanup()
-
-    private fun start(params: CallParams) = CallStateListener(ActionTypeData(Action.ActionId.NONE, params)).apply {
-        listener = WeakReference(recorder)
-        start()
-    }
+    private fun start(params: CallParams) = sdk.start(CallStateListener(ActionTypeData(Action.ActionId.NONE, params)))
 
     @Test
     fun somethingThatIsNoPhoneNumberIsAnError() {

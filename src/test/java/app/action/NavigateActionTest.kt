@@ -4,35 +4,24 @@ import android.content.Intent
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.NavigateParams
-import java.lang.ref.WeakReference
-import lorveno.AdSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The navigate action opens a geo: intent in the named navigation app, or its fallback URI when no app takes it. */
 @RunWith(RobolectricTestRunner::class)
 class NavigateActionTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-    private val recorder = RecordingActionListener()
+    @get:Rule
+    val sdk = ActionRule()
+    private val app = sdk.app
+    private val recorder = sdk.recorder
 
-    @Before
-    fun context() = AdSdk.initialize(app)
-
-    @After
-    fun reset() = AdSdk.cleanup()
-
-    private fun start(params: NavigateParams) = NavigateAction(ActionTypeData(Action.ActionId.NONE, params)).apply {
-        listener = WeakReference(recorder)
-        start()
-    }
+    private fun start(params: NavigateParams) = sdk.start(NavigateAction(ActionTypeData(Action.ActionId.NONE, params)))
 
     @Test
     fun coordinatesBecomeAGeoIntentForTheNamedApp() {

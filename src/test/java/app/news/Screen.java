@@ -69,7 +69,8 @@ public final class Screen {
         return false;
     }
 
-    private static View clickable(View view) {
+    /** The view if it takes taps, else the first view inside it that does (null if none). */
+    public static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

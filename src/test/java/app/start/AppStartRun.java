@@ -263,7 +263,7 @@ public class AppStartRun {
     }
 
     /** Taps the view, or the first view inside it that takes taps. */
-    static boolean click(View view) {
+    public static boolean click(View view) {
         if (view.hasOnClickListeners()) return view.performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,7 +1,6 @@
 package com.renvolia.framework.player.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,13 +10,11 @@ import app.start.FromStartTest;
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
-import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.core.TemplateAppCore;
 
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The home-screen widget's buttons send their PendingIntent broadcasts to WidgetActionReceiver. */
@@ -33,22 +30,13 @@ public class WidgetActionReceiverTest extends FromStartTest {
         app.sendBroadcast(new Intent(app, WidgetActionReceiver.class).setAction(WidgetActionReceiver.class.getName() + ".action." + button));
     }
 
-    /** Android creates the service the player started and binds it with the player's PLAY intent. */
-    private static void bindStartedPlayerService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(PlayerService.class, started).create().get()
-                .onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
-    }
-
     @Test
     public void widgetPlayThenStopDrivesThePlayer() throws Exception {
         // the station on (the app keeps the last one chosen) is played
         String onAir = TemplateAppCore.INSTANCE.getCurrentStation().getName();
         tap("PLAY");
         idle(500);
-        bindStartedPlayerService();
+        PlaybackFromHomeTest.bindStartedPlayerService();
         assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         tap("STOP");

@@ -1,10 +1,6 @@
 package com.renvolia.framework.wearable.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 
 import app.start.FromStartTest;
 
@@ -15,7 +11,6 @@ import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.base.wearable.MessageIds;
 import com.renvolia.framework.base.wearable.player.MessageIdsPlayer;
 import com.renvolia.framework.player.Player;
-import com.renvolia.framework.player.PlayerService;
 import com.renvolia.templateapp.core.TemplateAppCore;
 
 import java.lang.reflect.Field;
@@ -24,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The watch (a host) controls the phone's player: its messages reach the app's message listener as Play services deliver them. */
 public class WatchMessagesTest extends FromStartTest {
@@ -50,22 +43,13 @@ public class WatchMessagesTest extends FromStartTest {
         });
     }
 
-    /** Android creates the service the player started and binds it with the player's PLAY intent. */
-    private static void bindStartedPlayerService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(PlayerService.class, started).create().get()
-                .onBind(new Intent(app, PlayerService.class).setAction(PlayerService.class.getName() + ".action.PLAY"));
-    }
-
     @Test
     public void watchPlaysAndStopsThePhonesStation() throws Exception {
         // the station on (the app keeps the last one chosen) is played
         String onAir = TemplateAppCore.INSTANCE.getCurrentStation().getName();
         watchSends(MessageIdsPlayer.PLAY);
         idle(500);
-        bindStartedPlayerService();
+        PlaybackFromHomeTest.bindStartedPlayerService();
         assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertEquals(onAir, Player.INSTANCE.getCurrentService().getTitle());
         watchSends(MessageIdsPlayer.STOP);

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity;
 
+import static app.start.AppStartRun.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What a user's hand does in the tests of the screens: open the page the app started, find a row, tap it. */
+/** What a user's hand does in the tests of the screens: open the page the app started, find a row, tap it ({@link app.start.AppStartRun#click}). */
 public final class Taps {
 
     private Taps() {}
@@ -52,27 +52,5 @@ public final class Taps {
     public static String text(View view) {
         TextView text = find(view, TextView.class);
         return text == null ? null : String.valueOf(text.getText());
-    }
-
-    /** Taps the view, or the first view inside it that takes taps. */
-    public static boolean click(View view) {
-        if (view.hasOnClickListeners()) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

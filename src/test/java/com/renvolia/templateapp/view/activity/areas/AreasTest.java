@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.activity.areas;
 
-import static com.renvolia.templateapp.view.activity.Taps.click;
+import static app.start.AppStartRun.click;
 import static com.renvolia.templateapp.view.activity.Taps.opened;
 import static com.renvolia.templateapp.view.activity.Taps.row;
 import static com.renvolia.templateapp.view.activity.Taps.text;

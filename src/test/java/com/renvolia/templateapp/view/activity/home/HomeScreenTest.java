@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.news.Screen;
 import app.start.AppStartRun;
 import app.start.FromStartTest;
 
@@ -80,20 +81,9 @@ public class HomeScreenTest extends FromStartTest {
         View view = find(root, text);
         assertTrue(text + " not shown in " + shown(), view != null);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
-        View clickable = clickable(view);
+        View clickable = Screen.clickable(view);
         assertTrue("nothing to tap in the row of " + text, clickable != null);
         clickable.performClick();
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

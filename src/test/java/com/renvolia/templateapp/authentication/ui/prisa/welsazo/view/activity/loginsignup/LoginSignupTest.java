@@ -28,7 +28,6 @@ import app.databinding2.DrawerLayoutBinding;
 import app.databinding2.FragmentSettingsBinding;
 import app.news.Screen;
 import app.settings2.SettingsFragment;
-import app.start.FromStartTest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -40,8 +39,6 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import login2.LoginDelegate;
 import stubs.welsazo.WelsazoServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,23 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The account jobs from Settings' "log in" row, against the Welsazo stand-in: log in, sign up and complete the profile, the profile page, Google sign-in (cancelled, and with an account), password reset, e-mail check, log out and delete. */
-public class LoginSignupTest extends FromStartTest {
-
-    private WelsazoServer welsazo;
-
-    @Before
-    public void startWelsazo() throws Exception {
-        welsazo = new WelsazoServer(8766).start();
-    }
-
-    @After
-    public void stopWelsazo() throws Exception {
-        // the login objects outlive the app in this sandbox: log out as a new process would start, and let the
-        // posted login state arrive (a value still posted when the looper is reset would hold back later ones)
-        LoginDelegate.INSTANCE.logout();
-        idle(100);
-        welsazo.stop();
-    }
+public class LoginSignupTest extends WelsazoFromStartTest {
 
     @Test
     public void logsInWithEmailAndPasswordFromSettings() throws Exception {

@@ -14,14 +14,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import app.start.FromStartTest;
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AimButton;
-import login2.LoginDelegate;
+import com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.activity.loginsignup.WelsazoFromStartTest;
 import stubs.welsazo.WelsazoServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -29,21 +26,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /** The privacy and marketing preferences, opened from the profile page of a sign-up from Settings' login, against the Welsazo stand-in. */
-public class WelsazoPrivacyControlCenterTest extends FromStartTest {
-
-    private WelsazoServer welsazo;
-
-    @Before
-    public void startWelsazo() throws Exception {
-        welsazo = new WelsazoServer(8766).start();
-    }
-
-    @After
-    public void stopWelsazo() throws Exception {
-        LoginDelegate.INSTANCE.logout();
-        idle(100);
-        welsazo.stop();
-    }
+public class WelsazoPrivacyControlCenterTest extends WelsazoFromStartTest {
 
     @Test
     public void choosesPreferencesOnTheProfilePageAndSignsUpWithThem() throws Exception {
