@@ -38,6 +38,11 @@ object DataCollectorModule : AdModule<DataCollectorModule.Config> {
     override val configClass: KClass<Config> = Config::class
 
     var disableDataCollection: Boolean = false
+        set(value) {
+            field = value
+            // Turned off after the start, the running collection stops.
+            if (value) uninitialize()
+        }
 
     override fun defaultConfiguration() = Config()
 

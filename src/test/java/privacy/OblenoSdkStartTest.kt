@@ -10,6 +10,7 @@ import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,8 @@ import z0.ModuleRegistry
 /**
  * The SDK's start (OblenoSdk.initialize) registers its modules, the interactive ads among them, and
  * completes on the main thread even when the ZC config cannot be fetched (the cached one, or the
- * defaults, are used); a ZC config that enables the data collector makes it post the device profile.
+ * defaults, are used); a ZC config that enables the data collector makes it post the device profile,
+ * unless the integrator has turned data collection off.
  * The ZC host is reached only through a local proxy port that refuses, so no outside host is asked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,27 +62,45 @@ class OblenoSdkStartTest {
         }
     }
 
+    private val app = RuntimeEnvironment.getApplication()
+    private val received = LinkedBlockingQueue<Pair<String, String>>()
+
+    /** A local collector host, named as the data collector's base URL (profile upload on, as JSON) by the cached ZC config. */
+    private fun collectorHost() = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            received.add(ex.requestURI.path to String(ex.requestBody.readBytes()))
+            ex.sendResponseHeaders(204, -1)
+            ex.close()
+        }
+        start()
+        app.getSharedPreferences("zc.json", Context.MODE_PRIVATE).edit().putString("zcConfig",
+            """{"modules": {"datacollector": {"enabled": true, "baseURL": "http://127.0.0.1:${address.port}/dc",
+                "profile": {"enabled": true, "dataFormat": "JSON"}}}}""").commit()
+    }
+
     @Test
     fun zcConfigEnablingTheDataCollectorPostsTheProfileAsJson() {
-        val received = LinkedBlockingQueue<Pair<String, String>>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                received.add(ex.requestURI.path to String(ex.requestBody.readBytes()))
-                ex.sendResponseHeaders(204, -1)
-                ex.close()
-            }
-            start()
-        }
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("zc.json", Context.MODE_PRIVATE).edit().putString("zcConfig",
-            """{"modules": {"datacollector": {"enabled": true, "baseURL": "http://127.0.0.1:${server.address.port}/dc",
-                "profile": {"enabled": true, "dataFormat": "JSON"}}}}""").commit()
+        val server = collectorHost()
         try {
             assertTrue(startSdk())
             val (path, body) = received.poll(30, TimeUnit.SECONDS)!!
             assertEquals("/dc/profile", path)
             assertTrue(body, body.contains("\"bundleId\":\"${app.packageName}\""))
         } finally {
+            OblenoSdk.cleanup()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun disabledDataCollectionPostsNothing() {
+        val server = collectorHost()
+        OblenoSdk.disableDataCollection = true
+        try {
+            assertTrue(startSdk())
+            assertNull(received.poll(3, TimeUnit.SECONDS))
+        } finally {
+            OblenoSdk.disableDataCollection = false
             OblenoSdk.cleanup()
             server.stop(0)
         }

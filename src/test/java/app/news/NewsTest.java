@@ -17,6 +17,7 @@ import androidx.work.WorkManager;
 
 import androidx.appcompat.widget.SearchView;
 
+import app.start.AppStartRun;
 import app.start.FromStartTest;
 
 import app.databinding2.NewsGalleryItemBinding;
@@ -99,7 +100,7 @@ public class NewsTest extends FromStartTest {
     public void newsSearchShowsResultsOfSearchUrl() throws Exception {
         assertTrue(Screen.tap(Screen.drawer(home), "News"));
         idle(2000);
-        SearchView search = Screen.find(Screen.page(home), SearchView.class);
+        SearchView search = AppStartRun.find(Screen.page(home), SearchView.class);
         assertNotNull(search);
         search.setQuery("winter", true);
         idle(500);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.start.AppStartRun;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -33,19 +35,7 @@ public final class Screen {
 
     /** The home screen's drawer menu. */
     public static View drawer(android.app.Activity home) {
-        return find(home.getWindow().getDecorView(), com.google.android.material.navigation.NavigationView.class);
-    }
-
-    /** The first view of the type in the tree. */
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppStartRun.find(home.getWindow().getDecorView(), com.google.android.material.navigation.NavigationView.class);
     }
 
     /** Texts of the views in the tree, with those of each list's rows (bound by the list's own adapter). */

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import app.base4.BaseActivity;
 import app.news.Screen;
+import app.start.AppStartRun;
 import app.start.FromStartTest;
 import app.video.view.ExoVideoView;
 
@@ -27,7 +28,7 @@ public class VideoTest extends FromStartTest {
         Activity video = Screen.follow();
         assertTrue(String.valueOf(video), video instanceof VideoActivity);
         idle(2000);
-        ExoVideoView player = Screen.find(video.getWindow().getDecorView(), ExoVideoView.class);
+        ExoVideoView player = AppStartRun.find(video.getWindow().getDecorView(), ExoVideoView.class);
         assertNotNull(player);
         // the playlist is read and its stream taken on (a source error would stop it); Robolectric has no
         // decoder for the stream's audio, so playback goes no further than buffering here

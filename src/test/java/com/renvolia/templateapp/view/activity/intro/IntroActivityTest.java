@@ -19,7 +19,6 @@ import android.webkit.WebView;
 
 import app.auth.loginsignup.LoginSignupPresenter;
 import app.deeplink.DeepLinkManager;
-import app.news.Screen;
 import app.start.AppStartRun;
 import app.start.FromStartTest;
 
@@ -79,7 +78,7 @@ public class IntroActivityTest extends FromStartTest {
     public void pushOpensWebPage() throws Exception {
         Intent tap = push("Breaking", "type", "web", "url", "http://127.0.0.1:8765/web/about.html");
         Activity page = open(tap, WebViewActivity.class);
-        WebView web = Screen.find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = AppStartRun.find(page.getWindow().getDecorView(), WebView.class);
         assertNotNull(web);
         assertEquals("http://127.0.0.1:8765/web/about.html", web.getUrl());
     }

@@ -55,7 +55,7 @@ public class UcPurposesFromStartTest extends FromStartTest {
         assertTrue(Screen.texts(page).containsAll(java.util.List.of("How Radio Uno uses your data", "Performance", "Advertising")));
 
         RecyclerView purposes = page.findViewById(ViewIds.consent_preferences_list);
-        Screen.find(purposes.findViewHolderForAdapterPosition(0).itemView, SwitchCompat.class).performClick();
+        AppStartRun.find(purposes.findViewHolderForAdapterPosition(0).itemView, SwitchCompat.class).performClick();
         page.findViewById(ViewIds.btn_save_consent_preferences).performClick();
         idle(500);
 

@@ -28,6 +28,7 @@ import app.databinding2.DrawerLayoutBinding;
 import app.databinding2.FragmentSettingsBinding;
 import app.news.Screen;
 import app.settings2.SettingsFragment;
+import app.start.AppStartRun;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -133,7 +134,7 @@ public class LoginSignupTest extends WelsazoFromStartTest {
         // the profile is edited on the identity service's own page, which the startup feed names
         Activity page = Screen.follow();
         idle(1000);
-        assertEquals("http://127.0.0.1:8766/profile", Screen.find(page.getWindow().getDecorView(), WebView.class).getUrl());
+        assertEquals("http://127.0.0.1:8766/profile", AppStartRun.find(page.getWindow().getDecorView(), WebView.class).getUrl());
     }
 
     @Test
