@@ -44,13 +44,16 @@ import z0.ModuleRegistry
 @RunWith(RobolectricTestRunner::class)
 class OblenoSdkStartTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+    private val received = LinkedBlockingQueue<Pair<String, String>>()
+
     private fun startSdk(): Boolean {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", closedPort.toString())
         var completed = false
         try {
-            OblenoSdk.initialize(RuntimeEnvironment.getApplication(), OblenoSDKConfig("installation-1", "player-1")) {
+            OblenoSdk.initialize(app, OblenoSDKConfig("installation-1", "player-1")) {
                 completed = true
             }
             val deadline = System.currentTimeMillis() + 20_000
@@ -75,9 +78,6 @@ class OblenoSdkStartTest {
             OblenoSdk.cleanup()
         }
     }
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val received = LinkedBlockingQueue<Pair<String, String>>()
 
     /** A local collector host, named as the data collector's base URL (profile upload on, as JSON) by the cached ZC config. */
     private fun collectorHost() = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -132,6 +132,8 @@ class OblenoSdkStartTest {
         val dao = MercuryEventDatabaseProvider(app)().mercuryEventDao()
         // read off the main thread, as Room asks
         val stored = { CompletableFuture.supplyAsync { dao.getEvents().map { SxmpPaxBeta1MediaAdLifecycleEvent.parseFrom(it.event).event } }.get() }
+        // the store is one per process: an earlier test's events go first
+        CompletableFuture.runAsync { dao.deleteAll(dao.getEvents()) }.get()
         try {
             assertTrue(startSdk())
             // an ad's start, as the SDK logs it on the VAST tracking event: stored as the ad's and its break's start,
