@@ -22,17 +22,14 @@ class OblenoAdPodcastManager(settings: PlayerSettings?) : PodcastPlayer(settings
     internal var radUpdate: Runnable? = null
 
     /** Remembers the location of a downloaded podcast. */
-    internal fun saveLocationToPreference(location: Uri) {
-        val prefs = AdSdk.applicationContext?.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) ?: return
-        val locations = prefs.getStringSet(LOCATIONS, emptySet())!! + location.toString()
-        prefs.edit().putStringSet(LOCATIONS, locations).apply()
-    }
+    internal fun saveLocationToPreference(location: Uri) = editLocations { it + location.toString() }
 
     /** Forgets a location saved by saveLocationToPreference. */
-    internal fun removeLocationFromPreference(location: Uri) {
+    internal fun removeLocationFromPreference(location: Uri) = editLocations { it - location.toString() }
+
+    private fun editLocations(change: (Set<String>) -> Set<String>) {
         val prefs = AdSdk.applicationContext?.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) ?: return
-        val locations = prefs.getStringSet(LOCATIONS, emptySet())!! - location.toString()
-        prefs.edit().putStringSet(LOCATIONS, locations).apply()
+        prefs.edit().putStringSet(LOCATIONS, change(prefs.getStringSet(LOCATIONS, emptySet())!!)).apply()
     }
 
     internal fun logErrorFetchingVast(url: String, message: String) =
