@@ -91,6 +91,16 @@ class OblenoSdkStartTest {
             "profile": {"enabled": true, "dataFormat": "JSON"}}}}""")
     }
 
+    /** The collector host's next request within [seconds], the main looper run meanwhile: the upload waits on the advertising id, which the SDK hands over there. */
+    private fun nextPost(seconds: Int): Pair<String, String>? {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            received.poll(20, TimeUnit.MILLISECONDS)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return null
+    }
+
     private fun cacheZcConfig(json: String) = app.getSharedPreferences("zc.json", Context.MODE_PRIVATE).edit().putString("zcConfig", json).commit()
 
     @Test
@@ -98,7 +108,7 @@ class OblenoSdkStartTest {
         val server = collectorHost()
         try {
             assertTrue(startSdk())
-            val (path, body) = received.poll(30, TimeUnit.SECONDS)!!
+            val (path, body) = nextPost(30)!!
             assertEquals("/dc/profile", path)
             assertTrue(body, body.contains("\"bundleId\":\"${app.packageName}\""))
         } finally {
@@ -113,7 +123,7 @@ class OblenoSdkStartTest {
         OblenoSdk.disableDataCollection = true
         try {
             assertTrue(startSdk())
-            assertNull(received.poll(3, TimeUnit.SECONDS))
+            assertNull(nextPost(3))
         } finally {
             OblenoSdk.disableDataCollection = false
             OblenoSdk.cleanup()
