@@ -14,8 +14,9 @@ import com.renvolia.templateapp.core.startup.Startup
 @Suppress("UNUSED")
 object ODItemsBindings {
 
-    private fun updateAdapterItems(adapter: ODItemAdapter, odItems: List<ODItem>) {
+    private fun EmptyStateODItemRecyclerView.updateAdapterItems(adapter: ODItemAdapter, odItems: List<ODItem>, feature: Startup.Station.Feature) {
         adapter.updateList(odItems)
+        handleEmptyState(odItems, null, feature, null)
     }
 
     @JvmStatic
@@ -34,6 +35,8 @@ object ODItemsBindings {
 
         val liveData = dataHolder?.data
         val ytItems = liveData?.value ?: emptyList()
+        // An empty list shows the no-data panel (no downloads, or no podcasts) at once.
+        handleEmptyState(ytItems, null, feature, null)
 
         // Get the layout type
         val layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE
@@ -52,7 +55,7 @@ object ODItemsBindings {
         )
 
         val observer = Observer<List<ODItem>> {
-            updateAdapterItems(instance, it)
+            updateAdapterItems(instance, it, feature)
         }
 
         // Lives until dispose removes it, because observeForever is not tied to lifecycleOwner.

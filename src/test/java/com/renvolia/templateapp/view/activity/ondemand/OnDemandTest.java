@@ -167,6 +167,9 @@ public class OnDemandTest extends FromStartTest {
         assertFalse(file.exists());
         texts = texts(page, new ArrayList<>());
         assertFalse(texts.toString(), texts.contains("Story 1: The lighthouse"));
+        // and, with none left, says so
+        texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("You have no downloads"));
     }
 
     @Test
