@@ -230,7 +230,15 @@ public class HomeScreenTest extends FromStartTest {
     @Test
     public void homeShowsBeltsFilledFromTheStartupFeaturesAndTheirFeeds() throws Exception {
         settle();
-        List<String> shown = shown();
+        // the texts as a person scrolls the belts from top to bottom, each once, in the order they come
+        androidx.recyclerview.widget.RecyclerView list = AppStartRun.find(home.getWindow().getDecorView(), com.renvolia.templateapp.view.view.ContentBeltRecyclerView.class);
+        java.util.LinkedHashSet<String> seen = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            seen.addAll(shown());
+        }
+        List<String> shown = new ArrayList<>(seen);
         // the hero shows the show on air now, from the schedule feed (the stand-in's day: 0, 6, 10, 16 and 20 o'clock UTC)
         List<String> day = java.util.Arrays.asList("Through the Night", "Breakfast", "Daytime", "Drive Time", "Evening");
         int hour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
