@@ -68,6 +68,9 @@ public abstract class FromStartTest {
         try {
             // the screens this test opened go behind as the app exits, so that they take no part in the next start
             stopShown();
+            // with its last screen stopped the app goes to the background: the process lifecycle tells so after its
+            // delay, as on a device, so that the next start (a new process there) brings it to the foreground again
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
             new AppResourceCleaner().handleExitFromTaskRemove();
         } finally {
             run.stop();
