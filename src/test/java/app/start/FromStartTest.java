@@ -70,7 +70,7 @@ public abstract class FromStartTest {
             stopShown();
             // with its last screen stopped the app goes to the background: the process lifecycle tells so after its
             // delay, as on a device, so that the next start (a new process there) brings it to the foreground again
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(androidx.lifecycle.ProcessLifecycleOwner.TIMEOUT_MS));
             new AppResourceCleaner().handleExitFromTaskRemove();
         } finally {
             run.stop();
