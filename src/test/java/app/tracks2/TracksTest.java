@@ -3,6 +3,10 @@ package app.tracks2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alarmsettings.AlarmTest;
@@ -41,12 +45,25 @@ public class TracksTest extends FromStartTest {
         idle(1000);
         List<String> texts = Screen.texts(page.requireView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Morning Light", "Quiet Harbour", "Open Road")));
+        // the page's title shows in the toolbar beside the menu button
+        Toolbar bar = AppStartRun.find(home.getWindow().getDecorView(), Toolbar.class);
+        boolean titled = false;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            titled |= child instanceof TextView && "Recently played".contentEquals(((TextView) child).getText()) && child.getWidth() > 0;
+        }
+        assertTrue(titled);
     }
 
     @Test
     public void aTracksPreviewPlays() throws Exception {
         PlaybackFromHomeTest.addMp3Decoder();
-        AppStartRun.find(row("Open Road").getRoot(), TrackPreviewView.class).performClick();
+        TrackItemViewBinding row = row("Open Road");
+        TrackPreviewView preview = AppStartRun.find(row.getRoot(), TrackPreviewView.class);
+        // the preview lies over the track's art, the size of the art, and leaves the track's words their room
+        assertEquals(row.imgVwArt.getHeight(), preview.getHeight());
+        assertTrue(row.txtVwTitle.getWidth() > 0);
+        preview.performClick();
         PlaybackFromHomeTest.bindStartedPlayerService();
         assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertEquals("Open Road", Player.INSTANCE.getCurrentService().getTitle());
