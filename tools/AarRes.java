@@ -1,7 +1,8 @@
 // Resource step of the build (run at generate-sources): compiles the app's res/ together with the res/ of the AARs in
 // aars.txt with Debian's aapt v1, writes the R classes (app package + tools/r-packages.txt + every AAR package with a
-// non-empty R.txt) straight into target/classes and writes Robolectric's test_config.properties.
-// Usage: java tools/AarRes.java [aars=] [repo=] androidAll= [manifest=] [res=] [out=] [gen=] [classes=] [rpackages=] [testConfig=]
+// non-empty R.txt) and the app's BuildConfig for the build type (debug or release) straight into target/classes and
+// writes Robolectric's test_config.properties.
+// Usage: java tools/AarRes.java [aars=] [repo=] androidAll= [manifest=] [res=] [out=] [gen=] [classes=] [rpackages=] [testConfig=] [buildType=]
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
@@ -216,6 +217,18 @@ public class AarRes {
             Files.writeString(f, r.replaceFirst("package " + Pattern.quote(APP_PKG) + ";", "package " + pkg + ";"));
             rFiles.add(f.toFile());
         }
+        // the app's BuildConfig, which an Android build writes beside R for its build type; the code reads its fields by
+        // name (app.util.BuildConfigHelper). LOG_LEVEL holds LogLevel.VERBOSE's value (5) or LogLevel.NONE's (0).
+        String type = arg.getOrDefault("buildType", "debug");
+        if (!type.equals("debug") && !type.equals("release")) throw new IllegalArgumentException("AarRes: build type " + type);
+        boolean debug = type.equals("debug");
+        Path bc = rSrc.resolve(APP_PKG.replace('.', '/') + "/BuildConfig.java");
+        Files.writeString(bc, "package " + APP_PKG + ";\n\npublic final class BuildConfig {\n"
+                + "    public static final String BUILD_TYPE = \"" + type + "\";\n"
+                + "    public static final int LOG_LEVEL = " + (debug ? 5 : 0) + ";\n"
+                + "    public static final boolean SEND_DEBUG_ON_SHAKE = " + debug + ";\n"
+                + "    public static final boolean CACHE_LOGS = false;\n}\n");
+        rFiles.add(bc.toFile());
         Files.createDirectories(classes);
         var javac = ToolProvider.getSystemJavaCompiler();
         int parts = Math.max(1, Math.min(4, Runtime.getRuntime().availableProcessors() / 2));
