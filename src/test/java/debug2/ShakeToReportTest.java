@@ -13,9 +13,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +21,7 @@ import app.news.Screen;
 import app.start.AppStartRun;
 import app.start.FromStartTest;
 
+import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.templateapp.R;
 
 import java.util.ArrayList;
@@ -48,9 +47,9 @@ public class ShakeToReportTest extends FromStartTest {
 
     @Test
     public void twoShakesOpenTheDebugMenuThatMailsABugReport() throws Exception {
+        SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
         for (int shake = 0; shake < 2; shake++) {
             // about 5 g, then a moment's pause before the next shake
-            SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {30f, 30f, 30f}).build(), accelerometer);
             Thread.sleep(300);
         }
@@ -83,15 +82,8 @@ public class ShakeToReportTest extends FromStartTest {
         assertEquals(home.getString(R.string.debug_login_incorrect_password), ShadowToast.getTextOfLatestToast());
         passcode.setText(app.passcode.PasscodeViewModel.PASSCODE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(page, home.getString(R.string.debug_dialog_send_bug_report)));
-        assertFalse(shown(page, home.getString(R.string.debug_dialog_login_as_tester)));
-    }
-
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        List<String> shown = PlaybackFromHomeTest.texts(page, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(home.getString(R.string.debug_dialog_send_bug_report)));
+        assertFalse(shown.toString(), shown.contains(home.getString(R.string.debug_dialog_login_as_tester)));
     }
 }

@@ -108,7 +108,7 @@ public class PlaybackFromHomeTest extends FromStartTest {
         idle(200);
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
