@@ -83,7 +83,7 @@ class BufferController(
         } else {
             // Example: the player advanced 10.0 s and uptime 10.3 s, with 0.2 s buffered. Net is
             // 10.1, so the difference of 0.1 is within 0.7.
-            val continuousPlayTime = playerSystemTime - currentRecordingStartPlayerTime
+            val continuousPlayTime = accumulatedPlayTime + playerSystemTime - currentRecordingStartPlayerTime
             val netPlayTime = totalPlayTime - totalBufferingTime
             val dif = abs(continuousPlayTime - netPlayTime)
 
