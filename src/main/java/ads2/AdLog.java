@@ -31,9 +31,9 @@ public class AdLog {
    */
   public static void debug(String message) {
     if (isLoggable(Log.DEBUG)) {
-      // Messages of 4000 characters or fewer return at once; a null message throws here, unlike
+      // Null messages and messages of 4000 characters or fewer return at once, as in
       // error, warn and info.
-      if(message.length() <= 4000) {
+      if(message == null || message.length() <= 4000) {
         return;
       }
       for (String chunk : chunkSplitter.split(message)) {
