@@ -12,6 +12,9 @@ public abstract class OfflineAdConfig {
    * Builds an OfflineAdConfig from its JSON representation, using defaults for missing values.
    */
   public static OfflineAdConfig fromJson(@Nullable JSONObject jsonConfig) {
+    if (jsonConfig == null) {
+      jsonConfig = new JSONObject();
+    }
     // optInt also accepts numeric strings and truncates doubles.
     int impressionPrerequisite = jsonConfig.optInt("impression_prerequisite", 0);
     int clickPrerequisite = jsonConfig.optInt("click_prerequisite", 0);
