@@ -98,6 +98,7 @@ class BannerAdView : AdvertView {
     fun init(config: AdvertConfig, adSizes: ArrayList<AdSize>) {
         // Clearing child views first means repeated init calls leave exactly one AdManagerAdView
         // in this layout rather than stacking banners.
+        adView?.destroy()
         this.removeAllViews()
         this.config = config
         adView = AdManagerAdView(context)
