@@ -66,6 +66,7 @@ public class BannerAdvert : AdvertView {
     fun init(config: AdvertConfig, adSizes: ArrayList<AdSize>) {
         // Drops any AdView from an earlier init, so repeated calls leave only one banner in the
         // layout.
+        adView?.destroy()
         removeAllViews()
 
         this.config = config
