@@ -19,6 +19,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.Period
@@ -63,12 +64,15 @@ class AlmostDoneViewModel : ViewBoundViewModel<AlmostDoneViewModel.AlmostDoneVie
      * SimpleDateFormat is not thread-safe, and this instance is shared by validation and age
      * calculation on the same view model.
      */
-    var dateFormat = SimpleDateFormat("dd/MM/yy", Locale.UK)
+    var dateFormat = SimpleDateFormat("dd/MM/yy", Locale.UK).apply { isLenient = false }
     private fun canParseDate(dob: String): Boolean {
         return try {
             // A full dd/MM/yy date is tried first; if parsing fails, the input may instead be a
             // plain number of years, accepted only within 0..120.
-            dateFormat.parse(dob)
+            val pos = ParsePosition(0)
+            if (dateFormat.parse(dob, pos) == null || pos.index != dob.length) {
+                throw ParseException(dob, pos.errorIndex)
+            }
             true
         } catch (e: ParseException) {
             try {
