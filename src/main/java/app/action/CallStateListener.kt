@@ -116,6 +116,7 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
                         reportError()
                         oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
                         oblenoTelephonyCallStateCallback = null
+                        return
                     }
                     // Without state tracking no OFFHOOK will arrive, so STARTED is reported here.
                     if (!handlerCallbackRegistered) {
@@ -124,8 +125,11 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
                 } else {
                     // ACTION_DIAL needs no CALL_PHONE permission; dialNumber finishes the action
                     // itself.
+                    oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
+                    oblenoTelephonyCallStateCallback = null
                     listener?.get()?.actionTrackEvent(this, DetectionSession.FALLBACK)
                     dialNumber(params.number)
+                    return
                 }
                 telephonyCallbackStarted = handlerCallbackRegistered
             }

@@ -37,7 +37,7 @@ class CallStateListenerTest {
     @Test
     fun withoutTheCallPermissionTheNumberIsDialled() {
         start(CallParams("+39 06 1234567", directCall = true))
-        assertEquals(listOf("track:FALLBACK", "track:DIALED"), recorder.calls.filter { it.startsWith("track:") })
+        assertEquals(listOf("track:FALLBACK", "track:DIALED", "finish"), recorder.calls)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, started.action)
         assertEquals("tel:+39 06 1234567", started.data.toString())
