@@ -14,8 +14,8 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
      * handled; a missing extra reads as -1.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
+        val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
         try {
-            val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
             if (action.downloadReference != null && action.downloadReference == downloadId) {
                 // A null URI means the download did not succeed, tracked as FAILED.
                 action.downloadManager.getUriForDownloadedFile(downloadId)?.let { imageFile ->
@@ -33,9 +33,11 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
         } catch (e: Exception) {
             println("exception download image $e")
         } finally {
-            // Runs for every broadcast received, matched or not, and after the return above.
-            context?.unregisterReceiver(this)
-            action.listener?.get()?.logActionDidFinish(action)
+            // Runs after the return above; only this action's download ends the receiver.
+            if (action.downloadReference != null && action.downloadReference == downloadId) {
+                context?.unregisterReceiver(this)
+                action.listener?.get()?.logActionDidFinish(action)
+            }
         }
     }
 
