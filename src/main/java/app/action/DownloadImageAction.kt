@@ -69,10 +69,15 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Interac
                     listener?.get()?.actionTrackEvent(this, DetectionSession.STARTED)
                     return
                 }
+                context.unregisterReceiver(completionReceiver)
             }
             // Reached with no application context or params that are not DownloadImageParams.
             reportError()
         } catch (exception: Exception) {
+            try {
+                AdSdk.applicationContext?.unregisterReceiver(completionReceiver)
+            } catch (notRegistered: IllegalArgumentException) {
+            }
             reportError()
         }
     }
