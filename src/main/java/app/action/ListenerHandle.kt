@@ -83,6 +83,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                 // already under way, it only registers. In the last two cases the registry setter
                 // calls onActivityCreated later.
                 if (permissionActivity != null && !permissionActivity.isFinishing) {
+                    PermissionRegistry.permissionActivityListenerMap[requestCode] = this
                     this.onActivityCreated()
                 } else if (!PermissionRegistry.activityIsCreating) {
                     PermissionRegistry.permissionActivityListenerMap[requestCode] = this
@@ -95,7 +96,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                     PermissionRegistry.permissionActivityListenerMap[requestCode] = this
                 }
             } else {
-                listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+                didFail = true
             }
         } else {
             // Params that are missing or of another type, or a missing context, end here.
@@ -103,6 +104,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
         }
         if (didFail) {
             listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+            listener?.get()?.logActionDidFinish(this)
         }
     }
 
