@@ -1,6 +1,7 @@
 package app.action
 
 import lorveno.AdSdk
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.obleno.interactivead.internal.model.ActionTypeData
@@ -79,7 +80,11 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
         // Required because the activity is started from the application context, not from an
         // Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+        }
     }
     companion object {
         const val SYGIC_APP_PACKAGE = "com.sygic.aura"
@@ -120,7 +125,7 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
             val intent = if (query.contains("geo:")) {
                 Intent(Intent.ACTION_VIEW, Uri.parse(query))
             } else {
-                Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$query"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(query)}"))
             }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.`package` = packageForNavigationApp(navigationApp)

@@ -42,6 +42,13 @@ class NavigateActionTest {
     }
 
     @Test
+    fun whenNoAppTakesTheIntentTheActionEndsInAnError() {
+        shadowOf(app).checkActivities(true)
+        start(NavigateParams(query = "Piazza Navona", navigationApp = "waze"))
+        assertEquals(listOf("track:ERROR", "finish"), recorder.calls)
+    }
+
+    @Test
     fun paramsWithoutQueryOrCoordinatesAreAnError() {
         start(NavigateParams(label = "Radio Uno"))
         assertEquals(listOf("track:ERROR", "finish"), recorder.calls)
