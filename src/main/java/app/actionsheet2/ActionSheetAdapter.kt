@@ -114,9 +114,8 @@ class ActionSheetAdapter(
 
         // A fresh view model is made on every bind, so recycled holders never share row state.
         val vm = ActionSheetRowViewModel()
-        // Rows take the style and colour from TemplateAppCore at bind time, not the style and
-        // primaryColor passed to this adapter.
-        vm.init(TemplateAppCore.currentStationStyle, TemplateAppCore.primaryColor?.toColor(), action)
+        // Rows take the style and primaryColor passed to this adapter.
+        vm.init(style, primaryColor, action)
         holder.setViewModel(vm)
     }
 
