@@ -69,11 +69,12 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
         // Only the move to foreground matters. Actions queued while in background run once, in
         // insertion order, and are then dropped.
         if (newForegroundState) {
-            backgroundActionsList.forEach {
+            val started = backgroundActionsList.toList()
+            started.forEach {
                 // run the action
                 it.start()
             }
-            backgroundActionsList.clear()
+            started.forEach { backgroundActionsList.remove(it) }
         }
     }
 
@@ -91,6 +92,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
         extendedAdMatrix.clear()
         interactivityListener.clear()
         backgroundActionsList.clear()
+        speechContainer = null
         configInteractiveAd = ConfigInteractiveAd()
     }
 
