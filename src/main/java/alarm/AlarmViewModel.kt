@@ -29,6 +29,7 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
     }
 
     private var alarmProvider: AlarmProvider<*, *>? = null
+    private var alarm: Alarm? = null
 
     lateinit var primaryColor: PrimaryColor
     lateinit var strings: Languages.Language.Strings
@@ -178,6 +179,7 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
         }
 
         this.alarmProvider = alarmProvider
+        this.alarm = alarm
 
         // Day names must be loaded before the label is built, or the custom-days branch would
         // print "null" for each day.
@@ -193,10 +195,12 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
     }
 
     /**
-     * Keeps the repeat label in step with edits made through the provider while this screen is
-     * open.
+     * Keeps the repeat label in step with edits to this screen's alarm made through the provider
+     * while this screen is open.
      */
     override fun onAlarmUpdated(alarm: Alarm) {
+        if (alarm.id != this.alarm?.id)
+            return
         updateRepeatLabel(alarm, strings)
     }
 

@@ -163,6 +163,9 @@ class AlarmViewModel : LifecycleViewModel(),
     override fun onAlarmUpdated(
         alarm: Alarm2
     ) {
+        if (alarm.id != this.alarm.id)
+            return
+        this.alarm = alarm
         // Detached while reloading so the listener is not run again while the alarm reloads.
         alarmProvider.removeAlarmListener(this)
         loadAlarm(alarm)

@@ -27,6 +27,7 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
     var repeatDays = MutableLiveData<String>()
 
     private var alarmProvider: AlarmProvider<*, *>? = null
+    private var alarm: AlarmConfig? = null
 
     lateinit var primaryColor: ThemeColor
     lateinit var strings: Languages.Language.Strings
@@ -127,6 +128,7 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
         alarmProvider?.let { alarmVM.init(it, alarm, true) }
         // Kept so onCleared can unregister this listener from the same provider.
         this.alarmProvider = alarmProvider
+        this.alarm = alarm
         loadDayNames(strings)
         updateRepeatDaysText(alarm, strings)
         // Registered after the first text update, so later alarm changes refresh repeatDays
@@ -146,7 +148,11 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
 
     // region listeners ///////////////////////////////////////////////////////////////////////////
 
-    override fun onAlarmUpdated(alarm: AlarmConfig) = updateRepeatDaysText(alarm, strings)
+    override fun onAlarmUpdated(alarm: AlarmConfig) {
+        if (alarm.id != this.alarm?.id)
+            return
+        updateRepeatDaysText(alarm, strings)
+    }
 
     override fun onAlarmCanceled(canceledAlarm: AlarmConfig) {/* intentionally blank */
     }
