@@ -10,6 +10,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.mvvm.ViewBoundViewModel
@@ -58,9 +59,13 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
     private fun canParseDate(dob: String): Boolean {
         // A date parse failure falls back to a plain age, so "35" passes and "150" or "-1" fails.
         return try {
-            // Non-lenient parsing is not set, so out-of-range days or months may still be accepted
-            // by the formatter.
-            dateFormat.parse(dob)
+            // Parsing is strict and must consume the whole input, so out-of-range days or months
+            // and trailing characters are rejected.
+            dateFormat.isLenient = false
+            val pos = ParsePosition(0)
+            if (dateFormat.parse(dob, pos) == null || pos.index != dob.length) {
+                throw ParseException(dob, pos.index)
+            }
             true
         } catch (pe: ParseException) {
             try {

@@ -14,6 +14,7 @@ import progress.BaseProgressPresenter
 import app.user.User
 import app.user.WriteCallback
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
@@ -38,7 +39,7 @@ open class SignUpPresenter : BaseProgressPresenter<SignUpPresenter.SignUpView>()
         val genderError: String = "Please set a gender"
     )
 
-    var dateFormat = SimpleDateFormat("dd/MM/yy")
+    var dateFormat = SimpleDateFormat("dd/MM/yy").apply { isLenient = false }
 
     var dob = MutableLiveData<String>()
     var dobError = MutableLiveData<String>()
@@ -238,9 +239,12 @@ open class SignUpPresenter : BaseProgressPresenter<SignUpPresenter.SignUpView>()
     open fun canParseDate(dob: String): Boolean {
         var valid = true
         try {
-            // SimpleDateFormat is lenient by default, so a date like 31/02 rolls over instead of
-            // throwing. Only text that does not fit the pattern fails here.
-            dateFormat.parse(dob)
+            // Parsing is strict and must consume the whole input, so a date like 31/02 or
+            // trailing characters are rejected.
+            val pos = ParsePosition(0)
+            if (dateFormat.parse(dob, pos) == null || pos.index != dob.length) {
+                throw ParseException(dob, pos.errorIndex)
+            }
         } catch (ex: ParseException) {
             valid = false
         }

@@ -53,4 +53,11 @@ public class SignUpPresenterTest {
         assertNotNull(presenter.getGenderError().getValue());
         assertNotNull(presenter.getTermsError().getValue());
     }
+
+    @Test
+    public void aDayThatTheMonthLacksIsNoDate() {
+        assertFalse(presenter.validateDob("31/02/1990"));
+        assertNotNull(presenter.getDobError().getValue());
+        assertTrue(presenter.validateDob("28/02/1990"));
+    }
 }
