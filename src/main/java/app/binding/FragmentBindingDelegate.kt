@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -29,14 +30,16 @@ class FragmentBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<Fragment, 
         val view = thisRef.requireView()
         // Registering here, only on a cache miss, ties cleanup to the view lifecycle current at
         // bind time; a recreated view gets a fresh binding and observer.
-        thisRef.viewLifecycleOwner.lifecycle.addObserver(cleanupObserver)
+        val viewLifecycle = thisRef.viewLifecycleOwner.lifecycle
+        val destroyed = viewLifecycle.currentState == Lifecycle.State.DESTROYED
+        if (!destroyed) viewLifecycle.addObserver(cleanupObserver)
 
         // 3. Bind and cache
         return DataBindingUtil.bind<T>(view)?.apply {
             // Binding LiveData to the view lifecycle, not the fragment, stops updates once the
             // view is destroyed even if the fragment survives.
             lifecycleOwner = thisRef.viewLifecycleOwner
-        }.also { binding = it }!!
+        }.also { if (!destroyed) binding = it }!!
     }
 
     private inner class BindingCleanupObserver : DefaultLifecycleObserver {
