@@ -47,7 +47,7 @@ object RadioButtonBindings {
         view.setTextColor(
             ColorStateList(
                 arrayOf(
-                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(android.R.attr.state_checked),
                     intArrayOf()
                 ),
                 intArrayOf(
