@@ -142,10 +142,9 @@ fun AIMToolbar.setToolbarNavigation(
         } else {
             setNavigationIcon(drawable)
         }
-        // This return also skips the listener hand-off below, so a shown icon with no color never
+        // With no color bound, the icon keeps its own tint and the listener hand-off below still
         // registers its dispose callback.
-        if (color == null) return
-        navigationIcon?.color(color)
+        if (color != null) navigationIcon?.color(color)
     } else {
         setNavigationIcon(null)
     }
