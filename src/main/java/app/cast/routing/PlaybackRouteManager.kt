@@ -121,7 +121,6 @@ class PlaybackRouteManager(
      * providers before being stored, and discovery restarts with it.
      */
     private fun updateRouteSelector() {
-        remoteRouteAvailable = mediaRouter?.isRouteAvailable() ?: false
         val selectorBuilder = MediaRouteSelector.Builder()
         getRouteControlCategories().forEach { category ->
             selectorBuilder.addControlCategory(category)
@@ -129,6 +128,7 @@ class PlaybackRouteManager(
         val selector = selectorBuilder.build()
         applyRouteSelector(selector)
         routeSelector = selector
+        remoteRouteAvailable = mediaRouter?.isRouteAvailable() ?: false
         startCastDiscovery()
     }
 
@@ -304,6 +304,7 @@ class PlaybackRouteManager(
         localStreamingPlayerProvider?.cleanUp()
         localPlayer.cleanUp()
         wearableManager?.removeListener(this)
+        mediaRouter?.removeCallback(mediaRouterCallback)
     }
 
     override fun disconnectRemote() {
@@ -348,9 +349,9 @@ class PlaybackRouteManager(
 
     override fun getNotificationSubTextForCurrentProvider(context: Context): String {
         return when {
-            // This renders the RouteInfo itself after the "casting to" text, not its name.
+            // This renders the route's name after the "casting to" text.
             isCurrentProviderRemoteConnection() -> getSelectedRouteInfo()?.let {
-                "${context.getString(R.string.casting_to)} $it"
+                "${context.getString(R.string.casting_to)} ${it.name}"
             } ?: ""
             getCurrentRoute() == ipStreamingPlayerProvider -> context.getString(R.string.internet_stream)
             getCurrentRoute() == localStreamingPlayerProvider -> context.getString(R.string.local_file)
@@ -426,7 +427,7 @@ class PlaybackRouteManager(
         if (isWearDeviceAvailable) {
             if (!isWearableNodeConnected || (!wasWearableConnected && preferredWearableRoute == AIMWearablePlaybackRoute.REMOTE)) {
                 val newRoute =
-                    (if (!wasWearableConnected) wearablePlayerProvider else ipStreamingPlayerProvider)
+                    (if (isWearableNodeConnected) wearablePlayerProvider else ipStreamingPlayerProvider)
                         ?: localPlayer
                 // Every route this manager switches to is subscribed, so its events reach
                 // playerEventReceived.
