@@ -128,11 +128,13 @@ internal class MspaOptionsDialog :
         if (GbcFlags.enabled) {
             // The GBC fragment is added with a tag so that onSaveAndExitClicked can find it later.
             // addToBackStack means a back press removes the fragment before it reaches the dialog.
-            childFragmentManager
-                .beginTransaction()
-                .add(ViewIds.gbc_fragment_container, GbcFragment(), GbcFragment.TAG)
-                .addToBackStack(null)
-                .commit()
+            if (childFragmentManager.findFragmentByTag(GbcFragment.TAG) == null) {
+                childFragmentManager
+                    .beginTransaction()
+                    .add(ViewIds.gbc_fragment_container, GbcFragment(), GbcFragment.TAG)
+                    .addToBackStack(null)
+                    .commit()
+            }
             gbcFragmentContainer?.visibility = View.VISIBLE
             // This is called only after the container is made visible, so the GBC_SHOWN flag is
             // recorded only when the fragment is actually added.
