@@ -160,12 +160,13 @@ internal class MspaOptionsViewModel(
                 mspaConfig.applicablePurposes
                     ?.find { it.id == itemData.info.id }
                     ?.let { it.value = itemData.value }
-            // Sensitive switches are stored under the first sensitive purpose
+            // Sensitive switches are looked up under every purpose with a sensitive id
             ItemCategory.MSPA_SENSITIVE_PURPOSE ->
                 mspaConfig.applicablePurposes
-                    ?.find { it.id == MspaConsentUtils.sensitiveIds.first() }
-                    ?.applicableSensitivePurposes
-                    ?.find { it.order == itemData.info.id }
+                    ?.filter { purpose -> purpose.id?.let { MspaConsentUtils.sensitiveIds.contains(it) } == true }
+                    ?.firstNotNullOfOrNull { mainPurpose ->
+                        mainPurpose.applicableSensitivePurposes?.find { it.order == itemData.info.id }
+                    }
                     ?.let { it.value = itemData.value }
             else -> {}
         }
