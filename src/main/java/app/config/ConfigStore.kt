@@ -23,8 +23,8 @@ class ConfigStore : ConfigReader {
     }
 
     /**
-     * Empty array when the element is absent. Each matching descendant must have a first child, or
-     * reading its nodeValue throws.
+     * Empty array when the element is absent. A matching descendant with no child gives an empty
+     * string.
      */
     override fun getArray(elementName: String, subElement: String): Array<String> {
         val list: MutableList<String> = ArrayList()
@@ -33,7 +33,7 @@ class ConfigStore : ConfigReader {
                 val nodeList: NodeList = element.getElementsByTagName(subElement)
                 val count: Int = nodeList.length
                 for (i in 0 until count) {
-                    list.add(nodeList.item(i).firstChild.nodeValue)
+                    list.add(nodeList.item(i).firstChild?.nodeValue ?: "")
                 }
             }
         }
@@ -54,7 +54,7 @@ class ConfigStore : ConfigReader {
                     val value = nodeList.item(i).firstChild
                     val attr: NamedNodeMap? = nodeList.item(i).attributes
                     attr?.getNamedItem("id")?.nodeValue?.let { key ->
-                        map[key] = value.nodeValue
+                        map[key] = value?.nodeValue ?: ""
                     }
                 }
             }

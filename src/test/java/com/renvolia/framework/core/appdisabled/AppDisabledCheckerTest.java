@@ -54,4 +54,9 @@ public class AppDisabledCheckerTest {
     public void unreadableMinimumIsIgnored() throws Exception {
         assertFalse(check("<app disabled=\"no\" minAndroidAPI=\"x\" minAppVersionCode=\"y\"/><device_blacklist><device>other</device></device_blacklist>").isAppDisabled());
     }
+
+    @Test
+    public void anEmptyBlacklistEntryMatchesNoDevice() throws Exception {
+        assertFalse(check("<app/><device_blacklist><device/></device_blacklist>").isAppDisabled());
+    }
 }
