@@ -128,9 +128,9 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      *   notify listeners
      */
     private fun notifyListeners(evt: AIMLocationEvent) {
-        // Iterates the live list, so a listener that adds or removes listeners from inside its
-        // callback gets a ConcurrentModificationException.
-        for (listener: LocationEventListener in listeners) {
+        // Iterates a snapshot, so a listener may add or remove listeners from inside its
+        // callback.
+        for (listener: LocationEventListener in listeners.toList()) {
             listener.locationEventReceived(evt)
         }
     }
@@ -227,7 +227,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
                         try {
                             // An ApiException leaves curLocation null, so the failure branch
                             // reports it through task.exception.
-                            curLocation = task.getResult(ApiException::class.java)
+                            if (task.isSuccessful) curLocation = task.getResult(ApiException::class.java)
                         } catch (e: ApiException) {
                             warning(this, e, "API error occurred performing getCurrentLocation")
                         }
@@ -254,7 +254,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
             // A null client silently skips the request, and listeners get neither an update nor a
             // failure.
             fusedLocationClient?.lastLocation?.addOnCompleteListener { task: Task<Location?> ->
-                val lastLocation: Location? = task.result
+                val lastLocation: Location? = if (task.isSuccessful) task.result else null
                 if (task.isSuccessful && lastLocation != null) {
                     notifyUpdated(lastLocation)
                 } else {
@@ -515,7 +515,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
         locationRequest: LocationRequest,
         error: Exception
     ) {
-        // Errors that cannot be resolved are dropped here, and listeners get no failure event.
+        // Errors that cannot be resolved are reported to listeners as a failure event.
         if (error is ResolvableApiException) {
             try {
                 // notify location listener of request pause
@@ -529,6 +529,8 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
                 error(locationRequest, sendEx, "Could not resolve location settings issue")
                 notifyFailure(false, Exception("Could not resolve location settings issue"))
             }
+        } else {
+            notifyFailure(false, error)
         }
     }
 

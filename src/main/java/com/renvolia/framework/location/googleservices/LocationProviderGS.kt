@@ -143,6 +143,8 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
                                 Logger.e(it, e, "Could not resolve location settings issue")
                                 notifyFailure(false, Exception("Could not resolve location settings issue"))
                             }
+                        } else {
+                            notifyFailure(false, exception)
                         }
                     }
                 )
@@ -244,10 +246,9 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
                     fusedLocationClient?.let { client ->
                         client.getCurrentLocation(request.priority, btoken)?.addOnCompleteListener {
                             val result = try {
-                                // getResult throws ApiException for API failures. That case is
-                                // logged and treated as a null result, so it ends in notifyFailure
-                                // rather than propagating.
-                                it.getResult(ApiException::class.java)
+                                // A failed or cancelled task is treated as a null result without
+                                // reading it, so it ends in notifyFailure rather than propagating.
+                                if (it.isSuccessful) it.getResult(ApiException::class.java) else null
                             } catch (e: ApiException) {
                                 Logger.w(this, e, "API error occurred performing getCurrentLocation")
                                 null
@@ -309,7 +310,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
     }
 
     private fun notifyListeners(evt: AIMLocationEvent) {
-        listeners.forEach {
+        listeners.toList().forEach {
             it.locationEventReceived(evt)
         }
     }
