@@ -30,7 +30,7 @@ fun NetworkState?.toInternetConnectionType(): InternetConnectionType =
         NetworkState.NetworkStateNone -> CELLULAR
         NetworkState.NetworkStateUnavailable -> UNKNOWN
         is NetworkState.WifiConnectionWithFullDetails -> WIFI
-        NetworkState.NetworkStateCellular -> WIFI
+        NetworkState.NetworkStateCellular -> CELLULAR
         // A null state maps to UNKNOWN, the same as NetworkStateUnavailable.
         null -> UNKNOWN
     }
