@@ -253,8 +253,12 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
     override fun onActivityDestroyed(activity: Activity) {
         contextRef.get()?.apply {
             // Runs on every activity destroy; a later destroy after the receiver is already gone
-            // makes unregisterReceiver throw IllegalArgumentException.
-            unregisterReceiver(consentReceiver)
+            // makes unregisterReceiver throw IllegalArgumentException, which is caught here.
+            try {
+                unregisterReceiver(consentReceiver)
+            } catch (e: IllegalArgumentException) {
+                // Receiver already unregistered
+            }
         }
     }
 
@@ -467,9 +471,9 @@ object OneTrustConsentManager : LegacyConsentManager<SdkConfig>(), LifecycleCall
             val vendorDetails: JSONObject = OTPublishersHeadlessSDK(it)
                 .getVendorDetails("general",
                     vendorId
-                )
-            // getString throws JSONException if the vendor record has no "consent" key.
-            val consentValue: String = vendorDetails.getString("consent")
+                ) ?: return false
+            // optString gives "" if the vendor record has no "consent" key.
+            val consentValue: String = vendorDetails.optString("consent")
             info(this, "General Vendor", "Vendor Consent: $consentValue")
             try {
                 val intValue = consentValue.toInt()
