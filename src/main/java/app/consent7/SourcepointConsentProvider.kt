@@ -42,6 +42,7 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
 
     //region FIELDS
     private var spConsentLib: SpConsentLib? = null
+    private var spActivityRef: WeakReference<Activity>? = null
     private var spConfig: SpConfig? = null
     private var consents: SPConsents? = null
     private var prefs: SharedPreferences? = null
@@ -120,6 +121,7 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
 
                 // Set the sourcepoint Lib and Config
                 SourcepointConsentProvider.spConsentLib = spConsentLib
+                spActivityRef = WeakReference(currActivity)
                 // Qualified names are needed because the local vals shadow these fields.
                 SourcepointConsentProvider.spConfig = spConfig
 
@@ -193,6 +195,7 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
                         spClient = ConsentSpClient()
                         spConfig = it
                     }.value
+                    spActivityRef = WeakReference(act)
                 } else {
                     debug("CMP Activity created : cmpConfig == null")
                 }
@@ -215,7 +218,10 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (config.activityClasses.contains(activity.javaClass)) {
+        if (config.activityClasses.contains(activity.javaClass) && spActivityRef?.get() === activity) {
+            spConsentLib?.dispose()
+            spConsentLib = null
+            spActivityRef = null
         }
     }
 
@@ -409,6 +415,8 @@ internal object SourcepointConsentProvider : LegacyConsentManager<ConsentConfig>
         }
 
         override fun onConsentReady(consent: SPConsents) {
+
+            consents = consent
 
             // Empty when there is no GDPR euconsent value or reading it throws.
             consentString = try {

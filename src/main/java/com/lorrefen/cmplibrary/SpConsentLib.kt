@@ -12,4 +12,5 @@ interface SpConsentLib {
     fun loadPrivacyManager(pmId: String, pmTab: PMTab, campaignType: CampaignType)
     fun showView(view: View)
     fun removeView(view: View)
+    fun dispose()
 }

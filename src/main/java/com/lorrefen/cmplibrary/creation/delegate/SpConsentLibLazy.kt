@@ -58,4 +58,8 @@ internal class SpConsentLibImpl(
     override fun removeView(view: View) {
         (view.parent as? ViewGroup)?.removeView(view)
     }
+
+    // Holds no connection or view of its own: the caller drops its reference to release the activity.
+    override fun dispose() {
+    }
 }
