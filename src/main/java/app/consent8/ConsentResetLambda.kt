@@ -23,7 +23,7 @@ class ConsentResetLambda(
         // Always true, so the explicit CCPA flag below is always written.
         val doNotSell = true
 
-        val consentDecision = if (optedOut) "All" else "Reject"
+        val consentDecision = if (optedOut) "Reject" else "All"
         val legitimateInterest = if (optedOut) "none" else "all"
         val gbcFlags = GbcFlags.currentStatus()
         // Copied into a new list because state.purposeConsents is cleared below, before the
