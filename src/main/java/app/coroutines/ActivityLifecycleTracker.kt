@@ -27,10 +27,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // The app-closing notice fires only when the count drops below zero. Leaving the last
-        // activity brings it to zero, so stopping it does not trigger the notice.
+        // The app-closing notice fires when the count drops to zero. Leaving the last
+        // activity brings it to zero, so stopping it triggers the notice.
         startedCount--
-        if (startedCount < 0) {
+        if (startedCount == 0) {
             ChoiceCmp.onAppClosing()
         }
     }
