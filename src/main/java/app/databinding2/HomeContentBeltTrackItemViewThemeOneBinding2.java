@@ -559,14 +559,14 @@ public class HomeContentBeltTrackItemViewThemeOneBinding2 extends app.databindin
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, stylesBlockLabelFontSize);
             app.binding.BindingAdapters.setTextColor(this.txtVwNowPlaying, stylesBlockLabelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackArtist);
-            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, stylesTrackTitleTextColor);
-            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, stylesTrackTitleFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, stylesTrackArtistTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, stylesTrackArtistFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
             app.binding.BindingAdapters.setTextColor(this.txtVwTime, stylesTrackTitleTextColor);
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTime, stylesTrackTitleFontSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
-            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, stylesTrackArtistTextColor);
-            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, stylesTrackArtistFontSize);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, stylesTrackTitleTextColor);
+            app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, stylesTrackTitleFontSize);
 
             if (getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(viewModelStringsAccessHomeMoreButton);
