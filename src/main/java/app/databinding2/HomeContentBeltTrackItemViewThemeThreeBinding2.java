@@ -579,8 +579,8 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
             BindingAdapters.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, trackArtist);
 
-            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColor);
-            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleTrackTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleTrackArtistTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelStyleTrackArtistFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, trackStartTimeStr);
 
             BindingAdapters.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColor);
@@ -588,8 +588,8 @@ public class HomeContentBeltTrackItemViewThemeThreeBinding2 extends HomeContentB
 
             TextViewBindingAdapter.setText(this.txtVwTitle, trackTitle);
 
-            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColor);
-            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackArtistFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleTrackTitleTextColor);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelStyleTrackTitleFontSize);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(viewModelStringsAccessHomeMoreButton);
             }
