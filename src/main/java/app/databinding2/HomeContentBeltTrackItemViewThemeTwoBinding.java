@@ -470,14 +470,14 @@ public class HomeContentBeltTrackItemViewThemeTwoBinding extends TrackItemViewBi
             TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, vBlockLabelFontSize);
             BindingAdapters.setTextColor(this.txtVwNowPlaying, vBlockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, vTrackArtist);
-            BindingAdapters.setTextColor(this.txtVwSubTitle, vTrackTitleTextColorInverse);
-            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, vTrackTitleFontSize);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, vTrackArtistTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwSubTitle, vTrackArtistFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, vStartTimeStr);
             BindingAdapters.setTextColor(this.txtVwTime, vTrackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTime, vTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, vTrackTitle);
-            BindingAdapters.setTextColor(this.txtVwTitle, vTrackArtistTextColorInverse);
-            TextViewBindings.setTextSizeSP(this.txtVwTitle, vTrackArtistFontSize);
+            BindingAdapters.setTextColor(this.txtVwTitle, vTrackTitleTextColorInverse);
+            TextViewBindings.setTextSizeSP(this.txtVwTitle, vTrackTitleFontSize);
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.imgBtOptions.setContentDescription(vAccessHomeMoreButton);
                 }
