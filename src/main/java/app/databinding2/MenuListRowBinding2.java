@@ -316,7 +316,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
         // The background is 0 when not selected. When selected it is
         // viewModel.getUnselectedColor(), or 0 if that is null, because safeUnbox maps null to 0.
         int backgroundColorForJavaLangBooleanSelectedGetValueUnselected = (dirtyFlags & 0xeL) != 0
-                ? ViewDataBinding.safeUnbox(selected ? unselected : 0) : 0;
+                ? ViewDataBinding.safeUnbox(selected ? unselected : Integer.valueOf(0)) : 0;
 
         Integer iconColor;
         String imageUrl;
@@ -335,7 +335,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements ItemClick
         // Unmasked icons are fully opaque (1.0). Masked icons take the style's menuIconOpacity,
         // and a null style or value gives 0.0.
         float iconAlpha = (dirtyFlags & 0xcL) != 0
-                ? ViewDataBinding.safeUnbox(maskMenuItem ? menuIconOpacity : 1.0f) : 0.0f;
+                ? ViewDataBinding.safeUnbox(maskMenuItem ? menuIconOpacity : Float.valueOf(1.0f)) : 0.0f;
 
         if ((dirtyFlags & 0xcL) != 0) {
             // View.setAlpha exists only from API 11.
