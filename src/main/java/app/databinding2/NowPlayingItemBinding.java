@@ -533,13 +533,13 @@ public class NowPlayingItemBinding extends ItemDataBindingBase  implements ItemC
             BindingAdapters.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
             TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
-            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackArtistTextColor);
             TextViewBindings.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
             BindingAdapters.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColor);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
             // Build SDK 4 is the lowest level where setContentDescription exists, so this check
             // holds on any current device.
