@@ -275,11 +275,11 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
             app.binding.images.ImageBindings.setImageUrl(this.imgVwArt, viewModelItemImageUrl, null, viewModelItemDefaultImageRes, null, null, null, null, null, null, null);
             app.binding.adapters.IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemSubTitle);
-            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelItemStyleTrackTitleTextColorInverse);
+            app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelItemStyleTrackArtistTextColorInverse);
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelItemStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelItemSubTitleVisibileVisibleGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
-            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemStyleTrackArtistTextColorInverse);
+            app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemStyleTrackTitleTextColorInverse);
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelItemStyleListTitleFontSize);
         }
         // Full rebind only. Swapping the view model keeps the same listener and corners.

@@ -245,11 +245,11 @@ public class OnDemandRowItemBinding extends OnDemandRowItemBindingBase implement
             ImageBindings.setImageUrl(this.imgVwArt, imageURL, null, defImage, null, null, null, null, null, null, null);
             IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, primaryColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, subTitle);
-            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackArtistTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwSubTitle, descFontSize);
             this.txtVwSubTitle.setVisibility(subTitleVisibility);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, titleFontSize);
         }
         if ((dirtyFlags & 7) != 0) {
