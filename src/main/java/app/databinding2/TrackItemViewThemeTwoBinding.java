@@ -422,13 +422,13 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
             TextViewBindings.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
             this.txtVwNowPlaying.setBackgroundColor(overlayColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
-            BindingAdapters.setTextColor(this.txtVwSubTitle, trackTitleTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwSubTitle, trackArtistTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwSubTitle, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
             BindingAdapters.setTextColor(this.txtVwTime, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTime, listDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            BindingAdapters.setTextColor(this.txtVwTitle, trackArtistTextColorInverse);
+            BindingAdapters.setTextColor(this.txtVwTitle, trackTitleTextColorInverse);
             TextViewBindings.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4) {
