@@ -24,6 +24,9 @@ class IdpHandler(val baseUrl: String, val zcConfigPolling: ConfigPolling, val co
 
     var feed: AnalyticsFeed? = null
 
+    @Volatile
+    internal var isStarted = false
+
     val feedConfig: ConfigPolling get() = zcConfigPolling
 
     val feedState: String get() = baseUrl
@@ -41,12 +44,14 @@ class IdpHandler(val baseUrl: String, val zcConfigPolling: ConfigPolling, val co
 
     /** Listens to the ads' events, starts the activity recognition and makes the outside collector once the advertising settings are known. */
     fun startCollecting() {
+        isStarted = true
         ModuleEventDispatcher.add(adEventListener)
         activityManager.value.initialize()
         AdvertisementSettings.getAdvertisingSettings(OutsidePollingStateUpdater(this))
     }
 
     fun cleanup() {
+        synchronized(pollingCollectors) { isStarted = false }
         ModuleEventDispatcher.remove(adEventListener)
         feed?.cleanup()
         feed = null

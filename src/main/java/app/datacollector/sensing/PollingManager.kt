@@ -24,6 +24,9 @@ class PollingManager(
     @VisibleForTesting
     internal val pollingCollectorMap: MutableMap<AdBaseManagerForModules, PollingCollector> = mutableMapOf()
 
+    @Volatile
+    private var isStarted = false
+
     @VisibleForTesting
     internal val transitionManager by lazy {
         ActivityTransitionManager(zcConfigMotionActivity)
@@ -51,6 +54,7 @@ class PollingManager(
      * Clean up
      */
     fun cleanup() {
+        synchronized(pollingCollectorMap) { isStarted = false }
         outsidePollingCollector?.cleanup()
         outsidePollingCollector = null
         transitionManager.cleanup()
@@ -68,12 +72,16 @@ class PollingManager(
      * advertising settings for the outside polling collector.
      */
     fun startCollecting() {
+        isStarted = true
         ModuleEventDispatcher.add(moduleConnector)
         transitionManager.initialize()
         // The outside collector exists only once this callback runs. Events that arrive earlier
         // find it null and change nothing.
         AdvertisementSettings.getAdvertisingSettings { advertisingSettings ->
-            outsidePollingCollector = PollingCollector(baseURL, configPolling, zcConfigMotionActivity, advertisingSettings)
+            synchronized(pollingCollectorMap) {
+                if (!isStarted) return@getAdvertisingSettings
+                outsidePollingCollector = PollingCollector(baseURL, configPolling, zcConfigMotionActivity, advertisingSettings)
+            }
             updateOutsidePollingCollectorState()
         }
     }
