@@ -130,11 +130,12 @@ object DeepLinkManager {
         val progressDialog = DialogHelper.dialog(activity, "Processing...")
         progressDialog.show()
         val longLinkString = fullyFormedLongLinkUri.toString()
-        // Listener is bound to the activity, so it is not called once that activity stops.
+        // Listener is not bound to the activity, so it is still called after that activity stops;
+        // once the activity is destroyed it does nothing, as its dialog is gone.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(longLinkString))
-                .buildShortDynamicLink().addOnCompleteListener(activity) { task ->
-                    onStationShortLinkComplete(progressDialog, callback, longLinkString, task)
+                .buildShortDynamicLink().addOnCompleteListener { task ->
+                    if (!activity.isDestroyed) onStationShortLinkComplete(progressDialog, callback, longLinkString, task)
                 }
     }
 
@@ -216,8 +217,8 @@ object DeepLinkManager {
         val longLinkString = fullyFormedLongLinkUri.toString()
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(longLinkString))
-                .buildShortDynamicLink().addOnCompleteListener(activity) { task ->
-                    onOdShortLinkComplete(progressDialog, callback, longLinkString, task)
+                .buildShortDynamicLink().addOnCompleteListener { task ->
+                    if (!activity.isDestroyed) onOdShortLinkComplete(progressDialog, callback, longLinkString, task)
                 }
     }
 

@@ -131,7 +131,8 @@ object DeepLinkManager {
 
         // Shorten the link
         FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(longDynamicLinkInput).buildShortDynamicLink()
-                .addOnCompleteListener(activity) { task ->
+                .addOnCompleteListener { task ->
+                    if (activity.isDestroyed) return@addOnCompleteListener
                     progressDialog.cancel()
                     var isSuccess = false
                     var dynamicLink: String? = null
@@ -243,7 +244,8 @@ object DeepLinkManager {
 
         // Shorten the link
         FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(longDynamicLinkInput).buildShortDynamicLink()
-                .addOnCompleteListener(activity) { task ->
+                .addOnCompleteListener { task ->
+                    if (activity.isDestroyed) return@addOnCompleteListener
                     progressDialog.cancel()
                     var isSuccess = false
                     var dynamicLink: String? = null
