@@ -28,8 +28,8 @@ fun generateCurrentStationDynamicLink(callback: (String?) -> Unit) {
 }
 
 fun generateOdDynamicLink(item: ODItem, callback: (String?) -> Unit) {
-    // Unlike the station variant, a missing activity returns without ever invoking the callback.
-    val currentActivity: Activity = ActivityLifecycleTracker.currentActivity ?: return
+    // As in the station variant, a missing activity reports null through the callback.
+    val currentActivity: Activity = ActivityLifecycleTracker.currentActivity ?: run { callback(null); return }
     DeepLinkManager.generateOdDynamicLink(currentActivity, item, object : DeepLinkManager.LinkCallback {
         override fun onComplete(success: Boolean, dynamicLink: String?) {
             callback(dynamicLink)
