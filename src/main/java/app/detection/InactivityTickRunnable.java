@@ -37,6 +37,7 @@ public final class InactivityTickRunnable implements Runnable {
                 // Clearing endDuration makes inactivity fire only once until initLogic sets a new
                 // value.
                 this.owner.endDuration = null;
+                return;
             }
         }
         // Re-schedules itself every second
