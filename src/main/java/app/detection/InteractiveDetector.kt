@@ -199,7 +199,7 @@ abstract class InteractiveDetector : Detector {
                 timing = false
                 updateDetecting()
                 // Example: with no extendableTimeInMillis and defaultExtendableTime 2.5, the delay
-                // is 2500 ms. A negative value means Long.MAX_VALUE, so in effect it never
+                // is 2500 ms. A negative value posts no callback, so it never
                 // expires.
                 val extendTime = (methodTypeData.params as? DetectorParams)?.extendableTimeInMillis
                     ?: (defaultExtendableTime * 1000).toLong()
@@ -208,7 +208,9 @@ abstract class InteractiveDetector : Detector {
                 val times: Long = if (extendTime < 0) Long.MAX_VALUE else extendTime
                 extended = true
                 // The posted callback holds this detector until it fires.
-                handler.postDelayed({ onExtensionExpired(this) }, times)
+                if (extendTime >= 0) {
+                    handler.postDelayed({ onExtensionExpired(this) }, times)
+                }
 
             }
 
