@@ -39,10 +39,9 @@ class AdvertRequestBody(
     override fun build(): HashMap<String, String> {
         // AppContext.init must have run first; otherwise reading the lateinit property throws.
         val context = AppContext.context.get()
-        val appName = URLEncoder.encode(
-            if (context != null) PackageInfoHelper.getAppName(context) else null,
-            Charsets.UTF_8.name()
-        )
+        val appName = (if (context != null) PackageInfoHelper.getAppName(context) else null)?.let {
+            URLEncoder.encode(it, Charsets.UTF_8.name())
+        }
         val appVersion =
             if (context != null) PackageInfoHelper.getVersionName(context) else null
         val buildVersion = if (context != null) PackageInfoHelper.getVersionCode(context) else null
