@@ -63,7 +63,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
         }
 
     override fun newInstance(providerConfig: AdvertRequest): HttpFeed {
-        return HttpFeed(feedConfig)
+        return HttpFeed(providerConfig)
     }
 
     private fun resolveHostUrl(url: String): String {
@@ -368,7 +368,9 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
         }
         catch (e: Exception) {
             error(e,feedName,"Network Error ${e.localizedMessage}")
-            // On failure the result keeps whatever fields were set before the exception.
+            // On failure the result keeps whatever fields were set before the exception, and
+            // records the exception.
+            downloadResult.exception = e
             return downloadResult
         }
         finally {
@@ -427,8 +429,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
                 // file, so the caller reads the stored copy.
                 val sink = tmpFile.sink().buffer()
                 val body = response.body
-                sink.writeAll(body!!.source())
-                sink.close()
+                sink.use { it.writeAll(body!!.source()) }
                 // Validators are stored only after a successful write, so a conditional request
                 // never points at a missing file.
                 storeLastModified(response, feedHandler, cacheKey)
@@ -436,6 +437,7 @@ class HttpFeed(feedConfig: AdvertRequest = AdvertRequest.defaultConfig) : BaseFe
                 inputStream = FileInputStream(tmpFile)
             } catch (e: IOException) {
                 error(e, feedName,"Failed to load from cache: ")
+                tmpFile.delete()
                 // If writing fails, the body may already be partly consumed, so this stream can be
                 // incomplete.
                 inputStream = response.body?.byteStream()
