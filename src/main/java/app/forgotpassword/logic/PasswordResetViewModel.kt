@@ -59,12 +59,13 @@ open class PasswordResetViewModel :
         if (emailCopy.isEmpty()) return
 
         // Strips leading and trailing spaces and control characters
-        email.value = emailCopy.trim { it <= ' ' }
+        val trimmedEmail = emailCopy.trim { it <= ' ' }
+        email.value = trimmedEmail
 
         if (validateInput()) {
             debug("Sending password reset")
-            // This sends emailCopy, the value read before trimming.
-            sendPasswordReset(emailCopy)
+            // This sends the trimmed email.
+            sendPasswordReset(trimmedEmail)
         }
     }
 
