@@ -15,10 +15,10 @@ fun String.splitIntoChunks(chunkLength: Int): List<String> {
     val tokens = Regex("( |\n|\r|\n\r)+").split(this)
 
     tokens.forEach { word ->
-        if (chunkBuilder.length + word.length > chunkLength) {
-            // Pads every chunk with spaces to exactly chunkLength, e.g. 10 with "ab cd efghij"
+        if (chunkBuilder.isNotEmpty() && chunkBuilder.length + 1 + word.length > chunkLength) {
+            // Pads every chunk with spaces up to chunkLength, e.g. 10 with "ab cd efghij"
             // gives "ab cd     " and "efghij    ".
-            chunkBuilder.append(" ".repeat(chunkLength - chunkBuilder.length))
+            chunkBuilder.append(" ".repeat((chunkLength - chunkBuilder.length).coerceAtLeast(0)))
             result.add(chunkBuilder.toString())
             chunkBuilder.setLength(0)
             isFirstWord = true
@@ -32,7 +32,7 @@ fun String.splitIntoChunks(chunkLength: Int): List<String> {
     }
     // An empty input yields one empty token, so nothing is added and the result is empty.
     if (chunkBuilder.isNotEmpty()) {
-        chunkBuilder.append(" ".repeat(chunkLength - chunkBuilder.length))
+        chunkBuilder.append(" ".repeat((chunkLength - chunkBuilder.length).coerceAtLeast(0)))
         result.add(chunkBuilder.toString())
     }
     return result.toList()
