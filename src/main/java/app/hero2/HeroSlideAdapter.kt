@@ -87,6 +87,7 @@ class HeroSlideAdapter(
         // Returns the stored channel when one exists; otherwise it creates a ticker that emits
         // every 10 000 ms, with the first tick 10 000 ms after creation.
         return tickerChannel ?: ticker(delayMillis = 10_000, initialDelayMillis = 10_000)
+            .also { tickerChannel = it }
     }
 
     /**
