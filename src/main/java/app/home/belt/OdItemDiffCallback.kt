@@ -32,10 +32,9 @@ class OdItemDiffCallback(
     }
 
     /**
-     * Matching guid counts as unchanged, so changed fields under the same guid do not rebind the
-     * row.
+     * Compares the items themselves, so changed fields under the same guid rebind the row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return areItemsTheSame(oldItemPosition, newItemPosition)
+        return oldItems[oldItemPosition] == newItems[newItemPosition]
     }
 }
