@@ -150,7 +150,7 @@ object HostRegistry {
                     val factory = DocumentBuilderFactory.newInstance()
                     factory.setNamespaceAware(true)
                     val builder = factory.newDocumentBuilder()
-                    val doc = builder.parse(InputSource(context.resources.openRawResource(dynamicHostsRes)))
+                    val doc = context.resources.openRawResource(dynamicHostsRes).use { builder.parse(InputSource(it)) }
                     updateHosts(doc.documentElement)
                 } catch (e: Exception) {
                     error(prefs, "Exception: ${e.message}")

@@ -43,7 +43,7 @@ object DynamicHostManager {
                     val documentBuilderFactory = DocumentBuilderFactory.newInstance()
                     documentBuilderFactory.isNamespaceAware = true
                     val documentBuilder = documentBuilderFactory.newDocumentBuilder()
-                    val doc = documentBuilder.parse(InputSource(context.resources.openRawResource(dynamicHostsRes)))
+                    val doc = context.resources.openRawResource(dynamicHostsRes).use { documentBuilder.parse(InputSource(it)) }
                     val ele = doc.documentElement
                     updateHosts(ele)
                 } catch (e: Exception) {
