@@ -28,6 +28,8 @@ import com.renvolia.framework.utils.androidauto.asImageContentURI
 import com.renvolia.framework.utils.connectivity.isConnected
 import com.renvolia.framework.utils.extensions.isValidUrl
 import ui.window.isDestroyedActivity
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import com.bumptech.glide.request.target.CustomTarget as c_2
 import com.bumptech.glide.request.target.Target as j_2
 
@@ -60,6 +62,11 @@ class GlideImageLoader(
          * Duration of the transition used when delivering a loaded drawable
          */
         const val TRANSITION_DURATION_IN_MS = 500
+
+        /**
+         * The latest target started for each image view
+         */
+        private val viewTargets = WeakHashMap<ImageView, WeakReference<c_2<Drawable>>>()
 
     }
 
@@ -102,6 +109,12 @@ class GlideImageLoader(
      * Implementation of [ImageRequest.load]
      */
     override fun load(imgVw: ImageView) {
+
+        val res = resource
+        if (imageUrl == null && res != null && res > 0) {
+            showErrorResource(resId = res, imageColor = imageColor, imgVw = imgVw)
+            return
+        }
 
         loadImage(
                 imageUrl = imageUrl,
@@ -481,14 +494,16 @@ class GlideImageLoader(
                                  imgWidth: Int?,
                                  imgHeight: Int?) {
 
-        loadIntoTarget(
+        if (!loadIntoTarget(
                 ctx = ctx,
                 url = errorUrl,
                 imgTransform = errorTransform,
                 reqListener = TargetCallbackListener(aimTarget = aimTarget),
                 imgWidth = imgWidth,
                 imgHeight = imgHeight
-        )
+        )) {
+            aimTarget.onException(e = GlideException("No valid image url to load"))
+        }
 
     }
 
@@ -621,17 +636,21 @@ class GlideImageLoader(
 
         val imgLoader = Glide.with(ctx)
         imgLoader.clear(imageVw)
+        viewTargets[imageVw]?.get()?.also { previous -> imgLoader.clear(previous) }
+
+        val viewTarget = ViewTarget(
+                url = url,
+                context = ctx,
+                options = options,
+                imgVw = imageVw
+        )
+        viewTargets[imageVw] = WeakReference(viewTarget)
 
         imgLoader
                 .asDrawable()
                 .load(url)
                 .listener(reqListener)
-                .into(ViewTarget(
-                        url = url,
-                        context = ctx,
-                        options = options,
-                        imgVw = imageVw
-                ))
+                .into(viewTarget)
 
         return true
 
@@ -763,7 +782,7 @@ class GlideImageLoader(
 
             Glide.with(context)
                     .load(resource)
-                    .apply(options)
+                    .apply(options.onlyRetrieveFromCache(false))
                     .into(imgVw)
 
         }
