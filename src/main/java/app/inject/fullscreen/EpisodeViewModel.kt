@@ -97,7 +97,7 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
             playableItemVM.init(
                 service = it,
                 playlist = episodes,
-                player = it.player
+                player = this.player
             )
         }
 
