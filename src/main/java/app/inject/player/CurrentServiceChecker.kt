@@ -12,6 +12,6 @@ class CurrentServiceChecker : PlayerViewModel() {
         currService ?: return super.isCurrentService(service)
         // Also current when this service's id matches the player's current service id
         return super.isCurrentService(service) ||
-                this.service?.id?.let { it == currService.player.currentService?.id } == true
+                service?.id?.let { it == currService.player.currentService?.id } == true
     }
 }

@@ -7,7 +7,7 @@ class TrackPlayableItemVM : PlayableItemVM() {
 
     /**
      * Matches when the base check matches, or when the player's current service has the same id as
-     * this item's service. Without a service of its own, only the base check applies.
+     * the given service. Without a service of its own, only the base check applies.
      */
     override fun isCurrentService(service: PlayableService?): Boolean =
         this.service?.let { ownService ->
@@ -15,7 +15,7 @@ class TrackPlayableItemVM : PlayableItemVM() {
                 true
             } else {
                 // also matching when the player's current service has the same id
-                val id = this.service?.id
+                val id = service?.id
                 id != null && id == ownService.player.currentService?.id
             }
         } ?: super.isCurrentService(service)
