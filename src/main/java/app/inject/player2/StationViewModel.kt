@@ -38,8 +38,8 @@ class StationViewModel : ViewBoundViewModel<StationViewModel.StationView>() {
 
     fun changeStation(stationId: String?) {
 
-        // Guards against re-entry while a switch is in flight; the flag is cleared only inside the
-        // switchStationTo callback.
+        // Guards against re-entry while a switch is in flight; the flag is cleared inside the
+        // switchStationTo callback, or at once when the station id is null.
         if (changingStation) return
 
         changingStation = true
@@ -51,8 +51,8 @@ class StationViewModel : ViewBoundViewModel<StationViewModel.StationView>() {
         when (stationId) {
             null -> {
                 error("Station id cannot be null")
-                // changingStation is never reset on this path, so every later changeStation call
-                // returns early.
+                // changingStation is reset on this path so later changeStation calls still proceed.
+                changingStation = false
                 relaunchHomeAfterChange(playing)
             }
             else -> {

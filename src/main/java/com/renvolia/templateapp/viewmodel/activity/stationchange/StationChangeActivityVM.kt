@@ -30,8 +30,8 @@ class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
     private var openPlayBar = false
     var station: Startup.Station? = null
     /**
-     * Guards changeStation against re-entry; it is cleared only at the end of the switch callback,
-     * or never on the null-id path.
+     * Guards changeStation against re-entry; it is cleared at the end of the switch callback, or at
+     * once on the null-id path.
      */
     var changingStation = false
     var loading = MutableLiveData<Boolean>()
@@ -69,6 +69,7 @@ class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
         // state passed on.
         if (stationId == null) {
             Logger.e(this, "Station id cannot be null")
+            changingStation = false
             launchHomeAfterSwitch(playing)
         } else {
             loading.value = true
