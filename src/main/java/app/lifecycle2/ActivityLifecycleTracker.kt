@@ -108,7 +108,12 @@ object ActivityLifecycleTracker : AppLifecycleManager,
 		appCloseBehaviour = null
 		lifecycleCallbacks.clear()
 		fragmentCallbacks.clear()
-		// Dispatchers are dropped without unregistering them from their fragment managers.
+		// Dispatchers are unregistered from their fragment managers before being dropped.
+		fragmentDispatchers.forEach { (activity, dispatcher) ->
+			dispatcher.clearDown()
+			(activity as? AppCompatActivity)?.supportFragmentManager
+				?.unregisterFragmentLifecycleCallbacks(dispatcher)
+		}
 		fragmentDispatchers.clear()
 		launchUriObservers.clear()
 	}
@@ -119,13 +124,13 @@ object ActivityLifecycleTracker : AppLifecycleManager,
 
 	override fun setSuppressAppExit(suppress: Boolean) {
 		suppressAppExit = suppress
-		// Enabling app exit suppression also enables the back press callback, consuming back
-		// presses.
-		backPressCallback.isEnabled = suppress
 	}
 
 	override fun setSuppressBackPress(suppress: Boolean) {
 		suppressBackPress = suppress
+		// Enabling back press suppression enables the back press callback, consuming back
+		// presses.
+		backPressCallback.isEnabled = suppress
 	}
 
 	override fun getAppLaunchUri(): Uri? = launchUri
@@ -248,7 +253,7 @@ object ActivityLifecycleTracker : AppLifecycleManager,
 
 		//Handle back pressed
 		if (activity is AppCompatActivity) {
-			// Set again on each resume, overriding any state left by setSuppressAppExit.
+			// Set again on each resume from the current back press suppression.
 			backPressCallback.isEnabled = suppressBackPress
 			// Tied to the activity lifecycle so the dispatcher drops it when the activity is
 			// destroyed.
