@@ -89,9 +89,9 @@ class LocationProvider(override var config: LocationConfig) :
     /** Dispatch a location event. */
     private fun dispatchEvent(evt: AIMLocationEvent) {
 
-        // Listeners are called synchronously in registration order. A listener that adds or
-        // removes listeners during this callback modifies the list while it is being iterated.
-        listeners.forEach {
+        // Listeners are called synchronously in registration order. A snapshot is iterated, so a
+        // listener may add or remove listeners during this callback.
+        listeners.toList().forEach {
             it.locationEventReceived(evt)
         }
 
@@ -243,9 +243,9 @@ class LocationProvider(override var config: LocationConfig) :
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // On R and later, the location in this callback can be null if no fix is obtained.
-            // Passing that null to onLocationChanged, which takes a non-null Location, throws.
-            locationManager?.getCurrentLocation(provider!!, null, ContextCompat.getMainExecutor(context)) { location: Location ->
-                onLocationChanged(location)
+            // A null location fails the request instead of reaching onLocationChanged.
+            locationManager?.getCurrentLocation(provider!!, null, ContextCompat.getMainExecutor(context)) { location: Location? ->
+                if (location != null) onLocationChanged(location) else notifyRequestFailed(false, null)
             }
         } else {
             // The listener is delivered on the main looper, so onLocationChanged always runs on
