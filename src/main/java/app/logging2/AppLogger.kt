@@ -121,6 +121,7 @@ object AppLogger : Logger2 {
         DebugManager.context?.apply {
             File(cacheDir, "app_log.txt").delete()
             File(cacheDir, "app_log.txt.1").delete()
+            File(cacheDir, "app_log.txt.2").delete()
         }
     }
 
