@@ -99,8 +99,8 @@ open class EmailLoginPresenter: BaseProgressPresenter<EmailLoginPresenter.EmailL
             handleEmailVerificationCheckResponse(result)
         }
 
-        // Progress is switched off, not on, before the verification check starts.
-        inProgress(false)
+        // Progress is switched on before the verification check starts.
+        inProgress(true)
         AuthManager.isCurrentUserEmailVerified(cl)
     }
 
