@@ -2,12 +2,12 @@ package triton
 
 import android.content.Context
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
 import java.io.EOFException
-import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -152,19 +152,16 @@ class ContentDataSource(private val context: Context, private val dataSpec: Data
 
     @Throws(FileNotFoundException::class)
     private fun openStream(context: Context, mediaUri: Uri): InputStream? {
-        // Opened read-only. The descriptor is not kept, so only the FileInputStream built on it is
-        // closed later.
+        // Opened read-only. The stream built on the descriptor closes the descriptor with it.
         val pfd = context.contentResolver.openFileDescriptor(mediaUri, "r")
         // Falls back to the current stream when no descriptor can be opened, so the result may be
         // null or a previous stream.
         var inputStream = stream
         pfd?.let { pfDescriptor ->
-            pfDescriptor.fileDescriptor?.let { fd ->
-                try {
-                    inputStream = FileInputStream(fd)
-                } catch (ex: FileNotFoundException) {
-                    ex.printStackTrace()
-                }
+            try {
+                inputStream = ParcelFileDescriptor.AutoCloseInputStream(pfDescriptor)
+            } catch (ex: FileNotFoundException) {
+                ex.printStackTrace()
             }
         }
         return inputStream

@@ -2,6 +2,7 @@ package app.media
 
 import android.content.Context
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
@@ -28,9 +29,9 @@ class ContentUriDataSource(
      * null.
      */
     private fun openStream(context: Context, mediaUri: Uri): InputStream? {
-        context.contentResolver.openFileDescriptor(mediaUri, "r")?.fileDescriptor?.let {
+        context.contentResolver.openFileDescriptor(mediaUri, "r")?.let {
             return try {
-                FileInputStream(it)
+                ParcelFileDescriptor.AutoCloseInputStream(it)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 stream

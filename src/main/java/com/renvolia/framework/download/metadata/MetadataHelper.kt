@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -27,7 +28,6 @@ import com.renvolia.framework.utils.extensions.postSet
 import download.DownloadEventListener
 import download.DownloadRequest2
 import download.DownloadableContent
-import java.io.FileInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -67,10 +67,9 @@ class MetadataHelper {
         debug(this, "readMetadataWithUri")
         var map: HashMap<String, DownloadMetadata>? = null
         try {
-            val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
-            val fileDescriptor = descriptor?.fileDescriptor ?: return null
+            val descriptor = context.contentResolver.openFileDescriptor(uri, "r") ?: return null
             try {
-                val inputStream = FileInputStream(fileDescriptor)
+                val inputStream = ParcelFileDescriptor.AutoCloseInputStream(descriptor)
                 val input = ObjectInputStream(inputStream)
                 map = input.readObject() as HashMap<String, DownloadMetadata>
                 input.close()
