@@ -160,10 +160,10 @@ class ExoPlayerHelper(
     }
 
     /**
-     * The policy takes maxRetryCount and retryDelayMs once, when the helper is built. Changing
-     * them later with setPlayerConfig or the setters has no effect on it.
+     * The policy takes the current maxRetryCount and retryDelayMs each time it is read, so
+     * changes made with setPlayerConfig or the setters apply to the next init.
      */
-    private val retryPolicy = RetryPolicy(maxRetryCount, retryDelayMs)
+    private val retryPolicy get() = RetryPolicy(maxRetryCount, retryDelayMs)
 
     private var pendingSeekMs: Long = -1L
     private var source: PlaySource = Service2.Source()
@@ -307,10 +307,11 @@ class ExoPlayerHelper(
     private fun createFileDataSourceFactory(mediaUri: Uri): DataSource.Factory? {
         val dataSpec = DataSpec(mediaUri)
         // The file is opened once here so that an unreadable path fails up front and init reports
-        // a playback error. The factory then hands out this same open instance every time.
+        // a playback error. It is closed again, and the factory then hands out this same instance every time.
         val fileDataSource = FileDataSource()
         return try {
             fileDataSource.open(dataSpec)
+            fileDataSource.close()
             DataSource.Factory { fileDataSource }
         } catch (ex: FileDataSource.FileDataSourceException) {
             error(ex, "Error creating file datasource")
@@ -336,9 +337,8 @@ class ExoPlayerHelper(
                 .setUsage(usage)
                 .setContentType(type)
                 .build()
-            // Passing true lets ExoPlayer manage audio focus itself, whatever handleAudioFocus is
-            // set to.
-            player?.setAudioAttributes(audioAttributes, true)
+            // ExoPlayer manages audio focus itself only when handleAudioFocus is set.
+            player?.setAudioAttributes(audioAttributes, handleAudioFocus)
             player?.addListener(this)
             player?.addAnalyticsListener(this)
             player?.let { notifyPlayerInitialised(it) }
@@ -498,8 +498,8 @@ class ExoPlayerHelper(
 
     fun cleanUp() {
         playerEventListeners.clear()
-        initListeners.clear()
         cleanUpPlayer()
+        initListeners.clear()
 
         bearer = null
     }
@@ -509,9 +509,9 @@ class ExoPlayerHelper(
      */
     fun cleanUpPlayer() {
         player?.removeListener(this)
-        // The released player stays in the field. Properties that read it will then see a released
-        // instance and not null.
+        // The released player is removed from the field, so properties that read it see null.
         player?.release()
+        player = null
         notifyPlayerReleased()
     }
 

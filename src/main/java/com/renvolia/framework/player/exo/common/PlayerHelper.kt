@@ -93,10 +93,10 @@ class PlayerHelper(
     private var volumeBeforeMute: Float = -1f
 
     /**
-     * The policy captures the constructor's retry count and delay. Later changes through
-     * setPlayerConfig or the public fields do not reach it.
+     * The policy takes the current retry count and delay each time it is read, so changes through
+     * setPlayerConfig or the public fields apply to the next init.
      */
-    private val retryPolicy: RetryPolicy = RetryPolicy(maxRetryCount, retryDelayMs)
+    private val retryPolicy: RetryPolicy get() = RetryPolicy(maxRetryCount, retryDelayMs)
 
     private var pendingSeekPositionMs: Long = -1
 
@@ -115,22 +115,23 @@ class PlayerHelper(
     }
 
     /**
-     * Clears the listeners first, so they do not receive the released callback from this call.
+     * Init listeners are cleared after the player is released, so they receive the released callback.
      */
     fun cleanUp() {
         playerEventListeners.clear()
-        initListeners.clear()
         cleanUpPlayer()
+        initListeners.clear()
         bearer = null
     }
 
     /**
-     * The released player reference is kept. Callers rebuild it via initPlayer(), as resetPlayer()
-     * does.
+     * The released player is removed from the field. Callers rebuild it via initPlayer(), as
+     * resetPlayer() does.
      */
     fun cleanUpPlayer() {
         exoPlayer?.removeListener(this)
         exoPlayer?.release()
+        exoPlayer = null
         notifyPlayerReleased()
     }
 
@@ -293,10 +294,10 @@ class PlayerHelper(
         exoPlayer =
             ExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl)
                 .build()
-        // Passing true lets ExoPlayer manage audio focus itself.
+        // ExoPlayer manages audio focus itself only when handleAudioFocus is set.
         exoPlayer?.setAudioAttributes(
             AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.CONTENT_TYPE_MUSIC).build(),
-            true
+            handleAudioFocus
         )
         exoPlayer?.addListener(this)
         exoPlayer?.addAnalyticsListener(this)
@@ -723,14 +724,15 @@ class PlayerHelper(
 
     /**
      * The file is opened right away, so a missing or unreadable file is detected (returning null)
-     * before any media source is built. The factory hands back that same opened instance every
-     * time.
+     * before any media source is built. It is closed again, and the factory hands back that same
+     * instance every time.
      */
     private fun createFileDataSourceFactory(mediaUri: Uri): DataSource.Factory? {
         val dataSpec = DataSpec(mediaUri)
         val fileDataSource = FileDataSource()
         return try {
             fileDataSource.open(dataSpec)
+            fileDataSource.close()
             DataSource.Factory { fileDataSource }
         } catch (exception: FileDataSource.FileDataSourceException) {
             e(exception, "Error creating file datasource")
