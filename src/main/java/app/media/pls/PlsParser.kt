@@ -58,6 +58,7 @@ internal class PlsParser: PlaylistParser() {
                         line = reader.readLine()
                     } catch (exception: IOException) {
                         error(this, exception, "Error parsing playlist file: ")
+                        closeQuietly(reader)
                         // A read failure part way through drops every track read so far and
                         // returns null, not a partial playlist.
                         return null
@@ -123,6 +124,8 @@ internal class PlsParser: PlaylistParser() {
                     }
                 } while (null != line)
 
+                closeQuietly(reader)
+
                 // A count mismatch is only logged; the tracks found are still returned.
                 if (tracks.size != expectedItemTrackCount) {
                     warning(this, "Tracks size mismatch")
@@ -132,6 +135,15 @@ internal class PlsParser: PlaylistParser() {
             }
         }
         return playlist
+    }
+
+
+    private fun closeQuietly(reader: BufferedReader) {
+        try {
+            reader.close()
+        } catch (exception: IOException) {
+            warning(this, "Error closing playlist file")
+        }
     }
 
 
