@@ -31,6 +31,7 @@ open class LifecycleViewModel(
     public override fun onCleared() {
         // notify listeners that this view model has been cleared
         lifeCycleListeners.forEach { it.onCleared() }
+        store?.clear()
     }
 
     /**
