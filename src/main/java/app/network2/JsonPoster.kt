@@ -21,7 +21,11 @@ class JsonPoster(val url: String, val body: String) {
         }
 
         // Any status other than 200, including other 2xx codes, is treated as failure and throws.
-        if (connection.getResponseCode() != 200) throw IOException("HTTP error code: " + connection.getResponseCode())
+        val code = connection.getResponseCode()
+        if (code != 200) {
+            connection.disconnect()
+            throw IOException("HTTP error code: " + code)
+        }
         // The connection is disconnected before being returned, so callers can read only cached
         // response state.
         connection.disconnect()
