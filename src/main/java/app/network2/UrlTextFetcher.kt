@@ -12,6 +12,10 @@ class UrlTextFetcher(val url: String) {
      */
     fun fetch(): String {
         val connection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
-        return BufferedReader(InputStreamReader(connection.inputStream)).use { it.readText() }
+        try {
+            return BufferedReader(InputStreamReader(connection.inputStream)).use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
     }
 }
