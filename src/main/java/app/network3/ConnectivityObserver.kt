@@ -26,6 +26,11 @@ class ConnectivityObserver(private val context: Context) {
     private var connectedNetworkState : Pair<Any?,NetworkState>? = null
 
     /**
+     * The latest cellular network reported by the network callback, paired with telephony states.
+     */
+    private var cellularNetwork: Any? = null
+
+    /**
      * These lambdas read oblenoTelephonyCallback, which is assigned later. They run safely only
      * after construction, once initialize() has registered.
      */
@@ -38,6 +43,9 @@ class ConnectivityObserver(private val context: Context) {
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 // On cellular, the state changes only when the telephony callback reports a
                 // network type.
+                synchronized(lock) {
+                    cellularNetwork = network
+                }
                 oblenoTelephonyCallback.registerTelephonyCallback()
             } else {
                 oblenoTelephonyCallback.unregisterTelephonyCallback()
@@ -57,7 +65,7 @@ class ConnectivityObserver(private val context: Context) {
     internal val oblenoTelephonyCallback: TelephonyMonitor = TelephonyMonitor(
         context.getSystemService(TelephonyManager::class.java),
         { networkType ->
-            updateConnectedNetworkState(getConnectedNetworkState()?.first to handleCellularConnection(networkType))
+            updateConnectedNetworkState(synchronized(lock) { cellularNetwork } to handleCellularConnection(networkType))
         }
     )
 
