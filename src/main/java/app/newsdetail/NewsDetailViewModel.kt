@@ -17,8 +17,9 @@ class NewsDetailViewModel : ViewBoundViewModel<NewsDetailViewModel.NewsDetailVie
 
     val newsDetailCallback = object: NewsDetailCallback {
         override fun acquire(disposer: Disposable) {
-            // Only one disposer is held; a later acquire replaces the earlier one without
-            // disposing it.
+            // Only one disposer is held; a later acquire disposes the earlier one and replaces it.
+            val previous = this@NewsDetailViewModel.disposable
+            if (previous !== disposer) previous?.dispose()
             this@NewsDetailViewModel.disposable = disposer
         }
     }

@@ -28,6 +28,8 @@ class NewsDetailPagerFragmentVM : BaseViewModel<NewsDetailPagerFragmentVM.NewsDe
      */
     val newsDetailCallback: DisposableAcquirer = object : DisposableAcquirer {
         override fun acquire(disposer: Disposer) {
+            val previous = this@NewsDetailPagerFragmentVM.disposer
+            if (previous !== disposer) previous?.dispose()
             this@NewsDetailPagerFragmentVM.disposer = disposer
         }
     }

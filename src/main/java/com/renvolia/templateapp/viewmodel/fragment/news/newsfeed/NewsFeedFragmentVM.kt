@@ -52,6 +52,8 @@ class NewsFeedFragmentVM : BaseViewModel<NewsFeedFragmentVM.NewsFeedView>() {
     private var newsItemListCallback: NewsItemListCallback =
         object : NewsItemListCallback {
             override fun acquire(disposer: Disposer) {
+                val previous = this@NewsFeedFragmentVM.disposer
+                if (previous !== disposer) previous?.dispose()
                 this@NewsFeedFragmentVM.disposer = disposer
             }
 
