@@ -54,11 +54,13 @@ object PermissionRequester : PermissionRequestHandler, LifecycleCallbacks {
     ) {
 
         info(this, "onRequestPermissionsResult permissions :- ${permissions.joinToString(",")} results :- ${grantResults.joinToString(",")}")
+        if (requestCode != REQUEST_CODE) return
         // Only the first denied permission decides the outcome. Each return exits
         // onRequestPermissionsResult itself, because forEachIndexed is inline. Empty grantResults
         // fall through and report true.
+        val permissionRequest = pendingPermissionRequest ?: return
+        pendingPermissionRequest = null
         grantResults.forEachIndexed { idx, result ->
-            val permissionRequest = pendingPermissionRequest ?: return
             if (result == android.content.pm.PackageManager.PERMISSION_GRANTED) return@forEachIndexed
             val rational = permissionRequest.permissionsRational
             // A denial with no rationale text, or one the system says needs no rationale,
@@ -70,7 +72,7 @@ object PermissionRequester : PermissionRequestHandler, LifecycleCallbacks {
             showPermissionRationale(activity, rational, permissionRequest.callback, permissionRequest)
             return
         }
-        pendingPermissionRequest?.callback?.onPermissionRequestComplete(true)
+        permissionRequest.callback?.onPermissionRequestComplete(true)
     }
 
 
