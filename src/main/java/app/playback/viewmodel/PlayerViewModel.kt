@@ -114,6 +114,7 @@ open class PlayerViewModel : LifecycleViewModel(), PlayerEventListener, AIMSeekB
 
     override fun onProgressUpdated(startPositionMs: Long, positionMs: Long,
                                    durationMs: Long, bufferProgress: Int) {
+        if (!isCurrentService(service)) return
         val player = player
         val st = player?.currentSource
         when {
