@@ -410,7 +410,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
 
         playBarState.value = if (openPlayBar) PlayBarState.EXPANDED else PlayBarState.COLLAPSED
 
-        // The listener is registered here but not removed in onCleared.
+        // The listener is registered here and removed in onCleared.
         player.addServiceChangeListener(serviceChangeListener)
 
         updatePlayBarFlags()
@@ -483,6 +483,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
 
         playBarCarousel = null
 
+        player.removeServiceChangeListener(serviceChangeListener)
         appLifecyleManeger.removeActivityLifeCycleCallback(this)
     }
 

@@ -218,14 +218,15 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
         // Free the disposables and clean up
         playBarHost = null
         // Disposers handed over by the play bar and carousel are released here, so their
-        // subscriptions end with this view model. The service change listener added in init is not
-        // removed here.
+        // subscriptions end with this view model. The service change listener added in init is
+        // removed here too.
         disposer?.dispose()
         disposer = null
         carouselDisposer?.dispose()
         carouselDisposer = null
         playBarCarousel = null
 
+        player.removeServiceChangeListener(serviceChangeListener)
         appLifecyleManeger.removeActivityLifeCycleCallback(this)
     }
 
