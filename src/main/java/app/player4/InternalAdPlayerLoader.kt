@@ -30,7 +30,7 @@ fun tryToGetInternalAdPlayerInstance(
         // which the catch below also handles.
         return constructor.newInstance(internalAdPlayerConfig)
     } catch (exception: Exception) {
-        AdLogger.logCritical("Couldn't found InternalAdPlayer class. Add 'com.obleno:exoplayer' dependency if you want to use the internal AdPlayer.")
-        throw IllegalStateException("Couldn't found InternalAdPlayer class. Add 'com.obleno:exoplayer' dependency if you want to use the internal AdPlayer.")
+        AdLogger.logCritical("Couldn't create InternalAdPlayer instance: ${exception.cause ?: exception}. Add 'com.obleno:exoplayer' dependency if you want to use the internal AdPlayer.")
+        throw IllegalStateException("Couldn't create InternalAdPlayer instance. Add 'com.obleno:exoplayer' dependency if you want to use the internal AdPlayer.", exception)
     }
 }
