@@ -75,6 +75,7 @@ open class PlaylistParser : MediaUrlParser {
                 if (status >= 400) {
                     error(this, "response code : ${connection.responseCode}")
                     error(this, "response message : ${connection.responseMessage}")
+                    connection.disconnect()
                     return null
                 }
 
@@ -91,10 +92,11 @@ open class PlaylistParser : MediaUrlParser {
 
                     // get redirect url from "location" header field
                     val newUrl = connection.getHeaderField("Location")
+                    connection.disconnect()
 
-                    // The Location value is URL-decoded, then resolved against the current URL so
+                    // The Location value is resolved against the current URL so
                     // relative targets work.
-                    val rstring = URLDecoder.decode(newUrl, "UTF-8")
+                    val rstring = newUrl
 
                     val baseUrl = URL(inputLocal)
                     inputLocal = URL(baseUrl, rstring).toExternalForm()
@@ -103,11 +105,11 @@ open class PlaylistParser : MediaUrlParser {
             } while (redirect)
             return connection
         } catch (ex: IOException) {
-            // On an IOException the last connection opened, possibly null, is still returned
-            // rather than null.
+            // On an IOException the last connection opened is released and null is returned.
             error(this, ex, "connection error")
+            connection?.disconnect()
         }
-        return connection
+        return null
     }
 
 }
