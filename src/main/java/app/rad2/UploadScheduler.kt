@@ -31,10 +31,11 @@ class UploadScheduler: Runnable {
                     .toLong()
                 // Keeps the soonest next wake-up across sessions: base^(attempts+1) counted from
                 // the last attempt.
-                if (nextInterval < nextIntervalReference) {
-                    nextIntervalReference = nextInterval +
-                            (it.lastAttemptTime) -
-                            currentTime
+                val remainingInterval = nextInterval +
+                        (it.lastAttemptTime) -
+                        currentTime
+                if (remainingInterval < nextIntervalReference) {
+                    nextIntervalReference = remainingInterval
                     if (nextIntervalReference <= 0) {
                         // An overdue wake-up is clamped to 100 s, not run at once.
                         nextIntervalReference = (100).toLong()
