@@ -51,7 +51,7 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
                                                      R.color.playbar_overlay))))
 
                        // With no existing background there is nothing to fade from, so the new
-                       // colour is not applied at all.
+                       // colour is applied directly.
                        if (bar.background != null) {
                            // crossfade transition to new color
 
@@ -59,6 +59,8 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
                            // The transition runs from the old colour to the overlaid swatch over
                            // 500 ms.
                            bar.background?.run { (this as TransitionDrawable).startTransition(500) }
+                       } else {
+                           bar.background = layerDrawable
                        }
                    }
                }
