@@ -48,9 +48,9 @@ object AuthManager : BaseAuthentication<AuthConfig>() {
     override fun toast(message: String) {
         // A handler result of false, or no handler at all, falls through to the system Toast.
         toastHandler?.invoke(message)?.let { if (it) return }
-        // Toast.makeText is passed context as it stands, which is null if init never ran or the
-        // context was collected.
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // Nothing is shown if init never ran or the context was collected.
+        val ctx = context ?: return
+        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun completePendingDeleteUserOperation(user: User, callback: AsyncCompleteListener<AIMAuthDeleteUserResponse>) { config.authentication.completePendingDeleteUserOperation(user, callback) }
