@@ -9,11 +9,11 @@ import focusable.FocusableView
  * if the view is layout then take it's first child deemed focusable this in a semi recursive manner
  */
 fun View.findFirstAMTVFocusableChild(): View? {
-    // Only the first child at each level is followed, so a focusable view in a later sibling is
-    // never found.
+    // Children are searched in order at each level, so a focusable view in a later sibling is
+    // found when earlier siblings have none.
     return if (this is FocusableView) this
     else if (this is ViewGroup && this.childCount > 0) {
-        this.getChildAt(0).findFirstAMTVFocusableChild()
+        (0 until this.childCount).asSequence().mapNotNull { this.getChildAt(it).findFirstAMTVFocusableChild() }.firstOrNull()
 
     } else null
 }
