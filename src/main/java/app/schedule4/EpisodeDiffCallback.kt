@@ -49,9 +49,9 @@ class EpisodeDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents count as equal whenever seriesId matches, so a change in any other field raises
-        // no change notification.
-        return areItemsTheSame(oldItemPosition, newItemPosition)
+        // Contents count as equal only when the two episodes are equal, so a change in any field
+        // raises a change notification.
+        return oldEpisodes[oldItemPosition] == newEpisodes[newItemPosition]
     }
 
 }
