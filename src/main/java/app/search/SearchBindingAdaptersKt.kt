@@ -50,9 +50,6 @@ fun SearchItemRecyclerView.setSearchFeature(
 
 
 
-    // Replaces the layout manager chosen above with a horizontal list
-    layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-
     val snapHelper = GravitySnapHelper(Gravity.START)
     snapHelper.attachToRecyclerView(this)
 
