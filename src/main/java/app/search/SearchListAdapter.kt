@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +77,14 @@ class SearchListAdapter(var context: Context?,
         return features[position]
     }
 
+    private val observerRemovals = HashMap<SectionViewModel, MutableList<() -> Unit>>()
+    private val holderViewModels = HashMap<SearchViewHolder, SectionViewModel>()
+
+    private fun <T> observeResult(lo: LifecycleOwner, data: LiveData<T>, vm: SectionViewModel, observer: Observer<T>) {
+        data.observe(lo, observer)
+        observerRemovals.getOrPut(vm) { mutableListOf() }.add { data.removeObserver(observer) }
+    }
+
     /**
      * Every result handler ignores the list it receives and only refreshes the header, which
      * presumably reads the repo state itself.
@@ -108,12 +117,12 @@ class SearchListAdapter(var context: Context?,
         // With no lifecycle owner, for example after cleanUp, nothing is observed and the header
         // refreshes only when bound.
         lifecycleOwner?.let { lo ->
-            SearchRepo.stationSearchResult.observe(lo, Observer { onStationResultChanged(vm, it) })
-            SearchRepo.trackSearchResult.observe(lo, Observer { onTrackResultChanged(vm, it) })
-            SearchRepo.odPodcastsSearchResult.observe(lo, Observer { onOdPodcastsResultChanged(vm, it) })
-            SearchRepo.odSearchResult.observe(lo, Observer { onOdResultChanged(vm, it) })
-            SearchRepo.rssSearchResult.observe(lo, Observer { onRssResultChanged(vm, it) })
-            SearchRepo.youtubeSearchResult.observe(lo, Observer { onYoutubeResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.stationSearchResult, vm, Observer { onStationResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.trackSearchResult, vm, Observer { onTrackResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.odPodcastsSearchResult, vm, Observer { onOdPodcastsResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.odSearchResult, vm, Observer { onOdResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.rssSearchResult, vm, Observer { onRssResultChanged(vm, it) })
+            observeResult(lo, SearchRepo.youtubeSearchResult, vm, Observer { onYoutubeResultChanged(vm, it) })
         }
     }
 
@@ -154,9 +163,9 @@ class SearchListAdapter(var context: Context?,
         val vm = recyclerViewAdapterAIMViewModelLazy(this, SectionViewModel::class)
         vm.setView(this)
         vm.init(layout, feature)
-        // Each bind adds six more observers for the life of lifecycleOwner, and none are removed
-        // here. A rebound holder therefore leaves its earlier view models still refreshing their
-        // headers whenever results change.
+        // Each bind adds six observers for the life of lifecycleOwner. The observers added for
+        // the view model previously bound to this holder are removed first.
+        holderViewModels.put(holder, vm)?.let { old -> observerRemovals.remove(old)?.forEach { it() } }
         observeSearchResults(vm)
         holder.setViewModel(vm)
     }

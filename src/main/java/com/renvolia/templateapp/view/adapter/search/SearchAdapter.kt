@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources.BaseAdapter
@@ -46,17 +48,25 @@ class SearchAdapter(
      */
     private fun featureAt(position: Int) = features[position]
 
+    private val observerRemovals = HashMap<SearchVM, MutableList<() -> Unit>>()
+    private val holderViewModels = HashMap<BaseSearchViewHolder, SearchVM>()
+
+    private fun <T> observeResult(lso: LifecycleOwner, data: LiveData<T>, searchVM: SearchVM, observer: Observer<T>) {
+        data.observe(lso, observer)
+        observerRemovals.getOrPut(searchVM) { mutableListOf() }.add { data.removeObserver(observer) }
+    }
+
     // Refreshes the header whenever any of the search results change.
     private fun subscribeToUpdates(searchVM: SearchVM) {
         // Once cleanUp has cleared lifecycleOwner, no observers are registered and the header is
         // no longer refreshed.
         lifecycleOwner?.also { lso ->
-            SearchRepo.stationSearchResult.observe(lso) { searchVM.updateHeader() }
-            SearchRepo.trackSearchResult.observe(lso) { searchVM.updateHeader() }
-            SearchRepo.odPodcastsSearchResult.observe(lso) { searchVM.updateHeader() }
-            SearchRepo.odSearchResult.observe(lso) { searchVM.updateHeader() }
-            SearchRepo.rssSearchResult.observe(lso) { searchVM.updateHeader() }
-            SearchRepo.youtubeSearchResult.observe(lso) { searchVM.updateHeader() }
+            observeResult(lso, SearchRepo.stationSearchResult, searchVM, Observer { searchVM.updateHeader() })
+            observeResult(lso, SearchRepo.trackSearchResult, searchVM, Observer { searchVM.updateHeader() })
+            observeResult(lso, SearchRepo.odPodcastsSearchResult, searchVM, Observer { searchVM.updateHeader() })
+            observeResult(lso, SearchRepo.odSearchResult, searchVM, Observer { searchVM.updateHeader() })
+            observeResult(lso, SearchRepo.rssSearchResult, searchVM, Observer { searchVM.updateHeader() })
+            observeResult(lso, SearchRepo.youtubeSearchResult, searchVM, Observer { searchVM.updateHeader() })
         }
     }
 
@@ -173,8 +183,9 @@ class SearchAdapter(
         val vm = recyclerViewAdapterAIMViewModelLazy(SearchVM::class)
         vm.setView(this)
         vm.init(layout, feature)
-        // Runs on every bind, so one holder can pick up several sets of observers over time. They
-        // stay tied to lifecycleOwner and end when that owner is destroyed.
+        // Runs on every bind. The observers added for the view model previously bound to this
+        // holder are removed first; the rest stay tied to lifecycleOwner.
+        holderViewModels.put(holder, vm)?.let { old -> observerRemovals.remove(old)?.forEach { it() } }
         subscribeToUpdates(vm)
         holder.setViewModel(vm)
     }
