@@ -200,6 +200,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         // most recently. observeForever is not tied to a lifecycle. LiveData also delivers an
         // existing value to it at once, so onLoginResult runs with the current state before logout
         // or login starts.
+        isLoggedIn.removeObserver(loggedInObserver)
         loggedInObserver = Observer { onLoginResult(it) }
         isLoggedIn.observeForever(loggedInObserver)
         if (isLoggedIn.value == true) {
@@ -242,7 +243,7 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.WEB,
             Startup.Station.Feature().apply { type = Startup.FeatureType.TERMS ; title = strings.settings_menu_option_terms },
-            content = TemplateAppCore.privacyUrl
+            content = TemplateAppCore.termsUrl
         )
     }
 

@@ -282,7 +282,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
                     type = Startup.FeatureType.TERMS
                     title = strings.settings_menu_option_terms
                 },
-                content = TemplateAppCore.privacyUrl)
+                content = TemplateAppCore.termsUrl)
     }
 
     /** When the use selects the user profile option in the menu */
@@ -300,6 +300,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     fun onLoginLogoutClick() {
         // The observer is registered before login or logout starts, so the state change they cause
         // reaches handleLoggedInChange.
+        loggedIn.removeObserver(loggedInObserver)
         loggedInObserver = Observer { handleLoggedInChange(it) }
         loggedIn.observeForever(loggedInObserver)
 
