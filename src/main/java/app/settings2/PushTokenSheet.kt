@@ -21,10 +21,20 @@ class PushTokenSheet : HiltPushTokenBottomSheet(), TokenPage.TokenView {
 
     val binding: PushTokenSheetBinding by FragmentBindingDelegate()
     /**
-     * Set only through newInstance; a sheet recreated by the system after process death never gets
-     * it, and reading it in onViewCreated then throws.
+     * Set through newInstance; a sheet recreated by the system restores it from the saved
+     * instance state.
      */
     lateinit var token: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_TOKEN)?.let { token = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::token.isInitialized) outState.putString(STATE_TOKEN, token)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(LayoutIds.fragment_push_notification_token_action, container, false)
@@ -57,6 +67,8 @@ class PushTokenSheet : HiltPushTokenBottomSheet(), TokenPage.TokenView {
     }
 
     companion object {
+
+        private const val STATE_TOKEN = "token"
 
         fun newInstance(token: String): PushTokenSheet {
 

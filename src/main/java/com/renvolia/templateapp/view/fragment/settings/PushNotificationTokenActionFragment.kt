@@ -19,16 +19,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as Simp
 class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotificationTokenActionFragmentVM.TokenView {
 
     /**
-     * Set only by newInstance and not saved in arguments, so a fragment recreated by the system
-     * after process death reaches onViewCreated with it unset and throws.
+     * Set by newInstance; a fragment recreated by the system restores it from the saved instance
+     * state.
      */
     lateinit var token: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_TOKEN)?.let { token = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::token.isInitialized) outState.putString(STATE_TOKEN, token)
+    }
 
     private val viewModel: PushNotificationTokenActionFragmentVM by aimViewModels()
 
     val binding: FragmentPushNotificationTokenActionBinding by ViewBindingDelegate()
 
     companion object {
+
+        private const val STATE_TOKEN = "token"
 
         fun newInstance(token: String): PushNotificationTokenActionFragment {
             val retval = PushNotificationTokenActionFragment()
