@@ -157,8 +157,8 @@ open class CreateAccountPresenter : BaseProgressPresenter<CreateAccountPresenter
         }
 
         // check the email
-        if (user?.email.isNullOrEmpty())
-            debug(this, "first name valid == ${validateEmail(this.email.value)}")
+        val emailValid = if (user?.email.isNullOrEmpty()) validateEmail(this.email.value) else true
+        debug(this, "email valid == $emailValid")
 
         // first name
         val firstNameValid = validateFirstName(this.firstName.value)
@@ -173,7 +173,7 @@ open class CreateAccountPresenter : BaseProgressPresenter<CreateAccountPresenter
         debug(this, "password valid == $passwordValid")
         // Every field is validated before combining, so all error messages update together rather
         // than stopping at the first failure.
-        return firstNameValid && lastNameValid && passwordValid
+        return emailValid && firstNameValid && lastNameValid && passwordValid
     }
 
     open fun validateLastName(lastName: String?): Boolean {
