@@ -15,11 +15,11 @@ class SocialItemDiffCallback2(
   override fun getNewListSize(): Int = newItems.size
 
   /**
-   * Matching ids count as equal contents, so an item that changes under the same id is not
+   * Contents are compared by item equality, so an item that changes under the same id is
    * rebound.
    */
   override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-    areItemsTheSame(oldItemPosition, newItemPosition)
+    oldItems[oldItemPosition] == newItems[newItemPosition]
 
   override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
     oldItems[oldItemPosition].id == newItems[newItemPosition].id

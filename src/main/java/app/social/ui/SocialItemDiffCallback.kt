@@ -7,11 +7,11 @@ class SocialItemDiffCallback(
     private val newItems: List<SocialItem>, private val oldItems: List<SocialItem>, private val maxSize: Int
 ) : DiffUtil.Callback() {
     /**
-     * Equal ids count as equal contents, so an item keeping its id is not rebound when its fields
+     * Contents are compared by item equality, so an item keeping its id is rebound when its fields
      * change.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        areItemsTheSame(oldItemPosition, newItemPosition)
+        oldItems[oldItemPosition] == newItems[newItemPosition]
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
