@@ -107,7 +107,7 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
     private fun speakNow(text: String) {
         // The id is this object's hash code, so every utterance shares the same id.
         val utteranceId = hashCode().toString() + ""
-        // Always flushes pending speech, whatever the caller asked for.
+        // Flushes pending speech.
         tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId)
     }
 
@@ -117,6 +117,7 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
     fun init(context: Context, listener: InitListener, locale: Locale?) {
         initListener = listener
         this.locale = locale
+        tts?.shutdown()
         // The engine reports back through onInit on this object, not through the listener given
         // here.
         tts = TextToSpeech(context, this)
@@ -125,9 +126,9 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
     override fun onInit(initStatus: Int) {
         debug(this, "onInit($initStatus)")
         if (initStatus == TextToSpeech.SUCCESS) {
-            // The requested locale is set only when isLanguageAvailable returns exactly
-            // LANG_AVAILABLE; country or variant matches keep the engine default.
-            if (tts?.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) tts?.language =
+            // The requested locale is set when isLanguageAvailable reports it available, including
+            // country or variant matches; otherwise the engine default is kept.
+            if ((tts?.isLanguageAvailable(locale) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE) tts?.language =
                 locale
             else debug(this, "Using default language")
             tts?.setOnUtteranceProgressListener(UtteranceCallbackAdapter())
@@ -145,8 +146,8 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
     fun speak(words: String, flushQueue: Boolean) {
         debug(this, "speak($words)")
         if (ready) {
-            // Both branches flush the queue, so flushQueue has no effect.
-            if (flushQueue) speakNow(words) else speakNow(words)
+            // Flushes the queue only when flushQueue is set; otherwise the words are queued.
+            if (flushQueue) speakNow(words) else tts?.speak(words, TextToSpeech.QUEUE_ADD, null, hashCode().toString() + "")
         } else {
             error(this, "TextToSpeech not initialised")
         }
