@@ -29,7 +29,7 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
     var loading = MutableLiveData<Boolean>()
     var stations: MutableList<Startup.Station>? = null
     private var stationsDisposable: Disposable? = null
-    var stationsListCallback: StationsCallback? = object : StationsCallback {
+    private val stationsCallback: StationsCallback = object : StationsCallback {
         override fun onStationSelected(
             station: Startup.Station,
             transitionPairProvider: TransitionPairsProvider?
@@ -68,6 +68,7 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
             stationsDisposable = disposer
         }
     }
+    var stationsListCallback: StationsCallback? = stationsCallback
 
     lateinit var style: Styles.Style
     private var loggedInLiveData: MutableLiveData<Boolean>? = null
@@ -106,11 +107,13 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
 
     fun init(onBoarding: Boolean) {
         this.onBoarding = onBoarding
+        stationsListCallback = stationsCallback
         // The first list is taken synchronously so the view has data at `bindData` even before the
         // observer fires.
         stations =
             TemplateAppCore.getStationsFilteredByState(LoginDelegate.isLoggedIn()).toMutableList()
 
+        loggedInLiveData?.removeObserver(loggedInObserver)
         loggedInObserver = Observer {
             updateStations(this, it)
         }

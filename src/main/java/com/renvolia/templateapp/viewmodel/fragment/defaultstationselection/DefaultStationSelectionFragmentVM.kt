@@ -31,7 +31,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
     override fun onViewCleared() {
         super.onViewCleared()
         // The list's disposer is released with the view, and the callback is dropped so the list
-        // can no longer call back into this view model.
+        // can no longer call back into this view model; init restores it for the next view.
         disposable?.dispose()
         stationsListCallback = null
     }
@@ -51,8 +51,10 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
 
     fun init(onBoarding: Boolean) {
         isOnBoarding = onBoarding
+        stationsListCallback = stationsCallback
         stations = TemplateAppCore.getStationsFilteredByState(LoginManager.isLoggedIn()).toMutableList()
         // Refresh the station list whenever the login state changes
+        loggedInLiveData?.removeObserver(loggedInObserver)
         loggedInObserver = Observer { refreshStations(this, it) }
         loggedInLiveData =
             LoginManager.getLoggedInObs().also { it.observeForever(loggedInObserver) }
@@ -63,7 +65,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
         vm.stations = TemplateAppCore.getStationsFilteredByState(isLoggedIn).toMutableList()
     }
 
-    var stationsListCallback: StationSelectionCallback? = object : StationSelectionCallback {
+    private val stationsCallback: StationSelectionCallback = object : StationSelectionCallback {
         override fun acquire(disposer: Disposer) {
             this@DefaultStationSelectionFragmentVM.disposable = disposer
         }
@@ -89,6 +91,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
             else finish()
         }
     }
+    var stationsListCallback: StationSelectionCallback? = stationsCallback
 
 
     private fun proceedToNextPage() {

@@ -33,12 +33,11 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         // Releases whatever the station list view handed over through acquire, so it does not
         // outlive the view.
         disposer?.dispose()
-        // Once nulled, the callback is not recreated, so a view bound after this gets no selection
-        // or acquire handling.
+        // Nulled with the view; init restores it for the next view bound.
         stationsListCallback = null
     }
 
-    var stationsListCallback: StationSelectionCallback? = object : StationSelectionCallback {
+    private val defaultStationsListCallback: StationSelectionCallback = object : StationSelectionCallback {
         override fun acquire(disposer: Disposer) {
             // Only the latest disposer is kept; an earlier one passed here is replaced without
             // being disposed.
@@ -54,6 +53,8 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
             )
         }
     }
+
+    var stationsListCallback: StationSelectionCallback? = defaultStationsListCallback
 
     private var loggedInObservable: MutableLiveData<Boolean>? = null
     private lateinit var loggedInObserver: Observer<Boolean>
@@ -77,15 +78,18 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         )
         stations = MutableLiveData(loadStations())
 
-        // Assigns a new LiveData rather than posting to the old one, so observers of the previous
-        // instance do not see the reloaded list.
-        loggedInObserver = Observer { stations = MutableLiveData(loadStations()) }
+        // Sets the reloaded list on the bound LiveData, so its observers see it. The observer added
+        // by an earlier init is removed first.
+        loggedInObservable?.removeObserver(loggedInObserver)
+        loggedInObserver = Observer { stations?.value = loadStations() }
         LoginManager.getLoggedInObs().apply {
             // observeForever has no lifecycle owner, so the observer stays attached until
             // onCleared removes it.
             observeForever(loggedInObserver)
             loggedInObservable = this
         }
+
+        stationsListCallback = stationsListCallback ?: defaultStationsListCallback
 
         view?.bindData(this)
     }
