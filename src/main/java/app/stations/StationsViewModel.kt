@@ -39,7 +39,7 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
     private var loggedInLiveData: MutableLiveData<Boolean>? = null
     private lateinit var loggedInObserver: Observer<Boolean>
     private fun reloadStations(isLoggedIn: Boolean) {
-        stations = MutableLiveData(loadStations)
+        stations?.value = loadStations
     }
 
     fun init(pageIndexer: PageIndexer?) {
@@ -55,11 +55,14 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
         stations = MutableLiveData(loadStations)
         val loggedInObs = LoginDelegate.getLoggedInObs()
         // Rebuild the station list whenever the login state changes
+        loggedInLiveData?.removeObserver(loggedInObserver)
         loggedInObserver = Observer { reloadStations(it) }
         // observeForever is not tied to any lifecycle, so onCleared has to remove this observer or
         // it stays registered.
         loggedInObs.observeForever(loggedInObserver)
         loggedInLiveData = loggedInObs
+
+        stationsListCallback = stationsListCallback ?: defaultStationsListCallback
 
         view?.apply {
             bindData(
@@ -87,7 +90,7 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
 
     lateinit var style: Styles.Style
 
-    var stationsListCallback : StationsCallback? = object: StationsCallback{
+    private val defaultStationsListCallback: StationsCallback = object: StationsCallback{
 
         // Each call replaces the held disposer, so only the latest one is disposed.
         override fun acquire(disposer: Disposable) {
@@ -100,5 +103,7 @@ class StationsViewModel : ViewBoundViewModel<StationsViewModel.StationsView>() {
         }
 
     }
+
+    var stationsListCallback : StationsCallback? = defaultStationsListCallback
 
 }
