@@ -69,9 +69,9 @@ class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer 
         content: ContentType?,
         transitionPairProvider: TransitionPairsProvider?
     ) {
-        // The transition pair provider is not forwarded, so shared-element transitions requested
-        // through this view model are lost.
-        pageIndexer?.showPageFor(page, feature, feed, content)
+        // The transition pair provider is forwarded, so shared-element transitions requested
+        // through this view model reach the indexer.
+        pageIndexer?.showPageFor(page, feature, feed, content, transitionPairProvider)
     }
 
     override fun addPageChangeListener(listener: PageIndexer.PageChangeListener) {

@@ -81,9 +81,9 @@ class Home2PagerFragmentVM : BaseViewModel<Home2PagerFragmentVM.View2>(), PageIn
         content: ContentType?,
         transitionPairProvider: TransitionPairProvider?
     ) {
-        // The transition pair provider is not forwarded, so the outer indexer gets no
+        // The transition pair provider is forwarded, so the outer indexer gets the
         // shared-element transition from here.
-        pageIndexer?.let { it.showPageFor(page, feature, feed, content) }
+        pageIndexer?.let { it.showPageFor(page, feature, feed, content, transitionPairProvider) }
     }
 
 }
