@@ -65,11 +65,13 @@ class YouTubeFeedViewModel : ViewBoundViewModel<YouTubeFeedViewModel.YouTubeFeed
             val stationId = stationId
             val featureId = featureId
             val feedId = feedId
-            // If any id is missing no fetch starts and isRefreshing is never reset to false.
+            // If any id is missing no fetch starts and isRefreshing is reset to false at once.
             if (stationId != null && featureId != null && feedId != null) {
                 TemplateAppCore.startYouTubeFeed(stationId, featureId, feedId) {
                     isRefreshing.value = false
                 }
+            } else {
+                isRefreshing.value = false
             }
         }
     }

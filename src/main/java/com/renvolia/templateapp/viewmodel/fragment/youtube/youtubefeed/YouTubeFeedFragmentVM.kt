@@ -61,10 +61,12 @@ class YouTubeFeedFragmentVM : BaseViewModel<YouTubeFeedFragmentVM.View>() {
 
             if (stationId != null && featureId != null && feedId != null)
                 // The completion callback clears the refreshing flag. If any id is null no refresh
-                // starts, so isRefreshing keeps its last value.
+                // starts, so isRefreshing is cleared at once.
                 TemplateAppCore.startYouTubeFeed(stationId, featureId, feedId) {
                     isRefreshing.value = false
                 }
+            else
+                isRefreshing.value = false
         }
     }
 
