@@ -146,8 +146,10 @@ object TallaTro {
                 if (launches >= 0) putInt("num_app_launches", launches + 1)
                 else putInt("num_app_launches", 1)
                 // Only adding days if last date is different
-                if (days > 0) putInt("days_launched", days)
-                else putLong("last_day_app_lanch", System.currentTimeMillis())
+                if (days > 0) {
+                    putInt("days_launched", prefs.getInt("days_launched", 0).coerceAtLeast(0) + days)
+                    putLong("last_day_app_lanch", lastDayLaunched + days * (1000L * 60 * 60 * 24))
+                } else if (storedLastDayLaunched < 0) putLong("last_day_app_lanch", nowMillis)
             }
         }
     }

@@ -186,19 +186,22 @@ object TallaTro {
                     )
                 }
 
-                // While under a day has passed, the reference time is moved forward to now. Once a
-                // full day has passed, the reference is kept and the day count is written. Because
-                // the reference keeps being pushed forward, launches less than a day apart keep
-                // the count at 0.
+                // On the first launch the reference time is stored as now. Once a full day has
+                // passed, the whole days are added to the count and the reference is advanced by
+                // those days, so each day is counted once.
                 if (newAppRateDaysLaunched > 0) {
                     putInt(
                         "days_launched",
-                        newAppRateDaysLaunched
+                        pref.getInt("days_launched", 0).coerceAtLeast(0) + newAppRateDaysLaunched
                     )
-                } else {
                     putLong(
                         "last_day_app_lanch",
-                        System.currentTimeMillis()
+                        lastDayLaunched + newAppRateDaysLaunched * 86400000L
+                    )
+                } else if (lastDayAppLaunch < 0) {
+                    putLong(
+                        "last_day_app_lanch",
+                        currentTime
                     )
                 }
             }.apply()
