@@ -9,11 +9,11 @@ class NotificationDiffCallback(
 ) : DiffUtil.Callback() {
 
     /**
-     * Contents count as equal whenever guids match, so an item whose fields change under the same
-     * guid is not rebound.
+     * Contents count as equal only when the old and new items are equal, so an item whose fields
+     * change under the same guid is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        areItemsTheSame(oldItemPosition, newItemPosition)
+        oldItems[oldItemPosition] == newItems[newItemPosition]
 
     /**
      * Items are matched only by guid; note the constructor takes the new list first, then the old
