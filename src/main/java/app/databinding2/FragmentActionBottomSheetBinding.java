@@ -276,7 +276,7 @@ public class FragmentActionBottomSheetBinding extends ActionBottomSheetFragmentB
         // They use the small_corner_radius dimension and the platform darker_gray color.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(app.resources4.DimenIds.small_corner_radius), null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.view3.RoundedCornersBindingAdapter.setRoundedCorners(this.imageLayout, null, this.imageLayout.getResources().getDimension(app.resources4.DimenIds.small_corner_radius) / this.imageLayout.getResources().getDisplayMetrics().density, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -163,7 +163,7 @@ fun setLayoutMarginStart(view: View, dimen: Float) {
             "roundedCornerType",
             "setBorderColor"])
 fun View.setRoundedCorners(setCornerRadius: Boolean? = true,
-                           cornerRadiusDP: Float? = context.resources.getDimension(DimenDefaults.default_corner_radius),
+                           cornerRadiusDP: Float? = context.resources.getDimension(DimenDefaults.default_corner_radius) / context.resources.displayMetrics.density,
                            roundedCornerType: RoundedCornerType? = RoundedCornerType.ALL_CORNERS,
                            @ColorRes borderColor: Int? = null) {
 
@@ -172,7 +172,7 @@ fun View.setRoundedCorners(setCornerRadius: Boolean? = true,
     if (setCornerRadius ?: true) {
         setRoundedCornersForView(
                 view = this,
-                cornerRadiusDP = cornerRadiusDP ?: this.context.resources.getDimension(DimenDefaults.default_corner_radius),
+                cornerRadiusDP = cornerRadiusDP ?: (this.context.resources.getDimension(DimenDefaults.default_corner_radius) / this.context.resources.displayMetrics.density),
                 roundedCornerType = roundedCornerType ?: RoundedCornerType.ALL_CORNERS,
                 borderColor = borderColor)
     }
