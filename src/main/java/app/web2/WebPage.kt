@@ -40,9 +40,9 @@ class WebPage : ViewBoundViewModel<WebPage.WebPageView>(), WebViewViewModel.WebV
                 PageIndexer.Page.WEB,
                 feature
             )
-            // first() throws if the feature has a links list that is empty; a null list just falls
+            // An empty or null links list falls
             // back to the given URL.
-            feature.links?.first()?.url
+            feature.links?.firstOrNull()?.url
         }
         this.webUrl = featureUrl ?: webUrl
 
