@@ -40,9 +40,9 @@ class AdParser : VastEventParser {
                 startColumn = parser.columnNumber
                 ad.id = parser.getAttributeValue(null, ATTRIBUTE_AD_ID)
                 ad.adType = parser.getAttributeValue(null, ATTRIBUTE_AD_AD_TYPE)
-                // toInt throws NumberFormatException on a non-numeric sequence; an absent
-                // attribute leaves null.
-                ad.sequence = (parser.getAttributeValue(null, ATTRIBUTE_AD_SEQUENCE))?.toInt()
+                // A non-numeric sequence leaves null, as does an absent
+                // attribute.
+                ad.sequence = (parser.getAttributeValue(null, ATTRIBUTE_AD_SEQUENCE))?.toIntOrNull()
                 // Absent attribute leaves conditionalAd null rather than false.
                 ad.conditionalAd = parser.getAttributeValue(null, ATTRIBUTE_AD_CONDITIONAL_AD)?.toBooleanPermissive()
             }
