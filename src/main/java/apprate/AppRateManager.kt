@@ -40,8 +40,9 @@ object AppRateManager : RatingPromptProvider<AppRateConfig>(), LifecycleCallback
                 remove("app_rate_remind_me_later")
             }
             try {
-                // Success here does not call onComplete; only a failed launch reports false.
+                // A successful launch reports true; a failed launch reports false.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config.storeUrl)))
+                onComplete(true)
             } catch (ex: Exception) {
                 error(activity, ex, "could not launch app store")
                 onComplete(false)
