@@ -32,6 +32,7 @@ public abstract class AudioPacketQueue implements AudioDecoder.OnAudioDecodedLis
                 this.mFreePacketsPool.offer(audioPacket, 10L, TimeUnit.SECONDS);
             } catch (InterruptedException interruptedException) {
                 // Interrupted while waiting: the packet is not pooled.
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -55,6 +56,7 @@ public abstract class AudioPacketQueue implements AudioDecoder.OnAudioDecodedLis
             this.mPacketsQueue.offer(audioPacket, 10L, TimeUnit.SECONDS);
         } catch (InterruptedException interruptedException) {
             // Interrupted while waiting: the packet is dropped.
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -76,6 +78,7 @@ public abstract class AudioPacketQueue implements AudioDecoder.OnAudioDecodedLis
         try {
             return this.mPacketsQueue.poll(10L, TimeUnit.SECONDS);
         } catch (InterruptedException interruptedException) {
+            Thread.currentThread().interrupt();
             return null;
         }
     }
