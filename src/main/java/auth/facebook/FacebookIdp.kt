@@ -198,14 +198,17 @@ object FacebookIdp : BaseIdpProvider<FacebookConfig>(), LifecycleCallbacks {
     override fun loginSignUp(callback: AsyncCompleteListener<Pair<IdpLoginResult?, Exception?>>) {
         debug("loginSignUp")
         val activity = config.lifecycleManager?.currentActivity
-        // With no current activity the callback is neither stored nor completed, so the caller
-        // gets no result.
+        // With no current activity the login flow cannot start, so the callback is completed
+        // with an error straight away.
         if (activity != null) {
             // track the callback
             pendingCallback = callback
 
             // start login flow
             LoginManager.getInstance().logInWithReadPermissions(activity, arrayListOf("public_profile", "email"))
+        } else {
+            warning("no current activity to start login")
+            callback.onAsyncComplete(Pair(null, Exception(getErrorMessage(config.languageStrings))))
         }
     }
 

@@ -53,7 +53,7 @@ object GoogleAuthProvider : BaseIdpProvider<GoogleAuthConfig>(), LifecycleCallba
         debug("signInToGoogle")
 
         // Sign-in only starts when the current activity is a FragmentActivity; otherwise the
-        // callback is never stored and never invoked.
+        // callback is completed with an error straight away.
         val activity = config.lifecycleManager?.currentActivity
         if (activity is FragmentActivity) {
             // Only one callback is held; a second sign-in before a result arrives replaces the
@@ -62,6 +62,9 @@ object GoogleAuthProvider : BaseIdpProvider<GoogleAuthConfig>(), LifecycleCallba
             // If init has not run, signInClient is null and nothing is launched, though the
             // callback stays pending.
             signInClient?.signInIntent?.let { activity.startActivityForResult(it, RC_GET_TOKEN) }
+        } else {
+            warning("no current activity to start sign-in")
+            callback.onAsyncComplete(Pair(null, Exception(statusMessage(GoogleSignInStatusCodes.SIGN_IN_FAILED, config.languageStrings))))
         }
     }
 
