@@ -30,10 +30,10 @@ internal object FirebaseAuthManager : UserManager<FirebaseAuthUser>() {
     override fun getUserFactory() = userFactory
 
     /**
-     * Get the uid captured when this object was created
-     * @return the captured uid
+     * Get the uid of the user currently held
+     * @return the current uid
      */
-    fun getAFBUserUdid() = initialUserUid
+    fun getAFBUserUdid() = getUser()?.uid
 
     override fun initDbManager(dbManagerFactory: AbstractUserManager<*>) {
         // The database is resolved for the FirebaseAuthUser type from the given factory.
