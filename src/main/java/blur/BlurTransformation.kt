@@ -52,7 +52,6 @@ class BlurTransformation(
             } finally {
                 // Cleanup runs even if creating a script or allocation throws; each destroy is
                 // skipped when its object was never made.
-                RenderScript.releaseAllContexts()
                 inAlloc?.destroy()
                 outAlloc?.destroy()
                 blurScript?.destroy()
@@ -62,9 +61,9 @@ class BlurTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The cache key depends only on url, not on blur, so two blur values for one url share a
+        // The cache key depends on both blur and url, so each blur value for one url has its own
         // cached result.
-        messageDigest.update(("blurTransformation$url").toByteArray())
+        messageDigest.update(("blurTransformation$blur:$url").toByteArray())
     }
 
     companion object {
