@@ -229,10 +229,13 @@ class AdCompanionView @JvmOverloads constructor(
      * Reinitialize the companion model.
      */
     fun reconnect() {
-        // Clearing the flag first makes updateRegistration unregister before cleanup; registration
-        // resumes on onInitializationFinished.
+        // The model is unregistered before cleanup; registration resumes on
+        // onInitializationFinished.
         ipcInitializationDone = false
-        updateRegistration()
+        if (isRegistered) {
+            isRegistered = false
+            companionModel.unregister()
+        }
         companionModel.cleanup()
         companionModel.initialize()
     }
