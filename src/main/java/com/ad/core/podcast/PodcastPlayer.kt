@@ -325,7 +325,7 @@ abstract class PodcastPlayer(settings: PlayerSettings?) {
 
 		if (mediaFileToPlay != null) {
 			try {
-				if(Patterns.WEB_URL.matcher(mediaFileToPlay).matches() || mediaFileToPlay.startsWith("rawresource://")) {
+				if(extendedPlayer != null && (Patterns.WEB_URL.matcher(mediaFileToPlay).matches() || mediaFileToPlay.startsWith("rawresource://"))) {
 					// The flag is set before switching players so that pause and resume go to the
 					// extended player from here on.
 					isPlayingExtendedAd = true
