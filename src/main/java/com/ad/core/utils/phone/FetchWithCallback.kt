@@ -13,6 +13,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -68,6 +70,7 @@ suspend fun fetchWithCallback(
                 AdLogger.log(LogType.e, "URLDataTask", "$code")
                 FetchResult.Failure(SDKError.buildSdkError(code))
             } catch (error: CancellationException) {
+                currentCoroutineContext().ensureActive()
                 val code = SDKErrorCode.REQUEST_CANCELED
                 AdLogger.log(LogType.e, "URLDataTask", "$code")
                 FetchResult.Failure(SDKError.buildSdkError(code))
@@ -91,6 +94,7 @@ suspend fun fetchWithCallback(
             }
 
     // With a null callback the fetch still runs and its result is discarded. Every path through
-    // the try yields a result, so the callback is reached whether the fetch succeeds or fails.
+    // the try, except cancellation of the calling coroutine, yields a result, so the callback is
+    // reached whether the fetch succeeds or fails.
     callback?.invoke(request, result)
 }
