@@ -498,7 +498,6 @@ class AdVideoView @JvmOverloads @Throws(Exception::class) constructor(context: C
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         videoModel.clearSurface()
-        surface?.release()
         surface = null
     }
 
