@@ -228,9 +228,10 @@ public class S2SExtension {
 
         // The last positions must be updated only after checkStream has run, because the jump
         // check and the stop positions both read the previous tick's values.
-        lastPlayPositionSeconds = currentPlayPositionSeconds;
         if (playerBinding.isPlayingAd()) {
             lastAdPlayPositionSeconds = currentPlayPositionSeconds;
+        } else {
+            lastPlayPositionSeconds = currentPlayPositionSeconds;
         }
         observeTime();
     }
@@ -242,6 +243,7 @@ public class S2SExtension {
             isLive = true;
         } else {
             contentAgent.playStreamOnDemand(contentId, streamId, getOptions(), customParams);
+            isLive = false;
         }
         lastContentEvent = play;
     }
@@ -255,9 +257,9 @@ public class S2SExtension {
             contentAgent.stop();
             if (playerBinding.isLiveStream()) {
                 long currentOffset = playerBinding.getCurrentLiveOffsetMs();
-                contentAgent.playStreamLive(contentId, streamStart, (int) currentOffset, playerBinding.getVideoURL(),  getOptions(), customParams);
+                contentAgent.playStreamLive(contentId, streamStart, (int) currentOffset, streamId,  getOptions(), customParams);
             } else {
-                contentAgent.playStreamOnDemand(contentId, playerBinding.getVideoURL(), getOptions(), customParams);
+                contentAgent.playStreamOnDemand(contentId, streamId, getOptions(), customParams);
             }
         }
         currentPlaybackSpeed = playerBinding.getPlayBackSpeed();
@@ -402,12 +404,12 @@ public class S2SExtension {
     }
 
     /**
-     * While a forward jump is pending, the position before the jump is reported. The cast applies
-     * before the multiplication, so 12.7 s gives 12000.
+     * While a forward jump is pending, the position before the jump is reported. The value is
+     * converted to milliseconds before the cast, so 12.7 s gives 12700.
      */
     private Integer getStreamPosition() {
         if (timeJumpSeconds > 0) {
-            return (int) lastPlayPositionSeconds * 1000;
+            return (int) (lastPlayPositionSeconds * 1000);
         } else {
             return playerBinding.getStreamPositionCallback().onCallback();
         }
