@@ -117,10 +117,24 @@ public class ExpBackoffTransmitter implements ITransmitter {
                 }
             }
 
-            // Heartbeats that are not the most recent are dropped instead of retried, which also
-            // leaves the chain at this node.
+            // Heartbeats that are not the most recent are dropped instead of retried, and the
+            // chain moves on to the next node.
             if (newDelay >= 0 && shouldBeResent((RequestCommon) request))  {
                 schedule(this, newDelay);
+            } else if (newDelay >= 0) {
+                RequestNode nextNodeToSend;
+
+                synchronized (lock) {
+                    nextNodeToSend = this.nextNode;
+
+                    if (nextNodeToSend == null) {
+                        lastNode = null;
+                    }
+                }
+
+                if (nextNodeToSend != null) {
+                    schedule(nextNodeToSend, newDelay);
+                }
             }
 
             if (isFirstNode) {
