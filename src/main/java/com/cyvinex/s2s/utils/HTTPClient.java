@@ -36,6 +36,7 @@ public class HTTPClient {
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
                         get(urlString, retry - 1, useCache, callback);
                     }
                 }, 20000);
