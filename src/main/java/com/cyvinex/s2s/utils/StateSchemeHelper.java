@@ -3,6 +3,7 @@ package com.cyvinex.s2s.utils;
 import androidx.annotation.Nullable;
 
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -18,8 +19,8 @@ public final class StateSchemeHelper {
     public static String findStateKeyForScheme(JSONObject state, String scheme) {
         for (Iterator<String> iter = state.keys(); iter.hasNext(); ) {
             String key = iter.next();
-            // toLowerCase uses the default locale, so comparison can differ by device locale.
-            if (key.toLowerCase().equals(scheme.toLowerCase())) {
+            // toLowerCase uses Locale.ROOT, so comparison does not depend on device locale.
+            if (key.toLowerCase(Locale.ROOT).equals(scheme.toLowerCase(Locale.ROOT))) {
                 return key;
             }
         }
