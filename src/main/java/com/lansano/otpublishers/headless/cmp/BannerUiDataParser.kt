@@ -709,10 +709,9 @@ class BannerUiDataParser(
             }
 
             filterPropertyTitle.filterTitleLabel = generalJSON.optString("filterTitleLabel", "Filter List")
-            // getJSONObject throws rather than returning null, so "purposeTree" and "styling" are
-            // required and the null checks below always pass.
-            val purposeTreeJSON = pcUI.getJSONObject("purposeTree")
-            val styling = purposeTreeJSON?.getJSONObject("styling")
+            // A missing "purposeTree" or "styling" gives null, and the null checks below skip it.
+            val purposeTreeJSON = pcUI.optJSONObject("purposeTree")
+            val styling = purposeTreeJSON?.optJSONObject("styling")
             val titleColor: String
             if (styling != null && styling.has("itemTitle")) {
                 val itemTitleJSON = styling.getJSONObject("itemTitle")
@@ -721,14 +720,14 @@ class BannerUiDataParser(
                 titleColor = itemTitle.textColor.toString()
 
                 val headerTitleJSON =
-                    styling.getJSONObject("headerTitle")
+                    styling.optJSONObject("headerTitle")
                 val headerTitle = TextProperty()
                 if (headerTitleJSON != null) {
                     parser.applyHeaderTitle(headerTitleJSON, headerTitle)
                 }
                 if (headerTitleJSON != null) {
                     val ht =
-                        headerTitleJSON.getString("text")
+                        headerTitleJSON.optString("text", null)
                     if (ht != null) {
                         headerTitle.text = ht
                     }
@@ -846,7 +845,7 @@ class BannerUiDataParser(
                 }
 
                 // Parse background color with dark mode support
-                if (searchbarPropertyData.has("backgroundColorDark")) {
+                if (searchbarPropertyData.has("backgroundColor") || searchbarPropertyData.has("backgroundColorDark")) {
                     val bgColorLight = searchbarPropertyData.optString("backgroundColor")
                     val bgColorDark = searchbarPropertyData.optString("backgroundColorDark")
 
