@@ -13,6 +13,7 @@ import com.lansano.otpublishers.headless.cmp.consent.ConsentResponseMapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONObject
 
 internal object CmpDataMigrator {
@@ -123,10 +124,11 @@ internal object CmpDataMigrator {
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                         Locale.ENGLISH
                     )
+                    formatter.timeZone = TimeZone.getTimeZone("UTC")
                     // optString returns "" rather than null when the key is missing, so a missing
-                    // date goes to parse. A date that cannot be parsed throws, and migrateData
-                    // catches it.
-                    val lastLaunchDate = if (lastLaunchDateString != null) formatter.parse(
+                    // date falls back to the current date. A date that cannot be parsed throws, and
+                    // migrateData catches it.
+                    val lastLaunchDate = if (!lastLaunchDateString.isNullOrEmpty()) formatter.parse(
                         lastLaunchDateString
                     )!!.time else Date().time
                     uiData.put("lastLaunchDate", lastLaunchDate)
