@@ -22,6 +22,7 @@ import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
@@ -100,10 +101,11 @@ object CmpUtils {
             // attempted.
             if (lastConsentedDateStr.isNullOrEmpty()) return 0L
             // The stored date is ISO-8601 UTC with milliseconds, e.g. "2024-01-31T10:15:30.123Z".
-            // The 'Z' is a literal and the formatter uses the default time zone, so the epoch
-            // value is offset by the device zone. Locale.ENGLISH keeps parsing independent of
+            // The 'Z' is a literal, so the formatter is set to UTC to keep the epoch value
+            // independent of the device zone. Locale.ENGLISH keeps parsing independent of
             // device locale.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val date = sdf.parse(lastConsentedDateStr) as Date
             date.time
         } catch (e: Exception) {
