@@ -732,7 +732,7 @@ class ConsentUiConfigParser(
             }
 
             // Build always Active Label
-            detailProperty.alwaysActiveLabel = buildAlwaysActiveLabel(styling!!)
+            if (styling != null) detailProperty.alwaysActiveLabel = buildAlwaysActiveLabel(styling)
             val newConsentUI = pcUIData.optJSONObject("general")
             detailProperty.consentText =
                 buildItemTitle(itemDescription).apply {
