@@ -762,9 +762,8 @@ class PurposeListProvider(ctx: Context) {
             // get customPreferences array from purpose JSONObject
             val customPreferences = purpose.optJSONArray("customPreferences")
             val customPrefMap = JSONObject()
-            // A purpose without a customPreferences array throws here; purposes with an empty
-            // array get no entry.
-            if (!JsonUtils.isEmpty(customPreferences!!)) {
+            // Purposes without a customPreferences array, or with an empty one, get no entry.
+            if (customPreferences != null && !JsonUtils.isEmpty(customPreferences)) {
                 for (j in 0 until customPreferences.length()) {
                     val customPreference = customPreferences.getJSONObject(j)
                     val prefId = customPreference.optString("id")
@@ -1098,7 +1097,7 @@ class PurposeListProvider(ctx: Context) {
                     )
                     multiProfilePreferences.getPreferences().edit()
                         .putBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", true)
-                        .putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", true)
+                        .putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", downloadDataAfterSwitch)
                         .putInt("OT_MULTI_PROFILE_MAXIMUM_PROFILES_LIMIT", maximumProfileLimit)
                         .apply()
                 } else {
