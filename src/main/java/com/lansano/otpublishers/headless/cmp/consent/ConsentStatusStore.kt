@@ -279,13 +279,11 @@ class ConsentStatusStore(val context: Context) {
                     legIntStatusMap.put(it, consentStatus)
                 }
             }
-            // The change check uses the overall status, while the stored value comes from this
-            // SDK's own toggle. These can differ when a single SDK was toggled against the overall
-            // choice.
+            // Both the change check and the stored value use this SDK's own toggle.
             sdkConsentUpdates.keys().forEach {
                 val consentStatus = if (sdkConsentUpdates.optBoolean(it, false)) 1 else 0
                 updateStatusIfChanged(
-                    status, it, sdkIdsUIFunctions, sdkIdsMap
+                    consentStatus, it, sdkIdsUIFunctions, sdkIdsMap
                 )
                 if (!alwaysActiveSdks.has(it)) {
                     sdkIdsMap.put(it, consentStatus)
