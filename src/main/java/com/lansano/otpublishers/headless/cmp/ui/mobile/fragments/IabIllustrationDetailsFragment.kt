@@ -84,8 +84,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
             fragment.otConfiguration = otConfiguration
             fragment.groupJson = groupJson
             // pcData lives in the companion object, so every instance shares it and the most
-            // recent create() call wins. The onCreateView code expects it to be non-null once
-            // vendor data is present.
+            // recent create() call wins.
             Factory.pcData = pcData
             return fragment
         }
@@ -173,9 +172,9 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
                 val data = JSONObject(vendorData)
                 val uiPropertyFactory = UIPropertyFactory(requireContext())
                 val textAlign = ButtonLinkParser(themeMode, requireContext())
-                // This throws if create() was never called in the process, because pcData would
+                // This is skipped if create() was never called in the process, because pcData would
                 // still be null.
-                pcData!!.let {
+                pcData?.let {
                     it.illustrationsUIProperty = ConsentUiConfigParser(themeMode, context).parseDetailUIProperty(
                         data,
                         isFromIabIllustrations = true,
@@ -280,8 +279,8 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
     }
 
     /**
-     * pcUIProperty is read only inside the illustrationUIProperty block. Both are set together
-     * when vendor data is present, so the lateinit is initialised by the time it is read there.
+     * pcUIProperty is read only inside the illustrationUIProperty block, and only once the
+     * lateinit has been initialised.
      */
     private fun applyStyles() {
         try {
@@ -303,8 +302,10 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
                     }
                     illustrationDetailBack.contentDescription = a11yProperty.contentDescription
                 }
-                applyTextStyle(iabIllustrationTitle, pcUIProperty.summaryTitleTextProperty)
-                applyTextStyle(iabIllustrationGroupName, pcUIProperty.purposeItemTextProperty)
+                if (this::pcUIProperty.isInitialized) {
+                    applyTextStyle(iabIllustrationTitle, pcUIProperty.summaryTitleTextProperty)
+                    applyTextStyle(iabIllustrationGroupName, pcUIProperty.purposeItemTextProperty)
+                }
             }
         } catch (e: JSONException) {
             OTLogger.logError( "OneTrust", "Error while applying styles to Illustration details, err : " + e.message)
