@@ -595,9 +595,9 @@ class PcDetailFragment : BottomSheetDialogFragment(), View.OnClickListener,
         return view
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Once the view is destroyed, events posted through eventSetter, such as from a toggle
+    override fun onDestroy() {
+        super.onDestroy()
+        // Once the fragment is destroyed, events posted through eventSetter, such as from a toggle
         // callback still in flight, are dropped.
         eventSetter = null
         listener = null
