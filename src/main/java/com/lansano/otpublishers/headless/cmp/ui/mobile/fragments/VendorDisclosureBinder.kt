@@ -48,11 +48,11 @@ class VendorDisclosureBinder(
                 fragment.disclosureRv.adapter = disclosureAdapter
             }
 
-            // A missing "domains" key becomes an empty array, so the domains title and list still
-            // show.
+            // A missing "domains" key becomes an empty array, so the domains title is hidden like
+            // any empty list.
             val domains = if (disclosureJson.has("domains")) disclosureJson.getJSONArray("domains") else JSONArray()
-            if (domains != null) {
-                // This makes the section visible again even if it was hidden above.
+            if (domains.length() > 0) {
+                // Domains show the section even when there are no disclosures.
                 fragment.disclosureLyt.visibility = View.VISIBLE
                 fragment.domainUsedTitle.visibility = View.VISIBLE
                 val vendorDetailData: VendorDetailData? = fragment.vendorDetailData
