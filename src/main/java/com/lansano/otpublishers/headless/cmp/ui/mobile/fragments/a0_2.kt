@@ -290,10 +290,10 @@ class a0_2 :
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Clearing the logger stops the event calls that follow from logging after the view is
-        // gone; m_2.a receives null from then on.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the logger stops the event calls that follow from logging after the fragment
+        // is destroyed; m_2.a receives null from then on.
         eventLogger = null
     }
 
@@ -453,8 +453,10 @@ class a0_2 :
             } else if (closeButton.g) {
                 closeTextView.visibility = View.VISIBLE
                 closeTextView.text = closeButton.i.d()
-                // This parseColor has no empty check, unlike the button branch below.
-                closeTextView.setTextColor(Color.parseColor(closeButton.i.e()))
+                // The text color is parsed only when one is set, as in the button branch below.
+                if (!closeButton.i.e().isNullOrEmpty()) {
+                    closeTextView.setTextColor(Color.parseColor(closeButton.i.e()))
+                }
                 a_2.applyUnderline(closeTextView, linkStyle)
                 closeTextView.contentDescription = com.lansano.otpublishers.headless.accessibility.d_2.a(
                     closeButton.i.d(),
@@ -1143,7 +1145,7 @@ class a0_2 :
                     footerLayout.removeAllViews()
                     entries.forEach { (position, button) ->
                         // Add button to view based on position
-                        if (position < 10) topButtonLyt.addView(button)
+                        if (position <= 10) topButtonLyt.addView(button)
                         else footerLayout.addView(button)
                     }
                     // If no position is above 10, hide the footer layout
