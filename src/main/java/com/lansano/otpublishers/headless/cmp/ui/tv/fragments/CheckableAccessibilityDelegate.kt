@@ -10,13 +10,13 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
  */
 internal class CheckableAccessibilityDelegate(private val owner: DetailsFragment) : AccessibilityDelegateCompat() {
     /**
-     * Reports the toggle as a check box; checked is the inverse of onOption, so it reads as ticked
-     * while "off" is selected. onOption must be non-null when this runs.
+     * Reports the toggle as a check box; checked follows onOption, so it reads as ticked
+     * while "on" is selected. onOption must be non-null when this runs.
      */
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         info.isCheckable = true
-        info.isChecked = !owner.onOption!!.isChecked
+        info.isChecked = owner.onOption!!.isChecked
         info.className = "android.widget.CheckBox"
     }
 }
