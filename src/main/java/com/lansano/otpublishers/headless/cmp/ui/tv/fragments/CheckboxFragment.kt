@@ -246,8 +246,8 @@ class CheckboxFragment : BottomSheetDialogFragment(), SubgroupSelectionCallback,
         policyArrow = view.findViewById(ViewIds.ot_list_of_policy_arrow)
         sdkArrow = view.findViewById(ViewIds.ot_sdk_list_arrow)
 
-        // Every check change, whether by the user or by code such as updateConsentState or
-        // onResume, writes legitimate interest to the SDK.
+        // Check changes from the toggles write legitimate interest to the SDK; updateConsentState
+        // sets the box from storage without writing.
         legIntCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
             onLegIntToggled(isChecked)
         }
@@ -297,7 +297,7 @@ class CheckboxFragment : BottomSheetDialogFragment(), SubgroupSelectionCallback,
             illustrationFragment.setGroupData(groupData!!)
         }
         illustrationFragment?.setResources(pcData)
-        illustrationFragment?.show(fragmentManager, "")
+        illustrationFragment?.show(fragmentManager, "right_docked_dialog")
     }
 
 
@@ -711,7 +711,11 @@ class CheckboxFragment : BottomSheetDialogFragment(), SubgroupSelectionCallback,
         // The LI box is set only when its toggle is shown; the consent box always follows storage,
         // and any value other than 1 leaves it unchecked.
         if (consentToggleVisibility == View.VISIBLE) {
+            legIntCheckBox!!.setOnCheckedChangeListener(null)
             legIntCheckBox!!.isChecked = legIntStatus == 1
+            legIntCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
+                onLegIntToggled(isChecked)
+            }
         }
         val consentStatus =
             sdk?.getPurposeConsentLocal(groupData!!.optString("groupId"))
