@@ -153,7 +153,10 @@ class QrCodeDialog : BottomSheetDialogFragment() {
 
         // Runs after the back-button color at 132, so this background replaces that one whenever
         // both are applied.
-        linearLayout.setBackgroundColor(Color.parseColor(sharedProperties?.backgroundColor))
+        val backgroundColor = sharedProperties?.backgroundColor
+        if (!ContextUtils.isEmpty(backgroundColor)) {
+            linearLayout.setBackgroundColor(Color.parseColor(backgroundColor))
+        }
         // Starts the back button in its unfocused style; the focus listener below switches it on
         // focus changes.
         backButtonProperty?.let { backButtonProp ->
