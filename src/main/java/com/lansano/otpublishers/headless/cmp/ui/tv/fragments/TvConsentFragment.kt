@@ -269,6 +269,7 @@ internal class TvConsentFragment : BottomSheetDialogFragment(), TvPreferenceCent
             if (currentScreen == 3) {
                 eventHelper!!.sendEvent(OTEvent(13), eventListener)
                 currentScreen = 0
+                closeLabel = "Banner - Close"
             }
             if (currentScreen == 4 || 5 == currentScreen) {
                 eventHelper!!.sendEvent(OTEvent(13), eventListener)
