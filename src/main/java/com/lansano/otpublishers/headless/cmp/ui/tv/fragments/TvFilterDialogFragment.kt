@@ -152,7 +152,7 @@ class TvFilterDialogFragment : BottomSheetDialogFragment(),
                 FocusHelper.updateButtonFocus(false, btnClear, buttonProperty)
             }
             filterTitle.setTextColor(
-                ColorUtils.parseColorOrDefault(Color.TRANSPARENT, selectedTextColor)
+                ColorUtils.parseColorOrDefault(filterTitle.currentTextColor, selectedTextColor)
             )
             if (buttonProperty != null) {
                 FocusHelper.updateIconFocus(false, buttonProperty, backIcon, selectedTextColor)
@@ -165,7 +165,7 @@ class TvFilterDialogFragment : BottomSheetDialogFragment(),
 
     /**
      * Builds the adapter from the current purpose groups. The adapter gets the same
-     * selectedCategories map, so its choices show up there unless Clear has swapped either map.
+     * selectedCategories map, so its choices show up there.
      * Any failure is logged and leaves the list empty.
      */
     fun populateFilters() {
@@ -219,13 +219,14 @@ class TvFilterDialogFragment : BottomSheetDialogFragment(),
     }
 
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        // Clear gives the adapter and the fragment separate new empty maps, redraws every row and
+        // Clear gives the adapter and the fragment one shared new empty map, redraws every row and
         // announces the configured message.
         if (view.id == ViewIds.ot_tv_filter_clear && FocusHelper.resolveKeyAction(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+            val clearedCategories = HashMap<String, Any>()
             filterAdapter?.userSelectedCategories =
-                HashMap()
+                clearedCategories
             filterAdapter?.notifyDataSetChanged()
-            selectedCategories = HashMap()
+            selectedCategories = clearedCategories
             fragmentActivity?.let { act ->
                 uiProperty?.clearFilterAnnouncement?.let { message ->
                     AccessibilityUtil.run {
@@ -314,10 +315,11 @@ class TvFilterDialogFragment : BottomSheetDialogFragment(),
                     host: View, action: Int, args: Bundle?
                 ): Boolean {
                     if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                        val clearedCategories = HashMap<String, Any>()
                         filterAdapter?.userSelectedCategories =
-                            HashMap()
+                            clearedCategories
                         filterAdapter?.notifyDataSetChanged()
-                        selectedCategories = HashMap()
+                        selectedCategories = clearedCategories
                         fragmentActivity?.let { act ->
                             uiProperty?.clearFilterAnnouncement?.let { message ->
                                 AccessibilityUtil.announceTextOnActivity(act, message)
@@ -356,7 +358,7 @@ class TvFilterDialogFragment : BottomSheetDialogFragment(),
             // opens.
             if (ctx != null && AccessibilityUtil.isAmazonFireTv(ctx)) {
                 val title = filterTitle.text
-                val contentDescription = uiProperty?.getFilterDescription()
+                val contentDescription = uiProperty?.getFilterDescription() ?: ""
                 AccessibilityUtil.announceText(ctx, "$title. $contentDescription")
             }
         }
