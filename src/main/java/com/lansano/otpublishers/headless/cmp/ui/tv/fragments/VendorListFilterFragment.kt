@@ -172,9 +172,9 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         FocusHelper.setButtonFocusStyle(false, applyButton, buttonProperty)
         FocusHelper.setButtonFocusStyle(false, clearButton, buttonProperty)
         filterTitle.text = titleUIProperty?.title
-        // Color.parseColor throws on a null or malformed value, and onCreateView does not catch
-        // it.
-        filterTitle.setTextColor(Color.parseColor(titleColor))
+        // Color.parseColor throws on a malformed value, and onCreateView does not catch it; a
+        // null colour keeps the default styling.
+        titleColor?.let { filterTitle.setTextColor(Color.parseColor(it)) }
         buttonProperty?.let {
             FocusHelper.setIconFocusStyle(
                 false,
@@ -208,16 +208,17 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
     }
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-        // "Clear" acts on D-pad LEFT as resolved by FocusHelper, not on the centre key; it also
-        // resets the adapter's own copy so rows redraw unchecked.
+        // "Clear" acts on D-pad LEFT as resolved by FocusHelper, not on the centre key; the adapter
+        // gets the same new list, so rows redraw unchecked.
         if (v.id == ViewIds.ot_tv_filter_clear && FocusHelper.resolveDpadKey(
                 keyCode,
                 event
             ) == KeyEvent.KEYCODE_DPAD_LEFT
         ) {
-            adapter?.userSelectedCategories = ArrayList()
+            val cleared = ArrayList<String>()
+            adapter?.userSelectedCategories = cleared
             adapter?.notifyDataSetChanged()
-            selectedCategories = ArrayList()
+            selectedCategories = cleared
             activity?.let { fragActivity ->
                 AccessibilityUtil.announceTextOnActivity(
                     fragActivity,
@@ -326,9 +327,10 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             // A screen reader click does the same as D-pad LEFT on "Clear" in onKey.
             override fun performAccessibilityAction(host: View, action: Int, args: android.os.Bundle?): Boolean {
                 return if (action == android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK) {
-                    adapter?.userSelectedCategories = ArrayList()
+                    val cleared = ArrayList<String>()
+                    adapter?.userSelectedCategories = cleared
                     adapter?.notifyDataSetChanged()
-                    selectedCategories = ArrayList()
+                    selectedCategories = cleared
                     activity?.let { fragActivity ->
                         AccessibilityUtil.announceTextOnActivity(fragActivity, 
                             filterUIProperty?.clearAnnouncement ?: "")
@@ -361,11 +363,10 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         
         // Announce dialog opening for Fire TV
         val context = activity
-        // Only Fire TV gets a spoken title and description on open; a missing description is
-        // spoken as "null".
+        // Only Fire TV gets a spoken title and description on open.
         if (context != null && AccessibilityUtil.isAmazonFireTv(context)) {
             val title = filterTitle.text
-            val desc = filterUIProperty?.descriptionText()
+            val desc = filterUIProperty?.descriptionText() ?: ""
             AccessibilityUtil.announceText(context, "$title. $desc")
         }
     }
