@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -258,8 +259,7 @@ class VendorListFragment(
         }
         /**
          * Arms the current detail fragment to focus its first element on its next ON_RESUME. The
-         * observer is never removed, so each call adds another one that fires on every later
-         * resume too.
+         * observer removes itself once it has fired.
          */
         fun clearFocusAfterDetailOpened() {
             // Marks that focus belongs in the detail page, which makes the action buttons' DPAD
@@ -272,18 +272,24 @@ class VendorListFragment(
                 // google fragment below.
                 val currentFragment = vendorDetailTVFragment
                 currentFragment.lifecycle.addObserver(
-                    LifecycleEventObserver { _, event: Lifecycle.Event ->
-                        if (event == Lifecycle.Event.ON_RESUME) {
-                            vendorDetailTVFragment.focusFirstElement()
+                    object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_RESUME) {
+                                source.lifecycle.removeObserver(this)
+                                vendorDetailTVFragment.focusFirstElement()
+                            }
                         }
                     }
                 )
             } else if ("google".equals(selectedTab, ignoreCase = true)) {
                 val googleFragment = googleVendorDetailTVFragment
                 googleFragment.lifecycle.addObserver(
-                    LifecycleEventObserver { _, event: Lifecycle.Event ->
-                        if (event == Lifecycle.Event.ON_RESUME) {
-                            googleVendorDetailTVFragment.focusFirstElement()
+                    object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_RESUME) {
+                                source.lifecycle.removeObserver(this)
+                                googleVendorDetailTVFragment.focusFirstElement()
+                            }
                         }
                     }
                 )
@@ -304,18 +310,24 @@ class VendorListFragment(
             if (isIAB) {
                 val currentFragment = vendorDetailTVFragment
                 currentFragment.lifecycle.addObserver(
-                    LifecycleEventObserver { _, event: Lifecycle.Event ->
-                        if (event == Lifecycle.Event.ON_RESUME) {
-                            vendorDetailTVFragment.restoreFocus()
+                    object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_RESUME) {
+                                source.lifecycle.removeObserver(this)
+                                vendorDetailTVFragment.restoreFocus()
+                            }
                         }
                     }
                 )
             } else if ("google".equals(selectedTab, ignoreCase = true)) {
                 val googleFragment = googleVendorDetailTVFragment
                 googleFragment.lifecycle.addObserver(
-                    LifecycleEventObserver { _, event: Lifecycle.Event ->
-                        if (event == Lifecycle.Event.ON_RESUME) {
-                            googleVendorDetailTVFragment.restoreFocus()
+                    object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_RESUME) {
+                                source.lifecycle.removeObserver(this)
+                                googleVendorDetailTVFragment.restoreFocus()
+                            }
                         }
                     }
                 )
@@ -589,11 +601,12 @@ class VendorListFragment(
     }
 
     /**
-     * Replaces the detail pane and adds to the back stack, so every opened vendor adds a
-     * back-stack entry. Once it resumes, focus is cleared from the action buttons so their focus
+     * Replaces the detail pane and adds to the back stack, after popping the previous entry, so
+     * at most one detail entry is kept. Once it resumes, focus is cleared from the action buttons so their focus
      * styling goes off.
      */
     fun showDetailFragment(fragment: Fragment) {
+        childFragmentManager.popBackStack()
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.ot_vl_detail_container, fragment).addToBackStack(null).commit()
         fragment.lifecycle.addObserver(
