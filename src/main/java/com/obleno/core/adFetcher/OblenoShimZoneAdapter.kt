@@ -13,8 +13,8 @@ class OblenoShimZoneAdapter: JsonAdapter<OblenoShimZone>() {
         var zoneId: String? = null
         var maxDeadAir: Long? = null
         var zoneAlias: String? = null
-        // Unknown names are not skipped, so an unexpected key leaves its value unread and the next
-        // nextName call fails.
+        // Unknown names are skipped along with their values, so an unexpected key does not break
+        // the next nextName call.
         while (reader.hasNext()) {
             when (reader.nextName()) {
                 "maxDeadAir" -> maxDeadAir = reader.nextLong()
@@ -22,6 +22,7 @@ class OblenoShimZoneAdapter: JsonAdapter<OblenoShimZone>() {
                 // consumed but not kept; it is always written as true
                 "shims" -> reader.nextBoolean()
                 "zoneAlias" -> zoneAlias = reader.nextString()
+                else -> reader.skipValue()
             }
         }
         reader.endObject()
