@@ -18,9 +18,10 @@ internal class PodcastDownloadJob(
 ) {
 
     suspend fun download(): ListenableWorker.Result {
+        var connection: HttpURLConnection? = null
         try {
             // Creating HttpURLConnection
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.connect()
             // contentLength is -1 when the server sends no length, so every progress report,
             // including "finish", may carry -1 as fileLength.
@@ -60,7 +61,7 @@ internal class PodcastDownloadJob(
                                         "cancel"
                                     )
                                 )
-                                break
+                                return ListenableWorker.Result.failure()
                             }
                             // Subtracting keeps the remainder, so reports fall on 100 KiB
                             // boundaries: with full 4096-byte reads, 25 reads reach 102400
@@ -95,6 +96,8 @@ internal class PodcastDownloadJob(
         } catch (e: Exception) {
             AdLogger.log(LogType.e, LOGGING_TAG, "exception downloading podcast $e")
             return ListenableWorker.Result.failure()
+        } finally {
+            connection?.disconnect()
         }
         return ListenableWorker.Result.success()
     }
