@@ -15,8 +15,8 @@ class PodcastVastPlaybackCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri,
     private val callback: (AdBreakManager?, Exception?) -> Unit
-) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>>) -> Unit {
-    override fun invoke(request: HttpRequest, result: FetchResult<Pair<String, Map<String, List<String>>>>) {
+) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
+    override fun invoke(request: HttpRequest, result: FetchResult<Pair<String, Map<String, List<String>>>, Error>) {
         // The same message is written to the fetch-error log and carried by the exception handed
         // to the callback.
         val errorMessage = "Playback stopped due to an error in receiving the VAST file from AIS. In this situation" +

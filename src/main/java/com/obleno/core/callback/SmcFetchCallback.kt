@@ -15,10 +15,10 @@ internal class SmcFetchCallback(
     private val uri: Uri,
     private val callback: (PodcastAdBaseManager?, Exception?) -> Unit,
     private val builder: Uri.Builder
-) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>>) -> Unit {
+) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
     override fun invoke(
         request: HttpRequest,
-        result: FetchResult<Pair<String, Map<String, List<String>>>>
+        result: FetchResult<Pair<String, Map<String, List<String>>>, Error>
     ) {
         // Built once and shared by both failure paths below.
         val exception = Exception("Playback stopped due to an error in receiving the Metadata file from AIS. In this situation the ads inserted are not monetised, that is the reason for stopping the playback.")

@@ -19,10 +19,10 @@ internal class VastFetchCallback(
     private val uri: Uri,
     private val callback: (VastContainer?) -> Unit,
     private val builder: Uri.Builder
-) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>>) -> Unit {
+) : (HttpRequest, FetchResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
     override fun invoke(
         request: HttpRequest,
-        result: FetchResult<Pair<String, Map<String, List<String>>>>
+        result: FetchResult<Pair<String, Map<String, List<String>>>, Error>
     ) {
         when (result) {
             // Any non-success result is logged and passed on as null.

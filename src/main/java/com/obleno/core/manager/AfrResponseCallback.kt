@@ -11,10 +11,10 @@ class AfrResponseCallback(
     private val streamManager: OblenoAdStreamManager,
     private val zoneId: String,
     private val requestId: String,
-    private val onResult: (FetchResult<Pair<Any?, Map<String?, List<String>>>>) -> Unit
-) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>>) -> Unit {
+    private val onResult: (FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit
+) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
 
-    override fun invoke(p1: HttpRequest, resultIO: FetchResult<Pair<Any?, Map<String?, List<String>>>>) {
+    override fun invoke(p1: HttpRequest, resultIO: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         // Only the first value of this header is used as the status code.
         val headers = resultIO.success?.second?.get("X-ObleNo-Banner-Status-Code")
 

@@ -6,8 +6,8 @@ import metadata.AfrResponse
 
 class CompanionDetectedCallback(
     private val companionInfo: AfrResponse,
-    private val streamManager: OblenoAdStreamManager) : (FetchResult<Pair<Any?, Map<String?, List<String>>>>) -> Unit {
-    override fun invoke(result: FetchResult<Pair<Any?, Map<String?, List<String>>>>) {
+    private val streamManager: OblenoAdStreamManager) : (FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
+    override fun invoke(result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         // A missing or non-string-null body, or an empty one, ends here without notifying the
         // manager.
         val companionCreative = result.success?.first as String? ?: return

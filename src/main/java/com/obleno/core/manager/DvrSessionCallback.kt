@@ -12,8 +12,8 @@ class DvrSessionCallback(
     private val streamManager: OblenoAdStreamManager,
     private val dvrUri: Uri,
     private val dvrSessionId: String
-) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>>) -> Unit {
-    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>>) {
+) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
+    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         if (result is FetchResult.Success) {
             // A success with a null payload is dropped without logging.
             val success = result.success ?: return

@@ -9,12 +9,12 @@ import com.obleno.common.log.LogType
 import com.obleno.core.streaming.OblenoAdStreamManager
 
 class PlayStartedCallback(private val streamManager: OblenoAdStreamManager) :
-    (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>>) -> Unit {
+    (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
     /**
      * Listeners are notified on every call; bufferInfo stays null on failure or when the body
      * parses to no metadata.
      */
-    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>>) {
+    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         var bufferInfo: DvrBufferInfo? = null
         if (result is FetchResult.Success) {
             // The body is expected as a String; a null body or unparsable JSON yields null
