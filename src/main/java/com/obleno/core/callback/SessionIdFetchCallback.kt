@@ -25,7 +25,10 @@ internal class SessionIdFetchCallback(
                 callback.invoke(null)
             }
             else -> {
-                val success = result.success ?: return
+                val success = result.success ?: run {
+                    callback.invoke(null)
+                    return
+                }
                 // Every response header is logged at verbose level.
                 for ((key, value) in success.headers.entries) {
                     AdLogger.log(LogType.v, "OblenoAdPodcastManager", "Response Header: $key -> $value")
@@ -43,12 +46,12 @@ internal class SessionIdFetchCallback(
                 else if(success.headers.containsKey("Set-Cookie")) {
                     // If the above fails, extract the session ID from the Set-Cookie headers
                     val setCookieHeaders = success.headers["Set-Cookie"]
-                    setCookieHeaders?.forEach {
+                    val sessionId = setCookieHeaders?.firstNotNullOfOrNull {
                         // For the header "AISSessionId=abc123; Path=/", this gives "abc123". A
                         // header without that segment gives null.
-                        val sessionId = it.split(";").find { it.startsWith("AISSessionId=") }?.split("=")?.get(1)
-                        callback(sessionId)
+                        it.split(";").find { it.startsWith("AISSessionId=") }?.split("=")?.get(1)
                     }
+                    callback(sessionId)
                 } else {
                     manager.logErrorFetchingSessionId(uri.toString(),"Fetch Session Id failed: Response is missing 'listeningSessionID' query parameter or 'Set-Cookie' header" )
                     callback.invoke(null)

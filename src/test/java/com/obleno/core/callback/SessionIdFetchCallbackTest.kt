@@ -40,4 +40,11 @@ class SessionIdFetchCallbackTest {
             mapOf("Set-Cookie" to listOf("AISSessionId=c-7; Path=/")))
         assertEquals("c-7", sessionIdFrom(response))
     }
+
+    @Test
+    fun theSessionCookieIsFoundAmongOtherCookies() {
+        val response = ApiResponse("http://localhost/podcast.mp3", null,
+            mapOf("Set-Cookie" to listOf("AISSessionId=c-7; Path=/", "lang=en; Path=/")))
+        assertEquals("c-7", sessionIdFrom(response))
+    }
 }
