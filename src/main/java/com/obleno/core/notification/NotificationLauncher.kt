@@ -28,7 +28,7 @@ class NotificationLauncher(
       val bitmap = withContext(Dispatchers.IO) {
         // A connection or read failure propagates out of the coroutine, and the notification is
         // never posted.
-        URL(imageUrl).openConnection().getInputStream().let {
+        URL(imageUrl).openConnection().getInputStream().use {
           // decodeStream may return null for undecodable data, so the notification can still be
           // posted without an image.
           BitmapFactory.decodeStream(it)
