@@ -38,6 +38,7 @@ import topics.CurrentTopicsProvider
 import com.google.android.gms.wearable.Wearable as CapabilityClients
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node as CapabilityNode
+import kotlin.coroutines.cancellation.CancellationException
 import adrequest.SdkVersionInfo.sdkVersion
 import java.util.Date
 import java.util.Random
@@ -465,7 +466,7 @@ class AdRequest(
 
     /**
      * Returns (watch opportunity, tap-tap capability). The result is (0, null) when there is no
-     * context, no capability info, or any exception.
+     * context, no capability info, or any exception other than cancellation.
      */
     internal suspend fun watchOpportunityInfo(): Pair<Int, Boolean?> {
         try {
@@ -475,6 +476,8 @@ class AdRequest(
             val capabilityInfo = capabilityClient.getCapability("watch_client", 1).asDeferred().await()
                 ?: return Pair(0, null)
             return handleWatchCapabilityInfo(context, capabilityInfo)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) { }
         return Pair(0, null)
     }

@@ -3,6 +3,7 @@ package com.obleno.core.requests
 import adrequest.AdRequest
 import android.content.Context
 import com.google.android.gms.wearable.Node as CapabilityNode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Queries a watch node for its tap-tap capability.
@@ -16,9 +17,11 @@ class WatchTapTapQueryFetcher(
      * Attempt to query the capability asynchronously, returning null on failure.
      */
     suspend fun fetch(): Boolean? = try {
-        // Any exception, including cancellation, becomes null, so callers cannot tell failure from
+        // Any exception other than cancellation becomes null, so callers cannot tell failure from
         // no answer.
         manager.queryWatchTapTapCapability(context, node)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
