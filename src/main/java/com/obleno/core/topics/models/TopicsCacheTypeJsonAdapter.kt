@@ -13,8 +13,10 @@ internal class TopicsCacheTypeJsonAdapter: JsonAdapter<TopicsCacheType>() {
     // A JSON null maps to OVERRIDE, matching the fallback for unknown strings.
     return if (reader.peek() != JsonReader.Token.NULL)
       TopicsCacheType.fromValueOrDefault(reader.nextString())
-    else
+    else {
+      reader.nextNull<Unit>()
       TopicsCacheType.OVERRIDE
+    }
   }
 
   @ToJson
