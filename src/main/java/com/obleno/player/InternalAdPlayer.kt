@@ -91,6 +91,7 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     internal val playlist = CopyOnWriteArrayList<Asset>()
     private var playingIndex = C.INDEX_UNSET
     private var seekPending = false
+    private var trackEndSeekPending = false
     // Count of media sources dropped after load errors; shifts window indices into the playlist
     private var windowOffset = 0
 
@@ -148,9 +149,9 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
 
     override fun dequeue(index: Int) {
         if (index >= 0 && index < playlist.size) {
+            val sourceIndex = index - windowOffset
             if (cacheAssetsHint) {
-                val mediaSource = mediaSources.getMediaSource(index)
-                val urlString = mediaSource.mediaItem.mediaId
+                val urlString = playlist[index].urlString
                 // Raw resources are never added to the cache in enqueue, so there is nothing to
                 // remove for them.
                 if (!urlString.startsWith("rawresource://", true)) {
@@ -159,9 +160,13 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
             }
 
             playlist.removeAt(index)
-            mediaSources.removeMediaSource(index)
+            if (sourceIndex in 0 until mediaSources.size) {
+                mediaSources.removeMediaSource(sourceIndex)
+            } else if (sourceIndex < 0) {
+                windowOffset--
+            }
             // The removed index must be checked before removal, because mediaSources and playlist
-            // are kept in lockstep by index.
+            // are kept in step by index, shifted by windowOffset.
             if (playingIndex >= index) {
                 playingIndex--
             }
@@ -263,8 +268,8 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     }
 
     override fun onLoadCanceled(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        if (eventTime.windowIndex >= 0 && eventTime.windowIndex < playlist.size) {
-            playlist[eventTime.windowIndex].assetState = AssetState.CANCELED
+        if (eventTime.windowIndex >= 0 && eventTime.windowIndex + windowOffset < playlist.size) {
+            playlist[eventTime.windowIndex + windowOffset].assetState = AssetState.CANCELED
         }
     }
 
@@ -281,8 +286,8 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
         error: IOException,
         wasCanceled: Boolean
     ) {
-        if (eventTime.windowIndex >= 0 && eventTime.windowIndex < playlist.size) {
-            playlist[eventTime.windowIndex].assetState = AssetState.FAILED
+        if (eventTime.windowIndex >= 0 && eventTime.windowIndex + windowOffset < playlist.size) {
+            playlist[eventTime.windowIndex + windowOffset].assetState = AssetState.FAILED
             if (eventTime.windowIndex in 0 until mediaSources.size) {
                 val mediaSource = mediaSources.getMediaSource(eventTime.windowIndex)
                 // Removal happens only when the failing URI is the item's own URL. Errors from
@@ -381,9 +386,8 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
                     }
                     val mimeType = entry.mimeType
                     if (mimeType.isNotEmpty()) {
-                        // The MIME type is reported under the key "description", the same key as
-                        // the description above.
-                        val keyValueMetadataItem = AdPlayer.MetadataItem("description", mimeType)
+                        // The MIME type is reported under its own key, "mimeType".
+                        val keyValueMetadataItem = AdPlayer.MetadataItem("mimeType", mimeType)
                         keyValueMetadata.add(keyValueMetadataItem)
                     }
                 }
@@ -541,7 +545,10 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
 
     override fun onPositionDiscontinuity(reason: Int) {
         val didTrackSwitch = when (reason) {
-            Player.DISCONTINUITY_REASON_SEEK -> {
+            Player.DISCONTINUITY_REASON_SEEK -> if (!trackEndSeekPending) {
+                false
+            } else {
+                trackEndSeekPending = false
                 listenerList.iterator().let {
                     while (it.hasNext()) {
                         val listener = it.next().get()
@@ -620,6 +627,7 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
         playlist.clear()
         playingIndex = C.INDEX_UNSET
         seekPending = false
+        windowOffset = 0
     }
 
     override fun seekTo(position: Double) {
@@ -639,11 +647,13 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     override fun seekToTrackEnd() {
         try {
             seekPending = true
+            trackEndSeekPending = true
             // Seeking past the last item throws. The catch below then treats it as the end of the
             // whole queue and reports FINISHED instead.
             player.seekTo(playingIndex + 1, 0)
         } catch (e: Exception) {
             seekPending = false
+            trackEndSeekPending = false
             if (playerStatus != AdPlayer.Status.FINISHED) {
                 playerStatus = AdPlayer.Status.FINISHED
                 listenerList.iterator().let {
