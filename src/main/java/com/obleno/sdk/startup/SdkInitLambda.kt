@@ -72,7 +72,7 @@ class SdkInitLambda(
 
         // Try to fetch the zc config file for the installation id
         val cardAvailable =
-            ZcConfigManager.setInstallationId(OblenoSdk.installationId!!)
+            installationId != null && ZcConfigManager.setInstallationId(installationId)
         // When no zc config is found, the defaults are used, so initialization continues instead
         // of failing.
         if (!cardAvailable) {
