@@ -89,8 +89,8 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
             AIMAdvertType.LIVE_AUDIO_PRE_ROLL
         )
             ?.also {
-                return AIMPreRollBannerAdView(context).apply {
-                    this@AdProviderAIM.config.player?.also { player ->
+                this@AdProviderAIM.config.player?.also { player ->
+                    return AIMPreRollBannerAdView(context).apply {
                         init(it, this@AdProviderAIM.config.imageRequestFactory, player)
                     }
                 }
@@ -260,9 +260,9 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
     }
 
     /**
-     * Adds a fixed 24 hours (86400000 ms) to local midnight.
+     * Adds one calendar day to local midnight.
      */
-    private fun getStartOfTomorrow(): Long = getStartOfToday() + 86400000
+    private fun getStartOfTomorrow(): Long = Calendar.getInstance().apply { timeInMillis = getStartOfToday(); add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
 
     /**
      * Counts loads in the half-open local-time window from midnight today to midnight tomorrow. A
