@@ -1,5 +1,7 @@
 package com.renvolia.framework.adverts.aim.view
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -63,6 +65,8 @@ internal class AIMBannerAdView : AdvertView, View.OnClickListener {
 
     override fun clearDown() {
         listeners.clear()
+        displayTimer?.cancel()
+        displayTimer = null
     }
 
     override fun loadAdvert() {
@@ -87,7 +91,12 @@ internal class AIMBannerAdView : AdvertView, View.OnClickListener {
 
                 // ACTION_VIEW is started from the view's context, which may not be an Activity.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl))
-                context.startActivity(intent)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    w(this, e, "No app found to open the advert link")
+                }
             }
         }
     }
@@ -138,6 +147,7 @@ internal class AIMBannerAdView : AdvertView, View.OnClickListener {
                     val displayTimeMS = displayTime.toMillis()
                     // Ticker fires first after displayTimeMS and then every displayTimeMS; e.g.
                     // displayTime 10 gives 10000 ms before the first close().
+                    displayTimer?.cancel()
                     val ticker = ticker(delayMillis = displayTimeMS, initialDelayMillis = displayTimeMS)
                     displayTimer = ticker
                     CoroutineScope(Dispatchers.Main).launch {
@@ -160,10 +170,11 @@ internal class AIMBannerAdView : AdvertView, View.OnClickListener {
         advert.imageUrl?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            // Inflates into this view; each loadAdvert call with an image URL inflates the layout
-            // again.
-            inflater.inflate(AdLayoutIds.banner_image_ad_view, this)
-            imageView = findViewById(AdViewIds.imgVwAdvert)
+            // Inflates into this view once; later loadAdvert calls reuse the existing image view.
+            if (imageView == null) {
+                inflater.inflate(AdLayoutIds.banner_image_ad_view, this)
+                imageView = findViewById(AdViewIds.imgVwAdvert)
+            }
             imageView?.let { imgVw ->
                 // Create the image request
                 imageRequestFactory?.newInstance()
