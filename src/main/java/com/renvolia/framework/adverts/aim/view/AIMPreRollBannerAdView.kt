@@ -1,5 +1,6 @@
 package com.renvolia.framework.adverts.aim.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -50,6 +51,7 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
     private var player: PlayerController? = null
 
     private var displayTimer: ReceiveChannel<Unit>? = null
+    private var closed = false
     private var imageRequestFactory: ImageRequestFactory? = null
     private var advert: Advert? = null
     private var imageView: AIMImageView? = null
@@ -80,9 +82,12 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
 
         // Inflate the advert layout
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // Layout is inflated up front, but the image only loads when the player reports
-        // PRE_ROLL_STARTED.
-        inflater.inflate(AdLayoutIds.banner_image_ad_view, this)
+        // Layout is inflated up front and only once; later loadAdvert calls reuse the existing
+        // image view. The image only loads when the player reports PRE_ROLL_STARTED.
+        if (imageView == null) {
+            inflater.inflate(AdLayoutIds.banner_image_ad_view, this)
+            imageView = findViewById(AdViewIds.imgVwAdvert)
+        }
 
         // Add listener for player events
         player?.addPlayerEventListener(this)
@@ -102,7 +107,11 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
                 }
 
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    w(this, e, "No app found to open the advert link")
+                }
             }
         }
     }
@@ -150,7 +159,9 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
      * Close the banner ad view and inform all listeners.
      */
     internal fun close() {
-        listeners.forEach {
+        val firstClose = !closed
+        closed = true
+        if (firstClose) listeners.forEach {
             it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.CLOSED))
         }
         // close() leaves the player listener attached; only clearDown() detaches it.
@@ -166,6 +177,8 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
         advert?.let { advert ->
             // Record the advert loaded
             AdProviderAIM.recordAdvertLoaded(advert = advert)
+            // A new display of the advert can be closed again.
+            closed = false
 
             // Inform listeners the advert has loaded
             listeners.forEach {
@@ -177,6 +190,7 @@ internal class AIMPreRollBannerAdView : AdvertView, View.OnClickListener, Player
                     val displayTimeMS = displayTime.toMillis()
                     // Same schedule as the plain banner: first tick after displayTimeMS, e.g. 5
                     // seconds gives 5000 ms, then ticking at that interval until cancelled.
+                    displayTimer?.cancel()
                     val ticker = ticker(delayMillis = displayTimeMS, initialDelayMillis = displayTimeMS)
                     displayTimer = ticker
                     CoroutineScope(Dispatchers.Main).launch {
