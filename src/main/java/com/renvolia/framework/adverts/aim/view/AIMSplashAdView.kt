@@ -1,5 +1,6 @@
 package com.renvolia.framework.adverts.aim.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -148,6 +149,8 @@ internal class AIMSplashAdView : AdvertView, View.OnClickListener {
         mediaListener?.cleanUp()
         mediaListener = null
 
+        ticker?.cancel()
+
         videoView?.setOnCompletionListener(null)
         videoView?.setOnPreparedListener(null)
         videoView?.setOnErrorListener(null)
@@ -210,7 +213,11 @@ internal class AIMSplashAdView : AdvertView, View.OnClickListener {
             if (adv.linkUrl?.isNotEmpty() == true) {
                 advertListeners.forEach { it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.CLICKED)) }
                 // Listeners hear CLICKED before the link opens.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(adv.linkUrl)))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(adv.linkUrl)))
+                } catch (e: ActivityNotFoundException) {
+                    w(this, e, "No app found to open the advert link")
+                }
             }
         }
     }
@@ -225,6 +232,7 @@ internal class AIMSplashAdView : AdvertView, View.OnClickListener {
 
             // Close the advert once its display time has elapsed.
             adv.displayTime?.fromSeconds()?.toMillis()?.also { delayMs ->
+                ticker?.cancel()
                 ticker = ticker(delayMs, delayMs).also { chan ->
                     CoroutineScope(Dispatchers.Main).launch {
                         // The ticker repeats every delayMs, but closeAdvert returns early once
