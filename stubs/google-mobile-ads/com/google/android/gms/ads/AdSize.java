@@ -13,6 +13,7 @@ public final class AdSize {
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600);
     public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
     public static final AdSize FLUID = new AdSize(-3, -4);
+    public static final AdSize SEARCH = new AdSize(-3, 0);
     private final int width;
     private final int height;
 

@@ -107,6 +107,8 @@ internal object AdProviderGoogleAdManager : AdvertProviderBinder<AdManagerConfig
                         providerSizes.add(AdSize.SMART_BANNER)
                     else if (advertSize == AdManagerAdvertSize.FLUID)
                         providerSizes.add(AdSize.FLUID)
+                    else if (advertSize == AdManagerAdvertSize.SEARCH)
+                        providerSizes.add(AdSize.SEARCH)
                     else
                         providerSizes.add(AdSize(advertSize.x, advertSize.y))
                 }
