@@ -42,11 +42,11 @@ object AdProviderGoogleAdMob : AdvertProviderBinder<AdMobConfig>() {
     private var contextRef: WeakReference<Context>? = null
     private fun getContext() = contextRef?.get()
     private fun notifyListenersIfReady(initialisationStatus: InitializationStatus) {
-        // the state of the last adapter in the map decides whether listeners are notified
+        // listeners are notified only when every adapter in the map is ready
         var isReady = true
-        // Each adapter overwrites isReady, so only the last adapter's state counts. An empty map
+        // Every adapter must be ready for isReady to stay true. An empty map
         // leaves it true and listeners are notified.
-        initialisationStatus.adapterStatusMap.values.forEach { isReady = it.initializationState == AdapterStatus.State.READY }
+        isReady = initialisationStatus.adapterStatusMap.values.all { it.initializationState == AdapterStatus.State.READY }
         if (isReady) listeners.onEach { it.onInitialised() }
     }
 
@@ -119,6 +119,8 @@ object AdProviderGoogleAdMob : AdvertProviderBinder<AdMobConfig>() {
                         providerSizes.add(AdSize.SMART_BANNER)
                     else if (advertSize == AdMobAdvertSize.FLUID)
                         providerSizes.add(AdSize.FLUID)
+                    else if (advertSize == AdMobAdvertSize.SEARCH)
+                        providerSizes.add(AdSize.SEARCH)
                     else
                         providerSizes.add(AdSize(advertSize.x, advertSize.y))
                 }
