@@ -151,9 +151,9 @@ object Alarm : AlarmProvider<AlarmConfig, AlarmItem>() {
         var alarmTime: Long = calendar.time.time
         // Strictly less: a time equal to now stays today.
         if (alarmTime < now.time) {
-            // Adds 24 elapsed hours, so across a daylight-saving change the wall-clock time moves
-            // by an hour.
-            calendar.add(Calendar.HOUR_OF_DAY, 24)
+            // Adds one calendar day, so across a daylight-saving change the wall-clock time stays
+            // the same.
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
             alarmTime = calendar.time.time
         }
 
