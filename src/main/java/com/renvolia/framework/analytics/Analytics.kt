@@ -328,15 +328,14 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
                 }
                 else -> {
                     // get the additional parameters
-                    val additionalParameters = providerDefinition.globalParameters
+                    val additionalParameters = providerDefinition.globalParameters?.let { HashMap(it) }
                     if (additionalParameters != null) {
-                        // This writes straight into the provider's globalParameters map from the
-                        // mapping, so one event's additional parameters stay in that map and show
-                        // up in every later non-page-view event for the provider.
+                        // This writes into a copy of the provider's globalParameters map, so one
+                        // event's additional parameters do not stay in the mapping.
                         additionalParameters.putAll(event.additionalParameters)
                     }
 
-                    val resolvedParameters = resolveParameters(providerEvent, providerDefinition.globalParameters, values)
+                    val resolvedParameters = resolveParameters(providerEvent, additionalParameters, values)
                     i("Sending ${event.eventType} event :-\nName : $eventName\nProvider : ${provider.name}\nParameters : $resolvedParameters")
 
                     resolvedParameters
