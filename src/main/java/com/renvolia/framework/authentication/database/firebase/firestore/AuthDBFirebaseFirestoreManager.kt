@@ -35,7 +35,7 @@ abstract class AuthDBFirebaseFirestoreManager<T : AuthUser> : UserDatabase<T> {
             // An error in the listener is only logged, and listeners are not told about it.
             return@EventListener
         }
-        if (snapshot != null && snapshot.exists() && snapshot.data?.containsValue("uid") == true) {
+        if (snapshot != null && snapshot.exists() && snapshot.data?.containsKey("uid") == true) {
             d(this@AuthDBFirebaseFirestoreManager, "Current data: ${snapshot.data}")
             snapshot.data?.let {
                 if (listeners.isNotEmpty()) {
@@ -117,6 +117,9 @@ abstract class AuthDBFirebaseFirestoreManager<T : AuthUser> : UserDatabase<T> {
                     w(upload, e, "Error writing document")
                     callback.onWriteComplete(false)
                 }
+            }.addOnFailureListener { e ->
+                w(this@AuthDBFirebaseFirestoreManager, e, "Error reading document")
+                callback.onWriteComplete(false)
             }
         }
     }
