@@ -3,6 +3,7 @@ package com.renvolia.framework.authentication.provider.firebase.user
 import android.net.Uri
 import auth2.AuthUser
 import com.google.firebase.auth.FirebaseUser
+import java.io.ObjectInputStream
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import app.logging3.Logger as Log
@@ -11,11 +12,10 @@ import app.user.UserListener
 
 open class FirebaseAuthUser : AuthUser, Serializable {
     /**
-     * Listeners are not serialized; after deserialization this field holds null, so addObserver or
-     * onDataChange would throw there.
+     * Listeners are not serialized; after deserialization this field is reset to an empty list.
      */
     @Transient
-    private val callbacks = CopyOnWriteArrayList<UserListener>()
+    private var callbacks = CopyOnWriteArrayList<UserListener>()
     override var createDate: Long = 0
     override var provider: String? = null
     override var uid: String? = null
@@ -103,12 +103,17 @@ open class FirebaseAuthUser : AuthUser, Serializable {
         emailVerificationSent = sent
     }
 
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        callbacks = CopyOnWriteArrayList()
+    }
+
     override fun toString(): String {
-        // The listener list and password are included in this text, and onDataChange logs this
-        // text.
+        // The listener list is included in this text and the password is masked, and onDataChange
+        // logs this text.
         return "FirebaseAuthUser(callbacks=$callbacks, createDate=$createDate, provider=$provider, uid=$uid, " +
             "name=$name, email=$email, photoUrl=$photoUrl, dob=$dob, gender=$gender, postcode=$postcode, " +
             "marketing=$isMarketing, signUpComplete=$isSignUpComplete, " +
-            "emailVerificationSent=$emailVerificationSent, password=$password)"
+            "emailVerificationSent=$emailVerificationSent, password=${password?.let { "****" }})"
     }
 }

@@ -7,6 +7,7 @@ import app.user.User
 import app.user.UserListener
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import time.toDate
+import java.io.ObjectInputStream
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.collections.getOrNull
@@ -49,12 +50,12 @@ open class WelsazoAuthUser : Serializable, LocalUser {
     override var password: String? = null
 
     /**
-     * Listeners are transient: after deserialization this field is not restored, so observers must
-     * be added again. The copy-on-write list lets callbacks be iterated while observers are added
-     * or removed.
+     * Listeners are transient: after deserialization this field is reset to an empty list, so
+     * observers must be added again. The copy-on-write list lets callbacks be iterated while
+     * observers are added or removed.
      */
     @Transient
-    private val callbacks: CopyOnWriteArrayList<UserListener> = CopyOnWriteArrayList()
+    private var callbacks: CopyOnWriteArrayList<UserListener> = CopyOnWriteArrayList()
 
     override val isEmailVerificationSent: Boolean
         get() = emailVerificationSent
@@ -140,6 +141,11 @@ open class WelsazoAuthUser : Serializable, LocalUser {
     override fun setPhotoUrlFromUri(photoUrl: Uri?) {
         // A null Uri returns early and keeps the existing photoUrl instead of clearing it.
         this.photoUrl = photoUrl?.toString() ?: return
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        callbacks = CopyOnWriteArrayList()
     }
 
     override fun toString(): String {
