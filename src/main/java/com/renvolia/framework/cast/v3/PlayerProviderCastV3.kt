@@ -40,6 +40,7 @@ import rk.PlaybackService
 import rk.PlayerEventListener
 import rk.PlaySource
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 
 class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConfig) :
     PlaybackCastProvider<CastRetryConfig, PlaybackBearer>(),
@@ -182,7 +183,10 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
                     castSession = castContext?.sessionManager?.currentCastSession
                     castContext?.sessionManager?.addSessionManagerListener(this, CastSession::class.java)
                     castContext?.setReceiverApplicationId(config.castApplicationId)
-                    castSession?.let { attachSession(it) }
+                    castSession?.let {
+                        connected = it.isConnected
+                        attachSession(it)
+                    }
                 }
                 else -> w(this, "This device does not have the required Google Play Services to enabled casting")
             }
@@ -347,6 +351,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     private fun handleSessionDisconnected() {
         i(this, "onApplicationDisconnected")
         connected = false
+        detachRemoteCallback()
         // Listeners get STOPPED before the disconnect event. castSession is cleared last, so
         // hasSession() stays true while they run.
         notifyPlaybackState(PlaybackState.STOPPED)
@@ -374,17 +379,16 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
     override val durationMs: Long get() {
         val returnTo: Long
-        // Off the main thread the read is posted to the main looper and this thread spins until
-        // the posted block clears the flag, then returns the value that block cached. The remote
+        // Off the main thread the read is posted to the main looper and this thread blocks until
+        // the posted block has run, then returns the value that block cached. The remote
         // client is only read on the main thread.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for durationMs to be read
-            var wait = true
+            val latch = CountDownLatch(1)
             handlerTwoForPostAtFrontOfQueue.post {
                 readDurationMs()
-                wait = false
+                latch.countDown()
             }
-            while (wait) {
-            }
+            latch.await()
             returnTo = cachedDurationMs
         } else {
             returnTo = readDurationMs()
@@ -395,15 +399,14 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     override val positionMs: Long get() {
         val returnTo: Long
         // Same hand-off as the duration read: the posted block refreshes cachedPositionMs, and
-        // this thread spins until it has run before returning that cached value.
+        // this thread blocks until it has run before returning that cached value.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for positionMs to be read
-            var wait = true
+            val latch = CountDownLatch(1)
             handlerOneForPostAtFrontOfQueue.post {
                 readPositionMs()
-                wait = false
+                latch.countDown()
             }
-            while (wait) {
-            }
+            latch.await()
             returnTo = cachedPositionMs
         } else {
             returnTo = readPositionMs()
@@ -458,15 +461,14 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
     private fun readSpeed(): Float {
         // The posted block refreshes playbackSpeed from the receiver's media status, and this
-        // thread spins until it has run. With no media status the speed falls back to 1.
+        // thread blocks until it has run. With no media status the speed falls back to 1.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for the playback rate to be read
-            var wait = true
+            val latch = CountDownLatch(1)
             handlerThreeForPostAtFrontOfQueue.post {
                 readPlaybackRate()
-                wait = false
+                latch.countDown()
             }
-            while (wait) {
-            }
+            latch.await()
         } else {
             readPlaybackRate()
         }
@@ -481,9 +483,13 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         var returnTo: PlaybackState = PlaybackState.STOPPED
 
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler to make the function work
-            // Off the main thread the read is posted and not awaited, so this branch returns
-            // STOPPED.
-            Handler(Looper.getMainLooper()).post { returnTo = remoteMediaClient?.playerState?.let { toPlaybackState(it) } ?: PlaybackState.STOPPED }
+            // Off the main thread the read is posted and awaited before the state is returned.
+            val latch = CountDownLatch(1)
+            Handler(Looper.getMainLooper()).post {
+                returnTo = remoteMediaClient?.playerState?.let { toPlaybackState(it) } ?: PlaybackState.STOPPED
+                latch.countDown()
+            }
+            latch.await()
         } else {
             returnTo = remoteMediaClient?.playerState?.let { toPlaybackState(it) } ?: PlaybackState.STOPPED
         }
