@@ -29,11 +29,11 @@ internal class PlayerProviderCastV3PlayClosure3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The URL is resolved through redirects first; a null result or missing URL falls back to
-        // an empty string.
+        // The URL is resolved through redirects first; a null result falls back to the original
+        // URL, and a missing URL to an empty string.
         val mediaInfo = MediaInfo.Builder(
             bearer.mediaUrl?.let { mediaUrl ->
-                playerProvider.getFinalUrl(mediaUrl)
+                playerProvider.getFinalUrl(mediaUrl) ?: mediaUrl
             } ?: ""
         )
             .setContentType(bearer.mimeType ?: "")
