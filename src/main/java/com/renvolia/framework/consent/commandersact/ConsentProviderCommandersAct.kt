@@ -60,6 +60,7 @@ object ConsentProviderCommandersAct : LegacyConsentManager<CommandersActConsentC
         applyLogLevel(LogLevel.getLevel(getBuildConfigIntValue(contextRef.get(), "LOG_LEVEL")))
         // The SDK calls run on the IO task; await suspends this Main coroutine until they finish.
         CoroutineScope(Dispatchers.Main).launch {
+            var failed = false
             ioTaskAsync {
                 try {
                     TCConsent.getInstance().registerCallback(this@ConsentProviderCommandersAct)
@@ -70,9 +71,11 @@ object ConsentProviderCommandersAct : LegacyConsentManager<CommandersActConsentC
                 } catch (e: Exception) {
                     this@ConsentProviderCommandersAct.e(e)
                     initState = AIMConsentEvent.ConsentInitState.ERROR
+                    failed = true
                     sendInitState(initState)
                 }
             }.await()
+            if (failed) return@launch
             i("Commanders Act SDK initialised")
             initState = AIMConsentEvent.ConsentInitState.INITIALISED
             sendInitState(initState)
