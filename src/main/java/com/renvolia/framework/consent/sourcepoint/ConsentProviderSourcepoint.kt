@@ -60,6 +60,7 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
                 Logger.e(this@ConsentProviderSourcepoint, e)
             }
             consentString = euconsent
+            spConsents = consent
 
             Logger.d(this@ConsentProviderSourcepoint, "onConsentReady consent : $consentString")
         }
@@ -104,6 +105,7 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
     private var prefs: SharedPreferences? = null
     private var contextRef: WeakReference<Context>? = null
     private var spConsentLib: SpConsentLib? = null
+    private var spActivityRef: WeakReference<Activity>? = null
     private var spConsents: SPConsents? = null
     private var consentString: String = ""
     private var sourcepointConfig = SourcepointConfig.defaultConfig
@@ -184,7 +186,8 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
 
         if (activity == null) {
             Logger.w(this, "Could not initialise Sourcepoint SDK, no current activity")
-            notifyInitState(ConsentInitState.ERROR)
+            initState = ConsentInitState.ERROR
+            notifyInitState(initState)
         } else {
             try {
                 val config = config {
@@ -202,6 +205,7 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
                     setSpClient(SourcepointClient())
                     setSpConfig(config)
                 }.value
+                spActivityRef = WeakReference(activity)
 
                 // Set only after the library is built, so onActivityCreated can rebuild it only
                 // after a successful init.
@@ -251,6 +255,7 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
                     setSpClient(SourcepointClient())
                     setSpConfig(it)
                 }.value
+                spActivityRef = WeakReference(act)
             } ?: kotlin.run {
                 Logger.d(this, "CMP Activity created : cmpConfig == null")
             }
@@ -258,8 +263,10 @@ object ConsentProviderSourcepoint : ConsentProvider<SourcepointConfig>(), AppLif
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (sourcepointConfig.activityClasses.contains(activity.javaClass)) {
-
+        if (sourcepointConfig.activityClasses.contains(activity.javaClass) && spActivityRef?.get() === activity) {
+            spConsentLib?.dispose()
+            spConsentLib = null
+            spActivityRef = null
         }
     }
 
