@@ -116,6 +116,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
                 this,
                 "Initialisation canceled, already initialised"
             )
+            initialising = false
             startupCallback.onCompleteWithStatus(AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED)
             return
         }
@@ -169,10 +170,11 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
             val buildType = getBuildConfigStringValue(ctx, "BUILD_TYPE")
             info(ctx, "BuildType : $buildType")
 
-            // With no updaters the callback runs straight away, and checkingForUpdates is left
-            // true, so later checks return early.
+            // With no updaters the callback runs straight away, and checkingForUpdates is cleared
+            // so later checks can run.
             if (coreConfig.appUpdater.isEmpty()) {
                 callback()
+                checkingForUpdates = false
                 return
             }
 
