@@ -85,6 +85,7 @@ class StreamTestHelper(val player: PlayerController) {
             when (evt.event) {
                 AIMPlayerEvent.PlayerEvent.PLAYBACK -> {
                     if (evt.playbackState == AIMPlayerEvent.PlaybackState.PLAYING) {
+                        val startIdx = idx
                         CoroutineScope(Dispatchers.IO).launch {
                             this@StreamTestHelper.info("Streaming has started for service, test in ${testConfig.minServicePlaybackDurationMs} ms " +
                                 "to see if stream is still playing...")
@@ -93,6 +94,7 @@ class StreamTestHelper(val player: PlayerController) {
                             // passed, not merely because it started.
                             delay(testConfig.minServicePlaybackDurationMs)
                             CoroutineScope(Dispatchers.Main).launch {
+                                if (idx != startIdx) return@launch
                                 // The result is recorded against player.currentService at this
                                 // moment, not against the service that started, so it depends on
                                 // the player still holding the service under test.
@@ -286,7 +288,7 @@ class StreamTestHelper(val player: PlayerController) {
             if (file.exists()) file.delete()
             context.contentResolver.openOutputStream(fileUri).also { os ->
                 if (os == null) throw IOException("Output stream can't be null")
-                BufferedWriter(OutputStreamWriter(os)).run {
+                BufferedWriter(OutputStreamWriter(os)).use { writer -> writer.run {
                     // Cells are joined with ", " and are not quoted, so a value that contains a
                     // comma or newline shifts the columns.
                     write(columns.joinToString(separator = ", "))
@@ -298,7 +300,7 @@ class StreamTestHelper(val player: PlayerController) {
                     // Closing the writer flushes buffered text into os before it is flushed and
                     // closed as well.
                     close()
-                }
+                } }
                 os.flush()
                 os.close()
             }
