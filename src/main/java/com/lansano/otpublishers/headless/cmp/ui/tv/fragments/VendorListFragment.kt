@@ -271,28 +271,10 @@ class VendorListFragment(
                 // was opened throws UninitializedPropertyAccessException. The same holds for the
                 // google fragment below.
                 val currentFragment = vendorDetailTVFragment
-                currentFragment.lifecycle.addObserver(
-                    object : LifecycleEventObserver {
-                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                            if (event == Lifecycle.Event.ON_RESUME) {
-                                source.lifecycle.removeObserver(this)
-                                vendorDetailTVFragment.focusFirstElement()
-                            }
-                        }
-                    }
-                )
+                currentFragment.onNextResume { vendorDetailTVFragment.focusFirstElement() }
             } else if ("google".equals(selectedTab, ignoreCase = true)) {
                 val googleFragment = googleVendorDetailTVFragment
-                googleFragment.lifecycle.addObserver(
-                    object : LifecycleEventObserver {
-                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                            if (event == Lifecycle.Event.ON_RESUME) {
-                                source.lifecycle.removeObserver(this)
-                                googleVendorDetailTVFragment.focusFirstElement()
-                            }
-                        }
-                    }
-                )
+                googleFragment.onNextResume { googleVendorDetailTVFragment.focusFirstElement() }
             }
             // Dropping focus from the action buttons keeps their focused styling from staying on
             // while the detail page holds focus.
@@ -309,32 +291,28 @@ class VendorListFragment(
             val isIAB = "iab".equals(selectedTab, ignoreCase = true)
             if (isIAB) {
                 val currentFragment = vendorDetailTVFragment
-                currentFragment.lifecycle.addObserver(
-                    object : LifecycleEventObserver {
-                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                            if (event == Lifecycle.Event.ON_RESUME) {
-                                source.lifecycle.removeObserver(this)
-                                vendorDetailTVFragment.restoreFocus()
-                            }
-                        }
-                    }
-                )
+                currentFragment.onNextResume { vendorDetailTVFragment.restoreFocus() }
             } else if ("google".equals(selectedTab, ignoreCase = true)) {
                 val googleFragment = googleVendorDetailTVFragment
-                googleFragment.lifecycle.addObserver(
-                    object : LifecycleEventObserver {
-                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                            if (event == Lifecycle.Event.ON_RESUME) {
-                                source.lifecycle.removeObserver(this)
-                                googleVendorDetailTVFragment.restoreFocus()
-                            }
-                        }
-                    }
-                )
+                googleFragment.onNextResume { googleVendorDetailTVFragment.restoreFocus() }
             }
             btnVlReject.clearFocus()
             btnVlAccept.clearFocus()
             btnVlConfirm.clearFocus()
+        }
+
+        /**
+         * Runs the action on the fragment's next ON_RESUME only; the observer then removes itself.
+         */
+        private fun Fragment.onNextResume(action: () -> Unit) {
+            lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        source.lifecycle.removeObserver(this)
+                        action()
+                    }
+                }
+            })
         }
 
         /**
