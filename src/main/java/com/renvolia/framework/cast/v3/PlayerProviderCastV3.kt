@@ -377,18 +377,25 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     override val bufferedPositionMs: Long get() = -1L
     override val bufferProgress: Int get() = 0
 
+    /**
+     * Posts the block to this handler and blocks the calling thread until it has run.
+     */
+    private fun Handler.postAndWait(block: () -> Unit) {
+        val latch = CountDownLatch(1)
+        post {
+            block()
+            latch.countDown()
+        }
+        latch.await()
+    }
+
     override val durationMs: Long get() {
         val returnTo: Long
         // Off the main thread the read is posted to the main looper and this thread blocks until
         // the posted block has run, then returns the value that block cached. The remote
         // client is only read on the main thread.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for durationMs to be read
-            val latch = CountDownLatch(1)
-            handlerTwoForPostAtFrontOfQueue.post {
-                readDurationMs()
-                latch.countDown()
-            }
-            latch.await()
+            handlerTwoForPostAtFrontOfQueue.postAndWait { readDurationMs() }
             returnTo = cachedDurationMs
         } else {
             returnTo = readDurationMs()
@@ -401,12 +408,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         // Same hand-off as the duration read: the posted block refreshes cachedPositionMs, and
         // this thread blocks until it has run before returning that cached value.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for positionMs to be read
-            val latch = CountDownLatch(1)
-            handlerOneForPostAtFrontOfQueue.post {
-                readPositionMs()
-                latch.countDown()
-            }
-            latch.await()
+            handlerOneForPostAtFrontOfQueue.postAndWait { readPositionMs() }
             returnTo = cachedPositionMs
         } else {
             returnTo = readPositionMs()
@@ -463,12 +465,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         // The posted block refreshes playbackSpeed from the receiver's media status, and this
         // thread blocks until it has run. With no media status the speed falls back to 1.
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler and wait for the playback rate to be read
-            val latch = CountDownLatch(1)
-            handlerThreeForPostAtFrontOfQueue.post {
-                readPlaybackRate()
-                latch.countDown()
-            }
-            latch.await()
+            handlerThreeForPostAtFrontOfQueue.postAndWait { readPlaybackRate() }
         } else {
             readPlaybackRate()
         }
@@ -484,12 +481,9 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
 
         if (Looper.getMainLooper() !== Looper.myLooper()) { // when not on the main looper, post on the handler to make the function work
             // Off the main thread the read is posted and awaited before the state is returned.
-            val latch = CountDownLatch(1)
-            Handler(Looper.getMainLooper()).post {
+            Handler(Looper.getMainLooper()).postAndWait {
                 returnTo = remoteMediaClient?.playerState?.let { toPlaybackState(it) } ?: PlaybackState.STOPPED
-                latch.countDown()
             }
-            latch.await()
         } else {
             returnTo = remoteMediaClient?.playerState?.let { toPlaybackState(it) } ?: PlaybackState.STOPPED
         }
