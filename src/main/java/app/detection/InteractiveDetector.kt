@@ -205,11 +205,10 @@ abstract class InteractiveDetector : Detector {
                     ?: (defaultExtendableTime * 1000).toLong()
 
                 val handler = Handler(Looper.getMainLooper())
-                val times: Long = if (extendTime < 0) Long.MAX_VALUE else extendTime
                 extended = true
                 // The posted callback holds this detector until it fires.
                 if (extendTime >= 0) {
-                    handler.postDelayed({ onExtensionExpired(this) }, times)
+                    handler.postDelayed({ onExtensionExpired(this) }, extendTime)
                 }
 
             }
