@@ -15,8 +15,9 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
+        val isOwnDownload = action.downloadReference != null && action.downloadReference == downloadId
         try {
-            if (action.downloadReference != null && action.downloadReference == downloadId) {
+            if (isOwnDownload) {
                 // A null URI means the download did not succeed, tracked as FAILED.
                 action.downloadManager.getUriForDownloadedFile(downloadId)?.let { imageFile ->
                     action.listener?.get()?.actionTrackEvent(action, DetectionSession.DOWNLOADED)
@@ -34,7 +35,7 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
             println("exception download image $e")
         } finally {
             // Runs after the return above; only this action's download ends the receiver.
-            if (action.downloadReference != null && action.downloadReference == downloadId) {
+            if (isOwnDownload) {
                 context?.unregisterReceiver(this)
                 action.listener?.get()?.logActionDidFinish(action)
             }
