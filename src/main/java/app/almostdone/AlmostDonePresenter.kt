@@ -33,7 +33,7 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
     var privacyPolicyPlaceholders: List<String> = ArrayList()
     var termsOfServiceLink: List<String> = ArrayList()
     var privacyPolicyLink: List<String> = ArrayList()
-    var dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yy", Locale.UK)
+    var dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yy", Locale.UK).apply { isLenient = false }
 
     companion object {
         // Sections hidden by login config count as valid; terms must always be accepted, with an
@@ -61,10 +61,9 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
         return try {
             // Parsing is strict and must consume the whole input, so out-of-range days or months
             // and trailing characters are rejected.
-            dateFormat.isLenient = false
             val pos = ParsePosition(0)
             if (dateFormat.parse(dob, pos) == null || pos.index != dob.length) {
-                throw ParseException(dob, pos.index)
+                throw ParseException(dob, pos.errorIndex)
             }
             true
         } catch (pe: ParseException) {
