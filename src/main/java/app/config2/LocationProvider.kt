@@ -255,7 +255,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
             // failure.
             fusedLocationClient?.lastLocation?.addOnCompleteListener { task: Task<Location?> ->
                 val lastLocation: Location? = if (task.isSuccessful) task.result else null
-                if (task.isSuccessful && lastLocation != null) {
+                if (lastLocation != null) {
                     notifyUpdated(lastLocation)
                 } else {
                     notifyFailure(task.isCanceled, task.exception)
