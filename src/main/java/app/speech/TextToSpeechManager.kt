@@ -104,11 +104,11 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
         speak(words, flushQueue)
     }
 
-    private fun speakNow(text: String) {
+    private fun speakNow(text: String, queueMode: Int) {
         // The id is this object's hash code, so every utterance shares the same id.
         val utteranceId = hashCode().toString() + ""
-        // Flushes pending speech.
-        tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId)
+        // QUEUE_FLUSH drops pending speech; QUEUE_ADD speaks after it.
+        tts?.speak(text, queueMode, null, utteranceId)
     }
 
     /**
@@ -147,7 +147,7 @@ object TextToSpeechManager : TextToSpeech.OnInitListener {
         debug(this, "speak($words)")
         if (ready) {
             // Flushes the queue only when flushQueue is set; otherwise the words are queued.
-            if (flushQueue) speakNow(words) else tts?.speak(words, TextToSpeech.QUEUE_ADD, null, hashCode().toString() + "")
+            speakNow(words, if (flushQueue) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD)
         } else {
             error(this, "TextToSpeech not initialised")
         }
