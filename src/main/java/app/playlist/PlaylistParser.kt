@@ -6,7 +6,6 @@ import java.io.IOException
 import java.io.Serializable
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import rk.MediaUrlParser
 import rk.Playlist
