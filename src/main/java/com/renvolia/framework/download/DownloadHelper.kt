@@ -184,11 +184,15 @@ class DownloadHelper(private val downloadManager: DownloadManager, val metadataH
         // Drops queued work without cancelling it or sending events.
         pendingRequests.also { it.clear() }
         requestsInProgress.also { it.clear() }
+        requestIdMap.clear()
+        requestsById.clear()
+        requestsByContent.clear()
         notificationManager?.clearDown()
         notificationManager = null
     }
 
     fun deleteDownload(context: Context, request: DownloadRequest2, deleteDownloadCallback: ((Boolean, AIMDownloadEvent?) -> Unit)? = null) {
+        if (metadataHelper.getMetadataFor(request.content) == null) deleteDownloadCallback?.invoke(false, null)
         metadataHelper.getMetadataFor(request.content)?.let { metadata ->
             val deleted = metadata.uriForContent?.let { deleteFile(Uri.parse(it)) } ?: false
             if (deleted) {
