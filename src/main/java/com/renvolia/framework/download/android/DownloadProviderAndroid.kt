@@ -25,6 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import java.util.concurrent.ConcurrentHashMap
+
 /**
  * Provides downloads via the Android DownloadManager Service
  */
@@ -36,7 +38,7 @@ class DownloadProviderAndroid (override var config: DownloadConfig) : BaseDownlo
 
     private var requestChannel: Channel<EnqueuedRequest>? = null
     private val listeners = mutableListOf<DownloadEventListener>()
-    private val enqueuedRequests = HashMap<DownloadRequest, EnqueuedRequest>()
+    private val enqueuedRequests = ConcurrentHashMap<DownloadRequest, EnqueuedRequest>()
 
     override fun startDownload (
         request: DownloadRequest,
@@ -86,8 +88,12 @@ class DownloadProviderAndroid (override var config: DownloadConfig) : BaseDownlo
                     } ?: run {
                         // The first request creates the channel and starts the monitor before
                         // sending, so the send has a receiver.
-                        requestChannel = Channel()
-                        startDownloadMonitor()
+                        synchronized(this@DownloadProviderAndroid) {
+                            if (requestChannel == null) {
+                                requestChannel = Channel()
+                                startDownloadMonitor()
+                            }
+                        }
                         enqueuedRequests[request] = enqueuedRequest
                         requestChannel?.send(enqueuedRequest)
                     }
@@ -146,10 +152,9 @@ class DownloadProviderAndroid (override var config: DownloadConfig) : BaseDownlo
                     DownloadManager.STATUS_RUNNING -> {
                         val totalIndex = data.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                         val downloadedIndex = data.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-                        // getInt is read into a Long, so sizes above Int range do not survive the
-                        // conversion.
-                        val totalBytes: Long = data.getInt(totalIndex).toLong()
-                        val downloadedBytes = data.getInt(downloadedIndex).toLong()
+                        // Sizes are read as Long, so sizes above Int range are kept intact.
+                        val totalBytes: Long = data.getLong(totalIndex)
+                        val downloadedBytes = data.getLong(downloadedIndex)
                         // an unknown total size is reported as -1
                         val progress = if (totalBytes != -1L) (downloadedBytes * 100F) / totalBytes else 0F
                         val bundle = Bundle()
