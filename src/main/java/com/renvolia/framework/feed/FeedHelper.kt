@@ -240,19 +240,21 @@ class FeedHelper<DataType> {
                 lastResult = startProviderNetworkAttempt(
                     0,
                     provider,
-                    result,
+                    null,
                     feedConfig,
                     handler
                 )
-                parseFeed(
-                    provider.feedName,
-                    lastResult,
-                    handler,
-                    handlerResult
-                )
-                // The same handlerResult is parsed into again and emitted a second time, so
-                // collectors may see the object change after the disk result was delivered.
-                channel.emit(handlerResult)
+                if (lastResult.successful == true) {
+                    parseFeed(
+                        provider.feedName,
+                        lastResult,
+                        handler,
+                        handlerResult
+                    )
+                    // The same handlerResult is parsed into again and emitted a second time, so
+                    // collectors may see the object change after the disk result was delivered.
+                    channel.emit(handlerResult)
+                }
             }
         } else {
             // With nothing on disk, the network load is awaited here. The disk result is passed in

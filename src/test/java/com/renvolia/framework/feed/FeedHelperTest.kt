@@ -117,6 +117,18 @@ class FeedHelperTest {
     }
 
     @Test
+    fun diskThenNetworkEmitsNothingOverTheDiskCopyWhenTheNetworkFails() {
+        val provider = FakeProvider(listOf(failed(500)), disk = "disk")
+        val emitted = mutableListOf<HandlerResult<String>>()
+        runBlocking {
+            FeedHelper<String>().startProviderDiskThenNetwork(this, provider, FeedConfig(maxLoadErrors = 0, provider = provider),
+                FlowCollector { emitted.add(it) }, feed(provider, LoadingStrategy.DISK_THEN_NETWORK), HandlerResult())
+        }
+        // runBlocking has waited for the background refresh, which failed
+        assertTrue(emitted.isEmpty())
+    }
+
+    @Test
     fun diskThenNetworkWithoutADiskCopyWaitsForTheNetwork() = runBlocking {
         val provider = FakeProvider(listOf(network("net")), disk = null)
         val result = FeedHelper<String>().startProviderDiskThenNetwork(this, provider, FeedConfig(provider = provider),
