@@ -157,6 +157,7 @@ class TracksFeedHelper<TR : TrackList<TT>, TT : Track> : PlayerEventListener {
                             else -> {
                                 currentTrack!!.debug("--Track is more recent, is new current track")
                                 // This track is more recent then the already set track
+                                recentlyPlayedList.add(currentTrack!!)
                                 currentTrack = track
                             }
                         }
@@ -453,11 +454,11 @@ class TracksFeedHelper<TR : TrackList<TT>, TT : Track> : PlayerEventListener {
                         else -> 1
                     }
 
-                    // Indices come from the structure, so a structure with more than two parts can
-                    // give an index beyond a two-part metadata string and throw.
+                    // Indices come from the structure, so a piece missing from the metadata string
+                    // leaves that value null.
                     if (metaDataObjects.size >= 2) {
-                        artist = metaDataObjects[artistIndex].trim().replace(nonAlphanumericRegex, "")
-                        title = metaDataObjects[titleIndex].trim().replace(nonAlphanumericRegex, "")
+                        artist = metaDataObjects.getOrNull(artistIndex)?.trim()?.replace(nonAlphanumericRegex, "")
+                        title = metaDataObjects.getOrNull(titleIndex)?.trim()?.replace(nonAlphanumericRegex, "")
                     } else if (metaDataObjects.isNotEmpty()) {
                         when {
                             artistIndex == 0 -> artist = metaDataObjects[0].trim().replace(nonAlphanumericRegex, "")
