@@ -19,7 +19,7 @@ class CommonSuspendingNavigator(private val navigator: FragmentNavigator) : Susp
 
     override suspend fun <T : Fragment> push(fragment: T, tag: String?, sharedElements: List<Pair<out View, String>>?) =
         suspendCancellableCoroutine<T?> { continuation ->
-            if (navigator.current?.tag == tag) {
+            if (tag != null && navigator.current?.tag == tag) {
                 // Already on top, nothing to push
                 continuation.resumeIfActive(null)
             } else {

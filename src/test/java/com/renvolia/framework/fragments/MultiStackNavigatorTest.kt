@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,5 +52,19 @@ class MultiStackNavigatorTest {
         navigator.clearAll()
         idle()
         assertSame(root, navigator.current)
+    }
+
+    @Test
+    fun suspendingPushWithoutATagOntoAnEmptyStackPushesTheFragment() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val containerId = View.generateViewId()
+        activity.setContentView(FrameLayout(activity).apply { id = containerId })
+        val navigator = SuspendingStackNavigator(StackNavigator(activity.supportFragmentManager, containerId))
+        val page = Page()
+        var pushed: Page? = null
+        CoroutineScope(Dispatchers.Main).launch { pushed = navigator.push(page) }
+        idle()
+        assertSame(page, navigator.current)
+        assertSame(page, pushed)
     }
 }
