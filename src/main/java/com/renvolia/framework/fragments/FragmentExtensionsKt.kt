@@ -31,7 +31,7 @@ fun Fragment.addOnBackPressedCallback(
             lifecycle.observeLifecycle { observer, source, event ->
                 when (event) {
                     // Enable / disable with lifecycle...
-                    Lifecycle.Event.ON_START -> callback.isEnabled = true
+                    Lifecycle.Event.ON_RESUME -> callback.isEnabled = true
                     // Disabling on pause, not on stop, means back presses stop reaching the
                     // callback as soon as the fragment leaves the resumed state.
                     Lifecycle.Event.ON_PAUSE -> callback.isEnabled = false
