@@ -51,7 +51,7 @@ class FragmentStackAdapter(
         val current = navigator.current
         // A fragment with the same tag already on top is not pushed again, and the caller gets
         // null.
-        if (current?.tag == tag) cont.resumeIfActive(null)
+        if (tag != null && current?.tag == tag) cont.resumeIfActive(null)
         else {
             // Resume once the pushed fragment is visible...
             fragment.doOnLifecycleEvent(Lifecycle.Event.ON_RESUME) { cont.resumeIfActive(fragment) }
