@@ -134,6 +134,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
             // Sent straight to listeners rather than through fireLocationEvent, so onRequestFailed
             // does not run here.
             notifyListeners(AIMLocationEvent(this, LocationEventType.REQUEST_FAILED))
+            stopService()
         }
     }
 
@@ -372,6 +373,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
 
     override fun cancelRequest() {
         info(this, "cancelRequest")
+        cancelTimeout()
         stopService()
     }
 
@@ -472,7 +474,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
 
     override fun onResumeRequest() {
         currentRequest?.let {
-            startTimeout(it.type, it.timeoutSeconds)
+            if (serviceBound) resetTimeout(it.type, it.timeoutSeconds)
         }
     }
 
