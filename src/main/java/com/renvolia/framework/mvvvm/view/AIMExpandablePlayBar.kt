@@ -57,6 +57,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
     internal var bottomOffset: Int = 0
     private var baseBottomOffset: Int = 0
     private var dragStartTranslationY: Float = translationY
+    private var translationAnimator: Animator? = null
 
     private var playBarState: PlayBarState = PlayBarState.UNKNOWN
 
@@ -276,6 +277,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
                     this@AIMExpandablePlayBar.invalidateOutline()
                 }
             }
+            translationAnimator?.cancel()
+            translationAnimator = moveDownAnimation
             moveDownAnimation.start()
             expandedView?.run {
                 fadeVisibility(View.VISIBLE)
@@ -302,6 +305,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
                     this@AIMExpandablePlayBar.invalidateOutline()
                 }
             }
+            translationAnimator?.cancel()
+            translationAnimator = moveUpAnimation
             moveUpAnimation.start()
 
             expandedView?.run {
@@ -326,14 +331,14 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
         expandedView?.visibility = View.VISIBLE
         collapsedView?.visibility = View.VISIBLE
         // The keyframes bounce the bar up by one extra bar height and back down twice over two
-        // seconds, then come to rest at containerHeight - playBarHeight. That resting point leaves
-        // out bottomOffset.
+        // seconds, then come to rest at containerHeight - playBarHeight - bottomOffset, the
+        // collapsed position.
         ValueAnimator.ofFloat(
             translationY,
-            (containerHeight - playBarHeight * 2).toFloat(),
-            (containerHeight - playBarHeight).toFloat(),
-            (containerHeight - playBarHeight * 2).toFloat(),
-            (containerHeight - playBarHeight).toFloat()
+            (containerHeight - playBarHeight * 2 - bottomOffset).toFloat(),
+            (containerHeight - playBarHeight - bottomOffset).toFloat(),
+            (containerHeight - playBarHeight * 2 - bottomOffset).toFloat(),
+            (containerHeight - playBarHeight - bottomOffset).toFloat()
         ).apply {
             duration = 2000
             interpolator = AccelerateDecelerateInterpolator()
@@ -509,7 +514,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
             bottomOffset + (getActivity(this)?.window?.decorView?.let { decorView ->
                 val displayFrame = Rect()
                 rootView.getWindowVisibleDisplayFrame(displayFrame)
-                baseBottomOffset + (decorView.bottom - displayFrame.bottom)
+                decorView.bottom - displayFrame.bottom
             } ?: 0)
         } else {
             bottomOffset
