@@ -136,6 +136,7 @@ open class AIMPlayAndProgressButton : FrameLayout {
 
             return
         } else if ((playbackState == AIMPlayerEvent.PlaybackState.PLAYING || playbackState == AIMPlayerEvent.PlaybackState.PAUSED || playbackState == AIMPlayerEvent.PlaybackState.STOPPED) && canSeek == true && showDeterminateProgress == true) {
+            playButton?.visibility = View.VISIBLE
             indeterminateProgressBar?.visibility = View.GONE
             progressIndicator?.visibility = View.VISIBLE
 
