@@ -3,6 +3,7 @@ package com.renvolia.framework.mvvvm.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.RenderProcessGoneDetail
@@ -147,6 +148,9 @@ open class AIMWebView : WebView {
          */
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail?): Boolean {
             e("The WebView rendering process crashed!")
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
+            callback?.onLoadError()
             return true
         }
 
