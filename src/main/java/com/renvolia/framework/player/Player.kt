@@ -1172,7 +1172,7 @@ object Player : AIMPlayer<PlayerConfig>(), ServiceConnection, PlayerEventListene
      */
     override fun setConfig(config: PlayerConfig) {
         debug("setConfig")
-        config.wearableController?.removePlayerEventListener(this)
+        this.config.wearableController?.removePlayerEventListener(this)
         this.config = config
         ipStreamSelector = IpStreamSelector(config.ipStreamSelectBehaviour)
         context?.let {
