@@ -25,10 +25,11 @@ class ProgressProvider(private val player: PlayerController) : PositionPoller {
     }
 
     /**
-     * Returns 0 when either value is the -1 "unknown" marker, e.g. 30000 of 120000 ms gives 25.
+     * Returns 0 when either value is the -1 "unknown" marker or the duration is 0, e.g. 30000 of
+     * 120000 ms gives 25.
      */
     fun getProgressPercent(progressMs: Long, duration: Long): Int =
-        if (progressMs != -1L && duration != -1L) (progressMs.toFloat() / duration * 100f).toInt()
+        if (progressMs != -1L && duration != -1L && duration != 0L) (progressMs.toFloat() / duration * 100f).toInt()
         else 0
 
     override fun pollForPosition() {

@@ -87,6 +87,13 @@ public class PlaybackModelTest {
     }
 
     @Test
+    public void aPositionWithNoDurationYetGivesNoProgress() {
+        NoOpPlayer player = new NoOpPlayer();
+        assertEquals(0, new ProgressProvider(player).getProgressPercent(5000L, 0L));
+        assertEquals(0, new com.renvolia.framework.player.common.ProgressProvider(player).getProgressPercent(5000L, 0L));
+    }
+
+    @Test
     public void anM3uPlaylistFromTheServerGivesItsStreams() throws Exception {
         Path docs = Files.createTempDirectory("m3u");
         Files.writeString(docs.resolve("live.m3u"),

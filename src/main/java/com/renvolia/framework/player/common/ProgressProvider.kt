@@ -42,9 +42,9 @@ class ProgressProvider(private val player: PlayerController) : PositionPoller {
      * @param[duration] The total duration of the track in milliseconds
      */
     fun getProgressPercent(progressMs: Long, duration: Long): Int {
-        // -1 means unknown and gives 0. Example: 30000 of 120000 ms gives 25. A duration of 0 is
-        // not guarded.
-        return if (progressMs == -1L || duration == -1L) 0 else ((progressMs.toFloat() / duration.toFloat()) * 100f).toInt()
+        // -1 means unknown and gives 0. Example: 30000 of 120000 ms gives 25. A duration of 0
+        // also gives 0.
+        return if (progressMs == -1L || duration == -1L || duration == 0L) 0 else ((progressMs.toFloat() / duration.toFloat()) * 100f).toInt()
     }
 
     /**
