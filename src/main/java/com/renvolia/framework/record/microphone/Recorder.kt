@@ -74,6 +74,10 @@ object Recorder: MicrophoneRecorder<RecorderConfig>(), PermissionRequestCallback
         // If the context has been collected, nothing is recorded and no event is sent.
         val context = this.context.get() ?: return
 
+        cancelRecordingTimer()
+        mediaRecorder?.release()
+        mediaRecorder = null
+
         mediaRecorder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()).apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(request.outputFormat)
@@ -82,12 +86,13 @@ object Recorder: MicrophoneRecorder<RecorderConfig>(), PermissionRequestCallback
             setAudioChannels(request.numberOfChannels)
             setAudioEncodingBitRate(request.encodingBitRate)
             setAudioSamplingRate(request.sampleRate)
-            // On a prepare failure, RECORDING_FAILED is sent and the recorder is left neither
-            // released nor cleared.
+            // On a prepare failure, RECORDING_FAILED is sent and the recorder is released and not
+            // stored.
             try {
                 prepare()
             } catch (e: IOException) {
                 e(this, e, "prepare() failed")
+                release()
                 notifyListeners(
                     AIMMicrophoneRecordEvent(
                         AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_FAILED,
@@ -277,18 +282,18 @@ object Recorder: MicrophoneRecorder<RecorderConfig>(), PermissionRequestCallback
         mediaRecorder?.let {
             try {
                 it.stop()
-                it.release()
-                notifyListeners(
-                    AIMMicrophoneRecordEvent(
-                        AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_STOPPED,
-                        request
-                    )
-                )
             } catch (e: Exception) {
-                // Errors from stop() are logged only. release() is then skipped, but the reference
-                // is still cleared.
+                // Errors from stop() are logged only. The recorder is still released and the
+                // reference cleared.
                 e(it, e, "problem stopping recording")
             }
+            it.release()
+            notifyListeners(
+                AIMMicrophoneRecordEvent(
+                    AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_STOPPED,
+                    request
+                )
+            )
             mediaRecorder = null
         }
         request = null
