@@ -60,6 +60,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
 
         // The first tick comes after one interval, so progress first moves one interval after
         // playback starts.
+        stopPlaybackTimer()
         val channel = ticker(progressUpdateInterval, progressUpdateInterval)
         val startTimeMs = Ref.LongRef()
         startTimeMs.element = startPositionMs
@@ -144,9 +145,13 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
                 // The recording becomes playable only once the recorder reports it has stopped.
                 recordedItem.setNewService(evt.request?.content as? PlaybackService)
                 isRecordingAvailable.value = true
+                state.value = State.INIT
             }
 
-            AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_FAILED -> recordingProgress.value = 0F
+            AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_FAILED -> {
+                recordingProgress.value = 0F
+                state.value = State.INIT
+            }
             else -> {}
         }
     }
@@ -194,6 +199,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
         // Listeners are removed so that the player and recorder no longer call back into a cleared
         // view model.
         super.onCleared()
+        stopPlaybackTimer()
         player?.removePlayerEventListener(this)
         player = null
         recorder?.removeRecordListener(this)
