@@ -35,10 +35,12 @@ object ResourceManager : BaseResourceProvider<ResourceConfig>() {
         try {
             // Any JSON syntax error is logged and leaves descriptorMap null, so getResourceMap
             // then returns null rather than failing startup.
-            descriptorMap = Gson().fromJson(
-                BufferedReader(InputStreamReader(context.resources.openRawResource(app.resources4.RawIds.resource_map))),
-                object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
-            )
+            descriptorMap = BufferedReader(InputStreamReader(context.resources.openRawResource(app.resources4.RawIds.resource_map))).use { reader ->
+                Gson().fromJson<HashMap<String, AIMBundledResourceDescriptor>>(
+                    reader,
+                    object : TypeToken<HashMap<String, AIMBundledResourceDescriptor>>() {}.type
+                )
+            }
         } catch (errorMalformedUrl: JsonSyntaxException) {
             // Other failures, such as a missing raw resource, are not caught here and propagate to
             // the caller.
