@@ -151,6 +151,7 @@ class AIMTVPlaybackController : FrameLayout, ViewTreeObserver.OnGlobalFocusChang
         // longer held by the dispatcher or observer.
         KeyEventDispatcher.removeKeyEventListener(keyListener)
         viewTreeObserver.removeOnGlobalFocusChangeListener(this)
+        cancelDismissCountdown()
         listener = null
     }
 
