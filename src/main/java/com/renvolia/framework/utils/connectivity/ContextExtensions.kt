@@ -66,17 +66,14 @@ fun isBluetoothAudioConnected(context: Context): Boolean {
     val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     try {
-        // Only devices reported as connected over GATT are scanned; a device that is connected
-        // over A2DP or HEADSET but not over GATT is never checked.
-        val devices = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
+        // The adapter reports whether any device is connected over the A2DP or HEADSET profile.
+        val adapter = bluetoothManager.adapter
 
-        for (device in devices) {
-            if (bluetoothManager.getConnectionState(device, BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED) {
-                return true
-            }
-            if (bluetoothManager.getConnectionState(device, BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
-                return true
-            }
+        if (adapter?.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED) {
+            return true
+        }
+        if (adapter?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
+            return true
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -148,14 +145,14 @@ suspend fun getDevicePublicIPAddress() = coroutineScope {
             // result instead of hanging the IO thread.
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
-            connection.getInputStream().run {
+            connection.getInputStream().use { stream -> stream.run {
                 val buffer = ByteArray(1024)
                 val bytesRead = read(buffer)
                 // One read() returns at most 1024 bytes, so a longer or split response is cut to
                 // the first chunk; on an empty stream read() returns -1 and the String constructor
                 // throws, which the catch turns into null.
                 String(buffer, 0, bytesRead)
-            }
+            } }
         } catch (e: Exception) {
             null
         }
