@@ -50,15 +50,20 @@ class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment
         exitBtnText = context?.getString(StringRes.connectivity_dialog_exit_button_text) ?: ""
 
 
-        return AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
+        val alertDialog = AlertDialog.Builder(context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
             .setTitle(title)
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(settingsBtnText) { _, _ ->
-                startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
-            }.setNegativeButton(exitBtnText) { _, _ ->
+            .setPositiveButton(settingsBtnText, null)
+            .setNegativeButton(exitBtnText) { _, _ ->
                 activity?.finishAffinity()
             }.create()
+        alertDialog.setOnShowListener {
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+            }
+        }
+        return alertDialog
     }
 
     override fun onConnected(connectionType: NetworkType) {
@@ -69,6 +74,7 @@ class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment
 
     override fun onDismiss(dialog: DialogInterface) {
         NetworkMonitor.removeConnectivityCallback(this)
+        super.onDismiss(dialog)
     }
 
     private fun notifyConnectionEstablished() {
