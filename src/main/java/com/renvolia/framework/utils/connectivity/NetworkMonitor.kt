@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import time.fromSeconds
@@ -48,6 +49,9 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
      * Starts true so nothing reports a disconnect before init has read the real state.
      */
     internal var connected = true
+
+    private var availableTicker: ReceiveChannel<Unit>? = null
+    private var lostTicker: ReceiveChannel<Unit>? = null
 
     /**
      * [ConnectivityManager.NetworkCallback] that starts the status checks and logs the change
@@ -111,9 +115,11 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
     private fun handleNetworkAvailable() {
         // this is the delay between checks for network available status
         val DELAY_UNTIL_MEASURE = 5L.fromSeconds().toMillis()
-        // Zero initial delay, then a tick every 5000 ms (5 seconds); each call starts a new ticker
-        // and coroutine that keeps running after this method returns.
+        // Zero initial delay, then a tick every 5000 ms (5 seconds); each call replaces the previous
+        // ticker, whose coroutine then ends.
+        availableTicker?.cancel()
         val tickerChannel = ticker(DELAY_UNTIL_MEASURE, 0)
+        availableTicker = tickerChannel
         CoroutineScope(Dispatchers.Main).launch {
             for (event in tickerChannel) {
                 // Receiving again inside the loop consumes a second tick, so each pass runs about
@@ -140,7 +146,9 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
     private fun handleNetworkLost() {
         // this is the delay between checks for network lost status
         val DELAY_UNTIL_MEASURE = 5L.fromSeconds().toMillis()
+        lostTicker?.cancel()
         val tickerChannel = ticker(DELAY_UNTIL_MEASURE, 0)
+        lostTicker = tickerChannel
         CoroutineScope(Dispatchers.Main).launch {
             for (event in tickerChannel) {
                 tickerChannel.receive()
