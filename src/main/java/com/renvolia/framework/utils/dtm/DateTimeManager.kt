@@ -163,7 +163,7 @@ class DateTimeManager(outputLocale: Locale = Locale.getDefault(), inputLocale: L
                     return hrs * 3600 + mins * 60 + secs
                 }
             } catch (ex: Exception) {
-                e.printStackTrace()
+                ex.printStackTrace()
             }
             return 0
         }
