@@ -91,6 +91,7 @@ object SleepTimer : BaseSleepTimer<SleepTimerConfig>() {
                 if (elapsedMs >= durationMs) {
                     config.player?.pause()
                     stop()
+                    break
                 }
                 // Elapsed advances after each report, so the reported values run 0, 1000, 2000 and
                 // so on.

@@ -41,4 +41,19 @@ public class SleepTimerTest {
         assertFalse(SleepTimer.INSTANCE.isActive());
         assertEquals(List.of("pause"), calls);
     }
+
+    @Test
+    public void elapsedTimeIsResetWhenTheTimeIsUp() throws Exception {
+        SleepTimer.INSTANCE.setConfig(new SleepTimerConfig(null));
+
+        SleepTimer.INSTANCE.start(1000);
+        long end = System.currentTimeMillis() + 4000;
+        while (SleepTimer.INSTANCE.isActive() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertFalse(SleepTimer.INSTANCE.isActive());
+        assertEquals(0L, SleepTimer.INSTANCE.getTimeElapsed());
+    }
 }
