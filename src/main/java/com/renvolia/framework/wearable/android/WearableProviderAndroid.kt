@@ -17,6 +17,7 @@ import com.renvolia.framework.base.wearable.WearableProvider
 import device.isWearDevice
 import java.io.Serializable
 import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ public object WearableProviderAndroid : WearableProvider<WearableDefaultConfig>(
     /**
      * Keyed by node id; only nodes holding all local capabilities and nearby are kept.
      */
-    private val compatibleNodes: MutableMap<String, Node> = mutableMapOf()
+    private val compatibleNodes: MutableMap<String, Node> = ConcurrentHashMap()
     /**
      * Weak so the provider does not keep the context alive; sends are silently dropped once it is
      * cleared.
@@ -131,13 +132,13 @@ public object WearableProviderAndroid : WearableProvider<WearableDefaultConfig>(
 
     /**
      * Example: local capabilities [a, b] and remote [a, b, c] match; remote [a] does not. With no
-     * local capabilities or an empty remote list the node is removed without notifying the
-     * listener.
+     * local capabilities or an empty remote list the node is removed, notifying the listener if it
+     * was compatible.
      */
     private fun updateNodeCompatibility(node: Node, remoteCompatibilities: List<String>) {
 
         if (capabilityNames.isEmpty() || remoteCompatibilities.isEmpty()) {
-            compatibleNodes.remove(node.id)
+            compatibleNodes.remove(node.id)?.let { listener?.onConnectedNodesChanged(this, compatibleNodes.values.toWearableNodes()) }
             return
         }
 
@@ -183,7 +184,10 @@ public object WearableProviderAndroid : WearableProvider<WearableDefaultConfig>(
         if (available) {
             // Runs off the main thread because getCompatibleConnectedNodeIds blocks on
             // Tasks.await.
-            CoroutineScope(Dispatchers.IO).launch { getCompatibleConnectedNodeIds(context).forEach { nodeId -> sendMessageToNode(context, message, nodeId) } }
+            CoroutineScope(Dispatchers.IO).launch {
+                val nodeIds = try { getCompatibleConnectedNodeIds(context) } catch (e: Exception) { onSendFailure(message, e); return@launch }
+                nodeIds.forEach { nodeId -> sendMessageToNode(context, message, nodeId) }
+            }
         } else {
             listener?.onError(message)
         }
@@ -232,8 +236,7 @@ public object WearableProviderAndroid : WearableProvider<WearableDefaultConfig>(
 
     // Blocks until the connected nodes are known, so it is only called from a background coroutine
     private fun getCompatibleConnectedNodeIds(context: Context): Collection<String> {
-        // Throws if the task fails; the exception escapes the coroutine and no error callback is
-        // made.
+        // Throws if the task fails; the caller reports it to the listener as a send error.
         val connectedNodeIds = Tasks.await(Wearable.getNodeClient(context).connectedNodes).map { it.id }
         // Sends go only to nodes both connected now and known compatible.
         return mutableListOf<String>().apply { connectedNodeIds.forEach { if (compatibleNodes.containsKey(it)) add(it) } }
