@@ -109,10 +109,10 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
                 PlayerState.PLAYING -> {
                     info(this, "onPlaying")
 
-                    // Each PLAYING state restarts both timers, so durations measure only the
-                    // current play stretch, not the time since the first start.
-                    totalListeningStart = System.currentTimeMillis()
-                    listeningStart = totalListeningStart
+                    // Each PLAYING state restarts the stretch timer; the total timer is set only
+                    // at the first start and keeps counting from there.
+                    listeningStart = System.currentTimeMillis()
+                    if (totalListeningStart == 0L) totalListeningStart = listeningStart
 
                     playbackEventListener?.onPlaying()
 
