@@ -201,14 +201,14 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
                 "&token@serv=$privateToken" +
                 "&email=${user.email?.encode(Charsets.UTF_8)}" +
                 "&name=${user.name?.split(" ")?.firstOrNull()?.encode(Charsets.UTF_8)}" +
-                "&ape1=${user.name?.split(" ")?.getOrNull(1)?.encode(Charsets.UTF_8)}" +
-                "&birthday=${formattedDob?.encode(Charsets.UTF_8)}" +
+                "&ape1=${user.name?.split(" ")?.getOrNull(1)?.encode(Charsets.UTF_8) ?: ""}" +
+                "&birthday=${formattedDob?.encode(Charsets.UTF_8) ?: ""}" +
                 "&pwd=${user.password?.encode(Charsets.UTF_8)}" +
                 "&preferencias=${prefsFormatted.otherPrefs.encode(Charsets.UTF_8)}" +
                 "&robinson=${prefsFormatted.robinson}" +
                 "&robinson3=${prefsFormatted.robinson3}" +
                 "&titular=${prefsFormatted.titular}" +
-                "&origen=CABAPP&prod=PROD "
+                "&origen=CABAPP&prod=PROD"
 
         val registerEmailFeed = UserAddFeed(FeedConfig(
             loadingStrategy = LoadingStrategy.NETWORK_ONLY,
@@ -365,7 +365,7 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
                 "&snuserid=$userSnId" +
                 "&snid=${getSnIdForProvider(identityProvider)}" +
                 "&sntoken=$snToken" +
-                "&birthday=${formattedDob?.encode(Charsets.UTF_8)}" +
+                "&birthday=${formattedDob?.encode(Charsets.UTF_8) ?: ""}" +
                 "&preferencias=${prefsFormatted.otherPrefs.encode(Charsets.UTF_8)}" +
                 "&robinson=${prefsFormatted.robinson}" +
                 "&robinson3=${prefsFormatted.robinson3}" +
