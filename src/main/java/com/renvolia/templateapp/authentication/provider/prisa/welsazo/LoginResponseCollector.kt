@@ -2,7 +2,6 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo
 
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProvider
-import com.renvolia.framework.base.authentication.idp.IdpProviders
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.loginsocial.UserLoginRSResponse
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.verifyemail.SendMailActivateResponse
 import app.feed3.HandlerResult
@@ -40,14 +39,13 @@ internal class LoginResponseCollector(
                 val userData = loginData.getUserInfo()
                 if (userData != null) {
                     debug(AuthProviderProsar, "Login successful for ${user.email}")
-                    // The user is set up with the EMAIL login method and newUser = false, even
-                    // though this collector handles social login. The callback then continues with
-                    // the verification request.
+                    // The user is set up with the social identity provider as login method and
+                    // newUser = false. The callback then continues with the verification request.
                     AuthProviderProsar.userManager.setupUser(
                         userData,
                         AuthProviderProsar,
                         false,
-                        IdpProviders.EMAIL.providerName
+                        identityProvider.name
                     ) {
                         // The Boolean passed by setupUser is received as userAccount but never
                         // read. Verification is requested whatever its value is.
