@@ -3,4 +3,4 @@ package com.renvolia.templateapp.autmotiveservicelib.service
 // Parses text of the form "{key=value, key=value}" into a map.
 fun String.toStringMap() = replace("""{""", "")
     .replace("""}""", "")
-    .split(", ").associate { it.split("=").let { kvp -> kvp[0] to kvp[1] } }
+    .split(", ").filter { it.isNotEmpty() }.associate { it.split("=", limit = 2).let { kvp -> kvp[0] to kvp[1] } }
