@@ -244,7 +244,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getDefaultFeatureImageRes(featureType: Startup.FeatureType): Int? {
-        val feature = getCurrentStationFeaturesByType(featureType).firstOrNull() ?: return -1
+        val feature = getCurrentStationFeaturesByType(featureType).firstOrNull() ?: return null
         val featureId = feature.id ?: return null
         val stationId = getCurrentStation()?.stationId ?: return null
         return StationFeatureDefaultImage(stationId, featureId).resourceId
