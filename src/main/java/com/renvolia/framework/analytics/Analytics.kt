@@ -343,13 +343,15 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
             }
 
             // As above, only an explicit false from the per-provider interceptor stops this
-            // provider. Other providers still get the event.
+            // provider. Other providers still get the event, with the type it had before.
+            val eventType = event.eventType
             if (config?.eventInterceptor?.onSendAnalyticEventToProvider(event, provider) != false) {
                 // tell the provider
                 provider.sendEvent(eventName, event.eventType, values, resolveParameters(providerEvent, eventParameters, values))
             } else {
                 i("Event (${event.eventType}) to provider ${provider.name} blocked at app level")
             }
+            event.eventType = eventType
         }
     }
 

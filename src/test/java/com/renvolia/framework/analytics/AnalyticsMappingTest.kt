@@ -126,4 +126,20 @@ class AnalyticsMappingTest {
         assertTrue(RudderClient.tracked.isEmpty())
         assertEquals(listOf("liveAudio.play:r1"), ATInternet.hits)
     }
+
+    @Test
+    fun typeRenamedForOneProviderIsNotSeenByTheNext() {
+        configure(object : EventInterceptor {
+            override fun onSendAnalyticEvent(event: AIMAnalyticEvent) = true
+            override fun onSendAnalyticEventToProvider(event: AIMAnalyticEvent, provider: AnalyticsEventTracker): Boolean {
+                if (provider.name == "rudderstack") event.eventType = AIMAnalyticEvent.Event.STREAM_STOP
+                return true
+            }
+        })
+        waitFor { Analytics.mapping != null }
+        Analytics.sendAnalyticEvent(streamStart())
+        waitFor { ATInternet.hits.isNotEmpty() }
+
+        assertEquals(listOf("liveAudio.play:r1"), ATInternet.hits)
+    }
 }

@@ -99,7 +99,7 @@ internal object AnalyticsRepo : LifecycleCallbacks, AnalyticsEventEnricher, Anal
         }
 
         // Returning true lets the event go on to this provider. The renaming above changes the
-        // shared event object, so providers handled after AT Internet see the podcast name.
+        // shared event object; Analytics restores its type before the next provider sees it.
         return true
     }
 
