@@ -280,7 +280,7 @@ object NewsFeedRepo {
                 forEach { station ->
                     station.stationId?.also { stationId ->
                         val features = getFeatures(station)
-                        featuresByStationId[stationId] = arrayListOf()
+                        featuresByStationId[stationId] = features
 
                         val newsFeeds = arrayListOf<NewsFeed>()
                         val startupNewsFeeds = arrayListOf<NewsFeed>()
@@ -306,7 +306,7 @@ object NewsFeedRepo {
                                     with(newsFeeds) {
                                         add(it)
                                         // Feeds beyond the feature's startup count are loaded later
-                                        if (size >= feature.numFeedsToLoadAtStartup) {
+                                        if (size > feature.numFeedsToLoadAtStartup) {
                                             deferredStartupNewsFeeds.add(it)
                                         } else {
                                             startupNewsFeeds.add(it)
@@ -430,7 +430,14 @@ object NewsFeedRepo {
 
         val advertConfig = AdvertRequest(
             feedName = "RSSNotification NewsFeed",
-            url = URL(newsFeed.url).applyDynamicParameters()
+            url = try {
+                URL(newsFeed.url).applyDynamicParameters()
+            } catch (me: MalformedURLException) {
+                w(me, "Could not parse notification feed url")
+                callback(null)
+                newsFeed.failed = true
+                return newsFeed
+            }
         )
 
         val feed = NewsFeed(
