@@ -266,7 +266,8 @@ object ODFeedRepo {
                         feedsByStationId[stationId] = stationFeeds
                         stationFeatures.forEach { feature ->
                             feature.id?.let { featureId ->
-                                featureSortedPodcastMap[featureId] = MutableLiveData()
+                                featureSortedPodcastMap.getOrPut(featureId) { MutableLiveData() }
+                                featurePodcastMap.getOrPut(featureId) { MutableLiveData() }
                             }
                             feature.feeds?.forEach { feed ->
                                 feed.id?.let { feedId ->
