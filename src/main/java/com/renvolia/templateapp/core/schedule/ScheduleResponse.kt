@@ -157,23 +157,28 @@ class ScheduleResponse : GsonPostProcessable {
     Day label (yesterday / today / tomorrow or the full date) followed by the episode's time range
  */
 fun Episode.getDateTime(strings: Languages.Language.Strings): String {
-    // Comparing day-of-year values means that on 1 January an episode from 31 December is not
-    // labelled yesterday.
-    val today = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
+    // Year and day of the year are compared together, so the label holds across a year change.
+    val today = Calendar.getInstance()
     val calendar = Calendar.getInstance()
     // A missing start time counts as epoch 0 for the day check, but the date text below is then
     // null.
     calendar.time = Date(startTimeMs ?: 0L)
-    val dayOfTheYear = calendar[Calendar.DAY_OF_YEAR]
-    val day = when (dayOfTheYear) {
-        today - 1 -> strings.day_yesterday
-        today -> strings.day_today
-        today + 1 -> strings.day_tomorrow
+    val day = when {
+        calendar.isDayOffset(today, -1) -> strings.day_yesterday
+        calendar.isDayOffset(today, 0) -> strings.day_today
+        calendar.isDayOffset(today, 1) -> strings.day_tomorrow
         else -> startTimeMs?.let {
             Date(it).toDateAsString(Locale.forLanguageTag(TemplateAppCore.languageCode), "EEE dd MMM yyyy")
         }
     }
     return "$day, ${getTime()}"
+}
+
+private fun Calendar.isDayOffset(today: Calendar, offset: Int): Boolean {
+    val other = today.clone() as Calendar
+    other.add(Calendar.DAY_OF_YEAR, offset)
+    return this[Calendar.YEAR] == other[Calendar.YEAR] &&
+        this[Calendar.DAY_OF_YEAR] == other[Calendar.DAY_OF_YEAR]
 }
 
 /*
