@@ -290,8 +290,8 @@ object NewsFeedRepo {
                             feature.id?.also {
                                 // Feature LiveData is created empty here so observers can attach
                                 // before any feed has loaded.
-                                featureSortedNewsItemMap[it] = MutableLiveData()
-                                featureNewsItemMap[it] = MutableLiveData()
+                                featureSortedNewsItemMap.getOrPut(it) { MutableLiveData() }
+                                featureNewsItemMap.getOrPut(it) { MutableLiveData() }
                             }
                             feature.feeds?.forEach { feed ->
                                 feed.id?.also {

@@ -120,7 +120,7 @@ object SocialFeedRepo {
                         val stationFeeds = ArrayList<SocialFeed>()
                         features.forEach { feature ->
                             feature.id?.let { featureId ->
-                                featureSocialItemsMap[featureId] = MutableLiveData()
+                                featureSocialItemsMap.getOrPut(featureId) { MutableLiveData() }
                             }
                             createFeed(station, feature)?.let { feed ->
                                 stationFeeds.add(feed)
