@@ -293,7 +293,7 @@ class Startup : GsonPostProcessable {
 
         private fun parseFMBearer(bearerInfo: String?) {
             if (bearerInfo != null) {
-                val newBearerInfo = bearerInfo.split("\\.")
+                val newBearerInfo = bearerInfo.split(".")
                 if (newBearerInfo.size == 3) {
                     try {
                         ecc = newBearerInfo[0].toLong(16)
@@ -920,10 +920,10 @@ class Startup : GsonPostProcessable {
             }
 
             fun shouldShowForLoginState(isLoggedIn: Boolean): Boolean {
-                // Without app login no feature is shown by this check, whatever its visibility.
+                // Without app login every feature is shown by this check, whatever its visibility.
                 // With login, a null visibility means show.
                 if (!StartupFeedRepo.hasLogin()) {
-                    return false
+                    return true
                 }
 
                 loginFeatureVisiblity?.let {
