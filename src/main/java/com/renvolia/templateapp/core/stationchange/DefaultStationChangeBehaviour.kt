@@ -106,6 +106,7 @@ class DefaultStationChangeBehaviour(val appSettings: SharedPreferences?) : Stati
                             // The channel emits per feed; only the event after the last one
                             // decides the outcome.
                             if (wrapper.hasLoadedAllFeeds()) {
+                                wrapper.mute()
                                 info(
                                     wrapper,
                                     "Template app content Feeds finished loading"
