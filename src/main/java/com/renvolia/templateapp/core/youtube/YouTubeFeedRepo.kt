@@ -202,6 +202,7 @@ object YouTubeFeedRepo {
         featureFeedYouTubeItemMap.clear()
         featureYouTubeItemMap.clear()
         featureFeedSortedYouTubeItemMap.clear()
+        featureSortedYouTubeItemMap.clear()
         feedSortedYouTubeItemMap.clear()
     }
 
@@ -379,7 +380,7 @@ object YouTubeFeedRepo {
             for (station in stations) {
                 station.stationId?.let { stationId ->
                     val youTubeFeatures = getFeatures(station)
-                    featuresByStationId[stationId] = ArrayList()
+                    featuresByStationId[stationId] = ArrayList(youTubeFeatures)
                     val stationFeeds = ArrayList<YouTubeFeed>()
                     val startupFeedsList = ArrayList<YouTubeFeed>()
                     val startupDeferredFeedsList = ArrayList<YouTubeFeed>()
@@ -389,16 +390,15 @@ object YouTubeFeedRepo {
                         // attach.
                         featureId?.let {
                             featureYouTubeItemMap[it] = MutableLiveData()
+                            featureFeedYouTubeItemMap[it] = HashMap()
+                            featureSortedYouTubeItemMap[it] = MutableLiveData()
+                            featureFeedSortedYouTubeItemMap[it] = HashMap()
                         }
                         feature.feeds?.let { feeds ->
                             for (feed: Startup.Station.Feed in feeds) {
                                 val feedId = feed.id
                                 feedId?.let {
-                                    featureFeedYouTubeItemMap[it] = HashMap()
-
                                     feedYouTubeItemMap[it] = MutableLiveData()
-
-                                    featureFeedSortedYouTubeItemMap[it] = HashMap()
 
                                     feedSortedYouTubeItemMap[it] = MutableLiveData()
                                 }
@@ -409,8 +409,8 @@ object YouTubeFeedRepo {
                                     stationFeeds.add(feedActual)
                                     // The count covers all features of the station so far and
                                     // includes this feed. With numFeedsToLoadAtStartup = 3, feeds
-                                    // 1 and 2 go to startup and feeds 3 onward are deferred.
-                                    if (stationFeeds.size >= feature.numFeedsToLoadAtStartup) {
+                                    // 1 to 3 go to startup and feeds 4 onward are deferred.
+                                    if (stationFeeds.size > feature.numFeedsToLoadAtStartup) {
                                         startupDeferredFeedsList.add(feedActual)
                                     } else {
                                         startupFeedsList.add(feedActual)

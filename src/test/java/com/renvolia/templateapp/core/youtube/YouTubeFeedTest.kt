@@ -1,5 +1,7 @@
 package com.renvolia.templateapp.core.youtube
 
+import android.os.Looper
+import androidx.lifecycle.Observer
 import app.feed.http.HttpFeed
 import app.feed3.DownloadResult
 import app.feed3.FeedConfig
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A channel's Atom feed read into YouTube items: prefixed tags (media:, yt:) and the entries' order. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +32,20 @@ class YouTubeFeedTest {
         assertEquals(listOf("second", "first"), items.map { it.item.guid })
         assertEquals(listOf("Second video", "First video"), items.map { it.item.title })
         assertEquals("One", items[1].item.description)
+    }
+
+    @Test
+    fun featureObservedBeforeItsFirstRefreshGetsItsItems() {
+        val feature = Startup.Station.Feature().apply { id = "yt-feature"; type = Startup.FeatureType.YOUTUBE }
+        val station = Startup.Station().apply { stationId = "yt-station"; features = arrayListOf(feature) }
+        YouTubeFeedRepo.init(Startup().apply { stations = arrayListOf(station) })
+        val received = mutableListOf<List<YouTubeItem>>()
+        val observer = Observer<List<YouTubeItem>> { received.add(it) }
+        YouTubeFeedRepo.startObservingSortedYouTubeItemsForFeature(observer, "yt-feature")
+        YouTubeFeedRepo.generateFeatureSortedYouTubeItemsMap("yt-feature", "yt-feed", emptyList())
+        shadowOf(Looper.getMainLooper()).idle()
+        YouTubeFeedRepo.stopObservingSortedYouTubeItemsForFeature(observer, "yt-feature")
+        YouTubeFeedRepo.clearDown()
+        assertEquals(1, received.size)
     }
 }
