@@ -291,7 +291,7 @@ object CMPRepo : CmpRepo
       do
       {
         // consent complete
-        if (consentState == AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE)
+        if (consentState == AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE || consentInitState == AIMConsentEvent.ConsentInitState.ERROR)
         {
           onComplete.invoke(true)
           complete = true
