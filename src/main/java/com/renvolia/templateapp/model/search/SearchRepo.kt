@@ -15,6 +15,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -91,8 +92,10 @@ object SearchRepo {
         feedHandlers.addAll(content.first)
         feedHandlers.addAll(content.second)
         feeds = feedHandlers
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
         feeds?.forEach { feed ->
-            CoroutineScope(Dispatchers.Main).launch {
+            feedJobs += CoroutineScope(Dispatchers.Main).launch {
                 try {
                     // Recompute the available search features whenever a content feed updates
                     feed?.openSubscription {
@@ -115,6 +118,8 @@ object SearchRepo {
     }
 
     private var feeds: ArrayList<AbstractFeedHandler<*>?>? = null
+
+    private val feedJobs = arrayListOf<Job>()
 
     /**
      * A feature is listed only when the station enables a feature of its type and its result list

@@ -16,6 +16,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import login2.LoginDelegate
 
@@ -27,6 +28,8 @@ object ContentBeltRepo {
     private var recentlyPlayedObserver: Observer<List<NowPlaying>>? = null
 
     private var feeds: ArrayList<AbstractFeedHandler<*>>? = null
+
+    private val feedJobs = arrayListOf<Job>()
 
     /**
      * ADVERT_INTERNAL is listed twice. contains only checks for membership, so the repeat has no
@@ -57,6 +60,9 @@ object ContentBeltRepo {
 
         debug(this@ContentBeltRepo, "Init")
 
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
+
         // Get content feeds
         feeds = arrayListOf<AbstractFeedHandler<*>>().apply {
             // The two feed lists are merged so that an update from either kind triggers a belt
@@ -69,7 +75,7 @@ object ContentBeltRepo {
 
         feeds?.forEach { feed ->
 
-            CoroutineScope(Dispatchers.Main).launch {
+            feedJobs += CoroutineScope(Dispatchers.Main).launch {
 
                 try {
 
@@ -137,6 +143,8 @@ object ContentBeltRepo {
 
     // Clean up //
     fun cleanUp() {
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
         // loggedInObserver is lateinit, so calling cleanUp before init throws instead of doing
         // nothing.
         loggedInLiveData?.removeObserver(loggedInObserver)
