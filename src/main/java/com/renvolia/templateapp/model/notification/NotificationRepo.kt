@@ -140,8 +140,6 @@ object NotificationRepo {
         override fun hashCode(): Int {
             var result = topicId.hashCode()
             result = 31 * result + (name?.hashCode() ?: 0)
-            result = 31 * result + enabled.hashCode()
-            result = 31 * result + enabledObservable.hashCode()
             return result
         }
     }
