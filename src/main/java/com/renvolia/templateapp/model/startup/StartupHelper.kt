@@ -63,6 +63,8 @@ internal class StartupHelper {
      */
     private val callbacks = ArrayList<StartupCallback>()
 
+    private var isStartingUp = false
+
     var cmpRepo: CmpRepo by CmpRepoDelegate()
 
     /**
@@ -73,6 +75,9 @@ internal class StartupHelper {
 
         // add this callback to the list of callbacks to notify
         if (!callbacks.contains(callback)) callbacks.add(callback)
+
+        // startup already running, the queued callback is told its result when it completes
+        if (isStartingUp) return
 
         // init notification repo early
         NotificationRepo.init(appInstance.context, appInstance.appSettings)
@@ -93,6 +98,8 @@ internal class StartupHelper {
             // already initialised so no need to continue
             return
         }
+
+        isStartingUp = true
 
         // determine if we will enable web contents debugging
         enableWebContentsDebugging(DebugManager.getBuildInfo(appInstance.context))
@@ -133,14 +140,16 @@ internal class StartupHelper {
     }
 
     /**
-     * The loop walks a fixed size, so a callback that calls startup() during notification adds an
-     * entry past that size. The clear() after the loop then removes it, and it is never called.
+     * The queue is copied and emptied before any callback runs, so a callback that calls startup()
+     * during notification starts a new round and is told its own result.
      */
     internal fun notifyCallbacks(status: StartupCallback.Status) {
-        for (i in 0 until callbacks.size) {
-            callbacks[i].onCompleteWithStatus(status)
-        }
+        isStartingUp = false
+        val pending = ArrayList(callbacks)
         callbacks.clear()
+        for (i in 0 until pending.size) {
+            pending[i].onCompleteWithStatus(status)
+        }
     }
 
     internal fun initAppForStation(appInstance: AppContextInfo, stationId: String?) {
@@ -284,9 +293,9 @@ internal class StartupHelper {
 
 
     private fun resolveLoginStationId(): String? {
-        // A missing stored id becomes "". It matches no station, falls to the null branch and
-        // returns "", which the caller's validity check then replaces with the default.
-        val currentStationId = StartupFeedRepo.currentStationId ?: ""
+        // A missing stored id returns null, so the caller falls back to location or the app
+        // default.
+        val currentStationId = StartupFeedRepo.currentStationId ?: return null
 
         // The stored station is kept only if its visibility fits the current login state.
         // Otherwise the first station visible in that state is used, or null if there is none.
