@@ -14,8 +14,8 @@ internal class LogoutFeedCollector(private val callback: AtomicReference<((Boole
 	}
 	
 	suspend fun onLogoutFeed(result: HandlerResult<Void?>) {
-		// Success needs both the flag and non-null data. Any other result reports false.
-		if (result.successful == true && result.data != null) {
+		// Success needs the flag. Any other result reports false.
+		if (result.successful == true) {
 			NineSSOLogin.info("Nine logout feed successful")
 			
 			// Invoke, then clear, so a second emission from the flow cannot call back again.
