@@ -78,7 +78,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                         // logged and no notification is shown.
                         if (stationId != null && articleId != null && feedUrl != null) {
                             info(worker, "Starting Notification RSS Feed...")
-                            NotificationRepo.run { data.toPendingNotificationData() }?.let { pendingData ->
+                            NotificationRepo.run { data.toPendingNotificationData() }?.also { pendingData ->
                                 NewsFeedRepo.startRSSFeedFromNotification(
                                     pendingData.id,
                                     stationId,
@@ -89,7 +89,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                                     deliverFeedNotification(pendingData, pushTitle, pushBody)
                                     completer.set(ListenableWorker.Result.success())
                                 }
-                            }
+                            } ?: completer.set(ListenableWorker.Result.failure())
                         } else {
                             error(worker, "Incorrect parameters for notification feature type $type")
                             completer.set(ListenableWorker.Result.failure())
