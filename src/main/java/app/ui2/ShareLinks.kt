@@ -49,8 +49,7 @@ private fun sendArticleShareEvent(title: String?) =
 
 /**
  * The callback gets the sheet, or null when nothing can be shared. For IP sources and on-demand
- * items it is called later, once the dynamic link is ready. When there is no current service, the
- * callback is never called.
+ * items it is called later, once the dynamic link is ready. With no current service it gets null.
  */
 fun shareNowPlaying(
   strings: Languages.Language.Strings,
@@ -128,7 +127,7 @@ fun shareNowPlaying(
 
     // Any other service type can't be shared, so the callback gets null.
     callback(null)
-  }
+  } ?: callback(null)
 }
 
 /**

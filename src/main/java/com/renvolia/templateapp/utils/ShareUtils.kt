@@ -196,7 +196,9 @@ fun shareNowPlaying(strings: Languages.Language.Strings, callback: (shareTask: S
         }
     } else {
         // If not IP, currentService will be a Episode or OD service
-        Player.currentService?.let { current ->
+        val currentService = Player.currentService
+        if (currentService == null) callback(null)
+        currentService?.let { current ->
             when {
                 // ODItem is tested before Episode, so an object that matches both is shared as on
                 // demand.
