@@ -42,7 +42,7 @@ class CardFlipper : FrameLayout {
         cardTwo.layoutParams.height = cardOne.height
         try {
             toFlip.visibility = View.VISIBLE
-            val revealElevation = toFlip.elevation
+            val revealElevation = toReveal.elevation
             val flipElevation = toFlip.elevation
             // Elevation is zeroed during the rotation and restored by FlipListener when the
             // animation ends.
