@@ -33,17 +33,17 @@ fun ContentBeltRecyclerView.setContentFeature(
             features = features?.data?.value.orEmpty(),
             contentBeltListCallback = callback
         )
-    // observeForever keeps the adapter updated regardless of lifecycle. The observer is removed
-    // only when the callback disposes.
+    // The observer keeps the adapter updated while the lifecycle owner is active. It is removed
+    // when the owner is destroyed or the callback disposes.
     val observer = Observer<List<Startup.Station.Feature>> { newFeatures ->
         adapter.updateList(newFeatures)
     }
     val featuresData = features?.data
-    featuresData?.observeForever(observer)
+    featuresData?.observe(lifecycleOwner, observer)
     featuresObserverRef = observer
     setContentBeltAdapter(adapter)
 
-    // Without a callback, the observer and adapter are never released.
+    // Without a callback, the adapter is never released.
     callback?.acquire(object : Disposable {
         override fun dispose() {
             featuresObserverRef?.let { features?.data?.removeObserver(it) }

@@ -62,9 +62,9 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
             handleEmptyState(newTracks)
         }
 
-        // observeForever ignores lifecycle, so the observer stays until the dispose below removes
-        // it.
-        favouriteTracks.data?.observeForever(updateTracksObserver)
+        // The observer is tied to the lifecycle owner, so it is removed when the owner is destroyed
+        // or when the dispose below removes it.
+        favouriteTracks.data?.observe(lifecycleOwner, updateTracksObserver)
 
         setAdapter(adapter)
 

@@ -32,9 +32,8 @@ fun ViewPager2.setHeroSlides(dataHolder: LiveDataHolder<List<HeroSlide>>?, callb
             adapter.updateList(newSlides)
         }
 
-        // observeForever keeps the observer alive until removeObserver in dispose below. This does
-        // not use the lifecycle.
-        dataHolder?.data?.observeForever(slidesObserver)
+        // The observer follows the lifecycle owner, or is removed earlier in dispose below.
+        dataHolder?.data?.observe(it, slidesObserver)
 
         this.adapter = adapter
 

@@ -47,9 +47,8 @@ fun EmptyStateNewsFeedItemsRecyclerView.setNewsItems(
         updateEmptyStateItems(adapter, this, feed, noEntriesDrawableRes, newItems)
     }
     val itemsData = items?.data
-    // observeForever ignores the lifecycle owner. Removal happens only in dispose, so a null
-    // callback leaves it attached.
-    itemsData?.observeForever(observer)
+    // The observer follows the lifecycle owner, or is removed earlier in dispose.
+    itemsData?.observe(lifecycleOwner, observer)
     itemsObserverRef = observer
     setAdapter(adapter)
 
@@ -102,7 +101,7 @@ fun NewsFeedItemsRecyclerView.setNewsItems(
         updateNewsItems(adapter, newItems)
     }
     val newsItemsData = items?.data
-    newsItemsData?.observeForever(observer)
+    newsItemsData?.observe(lifecycleOwner, observer)
     newsItemsObserverRef = observer
     setAdapter(adapter)
 

@@ -58,14 +58,14 @@ object ODItemsBindings {
             updateAdapterItems(instance, it, feature)
         }
 
-        // Lives until dispose removes it, because observeForever is not tied to lifecycleOwner.
-        dataHolder?.data?.observeForever(observer)
+        // Lives until lifecycleOwner is destroyed, or until dispose removes it.
+        dataHolder?.data?.observe(lifecycleOwner, observer)
 
         setAdapter(instance)
 
         if (addPlayBarPadding) applyPaddingForPlayBar()
 
-        // Without a callback, the observer and view are never released.
+        // Without a callback, the view is never released.
         callback?.acquire(object : Disposable {
             override fun dispose() {
                 observer.let { dataHolder?.data?.removeObserver(it) }

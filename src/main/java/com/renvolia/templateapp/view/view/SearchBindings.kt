@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 
 /**
  * Binds the search result sections (one per feature with results) to the recycler, and keeps them
- * updated while the callback holds the returned disposer.
+ * updated while the lifecycle owner lives and the callback holds the returned disposer.
  */
 @BindingAdapter(
     requireAll = true,
@@ -37,7 +37,7 @@ fun SearchRecyclerView.setSearchFeature(
     val observer = Observer<List<SearchRepo.SearchFeature>> { newFeatures ->
         adapter.updateList(newFeatures)
     }
-    features?.data?.observeForever(observer)
+    features?.data?.observe(lifecycleOwner, observer)
     setSearchListAdapter(adapter)
 
     callback?.acquire(object : Disposable {

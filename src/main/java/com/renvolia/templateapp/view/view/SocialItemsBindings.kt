@@ -72,8 +72,9 @@ object SocialItemsBindings {
             updateAdapterAndEmptyState(instance, this, feature, noEntriesDrawableRes, it)
         }
 
-        // The observer stays registered until the callback disposes it.
-        dataHolder?.data?.observeForever(observer)
+        // The observer follows the lifecycle owner, or is removed earlier when the callback
+        // disposes it.
+        dataHolder?.data?.observe(lifecycleOwner, observer)
 
         setAdapter(instance)
 
@@ -113,7 +114,7 @@ object SocialItemsBindings {
             updateAdapterItems(instance, it)
         }
 
-        dataHolder?.data?.observeForever(observer)
+        dataHolder?.data?.observe(lifecycleOwner, observer)
 
         adapter = instance
 

@@ -69,9 +69,8 @@ object YouTubeItemsBindings {
             updateAdapterAndEmptyState(instance, this, feed, noEntriesDrawableRes, it)
         }
 
-        // observeForever ignores the lifecycle owner, so the observer stays until dispose removes
-        // it; with no callback it is never removed.
-        dataHolder?.data?.observeForever(observer)
+        // The observer follows the lifecycle owner, or is removed earlier when dispose removes it.
+        dataHolder?.data?.observe(lifecycleOwner, observer)
 
         setAdapter(instance)
 
@@ -111,9 +110,9 @@ object YouTubeItemsBindings {
             updateAdapterItems(instance, it)
         }
 
-        dataHolder?.data?.observeForever(observer)
+        dataHolder?.data?.observe(lifecycleOwner, observer)
 
-        adapter = instance
+        setAdapter(instance)
 
         callback?.acquire(object : Disposable {
             override fun dispose() {
