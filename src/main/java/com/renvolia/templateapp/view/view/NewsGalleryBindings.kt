@@ -124,16 +124,20 @@ private fun setupPager(
 }
 
 /**
- * Each call sets the page to invisible and starts a new 500 ms fade to opaque, whatever the
- * position.
+ * A page that is off screen is set to invisible; once it comes into view it starts a 500 ms fade
+ * to opaque.
  */
 private fun fadeInPage(
     page: View,
     position: Float
 ) {
-    page.alpha = 0f
-    page.visibility = View.VISIBLE
-    page.animate()
-        .alpha(1f)
-        .setDuration(500L)
+    if (position <= -1f || position >= 1f) {
+        page.animate().cancel()
+        page.alpha = 0f
+    } else if (page.alpha == 0f) {
+        page.visibility = View.VISIBLE
+        page.animate()
+            .alpha(1f)
+            .setDuration(500L)
+    }
 }
