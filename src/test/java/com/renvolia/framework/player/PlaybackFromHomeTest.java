@@ -1,6 +1,7 @@
 package com.renvolia.framework.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.playbar.carousel.PlayBarAdapter;
 import app.start.FromStartTest;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
+import com.renvolia.templateapp.view.view.PlayBarCarousel;
+import com.renvolia.templateapp.view.view.PlayBarExpandedCard;
 import com.renvolia.templateapp.view.view.PlaybarCollapsed;
 import com.renvolia.templateapp.view.view.PlaybarExpanded;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -90,6 +95,26 @@ public class PlaybackFromHomeTest extends FromStartTest {
         assertEquals(PlayBarState.EXPANDED, find(root, AIMExpandablePlayBar.class).getState());
         // the expanded player labels the live station's stream
         assertEquals(List.of("On air"), texts(find(root, PlaybarExpanded.class), new ArrayList<>()));
+    }
+
+    @Test
+    public void aPlayBarCarouselWithNoItemsResetsItsPosition() {
+        PlayBarCarousel carousel = new PlayBarCarousel(home);
+        carousel.setAdapter(new PlayBarAdapter(home, null, Collections.emptyList(), null, null), null);
+        carousel.resetPosition();
+        assertEquals(0, carousel.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theExpandedCardLeavesTheBackKeyWhenItLosesFocus() {
+        PlayBarExpandedCard card = new PlayBarExpandedCard(home);
+        card.setFocusableInTouchMode(true);
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(card);
+        card.show();
+        assertTrue(card.requestFocus());
+        card.clearFocus();
+        assertEquals(View.GONE, card.getVisibility());
+        assertFalse("the hidden card still takes the back key", card.getBackPressedCallback().isEnabled());
     }
 
     /** Android creates the service the player started and binds it with the player's PLAY intent. */

@@ -165,9 +165,9 @@ class PlayBarCarousel : AdapterResources, TransitionSource {
                 context.resources.getDimensionPixelSize(DimenIds.large_spacing) * 2
         val linearLayoutManager = layoutManager as LinearLayoutManager?
         linearLayoutManager?.scrollToPositionWithOffset(position, leftOffset)
-        itemAdapter?.items?.run {
+        itemAdapter?.items?.takeIf { it.size > 0 }?.run {
             // The position is reduced modulo the item count, so positions past the end wrap
-            // around; an empty list uses 1 as the divisor.
+            // around; an empty list is skipped.
             val item = get(position % (itemAdapter?.items?.size ?: 1) )
             item?.let { scrollCallback?.onScrolledTo(it) }
         }
