@@ -29,12 +29,12 @@ class PlayBarExpandedCard : AIMCardView {
     }
 
     /**
-     * Losing focus hides the card but leaves the back callback enabled.
+     * Losing focus hides the card and disables the back callback.
      */
     override fun onFocusChanged(isFocused: Boolean, direction: Int, previouslyFocusedView: Rect?) {
         super.onFocusChanged(isFocused, direction, previouslyFocusedView)
         if (!isFocused) {
-            visibility = GONE
+            hide()
         }
     }
 
