@@ -116,7 +116,7 @@ object SocialItemsBindings {
 
         dataHolder?.data?.observe(lifecycleOwner, observer)
 
-        adapter = instance
+        setAdapter(instance)
 
         callback?.acquire(object : Disposable {
             override fun dispose() {
