@@ -59,9 +59,9 @@ fun TrackItemsRecyclerView.setTracks(
         adapter.updateList(newItems.orEmpty())
     }
     val tracksData = tracks.data
-    // observeForever ignores the lifecycle owner, so only dispose below removes this observer.
-    // Without a callback it is never removed.
-    tracksData?.observeForever(observer)
+    // The observer follows the lifecycle owner and is removed when it is destroyed, or earlier
+    // by dispose below.
+    tracksData?.observe(lifecycleOwner, observer)
     tracksObserverRef = observer
     this.adapter = adapter
 
