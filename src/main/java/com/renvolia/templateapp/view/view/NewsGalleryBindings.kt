@@ -14,6 +14,9 @@ import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import app.media2.MediaItemsAdapter
 import app.resource.Disposable
+import java.util.WeakHashMap
+
+private val pageListeners = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
 /**
  * Animates to the given page; a null index leaves the pager where it is.
@@ -51,6 +54,8 @@ fun ViewPager2.setNewsGalleryItems(
     // Only let the user swipe between the gallery items when there is more than one
     this.isUserInputEnabled = items.size > 1
 
+    pageListeners.remove(this)?.let { unregisterOnPageChangeCallback(it) }
+
     val adapter = MediaItemsAdapter(fragment, feature, feed, newsItemId, items)
 
     // Add the gallery items to the view pager
@@ -66,6 +71,8 @@ fun ViewPager2.setNewsGalleryItems(
     }
 
     this.post {
+        if (this.adapter !== adapter) return@post
+        pageListeners[this] = pageChangeListener
         setupPager(this, startIdx, fragment, pageChangeListener)
     }
 
@@ -86,6 +93,7 @@ fun ViewPager2.setNewsGalleryItems(
                 adapter.cleanUp()
                 this@setNewsGalleryItems.adapter = null
                 unregisterOnPageChangeCallback(pageChangeListener)
+                if (pageListeners[this@setNewsGalleryItems] === pageChangeListener) pageListeners.remove(this@setNewsGalleryItems)
             }
         })
     }

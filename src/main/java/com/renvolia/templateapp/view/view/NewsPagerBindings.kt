@@ -13,6 +13,9 @@ import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
+import java.util.WeakHashMap
+
+private val pageListeners = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
 /**
  * Data binding only calls this once all six attributes are bound, though each may still be null.
@@ -36,6 +39,8 @@ fun ViewPager2.setNewsItems(
 
     // Disable scrolling when there is only one article
     setUserInputEnabled(items.size > 1)
+
+    pageListeners.remove(this)?.let { unregisterOnPageChangeCallback(it) }
 
     val pagerAdapter =
         NewsPagerAdapter(
@@ -61,6 +66,8 @@ fun ViewPager2.setNewsItems(
     // Posted so the start page is set once the pager has its adapter and has laid out. The
     // listener is registered after the jump so the jump itself sends no second event.
     post {
+        if (adapter !== pagerAdapter) return@post
+        pageListeners[this] = newsItemsPageListener
         restorePagerPosition(
             pager = this,
             startIdx = startIdx,
@@ -78,6 +85,7 @@ fun ViewPager2.setNewsItems(
             pagerAdapter.cleanUp()
             adapter = null
             unregisterOnPageChangeCallback(newsItemsPageListener)
+            if (pageListeners[this@setNewsItems] === newsItemsPageListener) pageListeners.remove(this@setNewsItems)
         }
     })
 }

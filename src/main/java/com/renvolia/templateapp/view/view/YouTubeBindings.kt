@@ -13,6 +13,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.resource.Disposable
 import app.youtube5.YouTubeFragmentAdapter as YouTubeAdapter
+import java.util.WeakHashMap
+
+private val pageListeners = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
 /**
  * A null feature, feed or fragment makes the adapter return before anything is bound.
@@ -41,6 +44,8 @@ fun ViewPager2.setYouTubeItems(
     // Only let the user swipe between the videos when there is more than one
     this.isUserInputEnabled = items.size > 1
 
+    pageListeners.remove(this)?.let { unregisterOnPageChangeCallback(it) }
+
     val adapter = YouTubeAdapter(fragment, feature, feed, items)
 
     // Add the videos to the view pager
@@ -56,6 +61,8 @@ fun ViewPager2.setYouTubeItems(
 
     // Deferred until the pager has had a layout pass, so setting the start page has an effect.
     this.post {
+        if (this.adapter !== adapter) return@post
+        pageListeners[this] = pageChangeListener
         setupPager(this, startIdx, fragment, pageChangeListener)
     }
 
@@ -71,6 +78,7 @@ fun ViewPager2.setYouTubeItems(
                 adapter.cleanUp()
                 this@setYouTubeItems.adapter = null
                 unregisterOnPageChangeCallback(pageChangeListener)
+                if (pageListeners[this@setYouTubeItems] === pageChangeListener) pageListeners.remove(this@setYouTubeItems)
             }
         })
     }
