@@ -210,17 +210,14 @@ class HomeTwoNowPlayingVM(
         Player.currentService?.let { initPlayableItem(it) }
         MetaDataRepo.let {
             // Draw from the current state first, then observe, so the view is filled before the
-            // first change comes in.
+            // first change comes in. hasFavourites is set first because refresh reads it.
+            hasFavourites = TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
             refresh(it.currentMetaDataState)
             it.startObservingHeroState(heroStateObserver)
         }
         TemplateAppCore.let {
             it.startObservingCurrentServiceMetaData(serviceMetaDataObserver)
             Player.addServiceChangeListener(serviceChangeListener)
-            // hasFavourites must be set before the favourites observer starts, because refresh
-            // reads it. A refresh done before this line always hides the favourite button until
-            // the next state change.
-            hasFavourites = it.getCurrentStationFeaturesByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
             if (hasFavourites) {
                 FavouriteTracksRepo.startObservingFavouriteTracks(favouriteTracksObserver)
             }
