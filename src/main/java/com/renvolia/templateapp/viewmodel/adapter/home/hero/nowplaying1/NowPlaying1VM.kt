@@ -267,9 +267,9 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
 
         // Description
         moreInfoVisible.value = onair || ishls
-        // Reads the cached field, which in refresh always equals ms, because both observer and
-        // init pass the same value.
-        descriptionAvailable.value = !TemplateAppCore.getHeroSlideDescription(metaDataState).isNullOrEmpty()
+        // Uses the state passed in, since the cached field may not yet hold it when init calls
+        // refresh.
+        descriptionAvailable.value = !TemplateAppCore.getHeroSlideDescription(ms).isNullOrEmpty()
     }
 
     /**
@@ -293,6 +293,10 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
     fun init(slide: Startup.Station.Feature.HeroSlide) {
         this.slide = slide
 
+        // Checked before the first refresh so the favourite button shows straight away when
+        // favourites are available.
+        favouritesAvailable = TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
+
         // Refresh once before observing so the hero fills straight away instead of waiting for the
         // next state change.
         refresh(MetaDataRepo.currentMetaDataState)
@@ -302,9 +306,6 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
         player.addPlayerEventListener(playerEventListener)
         player.addServiceChangeListener(serviceChangeListener)
 
-        // Checked after the refresh above, so the first refresh sees favouritesAvailable as false
-        // and hides the favourite button until a later refresh.
-        favouritesAvailable = TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
         if (favouritesAvailable) FavouriteTracksRepo.startObservingFavouriteTracks(favouriteTracksObserver)
     }
 
