@@ -179,7 +179,7 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
                 heroBackgroundErrorRes.value = stationId?.let {
                     HeroResourceLookup(
                         stationId,
-                        Startup.HeroType.NOW_PLAYING_THEME_2
+                        Startup.HeroType.NOW_PLAYING_THEME_3
                     ).resourceId
                 }
                 heroBackgroundBlur.value = true
@@ -330,8 +330,9 @@ class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
             strings.schedule_programme_nowplaying
         }
 
-        // Uses the last observed hero state, not the state passed in
-        val heroSlideDescription = TemplateAppCore.getHeroSlideDescription(this.metaDataState)
+        // Uses the state passed in, since the cached field may not yet hold it when init calls
+        // refresh.
+        val heroSlideDescription = TemplateAppCore.getHeroSlideDescription(metaDataState)
         descriptionAvailable.value =
             !(heroSlideDescription.isNullOrEmpty())
     }
