@@ -23,14 +23,14 @@ class ActionBottomSheetFragmentVM : BaseViewModel<ActionBottomSheetFragmentVM.Vi
 
     // region init ///////////////////////////////////////////////////////////////////////////
 
-    // false only when an image url, an error image url and an error image resource are all present
-    private fun canShowImage(metadata: ActionSheetMetadata?) = metadata?.imageUrl.isNullOrEmpty()
-            || metadata?.errorImageUrl.isNullOrEmpty() || metadata?.errorImageRes == null
+    // false only when an image url, an error image url and an error image resource are all missing
+    private fun canShowImage(metadata: ActionSheetMetadata?) = !metadata?.imageUrl.isNullOrEmpty()
+            || !metadata?.errorImageUrl.isNullOrEmpty() || metadata?.errorImageRes != null
 
     /**
      * Stores both values, derives the two visibility flags, then binds, so the view reads flags
-     * that match this metadata. With null metadata canShowImage is true, so both flags end up
-     * true.
+     * that match this metadata. With null metadata canShowImage is false, so the metadata flag
+     * is true and the image flag is false.
      */
     fun init(metadata: ActionSheetMetadata?, actions: List<ActionSheetAction>?) {
         this.metadata = metadata
@@ -42,7 +42,7 @@ class ActionBottomSheetFragmentVM : BaseViewModel<ActionBottomSheetFragmentVM.Vi
             else -> false // remove metadataView if there isn't a title or subTitle
         }
         // Visible whenever any one of image url, error image url or error image resource is
-        // missing, which is the opposite of what the name suggests.
+        // present.
         this.imageVisible = canShowImage(metadata)
         view?.bindData(this)
     }
