@@ -94,12 +94,12 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
                     // The user has not selected anything...so it means that it is 'none'
                     strings.alarm_repeat_none ?: ""
                 } else {
-                    // Trailing ", " is trimmed by removing only its comma, so "Mon, Wed, " becomes
-                    // "Mon, Wed " with a trailing space left behind.
+                    // Trailing ", " is trimmed whole, comma and space, so "Mon, Wed, " becomes
+                    // "Mon, Wed".
                     val lastIndex = dayNamesString.lastIndexOf(", ")
                     if (lastIndex > 0) {
                         dayNamesString =
-                            StringBuilder(dayNamesString).replace(lastIndex, lastIndex + 1, "")
+                            StringBuilder(dayNamesString).replace(lastIndex, lastIndex + 2, "")
                                 .toString()
                     }
                     dayNamesString

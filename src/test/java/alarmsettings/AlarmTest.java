@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import alarm.AlarmViewModel;
 import alarm3.AlarmProvider;
 import app.databinding2.AlarmDayCheckListRowBinding2;
 import app.databinding2.DrawerLayoutBinding;
@@ -133,6 +134,22 @@ public class AlarmTest extends FromStartTest {
         assertTrue("Monday not kept", AlarmProvider.INSTANCE.getAlarm().repeatDays()[1]);
         AlarmManager alarmManager = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
         assertNotNull("alarm not set", shadowOf(alarmManager).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void customRepeatDaysAreListedWithoutATrailingSeparator() throws Exception {
+        // Monday and Wednesday: a custom mix, listed by name
+        boolean[] days = new boolean[7];
+        days[1] = true;
+        days[3] = true;
+        AlarmProvider.INSTANCE.getAlarm().setRepeatDays(days);
+        find(home.getWindow().getDecorView(), DrawerLayoutBinding.class).imgVwAlarm.performClick();
+        idle(1000);
+        AlarmSettingsFragment fragment = find(((FragmentActivity) home).getSupportFragmentManager(), AlarmSettingsFragment.class);
+        AlarmViewModel vm = fragment.getBinding().getViewModel();
+        String shown = vm.getRepeatDays().getValue();
+        AlarmProvider.INSTANCE.getAlarm().setRepeatDays(new boolean[7]);
+        assertEquals(vm.getStrings().getDay_mon() + ", " + vm.getStrings().getDay_wed(), shown);
     }
 
 

@@ -63,9 +63,9 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
                     val lastIndexOfComma = daysString.lastIndexOf(", ")
                     if (lastIndexOfComma > 0) {
                         val stringBuilder = StringBuilder(daysString)
-                        // Removes only the comma of the last separator, leaving a trailing space,
-                        // e.g. "Mon, Wed, " becomes "Mon, Wed ".
-                        stringBuilder.replace(lastIndexOfComma, lastIndexOfComma + 1, "")
+                        // Removes the whole last separator, comma and space,
+                        // e.g. "Mon, Wed, " becomes "Mon, Wed".
+                        stringBuilder.replace(lastIndexOfComma, lastIndexOfComma + 2, "")
                         daysString = stringBuilder.toString()
                     }
                     daysString
