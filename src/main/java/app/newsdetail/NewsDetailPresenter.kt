@@ -95,7 +95,7 @@ class NewsDetailPresenter : ViewBoundViewModel<NewsDetailPresenter.NewsDetailVie
         if (nextIdx < (galleryItems?.size ?: 0)) {
             currentGalleryIdx.value = nextIdx
         }
-        galleryPageIndicatorText.value = "${(currentGalleryIdx.value ?: 0) + 1}/${galleryItems?.size}"
+        galleryPageIndicatorText.value = "${(currentGalleryIdx.value ?: galleryStartIdx.coerceAtLeast(0)) + 1}/${galleryItems?.size}"
 
     }
 

@@ -107,7 +107,7 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
         var idx = (currentGalleryIdx.value ?: 0).let { if (currentGalleryIdx.value == null) galleryStartIdx else it }
         idx += 1
         if (idx < (galleryItems?.size ?: 0)) currentGalleryIdx.value = idx
-        ((currentGalleryIdx.value ?: 0) + 1).let { galleryPageIndicatorText.value = "$it/${galleryItems?.size}" }
+        ((currentGalleryIdx.value ?: galleryStartIdx.coerceAtLeast(0)) + 1).let { galleryPageIndicatorText.value = "$it/${galleryItems?.size}" }
     }
 
     fun galleryPrevious(){
