@@ -31,7 +31,9 @@ class ScheduleDayViewModel : ViewBoundViewModel<ScheduleDayViewModel.ScheduleDay
 
     var callback: EpisodeSelectionCallback = object :EpisodeSelectionCallback {
         override fun acquire(disposer: Disposable) {
-            // Only the latest disposer is kept; an earlier one is replaced without being disposed.
+            // Only the latest disposer is kept; an earlier one is disposed when it is replaced.
+            val previous = disposable
+            if (previous !== disposer) previous?.dispose()
             disposable = disposer
         }
 

@@ -35,6 +35,8 @@ class ScheduleDayFragmentVM : BaseViewModel<ScheduleDayFragmentVM.ScheduleDayFra
     var callback: ScheduleDayFragmentCallback = object : ScheduleDayFragmentCallback {
 
         override fun acquire(disposer: Disposer) {
+            val previous = this@ScheduleDayFragmentVM.disposable
+            if (previous !== disposer) previous?.dispose()
             this@ScheduleDayFragmentVM.disposable = disposer
         }
 
