@@ -61,12 +61,7 @@ class EpisodeViewModel : ViewBoundViewModel<EpisodeViewModel.EpisodeView>() {
         val episodes = ScheduleFeedRepo
             .getEpisodesForDay(day = dayOfTheYear)
 
-        val episode =
-            if (episodeIdx < episodes.size) {
-                episodes[episodeIdx]
-            } else {
-                null
-            }
+        val episode = episodes.getOrNull(episodeIdx)
 
         episode?.let {
             episodeVM.init(

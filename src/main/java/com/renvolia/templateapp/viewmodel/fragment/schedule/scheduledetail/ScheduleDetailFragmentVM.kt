@@ -69,7 +69,7 @@ class ScheduleDetailFragmentVM : BaseViewModel<ScheduleDetailFragmentVM.Schedule
 
         // An index outside the day's list, including -1 from an unmatched episode, yields no
         // episode; the child view models then stay uninitialised and dateTime is null.
-        val episode = if (episodeIdx < episodes.size) episodes[episodeIdx] else null
+        val episode = episodes.getOrNull(episodeIdx)
         if (episode != null) {
             episodeVM.init(episode, episodes, feature)
 
