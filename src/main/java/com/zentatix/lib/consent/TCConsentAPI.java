@@ -151,8 +151,8 @@ public class TCConsentAPI {
      */
     public static boolean isIABVendorAccepted(int iab_id, Context context) {
         // IAB vendor ids are mapped into the PRIVACY_VEN_ key space. For example, iab_id 5 gives 5
-        // * 2 + 1000 = 1010, so the key is "PRIVACY_VEN_1010".
-        return TCSharedPreferences.retrieveInfoFromSharedPreferences("PRIVACY_VEN_" + (iab_id * 2 + 1000), context).equals("1");
+        // + 1000 = 1005, so the key is "PRIVACY_VEN_1005".
+        return TCSharedPreferences.retrieveInfoFromSharedPreferences("PRIVACY_VEN_" + (iab_id + 1000), context).equals("1");
     }
 
     /**
@@ -163,8 +163,8 @@ public class TCConsentAPI {
      * @return true if an IAB purpose is accepted
      */
     public static boolean isIABPurposeAccepted(int purposeId, Context context) {
-        // For example, purposeId 3 gives 3 * 2 + 9999 = 10005, so the key is "PRIVACY_CAT_10005".
-        return TCSharedPreferences.retrieveInfoFromSharedPreferences("PRIVACY_CAT_" + (purposeId * 2 + 9999), context).equals("1");
+        // For example, purposeId 3 gives 3 + 10000 = 10003, so the key is "PRIVACY_CAT_10003".
+        return TCSharedPreferences.retrieveInfoFromSharedPreferences("PRIVACY_CAT_" + (purposeId + 10000), context).equals("1");
     }
 
     /**

@@ -90,7 +90,7 @@ class TCPrivacyUIManager {
             case TCConsentConstants.TCCategory_CUSTOM_CATEGORY_TYPE:
                 return "PRIVACY_CAT_" + category.getId();
             case TCConsentConstants.TCCategory_IAB_PURPOSE_TYPE:
-                return "PRIVACY_CAT_" + (category.getId() * 2 + 9999);
+                return "PRIVACY_CAT_" + (category.getId() + TCConsentConstants.TC_PURPOSE_OFFSET);
             case TCConsentConstants.TCCategory_IAB_SPECIAL_FEATURE_TYPE:
                 return "PRIVACY_FEAT_" + (category.getId() + TCConsentConstants.TC_SPE_FEATURE_OFFSET);
             default:
@@ -99,7 +99,7 @@ class TCPrivacyUIManager {
     }
 
     private static String keyOf(TCVendor vendor) {
-        return "PRIVACY_VEN_" + (vendor instanceof IABVendor ? vendor.getId() * 2 + TCConsentConstants.TC_VENDOR_OFFSET : vendor.getId());
+        return "PRIVACY_VEN_" + (vendor instanceof IABVendor ? vendor.getId() + TCConsentConstants.TC_VENDOR_OFFSET : vendor.getId());
     }
 
     PrivacyJson getPrivacyJson() {
