@@ -797,6 +797,7 @@ public class TCVendorsViewsListAdapter extends RecyclerView.Adapter<TCVendorsVie
             TCSimpleLabelElement el = (TCSimpleLabelElement) item;
             // View style 1 renders the text bold. Style 2 turns web URLs into links. Any other
             // value shows plain text.
+            tv.setAutoLinkMask(0);
             if (el.getViewStyle() == 1) {
                 this.tv.setText(Html.fromHtml("<b>" + el.getText() + "</b>"));
             } else {
