@@ -104,10 +104,9 @@ public class IABVendor extends TCVendor {
 	private List<Integer> specialFeatures = null;
 	private List<Integer> flexiblePurposes;
 	/**
-	 * Final and null, with no setter: getLegIntPurposes always returns null and containsCategory
-	 * never finds a match in it.
+	 * Purposes the vendor processes under legitimate interest; containsCategory also looks here.
 	 */
-	private final List<Integer> legIntPurposes = null;
+	private List<Integer> legIntPurposes = null;
 
 	public String getDisclosuresDomains() {
 		return disclosuresDomains;
@@ -160,6 +159,10 @@ public class IABVendor extends TCVendor {
 
 	public List<Integer> getLegIntPurposes() {
 		return legIntPurposes;
+	}
+
+	public void setLegIntPurposes(List<Integer> legIntPurposes) {
+		this.legIntPurposes = legIntPurposes;
 	}
 
 	public List<Integer> getPurposes() {
