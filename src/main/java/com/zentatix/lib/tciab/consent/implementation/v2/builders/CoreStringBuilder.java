@@ -188,6 +188,7 @@ public class CoreStringBuilder {
                     this.bits.unsetBit(230 + i);
             }
             res = vendorConsentSectionMaxVendorId + 230;
+            this.saveVendorConsentSection(230, this.vendorConsentSectionMaxVendorId);
         }
         else {
             // Number of range entries, then the entries themselves
@@ -199,7 +200,6 @@ public class CoreStringBuilder {
             }
             this.saveVendorConsentSection(242, size);
         }
-        this.saveVendorConsentSection(230, this.vendorConsentSectionMaxVendorId);
         return res;
     }
 
@@ -211,12 +211,12 @@ public class CoreStringBuilder {
         int size = 1;
         if (this.vendorLegitimateInterestSectionEncodingType == 1) {
             this.bits.setInt(startPosition, 12, vendorLegitimateInterestSectionEntries.size());
-            int res = startPosition;
+            int res = startPosition + 12;
             for(RangeEntryV2 re : vendorLegitimateInterestSectionEntries) {
                 res = re.appendTo(this.bits, res);
                 size += re.size();
             }
-            this.saveVendorLegitimateInterest(startPosition, size);
+            this.saveVendorLegitimateInterest(startPosition + 12, size);
             return res;
         }
         for(int i = 0; i < vendorLegitimateInterestSectionMaxVendorId; ++i) {
@@ -302,7 +302,7 @@ public class CoreStringBuilder {
     }
 
     /**
-     * A failing input check is only logged, and encoding goes on with whatever is set.
+     * A failing input check is logged and its exception is rethrown, so nothing is encoded.
      * includePublisherInfo is unboxed, so null throws NullPointerException.
      */
     public String build(Boolean includePublisherInfo) {
@@ -311,6 +311,7 @@ public class CoreStringBuilder {
         }
         catch (RuntimeException e) {
             TCLogger.getInstance().logMessage(e.getMessage(), android.util.Log.ERROR);
+            throw e;
         }
         int bitBufferSizeInBits = getBitBufferSizeInBits();
         // A partial last byte needs one more byte in the buffer
