@@ -61,6 +61,7 @@ public class PublisherPurposesConsentBuilder
     catch (RuntimeException e)
     {
       TCLogger.getInstance().logMessage(e.getMessage(), Log.ERROR);
+      throw e;
     }
 
     // Stays 0 when no custom consents are set. The guard below is needed because Collections.max
