@@ -7,8 +7,8 @@ import com.inmobi.cmp.core.model.Vector
  */
 class ConsentBitSetter(val vector: Vector) : (Int, Boolean) -> Unit {
     override fun invoke(key: Int, value: Boolean) {
-        // Keys already present in the vector are left untouched
-        if (!vector.contains(key)) {
+        // Keys absent from the vector need no change for a false value
+        if (value || vector.contains(key)) {
             if (value) {
                 vector.set(key)
             } else {
