@@ -347,6 +347,7 @@ abstract class CylalixTracker internal constructor(
      * still queued on the main dispatcher.
      */
     internal fun startTracking() {
+        if (isFinished) return
         DefaultLogger.i(TAG, "startTracking(): Calling CYLALIX adSession?.start()")
         adSession?.apply {
             AnalyticsEvent(
