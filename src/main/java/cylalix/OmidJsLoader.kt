@@ -18,11 +18,9 @@ internal class OmidJsLoader(private val context: Context) {
 
         return try {
             inputStream.use {
-                // Reads once into a buffer sized by available(). If fewer bytes arrive, only the
-                // bytes actually read are decoded.
-                val buffer = ByteArray(it.available())
-                val read = it.read(buffer)
-                String(buffer, 0, read, Charset.forName("UTF-8"))
+                // Reads the whole stream into a buffer, then decodes all of it.
+                val buffer = it.readBytes()
+                String(buffer, Charset.forName("UTF-8"))
             }
         } catch (e: Exception) {
             DefaultLogger.e("OmidJSLoader", e.toString())
