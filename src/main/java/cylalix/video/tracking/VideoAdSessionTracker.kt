@@ -68,13 +68,15 @@ class VideoAdSessionTracker internal constructor(
 
     @VisibleForTesting
     internal fun addFriendlyObstructions(view: AdVideoView) {
-        friendlyObstructions.addAll(view.friendlyObstructionList)
-        friendlyObstructions.forEach {
-            adSession?.addFriendlyObstruction(
-                it.view,
-                generateFriendlyObstructionPurpose(it.purpose),
-                it.detailedReason
-            )
+        view.friendlyObstructionList.forEach {
+            if (!isFriendlyObstructionRegistered(it)) {
+                friendlyObstructions.add(it)
+                adSession?.addFriendlyObstruction(
+                    it.view,
+                    generateFriendlyObstructionPurpose(it.purpose),
+                    it.detailedReason
+                )
+            }
         }
     }
 
@@ -117,9 +119,10 @@ class VideoAdSessionTracker internal constructor(
     }
 
     /**
-     * Only the view reference is released here, so later view callbacks see no current view.
+     * The view reference is released and the listener is removed from AdVideoManager here.
      */
     override fun onLifecycleDestroy() {
+        AdVideoManager.removeListener(this)
         videoView = null
     }
 
