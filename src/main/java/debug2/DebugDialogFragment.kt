@@ -156,7 +156,7 @@ final class DebugDialogFragment : DialogFragment(), BindableView,
         // to the back stack.
         childFragmentManager.addOnBackStackChangedListener(this)
 
-        DebugHomeFragment().run homePage@{
+        if (savedInstanceState == null) DebugHomeFragment().run homePage@{
 
             this@DebugDialogFragment.childFragmentManager.beginTransaction().run {
 
@@ -171,6 +171,8 @@ final class DebugDialogFragment : DialogFragment(), BindableView,
 
 
         }
+        // A restored view keeps the restored pages, so only their title and back arrow are set again.
+        if (savedInstanceState != null) onBackStackChanged()
 
         // The presenter needs its view set before init so that it can call bindData.
         viewModel.view = this
