@@ -4,6 +4,8 @@ import app.lifecycle2.ActivityLifecycleTracker
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableMap
@@ -19,6 +21,7 @@ import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.concurrent.Executors
 import app.logging3.d
 import app.logging3.i
 import app.logging3.w
@@ -57,18 +60,26 @@ object FavouritesManager {
             // Runs on the background read thread, not the main thread.
             i(this, "Track favourites found")
 
-            // The listener is detached before the map is swapped, so filling the new map does not
-            // trigger a write of what was just read.
-            favouriteTracks.removeOnMapChangedCallback(mapChangedCallback)
+            Handler(Looper.getMainLooper()).post {
+                // The listener is detached before the map is swapped, so filling the new map does not
+                // trigger a write of what was just read.
+                favouriteTracks.removeOnMapChangedCallback(mapChangedCallback)
 
-            val mp = ObservableArrayMap<String, FavouriteTrack>()
-            // Keyed by uid, so a later track with the same uid replaces an earlier one.
-            favourites.forEach { mp[it.uid] = it }
-            favouriteTracks = mp
-            favouriteTracks.addOnMapChangedCallback(mapChangedCallback)
+                val mp = ObservableArrayMap<String, FavouriteTrack>()
+                // Keyed by uid, so a later track with the same uid replaces an earlier one.
+                favourites.forEach { mp[it.uid] = it }
+                // Favourites added before the read finished are kept on top of what was read.
+                val hadPending = favouriteTracks.isNotEmpty()
+                mp.putAll(favouriteTracks)
+                favouriteTracks = mp
+                favouriteTracks.addOnMapChangedCallback(mapChangedCallback)
 
-            // postValue is used because this runs off the main thread.
-            favouriteTracksObs.postValue(favouriteTracks.values.toList())
+                // setValue is used because this block runs on the main thread.
+                favouriteTracksObs.value = favouriteTracks.values.toList()
+                if (hadPending) {
+                    updatePersistedFavouriteTracks()
+                }
+            }
         }
 
         /**
@@ -79,6 +90,8 @@ object FavouritesManager {
     }
 
     private var readCallback: ReadCallback<List<FavouriteTrack>>? = null
+
+    private val fileExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * Map of favourite tracks
@@ -113,13 +126,13 @@ object FavouritesManager {
         // unchecked, so a wrong element type can surface later rather than here.
         try {
             val fis = AppManager.instance?.context?.openFileInput(filePath)
-            val ois = ObjectInputStream(fis)
-            val temp = ois.readObject() as T
-            // The callback runs before the streams close, and a callback exception skips the
-            // close.
-            readCallback?.onFavouritesRead(temp)
-            ois.close()
-            fis?.close()
+            fis.use {
+                ObjectInputStream(fis).use { ois ->
+                    val temp = ois.readObject() as T
+                    // The callback runs before the streams close.
+                    readCallback?.onFavouritesRead(temp)
+                }
+            }
         } catch (e: IOException) {
             w(this, e, "Favourite read Error")
             readCallback?.onReadFailed()
@@ -143,10 +156,9 @@ object FavouritesManager {
         try {
             // MODE_PRIVATE replaces the file rather than appending to it.
             val fos = AppManager.instance?.context?.openFileOutput(filePath, Context.MODE_PRIVATE)
-            val oos = ObjectOutputStream(fos)
-            oos.writeObject(user)
-            oos.close()
-            fos?.close()
+            fos.use {
+                ObjectOutputStream(fos).use { oos -> oos.writeObject(user) }
+            }
         } catch (e: IOException) {
             w(this, e, "Favourites write Error")
         }
@@ -158,10 +170,9 @@ object FavouritesManager {
      * @param filePath - the name of the file to read data from
      */
     private fun <T> readInBackground(filePath: String, readCallback: ReadCallback<T>?) {
-        // Each read gets its own new thread; the result arrives through the callback on that
-        // thread.
-        val t = Thread(Runnable { readFavouritesSync(filePath, readCallback) })
-        t.start()
+        // Reads share the single file thread with writes, so they run in queued order; the
+        // result arrives through the callback on that thread.
+        fileExecutor.execute { readFavouritesSync(filePath, readCallback) }
     }
 
     /**
@@ -202,10 +213,9 @@ object FavouritesManager {
      * @param favorites - object to be written to the file
      */
     private fun <T> writeInBackground(filePath: String, favorites: T) {
-        // Each change starts a new thread. The lock keeps writes from overlapping, but it does not
-        // guarantee they run in start order.
-        val t = Thread(Runnable { writeSync(filePath, favorites) })
-        t.start()
+        // Each change is queued on the single file thread, so writes run in the order they were
+        // made.
+        fileExecutor.execute { writeSync(filePath, favorites) }
     }
 
     /**
@@ -233,7 +243,7 @@ object FavouritesManager {
      */
     fun init() {
         // The listener is attached before loading, so edits made before the read finishes are
-        // persisted; the read then replaces the map.
+        // persisted; the read then merges them into the map.
         favouriteTracks.addOnMapChangedCallback(mapChangedCallback)
 
         val r = FavouritesReader()
