@@ -37,8 +37,8 @@ class GfkAnalytics(handler: Handler?) : BaseAnalyticsProvider<GfkConfig>() {
     }
 
     /**
-     * Reports the shared player position in ms, or 0 when no player is configured; stop events
-     * always use this callback.
+     * Reports the shared player position in ms, or 0 when no player is configured; non-YouTube
+     * stop events use this callback.
      */
     private var playerPositionCallback: StreamPositionCallback =
         StreamPositionCallback {
@@ -188,7 +188,8 @@ class GfkAnalytics(handler: Handler?) : BaseAnalyticsProvider<GfkConfig>() {
                     // init
                     initAgent(agentConfig,
                         eventType == AIMAnalyticEvent.Event.STREAM_START,
-                        eventType == AIMAnalyticEvent.Event.YOUTUBE_VIDEO_START
+                        eventType == AIMAnalyticEvent.Event.YOUTUBE_VIDEO_START ||
+                            eventType == AIMAnalyticEvent.Event.YOUTUBE_VIDEO_RESUME
                     )
 
                     // send
@@ -254,9 +255,13 @@ class GfkAnalytics(handler: Handler?) : BaseAnalyticsProvider<GfkConfig>() {
             AIMAnalyticEvent.Event.PODCAST_STOP -> {
                 // send
                 d("send stop")
-                // The player position is used even for YouTube stops, so it reads 0 when there is
-                // no player.
-                liveAgent?.stop(playerPositionCallback.onCallback().toLong())
+                // YouTube stops report the video position; others use the player position, which
+                // reads 0 when there is no player.
+                liveAgent?.stop(
+                    (if (eventType == AIMAnalyticEvent.Event.YOUTUBE_VIDEO_STOP ||
+                        eventType == AIMAnalyticEvent.Event.YOUTUBE_VIDEO_PAUSE
+                    ) youTubePositionCallback else playerPositionCallback).onCallback().toLong()
+                )
             }
 
             // Page views use a separate agent so impressions do not replace the playback agent.

@@ -73,6 +73,16 @@ public class GfkAnalyticsTest {
     }
 
     @Test
+    public void aYouTubeStopReportsTheVideoPosition() throws Exception {
+        String url = "http://127.0.0.1:" + receiver.getAddress().getPort() + "/gfk";
+        gfk.setConfig(new GfkConfig(null, () -> new AgentConfig(url, "radio-uno"), () -> 42000));
+        gfk.sendEvent("playVideo", Event.YOUTUBE_VIDEO_START, new HashMap<>(), new HashMap<>(Map.of("content_id", "Clip")));
+        gfk.sendEvent("stopVideo", Event.YOUTUBE_VIDEO_STOP, new HashMap<>(), new HashMap<>());
+        waitFor(2);
+        assertTrue(String.valueOf(posted), posted.stream().anyMatch(r -> r.startsWith("type=stop") && r.contains("position=42000")));
+    }
+
+    @Test
     public void noAgentWithoutAMediaId() throws Exception {
         gfk.setConfig(new GfkConfig(null, () -> new AgentConfig("http://127.0.0.1:" + receiver.getAddress().getPort(), ""), null));
         gfk.sendEvent("impression", Event.PAGE_VIEW, new HashMap<>(), new HashMap<>());
