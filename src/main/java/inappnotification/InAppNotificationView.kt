@@ -67,9 +67,15 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
     companion object {
         /**
          * The pattern accepts only "#RRGGBB" or "#RGB". Any other value falls back to a default
-         * color before Color.parseColor runs, so a malformed color in params never throws.
+         * color before parseHexColor runs, so a malformed color in params never throws.
          */
         private val HEX_COLOR_PATTERN: Pattern = Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$")
+
+        /**
+         * Color.parseColor takes no "#RGB", so that form is first doubled out to "#RRGGBB".
+         */
+        private fun parseHexColor(color: String): Int =
+            Color.parseColor(if (color.length == 4) color.replace(Regex("[A-Fa-f0-9]")) { it.value + it.value } else color)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +165,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
         val backdropAlpha = params.layout.backdropAlpha
         // If backdropColor fails the pattern, opaque black is used as the base before the alpha is
         // applied.
-        val parsedBackdropColor = Color.parseColor(
+        val parsedBackdropColor = parseHexColor(
             if (HEX_COLOR_PATTERN.matcher(backdropColor).matches()) backdropColor else "#000000"
         )
         // Alpha is a 0–1 fraction scaled to 0–255 and truncated. For example, 0.5 gives 127.
@@ -169,7 +175,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
 
         val layoutColor = params.layout.backgroundColor
         val layoutAlpha = params.layout.alpha
-        val parsedlayoutColor = Color.parseColor(
+        val parsedlayoutColor = parseHexColor(
             if (HEX_COLOR_PATTERN.matcher(layoutColor).matches()) layoutColor else "#3E80A4"
         )
         val coloredLayout = ColorUtils.setAlphaComponent(parsedlayoutColor, (255 * layoutAlpha).toInt())
@@ -190,7 +196,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
                 this.cornerRadius = cornerRadius
                 // A missing border width gives a 0-pixel stroke, so no border is drawn.
                 val borderWidthInPixels = params.layout.borderWidth?.toInt() ?: 0
-                setStroke(borderWidthInPixels, Color.parseColor(parsedlayoutBorderColor))
+                setStroke(borderWidthInPixels, parseHexColor(parsedlayoutBorderColor))
             }
         }
         //Title
@@ -199,7 +205,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
 
             val titleColor = title.color
             val parsedTitleColor = if (HEX_COLOR_PATTERN.matcher(titleColor).matches()) titleColor else "#FFFFFF"
-            titleTextView.setTextColor(Color.parseColor(parsedTitleColor))
+            titleTextView.setTextColor(parseHexColor(parsedTitleColor))
         }
         //Media
         addMediaToContainer()
@@ -214,7 +220,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
 
             val textColor = richtext.color
             val parsedTextColor = if (HEX_COLOR_PATTERN.matcher(textColor).matches()) textColor else "#FFFFFF"
-            contentTextView.setTextColor(Color.parseColor(parsedTextColor))
+            contentTextView.setTextColor(parseHexColor(parsedTextColor))
 
             // An unknown or missing alignment falls back to FILL_HORIZONTAL instead of a start,
             // center or end alignment.
@@ -244,9 +250,9 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
                 val drawable = ContextCompat.getDrawable(context, identifier)
                 if (drawable is GradientDrawable){
                     val cornerRadius = params.layout.roundCorners.toFloat()
-                    // This stroke color is parsed without the hex pattern check used elsewhere, so
-                    // a border color that fails to parse throws here.
-                    drawable.setStroke(1,Color.parseColor(params.layout.borderColor))
+                    // A border color that fails the pattern falls back to the same default as the
+                    // container border.
+                    drawable.setStroke(1,parseHexColor(if (HEX_COLOR_PATTERN.matcher(params.layout.borderColor).matches()) params.layout.borderColor else "#4C91B8"))
 
                     //Manage corners
                     if (params.buttons.size > 2) {
@@ -293,7 +299,7 @@ internal class InAppNotificationView(activity: Activity, private val params: InA
 
                 val buttonTextColor = button.color
                 val parsedButtonTextColor = if (HEX_COLOR_PATTERN.matcher(buttonTextColor).matches()) buttonTextColor else "#FFFFFF"
-                setTextColor(Color.parseColor(parsedButtonTextColor))
+                setTextColor(parseHexColor(parsedButtonTextColor))
 
                 // Set OnClickListener to the button
                 setOnClickListener{ view ->

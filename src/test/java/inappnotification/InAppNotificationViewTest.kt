@@ -64,4 +64,10 @@ class InAppNotificationViewTest {
         assertEquals(Color.WHITE, view.titleTextView.currentTextColor)
         assertEquals(Color.argb(127, 0, 0, 0), (view.notificationContainer.background as ColorDrawable).color)
     }
+
+    @Test
+    fun aShortHexColorIsShownAsItsLongForm() {
+        val view = show(InAppNotificationParams(layout, InAppNotificationParams.Title("Hello", "#F00")))
+        assertEquals(Color.RED, view.titleTextView.currentTextColor)
+    }
 }
