@@ -143,10 +143,10 @@ object LoginDelegate : AuthService() {
     }
 
     /**
-     * Always passes true to the repo, whatever value the caller gives for finishByLaunchingHome.
+     * Passes the caller's finishByLaunchingHome value to the repo.
      */
     override fun startLoginProcess(finishByLaunchingHome: Boolean) {
-        loginResolver?.loginRepo?.startLoginProcess(true)
+        loginResolver?.loginRepo?.startLoginProcess(finishByLaunchingHome)
     }
 
     override fun getPasswordValidator(): PasswordValidator {
