@@ -108,7 +108,9 @@ class AdManager(
                     checkNow()
                 }
                 continuousPlay?.stopRecordingContinuousPlay()
-                checkNow()
+                if (!checkQuartilesOnly) {
+                    checkNow()
+                }
                 // DidFinishPlaying is reported only for an ad that really started. An ad that was
                 // skipped before it started finishes silently, and advanceToNextAd then marks it
                 // Completed.
@@ -353,8 +355,7 @@ class AdManager(
                 notifyNoAdUrls(ads.size)
             }
             // The ads that were filtered out for having no media file get reported before the
-            // index is reset, because handleNotPlayableAds compares currentIndex against
-            // initialAds.size.
+            // index is reset.
             handleNotPlayableAds()
             currentAdIndex = -1
             notifyEvent(AdStateEvent(PlaybackStateEvent.AllAdsCompletedEvent, null))
@@ -500,13 +501,11 @@ class AdManager(
 
     @VisibleForTesting
     internal fun handleNotPlayableAds() {
-        // The ads at index ads.size and beyond in initialAds are reported as NotUsed with a VAST
-        // error. This assumes that every ad left out of playableAds comes after the playable ones.
-        if (initialAds.size > ads.size && currentAdIndex < initialAds.size) {
-            val startIndex = ads.size
-            val totalAdsCount = initialAds.size
-            for (i in startIndex until totalAdsCount) {
-                initialAds.getOrNull(i)?.let {
+        // The ads in initialAds that have no media file are reported as NotUsed with a VAST
+        // error.
+        if (initialAds.size > playableAds.size) {
+            for (notPlayableAd in initialAds.filter { !it.hasFoundMediaFile }) {
+                notPlayableAd.let {
                     // ads without a playable media file are reported as not used
                     val ae = AdStateEvent(PlaybackStateEvent.NotUsedEvent, it)
                     val vastErrorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER
