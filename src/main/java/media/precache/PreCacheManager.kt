@@ -81,8 +81,8 @@ object PreCacheManager {
 
                 Download.STATE_FAILED -> {
                     download.percentDownloaded
-                    listeners[assetUri]?.forEach { it.get()?.onDownloadFailed(assetUri, Error("Stop Reason: ${download.stopReason}")) }
-                    globalListenerList.forEach { it.get()?.onDownloadFailed(assetUri, Error("Stop Reason: ${download.stopReason}")) }
+                    listeners[assetUri]?.forEach { it.get()?.onDownloadFailed(assetUri, Error("Failure Reason: ${download.failureReason}")) }
+                    globalListenerList.forEach { it.get()?.onDownloadFailed(assetUri, Error("Failure Reason: ${download.failureReason}")) }
                     logDownloadError(assetUri)
                 }
             }
@@ -252,11 +252,12 @@ object PreCacheManager {
     }
 
     /**
-     * The cache and the executor are left as they are, and the old DownloadManager is not stopped
+     * The cache and the executor are left as they are, and the old DownloadManager is released
      * here. After this call, downloads start again only after initialize runs.
      */
     fun cleanup() {
         listeners.clear()
+        downloadManager?.release()
         downloadManager = null
         downloadStartedMap.clear()
         globalListenerList.clear()
@@ -298,10 +299,10 @@ object PreCacheManager {
         iterator?.let {
             while (it.hasNext()) {
                 val ref = it.next()
-                // This list's iterator is a snapshot, which matters for the it.remove() call
+                // This list's iterator is a snapshot, so removal goes through the list itself
                 // below.
                 if (ref.get() == listener) {
-                    it.remove()
+                    listenersForUri?.remove(ref)
                 }
             }
         }
