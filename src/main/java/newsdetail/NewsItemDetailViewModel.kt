@@ -12,6 +12,8 @@ import app.playback.viewmodel.PlayerViewModel
 import app.resource.Disposable
 import app.share.ShareSheet
 import com.renvolia.framework.feed.rss.MediaGroupItem
+import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.Service2
 import com.renvolia.framework.videoplayer.VideoPlayerConfig
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -92,7 +94,10 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
             }
             MediaGroupItem.MediaType.AUDIO -> {
                 mediaGroupItem?.let {
-                    playableItemVM = PlayerViewModel()
+                    // The media item is played as an on-demand service of its own.
+                    val service = Service2(theId = it.mediaUrl, theTitle = newsItem?.theTitle)
+                    service.addSource(Service2.OnDemandSource(TemplateAppCore.getODIPBearerFor(it.mediaUrl, it.mimeType)))
+                    playableItemVM = PlayerViewModel().also { vm -> vm.init(service, listOf(service), Player) }
                 }
             }
             MediaGroupItem.MediaType.UNKNOWN -> {

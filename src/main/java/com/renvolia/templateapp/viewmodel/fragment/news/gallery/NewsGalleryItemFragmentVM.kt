@@ -10,6 +10,8 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.feed.rss.MediaGroupItem.MediaType
+import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.Service2
 import com.renvolia.framework.videoplayer.VideoPlayerConfig as VideoConfig
 import app.binding.video.VideoController
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -75,10 +77,8 @@ class NewsGalleryItemFragmentVM : BaseViewModel<NewsGalleryItemFragmentVM.View2>
 
         // Stays null if the feed, news item or media item id does not resolve; the type switch
         // then treats it as UNKNOWN.
-        mediaGroupItem =
-            NewsFeedRepo.getNewsItemForId(feedId, newsItemId)?.getMediaGroupItemForId(
-                mediaGroupItemId
-            )
+        val newsItem = NewsFeedRepo.getNewsItemForId(feedId, newsItemId)
+        mediaGroupItem = newsItem?.getMediaGroupItemForId(mediaGroupItemId)
 
         val feature = featureId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }
         // The feed is looked up only within the resolved feature; either id missing gives a null
@@ -104,8 +104,10 @@ class NewsGalleryItemFragmentVM : BaseViewModel<NewsGalleryItemFragmentVM.View2>
             }
             MediaType.AUDIO -> {
                 mediaGroupItem?.let {
-                    // The new PlayableItemVM is not given the media item here.
-                    playableItemVM = PlayableItemVM()
+                    // The media item is played as an on-demand service of its own.
+                    val service = Service2(theId = it.mediaUrl, theTitle = newsItem?.theTitle)
+                    service.addSource(Service2.OnDemandSource(TemplateAppCore.getODIPBearerFor(it.mediaUrl, it.mimeType)))
+                    playableItemVM = PlayableItemVM().also { vm -> vm.init(service, listOf(service), Player) }
                 }
             }
             MediaType.VIDEO -> {
