@@ -12,9 +12,10 @@ internal fun NotificationDetail.merge(notificationDetail: NotificationDetail): N
     notificationDetail.messageText?.apply { messageText = notificationDetail.messageText }
     notificationDetail.largeImage?.also { largeImage = notificationDetail.largeImage }
     notificationDetail.largeImageUrl?.also {
-        // A changed image URL clears the bitmap so the old artwork is not kept under the new URL.
+        // A changed image URL takes the argument's bitmap, or clears it, so the old artwork is not
+        // kept under the new URL.
         if (notificationDetail.largeImageUrl != largeImageUrl) {
-            largeImage = null
+            largeImage = notificationDetail.largeImage
         }
         largeImageUrl = notificationDetail.largeImageUrl
         largeImageErrorUrl = notificationDetail.largeImageErrorUrl
