@@ -75,11 +75,12 @@ internal class PlayerNotificationManager {
                     messageText?.let { newDetail.messageText = it }
                     largeImage?.let { newDetail.largeImage = it }
 
-                    // A new image URL drops the cached bitmap so the old artwork is not shown
-                    // under the new URL; the same URL keeps the bitmap and avoids a reload.
+                    // A new image URL drops the cached bitmap, unless one was passed in this call,
+                    // so the old artwork is not shown under the new URL; the same URL keeps the
+                    // bitmap and avoids a reload.
                     largeImageUrl?.let { liu ->
 
-                        if (liu != newDetail.largeImageUrl) {
+                        if (liu != newDetail.largeImageUrl && largeImage == null) {
                             newDetail.largeImage = null
                         }
 
@@ -133,7 +134,7 @@ internal class PlayerNotificationManager {
             context = context,
             notificationDetail = generateDefaultNotificationDetail(
                 currentService, playbackState, canPause, hasNext, hasPrevious, isRemoteConnection, subText
-            ),
+            ).also { if (duration != -1L) it.duration = duration },
             imageRequestFactory = imageRequestFactory
         )
 
@@ -361,6 +362,12 @@ internal class PlayerNotificationManager {
 
                     override fun onResourceReady(drawable: Drawable): Boolean {
                         debug(this@PlayerNotificationManager, "Notification image resource ready")
+
+                        // A result for a detail or URL that is no longer current is ignored.
+                        if (notificationDetail !== this@PlayerNotificationManager.notificationDetail
+                            || notificationDetail.largeImageUrl != imageUrl) {
+                            return true
+                        }
 
                         // Only bitmap drawables can be used; anything else leaves the notification
                         // without artwork.

@@ -1,6 +1,9 @@
 package notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.base.player.NotificationDetail;
@@ -42,5 +45,15 @@ public class NotificationButtonsTest {
     public void aStoppedPlayerOffersPlayAndARemoteRouteAlsoDisconnect() {
         assertEquals(List.of(".action.PLAY"), buttons(PlaybackState.STOPPED, true, false));
         assertEquals(List.of(".action.PLAY", ".action.DISCONNECT"), buttons(PlaybackState.PAUSED, true, true));
+    }
+
+    /** Artwork handed over together with a new image URL is the notification's image. */
+    @Test
+    public void artworkPassedWithANewImageUrlIsShown() {
+        PlayerNotificationManager manager = new PlayerNotificationManager();
+        manager.postServiceInfoNotification(RuntimeEnvironment.getApplication(), "Radio Uno", null, null, "http://127.0.0.1:8765/images/a.png", null, null, null);
+        Bitmap art = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        manager.postServiceInfoNotification(RuntimeEnvironment.getApplication(), "Radio Uno", null, art, "http://127.0.0.1:8765/images/b.png", null, null, null);
+        assertSame(art, manager.getCurrentNotificationDetail().getLargeImage());
     }
 }
