@@ -81,6 +81,11 @@ class PasswordDialogFragment(
         setListener(null)
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onCancel()
+    }
+
     fun setListener(listener: PasswordListener?) {
         this.listener = listener
     }
