@@ -35,15 +35,18 @@ class AdsLoaderProvider(
         }
     }
 
+    private var adsLoader: ImaAdsLoader? = null
+
     /**
      * Returns null until AppContextHolder has a live context, so media then loads with no ads.
      */
     override fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader? =
-        AppContextHolder.getContext()?.let { context ->
+        adsLoader ?: AppContextHolder.getContext()?.let { context ->
             ImaAdsLoader
                 .Builder(context)
                 .setAdEventListener { adEvent -> handleAdEvent(adEvent) }
                 .build()
                 .apply { setPlayer(this@AdsLoaderProvider.player) }
+                .also { adsLoader = it }
         }
 }
