@@ -95,6 +95,7 @@ object OblenoSdk {
             return
         }
 
+        try {
         AdSdk.initialize(context)
 
         var playerId: String? = oblenoSDKConfig?.playerId
@@ -141,6 +142,10 @@ object OblenoSdk {
         // The consent store is set up synchronously with the playerId before the rest of
         // initialization starts.
         ConsentStore.initialize(playerId)
+        } catch (e: Throwable) {
+            initializing.set(false)
+            throw e
+        }
 
         // The remaining setup and the completion run on an IO coroutine, so initialize() returns
         // before they finish.
