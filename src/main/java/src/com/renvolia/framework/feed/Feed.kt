@@ -9,9 +9,9 @@ import app.feed3.FeedConfig
 import app.feed3.HandlerResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import app.logging3.info
 import org.xml.sax.SAXException
 import java.io.IOException
@@ -158,10 +158,11 @@ abstract class Feed<DataType>(feedConfig: FeedConfig, private val onRequest: () 
             // The flow is captured before launch, so the caller gets the instance the helper emits
             // on, even if resultChannel is reassigned later.
             val channel = resultChannel
-            // Launching returns at once, and task stays null until helper.startFeedAsync returns
-            // inside the new coroutine, so isRunning can briefly read false.
-            parentScope.launch {
-                task = helper.startFeedAsync(
+            // The outer coroutine is assigned to task before this returns, so isRunning reads true
+            // at once and stopFeed can cancel it together with the helper's task.
+            task = parentScope.async {
+                // Awaiting keeps this coroutine alive for as long as the helper's task runs.
+                helper.startFeedAsync(
                     this,
                     channel = channel,
                     provider = feedConfig.provider,
@@ -169,9 +170,7 @@ abstract class Feed<DataType>(feedConfig: FeedConfig, private val onRequest: () 
                     feedConfig = feedConfig,
                     handlerResult = handlerResult,
                     onRequest = onRequest
-                )
-                // Awaiting keeps the launched coroutine alive for as long as the feed task runs.
-                task?.await()
+                ).await()
             }
             channel
         }
