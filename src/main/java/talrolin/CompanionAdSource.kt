@@ -328,6 +328,7 @@ class CompanionAdSource(
         for (creative in companions) {
             val companionVasts = creative?.vallaNo?.companionList ?: continue
             companionVasts.forEach {
+                if (hasFoundCompanion) return@forEach
                 val htmlSource = it?.htmlResources ?: return@forEach
                 for (source in htmlSource) {
                     if (source.isNotEmpty()) {
