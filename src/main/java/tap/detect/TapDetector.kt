@@ -53,6 +53,9 @@ internal class TapDetector(appContext: Context?) : TapDetectContract, SensorEven
     }
 
     override fun onSensorChanged(event: SensorEvent) {
+        if (!running) {
+            return
+        }
         // window is already filled, process it and slide buffer
         if (writeIndex >= windowSize) {
 
@@ -148,6 +151,7 @@ internal class TapDetector(appContext: Context?) : TapDetectContract, SensorEven
                 }
 
             }
+            sensor = null
             listener?.get()?.onError(this, "Accelerometer cannot be initialized")
         }
     }
