@@ -2,6 +2,7 @@ package typedvalues;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class StringValue extends AmfValue {
 public String _string;
@@ -25,9 +26,8 @@ public String _string;
    };
 
    public byte[] getBytesInternal(){
-     // Uses the platform default charset, while initFromStream reads modified UTF-8, so non-ASCII
-     // text may not round-trip.
-     byte[] bytes = _string.getBytes();
+     // Uses standard UTF-8, the same encoding initFromStream reads.
+     byte[] bytes = _string.getBytes(StandardCharsets.UTF_8);
      int length = bytes.length;
      // One type byte, two length bytes, then the raw string bytes.
      byte[] buffer = new byte[length + 3];
@@ -58,9 +58,12 @@ public String _string;
 
    @Override public void initFromStream(DataInputStream aStream)
          throws IOException{
-         // Reads a two-byte length followed by modified UTF-8 bytes, the same layout
+         // Reads a two-byte length followed by standard UTF-8 bytes, the same layout
          // getBytesInternal writes.
-         _string = aStream.readUTF();
+         int length = aStream.readUnsignedShort();
+         byte[] bytes = new byte[length];
+         aStream.readFully(bytes);
+         _string = new String(bytes, StandardCharsets.UTF_8);
       };
 
    public void setValue(String value){ _string = value; };
