@@ -34,10 +34,10 @@ class ActionSheetViewModel : ViewBoundViewModel<ActionSheetViewModel.ActionSheet
     }
 
     private fun canShowImage(metadata: BannerContent?): Boolean {
-        // false only when image url, error image url and error image resource are all set
-        if (!metadata?.imageUrl.isNullOrEmpty()
-            && !metadata?.errorImageUrl.isNullOrEmpty()
-            && metadata?.errorImageRes != null) {
+        // false only when image url, error image url and error image resource are all missing
+        if (metadata?.imageUrl.isNullOrEmpty()
+            && metadata?.errorImageUrl.isNullOrEmpty()
+            && metadata?.errorImageRes == null) {
             return false
         }
         return true

@@ -203,6 +203,16 @@ public class HomeScreenTest extends FromStartTest {
         org.junit.Assert.assertEquals("https://api.whatsapp.com/send?phone=+34610000003", chat.getDataString());
     }
 
+    /** An action sheet for content without artwork (no image, error image or error resource) shows its text and no image. */
+    @Test
+    public void actionSheetWithoutArtworkShowsItsTextAndNoImage() throws Exception {
+        settle();
+        ui.actionsheet.ActionSheetViewModel viewModel = ((app.sheet.ActionBottomSheetFragment) openHeroActionSheet()).getBinding().getViewModel();
+        viewModel.init(new app.actionsheet.BannerContent(null, null, null, "Radio Uno", ""), viewModel.getActions());
+        org.junit.Assert.assertFalse(viewModel.getImageVisible());
+        assertTrue(viewModel.getMetaInfoVisible());
+    }
+
     @Test
     public void otherAppsPageLaunchesAnInstalledApp() throws Exception {
         // the app is installed, with a launcher activity
