@@ -115,6 +115,7 @@ object DynamicHostManager {
                         var fastestResponseTime = -1L
                         val hosts = xPath.evaluate("host", ele, XPathConstants.NODESET) as? NodeList
                         hosts?.forEach { n ->
+                            if (host.hostName.isNotEmpty()) return@forEach
                             val name = (n as? Element)?.getAttribute("name")
                             // The selected flag is committed before the host is handed out, so it
                             // counts as tried even if no result is ever reported for it.
@@ -128,7 +129,7 @@ object DynamicHostManager {
                             } else {
                                 if (it.contains("${hostType}_${name}_errortime")) {
                                     val time = it.getLong("${hostType}_${name}_errortime", -1)
-                                    if (time + secondsToRetry > Date().time) {
+                                    if (time + secondsToRetry < Date().time) {
                                         val e2 = it.edit()
                                         e2.remove("${hostType}_${name}_errortime")
                                         e2.apply()
