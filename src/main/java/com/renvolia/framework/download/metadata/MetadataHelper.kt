@@ -69,11 +69,11 @@ class MetadataHelper {
         try {
             val descriptor = context.contentResolver.openFileDescriptor(uri, "r") ?: return null
             try {
-                val inputStream = ParcelFileDescriptor.AutoCloseInputStream(descriptor)
-                val input = ObjectInputStream(inputStream)
-                map = input.readObject() as HashMap<String, DownloadMetadata>
-                input.close()
-                inputStream.close()
+                ParcelFileDescriptor.AutoCloseInputStream(descriptor).use { inputStream ->
+                    ObjectInputStream(inputStream).use { input ->
+                        map = input.readObject() as HashMap<String, DownloadMetadata>
+                    }
+                }
                 return map
             } catch (e: ClassCastException) {
                 error(this, e, "Metadata read failed:")
@@ -246,8 +246,7 @@ class MetadataHelper {
             }
 
             val fileUri = createMediaStoreEntry(request.context, baseUri, metadataFileName)
-            fileUri?.let { deleteMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false) }
-            return false
+            return fileUri?.let { deleteMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false) } ?: false
         }
     }
 
@@ -279,8 +278,7 @@ class MetadataHelper {
             }
 
             val fileUri = createMediaStoreEntry(request.context, baseUri, metadataFileName)
-            fileUri?.let { writeMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false) }
-            return false
+            return fileUri?.let { writeMetadataAtUri(it, metadataFileName, request, baseUri, metadata, false) } ?: false
         }
     }
 
@@ -293,6 +291,9 @@ class MetadataHelper {
             outputStream.close()
         } catch (e: IOException) {
             error(this, e, "Metadata write failed:")
+            throw e
+        } finally {
+            outputStream.close()
         }
     }
 
@@ -346,7 +347,7 @@ class MetadataHelper {
             generateMetadataId(content),
             content.downloadTitle,
             content.downloadDescription,
-            thumbnailUri.toString(),
+            thumbnailUri?.toString(),
             content.contentSpecificExtras,
             content.downloadFileUri?.toString(),
             content.downloadFileUrl
@@ -426,8 +427,12 @@ class MetadataHelper {
                     it.send(request)
                 }
             } ?: run {
-                metadataChannel = Channel()
-                startMetadataUpdater()
+                synchronized(this@MetadataHelper) {
+                    if (metadataChannel == null) {
+                        metadataChannel = Channel()
+                        startMetadataUpdater()
+                    }
+                }
                 metadataChannel?.send(request)
             }
         }
@@ -456,7 +461,7 @@ class MetadataHelper {
         val metaData = metadataLiveData.value?.get(generateMetadataId(content))
         metaData?.let {
             content.downloadFileUri = it.uriForContent?.let { uri -> Uri.parse(uri) }
-            content.downloadImageUri = Uri.parse(it.thumbnailUri)
+            content.downloadImageUri = it.thumbnailUri?.let { uri -> Uri.parse(uri) }
         }
     }
 
