@@ -245,8 +245,11 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
                 if (btoken != null) {
                     fusedLocationClient?.let { client ->
                         client.getCurrentLocation(request.priority, btoken)?.addOnCompleteListener {
+                            // A task cancelled by stopLocationUpdates belongs to a request that was
+                            // replaced or cancelled, so it reports nothing.
+                            if (it.isCanceled) return@addOnCompleteListener
                             val result = try {
-                                // A failed or cancelled task is treated as a null result without
+                                // A failed task is treated as a null result without
                                 // reading it, so it ends in notifyFailure rather than propagating.
                                 if (it.isSuccessful) it.getResult(ApiException::class.java) else null
                             } catch (e: ApiException) {
@@ -335,9 +338,9 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
     private fun stopLocationUpdates() {
         fusedLocationClient?.removeLocationUpdates(locationCallback)
         cancellationTokenSource?.let {
-            // cancel() is only called when cancellation was already requested. Either way, the
+            // cancel() is called unless cancellation was already requested. Either way, the
             // source is then discarded.
-            if (it.token?.isCancellationRequested == true) it.cancel()
+            if (it.token?.isCancellationRequested != true) it.cancel()
         }
         cancellationTokenSource = null
     }
