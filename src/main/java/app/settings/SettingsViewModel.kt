@@ -198,11 +198,13 @@ class SettingsViewModel : ViewBoundViewModel<SettingsViewModel.SettingsView>() {
     fun onLoginLogoutClick() {
         // The field is replaced before registering so that onCleared removes the observer added
         // most recently. observeForever is not tied to a lifecycle. LiveData also delivers an
-        // existing value to it at once, so onLoginResult runs with the current state before logout
-        // or login starts.
+        // existing value to it at once; that value is skipped, so onLoginResult only sees the
+        // change that logout or login causes.
         isLoggedIn.removeObserver(loggedInObserver)
-        loggedInObserver = Observer { onLoginResult(it) }
+        var attached = false
+        loggedInObserver = Observer { if (attached) onLoginResult(it) }
         isLoggedIn.observeForever(loggedInObserver)
+        attached = true
         if (isLoggedIn.value == true) {
             // SSO logout always restarts the app, whatever isLoginRequired returns.
             if (TemplateAppCore.hasNineGroupSSOLogin()) {

@@ -299,10 +299,13 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     /** When the use selects login in the menu */
     fun onLoginLogoutClick() {
         // The observer is registered before login or logout starts, so the state change they cause
-        // reaches handleLoggedInChange.
+        // reaches handleLoggedInChange; the current value LiveData delivers on registering is
+        // skipped, so it does not start login a second time.
         loggedIn.removeObserver(loggedInObserver)
-        loggedInObserver = Observer { handleLoggedInChange(it) }
+        var attached = false
+        loggedInObserver = Observer { if (attached) handleLoggedInChange(it) }
         loggedIn.observeForever(loggedInObserver)
+        attached = true
 
         // A null value counts as logged out and starts the login flow.
         if (loggedIn.value == true) {
