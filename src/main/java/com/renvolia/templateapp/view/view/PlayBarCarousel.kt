@@ -168,7 +168,7 @@ class PlayBarCarousel : AdapterResources, TransitionSource {
         itemAdapter?.items?.takeIf { it.size > 0 }?.run {
             // The position is reduced modulo the item count, so positions past the end wrap
             // around; an empty list is skipped.
-            val item = get(position % (itemAdapter?.items?.size ?: 1) )
+            val item = get(position % size)
             item?.let { scrollCallback?.onScrolledTo(it) }
         }
     }
