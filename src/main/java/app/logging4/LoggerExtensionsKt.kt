@@ -1,6 +1,6 @@
 package app.logging4
 
-import app.logging4.Logger
+import org.slf4j.Logger
 
 /**
  * Check these flags before building costly debug or trace messages.

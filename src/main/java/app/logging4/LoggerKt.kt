@@ -1,6 +1,6 @@
 package app.logging4
 
-import app.logging4.Logger
+import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 /**
