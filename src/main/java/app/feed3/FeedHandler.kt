@@ -4,7 +4,7 @@ import java.io.IOException
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow as o_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.xml.sax.SAXException
 
 /**
@@ -31,7 +31,7 @@ interface FeedHandler<DataType> {
 
     suspend fun startFeedSync(parentScope: CoroutineScope): HandlerResult<DataType>?
 
-    suspend fun startFeedAsync(parentScope: CoroutineScope): o_2<HandlerResult<DataType>>?
+    suspend fun startFeedAsync(parentScope: CoroutineScope): MutableSharedFlow<HandlerResult<DataType>>?
 
     /*
     /**********************************************************************************************
