@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.logging3.debug
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * Target that loads the received drawable again with the request options
@@ -15,7 +15,7 @@ class DrawableTarget(private val context: Context?,
                      private val width: Int,
                      private val height: Int,
                      private val url: String,
-                     private val options: RequestOptions) : c_2<Drawable>() {
+                     private val options: RequestOptions) : CustomTarget<Drawable>() {
 
     override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -33,7 +33,7 @@ class DrawableTarget(private val context: Context?,
             Glide.with(ctx)
                     .load(resource)
                     .apply(options)
-                    .into(object : c_2<Drawable>(width, height) {
+                    .into(object : CustomTarget<Drawable>(width, height) {
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
 

@@ -30,8 +30,8 @@ import com.renvolia.framework.utils.extensions.isValidUrl
 import ui.window.isDestroyedActivity
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Implementation of [ImageRequest]
@@ -66,7 +66,7 @@ class GlideImageLoader(
         /**
          * The latest target started for each image view
          */
-        private val viewTargets = WeakHashMap<ImageView, WeakReference<c_2<Drawable>>>()
+        private val viewTargets = WeakHashMap<ImageView, WeakReference<CustomTarget<Drawable>>>()
 
     }
 
@@ -735,7 +735,7 @@ class GlideImageLoader(
     /**
      * Method to deliver the resource to the receiving target
      */
-    private fun deliverResource(target: j_2<Drawable>, resource: Drawable) {
+    private fun deliverResource(target: Target<Drawable>, resource: Drawable) {
 
         var draw = resource
 
@@ -772,7 +772,7 @@ class GlideImageLoader(
     private class ViewTarget(private val url: String,
                              private val context: Context,
                              private val options: RequestOptions,
-                             private val imgVw: ImageView) : c_2<Drawable>() {
+                             private val imgVw: ImageView) : CustomTarget<Drawable>() {
 
         override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -799,7 +799,7 @@ class GlideImageLoader(
 
         override fun onLoadFailed(e: GlideException?,
                                   model: Any?,
-                                  target: j_2<Drawable>,
+                                  target: Target<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
             errorRes?.also { res ->
@@ -823,7 +823,7 @@ class GlideImageLoader(
 
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
-                                     target: j_2<Drawable>,
+                                     target: Target<Drawable>,
                                      dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
 
@@ -854,7 +854,7 @@ class GlideImageLoader(
 
         override fun onLoadFailed(e: GlideException?,
                                   model: Any?,
-                                  target: j_2<Drawable>,
+                                  target: Target<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
             context?.also { ctx ->
@@ -885,7 +885,7 @@ class GlideImageLoader(
 
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
-                                     target: j_2<Drawable>,
+                                     target: Target<Drawable>,
                                      dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
 
@@ -948,7 +948,7 @@ class GlideImageLoader(
 
         override fun onLoadFailed(e: GlideException?,
                                   model: Any?,
-                                  t: j_2<Drawable>,
+                                  t: Target<Drawable>,
                                   isFirstResource: Boolean): Boolean {
             val ctx = context
             val ldr = loader
@@ -963,7 +963,7 @@ class GlideImageLoader(
 
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
-                                     t: j_2<Drawable>,
+                                     t: Target<Drawable>,
                                      dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
 
@@ -1008,7 +1008,7 @@ class GlideImageLoader(
 
         override fun onLoadFailed(e: GlideException?,
                                   model: Any?,
-                                  target: j_2<Drawable>,
+                                  target: Target<Drawable>,
                                   isFirstResource: Boolean): Boolean {
 
             return if (target != null) {
@@ -1034,7 +1034,7 @@ class GlideImageLoader(
 
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
-                                     target: j_2<Drawable>,
+                                     target: Target<Drawable>,
                                      dataSource: DataSource,
                                      isFirstResource: Boolean): Boolean {
 
