@@ -1,15 +1,15 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as ReceiverContext
 
 class ClassReceiverContext(
-    private val classDescriptor: d_2,
-    receiverType: d0_2,
-    override val customLabelName: f_2?,
+    private val classDescriptor: ClassDescriptor,
+    receiverType: KotlinType,
+    override val customLabelName: Name?,
     receiverValue: ReceiverValue?,
 ) : ReceiverContext(receiverType, receiverValue), LabeledReceiver {
 

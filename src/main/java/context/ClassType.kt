@@ -1,20 +1,20 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as j0
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as Receiver
 
 open class ClassType(
-    final override val classDescriptor: d_2,
+    final override val classDescriptor: ClassDescriptor,
     parent: ClassType?,
 ) : Receiver, ClassDescriptorHolder {
     private val root: ClassType = parent ?: this
-    private val descriptor: d_2 = classDescriptor
+    private val descriptor: ClassDescriptor = classDescriptor
 
     /**
      * The default type is fetched from the descriptor on every access, not cached.
      */
-    override fun getType(): j0
+    override fun getType(): SimpleType
         = classDescriptor.getDefaultType()
 
 

@@ -1,15 +1,15 @@
 package context
 
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as a_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as ReceiverContext
 
 class DeclarationReceiverContext(
-    val declarationDescriptor: a_2,
-    receiverType: d0_2,
-    override val customLabelName: f_2?,
+    val declarationDescriptor: CallableDescriptor,
+    receiverType: KotlinType,
+    override val customLabelName: Name?,
     receiverValue: ReceiverValue?,
 ) : ReceiverContext(receiverType, receiverValue), LabeledReceiver {
 
