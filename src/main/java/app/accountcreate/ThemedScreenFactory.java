@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds b_2 and fills its three injected fields from the providers on every get call.
+ * Builds AccountCreatePresenter and fills its three injected fields from the providers on every get call.
  */
 public final class ThemedScreenFactory implements Factory<AccountCreatePresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Assigns strings, style and primaryColor on an existing b_2 from the providers.
+ * Assigns strings, style and primaryColor on an existing AccountCreatePresenter from the providers.
  */
 public final class ThemedScreenMembersInjector implements MembersInjector<AccountCreatePresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;

@@ -1,7 +1,7 @@
 package app.inject;
 
 /**
- * Builds an a_2 and fills its style field from the provider, so each get call yields a fresh
+ * Builds a NewsFeedViewModel and fills its style field from the provider, so each get call yields a fresh
  * instance with a style already set.
  */
 public final class StyleFactory implements dagger.internal.Factory<NewsFeedViewModel> {

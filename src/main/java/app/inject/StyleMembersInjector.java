@@ -3,7 +3,7 @@ package app.inject;
 import dagger.MembersInjector;
 
 /**
- * Sets the style field on an a_2 that already exists, reading the provider once per call.
+ * Sets the style field on a NewsFeedViewModel that already exists, reading the provider once per call.
  */
 public final class StyleMembersInjector implements MembersInjector<NewsFeedViewModel> {
   private final dagger.internal.Provider<com.renvolia.templateapp.core.styles.Styles.Style> styleProvider;

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds f_2 and sets five fields, including the player controller, from the providers on each
+ * Builds NowPlaying3VM and sets five fields, including the player controller, from the providers on each
  * get.
  */
 public final class PlayerScreenFactory implements Factory<NowPlaying3VM> {

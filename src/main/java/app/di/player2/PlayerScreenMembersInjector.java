@@ -13,7 +13,7 @@ import app.color.HeroIconColor;
 import com.renvolia.framework.base.player.PlayerController;
 
 /**
- * Assigns strings, style, both colors and the player controller on an existing f_2.
+ * Assigns strings, style, both colors and the player controller on an existing NowPlaying3VM.
  */
 public final class PlayerScreenMembersInjector implements MembersInjector<NowPlaying3VM> {
   private final Provider<Languages.Language.Strings> stringsProvider;

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a_2 and sets its style and primary color from the providers on each get.
+ * Builds CategoryRowVM and sets its style and primary color from the providers on each get.
  */
 public final class ColoredScreenFactory implements Factory<CategoryRowVM> {
   private final Provider<Styles.Style> styleProvider;

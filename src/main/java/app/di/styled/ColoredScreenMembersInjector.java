@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Assigns style and primaryColor on an existing a_2 from the providers.
+ * Assigns style and primaryColor on an existing CategoryRowVM from the providers.
  */
 public final class ColoredScreenMembersInjector implements MembersInjector<CategoryRowVM> {
   private final Provider<Styles.Style> styleProvider;
