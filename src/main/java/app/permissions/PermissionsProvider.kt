@@ -30,7 +30,7 @@ object PermissionsProvider {
         Manifest.permission.CALL_PHONE,
         Manifest.permission.READ_PHONE_STATE,
         "", // empty entry, always reported as '1'
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
         } else {
             Manifest.permission.ACTIVITY_RECOGNITION
