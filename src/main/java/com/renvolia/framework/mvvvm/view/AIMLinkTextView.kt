@@ -2,6 +2,7 @@ package com.renvolia.framework.mvvvm.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 
 /**
  * Text view that never scrolls horizontally.
@@ -35,8 +36,8 @@ class AIMLinkTextView : AimTextView {
      * @param size set font size in sp
      */
     fun setTextSize(size: Float?) {
-        // A null size becomes 0, and unit 2 is scaled pixels, so the value is taken in sp.
+        // A null size becomes 0, and the unit is scaled pixels, so the value is taken in sp.
         val value = size ?: 0f
-        setTextSize(2, value.toFloat())
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, value.toFloat())
     }
 }
