@@ -38,6 +38,6 @@ class AIMLinkTextView : AimTextView {
     fun setTextSize(size: Float?) {
         // A null size becomes 0, and the unit is scaled pixels, so the value is taken in sp.
         val value = size ?: 0f
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, value.toFloat())
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, value)
     }
 }
