@@ -9,6 +9,5 @@ import android.view.Display
  */
 fun Context.isDisplayOn(): Boolean {
     val displayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-    val isScreenOn = displayManager.displays.any { it.state != Display.STATE_OFF }
-    return isScreenOn
+    return displayManager.displays.any { it.state != Display.STATE_OFF }
 }
