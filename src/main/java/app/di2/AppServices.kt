@@ -5,7 +5,7 @@ import com.renvolia.templateapp.model.startup.StartupPageFlowState
 
 /**
  * Application-level component from which the di2 delegates fetch shared instances via
- * ComponentLocator.
+ * EntryPointAccessors.
  */
 interface AppServices {
     fun cmpRepo(): CmpRepo

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.resources4.AppManager
-import dagger.hilt.android.EntryPointAccessors as ComponentLocator
+import dagger.hilt.android.EntryPointAccessors
 import com.renvolia.templateapp.model.startup.StartupPageFlowState
 import kotlin.reflect.KProperty
 
@@ -15,7 +15,7 @@ class PageFlowStateDelegate {
         val cached = state
         if (cached != null) return cached
         // Looked up once, then kept in state
-        return ComponentLocator
+        return EntryPointAccessors
             .fromApplication(context, AppServices::class.java)
             .pageFlowState()
             .also { state = it }
