@@ -3,7 +3,7 @@ package builtins.metadata
 import java.io.InputStream
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
-import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf as BuiltinsProtocol
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 
 internal fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFragment?, BuiltInsVersion> {
     return use {
@@ -11,7 +11,7 @@ internal fun InputStream.readBuiltinsPackageFragment(): Pair<ProtoBuf.PackageFra
         // The package fragment is parsed only for a compatible version; otherwise null is paired
         // with the version read. The stream is closed either way.
         val proto = if (version.isCompatibleWithCurrentCompilerVersion()) {
-            ProtoBuf.PackageFragment.parseFrom(it, ExtensionRegistryLite.newInstance().apply(BuiltinsProtocol::registerAllExtensions))
+            ProtoBuf.PackageFragment.parseFrom(it, ExtensionRegistryLite.newInstance().apply(BuiltInsProtoBuf::registerAllExtensions))
         } else {
             null
         }
