@@ -4,14 +4,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as ReceiverContext
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
 
 class ClassReceiverContext(
     private val classDescriptor: ClassDescriptor,
     receiverType: KotlinType,
     override val customLabelName: Name?,
     receiverValue: ReceiverValue?,
-) : ReceiverContext(receiverType, receiverValue), LabeledReceiver {
+) : AbstractReceiverValue(receiverType, receiverValue), LabeledReceiver {
 
     /**
      * The output puts the receiver type first, then the class descriptor, for example "T: Ctx { D

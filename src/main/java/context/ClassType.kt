@@ -2,12 +2,12 @@ package context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver as Receiver
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver
 
 open class ClassType(
     final override val classDescriptor: ClassDescriptor,
     parent: ClassType?,
-) : Receiver, ClassDescriptorHolder {
+) : ImplicitReceiver, ClassDescriptorHolder {
     private val root: ClassType = parent ?: this
     private val descriptor: ClassDescriptor = classDescriptor
 

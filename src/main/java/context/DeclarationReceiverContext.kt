@@ -4,14 +4,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as ReceiverContext
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
 
 class DeclarationReceiverContext(
     val declarationDescriptor: CallableDescriptor,
     receiverType: KotlinType,
     override val customLabelName: Name?,
     receiverValue: ReceiverValue?,
-) : ReceiverContext(receiverType, receiverValue), LabeledReceiver {
+) : AbstractReceiverValue(receiverType, receiverValue), LabeledReceiver {
 
     /**
      * Unlike ClassReceiverContext, this output shows only the declaration descriptor, not the
