@@ -91,7 +91,7 @@ class ConnectivityObserver(private val context: Context) {
     }
 
     /**
-     * Returns NotAvailable for any transport without Wi-Fi details, for example Ethernet, or when
+     * Returns NetworkStateUnavailable for any transport without Wi-Fi details, for example Ethernet, or when
      * ACCESS_WIFI_STATE is denied below API 29.
      */
     private fun handleWifiInfo(capabilities: NetworkCapabilities): NetworkState {
