@@ -104,7 +104,7 @@ class ConnectivityObserver(private val context: Context) {
                 PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE)
             )
         ) {
-            val wifiManager = context.getSystemService(WifiManager::class.java) as? WifiManager
+            val wifiManager = context.getSystemService(WifiManager::class.java)
             @Suppress("DEPRECATION")
             wifiInfo = wifiManager?.connectionInfo
         }
