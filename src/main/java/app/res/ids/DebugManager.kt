@@ -307,8 +307,8 @@ object DebugManager : BaseConfigHolder<DebugConfig>(), ShakeDetector.OnShakeList
         val ft = activity.supportFragmentManager.beginTransaction()
         // Any existing "debug_dialog" fragment is removed in the same transaction, so only one
         // stays attached.
-        val previousTrackScrollerFragment = activity.supportFragmentManager.findFragmentByTag("debug_dialog")
-        previousTrackScrollerFragment?.let {
+        val previousDebugDialog = activity.supportFragmentManager.findFragmentByTag("debug_dialog")
+        previousDebugDialog?.let {
             ft.remove(it)
         }
         ft.addToBackStack(null)
