@@ -24,8 +24,8 @@ import java.security.MessageDigest
  *
  */
 
-fun String.safeStringCompare(s2: String?): Boolean {
-    return areStringsEqual(this, s2)
+fun String.safeStringCompare(other: String?): Boolean {
+    return areStringsEqual(this, other)
 }
 
 fun String.toColor() = stringToColor(this)
