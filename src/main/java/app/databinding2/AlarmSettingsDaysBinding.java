@@ -21,13 +21,13 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @Bindable
     protected AlarmPage mViewModel;
 
-    protected AlarmSettingsDaysBinding(final Object o, final View view, final int n) {
-        super(o, view, n);
+    protected AlarmSettingsDaysBinding(final Object _bindingComponent, final View _root, final int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     @Deprecated
-    public static AlarmSettingsDaysBinding bind(@NonNull final View view, @Nullable final Object o) {
-        return (AlarmSettingsDaysBinding) ViewDataBinding.bind(o, view, LayoutIds.fragment_alarm_settings_days);
+    public static AlarmSettingsDaysBinding bind(@NonNull final View view, @Nullable final Object component) {
+        return (AlarmSettingsDaysBinding) ViewDataBinding.bind(component, view, LayoutIds.fragment_alarm_settings_days);
     }
 
     /**
@@ -39,20 +39,20 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, viewGroup, b, o);
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent, @Nullable final Object component) {
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, viewGroup, attachToParent, component);
     }
 
     @NonNull
-    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+    public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, null, false, o);
+        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, null, false, component);
     }
 
     @NonNull
@@ -68,5 +68,5 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable final AlarmPage p0);
+    public abstract void setViewModel(@Nullable final AlarmPage viewModel);
 }

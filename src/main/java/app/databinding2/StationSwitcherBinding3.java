@@ -32,10 +32,10 @@ public abstract class StationSwitcherBinding3 extends ViewDataBinding {
    * The concrete binding supplies the three views in this order. The fields are final and set only
    * here.
    */
-  protected StationSwitcherBinding3(Object arg0, View arg1, int arg2,
+  protected StationSwitcherBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout lytStationSwitcherWrapper,
       StationSwitcherRecyclerView recyclerStationSwitcher, AimTextView txtVwStationSwitcher) {
-    super(arg0, arg1, arg2);
+    super(_bindingComponent, _root, _localFieldCount);
     this.lytStationSwitcherWrapper = lytStationSwitcherWrapper;
     this.recyclerStationSwitcher = recyclerStationSwitcher;
     this.txtVwStationSwitcher = txtVwStationSwitcher;
