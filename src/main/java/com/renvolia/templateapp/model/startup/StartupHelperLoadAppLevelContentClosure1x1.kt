@@ -154,7 +154,7 @@ internal class StartupHelperLoadAppLevelContentClosure1x1(
                                     info("Location is required at startup (stationStreamsRequireLatLonParameters = $locationIsRequiredByStream, stationSelectionUsesLocation = $locationIsRequiredForStationSelection)")
 
                                     LocationRepository.addLocationListener(
-                                        LocationListener2(
+                                        StartupLocationListener(
                                             helper,
                                             appInstance
                                         )

@@ -5,7 +5,7 @@ import com.renvolia.framework.base.location.AIMLocationEvent
 import app.location2.LocationEventListener
 import app.location4.LocationRepository
 
-internal class LocationListener2(
+internal class StartupLocationListener(
     private val helper: StartupHelper,
     private val appInstance: AppContextInfo,
 ) : LocationEventListener {
