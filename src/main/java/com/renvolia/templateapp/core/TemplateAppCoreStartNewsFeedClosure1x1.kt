@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.news.NewsItem
 import kotlinx.coroutines.CoroutineScope
 
 internal class TemplateAppCoreStartNewsFeedClosure1x1(
-    private val odFeed: NewsFeed,
+    private val newsFeed: NewsFeed,
     private val callback: (news: List<NewsItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -14,7 +14,7 @@ internal class TemplateAppCoreStartNewsFeedClosure1x1(
      * result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val receiveChannel = odFeed.startFeedAsync(parentScope = scope)
+        val receiveChannel = newsFeed.startFeedAsync(parentScope = scope)
         receiveChannel.collect(collector = NewsFeedCollector(callback = callback))
     }
 }

@@ -5,14 +5,14 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import kotlinx.coroutines.CoroutineScope
 
 internal class TemplateAppCoreStartYouTubeFeedClosure1x1(
-    private val odFeed: YouTubeFeed,
+    private val youTubeFeed: YouTubeFeed,
     private val callback: (List<YouTubeItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends while the YouTube feed emits; every result, failed or not, reaches the callback.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        odFeed.startFeedAsync(scope).collect(
+        youTubeFeed.startFeedAsync(scope).collect(
             YouTubeFeedCollector(
                 callback = callback
             )
