@@ -1,11 +1,11 @@
 package com.renvolia.framework.location.googleservices
 
 import app.location2.LocationRequest2
-import app.location2.LocationEventListener as MapReadyListener
-import app.location2.LocationProviderListener as Player2
-import app.location2.LocationProviderBase as WhatsAppTask
-import app.location.LocationConfig as PageIndex
-import app.location.ContextHolder as ContextProvider
+import app.location2.LocationEventListener
+import app.location2.LocationProviderListener
+import app.location2.LocationProviderBase
+import app.location.LocationConfig
+import app.location.ContextHolder
 import app.permissions2.hasCoarseLocationPermission
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -28,24 +28,24 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.renvolia.framework.base.location.AIMLocationEvent
 import com.renvolia.framework.base.location.RequestType
-import com.google.android.gms.common.GoogleApiAvailability as GooglePlayServices
+import com.google.android.gms.common.GoogleApiAvailability
 import app.logging3.Logger
-import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks
 
 @Suppress("unused")
-class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageIndex>(),
-    AppLifecycleCallback {
+class LocationProviderGS(override var config: LocationConfig) : LocationProviderBase<LocationConfig>(),
+    LifecycleCallbacks {
 
-    private var locationProviderListener: Player2? = null
+    private var locationProviderListener: LocationProviderListener? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    private val listeners = mutableListOf<MapReadyListener>()
+    private val listeners = mutableListOf<LocationEventListener>()
     private var cancellationTokenSource: CancellationTokenSource? = null
     private val locationCallback = LocationCallbackImpl()
     private var lastRequest: LocationRequest2? = null
 
     override fun requestLocation(request: LocationRequest2, activity: Activity?) {
         getAppContext()?.let {
-            val avail = GooglePlayServices.getInstance().isGooglePlayServicesAvailable(it)
+            val avail = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
             if (avail != ConnectionResult.SUCCESS) {
                 handlePlayServicesResult(avail)
             } else {
@@ -86,7 +86,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
         }
     }
 
-    override fun addLocationListener(listener: MapReadyListener) {
+    override fun addLocationListener(listener: LocationEventListener) {
         // Duplicate registrations are ignored, so each listener gets one copy of every event.
         if (listeners.contains(listener)) return
         listeners.add(listener)
@@ -104,11 +104,11 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
         fusedLocationClient = null
     }
 
-    override fun removeLocationListener(listener: MapReadyListener) {
+    override fun removeLocationListener(listener: LocationEventListener) {
         listeners.remove(listener)
     }
 
-    override fun setLocationProviderListener(listener: Player2) {
+    override fun setLocationProviderListener(listener: LocationProviderListener) {
         locationProviderListener = listener
     }
 
@@ -230,7 +230,7 @@ class LocationProviderGS(override var config: PageIndex) : WhatsAppTask<PageInde
      * Returns null once the context is no longer held. Every caller then does nothing, and no
      * event is sent.
      */
-    private fun getAppContext(): Context? = ContextProvider.context.get()
+    private fun getAppContext(): Context? = ContextHolder.context.get()
 
     @SuppressLint("MissingPermission")
     private fun requestCurrentLocation(request: LocationRequest, context: Context) {
