@@ -17,7 +17,7 @@ import app.logging3.error
 import app.logging3.info
 import app.logging3.warning
 import app.permissions2.hasCoarseLocationPermission
-import com.google.android.gms.common.GoogleApiAvailability as GooglePlayServices
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -472,7 +472,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
         getContext()?.let { context ->
 
             // check google play services available
-            val isAvailable = GooglePlayServices.getInstance().isGooglePlayServicesAvailable(context)
+            val isAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
             if (isAvailable != ConnectionResult.SUCCESS) {
                 // handle the error
                 handleGooglePlayError(isAvailable)

@@ -3,7 +3,7 @@ package com.renvolia.framework.apprate
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import app.lifecycle.LifecycleCallbacks as AppLifecycleCallback
+import app.lifecycle.LifecycleCallbacks
 import app.logging3.d
 import app.logging3.i
 import app.logging3.w
@@ -14,7 +14,7 @@ import app.rating.RatingPromptProvider as PromptProvider
  * App Rate object which is responsible for managing the app rate prompts
  *
  */
-object AppRate : AppRateProviderBase<AppRateConfig>(), AppLifecycleCallback {
+object AppRate : AppRateProviderBase<AppRateConfig>(), LifecycleCallbacks {
 
     private var preferences: SharedPreferences? = null
 
