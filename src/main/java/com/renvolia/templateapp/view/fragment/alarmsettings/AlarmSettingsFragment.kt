@@ -8,21 +8,21 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsBinding
-import alarm.AlarmViewModel as AlarmSettingsFragmentVM
+import alarm.AlarmViewModel
 import alarmsettings.AlarmSettingsCallbacks as AlarmSettingsListener
 import androidx.fragment.app.Fragment as BaseFragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
-class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmSettingsFragmentVM.AlarmView {
+class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmViewModel.AlarmView {
 
-private val vm: AlarmSettingsFragmentVM by aimViewModels()
+private val vm: AlarmViewModel by aimViewModels()
 
 val binding: FragmentAlarmSettingsBinding by ViewBindingDelegate()
 
 private var listener: AlarmSettingsListener? = null
 
-override fun bindData(vm: AlarmSettingsFragmentVM) {
+override fun bindData(vm: AlarmViewModel) {
 binding.viewModel = vm
 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import contacts.ContactsViewModel as ContactsFragmentVM
+import contacts.ContactsViewModel
 import app.ui.contacts.StationListener as ContactsListener
 import androidx.fragment.app.Fragment as BaseFragment
 import app.databinding2.FragmentContactsBinding
@@ -16,10 +16,10 @@ import app.share.PhoneIntentSender as PhoneNumber
 import app.share.WhatsAppLauncher as WhatsAppContact
 
 class ContactsFragment : BaseFragment(Layout.fragment_contacts),
-    ContactsFragmentVM.ContactsView {
+    ContactsViewModel.ContactsView {
 
     // region VARIABLES
-    private val viewModel: ContactsFragmentVM by aimViewModels()
+    private val viewModel: ContactsViewModel by aimViewModels()
 
     private val binding: FragmentContactsBinding by ViewBindingDelegate()
 
@@ -46,7 +46,7 @@ class ContactsFragment : BaseFragment(Layout.fragment_contacts),
         viewModel.init(listener?.pageIndexer)
     }
 
-    override fun bindData(vm: ContactsFragmentVM) {
+    override fun bindData(vm: ContactsViewModel) {
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

@@ -8,27 +8,27 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFrequenciesBinding
-import app.frequencies.logic.LocationViewModel as FrequenciesFragmentVM
+import app.frequencies.logic.LocationViewModel
 import app.location2.LocationRequest2
 import app.frequencies.PageIndexerHost as FrequenciesFragmentListener
 import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 
 class FrequenciesFragment :
-    BaseFragment(Layout.fragment_frequencies), FrequenciesFragmentVM.LocationView {
+    BaseFragment(Layout.fragment_frequencies), LocationViewModel.LocationView {
 
     private var listener: FrequenciesFragmentListener? = null
 
     //region ViewBinding
-    private val viewModel: FrequenciesFragmentVM by aimViewModels()
+    private val viewModel: LocationViewModel by aimViewModels()
     private val binding: FragmentFrequenciesBinding by ViewBindingDelegate()
 
-    override fun bindData(vm: FrequenciesFragmentVM) {
+    override fun bindData(vm: LocationViewModel) {
         binding.viewModel = vm
     }
     //endregion
 
-    //region FrequenciesFragmentVM.FrequenciesView Implementation
+    //region LocationViewModel.LocationView Implementation
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {

@@ -7,15 +7,15 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
-import recording.RecordMicrophoneViewModel as RecordMessageFragmentVM
+import recording.RecordMicrophoneViewModel
 import app.recordmessage.PageIndexerProvider as RecordMessageListener
 import androidx.fragment.app.Fragment as BaseFragment
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 
-class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), RecordMessageFragmentVM.View2 {
+class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
 
-    override fun bindData(vm: RecordMessageFragmentVM) {
+    override fun bindData(vm: RecordMicrophoneViewModel) {
         binding.viewModel = vm
     }
 
@@ -28,7 +28,7 @@ class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), Reco
 
 // region ViewModel
 
-    private val viewModel: RecordMessageFragmentVM by aimViewModels()
+    private val viewModel: RecordMicrophoneViewModel by aimViewModels()
 
 // endregion
 

@@ -13,10 +13,10 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.ThemeStyles as Style
 import com.renvolia.templateapp.core.aimViewModels
-import app.settings.TokenPage as PushNotificationTokenActionFragmentVM
+import app.settings.TokenPage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SimpleAIMFragment
 
-class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotificationTokenActionFragmentVM.TokenView {
+class PushNotificationTokenActionFragment: SimpleAIMFragment(), TokenPage.TokenView {
 
     /**
      * Set by newInstance; a fragment recreated by the system restores it from the saved instance
@@ -34,7 +34,7 @@ class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotification
         if (::token.isInitialized) outState.putString(STATE_TOKEN, token)
     }
 
-    private val viewModel: PushNotificationTokenActionFragmentVM by aimViewModels()
+    private val viewModel: TokenPage by aimViewModels()
 
     val binding: FragmentPushNotificationTokenActionBinding by ViewBindingDelegate()
 
@@ -54,7 +54,7 @@ class PushNotificationTokenActionFragment: SimpleAIMFragment(), PushNotification
         }
     }
 
-    override fun bindData(vm: PushNotificationTokenActionFragmentVM) {
+    override fun bindData(vm: TokenPage) {
         binding.viewModel = vm
         binding.lso = this.viewLifecycleOwner
     }

@@ -12,16 +12,16 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.base4.BaseActivity as TAActivity
-import app.settings.SettingsViewModel as SettingsFragmentVM
+import app.settings.SettingsViewModel
 import app.settings2.PageIndexerProvider as PageIndex
 import androidx.fragment.app.Fragment as BaseSettingsFragment
 import app.logging3.Logger
 
-class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), SettingsFragmentVM.SettingsView {
+class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), SettingsViewModel.SettingsView {
 
     private var listener: PageIndex? = null
 
-    private val viewModel: SettingsFragmentVM by aimViewModels()
+    private val viewModel: SettingsViewModel by aimViewModels()
 
     private val binding: FragmentSettingsBinding by ViewBindingDelegate()
 
@@ -110,7 +110,7 @@ class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), Setting
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun bindData(vm: SettingsFragmentVM) {
+    override fun bindData(vm: SettingsViewModel) {
         binding.viewModel = vm
     }
 

@@ -7,16 +7,16 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSleepTimerBinding
-import talrilix.SleepTimerViewModel as SleepTimerFragmentVM
+import talrilix.SleepTimerViewModel
 import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
 import androidx.fragment.app.Fragment as AIMFragment
 import app.logging3.Logger
 
-internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerFragmentVM.SleepTimerView {
+internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerViewModel.SleepTimerView {
 
     private var host: SleepTimerListener? = null
 
-    private val viewModel by aimViewModels<SleepTimerFragmentVM>()
+    private val viewModel by aimViewModels<SleepTimerViewModel>()
     private val binding by ViewBindingDelegate<FragmentSleepTimerBinding>()
 
     override fun onAttach(context: Context) {
@@ -50,7 +50,7 @@ internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), 
     }
 
     // DATA
-    override fun bindData(vm: SleepTimerFragmentVM) {
+    override fun bindData(vm: SleepTimerViewModel) {
         binding.viewModel = vm
     }
 

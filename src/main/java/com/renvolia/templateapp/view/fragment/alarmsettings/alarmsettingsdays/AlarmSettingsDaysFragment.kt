@@ -8,20 +8,20 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
-import alarm.AlarmPage as AlarmSettingsDaysFragmentVM
+import alarm.AlarmPage
 import app.alarm2.PageIndexProvider as Host
 import androidx.fragment.app.Fragment as AlarmSettingsBaseFragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
 class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),
-    AlarmSettingsDaysFragmentVM.AlarmView {
+    AlarmPage.AlarmView {
 
     /** | LOCAL **/
     private var host: Host? = null
 
     /** | VIEW-MODEL **/
-    private val viewModel: AlarmSettingsDaysFragmentVM by aimViewModels()
+    private val viewModel: AlarmPage by aimViewModels()
 
     /** | BINDING **/
     val binding: FragmentAlarmSettingsDaysBinding by ViewBindingDelegate()
@@ -48,8 +48,8 @@ class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alar
         viewModel.init(Alarm, AlarmProvider.alarm, host?.pageIndexer)
     }
 
-    /** | ANDROID | VIEW-MODEL - AlarmSettingsDaysFragmentVM.AlarmSettingsDaysView **/
-    override fun bindData(vm: AlarmSettingsDaysFragmentVM) {
+    /** | ANDROID | VIEW-MODEL - AlarmPage.AlarmView **/
+    override fun bindData(vm: AlarmPage) {
         binding.viewModel = vm
     }
 }
