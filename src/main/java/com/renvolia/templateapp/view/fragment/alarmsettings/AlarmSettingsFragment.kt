@@ -10,11 +10,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsBinding
 import alarm.AlarmViewModel
 import alarmsettings.AlarmSettingsCallbacks as AlarmSettingsListener
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
-class AlarmSettingsFragment : BaseFragment(R.layout.fragment_alarm_settings), AlarmViewModel.AlarmView {
+class AlarmSettingsFragment : Fragment(R.layout.fragment_alarm_settings), AlarmViewModel.AlarmView {
 
 private val vm: AlarmViewModel by aimViewModels()
 

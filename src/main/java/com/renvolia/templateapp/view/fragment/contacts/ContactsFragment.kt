@@ -8,14 +8,14 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import contacts.ContactsViewModel
 import app.ui.contacts.StationListener as ContactsListener
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding2.FragmentContactsBinding
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.WhatsAppLauncher as WhatsAppContact
 
-class ContactsFragment : BaseFragment(Layout.fragment_contacts),
+class ContactsFragment : Fragment(Layout.fragment_contacts),
     ContactsViewModel.ContactsView {
 
     // region VARIABLES

@@ -11,11 +11,11 @@ import app.databinding2.FragmentFrequenciesBinding
 import app.frequencies.logic.LocationViewModel
 import app.location2.LocationRequest2
 import app.frequencies.PageIndexerHost as FrequenciesFragmentListener
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 
 class FrequenciesFragment :
-    BaseFragment(Layout.fragment_frequencies), LocationViewModel.LocationView {
+    Fragment(Layout.fragment_frequencies), LocationViewModel.LocationView {
 
     private var listener: FrequenciesFragmentListener? = null
 

@@ -9,11 +9,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
 import recording.RecordMicrophoneViewModel
 import app.recordmessage.PageIndexerProvider as RecordMessageListener
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 
-class RecordMessageFragment : BaseFragment(Layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
+class RecordMessageFragment : Fragment(Layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
 
     override fun bindData(vm: RecordMicrophoneViewModel) {
         binding.viewModel = vm

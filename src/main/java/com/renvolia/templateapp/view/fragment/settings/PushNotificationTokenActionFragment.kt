@@ -14,9 +14,9 @@ import app.resources4.LayoutIds as Layout
 import app.resources4.ThemeStyles as Style
 import com.renvolia.templateapp.core.aimViewModels
 import app.settings.TokenPage
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SimpleAIMFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class PushNotificationTokenActionFragment: SimpleAIMFragment(), TokenPage.TokenView {
+class PushNotificationTokenActionFragment: BottomSheetDialogFragment(), TokenPage.TokenView {
 
     /**
      * Set by newInstance; a fragment recreated by the system restores it from the saved instance

@@ -14,10 +14,10 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.base4.BaseActivity as TAActivity
 import app.settings.SettingsViewModel
 import app.settings2.PageIndexerProvider as PageIndex
-import androidx.fragment.app.Fragment as BaseSettingsFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 
-class SettingsFragment : BaseSettingsFragment(Layout.fragment_settings), SettingsViewModel.SettingsView {
+class SettingsFragment : Fragment(Layout.fragment_settings), SettingsViewModel.SettingsView {
 
     private var listener: PageIndex? = null
 

@@ -9,10 +9,10 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSleepTimerBinding
 import talrilix.SleepTimerViewModel
 import app.ui.sleeptimer.PageIndexerHost as SleepTimerListener
-import androidx.fragment.app.Fragment as AIMFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 
-internal class SleepTimerFragment : AIMFragment(R.layout.fragment_sleep_timer), SleepTimerViewModel.SleepTimerView {
+internal class SleepTimerFragment : Fragment(R.layout.fragment_sleep_timer), SleepTimerViewModel.SleepTimerView {
 
     private var host: SleepTimerListener? = null
 

@@ -10,11 +10,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
 import alarm.AlarmPage
 import app.alarm2.PageIndexProvider as Host
-import androidx.fragment.app.Fragment as AlarmSettingsBaseFragment
+import androidx.fragment.app.Fragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
 
-class AlarmSettingsDaysFragment : AlarmSettingsBaseFragment(Layout.fragment_alarm_settings_days),
+class AlarmSettingsDaysFragment : Fragment(Layout.fragment_alarm_settings_days),
     AlarmPage.AlarmView {
 
     /** | LOCAL **/
