@@ -3,7 +3,7 @@ package alarm
 import androidx.lifecycle.ViewModel
 
 import app.alarm3.AlarmViewModel
-import alarms.AlarmEntry as Alarm
+import alarms.AlarmEntry
 import alarms.AlarmProvider
 import app.color.PrimaryColor
 import app.mvvm.ViewBoundViewModel
@@ -36,7 +36,7 @@ class AlarmPage : ViewBoundViewModel<AlarmPage.AlarmView>() {
 
     fun init(
         alarmProviderType: AlarmProvider<*, *>,
-        alarm: Alarm,
+        alarm: AlarmEntry,
         pageIndexer: PageIndexer?
     ) {
 

@@ -1,6 +1,6 @@
 package alarm
 
-import alarms.AlarmEntry as Alarm
+import alarms.AlarmEntry
 import alarms.AlarmListener
 import alarms.AlarmProvider
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
     }
 
     private var alarmProvider: AlarmProvider<*, *>? = null
-    private var alarm: Alarm? = null
+    private var alarm: AlarmEntry? = null
 
     lateinit var primaryColor: PrimaryColor
     lateinit var strings: Languages.Language.Strings
@@ -53,7 +53,7 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
      * Updates the label showing which days this alarm repeats on.
      */
     private fun updateRepeatLabel(
-        alarm: Alarm,
+        alarm: AlarmEntry,
         strings: Languages.Language.Strings
     ) {
         val repeatText: String?
@@ -159,7 +159,7 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
         }
     }
 
-    fun init(alarmProvider: AlarmProvider<*, *>, alarm: Alarm, pageIndexer: PageIndexer?) {
+    fun init(alarmProvider: AlarmProvider<*, *>, alarm: AlarmEntry, pageIndexer: PageIndexer?) {
 
         // When the station has no alarm feature, a placeholder feature carrying the localized
         // alarm title is sent so the page indexer still gets a titled page.
@@ -198,13 +198,13 @@ class AlarmViewModel : ViewBoundViewModel<AlarmViewModel.AlarmView>(), AlarmList
      * Keeps the repeat label in step with edits to this screen's alarm made through the provider
      * while this screen is open.
      */
-    override fun onAlarmUpdated(alarm: Alarm) {
+    override fun onAlarmUpdated(alarm: AlarmEntry) {
         if (alarm.id != this.alarm?.id)
             return
         updateRepeatLabel(alarm, strings)
     }
 
-    override fun onAlarmCanceled(canceledAlarm: Alarm) {
+    override fun onAlarmCanceled(canceledAlarm: AlarmEntry) {
 
     }
 

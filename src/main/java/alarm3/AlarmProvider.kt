@@ -1,7 +1,7 @@
 package alarm3
 
 import android.content.Context
-import alarms.AlarmEntry as Alarm2
+import alarms.AlarmEntry
 import app.lifecycle2.ActivityLifecycleTracker
 import app.resources5.AlarmLanguageStrings
 import com.renvolia.framework.alarm.Alarm
@@ -15,7 +15,7 @@ object AlarmProvider {
     /**
      * Placeholder until init() reads the stored alarm.
      */
-    var alarm: Alarm2 = AlarmItem(0)
+    var alarm: AlarmEntry = AlarmItem(0)
 
     fun init(strings: Languages.Language.Strings, context: Context?) {
         Alarm.config = AlarmConfig(

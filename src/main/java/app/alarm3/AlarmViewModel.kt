@@ -6,7 +6,7 @@ import app.util2.TimeOfDay
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsTracker
 import java.util.Calendar
-import alarms.AlarmEntry as Alarm2
+import alarms.AlarmEntry
 import alarms.AlarmListener
 import alarms.AlarmProvider
 
@@ -15,8 +15,8 @@ import alarms.AlarmProvider
  */
 class AlarmViewModel : LifecycleViewModel(),
     AlarmListener {
-    private lateinit var alarm: Alarm2
-    private lateinit var alarmProvider: AlarmProvider<*, Alarm2>
+    private lateinit var alarm: AlarmEntry
+    private lateinit var alarmProvider: AlarmProvider<*, AlarmEntry>
     private var analytics: AnalyticsTracker? = null
     private var enableAlarmOnUpdate = false
     val alarmEnabled = MutableLiveData<Boolean>()
@@ -32,7 +32,7 @@ class AlarmViewModel : LifecycleViewModel(),
 
     val snooze = MutableLiveData<Int>()
 
-    private fun loadAlarm(alarm: Alarm2) {
+    private fun loadAlarm(alarm: AlarmEntry) {
         // Shows the alarm as off when the provider reports alarms unavailable, even if it is
         // stored as enabled.
         alarmEnabled.value = alarm.isEnabled && alarmProvider.alarmsAvailable()
@@ -50,7 +50,7 @@ class AlarmViewModel : LifecycleViewModel(),
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE)
             )
-            // Sets the Alarm2 object only; nothing is saved until a later putAlarm.
+            // Sets the AlarmEntry object only; nothing is saved until a later putAlarm.
             alarm.hour = calendar.get(Calendar.HOUR_OF_DAY)
             alarm.minute = calendar.get(Calendar.MINUTE)
         }
@@ -60,8 +60,8 @@ class AlarmViewModel : LifecycleViewModel(),
     }
 
     fun init(
-        alarmProvider: AlarmProvider<*, Alarm2>,
-        alarm: Alarm2,
+        alarmProvider: AlarmProvider<*, AlarmEntry>,
+        alarm: AlarmEntry,
         enableAlarmOnUpdate: Boolean = false,
         analytics: AnalyticsTracker? = null
     ) {
@@ -77,7 +77,7 @@ class AlarmViewModel : LifecycleViewModel(),
         alarmProvider.addAlarmListener(this)
     }
 
-    private fun updateRepeatDays(alarm: Alarm2) {
+    private fun updateRepeatDays(alarm: AlarmEntry) {
         // Index 0 is Sunday, matching the Calendar week order.
         sunday.value = alarm.repeatDays()[0]
         monday.value = alarm.repeatDays()[1]
@@ -88,7 +88,7 @@ class AlarmViewModel : LifecycleViewModel(),
         saturday.value = alarm.repeatDays()[6]
     }
 
-    override fun onAlarmCanceled(canceledAlarm: Alarm2) {
+    override fun onAlarmCanceled(canceledAlarm: AlarmEntry) {
         if (canceledAlarm.id == alarm.id)
             alarmEnabled.value = false
     }
@@ -161,7 +161,7 @@ class AlarmViewModel : LifecycleViewModel(),
     }
 
     override fun onAlarmUpdated(
-        alarm: Alarm2
+        alarm: AlarmEntry
     ) {
         if (alarm.id != this.alarm.id)
             return

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 
-import alarms.AlarmEntry as AlarmConfig
+import alarms.AlarmEntry
 import alarms.AlarmListener
 import alarms.AlarmProvider
 
@@ -27,7 +27,7 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
     var repeatDays = MutableLiveData<String>()
 
     private var alarmProvider: AlarmProvider<*, *>? = null
-    private var alarm: AlarmConfig? = null
+    private var alarm: AlarmEntry? = null
 
     lateinit var primaryColor: ThemeColor
     lateinit var strings: Languages.Language.Strings
@@ -36,7 +36,7 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
 
     // region init ////////////////////////////////////////////////////////////////////////////
 
-    private fun updateRepeatDaysText(alarm: AlarmConfig, strings: Languages.Language.Strings) {
+    private fun updateRepeatDaysText(alarm: AlarmEntry, strings: Languages.Language.Strings) {
         // Index 0 is Sunday and index 6 is Saturday, matching the day name order and the companion
         // patterns.
         val days = alarm.repeatDays()
@@ -111,7 +111,7 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
      * strings must be assigned before init, because the fallback feature title and the day names
      * both read it.
      */
-    fun init(alarmProvider: AlarmProvider<*, *>, alarm: AlarmConfig, pageIndexer: PageIndexer?) {
+    fun init(alarmProvider: AlarmProvider<*, *>, alarm: AlarmEntry, pageIndexer: PageIndexer?) {
         // set page to alarm
         pageIndexer?.setPageAndNotifyListeners(
             PageIndexer.Page.ALARM,
@@ -148,13 +148,13 @@ class AlarmSettingsFragmentVM : BaseViewModel<AlarmSettingsFragmentVM.View>(), A
 
     // region listeners ///////////////////////////////////////////////////////////////////////////
 
-    override fun onAlarmUpdated(alarm: AlarmConfig) {
+    override fun onAlarmUpdated(alarm: AlarmEntry) {
         if (alarm.id != this.alarm?.id)
             return
         updateRepeatDaysText(alarm, strings)
     }
 
-    override fun onAlarmCanceled(canceledAlarm: AlarmConfig) {/* intentionally blank */
+    override fun onAlarmCanceled(canceledAlarm: AlarmEntry) {/* intentionally blank */
     }
 
     fun showAlarmDays() {

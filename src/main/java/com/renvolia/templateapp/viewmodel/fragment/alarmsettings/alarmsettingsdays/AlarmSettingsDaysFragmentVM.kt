@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays
 
-import alarms.AlarmEntry as AlarmConfig
+import alarms.AlarmEntry
 import alarms.AlarmProvider
 import app.alarm3.AlarmViewModel as AlarmVM
 import androidx.lifecycle.ViewModel
@@ -24,7 +24,7 @@ class AlarmSettingsDaysFragmentVM : BaseViewModel<AlarmSettingsDaysFragmentVM.Al
 
     fun init(
         alarmProviderType: AlarmProvider<*, *>,
-        alarm: AlarmConfig,
+        alarm: AlarmEntry,
         pageIndexer: PageIndexer?
     ) {
 
