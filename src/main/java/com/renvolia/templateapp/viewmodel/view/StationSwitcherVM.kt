@@ -10,9 +10,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationSelectionCallback as StationSwitcherContract
+import com.renvolia.templateapp.view.view.StationSelectionCallback
 
-class StationSwitcherVM : BaseViewModel<StationSwitcherVM.StationSwitcherView>(), StationSwitcherContract {
+class StationSwitcherVM : BaseViewModel<StationSwitcherVM.StationSwitcherView>(), StationSelectionCallback {
 
     interface StationSwitcherView : BaseViewModel.BaseViewI<StationSwitcherVM> {
         override fun bindData(vm: StationSwitcherVM) {}

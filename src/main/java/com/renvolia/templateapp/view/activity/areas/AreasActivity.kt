@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM as Stri
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import app.databinding2.ActivityAreasBinding2 as ActivityAreasBinding
+import app.databinding2.ActivityAreasBinding2
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
@@ -14,7 +14,7 @@ import app.binding.ViewBindingDelegate
 class AreasActivity : AreasActivityBase(),
     StringsStyledTarget.View {
 
-    private val binding by ViewBindingDelegate<ActivityAreasBinding>(LayoutIds.activity_areas)
+    private val binding by ViewBindingDelegate<ActivityAreasBinding2>(LayoutIds.activity_areas)
     private val viewModel : StringsStyledTarget
         by ActivityViewModelLazy(this, StringsStyledTarget::class, null) { defaultViewModelProviderFactory }
     private val multiStackNavigatorLazy =

@@ -13,7 +13,7 @@ import login2.LoginDelegate as LoginManager
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.core.metadata.MetaDataRepo
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationsCallback as StationSelectionCallback
+import com.renvolia.templateapp.view.view.StationsCallback
 import app.resource.Disposable as Disposer
 
 /**
@@ -65,7 +65,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
         vm.stations = TemplateAppCore.getStationsFilteredByState(isLoggedIn).toMutableList()
     }
 
-    private val stationsCallback: StationSelectionCallback = object : StationSelectionCallback {
+    private val stationsCallback: StationsCallback = object : StationsCallback {
         override fun acquire(disposer: Disposer) {
             this@DefaultStationSelectionFragmentVM.disposable = disposer
         }
@@ -91,7 +91,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
             else finish()
         }
     }
-    var stationsListCallback: StationSelectionCallback? = stationsCallback
+    var stationsListCallback: StationsCallback? = stationsCallback
 
 
     private fun proceedToNextPage() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.logging3.debug
 import com.renvolia.framework.analytics.Analytics
-import com.renvolia.framework.base.player.PlayerController as AIMPlayer
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.record.microphone.Recorder
 import com.renvolia.framework.record.microphone.viewmodel.microphonerecorder.AIMMicrophoneRecorderViewVM
 import app.resources4.DrawableIds2 as Drawables
@@ -62,7 +62,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
     /**
      * The A.I.M player
      */
-    lateinit var player: AIMPlayer
+    lateinit var player: PlayerController
 
     /**
      * The playback controls color

@@ -11,7 +11,7 @@ import cmp.CmpRepo
 import com.renvolia.framework.base.authentication.AIMAuthDeleteUserResponse
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled
 import com.renvolia.framework.base.consent.AIMConsentEvent
-import com.renvolia.framework.base.player.PlayerController as AIMPlayer
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.isPlaying
 import app.res.ids.DebugManager as Debug
 import app.resources4.AppManager as App
@@ -54,7 +54,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
      * These lateinit fields must be assigned before init() runs. updateDefaultStationTitle() reads
      * strings during init, and any station switch reads player.playbackState.
      */
-    lateinit var player: AIMPlayer
+    lateinit var player: PlayerController
     lateinit var style: Styles.Style
     lateinit var strings: Languages.Language.Strings
     lateinit var primaryColor: ThemeColor

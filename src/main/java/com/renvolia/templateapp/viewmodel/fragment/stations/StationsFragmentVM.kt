@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.model.search.SearchRepo.SearchFeature
 import com.renvolia.templateapp.utils.PageIndexer
 import app.base4.TransitionPairsProvider as TransitionPairProvider
-import com.renvolia.templateapp.view.view.StationsCallback as StationSelectionCallback
+import com.renvolia.templateapp.view.view.StationsCallback
 import app.resource.Disposable as Disposer
 
 /**
@@ -37,7 +37,7 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         stationsListCallback = null
     }
 
-    private val defaultStationsListCallback: StationSelectionCallback = object : StationSelectionCallback {
+    private val defaultStationsListCallback: StationsCallback = object : StationsCallback {
         override fun acquire(disposer: Disposer) {
             // Only the latest disposer is kept; an earlier one passed here is replaced without
             // being disposed.
@@ -54,7 +54,7 @@ class StationsFragmentVM : BaseViewModel<StationsFragmentVM.View>() {
         }
     }
 
-    var stationsListCallback: StationSelectionCallback? = defaultStationsListCallback
+    var stationsListCallback: StationsCallback? = defaultStationsListCallback
 
     private var loggedInObservable: MutableLiveData<Boolean>? = null
     private lateinit var loggedInObserver: Observer<Boolean>
