@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.alarm.Alarm
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsBinding
@@ -18,7 +18,7 @@ class AlarmSettingsFragment : Fragment(R.layout.fragment_alarm_settings), AlarmV
 
 private val vm: AlarmViewModel by aimViewModels()
 
-val binding: FragmentAlarmSettingsBinding by ViewBindingDelegate()
+val binding: FragmentAlarmSettingsBinding by FragmentBindingDelegate()
 
 private var listener: AlarmSettingsListener? = null
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAreasBinding
@@ -41,7 +41,7 @@ class AreasFragment : AreasBaseFragment(Layout.fragment_areas), AreasFragmentVM.
     private val viewModel: AreasFragmentVM by aimViewModels()
 
     /** | BINDING **/
-    private val binding: FragmentAreasBinding by ViewBindingDelegate()
+    private val binding: FragmentAreasBinding by FragmentBindingDelegate()
 
     /** | LIFE-CYCLE **/
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.categories
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM
@@ -32,7 +32,7 @@ class CategoriesFragment : BaseFragment(Layout.fragment_categories),
     // region VARIABLES
     private val viewModel: CategoriesFragmentVM by aimViewModels()
 
-    private val binding: FragmentCategoriesBinding by ViewBindingDelegate()
+    private val binding: FragmentCategoriesBinding by FragmentBindingDelegate()
 
     private var listener: CategoriesListener? = null
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.contacts
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import contacts.ContactsViewModel
@@ -21,7 +21,7 @@ class ContactsFragment : Fragment(Layout.fragment_contacts),
     // region VARIABLES
     private val viewModel: ContactsViewModel by aimViewModels()
 
-    private val binding: FragmentContactsBinding by ViewBindingDelegate()
+    private val binding: FragmentContactsBinding by FragmentBindingDelegate()
 
     private var listener: ContactsListener? = null
     // endregion

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.startup.StartupFlow
@@ -18,7 +18,7 @@ import properties.PropertyDelegate
 class DefaultStationSelectionFragment : LayoutBaseFragment(Layout.fragment_default_station_selection),
     DefaultStationSelectionFragmentVM.DefaultStationSelectionView {
     private val viewModel: DefaultStationSelectionFragmentVM by aimViewModels()
-    private val binding by ViewBindingDelegate<FragmentDefaultStationSelectionBinding>()
+    private val binding by FragmentBindingDelegate<FragmentDefaultStationSelectionBinding>()
     private var listener: DefaultStationSelectionListener? = null
 
     // Stored in the fragment arguments under the property name

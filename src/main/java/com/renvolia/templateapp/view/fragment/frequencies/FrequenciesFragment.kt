@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.location.LocationManager
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFrequenciesBinding
@@ -21,7 +21,7 @@ class FrequenciesFragment :
 
     //region ViewBinding
     private val viewModel: LocationViewModel by aimViewModels()
-    private val binding: FragmentFrequenciesBinding by ViewBindingDelegate()
+    private val binding: FragmentFrequenciesBinding by FragmentBindingDelegate()
 
     override fun bindData(vm: LocationViewModel) {
         binding.viewModel = vm

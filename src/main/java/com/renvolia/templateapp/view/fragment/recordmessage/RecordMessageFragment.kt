@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.recordmessage
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.RecordMessageBinding as FragmentRecordMessageBinding
@@ -21,7 +21,7 @@ class RecordMessageFragment : Fragment(Layout.fragment_record_message), RecordMi
 
 // region Binding
 
-    private val bindingDelegate: ViewBindingDelegate<FragmentRecordMessageBinding> = ViewBindingDelegate()
+    private val bindingDelegate: FragmentBindingDelegate<FragmentRecordMessageBinding> = FragmentBindingDelegate()
     private val binding: FragmentRecordMessageBinding by bindingDelegate
 
 // endregion

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.ThemeStyles as Style
 import com.renvolia.templateapp.core.aimViewModels
@@ -36,7 +36,7 @@ class PushNotificationTokenActionFragment: BottomSheetDialogFragment(), TokenPag
 
     private val viewModel: TokenPage by aimViewModels()
 
-    val binding: FragmentPushNotificationTokenActionBinding by ViewBindingDelegate()
+    val binding: FragmentPushNotificationTokenActionBinding by FragmentBindingDelegate()
 
     companion object {
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.base4.BaseActivity as TAActivity
@@ -23,7 +23,7 @@ class SettingsFragment : Fragment(Layout.fragment_settings), SettingsViewModel.S
 
     private val viewModel: SettingsViewModel by aimViewModels()
 
-    private val binding: FragmentSettingsBinding by ViewBindingDelegate()
+    private val binding: FragmentSettingsBinding by FragmentBindingDelegate()
 
     override fun deleteAreYouSure(title: String, message: String, yes: String, no: String, callback: (Boolean) -> Unit) {
         this.context?.let {

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.sleeptimer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSleepTimerBinding
@@ -17,7 +17,7 @@ internal class SleepTimerFragment : Fragment(R.layout.fragment_sleep_timer), Sle
     private var host: SleepTimerListener? = null
 
     private val viewModel by aimViewModels<SleepTimerViewModel>()
-    private val binding by ViewBindingDelegate<FragmentSleepTimerBinding>()
+    private val binding by FragmentBindingDelegate<FragmentSleepTimerBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

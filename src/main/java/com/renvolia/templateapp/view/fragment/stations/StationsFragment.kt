@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import bindings.FragmentStationsBinding
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM
@@ -18,7 +18,7 @@ class StationsFragment : BaseFragment(Layout.fragment_stations), StationsFragmen
     private var host: StationsListener? = null
 
     private val viewModel: StationsFragmentVM by aimViewModels()
-    private val binding by ViewBindingDelegate<FragmentStationsBinding>()
+    private val binding by FragmentBindingDelegate<FragmentStationsBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.alarm.Alarm
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
@@ -24,7 +24,7 @@ class AlarmSettingsDaysFragment : Fragment(Layout.fragment_alarm_settings_days),
     private val viewModel: AlarmPage by aimViewModels()
 
     /** | BINDING **/
-    val binding: FragmentAlarmSettingsDaysBinding by ViewBindingDelegate()
+    val binding: FragmentAlarmSettingsDaysBinding by FragmentBindingDelegate()
 
     /** | LIFE-CYCLE **/
     override fun onAttach(context: Context) {
