@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import app.base4.TransitionPairsProvider
 import app.binding.adapters.AdapterResources
 import app.databinding2.DrawerStationViewBinding
-import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM as StationViewModel
+import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM
 import com.renvolia.templateapp.viewmodel.adapter.drawer.stationswitcher.StationSwitcherItemVM.StationSwitcherItemView as StationViewModelListener
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.core.startup.Startup
@@ -46,7 +46,7 @@ class StationDrawerAdapter(var context: Context?,
 
     override fun onBindViewHolder(holder: StationViewHolderBase,
                                   position: Int) {
-        val vm = StationViewModel()
+        val vm = StationSwitcherItemVM()
         // The modulo maps any position from the endless count back into the list; an empty list
         // reports zero items, so this is never reached with zero stations.
         vm.init(getItem(position % stations.size))
@@ -66,7 +66,7 @@ class StationDrawerAdapter(var context: Context?,
     }
 
     abstract class StationViewHolderBase(view: View) :
-        AdapterResources.BaseViewHolder<StationViewModel>(view = view) {
+        AdapterResources.BaseViewHolder<StationSwitcherItemVM>(view = view) {
 
         abstract fun setListener(listener: StationSelectionListener?)
 
@@ -103,12 +103,12 @@ class StationDrawerAdapter(var context: Context?,
             this.listener = listener
         }
 
-        override fun bindData(vm: StationViewModel) {
+        override fun bindData(vm: StationSwitcherItemVM) {
             // Chooses the listener interface's bindData, because both supertypes declare one.
             super<StationViewModelListener>.bindData(vm)
         }
 
-        override fun setViewModel(vm: StationViewModel) {
+        override fun setViewModel(vm: StationSwitcherItemVM) {
             super.setViewModel(vm)
             // The view model calls back into this holder, for example on station selection.
             vm.setView(this)

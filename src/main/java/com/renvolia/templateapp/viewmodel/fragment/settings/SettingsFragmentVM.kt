@@ -13,7 +13,7 @@ import com.renvolia.framework.base.authentication.AuthenticationOperationCancele
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.isPlaying
-import app.res.ids.DebugManager as Debug
+import app.res.ids.DebugManager
 import app.resources4.AppManager as App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -326,8 +326,8 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     fun onNotificationsLongClicked(view: android.view.View): Boolean {
         // Only dev and debug build types show the token, and only when push is configured.
         // Returning true consumes the long click. Returning false lets the default handling run.
-        if ((Debug.getBuildInfo(view.context).buildType == "dev" ||
-                        Debug.getBuildInfo(view.context).buildType == "debug")
+        if ((DebugManager.getBuildInfo(view.context).buildType == "dev" ||
+                        DebugManager.getBuildInfo(view.context).buildType == "debug")
                 && NotificationRepo.hasPushNotifications()) {
 
             // The callback may deliver a token, an error, or both. Each one is handled
