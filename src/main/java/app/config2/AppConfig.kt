@@ -1,11 +1,11 @@
 package app.config2
 
 import app.lifecycle.AppLifecycleManager
-import app.location2.LocationProviderCompanion
+import app.location2.LocationProviderConfig
 
 class AppConfig(
     var lifecycleManager: AppLifecycleManager?
-) : LocationProviderCompanion() {
+) : LocationProviderConfig() {
 
     /**
      * Shared config created without a lifecycle manager.

@@ -1,12 +1,12 @@
 package app.location
 
 import app.lifecycle.AppLifecycleManager
-import app.location2.LocationProviderCompanion
+import app.location2.LocationProviderConfig
 
 /**
  * Configuration for the [LocationProvider].
  */
-class LocationConfig( var lifecycleManager: AppLifecycleManager? ) : LocationProviderCompanion() {
+class LocationConfig( var lifecycleManager: AppLifecycleManager? ) : LocationProviderConfig() {
 
     /**
      * The shared default is mutable, so reassigning it changes the configuration seen by any later

@@ -1,9 +1,9 @@
 package app.location2
 
 /**
- * Each subclass fixes its config type to a LocationProviderCompanion subtype.
+ * Each subclass fixes its config type to a LocationProviderConfig subtype.
  */
-abstract class LocationProviderBase<LPConfig : LocationProviderCompanion> : LocationProviderInterface {
+abstract class LocationProviderBase<LPConfig : LocationProviderConfig> : LocationProviderInterface {
 
     abstract var config: LPConfig
 

@@ -1,13 +1,13 @@
 package com.renvolia.framework.location
 
 import app.lifecycle.AppLifecycleManager
-import app.location2.LocationManagerCompanion
+import app.location2.LocationManagerConfig
 import app.location2.LocationProviderInterface
 
 class LocationConfig(
     lifecycleManager: AppLifecycleManager?,
     locationProviders: List<LocationProviderInterface>?
-) : LocationManagerCompanion() {
+) : LocationManagerConfig() {
 
     override var lifecycleManager = lifecycleManager
     override var locationProviders = locationProviders

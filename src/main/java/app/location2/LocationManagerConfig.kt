@@ -2,11 +2,11 @@ package app.location2
 
 import app.lifecycle.AppLifecycleManager
 
-open class LocationManagerCompanion {
+open class LocationManagerConfig {
     open var lifecycleManager: AppLifecycleManager? = null
     open var locationProviders: List<LocationProviderInterface>? = null
     /**
-     * The empty companion is the upper bound for LocationServiceBinder config types.
+     * The class is the upper bound for LocationServiceBinder config types; its companion is empty.
      */
     companion object
 }
