@@ -11,7 +11,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.location2.LocationEventListener
 import app.location2.LocationProviderBase
 import app.location2.LocationProviderListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
@@ -80,7 +80,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
     /**
      * Kept so the same request can be sent again after the settings resolution dialog returns.
      */
-    private var lastRequest: LocationRequest2? = null
+    private var lastRequest: AIMLocationRequest? = null
 
     /*
      *   notify failure
@@ -152,7 +152,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
     /*
      *   Dispatch location request
      */
-    private fun dispatchRequest(context: Context, request: LocationRequest2) {
+    private fun dispatchRequest(context: Context, request: AIMLocationRequest) {
         // Started is sent before the type is checked, so an unsupported type produces both a
         // started and a failed event.
         notifyStarted()
@@ -185,7 +185,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      */
     private fun dispatchRequestWithActivity(
         context: Context,
-        request: LocationRequest2,
+        request: AIMLocationRequest,
         activity: Activity
     ) {
         // No started event is sent here; CURRENT and TRACK send it later, once the settings check
@@ -335,7 +335,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
     /*
      *   Create a location request
      */
-    private fun buildLocationRequest(request: LocationRequest2): LocationRequest? {
+    private fun buildLocationRequest(request: AIMLocationRequest): LocationRequest? {
         val timeOut: Long = request.providerRequestParameters.getLong(
             EXTRA_GS_PARAM_EXPIRY_DURATION_MS,
             DEFAULT_EXPIRY_DURATION_MS
@@ -467,7 +467,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
     /*
      *   Request location with the following request params
      */
-    override fun requestLocation(request: LocationRequest2, activity: Activity?) {
+    override fun requestLocation(request: AIMLocationRequest, activity: Activity?) {
         // If the Context has been collected, the request is dropped without any event.
         getContext()?.let { context ->
 
@@ -501,7 +501,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
     /*
      *   On settings check success
      */
-    private fun onSettingsSuccess(request: LocationRequest2, locationSettingsResponse: LocationSettingsResponse) {
+    private fun onSettingsSuccess(request: AIMLocationRequest, locationSettingsResponse: LocationSettingsResponse) {
         getContext()?.let { context: Context ->
             dispatchRequest(context, request)
         }
@@ -538,7 +538,7 @@ class LocationProvider(config: AppConfig) : LocationProviderBase<AppConfig>(),
      *   Check location settings with given request
      */
     private fun checkSettingsAndRequestLocation(
-        locationRequest: LocationRequest2,
+        locationRequest: AIMLocationRequest,
         activity: Activity
     ) {
         debug(this, "checkSettingsAndGetCurrentLocation request :" + locationRequest)

@@ -7,7 +7,7 @@ import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentFrequenciesBinding
 import app.frequencies.logic.LocationViewModel
 import app.frequencies.logic.LocationViewModel.LocationView
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.logging3.e
 import app.resources4.LayoutIds
 import com.renvolia.framework.location.LocationManager
@@ -52,9 +52,9 @@ class FrequenciesFragment: BaseFrequenciesFragment(LayoutIds.fragment_frequencie
 
     /**
      * Requests location
-     * @param request the [LocationRequest2]
+     * @param request the [AIMLocationRequest]
      */
-    override fun requestLocation(request: LocationRequest2) {
+    override fun requestLocation(request: AIMLocationRequest) {
         // activity is null once detached; the request is passed along regardless.
         LocationManager.requestLocation(request, this.activity)
     }

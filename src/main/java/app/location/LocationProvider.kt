@@ -15,7 +15,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.location2.LocationEventListener
 import app.location2.LocationProviderBase
 import app.location2.LocationProviderListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.location3.GpsRequiredDialog
 import app.location3.deviceHasGPSLocationProvider
 import app.location3.isGPSLocationProviderEnabled
@@ -58,7 +58,7 @@ class LocationProvider(override var config: LocationConfig) :
     private var locationManager: LocationManager? = null
 
     /** The current request being processed. */
-    private var request: LocationRequest2? = null
+    private var request: AIMLocationRequest? = null
 
     /** The listener for events related to the availability of the provider. */
     private var locationListener: LocationProviderListener? = null
@@ -138,7 +138,7 @@ class LocationProvider(override var config: LocationConfig) :
     /**
      * Pass a location request to the Android specific LocationManager to request location information.
      */
-    private fun dispatchRequest(context: Context, activity: Activity?, request: LocationRequest2) {
+    private fun dispatchRequest(context: Context, activity: Activity?, request: AIMLocationRequest) {
         val providers = locationManager?.allProviders
         // An absent manager or a device with no providers ends the request here. It is reported
         // through the provider listener, not as a REQUEST_FAILED event.
@@ -186,7 +186,7 @@ class LocationProvider(override var config: LocationConfig) :
      * Creates and sends a new single request to receive location updates from the Android specific LocationManager to
      * receive the current location of the device.
      */
-    private fun requestCurrentLocation(context: Context, currentActivity: Activity?, request: LocationRequest2) {
+    private fun requestCurrentLocation(context: Context, currentActivity: Activity?, request: AIMLocationRequest) {
 
         debug(this@LocationProvider, "getCurrentLocation")
 
@@ -258,7 +258,7 @@ class LocationProvider(override var config: LocationConfig) :
      * Creates and sends a repeat request to receive location updates from the Android specific LocationManager to
      * receive the current location of the device.
      */
-    private fun trackLocation(context: Context, currentActivity: Activity?, request: LocationRequest2) {
+    private fun trackLocation(context: Context, currentActivity: Activity?, request: AIMLocationRequest) {
 
         debug(this@LocationProvider, "trackLocation")
 
@@ -386,7 +386,7 @@ class LocationProvider(override var config: LocationConfig) :
         listeners.remove(listener)
     }
 
-    override fun requestLocation(request: LocationRequest2, activity: Activity?) {
+    override fun requestLocation(request: AIMLocationRequest, activity: Activity?) {
         val context =   getAppContext()
         // With no context, the request is silently dropped and no event is dispatched.
         if (context != null) {

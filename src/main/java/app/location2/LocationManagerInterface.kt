@@ -16,5 +16,5 @@ interface LocationManagerInterface {
      */
     fun requestLocation()
 
-    fun requestLocation(request: LocationRequest2, activity: Activity?)
+    fun requestLocation(request: AIMLocationRequest, activity: Activity?)
 }

@@ -9,7 +9,7 @@ interface LocationProviderInterface {
 
     fun cancelRequest()
 
-    fun requestLocation(request: LocationRequest2, activity: Activity?)
+    fun requestLocation(request: AIMLocationRequest, activity: Activity?)
 
     /**
      * Receives not-supported and pause or resume signals from this provider.

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.location2.LocationEventListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.permission.PermissionRationaleText
 import app.logging3.debug
 import com.renvolia.framework.base.location.AIMLocationEvent
@@ -83,7 +83,7 @@ object LocationRepository : LocationEventListener {
      */
     fun requestLastKnownLocation(activity: Activity?) {
         LocationManager.requestLocation(
-            LocationRequest2(
+            AIMLocationRequest(
                 RequestType.LAST_KNOWN_LOCATION, Bundle(), strings?.obtaining_location ?: "",
                 PermissionRationaleText(
                     strings?.android_permissions_location_request ?: "",

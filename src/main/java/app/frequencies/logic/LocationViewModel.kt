@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.map.FrequenciesRepo
 import app.location2.LocationEventListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.map.MapMarker
 import app.map.MapReadyListener
 import app.mvvm.ViewBoundViewModel
@@ -22,7 +22,7 @@ class LocationViewModel : ViewBoundViewModel<LocationViewModel.LocationView>(), 
 
     interface LocationView : ViewBoundViewModel.ViewBinderI<LocationViewModel> {
         override fun bindData(viewModel: LocationViewModel)
-        fun requestLocation(request: LocationRequest2)
+        fun requestLocation(request: AIMLocationRequest)
     }
 
     var mapMarkers = MutableLiveData<List<MapMarker>>()
@@ -36,7 +36,7 @@ class LocationViewModel : ViewBoundViewModel<LocationViewModel.LocationView>(), 
      * Displacement thresholds of zero mean any movement, however small, is reported as a new
      * location.
      */
-    private val locationRequest = LocationRequest2(
+    private val locationRequest = AIMLocationRequest(
         RequestType.CURRENT_LOCATION,
         Bundle().apply {
             putFloat("gs_min_displacement_meters", 0f)

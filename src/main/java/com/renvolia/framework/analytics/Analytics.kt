@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import device.getAndroidID
 import app.lifecycle.LifecycleCallbacks
 import app.location2.LocationEventListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.logging3.i
 import app.util.PackageInfoHelper
 import com.renvolia.framework.analytics.model.AnalyticsMap
@@ -564,7 +564,7 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
         // Asks for the last known location so lastLocation can be filled before any fresh update
         // arrives.
         config.locationManager?.requestLocation(
-            LocationRequest2(
+            AIMLocationRequest(
                 RequestType.LAST_KNOWN_LOCATION,
                 Bundle(),
                 "",

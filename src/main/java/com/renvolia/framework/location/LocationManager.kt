@@ -30,7 +30,7 @@ import kotlinx.coroutines.channels.ticker
 import app.location2.LocationEventListener
 import app.location2.LocationProviderInterface
 import app.location2.LocationProviderListener
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.location2.LocationServiceBinder
 import app.logging3.debug
 import app.logging3.error
@@ -50,7 +50,7 @@ import app.permission.PermissionRequestCallback
  */
 object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnection, PermissionRequestCallback, LocationEventListener, LocationProviderListener {
 
-    private var currentRequest: LocationRequest2? = null
+    private var currentRequest: AIMLocationRequest? = null
     private var timeoutChannel: ReceiveChannel<Unit>? = null
     private var activityRef: WeakReference<Activity?>? = null
     private var requestsProcessed = 0
@@ -241,7 +241,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
     }
 
     private fun startProviderRequest(
-        request: LocationRequest2,
+        request: AIMLocationRequest,
         activity: Activity?
     ) {
         resetTimeout(request.type, request.timeoutSeconds)
@@ -262,7 +262,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
         activityRef = WeakReference(activity)
     }
 
-    private fun setCurrentRequest(request: LocationRequest2) {
+    private fun setCurrentRequest(request: AIMLocationRequest) {
         currentRequest = request
     }
 
@@ -504,7 +504,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
         listeners.remove(listener)
     }
 
-    override fun requestLocation(request: LocationRequest2, activity: Activity?) {
+    override fun requestLocation(request: AIMLocationRequest, activity: Activity?) {
         info(this, "requestLocation $request")
         val lifecycleManager = config.lifecycleManager
 

@@ -1,6 +1,6 @@
 package com.renvolia.framework.location.googleservices
 
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.location2.LocationEventListener
 import app.location2.LocationProviderListener
 import app.location2.LocationProviderBase
@@ -41,9 +41,9 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     private val listeners = mutableListOf<LocationEventListener>()
     private var cancellationTokenSource: CancellationTokenSource? = null
     private val locationCallback = LocationCallbackImpl()
-    private var lastRequest: LocationRequest2? = null
+    private var lastRequest: AIMLocationRequest? = null
 
-    override fun requestLocation(request: LocationRequest2, activity: Activity?) {
+    override fun requestLocation(request: AIMLocationRequest, activity: Activity?) {
         getAppContext()?.let {
             val avail = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
             if (avail != ConnectionResult.SUCCESS) {
@@ -112,7 +112,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
         locationProviderListener = listener
     }
 
-    private fun checkSettingsAndGetCurrentLocation(request: LocationRequest2, activity: Activity) {
+    private fun checkSettingsAndGetCurrentLocation(request: AIMLocationRequest, activity: Activity) {
         Logger.d(this, "checkSettingsAndGetCurrentLocation request :$request")
         createLocationRequest(request)?.let {
             val client = LocationServices.getSettingsClient(activity)
@@ -151,7 +151,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
         }
     }
 
-    private fun createLocationRequest(request: LocationRequest2): LocationRequest? {
+    private fun createLocationRequest(request: AIMLocationRequest): LocationRequest? {
         val expiryDurationMs =
             request.providerRequestParameters.getLong(
                 EXTRA_GS_PARAM_EXPIRY_DURATION_MS,
@@ -189,7 +189,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     @SuppressLint("MissingPermission")
     private fun dispatchRequestWithActivity(
         context: Context,
-        request: LocationRequest2,
+        request: AIMLocationRequest,
         activity: Activity
     ) {
         when (request.type) {
@@ -203,7 +203,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     @SuppressLint("MissingPermission")
     private fun dispatchRequest(
         context: Context,
-        request: LocationRequest2
+        request: AIMLocationRequest
     ) {
         notifyRequestStarted()
         when (request.type) {

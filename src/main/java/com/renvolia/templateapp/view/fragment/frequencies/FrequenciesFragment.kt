@@ -9,7 +9,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFrequenciesBinding
 import app.frequencies.logic.LocationViewModel
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.frequencies.PageIndexerHost as FrequenciesFragmentListener
 import androidx.fragment.app.Fragment
 import app.logging3.Logger
@@ -50,7 +50,7 @@ class FrequenciesFragment :
         binding.fragmentManager = childFragmentManager
     }
 
-    override fun requestLocation(request: LocationRequest2) {
+    override fun requestLocation(request: AIMLocationRequest) {
         LocationManager.requestLocation(request, activity)
     }
     //endregion

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.frequencies
 
 import base.BaseViewModel
-import app.location2.LocationRequest2
+import app.location2.AIMLocationRequest
 import app.map.MapReadyListener
 import app.permission.PermissionRationaleText as PromptDialogConfig
 import app.map.FrequenciesRepo as MapDataSource
@@ -28,7 +28,7 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
 
     var showCurrentLocation: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val locationRequest = LocationRequest2(
+    private val locationRequest = AIMLocationRequest(
         type = RequestType.CURRENT_LOCATION,
         providerRequestParameters = Bundle().apply {
             // Zero displacement on both providers means any movement, however small, counts as an
@@ -96,6 +96,6 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
         BaseViewModel.BaseViewI<FrequenciesFragmentVM> {
         override fun bindData(viewModel: FrequenciesFragmentVM)
 
-        fun requestLocation(request: LocationRequest2)
+        fun requestLocation(request: AIMLocationRequest)
     }
 }

@@ -7,7 +7,7 @@ import com.renvolia.framework.base.location.RequestType
 /**
  * The request asks for one attempt with a ten-second timeout unless the caller sets otherwise.
  */
-class LocationRequest2(
+class AIMLocationRequest(
     val type: RequestType,
     val providerRequestParameters: Bundle,
     val notificationMessageText: String,
@@ -26,7 +26,7 @@ class LocationRequest2(
     }
 
     /**
-     * The label reads AIMLocationRequest, and permissionRationalText is not printed.
+     * permissionRationalText is not printed.
      */
     override fun toString(): String {
         return "AIMLocationRequest(" +
