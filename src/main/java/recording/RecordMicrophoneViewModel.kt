@@ -12,8 +12,8 @@ import app.microphone.RecordingContent
 import app.microphone.RecordingRequest
 import app.permission.PermissionRationaleText
 import rk.PlaybackService
-import app.recording.RecordedStationSource as RecordingMetadata
-import app.recording.RecordingAvailability as RecordingStatus
+import app.recording.RecordedStationSource
+import app.recording.RecordingAvailability
 import app.resources4.DrawableIds2
 import app.share.ShareIntentSender
 import com.renvolia.framework.analytics.Analytics
@@ -63,9 +63,9 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
 
     val isBannerAdDisplayed = TemplateAppCore.getCurrentStationAdvertByType(Startup.AdvertType.BANNER).isNotEmpty() && TemplateAppCore.isBannerAdDisplayed()
 
-    private fun buildRecordingMetadata() : RecordingMetadata {
+    private fun buildRecordingMetadata() : RecordedStationSource {
         val recordingMetadata =
-            RecordingMetadata().apply {
+            RecordedStationSource().apply {
                 // The random suffix keeps ids distinct between recordings in one run; the
                 // generator is seeded with the start time.
                 theId = "microphone_recording_${random.nextLong()}"
@@ -77,7 +77,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
     }
 
     private fun postRecordingAvailable(available: Boolean) {
-        RecordingStatus.isRecordingAvailable.value = available
+        RecordingAvailability.isRecordingAvailable.value = available
     }
     private var playbackServices = listOf<PlaybackService>()
 
@@ -163,7 +163,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
 
         // The shared availability flag is reset so other screens stop offering the recording once
         // this screen is gone.
-        RecordingStatus.isRecordingAvailable.value = false
+        RecordingAvailability.isRecordingAvailable.value = false
 
         // The observer was added with observeForever in init, so it has to be removed here or it
         // outlives this view model.

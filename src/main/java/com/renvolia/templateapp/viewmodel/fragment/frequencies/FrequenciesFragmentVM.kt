@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.frequencies
 import base.BaseViewModel
 import app.location2.AIMLocationRequest
 import app.map.MapReadyListener
-import app.permission.PermissionRationaleText as PromptDialogConfig
+import app.permission.PermissionRationaleText
 import app.map.FrequenciesRepo as MapDataSource
 import android.location.Location
 import android.os.Bundle
@@ -39,7 +39,7 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
         useFineLocationWhereAvailable = true,
         notificationMessageText = "Requesting location...",
         numberOfRequests = 1,
-        permissionRationalText = PromptDialogConfig(
+        permissionRationalText = PermissionRationaleText(
             "I need location, are you sure",
             "I'm sure",
             "Retry"

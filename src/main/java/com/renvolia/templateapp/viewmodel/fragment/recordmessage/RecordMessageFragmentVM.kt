@@ -2,12 +2,12 @@ package com.renvolia.templateapp.viewmodel.fragment.recordmessage
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import rk.PlaybackService as PlayableService
-import app.microphone.RecordingRequest as RecordMicrophoneRequest
-import app.microphone.RecordingContent as RecordedContent
-import app.permission.PermissionRationaleText as PromptDialogConfig
-import app.recording.RecordedStationSource as RecordingItem
-import app.recording.RecordingAvailability as RecordingStatus
+import rk.PlaybackService
+import app.microphone.RecordingRequest
+import app.microphone.RecordingContent
+import app.permission.PermissionRationaleText
+import app.recording.RecordedStationSource
+import app.recording.RecordingAvailability
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -37,7 +37,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
 
     // Keeps the shared recording status in sync with the recorder
     private val recordingAvailableObserver = Observer<Boolean> { isAvailable ->
-        RecordingStatus.isRecordingAvailable.value = isAvailable
+        RecordingAvailability.isRecordingAvailable.value = isAvailable
     }
 
     interface View2 : BaseViewModel.BaseViewI<RecordMessageFragmentVM> {
@@ -78,8 +78,8 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
     /**
      * previously played playable service to resume on close
      */
-    private var recordingService: PlayableService? = null
-    private var serviceList: List<PlayableService> = emptyList()
+    private var recordingService: PlaybackService? = null
+    private var serviceList: List<PlaybackService> = emptyList()
 
     val microphoneRecorderVM: AIMMicrophoneRecorderViewVM by ChildAIMViewModelLazy(this, AIMMicrophoneRecorderViewVM::class)
 
@@ -96,12 +96,12 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
      * A new request is built on every call, so each call also creates a new recording item with a
      * new random id.
      */
-    override val recordMicrophoneRequest: RecordMicrophoneRequest get() {
-        return RecordMicrophoneRequest(
+    override val recordMicrophoneRequest: RecordingRequest get() {
+        return RecordingRequest(
             outPutFileName = "microphone_recording.3gp",
             audioEncoder = 3,
             content = buildRecordingItem(),
-            permissionRationalText = PromptDialogConfig(
+            permissionRationalText = PermissionRationaleText(
                 permissionRational = strings.android_permissions_record_audio_request ?: "",
                 permissionRationalNegativeText = strings.android_permissions_retry ?: "",
                 permissionRationalPositiveText = strings.android_permissions_confirmation ?: ""
@@ -115,8 +115,8 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
      * Seeded with the clock so recording ids differ between runs.
      */
     private val random = Random(System.currentTimeMillis())
-    private fun buildRecordingItem(): RecordingItem {
-        return RecordingItem().apply {
+    private fun buildRecordingItem(): RecordedStationSource {
+        return RecordedStationSource().apply {
             theId = "microphone_recording_${random.nextLong()}"
             theTitle = "${TemplateAppCore.getCurrentStation()?.theTitle} - Microphone recording"
             theDescription = "Your microphone recording"
@@ -150,7 +150,7 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
         super.onCleared()
 
         // Play previous service
-        if (player.currentService is RecordedContent) {
+        if (player.currentService is RecordingContent) {
             player.stop()
             recordingService?.let { service ->
                 if (serviceList.isEmpty()) {
@@ -170,13 +170,13 @@ class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), 
 
         // Clears the shared status so other screens do not see a stale recording once this page is
         // gone.
-        RecordingStatus.isRecordingAvailable.value = false
+        RecordingAvailability.isRecordingAvailable.value = false
         microphoneRecorderVM.isRecordingAvailable.removeObserver(recordingAvailableObserver)
     }
 
     fun onPlayRecordingSelected() {
         // Get recording playable service (play/pause logic handled by MicrophoneRecorderViewVM)
-        if (player.currentService !is RecordedContent) {
+        if (player.currentService !is RecordingContent) {
             // The current service is saved only when it is not the recording, so toggling playback
             // of the recording never overwrites what should be resumed.
             recordingService = player.currentService

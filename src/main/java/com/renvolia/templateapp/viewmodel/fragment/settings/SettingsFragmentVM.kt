@@ -25,10 +25,10 @@ import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import app.consent2.ConsentManager
-import app.di2.CmpRepoDelegate as InjectDelegate
+import app.di2.CmpRepoDelegate
 import app.logging3.debug as logd
 import app.logging3.error as loge
-import app.shutdown.AppResourceCleaner as UserDataStore
+import app.shutdown.AppResourceCleaner
 
 class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
 
@@ -62,7 +62,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     /*****************************************/
     /********************** CMP **************/
     /*****************************************/
-    var cmpRepo: CmpRepo by InjectDelegate()
+    var cmpRepo: CmpRepo by CmpRepoDelegate()
 
     private var loginRequiredForCurrentStation = false
 
@@ -240,7 +240,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         TemplateAppCore.clearCurrentArea()
         NotificationRepo.unsubscribeFromAllTopics()
         NotificationRepo.clearNotificationSettings()
-        UserDataStore().clearDown()
+        AppResourceCleaner().clearDown()
         LoginManager.logout()
         NineSSOLoginRepo.logout()
 

@@ -1,11 +1,11 @@
 package com.renvolia.framework.record.microphone.viewmodel.microphonerecorder
 
 import base.BaseViewModel
-import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
+import app.playback.viewmodel.PlayerViewModel
 import rk.PlayerEventListener
 import app.microphone.MicrophoneRecordListener
 import app.microphone.MicrophoneRecorder
-import app.microphone.RecordingRequest as RecordMicrophoneRequest
+import app.microphone.RecordingRequest
 import rk.PlaybackService
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -26,7 +26,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
     MicrophoneRecordListener, PlayerEventListener {
 
     interface View : BaseViewModel.BaseViewI<AIMMicrophoneRecorderViewVM> {
-        val recordMicrophoneRequest: RecordMicrophoneRequest?
+        val recordMicrophoneRequest: RecordingRequest?
         override fun bindData(vm: AIMMicrophoneRecorderViewVM) {}
     }
 
@@ -40,7 +40,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
     private var updateIntervalMs: Long = 1000L
 
     // Handles playback of the recorded file
-    var recordedItem = PlayableItemVM()
+    var recordedItem = PlayerViewModel()
     val playbackProgress = MutableLiveData<Float>()
     val recordingProgress = MutableLiveData<Float>()
     val isRecordingAvailable = MutableLiveData<Boolean>()
@@ -105,7 +105,7 @@ class AIMMicrophoneRecorderViewVM : BaseViewModel<AIMMicrophoneRecorderViewVM.Vi
     }
 
     // Last request reported by the recorder
-    private var request: RecordMicrophoneRequest? = null
+    private var request: RecordingRequest? = null
 
     // Deletes current recording
     fun deleteRecording(): Boolean {
