@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.activity.alarmsettings
 
 import app.alarm2.AlarmSettingsDaysFragment
 import app.alarm2.PageIndexProvider
-import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM as AlarmSettingsViewModel
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM
 import android.os.Bundle
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
@@ -12,19 +12,19 @@ import com.renvolia.templateapp.utils.DefaultPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import app.databinding2.ActivityAlarmSettingsBinding
 import app.mediarouter.mediaRouterButtonDrawable
-import app.navigation.FragmentNavigator as NavigationHost
+import app.navigation.FragmentNavigator
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
 
 open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
-    NavigationHost.Host,
+    FragmentNavigator.Host,
     PageIndexProvider,
-    AlarmSettingsViewModel.View {
+    AlarmSettingsActivityVM.View {
 
     private val binding by ViewBindingDelegate<ActivityAlarmSettingsBinding>(LayoutIds.activity_alarm_settings)
-    private val viewModel : AlarmSettingsViewModel
-        by ActivityViewModelLazy(this, AlarmSettingsViewModel::class, null) { defaultViewModelProviderFactory }
+    private val viewModel : AlarmSettingsActivityVM
+        by ActivityViewModelLazy(this, AlarmSettingsActivityVM::class, null) { defaultViewModelProviderFactory }
     /**
      * Lazy with a single stack rooted at AlarmSettingsDaysFragment in lytContent; nothing is built
      * until the navigator is first requested.
@@ -36,7 +36,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
     /**
      * The navigation host is the same multi-stack navigator, so both getters share one instance.
      */
-    override val navigator: NavigationHost get() = multiStackNavigator
+    override val navigator: FragmentNavigator get() = multiStackNavigator
 
     /**
      * Uses DefaultPageIndexer, not the Shared or Alt indexers, so page state is shared with
@@ -68,7 +68,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(),
         viewModel.init()
     }
 
-    override fun bindData(vm: AlarmSettingsViewModel) {
+    override fun bindData(vm: AlarmSettingsActivityVM) {
         binding.viewModel = vm
     }
 }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.activity.areas
 
 import android.os.Bundle
 import app.areas.ui.AreasFragment
-import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM as StringsStyledTarget
+import com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
@@ -12,11 +12,11 @@ import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
 
 class AreasActivity : AreasActivityBase(),
-    StringsStyledTarget.View {
+    AreasActivityVM.View {
 
     private val binding by ViewBindingDelegate<ActivityAreasBinding2>(LayoutIds.activity_areas)
-    private val viewModel : StringsStyledTarget
-        by ActivityViewModelLazy(this, StringsStyledTarget::class, null) { defaultViewModelProviderFactory }
+    private val viewModel : AreasActivityVM
+        by ActivityViewModelLazy(this, AreasActivityVM::class, null) { defaultViewModelProviderFactory }
     private val multiStackNavigatorLazy =
         multiStackNavigationController(1, ViewIds.frameContainer) {
             // A missing extras bundle or flag means not onboarding, giving false.
@@ -36,7 +36,7 @@ class AreasActivity : AreasActivityBase(),
         viewModel.init(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)
     }
 
-    override fun bindData(vm: StringsStyledTarget) {
+    override fun bindData(vm: AreasActivityVM) {
         binding.viewModel = vm
     }
 

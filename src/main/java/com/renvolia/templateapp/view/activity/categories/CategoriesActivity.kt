@@ -13,10 +13,10 @@ import com.renvolia.templateapp.model.startup.StartupFlow
 import app.databinding2.CategoriesActivityBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM as StyleStringsViewModel
+import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM
 
 class CategoriesActivity :
-    CategoriesActivityBase(), StyleStringsViewModel.View, CategoriesListener {
+    CategoriesActivityBase(), CategoriesActivityVM.View, CategoriesListener {
 
     companion object {
         const val EXTRA_ON_BOARDING = "on_boarding"
@@ -40,9 +40,9 @@ class CategoriesActivity :
      * The factory comes from the activity's default provider factory, and no owner provider is
      * passed in its place.
      */
-    private val viewModel: StyleStringsViewModel by ActivityViewModelLazy(
+    private val viewModel: CategoriesActivityVM by ActivityViewModelLazy(
         this,
-        StyleStringsViewModel::class,
+        CategoriesActivityVM::class,
         null,
         ViewModelFactoryProvider(this)
     )
@@ -71,10 +71,10 @@ class CategoriesActivity :
     }
 
     /**
-     * Uses the StyleStringsViewModel.View default of changeStation rather than the one from
+     * Uses the CategoriesActivityVM.View default of changeStation rather than the one from
      * CategoriesListener.
      */
-    override fun changeStation(stationId: String) = super<StyleStringsViewModel.View>.changeStation(stationId)
+    override fun changeStation(stationId: String) = super<CategoriesActivityVM.View>.changeStation(stationId)
 
     // ---------- lifecycle methods ---------- //
 
@@ -95,5 +95,5 @@ class CategoriesActivity :
         StartupFlow.proceedToNextPage(this)
     }
 
-    override fun bindData(vm: StyleStringsViewModel) = binding.setViewModel(vm)
+    override fun bindData(vm: CategoriesActivityVM) = binding.setViewModel(vm)
 }

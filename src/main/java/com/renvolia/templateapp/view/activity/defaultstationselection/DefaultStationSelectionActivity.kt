@@ -7,15 +7,15 @@ import app.binding.ViewBindingDelegate
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import app.databinding2.ActivityStationSelectionBinding as DefaultStationSelectionActivityBinding
-import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM as DefaultStationSelectionViewModel
+import app.databinding2.ActivityStationSelectionBinding
+import com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.station.StationSelectionFragment
 import app.station.StationSelectionListener
 
 class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
-    DefaultStationSelectionViewModel.View, StationSelectionListener {
+    DefaultStationSelectionActivityVM.View, StationSelectionListener {
 
     companion object {
         const val EXTRA_ON_BOARDING = "on_boarding"
@@ -39,9 +39,9 @@ class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
      * The factory comes from the activity's default provider factory, and no owner provider is
      * passed in its place.
      */
-    private val viewModel: DefaultStationSelectionViewModel by ActivityViewModelLazy(
+    private val viewModel: DefaultStationSelectionActivityVM by ActivityViewModelLazy(
         this,
-        DefaultStationSelectionViewModel::class,
+        DefaultStationSelectionActivityVM::class,
         null,
         ViewModelFactoryProvider(this)
     )
@@ -57,7 +57,7 @@ class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
     }
 
     private val bindingDelegate =
-        ViewBindingDelegate<DefaultStationSelectionActivityBinding>(LayoutIds.activity_default_station_selection)
+        ViewBindingDelegate<ActivityStationSelectionBinding>(LayoutIds.activity_default_station_selection)
 
     private val binding by bindingDelegate
 
@@ -71,9 +71,9 @@ class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
     }
 
     override fun changeStation(stationId: String) {
-        // Uses the DefaultStationSelectionViewModel.View default of changeStation rather than the
+        // Uses the DefaultStationSelectionActivityVM.View default of changeStation rather than the
         // one from StationSelectionListener.
-        super<DefaultStationSelectionViewModel.View>.changeStation(stationId)
+        super<DefaultStationSelectionActivityVM.View>.changeStation(stationId)
     }
 
     // ---------- loading ---------- //
@@ -98,5 +98,5 @@ class DefaultStationSelectionActivity : DefaultStationSelectionActivityBase(),
         viewModel.init(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)
     }
 
-    override fun bindData(vm: DefaultStationSelectionViewModel) = binding.setViewModel(vm)
+    override fun bindData(vm: DefaultStationSelectionActivityVM) = binding.setViewModel(vm)
 }
