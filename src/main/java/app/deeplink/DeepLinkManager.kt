@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import app.binding.adapters.ProgressDialogs as DialogHelper
+import app.binding.adapters.ProgressDialogs
 import app.logging3.debug
 import app.logging3.error
 import app.logging3.info
@@ -127,7 +127,7 @@ object DeepLinkManager {
         } else
             longLinkUrl.build()
         // The dialog stays up until the short link task completes; its listener cancels it.
-        val progressDialog = DialogHelper.dialog(activity, "Processing...")
+        val progressDialog = ProgressDialogs.dialog(activity, "Processing...")
         progressDialog.show()
         val longLinkString = fullyFormedLongLinkUri.toString()
         // Listener is not bound to the activity, so it is still called after that activity stops;
@@ -212,7 +212,7 @@ object DeepLinkManager {
             longLinkUri
         } else
             longLinkUrl.build()
-        val progressDialog = DialogHelper.dialog(activity, "Processing...")
+        val progressDialog = ProgressDialogs.dialog(activity, "Processing...")
         progressDialog.show()
         val longLinkString = fullyFormedLongLinkUri.toString()
         FirebaseDynamicLinks.getInstance().createDynamicLink()

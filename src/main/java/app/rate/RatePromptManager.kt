@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import app.lifecycle.LifecycleCallbacks
-import app.logging3.Logger as LoggerOnDemand
+import app.logging3.Logger
 import app.rating.AppRatingPrompter
 import app.rating.RatingPromptProvider
 
@@ -40,7 +40,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
                                 providers: List<RatingPromptProvider<*>>, idx: Int) {
         val currentIdx = idx
         if (currentIdx >= providers.size) {
-            LoggerOnDemand.w(this, "Prompt cannot be started, ran out of providers")
+            Logger.w(this, "Prompt cannot be started, ran out of providers")
             return
         }
         val p: RatingPromptProvider<*> = providers[currentIdx]
@@ -76,7 +76,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
             // as T, not inside this catch.
             return prefs?.all?.get(key) as T?
         } catch (e: Exception) {
-            LoggerOnDemand.w(this, e)
+            Logger.w(this, e)
             return null
         }
     }
@@ -85,18 +85,18 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
      * Should be called before using RatePromptManager so the prompt preferences are available
      */
     fun init(context: Context) {
-        LoggerOnDemand.d(this, "init")
+        Logger.d(this, "init")
         // Must run before promptNow; until then the "don't show again" flag reads as false and
         // providers are skipped.
         prefs = context.getSharedPreferences("app_rate_settings", Context.MODE_PRIVATE)
     }
 
     private fun onTargetPromptResult(success: Boolean) {
-        LoggerOnDemand.i(this, "Was prompt success : $success")
+        Logger.i(this, "Was prompt success : $success")
     }
 
     private fun onPromptResult(success: Boolean) {
-        LoggerOnDemand.i(this, "Was prompt success : $success")
+        Logger.i(this, "Was prompt success : $success")
     }
 
     override fun promptNow(onComplete: (success: Boolean) -> Unit) {
@@ -104,7 +104,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
         val shouldPromptForRating: Boolean = !((prefs?.getBoolean("app_rate_dont_show_again", false)) ?: false)
         shouldPromptForRating.let {
             if ((!it)) {
-                LoggerOnDemand.i(this, "Prefs state app should not show prompt, this may because the user has already rated or has requested not to be reminded")
+                Logger.i(this, "Prefs state app should not show prompt, this may because the user has already rated or has requested not to be reminded")
                 // Suppressed prompts report success so callers treat "already handled" the same as
                 // a shown prompt.
                 onComplete(true)
@@ -114,7 +114,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
         val providers: List<RatingPromptProvider<*>> = config.providers
         // An empty provider list returns without calling onComplete.
         if (providers.isEmpty()) {
-            LoggerOnDemand.w(this, "Prompt cannot be started, no providers available")
+            Logger.w(this, "Prompt cannot be started, no providers available")
             return
         }
         tryProviders(onComplete, providers, 0)
@@ -160,7 +160,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
             if ((activity.javaClass == targetActivityClass)) {
                 config.behaviour?.let {
                     if (it.shouldPromptForRating()) {
-                        LoggerOnDemand.i(this, "Target activity started and should show prompt")
+                        Logger.i(this, "Target activity started and should show prompt")
                         promptNow(onComplete = { success -> onTargetPromptResult(success) })
                     }
                 }
@@ -170,7 +170,7 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
         // Without a target activity, every started activity asks the behaviour whether to prompt.
         config.behaviour?.let {
             if (it.shouldPromptForRating()) {
-                LoggerOnDemand.i(this, "Should show prompt")
+                Logger.i(this, "Should show prompt")
                 promptNow(onComplete = { success -> onPromptResult(success) })
             }
         }

@@ -13,7 +13,7 @@ import app.base4.TransitionPairsProvider
 import app.binding.adapters.AdapterResources
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM as StationPresenter
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -65,7 +65,7 @@ class OtherStationsAdapter(
 
             val stationPresenter = recyclerViewAdapterAIMViewModelLazy(
                 this,
-                StationPresenter::class
+                ContentBeltStationItemVM::class
             )
 
             // Holders are recycled, so the presenter is re-initialised with the current theme and
@@ -143,7 +143,7 @@ class OtherStationsAdapter(
 
     private class ThemeOneViewHolder(private val binding: HomeContentBeltStationsItemViewThemeOneBinding) :
         StationViewHolder(binding.root) {
-        override fun setViewModel(vm: StationPresenter) {
+        override fun setViewModel(vm: ContentBeltStationItemVM) {
             super.setViewModel(vm)
 
             // The presenter gets this holder as its view before the binding sees the presenter.
@@ -163,7 +163,7 @@ class OtherStationsAdapter(
 
     private class ThemeTwoViewHolder(private val binding: HomeContentBeltStationsItemViewThemeTwoBinding) :
         StationViewHolder(binding.root) {
-        override fun setViewModel(vm: StationPresenter) {
+        override fun setViewModel(vm: ContentBeltStationItemVM) {
             super.setViewModel(vm)
 
             vm.setView(this)
@@ -180,7 +180,7 @@ class OtherStationsAdapter(
 
     private class ThemeThreeViewHolder(private val binding: HomeContentBeltStationsItemViewThemeThreeBinding) :
         StationViewHolder(binding.root) {
-        override fun setViewModel(vm: StationPresenter) {
+        override fun setViewModel(vm: ContentBeltStationItemVM) {
             super.setViewModel(vm)
 
             vm.setView(this)
@@ -197,7 +197,7 @@ class OtherStationsAdapter(
 
     private class ThemeFourViewHolder(private val binding: HomeContentBeltStationsItemViewThemeFourBinding) :
         StationViewHolder(binding.root) {
-        override fun setViewModel(vm: StationPresenter) {
+        override fun setViewModel(vm: ContentBeltStationItemVM) {
             super.setViewModel(vm)
 
             vm.setView(this)
@@ -218,8 +218,8 @@ class OtherStationsAdapter(
      */
     open class StationViewHolder(
         val view: View
-    ) : AdapterResources.BaseViewHolder<StationPresenter>(view),
-        StationPresenter.StationItemView {
+    ) : AdapterResources.BaseViewHolder<ContentBeltStationItemVM>(view),
+        ContentBeltStationItemVM.StationItemView {
         private var listener: OtherStationsAdapterCallback? = null
         override fun cleanUp() {
             super.cleanUp()
@@ -255,6 +255,6 @@ class OtherStationsAdapter(
          * Both supertypes declare bindData, so the call is pinned to StationItemView's
          * implementation.
          */
-        override fun bindData(viewModel: StationPresenter) = super<StationPresenter.StationItemView>.bindData(viewModel)
+        override fun bindData(viewModel: ContentBeltStationItemVM) = super<ContentBeltStationItemVM.StationItemView>.bindData(viewModel)
     }
 }

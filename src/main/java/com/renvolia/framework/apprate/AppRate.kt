@@ -7,14 +7,14 @@ import app.lifecycle.LifecycleCallbacks
 import app.logging3.d
 import app.logging3.i
 import app.logging3.w
-import app.rating.AppRatingPrompter as AppRateProviderBase
-import app.rating.RatingPromptProvider as PromptProvider
+import app.rating.AppRatingPrompter
+import app.rating.RatingPromptProvider
 
 /**
  * App Rate object which is responsible for managing the app rate prompts
  *
  */
-object AppRate : AppRateProviderBase<AppRateConfig>(), LifecycleCallbacks {
+object AppRate : AppRatingPrompter<AppRateConfig>(), LifecycleCallbacks {
 
     private var preferences: SharedPreferences? = null
 
@@ -104,7 +104,7 @@ object AppRate : AppRateProviderBase<AppRateConfig>(), LifecycleCallbacks {
 
         // Tries each provider in turn until one reports success
         fun tryPrompt(onComplete: (Boolean) -> Unit,
-                      providers: List<PromptProvider<*>>,
+                      providers: List<RatingPromptProvider<*>>,
                       idx: Int) {
             // When every provider has reported failure, onComplete is never called with false.
             // Callers should not rely on a completion callback in that case.

@@ -6,7 +6,7 @@ import com.renvolia.framework.apprate.AppRate
 import com.renvolia.framework.apprate.AppRateConfig
 import com.renvolia.templateapp.core.startup.Startup
 import apprate.AppRateConfig as ContextualRatingPromptConfig
-import apprate.AppRateManager as ContextualRatingProvider
+import apprate.AppRateManager
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.logging3.Logger
 
@@ -117,7 +117,7 @@ object TallaTro {
         rating?.let { state ->
 
             val tallaTroProvider =
-                ContextualRatingProvider
+                AppRateManager
                     .apply {
                         config = (
                             ContextualRatingPromptConfig(

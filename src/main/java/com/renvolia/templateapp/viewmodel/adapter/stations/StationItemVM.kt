@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import login2.LoginDelegate as LoginManager
-import app.artwork.StationSwitcherLogoImage as StationIdResource
+import app.artwork.StationSwitcherLogoImage
 
 /**
  * Holds a station row's lock state, which is locked only while the station's login visibility is
@@ -41,7 +41,7 @@ class StationItemVM(style: Styles.Style) : BaseViewModel<StationItemVM.StationIt
 
     fun init(item: Startup.Station) {
         this.stationItem = item
-        this.stationSwitcherImageResId = item.stationId?.let { StationIdResource(it).resourceId }
+        this.stationSwitcherImageResId = item.stationId?.let { StationSwitcherLogoImage(it).resourceId }
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.
         loggedInObservable = LoginManager.getLoggedInObs().also { it.observeForever(loginObserver) }
