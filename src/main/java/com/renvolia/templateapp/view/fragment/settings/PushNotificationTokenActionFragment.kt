@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
-import app.resources4.ThemeStyles as Style
+import app.resources4.ThemeStyles
 import com.renvolia.templateapp.core.aimViewModels
 import app.settings.TokenPage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,7 +46,7 @@ class PushNotificationTokenActionFragment: BottomSheetDialogFragment(), TokenPag
             val retval = PushNotificationTokenActionFragment()
             // Both arguments are the same sheet dialog style, so the fragment shows as a dialog
             // rather than inline.
-            retval.setStyle(Style.SheetDialog, Style.SheetDialog)
+            retval.setStyle(ThemeStyles.SheetDialog, ThemeStyles.SheetDialog)
 
             retval.token = token
 

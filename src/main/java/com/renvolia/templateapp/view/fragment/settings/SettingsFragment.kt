@@ -13,13 +13,13 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.base4.BaseActivity as TAActivity
 import app.settings.SettingsViewModel
-import app.settings2.PageIndexerProvider as PageIndex
+import app.settings2.PageIndexerProvider
 import androidx.fragment.app.Fragment
 import app.logging3.Logger
 
 class SettingsFragment : Fragment(Layout.fragment_settings), SettingsViewModel.SettingsView {
 
-    private var listener: PageIndex? = null
+    private var listener: PageIndexerProvider? = null
 
     private val viewModel: SettingsViewModel by aimViewModels()
 
@@ -42,17 +42,17 @@ class SettingsFragment : Fragment(Layout.fragment_settings), SettingsViewModel.S
             // Prefer the parent fragment as listener, falling back to the hosting context
             listener = if (parentFragment != null) {
                 try {
-                    parentFragment as PageIndex
+                    parentFragment as PageIndexerProvider
                 } catch (e: ClassCastException) {
-                    context as PageIndex
+                    context as PageIndexerProvider
                 }
             } else {
-                context as PageIndex
+                context as PageIndexerProvider
             }
         } catch (e: ClassCastException) {
             // The message names the context class even when the failing candidate was the parent
             // fragment.
-            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndex::class.java.simpleName}")
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}")
         }
 
     }
@@ -71,7 +71,7 @@ class SettingsFragment : Fragment(Layout.fragment_settings), SettingsViewModel.S
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
-        // Gets a null page indexer when onAttach found no PageIndex.
+        // Gets a null page indexer when onAttach found no PageIndexerProvider.
         viewModel.init(pageIndexer = listener?.pageIndexer)
     }
 

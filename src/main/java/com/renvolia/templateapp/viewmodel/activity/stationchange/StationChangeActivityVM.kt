@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.activity.stationchange
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import app.map.FrequenciesRepo as MapDataSource
+import app.map.FrequenciesRepo
 import androidx.lifecycle.MutableLiveData
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.player.isPlaying
@@ -102,7 +102,7 @@ class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
                 }
 
                 // map
-                MapDataSource.init(
+                FrequenciesRepo.init(
                     TemplateAppCore.getCurrentStationFeaturesByType(Startup.FeatureType.FREQUENCIES)
                         .firstOrNull()
                 )

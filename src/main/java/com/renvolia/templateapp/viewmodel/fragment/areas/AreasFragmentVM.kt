@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.areas
 
 import androidx.lifecycle.ViewModel
-import area.AreaManager as AreaSelection
+import area.AreaManager
 import base.BaseViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
@@ -21,7 +21,7 @@ class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
         areaConfig = TemplateAppCore.areaConfig
         // Onboarding starts from no chosen area, so the current area is cleared before the list is
         // shown.
-        if (onBoarding) AreaSelection.clearCurrentArea(true)
+        if (onBoarding) AreaManager.clearCurrentArea(true)
         view?.bindData(this)
     }
 
@@ -37,7 +37,7 @@ class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
         }
 
         override fun onAreaSelected(area: Startup.Area) {
-            AreaSelection.setAppArea(area)
+            AreaManager.setAppArea(area)
             // The area is set before the view is told to move on, so the next page reads the new
             // selection.
             view?.proceedToNextPage()

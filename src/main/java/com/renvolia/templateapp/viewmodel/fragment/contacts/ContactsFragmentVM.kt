@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.contacts.Contact
-import com.renvolia.templateapp.model.contacts.ContactManager as ContactRepo
+import com.renvolia.templateapp.model.contacts.ContactManager
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ContactSelectionCallback as ContactCallback
 import app.share.ShareIntentSender as EmailAddress
@@ -18,7 +18,7 @@ class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
     var contacts: List<Contact>? = null
 
     fun init(pageIndexer: PageIndexer?) {
-        contacts = ContactRepo.contacts
+        contacts = ContactManager.contacts
         pageIndexer?.let {
             // first() throws NoSuchElementException when the current station has no CONTACT
             // feature, so one must be configured whenever a page indexer is passed.

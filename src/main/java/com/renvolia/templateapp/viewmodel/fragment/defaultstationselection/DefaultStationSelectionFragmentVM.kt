@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection
 
 import base.BaseViewModel
-import app.station2.DefaultStationManager as DefaultStationProvider
+import app.station2.DefaultStationManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -76,7 +76,7 @@ class DefaultStationSelectionFragmentVM : BaseViewModel<DefaultStationSelectionF
         ) {
             // The choice is saved before any branching, so it persists even when no switch
             // happens.
-            DefaultStationProvider.setUsersDefaultStation(station.stationId)
+            DefaultStationManager.setUsersDefaultStation(station.stationId)
 
             // Choosing the station already playing needs no switch, so the flow just advances or
             // closes.

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import app.location2.AIMLocationRequest
 import app.map.MapReadyListener
 import app.permission.PermissionRationaleText
-import app.map.FrequenciesRepo as MapDataSource
+import app.map.FrequenciesRepo
 import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -67,9 +67,9 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
             AIMLocationEvent.LocationEventType.PERMISSION_DENIED,
             AIMLocationEvent.LocationEventType.REQUEST_FAILED -> {
                 // Permission denial and a failed request both fall back to the fixed coordinates
-                // from MapDataSource, so the map still has a position to show when no fix arrives.
-                fallbackLocationLat.value = MapDataSource.fallbackLocationLat
-                fallbackLocationLon.value = MapDataSource.fallbackLocationLon
+                // from FrequenciesRepo, so the map still has a position to show when no fix arrives.
+                fallbackLocationLat.value = FrequenciesRepo.fallbackLocationLat
+                fallbackLocationLon.value = FrequenciesRepo.fallbackLocationLon
             }
             // Only a granted permission turns on the current-location display; other events leave
             // it unchanged.
@@ -85,7 +85,7 @@ class FrequenciesFragmentVM : BaseViewModel<FrequenciesFragmentVM.FrequenciesVie
 
     //Map populated with markers
     override fun onMapReady() {
-        mapMarkers.value = MapDataSource.mapMarkers
+        mapMarkers.value = FrequenciesRepo.mapMarkers
         // Location is requested only once the map reports ready, after markers are set, so an
         // incoming fix or fallback has a map to act on.
         view?.requestLocation(locationRequest)

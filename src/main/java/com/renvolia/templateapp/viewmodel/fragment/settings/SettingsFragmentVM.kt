@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.settings
 
 import app.color.PrimaryColor as ThemeColor
-import app.station2.DefaultStationManager as DefaultStationProvider
+import app.station2.DefaultStationManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -148,7 +148,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         // station.
         defaultStationVisible.value = TemplateAppCore.userCanSelectDefaultStation() && TemplateAppCore.launchOnPrimaryStation()
         updateDefaultStationTitle()
-        DefaultStationProvider.startObservingDefaultStation(stationObserver)
+        DefaultStationManager.startObservingDefaultStation(stationObserver)
 
         /*****************************************/
         /********************** CMP **************/
@@ -176,7 +176,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
 
         // Any pending login requirement set by handleLoggedInChange is cleared first.
         loginRequiredForCurrentStation = false
-        val defaultStation = DefaultStationProvider.getDefaultStation()
+        val defaultStation = DefaultStationManager.getDefaultStation()
         // A default station that is LOCKED or WHEN_LOGGED_IN is not switched to directly. The
         // first other station without either restriction is used instead. If there is no such
         // station, or no default station, nothing happens.
@@ -197,7 +197,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         super.onCleared()
 
         // If we have observed default station then remove obs
-        DefaultStationProvider.stopObservingDefaultStation(stationObserver)
+        DefaultStationManager.stopObservingDefaultStation(stationObserver)
 
         // Only the observer currently held is removed.
         loggedIn.removeObserver(loggedInObserver)
@@ -351,7 +351,7 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
     /** Update the change default station option title to the currently selected station when changed */
     private fun updateDefaultStationTitle() {
         val t = strings.settings_menu_change_default_station
-        val ds = DefaultStationProvider.getDefaultStation()
+        val ds = DefaultStationManager.getDefaultStation()
         val station = ds?.name ?: ""
         // The result is "<label> (<name>)". For example, a label of "Change default station" and a
         // station named "Station A" give "Change default station (Station A)". With no default

@@ -9,7 +9,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentAlarmSettingsDaysBinding
 import alarm.AlarmPage
-import app.alarm2.PageIndexProvider as Host
+import app.alarm2.PageIndexProvider
 import androidx.fragment.app.Fragment
 import alarm3.AlarmProvider
 import app.logging3.Logger
@@ -18,7 +18,7 @@ class AlarmSettingsDaysFragment : Fragment(Layout.fragment_alarm_settings_days),
     AlarmPage.AlarmView {
 
     /** | LOCAL **/
-    private var host: Host? = null
+    private var host: PageIndexProvider? = null
 
     /** | VIEW-MODEL **/
     private val viewModel: AlarmPage by aimViewModels()
@@ -31,11 +31,11 @@ class AlarmSettingsDaysFragment : Fragment(Layout.fragment_alarm_settings_days),
         super.onAttach(context)
 
         try {
-            // If the context does not implement Host, the failure is only logged and host stays
+            // If the context does not implement PageIndexProvider, the failure is only logged and host stays
             // null.
-            host = context as Host
+            host = context as PageIndexProvider
         } catch (e: ClassCastException) {
-            Logger.e(this, context.javaClass.simpleName + " must implement " + Host::class.java.simpleName)
+            Logger.e(this, context.javaClass.simpleName + " must implement " + PageIndexProvider::class.java.simpleName)
         }
     }
 
