@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import app.config.ConfigFeed
 import app.config.ConfigStore
 import app.resources.AppContextHolder
-import app.resources4.RawIds as DynamicHostsResources
+import app.resources4.RawIds
 import app.util.getBuildConfigStringValue
 import com.renvolia.framework.base.core.startup.AIMFrameworkStartupCallback
 import com.renvolia.framework.core.appdisabled.AppDisabledChecker
@@ -132,7 +132,7 @@ object Core : CoreManager<CoreConfig>, ExitHandler {
         coreConfig.lifecycleManager.setAppCloseBehaviour(this@Core)
 
         getContext()?.let {
-            HostRegistry.initHosts(it, DynamicHostsResources.dynamic_hosts)
+            HostRegistry.initHosts(it, RawIds.dynamic_hosts)
         }
 
         feed = ConfigFeed(coreConfig.configFeedConfig)

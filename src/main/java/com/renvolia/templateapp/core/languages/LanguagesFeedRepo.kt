@@ -11,7 +11,7 @@ import app.logging3.e
 import app.logging3.i
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
-import app.resources4.RawIds as FeedResources
+import app.resources4.RawIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ object LanguagesFeedRepo {
                     AdvertRequest(
                         feedName = "LanguagesFeed",
                         url = config.getValue("api", "languages") ?: "",
-                        res = FeedResources.languages,
+                        res = RawIds.languages,
                         headerBuilder = AdvertRequestBody(
                             basicAuthUsername = username,
                             basicAuthPassword = password,

@@ -16,7 +16,7 @@ import app.logging3.info
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
 import com.renvolia.framework.resource.ResourceManager
-import app.resources4.RawIds as FeedResources
+import app.resources4.RawIds
 import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 
 import kotlinx.coroutines.CoroutineScope
@@ -252,7 +252,7 @@ object StartupFeedRepo {
         val advertRequest = AdvertRequest(
             feedName = "StartupFeed",
             url = url,
-            res = FeedResources.startup,
+            res = RawIds.startup,
             headerBuilder = AdvertRequestBody(
                 basicAuthUsername = username,
                 basicAuthPassword = password,

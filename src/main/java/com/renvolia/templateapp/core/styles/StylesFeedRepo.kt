@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.styles
 
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
-import app.resources4.RawIds as FeedResources
+import app.resources4.RawIds
 import com.renvolia.templateapp.core.startup.Startup
 import app.core.ConfigReader
 import app.feed3.FeedConfig
@@ -72,7 +72,7 @@ object StylesFeedRepo {
                             "api",
                             "styles"
                         ) ?: "",
-                        res = FeedResources.styles,
+                        res = RawIds.styles,
                         headerBuilder = AdvertRequestBody(
                             basicAuthUsername = username,
                             basicAuthPassword = password,
