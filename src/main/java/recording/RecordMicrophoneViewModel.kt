@@ -30,7 +30,7 @@ import com.renvolia.templateapp.utils.PageIndexer
 import kotlin.math.roundToLong
 import kotlin.random.Random
 
-class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.View2>(),
+class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.RecordMicrophoneView>(),
     AIMMicrophoneRecorderViewVM.View {
 
 
@@ -92,7 +92,7 @@ class RecordMicrophoneViewModel : ViewBoundViewModel<RecordMicrophoneViewModel.V
         return currentPosition.roundToLong().toString()
     }
 
-    interface View2 : ViewBoundViewModel.ViewBinderI<RecordMicrophoneViewModel> {
+    interface RecordMicrophoneView : ViewBoundViewModel.ViewBinderI<RecordMicrophoneViewModel> {
         override fun bindData(vm: RecordMicrophoneViewModel)
         fun emailStation(shareIntentSender: ShareIntentSender)
     }

@@ -11,7 +11,7 @@ import recording.RecordMicrophoneViewModel
 import app.share.ShareIntentSender
 import app.binding.FragmentBindingDelegate
 
-class RecordMessageFragment : RecordMessageBaseFragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
+class RecordMessageFragment : RecordMessageBaseFragment(R.layout.fragment_record_message), RecordMicrophoneViewModel.RecordMicrophoneView {
 
     private val bindingDelegate = FragmentBindingDelegate<FragmentRecordMessageBinding>()
     private val binding by bindingDelegate

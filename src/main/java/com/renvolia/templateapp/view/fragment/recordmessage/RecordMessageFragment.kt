@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.logging3.Logger
 import app.share.ShareIntentSender as EmailAddress
 
-class RecordMessageFragment : Fragment(Layout.fragment_record_message), RecordMicrophoneViewModel.View2 {
+class RecordMessageFragment : Fragment(Layout.fragment_record_message), RecordMicrophoneViewModel.RecordMicrophoneView {
 
     override fun bindData(vm: RecordMicrophoneViewModel) {
         binding.viewModel = vm

@@ -20,9 +20,9 @@ import app.logging3.Logger
  * View model for switching station; it stops playback, switches, re-initialises the per-station
  * repositories and returns to home.
  */
-class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.View2>() {
+class StationChangeActivityVM : BaseViewModel<StationChangeActivityVM.StationChangeView>() {
 
-    interface View2 : BaseViewModel.BaseViewI<StationChangeActivityVM> {
+    interface StationChangeView : BaseViewModel.BaseViewI<StationChangeActivityVM> {
         fun launchHome(openPlayBar: Boolean)
     }
 

@@ -33,14 +33,14 @@ import app.share.ShareIntentSender as EmailAddress
  * Drives the record message page and also acts as the view of the child microphone recorder view
  * model.
  */
-class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.View2>(), AIMMicrophoneRecorderViewVM.View {
+class RecordMessageFragmentVM : BaseViewModel<RecordMessageFragmentVM.RecordMessageView>(), AIMMicrophoneRecorderViewVM.View {
 
     // Keeps the shared recording status in sync with the recorder
     private val recordingAvailableObserver = Observer<Boolean> { isAvailable ->
         RecordingAvailability.isRecordingAvailable.value = isAvailable
     }
 
-    interface View2 : BaseViewModel.BaseViewI<RecordMessageFragmentVM> {
+    interface RecordMessageView : BaseViewModel.BaseViewI<RecordMessageFragmentVM> {
         fun emailStation(email: EmailAddress?)
     }
 
