@@ -143,7 +143,7 @@ object HostRegistry {
 
     fun initHosts(context: Context, dynamicHostsRes: Int) {
         debug(this, "initHosts()")
-        prefs = context.getSharedPreferences("HostSettings", 0)
+        prefs = context.getSharedPreferences("HostSettings", Context.MODE_PRIVATE)
         prefs?.let { prefs ->
             if (!prefs.contains("Initialised")) {
                 try {
