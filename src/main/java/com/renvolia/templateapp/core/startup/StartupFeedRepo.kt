@@ -145,8 +145,7 @@ object StartupFeedRepo {
         get() {
             return currentStationId?.let {
                 val resource = StationSwitcherLogoImage(it)
-                val d = resource.resourceId
-                return d
+                return resource.resourceId
             }
         }
 
