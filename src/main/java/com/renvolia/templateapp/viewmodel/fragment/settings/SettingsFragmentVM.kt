@@ -166,9 +166,8 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
         userProfileVisible.value = (TemplateAppCore.loginHasProfileUrl() && isLoggedIn != null && isLoggedIn)
 
         // Finally bind the data
-        val v = view
         // Bound last, so the view sees every LiveData value set above.
-        v?.bindData(this)
+        view?.bindData(this)
     }
 
     /** Switch station depending on current station and login state */
@@ -350,13 +349,13 @@ class SettingsFragmentVM : BaseViewModel<SettingsFragmentVM.View>() {
 
     /** Update the change default station option title to the currently selected station when changed */
     private fun updateDefaultStationTitle() {
-        val t = strings.settings_menu_change_default_station
+        val label = strings.settings_menu_change_default_station
         val ds = DefaultStationManager.getDefaultStation()
         val station = ds?.name ?: ""
         // The result is "<label> (<name>)". For example, a label of "Change default station" and a
         // station named "Station A" give "Change default station (Station A)". With no default
         // station the parentheses are empty.
-        defaultStationTitle.value = "$t ($station)"
+        defaultStationTitle.value = "$label ($station)"
     }
 
     /*********************************************/
