@@ -339,15 +339,15 @@ class LocationProvider(override var config: LocationConfig) :
         providers.forEach{
             try {
 
-                val l = locationManager?.getLastKnownLocation(it)
+                val location = locationManager?.getLastKnownLocation(it)
 
-                if (l != null) {
-                    val age = System.currentTimeMillis() - l.time
+                if (location != null) {
+                    val age = System.currentTimeMillis() - location.time
                     // A strict comparison means that when two fixes have equal age, the first
                     // provider in the list wins.
                     if (age < lastAgeMs) {
                         lastAgeMs = age
-                        last = l
+                        last = location
                     }
                 }
 

@@ -391,7 +391,7 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun getNotification(): Notification? {
-        var n: Notification? = null
+        var notification: Notification? = null
         getContext()?.let { context ->
             context.getString(R.string.app_name).let { channelId ->
 
@@ -415,10 +415,10 @@ object LocationManager : LocationServiceBinder<LocationConfig>(), ServiceConnect
                         ?: context.getString(R.string.generic_location_request_notification_text)
                 )
                 builder.setSmallIcon(R.drawable.location_request_notification_small_icon)
-                n = builder.build()
+                notification = builder.build()
             }
         }
-        return n
+        return notification
     }
 
     fun init(context: Context) {

@@ -410,10 +410,10 @@ object StartupFlow {
                         // A deep-linked on-demand item opens home directly on the on-demand detail
                         // page for that item's id.
                         odItem?.let {
-                            val b = Bundle()
-                            b.putString("content_id", odItem.theId)
-                            b.putInt("launch_on_page", PageIndexer.Page.ON_DEMAND_DETAIL.value)
-                            homeIntent.putExtras(b)
+                            val extras = Bundle()
+                            extras.putString("content_id", odItem.theId)
+                            extras.putInt("launch_on_page", PageIndexer.Page.ON_DEMAND_DETAIL.value)
+                            homeIntent.putExtras(extras)
                         }
 
                         context.startActivity(
