@@ -120,9 +120,9 @@ object DynamicHostManager {
                             // The selected flag is committed before the host is handed out, so it
                             // counts as tried even if no result is ever reported for it.
                             if (!it.contains("${hostType}_${name}_selected")) {
-                                val e2 = it.edit()
-                                e2.putBoolean("${hostType}_${name}_selected", true)
-                                e2.commit()
+                                val editor = it.edit()
+                                editor.putBoolean("${hostType}_${name}_selected", true)
+                                editor.commit()
                                 host.hostName = name ?: ""
                                 Logger.d(it, "${host.hostName}: Selected (Unused)")
                                 return@forEach
@@ -130,9 +130,9 @@ object DynamicHostManager {
                                 if (it.contains("${hostType}_${name}_errortime")) {
                                     val time = it.getLong("${hostType}_${name}_errortime", -1)
                                     if (time + secondsToRetry < Date().time) {
-                                        val e2 = it.edit()
-                                        e2.remove("${hostType}_${name}_errortime")
-                                        e2.apply()
+                                        val editor = it.edit()
+                                        editor.remove("${hostType}_${name}_errortime")
+                                        editor.apply()
                                     }
                                 }
                                 if (it.contains("${hostType}_${name}_responsetime")) {
@@ -174,11 +174,11 @@ object DynamicHostManager {
         preferences?.let {
             try {
                 val urlString = URL(url)
-                val e = it.edit()
+                val editor = it.edit()
                 // Keyed by the URL's host part only, so it matches a host whose name attribute
                 // equals that host; the time is in milliseconds since the epoch.
-                e.putLong("${hostType}_${urlString.host}_errortime", Date().time)
-                e.commit()
+                editor.putLong("${hostType}_${urlString.host}_errortime", Date().time)
+                editor.commit()
             } catch (e: MalformedURLException) {
                 Logger.e(it, "Error: ${e.message}")
             }
@@ -190,11 +190,11 @@ object DynamicHostManager {
         preferences?.let {
             try {
                 val urlString = URL(url)
-                val e = it.edit()
+                val editor = it.edit()
                 // Same key scheme as setError; a lower stored value ranks the host higher in
                 // getHost.
-                e.putLong("${hostType}_${urlString.host}_responsetime", responseTime)
-                e.commit()
+                editor.putLong("${hostType}_${urlString.host}_responsetime", responseTime)
+                editor.commit()
             } catch (e: MalformedURLException) {
                 Logger.e(it, "Error: ${e.message}")
             }
