@@ -72,11 +72,11 @@ public class StationSwitcherItemBinding2 extends StationGridCellBinding implemen
 
         // Clearing the layout tags means the views no longer carry mapping markers once they are
         // bound to fields.
-        this.imgVwLockIcon.setTag((Object) null);
-        this.imgVwStationLogo.setTag((Object) null);
-        this.lytCellBackground.setTag((Object) null);
+        this.imgVwLockIcon.setTag(null);
+        this.imgVwStationLogo.setTag(null);
+        this.lytCellBackground.setTag(null);
         this.aspectRatioLayout = (AIMAspectRatioFrameLayout) bindings[0];
-        this.aspectRatioLayout.setTag((Object) null);
+        this.aspectRatioLayout.setTag(null);
         this.setRootTag(root);
         // Source id 1 identifies this cell's click. _internalCallbackOnClick does not inspect the
         // id, since only one listener exists.
