@@ -99,7 +99,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
     public static ActivityIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
         // This overload shares one inflate path with the others, with the layout id fixed to
         // activity_intro.
-        return (ActivityIntroBinding)inflateInternal(inflater, LayoutIds.activity_intro, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.activity_intro, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class ActivityIntroBinding extends ViewDataBinding {
     @NonNull
     public static ActivityIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A detached inflate ignores parent layout params.
-        return (ActivityIntroBinding)inflateInternal(inflater, LayoutIds.activity_intro, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.activity_intro, null, false, bindingComponent);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class ActivityStationChangeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityStationChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityStationChangeBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivityStationChangeBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component
     ) {
-        return (ActivityStationChangeBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
     }
 
     @Deprecated

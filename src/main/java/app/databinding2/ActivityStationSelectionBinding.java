@@ -74,7 +74,7 @@ public abstract class ActivityStationSelectionBinding
     @NonNull
     public static ActivityStationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Kept for callers that pass their own component instead of the default.
-        return (ActivityStationSelectionBinding)ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
             LayoutIds.activity_default_station_selection, root, attachToRoot, component);
     }
 

@@ -40,7 +40,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent, @Nullable final Object component) {
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class AlarmSettingsDaysBinding extends ViewDataBinding {
     @NonNull
     public static AlarmSettingsDaysBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (AlarmSettingsDaysBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_alarm_settings_days, null, false, component);
     }
 
     @NonNull

@@ -83,11 +83,11 @@ public abstract class AreasFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AreasFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AreasFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_areas, null, false, component);
+        return inflateInternal(inflater, LayoutIds.fragment_areas, null, false, component);
     }
     @Deprecated
     @NonNull
     public static AreasFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AreasFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_areas, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.fragment_areas, root, attachToRoot, component);
     }
 }

@@ -60,7 +60,7 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentStationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, using an explicit component.
-        return (FragmentStationsBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component
     ) {
-        return (FragmentStationsBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
     }
 
     @Deprecated

@@ -63,7 +63,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     public static StationGridCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and no attaching here. Layout params from the root are not applied, so use the
         // ViewGroup overload inside a RecyclerView.
-        return (StationGridCellBinding)inflateInternal(inflater, LayoutIds.station_item_grid_cell, null, false, component);
+        return inflateInternal(inflater, LayoutIds.station_item_grid_cell, null, false, component);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class StationGridCellBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StationGridCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return (StationGridCellBinding)inflateInternal(inflater, LayoutIds.station_item_grid_cell, root, attachToParent, component);
+        return inflateInternal(inflater, LayoutIds.station_item_grid_cell, root, attachToParent, component);
     }
 
 

@@ -73,13 +73,13 @@ public abstract class StationItemBinding extends ViewDataBinding {
     public static StationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to StationItemBinding.
-        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static StationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (StationItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_stations_item_view_theme_four, null, false, component);
     }
 
     /**
