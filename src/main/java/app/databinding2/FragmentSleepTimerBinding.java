@@ -326,25 +326,25 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
         }
 
         boolean androidDatabindingBooleanIsChecked = false;
-        com.renvolia.templateapp.core.languages.Languages.Language.Strings ViewModelStrings = null;
-        talrilix.SleepTimerViewModel ViewModel = mViewModel;
+        com.renvolia.templateapp.core.languages.Languages.Language.Strings viewModelStrings = null;
+        talrilix.SleepTimerViewModel viewModel = mViewModel;
         java.lang.Float styleListTitleFontSize = null;
         java.lang.Float styleSleepTimerClockTextSize = null;
-        androidx.lifecycle.LiveData<java.lang.String> TimeRemaining = null;
+        androidx.lifecycle.LiveData<java.lang.String> timeRemaining = null;
         java.lang.String styleListTitleTextColor = null;
         java.lang.String androidDatabindingIfViewModelGetFifteenMinutes = null;
         java.lang.String styleSecondaryBackgroundColor = null;
-        java.lang.String ViewModelGetDefaultButtonColor = null;
+        java.lang.String viewModelGetDefaultButtonColor = null;
         java.lang.String styleSleepTimerClockTextColor = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer1Hour = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer1Hour = null;
         java.lang.String androidDatabindingIfViewModelGetOneHour = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer15Min = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer2Hours = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer45Min = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer3Hours = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer15Min = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer2Hours = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer45Min = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer3Hours = null;
         java.lang.String androidDatabindingIfViewModelGetThirtyMinutes = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimer30Min = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> SleepTimerActive = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimer30Min = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> sleepTimerActive = null;
         java.lang.String androidDatabindingIfViewModelGetThreeHours = null;
         java.lang.String androidDatabindingIfViewModelGetFortyFiveMinutes = null;
         java.lang.String stylePrimaryBackgroundColor = null;
@@ -358,7 +358,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
         com.renvolia.templateapp.core.styles.Styles.Style style = null;
         java.lang.String androidDatabindingIfViewModelGetTwoHours = null;
         boolean androidDatabindingBooleanIsChecked4 = false;
-        app.color.PrimaryColor ViewModelPrimaryColor = null;
+        app.color.PrimaryColor viewModelPrimaryColor = null;
         boolean androidDatabindingBooleanIsChecked5 = false;
         boolean androidDatabindingBooleanIsCheckedOff = false;
         boolean androidDatabindingBooleanIsChecked1Hour = false;
@@ -372,45 +372,45 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
             if ((dirtyFlags & 0x302L) != 0) {
 
                     // read viewModel.sleepTimer15Min
-                    SleepTimer15Min = ViewModel != null ? ViewModel.getSleepTimer15Min() : null;
+                    sleepTimer15Min = viewModel != null ? viewModel.getSleepTimer15Min() : null;
                     // The registration id must equal the local field id handled by onFieldChange,
                     // case 1 here.
-                    updateLiveDataRegistration(1, SleepTimer15Min);
+                    updateLiveDataRegistration(1, sleepTimer15Min);
                     // read viewModel.sleepTimer15Min.getValue()
-                    androidDatabindingBooleanIsChecked5 = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer15Min != null ? SleepTimer15Min.getValue() : null);
+                    androidDatabindingBooleanIsChecked5 = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer15Min != null ? sleepTimer15Min.getValue() : null);
             }
             // Strings, colors and style come from the view model without LiveData. They refresh
             // only when the view model is set or everything is invalidated. A null view model
             // leaves them all null.
             if ((dirtyFlags & 0x300L) != 0) {
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.fortyFiveMinutes
-                    androidDatabindingIfViewModelGetFortyFiveMinutes = ViewModel.getFortyFiveMinutes();
+                    androidDatabindingIfViewModelGetFortyFiveMinutes = viewModel.getFortyFiveMinutes();
                     // read viewModel.thirtyMinutes
-                    androidDatabindingIfViewModelGetThirtyMinutes = ViewModel.getThirtyMinutes();
+                    androidDatabindingIfViewModelGetThirtyMinutes = viewModel.getThirtyMinutes();
                     // read viewModel.twoHours
-                    androidDatabindingIfViewModelGetTwoHours = ViewModel.getTwoHours();
+                    androidDatabindingIfViewModelGetTwoHours = viewModel.getTwoHours();
                     // read viewModel.getPrimaryColor()
-                    ViewModelPrimaryColor = ViewModel.getPrimaryColor();
+                    viewModelPrimaryColor = viewModel.getPrimaryColor();
                     // read viewModel.fifteenMinutes
-                    androidDatabindingIfViewModelGetFifteenMinutes = ViewModel.getFifteenMinutes();
+                    androidDatabindingIfViewModelGetFifteenMinutes = viewModel.getFifteenMinutes();
                     // read viewModel.getDefaultButtonColor()
-                    ViewModelGetDefaultButtonColor = ViewModel.getDefaultButtonColor();
+                    viewModelGetDefaultButtonColor = viewModel.getDefaultButtonColor();
                     // read viewModel.threeHours
-                    androidDatabindingIfViewModelGetThreeHours = ViewModel.getThreeHours();
+                    androidDatabindingIfViewModelGetThreeHours = viewModel.getThreeHours();
                     // read viewModel.strings
-                    ViewModelStrings = ViewModel.getStrings();
+                    viewModelStrings = viewModel.getStrings();
                     // read viewModel.style
-                    style = ViewModel.getStyle();
+                    style = viewModel.getStyle();
                     // read viewModel.oneHour
-                    androidDatabindingIfViewModelGetOneHour = ViewModel.getOneHour();
+                    androidDatabindingIfViewModelGetOneHour = viewModel.getOneHour();
                 }
 
                 // read viewModel.getPrimaryColor().getColor()
-                colorValue = (ViewModelPrimaryColor != null) ? ViewModelPrimaryColor.getColor() : null;
+                colorValue = (viewModelPrimaryColor != null) ? viewModelPrimaryColor.getColor() : null;
                 // read viewModel.strings.getSleep_timer_off()
-                viewModelStringsSleepTimerOff = ViewModelStrings != null ? ViewModelStrings.getSleep_timer_off() : null;
+                viewModelStringsSleepTimerOff = viewModelStrings != null ? viewModelStrings.getSleep_timer_off() : null;
 
                 // read viewModel.style.getPrimaryBackgroundColor()
                 stylePrimaryBackgroundColor = style != null ? style.getPrimaryBackgroundColor() : null;
@@ -430,37 +430,37 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
 
 
                     // read viewModel.sleepTimer2Hours
-                    SleepTimer2Hours = ViewModel != null ? ViewModel.getSleepTimer2Hours() : null;
-                    updateLiveDataRegistration(2, SleepTimer2Hours);
+                    sleepTimer2Hours = viewModel != null ? viewModel.getSleepTimer2Hours() : null;
+                    updateLiveDataRegistration(2, sleepTimer2Hours);
                     // read viewModel.sleepTimer2Hours.getValue()
-                    androidDatabindingBooleanIsChecked4 = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer2Hours != null ? SleepTimer2Hours.getValue() : null);
+                    androidDatabindingBooleanIsChecked4 = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer2Hours != null ? sleepTimer2Hours.getValue() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
 
                     // read viewModel.sleepTimer45Min
-                    SleepTimer45Min = ViewModel != null ? ViewModel.getSleepTimer45Min() : null;
-                    updateLiveDataRegistration(3, SleepTimer45Min);
+                    sleepTimer45Min = viewModel != null ? viewModel.getSleepTimer45Min() : null;
+                    updateLiveDataRegistration(3, sleepTimer45Min);
                     // read viewModel.sleepTimer45Min.getValue()
-                    androidDatabindingBooleanIsChecked1 = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer45Min != null ? SleepTimer45Min.getValue() : null);
+                    androidDatabindingBooleanIsChecked1 = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer45Min != null ? sleepTimer45Min.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
 
                     // read viewModel.sleepTimer3Hours
-                    SleepTimer3Hours = ViewModel != null ? ViewModel.getSleepTimer3Hours() : null;
-                    updateLiveDataRegistration(5, SleepTimer3Hours);
+                    sleepTimer3Hours = viewModel != null ? viewModel.getSleepTimer3Hours() : null;
+                    updateLiveDataRegistration(5, sleepTimer3Hours);
                     // read viewModel.sleepTimer3Hours.getValue()
-                    androidDatabindingBooleanIsChecked = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer3Hours != null ? SleepTimer3Hours.getValue() : null);
+                    androidDatabindingBooleanIsChecked = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer3Hours != null ? sleepTimer3Hours.getValue() : null);
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
 
                     // read viewModel.sleepTimer30Min
-                    SleepTimer30Min = ViewModel != null ? ViewModel.getSleepTimer30Min() : null;
-                    updateLiveDataRegistration(6, SleepTimer30Min);
+                    sleepTimer30Min = viewModel != null ? viewModel.getSleepTimer30Min() : null;
+                    updateLiveDataRegistration(6, sleepTimer30Min);
                     // read viewModel.sleepTimer30Min.getValue()
-                    androidDatabindingBooleanIsChecked3 = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer30Min != null ? SleepTimer30Min.getValue() : null);
+                    androidDatabindingBooleanIsChecked3 = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer30Min != null ? sleepTimer30Min.getValue() : null);
             }
             // Mask 0x311 covers active (0x1) and time remaining (0x10) together, plus the view
             // model and invalidate-all bits. Both values come through sleepTimerVM, so it is read
@@ -470,18 +470,18 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
 
                         sleeptimer.SleepTimerViewModel SleepTimerVM = null;
                         // read viewModel.sleepTimerVM
-                        SleepTimerVM = ViewModel != null ? ViewModel.getSleepTimerVM() : null;
+                        SleepTimerVM = viewModel != null ? viewModel.getSleepTimerVM() : null;
 
                     if ((dirtyFlags & 0x301L) != 0) {
 
 
                             // read viewModel.sleepTimerVM.active
-                            SleepTimerActive = SleepTimerVM != null ? SleepTimerVM.getActive() : null;
+                            sleepTimerActive = SleepTimerVM != null ? SleepTimerVM.getActive() : null;
                             // A null LiveData is also passed, so the observer on the previous one
                             // is dropped when the view model or its sleep timer becomes null.
-                            updateLiveDataRegistration(0, SleepTimerActive);
+                            updateLiveDataRegistration(0, sleepTimerActive);
                             // read viewModel.sleepTimerVM.active.getValue()
-                            androidDatabindingBooleanIsChecked2 = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimerActive != null ? SleepTimerActive.getValue() : null);
+                            androidDatabindingBooleanIsChecked2 = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimerActive != null ? sleepTimerActive.getValue() : null);
 
                             // Bits 0x800 and 0x400 record on the local copy whether active was
                             // true or false. They are above 0x3ff, so they never reach
@@ -507,20 +507,20 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
 
 
                             // read viewModel.sleepTimerVM.timeRemaining
-                            TimeRemaining = SleepTimerVM != null ? SleepTimerVM.getTimeRemaining() : null;
-                            updateLiveDataRegistration(4, TimeRemaining);
+                            timeRemaining = SleepTimerVM != null ? SleepTimerVM.getTimeRemaining() : null;
+                            updateLiveDataRegistration(4, timeRemaining);
                             // read viewModel.sleepTimerVM.timeRemaining.getValue()
-                            androidDatabindingIfTimeRemainingGetValue = TimeRemaining != null ? TimeRemaining.getValue() : null;
+                            androidDatabindingIfTimeRemainingGetValue = timeRemaining != null ? timeRemaining.getValue() : null;
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
 
                     // read viewModel.sleepTimer1Hour
-                    SleepTimer1Hour = ViewModel != null ? ViewModel.getSleepTimer1Hour() : null;
-                    updateLiveDataRegistration(7, SleepTimer1Hour);
+                    sleepTimer1Hour = viewModel != null ? viewModel.getSleepTimer1Hour() : null;
+                    updateLiveDataRegistration(7, sleepTimer1Hour);
                     // read viewModel.sleepTimer1Hour.getValue()
-                    androidDatabindingBooleanIsChecked1Hour = androidx.databinding.ViewDataBinding.safeUnbox(SleepTimer1Hour != null ? SleepTimer1Hour.getValue() : null);
+                    androidDatabindingBooleanIsChecked1Hour = androidx.databinding.ViewDataBinding.safeUnbox(sleepTimer1Hour != null ? sleepTimer1Hour.getValue() : null);
             }
         }
         // Off is checked exactly when the timer is not active, and the clock wrapper is shown only
@@ -543,32 +543,32 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad15Mins, androidDatabindingIfViewModelGetFifteenMinutes);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad15Mins, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad15Mins, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad15Mins, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad15Mins, colorValue, viewModelGetDefaultButtonColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad1Hour, androidDatabindingIfViewModelGetOneHour);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad1Hour, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad1Hour, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad1Hour, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad1Hour, colorValue, viewModelGetDefaultButtonColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad2Hours, androidDatabindingIfViewModelGetTwoHours);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad2Hours, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad2Hours, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad2Hours, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad2Hours, colorValue, viewModelGetDefaultButtonColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad30Mins, androidDatabindingIfViewModelGetThirtyMinutes);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad30Mins, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad30Mins, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad30Mins, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad30Mins, colorValue, viewModelGetDefaultButtonColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad3Hours, androidDatabindingIfViewModelGetThreeHours);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad3Hours, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad3Hours, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad3Hours, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad3Hours, colorValue, viewModelGetDefaultButtonColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rad45Mins, androidDatabindingIfViewModelGetFortyFiveMinutes);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.rad45Mins, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.rad45Mins, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad45Mins, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.rad45Mins, colorValue, viewModelGetDefaultButtonColor);
                 app.binding.BindingAdapters.setBackgroundColor(this.radGroup, styleSecondaryBackgroundColor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radOff, viewModelStringsSleepTimerOff);
                 app.binding.adapters.RadioButtonBindings.setTextColor(this.radOff, styleListTitleTextColor);
                 app.binding.adapters.RadioButtonBindings.setTextSizeSP(this.radOff, styleListTitleFontSize);
-                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.radOff, colorValue, ViewModelGetDefaultButtonColor);
+                app.binding.adapters.RadioButtonBindings.setButtonTintList(this.radOff, colorValue, viewModelGetDefaultButtonColor);
                 app.binding.BindingAdapters.setTextColor(this.txtVwClock, styleSleepTimerClockTextColor);
                 app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwClock, styleSleepTimerClockTextSize);
         }
