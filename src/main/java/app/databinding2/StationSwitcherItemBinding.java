@@ -11,7 +11,7 @@ import app.BR;
 
 /**
  * Binds one station-switcher row: art image, lock icon and a clickable wrapper, redrawn from a
- * StationPresenter whose contentLocked LiveData is observed as local field 0.
+ * ContentBeltStationItemVM whose contentLocked LiveData is observed as local field 0.
  */
 public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding implements ClickListener.ClickCallback {
 
@@ -130,7 +130,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
             this.dirtyFlags = 0;
         }
         com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.station.ContentBeltStationItemVM viewModel = this.viewModel;
-        int ContentLocked2ViewGONE = 0;
+        int lockIconVisibility = 0;
         String stationSwitcherSelectedLogoUrl = null;
         java.lang.String iconColor = null;
         java.lang.String stationsItemBackgroundColor = null;
@@ -172,7 +172,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
             }
 
             // The lock icon is only shown while the content is locked
-            ContentLocked2ViewGONE = (contentLockedFlag) ? View.VISIBLE : View.GONE;
+            lockIconVisibility = (contentLockedFlag) ? View.VISIBLE : View.GONE;
         }
         // Style, image and station values are reread only on a new view model or full rebind, not
         // when only the lock flag changed.
@@ -235,7 +235,7 @@ public class StationSwitcherItemBinding extends StationsItemViewThemeOneBinding 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs for any of bits 0x1, 0x2 or 0x4, so a lock change alone updates just this view.
-            this.imgVwLockIcon.setVisibility(ContentLocked2ViewGONE);
+            this.imgVwLockIcon.setVisibility(lockIconVisibility);
         }
     }
 
