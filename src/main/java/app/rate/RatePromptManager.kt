@@ -38,15 +38,14 @@ object RatePromptManager : AppRatingPrompter<RateConfig>(), LifecycleCallbacks {
      */
     private fun tryProviders(onComplete: (Boolean) -> Unit,
                                 providers: List<RatingPromptProvider<*>>, idx: Int) {
-        val currentIdx = idx
-        if (currentIdx >= providers.size) {
+        if (idx >= providers.size) {
             Logger.w(this, "Prompt cannot be started, ran out of providers")
             return
         }
-        val p: RatingPromptProvider<*> = providers[currentIdx]
+        val provider: RatingPromptProvider<*> = providers[idx]
         // Before init has set prefs, nothing is tried and onComplete is never called.
         prefs?.let {
-            p.promptNow(it, onComplete = { success -> handleProviderResult(onComplete, providers, currentIdx, success) })
+            provider.promptNow(it, onComplete = { success -> handleProviderResult(onComplete, providers, idx, success) })
         }
     }
 

@@ -112,11 +112,11 @@ object AppRate : AppRatingPrompter<AppRateConfig>(), LifecycleCallbacks {
                 w("Prompt cannot be started, ran out of providers")
                 return
             }
-            val p = providers[idx]
+            val provider = providers[idx]
             preferences?.apply {
                 // A provider is only tried while preferences exist. If init was never called, the
                 // chain stops silently and onComplete is never invoked.
-                p.promptNow(this) { success ->
+                provider.promptNow(this) { success ->
                     if (success) {
                         onComplete(true)
                     } else tryPrompt(onComplete, providers, idx + 1)
