@@ -6,7 +6,7 @@ import base.BaseViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.view.view.AreaSelectionCallback as AreaCallback
+import com.renvolia.templateapp.view.view.AreaSelectionCallback
 import app.resource.Disposable as Disposer
 
 class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
@@ -31,7 +31,7 @@ class AreasFragmentVM : BaseViewModel<AreasFragmentVM.AreasView>() {
      * The list hands its Disposer over through acquire; it is kept here so onViewCleared can
      * release it.
      */
-    var callback: AreaCallback = object : AreaCallback {
+    var callback: AreaSelectionCallback = object : AreaSelectionCallback {
         override fun acquire(disposer: Disposer) {
             disposable = disposer
         }

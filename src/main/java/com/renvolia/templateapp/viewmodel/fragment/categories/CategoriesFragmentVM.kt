@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import com.renvolia.templateapp.view.view.CategorySelectionCallback as CategoryCallback
+import com.renvolia.templateapp.view.view.CategorySelectionCallback
 import app.resource.Disposable as Disposer
 
 class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>() {
@@ -35,7 +35,7 @@ class CategoriesFragmentVM : BaseViewModel<CategoriesFragmentVM.CategoriesView>(
     /**
      * Only acquire stores anything; selecting a category does nothing in this view model.
      */
-    var callback: CategoryCallback = object : CategoryCallback {
+    var callback: CategorySelectionCallback = object : CategorySelectionCallback {
         override fun acquire(disposer: Disposer) {
             disposable = disposer
         }

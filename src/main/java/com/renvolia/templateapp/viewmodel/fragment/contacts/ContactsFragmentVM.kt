@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.contacts.Contact
 import com.renvolia.templateapp.model.contacts.ContactManager
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.ContactSelectionCallback as ContactCallback
+import com.renvolia.templateapp.view.view.ContactSelectionCallback
 import app.share.ShareIntentSender as EmailAddress
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.WhatsAppLauncher as WhatsAppContact
@@ -31,7 +31,7 @@ class ContactsFragmentVM : BaseViewModel<ContactsFragmentVM.ContactsView>() {
 
     private var disposable: Disposer? = null
 
-    var callback: ContactCallback = object : ContactCallback {
+    var callback: ContactSelectionCallback = object : ContactSelectionCallback {
         override fun acquire(disposer: Disposer) {
             disposable = disposer
         }
