@@ -1,6 +1,5 @@
 package resource
 
-import android.content.Context
 import com.renvolia.framework.base.resource.bundled.ResourceType
 import com.renvolia.framework.resource.ResourceManager
 import resources.ResourceDescriptor
@@ -15,7 +14,7 @@ abstract class ResourceBase : ResourceDescriptor {
      * which means the resource does not exist.
      */
     override val resourceId: Int?
-        get() = ((ResourceManager.context.get() as Context?)?.let { context ->
+        get() = (ResourceManager.context.get()?.let { context ->
             context.resources.getIdentifier(
                 fileName,
                 resourceType.typeName,
