@@ -11,13 +11,13 @@ fun Context.countryCode(): String = getCountryCode(this)
 fun getCountryCode(context: Context): String {
     // Locale country is the fallback when neither telephony source gives a two-letter code.
     var countryCode = Locale.getDefault().country
-    val mTelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-    val simCountry = mTelephonyManager.simCountryIso
+    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    val simCountry = telephonyManager.simCountryIso
     // The length check rejects empty strings, which devices without a SIM report.
     if (simCountry != null && simCountry.length == 2) { // SIM country code is available
         countryCode = simCountry
     } else {
-        val networkCountry = mTelephonyManager.networkCountryIso
+        val networkCountry = telephonyManager.networkCountryIso
         if (networkCountry != null && networkCountry.length == 2) { // network country code is available
             countryCode = networkCountry
         }

@@ -209,14 +209,14 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                     val importance = NotificationManagerCompat.IMPORTANCE_DEFAULT
                     val channelName = context.getString(StringResourceIds.app_name)
                     val description = "General notifications"
-                    val mChannel =
+                    val channel =
                         NotificationChannel(packageName, channelName, importance).also {
                             it.description = description
                             it.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                             it.enableVibration(true)
                             it.enableLights(true)
                         }
-                    notifManager.createNotificationChannel(mChannel)
+                    notifManager.createNotificationChannel(channel)
                 }
                 val defaultSoundUri: Uri =
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
