@@ -61,18 +61,18 @@ object DynamicHostManager {
         try {
             hostXml.childNodes?.forEach { node ->
                 if (node is Element) {
-                    val es = StringWriter()
+                    val writer = StringWriter()
                     val transformer = TransformerFactory.newInstance().newTransformer()
                     // Each stored fragment is a bare element, so getHost can parse it back as its
                     // own document.
                     transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes")
                     val source = DOMSource(node)
-                    val result = StreamResult(es)
+                    val result = StreamResult(writer)
                     transformer.transform(source, result)
                     val key = node.getAttribute("name")
                     preferences?.let {
                         val editor = it.edit()
-                        editor.putString(key, es.toString())
+                        editor.putString(key, writer.toString())
                         editor.commit()
                     }
                 }
@@ -173,11 +173,11 @@ object DynamicHostManager {
         Logger.d(this, "setError($hostType, $url)")
         preferences?.let {
             try {
-                val urlString = URL(url)
+                val parsedUrl = URL(url)
                 val editor = it.edit()
                 // Keyed by the URL's host part only, so it matches a host whose name attribute
                 // equals that host; the time is in milliseconds since the epoch.
-                editor.putLong("${hostType}_${urlString.host}_errortime", Date().time)
+                editor.putLong("${hostType}_${parsedUrl.host}_errortime", Date().time)
                 editor.commit()
             } catch (e: MalformedURLException) {
                 Logger.e(it, "Error: ${e.message}")
@@ -189,11 +189,11 @@ object DynamicHostManager {
         Logger.d(this, "setResponseTime($hostType, $url, $responseTime)")
         preferences?.let {
             try {
-                val urlString = URL(url)
+                val parsedUrl = URL(url)
                 val editor = it.edit()
                 // Same key scheme as setError; a lower stored value ranks the host higher in
                 // getHost.
-                editor.putLong("${hostType}_${urlString.host}_responsetime", responseTime)
+                editor.putLong("${hostType}_${parsedUrl.host}_responsetime", responseTime)
                 editor.commit()
             } catch (e: MalformedURLException) {
                 Logger.e(it, "Error: ${e.message}")
