@@ -284,8 +284,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
             // The listener and icon tint are set only on a full rebind. The listener reads
             // viewModel at click time, so a new view model needs no new listener.
             this.fabSnooze.setOnClickListener(clickCallback);
-            // -1 is opaque white (0xFFFFFFFF)
-            FloatingActionButtonBindings.setImageColor(this.fabSnooze, -1);
+            FloatingActionButtonBindings.setImageColor(this.fabSnooze, android.graphics.Color.WHITE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

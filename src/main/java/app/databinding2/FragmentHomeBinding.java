@@ -314,12 +314,12 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements ItemClic
                 }
         }
 
-        // The click listener and the fixed icon color 0xffffffff (opaque white in ARGB) depend on
+        // The click listener and the fixed icon color white depend on
         // no variable. They are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.fabSnooze.setOnClickListener(snoozeClickListener);
-            FloatingActionButtonBindings.setImageColor(this.fabSnooze, 0xffffffff);
+            FloatingActionButtonBindings.setImageColor(this.fabSnooze, android.graphics.Color.WHITE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
