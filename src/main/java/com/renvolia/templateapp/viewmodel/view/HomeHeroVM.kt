@@ -93,7 +93,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                 ) {
                     shareNowPlaying(
                         LanguagesFeedRepo.getStrings(),
-                        HomeHeroVMGetActionsClosure1x1(this@HomeHeroVM)
+                        HeroShareCallback(this@HomeHeroVM)
                     )
                 })
         }
@@ -118,7 +118,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                 ActionSheetAction(
                     Drawables.aim_button_phone,
                     HomeHeroRepo.getCallActionTitle(slide),
-                    OptionType.CALL_US, HomeHeroVMGetActionsClosure3(slide, this)
+                    OptionType.CALL_US, HeroCallStationAction(slide, this)
                 )
             )
         }
@@ -139,7 +139,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                 ActionSheetAction(
                     Drawables.aim_button_sms,
                     HomeHeroRepo.getSmsActionTitle(slide),
-                    OptionType.TEXT_US, HomeHeroVMGetActionsClosure5(slide, this)
+                    OptionType.TEXT_US, HeroTextStationAction(slide, this)
                 )
             )
         }
@@ -149,7 +149,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                 ActionSheetAction(
                     Drawables.aim_button_email,
                     HomeHeroRepo.getEmailActionTitle(slide),
-                    OptionType.EMAIL_US, HomeHeroVMGetActionsClosure6(slide, this)
+                    OptionType.EMAIL_US, HeroEmailStationAction(slide, this)
                 )
             )
         }
@@ -173,7 +173,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
                     Drawables.aim_actionsheet_defaultstation_layered,
                     strings.set_default_station ?: "",
                     OptionType.SET_AS_DEFAULT_STATION,
-                    HomeHeroVMGetActionsClosure8(currentStationId)
+                    SetDefaultStationAction(currentStationId)
                 )
             )
         }

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
 
-class HomeHeroVMGetActionsClosure6(private val slide: Startup.Station.Feature.HeroSlide?, private val vm: HomeHeroVM) : () -> Unit {
+class HeroEmailStationAction(private val slide: Startup.Station.Feature.HeroSlide?, private val vm: HomeHeroVM) : () -> Unit {
     override fun invoke() {
         // A null email from the repo means no email; the view is only asked when an address
         // exists.

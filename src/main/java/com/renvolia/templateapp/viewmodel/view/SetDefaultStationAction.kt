@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import app.station2.DefaultStationManager as DefaultStationProvider
 
-class HomeHeroVMGetActionsClosure8(private val currentStationId: String) : () -> Unit {
+class SetDefaultStationAction(private val currentStationId: String) : () -> Unit {
     override fun invoke() {
         // Stores the captured station id as the user's default; it takes effect when invoked, not
         // when built.

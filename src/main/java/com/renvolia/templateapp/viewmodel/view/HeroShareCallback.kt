@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import app.share.ShareSheet as ShareTask
 
-class HomeHeroVMGetActionsClosure1x1(private val vm: HomeHeroVM) : (ShareTask?) -> Unit {
+class HeroShareCallback(private val vm: HomeHeroVM) : (ShareTask?) -> Unit {
 
     /**
      * A null task is ignored, and nothing happens when no view is attached.

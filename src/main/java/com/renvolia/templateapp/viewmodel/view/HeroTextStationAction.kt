@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.home.hero.HomeHeroRepo
 
-class HomeHeroVMGetActionsClosure5(private val slide: Startup.Station.Feature.HeroSlide?, private val vm: HomeHeroVM) : () -> Unit {
+class HeroTextStationAction(private val slide: Startup.Station.Feature.HeroSlide?, private val vm: HomeHeroVM) : () -> Unit {
     override fun invoke() {
         // A null SMS number from the repo means no text; the view is only asked when a number
         // exists.
