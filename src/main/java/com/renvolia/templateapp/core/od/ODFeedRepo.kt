@@ -65,7 +65,7 @@ object ODFeedRepo {
     private fun generateFeatureSortedPodcastMap(featureId: String, feedId: String, podcastList: List<ODItem>) {
         // Each feed's items are sorted on their own before being stored, so the per-feed sorted
         // lists are ordered.
-        val sortedList = podcastList.sortedWith(ODFeedRepoGenerateFeatureSortedPodcastMapInlinedSortedByDescendingClosure())
+        val sortedList = podcastList.sortedWith(FeedPodcastsNewestFirstComparator())
         feedSortedPodcastMap[feedId]?.value = sortedList.toMutableList()
         val feedPodcastMap = featureFeedSortedPodcastMap[featureId]
         feedPodcastMap?.let { it[feedId] = sortedList } ?: run { featureFeedSortedPodcastMap[featureId] = hashMapOf(feedId to sortedList) }
@@ -78,7 +78,7 @@ object ODFeedRepo {
                 }
             }
         })?.let { feedPodcasts ->
-             feedPodcasts.sortedWith(ODFeedRepoGenerateFeatureSortedPodcastMapInlinedSortedByDescendingClosure2())
+             feedPodcasts.sortedWith(FeaturePodcastsNewestFirstComparator())
         } ?: listOf()
         featureSortedPodcastMap[featureId]?.postValue(feedPodcasts) ?: run { featureSortedPodcastMap[featureId] = MutableLiveData(feedPodcasts) }
 
@@ -88,7 +88,7 @@ object ODFeedRepo {
             feedSortedPodcastMap.forEach {
                 addAll(it.value.value ?: listOf())
             }
-        }.sortedWith(ODFeedRepoGenerateFeatureSortedPodcastMapInlinedSortedByDescendingClosure3()).toMutableList()
+        }.sortedWith(AllPodcastsNewestFirstComparator()).toMutableList()
         // With no items anywhere, the previous latest podcast is kept rather than cleared.
         if (allPodcastsSorted.isNotEmpty()) {
             latestPodcast.value = allPodcastsSorted[0]

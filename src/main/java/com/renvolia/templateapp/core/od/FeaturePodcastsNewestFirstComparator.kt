@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.od
 
-class ODFeedRepoGenerateFeatureSortedPodcastMapInlinedSortedByDescendingClosure2 : Comparator<ODItem> {
+class FeaturePodcastsNewestFirstComparator : Comparator<ODItem> {
     override fun compare(first: ODItem, second: ODItem): Int {
         // Swapped arguments give newest-first order by publishDateMs; an unset date of 0 sorts
         // last.

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.od
 
-class ODFeedRepoGenerateFeatureSortedPodcastMapInlinedSortedByDescendingClosure3 : Comparator<ODItem> {
+class AllPodcastsNewestFirstComparator : Comparator<ODItem> {
     override fun compare(first: ODItem, second: ODItem): Int {
         // Newest first: a later publishDateMs compares as smaller, so it comes earlier in the
         // sorted list.
