@@ -158,7 +158,7 @@ object SearchRepo {
     suspend fun startSearch(query: String) {
         // The search body runs on the IO dispatcher; results are posted back, which is why
         // clearSearchResults also uses postValue.
-        withContext(Dispatchers.IO, SearchRepoStartSearchClosure2(query))
+        withContext(Dispatchers.IO, SearchAndPublishTask(query))
     }
 
     /**

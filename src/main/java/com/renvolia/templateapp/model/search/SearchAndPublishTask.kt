@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Runs every search for the query, then publishes all results on the main thread.
-internal class SearchRepoStartSearchClosure2(private val query: String) : suspend (CoroutineScope) -> Unit {
+internal class SearchAndPublishTask(private val query: String) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The six searches run one after another in this coroutine, so the publish step waits for the
