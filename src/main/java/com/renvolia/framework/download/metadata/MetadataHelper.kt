@@ -412,7 +412,7 @@ class MetadataHelper {
         CoroutineScope(Dispatchers.Default).launch {
             metadataChannel?.let { channel ->
                 for (msg in channel) {
-                    val job = ioTaskAsync(this) { MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(msg, this@MetadataHelper)(this) }
+                    val job = ioTaskAsync(this) { MetadataUpdateTask(msg, this@MetadataHelper)(this) }
                     job.await()
                 }
             }

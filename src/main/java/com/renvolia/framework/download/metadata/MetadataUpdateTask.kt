@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param request The [MetadataRequest] to action
  * @param helper The [MetadataHelper] doing the work
  */
-internal class MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(
+internal class MetadataUpdateTask(
         private val request: MetadataRequest,
         private val helper: MetadataHelper
 ) : suspend (CoroutineScope) -> Unit {
