@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Builds a navigator over the activity's support manager each time it is invoked, for top-level
  * stacks.
  */
-internal class StackNavigatorStackNavigationControllerClosure(private val activity: FragmentActivity, private val containerId: Int) :
+internal class ActivityStackNavigatorFactory(private val activity: FragmentActivity, private val containerId: Int) :
         () -> StackNavigator {
     override fun invoke(): StackNavigator = StackNavigator(activity.supportFragmentManager, containerId)
 }
