@@ -36,19 +36,19 @@ import app.databinding2.HomeTwoHeroNowPlayingBinding
 import app.databinding2.HomeTwoHeroVideoBinding
 import download.DownloadRequest2
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM as HeroDefaultViewModel
-import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM as HomeHeroViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.image1.Image1VM as HeroImageViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.latestpodcast1.LatestPodcast1VM as HeroLatestPodcastViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM as HeroDetailsViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM as HomeHeroNowPlayingViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM as NowPlayingViewModel
-import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM as PlayerScreen
-import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM as HeroScreen
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM as HeroTracksViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM as HeroVideoViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM as HeroWeblinkViewModel
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM as HomeTwoNowPlayingViewModel
-import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM as StringsGarteTro
+import com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM as ODItemViewModel
@@ -143,8 +143,8 @@ class HeroSlideAdapter(
                         holder.setViewModel(vm)
                     }
                     is Default2ViewHolder -> {
-                        val vm: HomeHeroViewModel =
-                            recyclerViewAdapterAIMViewModelLazy(HomeHeroViewModel::class)
+                        val vm: Default2VM =
+                            recyclerViewAdapterAIMViewModelLazy(Default2VM::class)
                         vm.init(it)
                         holder.setViewModel(vm)
                     }
@@ -173,15 +173,15 @@ class HeroSlideAdapter(
                         holder.setViewModel(vm)
                     }
                     is ScheduleViewHolder -> {
-                        val vm: HeroScreen =
-                            recyclerViewAdapterAIMViewModelLazy(HeroScreen::class)
+                        val vm: Schedule1VM =
+                            recyclerViewAdapterAIMViewModelLazy(Schedule1VM::class)
                         vm.init(it)
                         holder.setViewModel(vm)
                     }
                     is TwoVideoViewHolder -> {
 
-                        val vm: StringsGarteTro =
-                            recyclerViewAdapterAIMViewModelLazy(StringsGarteTro::class)
+                        val vm: HomeTwoVideoVM =
+                            recyclerViewAdapterAIMViewModelLazy(HomeTwoVideoVM::class)
                         vm.init(it)
                         holder.setViewModel(vm)
                     }
@@ -205,8 +205,8 @@ class HeroSlideAdapter(
                         holder.setViewModel(vm)
                     }
                     is PodcastsViewHolder -> {
-                        val vm: PlayerScreen =
-                            recyclerViewAdapterAIMViewModelLazy(PlayerScreen::class)
+                        val vm: Podcasts1VM =
+                            recyclerViewAdapterAIMViewModelLazy(Podcasts1VM::class)
                         vm.init(it)
                         holder.setViewModel(vm)
                     }
@@ -536,14 +536,14 @@ class HeroSlideAdapter(
         val binding: HomeHeroDefault2Binding,
         callback: StationActions?
     ) :
-        HeroViewHolder<HomeHeroViewModel>(binding.root, callback),
-        HomeHeroViewModel.Default2View {
+        HeroViewHolder<Default2VM>(binding.root, callback),
+        Default2VM.Default2View {
 
-        override fun bindData(viewModel: HomeHeroViewModel) {
-            super<HomeHeroViewModel.Default2View>.bindData(viewModel)
+        override fun bindData(viewModel: Default2VM) {
+            super<Default2VM.Default2View>.bindData(viewModel)
         }
 
-        override fun setViewModel(vm: HomeHeroViewModel) {
+        override fun setViewModel(vm: Default2VM) {
             super.setViewModel(vm)
             vm.setView(this)
             binding.viewModel = vm
@@ -608,14 +608,14 @@ class HeroSlideAdapter(
         val binding: HomeTwoHeroVideoBinding,
         callback: StationActions?
     ) :
-        HeroViewHolder<StringsGarteTro>(binding.root, callback),
-        StringsGarteTro.View2 {
+        HeroViewHolder<HomeTwoVideoVM>(binding.root, callback),
+        HomeTwoVideoVM.View2 {
 
-        override fun bindData(viewModel: StringsGarteTro) {
-            super<StringsGarteTro.View2>.bindData(viewModel)
+        override fun bindData(viewModel: HomeTwoVideoVM) {
+            super<HomeTwoVideoVM.View2>.bindData(viewModel)
         }
 
-        override fun setViewModel(vm: StringsGarteTro) {
+        override fun setViewModel(vm: HomeTwoVideoVM) {
             super.setViewModel(vm)
             vm.setView(this)
             binding.viewModel = vm
@@ -807,14 +807,14 @@ class HeroSlideAdapter(
         val binding: HomeHeroPodcasts1Binding,
         callback: StationActions?
     ) :
-        HeroViewHolder<PlayerScreen>(binding.root, callback),
-        PlayerScreen.View2 {
+        HeroViewHolder<Podcasts1VM>(binding.root, callback),
+        Podcasts1VM.View2 {
 
-        override fun bindData(viewModel: PlayerScreen) {
-            super<PlayerScreen.View2>.bindData(viewModel)
+        override fun bindData(viewModel: Podcasts1VM) {
+            super<Podcasts1VM.View2>.bindData(viewModel)
         }
 
-        override fun setViewModel(vm: PlayerScreen) {
+        override fun setViewModel(vm: Podcasts1VM) {
             super.setViewModel(vm)
             vm.setView(this)
             binding.viewModel = vm
@@ -857,14 +857,14 @@ class HeroSlideAdapter(
         val binding: HomeHeroSchedule1Binding,
         callback: StationActions?
     ) :
-        HeroViewHolder<HeroScreen>(binding.root, callback),
-        HeroScreen.View2 {
+        HeroViewHolder<Schedule1VM>(binding.root, callback),
+        Schedule1VM.View2 {
 
-        override fun bindData(viewModel: HeroScreen) {
-            super<HeroScreen.View2>.bindData(viewModel)
+        override fun bindData(viewModel: Schedule1VM) {
+            super<Schedule1VM.View2>.bindData(viewModel)
         }
 
-        override fun setViewModel(vm: HeroScreen) {
+        override fun setViewModel(vm: Schedule1VM) {
             super.setViewModel(vm)
             vm.setView(this)
             binding.viewModel = vm
