@@ -61,7 +61,6 @@ import app.ui.search.OnDemandSearchResultFragment as SearchResultsFragment
 import app.otherapps.OtherAppsFragment
 import app.otherapps.PageIndexerHost as OtherAppsListener
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBar
-import kotlin.Function0 as Provider
 import app.recordmessage.RecordMessageFragment
 import app.recordmessage.PageIndexerProvider as RecordMessagePageIndexerProvider
 import app.resources4.LayoutIds
@@ -508,7 +507,7 @@ open class HomeActivity :
     // endregion internal methods
 
     // region inner types
-    class ActivityProvider(private val activity: AppCompatActivity) : Provider<AppCompatActivity> {
+    class ActivityProvider(private val activity: AppCompatActivity) : () -> AppCompatActivity {
         override fun invoke(): AppCompatActivity = activity
     }
 
@@ -516,7 +515,7 @@ open class HomeActivity :
      * Returns the activity's default factory each time it is invoked, so the view model is created
      * by the standard factory.
      */
-    class ViewModelFactoryProvider(private val activity: AppCompatActivity) : Provider<ViewModelProvider.Factory> {
+    class ViewModelFactoryProvider(private val activity: AppCompatActivity) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
             return activity.defaultViewModelProviderFactory
         }
