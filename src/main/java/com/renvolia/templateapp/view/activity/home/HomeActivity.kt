@@ -69,7 +69,7 @@ import app.schedule.ScheduleFragment
 import app.schedule.PageIndexerHost as ScheduleListener
 import scheduleday.ScheduleDayCallbacks
 import search.SearchFragment
-import app.settings2.PageIndexerProvider as AdvertService
+import app.settings2.PageIndexerProvider as SettingsPageIndexerProvider
 import app.settings2.SettingsFragment
 import app.sheet.ActionSheetListener as SheetListener
 import app.ui.sleeptimer.SleepTimerFragment
@@ -81,8 +81,8 @@ import app.stations2.StationsHost as StationsListener
 import toolbar.ToolbarListener
 import app.tracks2.TracksFragment
 import app.tracks2.TracksListener
-import app.web.fragments.PageIndexerProvider as AnalyticsProvider
-import app.web.fragments.WebDetailListener as IdpHandler
+import app.web.fragments.PageIndexerProvider as WebPageIndexerProvider
+import app.web.fragments.WebDetailListener
 import app.web.fragments.WebDetailFragment
 import app.web.fragments.WebViewFragment
 import fragments.youtube.YouTubeFragment
@@ -105,7 +105,7 @@ open class HomeActivity :
     FrequenciesListener,
     SocialListener,
     ScheduleListener,
-    AnalyticsProvider,
+    WebPageIndexerProvider,
     ScheduleDayCallbacks,
     YouTubePageIndexerProvider,
     YouTubeFeedPageIndexerProvider,
@@ -114,9 +114,9 @@ open class HomeActivity :
     SleepTimerListener,
     StationsListener,
     HomePagerListener,
-    AdvertService,
+    SettingsPageIndexerProvider,
     FavouritesListener,
-    IdpHandler,
+    WebDetailListener,
     PlayBar.PlayBarHost {
 
     companion object {
