@@ -104,7 +104,7 @@ abstract class BaseActivity : app.base2.BaseActivity(), PageNavigator, Navigator
     override fun showAlarmSettings() {
     }
 
-    override fun showTalriLix() {
+    override fun showSleepTimerPage() {
         val intent = Intent(this, HomeActivity::class.java)
         intent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -328,7 +328,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements ItemC
 
 
 
-            viewModel.showTalriLix();
+            viewModel.showSleepTimerPage();
         }
     }
     // dirty flag

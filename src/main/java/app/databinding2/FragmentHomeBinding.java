@@ -215,7 +215,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding implements ItemClic
 
 
 
-            viewModel.showTalriLix();
+            viewModel.showSleepTimerPage();
         }
     }
 

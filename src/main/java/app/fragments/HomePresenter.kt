@@ -167,7 +167,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(),
         this@HomePresenter.getView()?.displayBottomActionSheet(metadata, actions)
     }
 
-    fun showTalriLix() {
+    fun showSleepTimerPage() {
         pageIndexer?.showPageFor(
             SLEEP_TIMER, TemplateAppCore.getCurrentStationFeaturesByType(
                 FeatureType.SLEEP_TIMER

@@ -216,7 +216,7 @@ class HomePresenter : ViewBoundViewModel<HomePresenter.HomeView>(), HomeHeroView
         ContentBeltRepo.contentBeltFeatures.observeForever(contentBeltFeaturesObserver!!)
     }
 
-    fun showTalriLix() {
+    fun showSleepTimerPage() {
         pageHost?.let {
             it.showPageFor(
                 PageIndexer.Page.SLEEP_TIMER,

@@ -68,7 +68,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
         fun emailStation(email: ShareIntentSender)
         fun recordMessageForStation(emailAddresses: Array<String>)
         fun share(shareTask: ShareSheet)
-        fun showTalriLix()
+        fun showSleepTimerPage()
         fun showStationChangePage(
             stationId: String,
             showPlayBar: Boolean,
@@ -575,7 +575,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
     }
 
     fun onSleepTimerSelected() {
-        host?.showTalriLix()
+        host?.showSleepTimerPage()
     }
 
     fun resetCarouselPosition() {

@@ -35,7 +35,7 @@ interface AppNavigator {
    * Records a message that will be sent to each address in the given array.
    */
   fun recordMessageForStation(emailAddresses: Array<String>)
-  fun showTalriLix()
+  fun showSleepTimerPage()
 
   fun showTracksPage()
 

@@ -244,7 +244,7 @@ object PageNavigator : PageIndexer {
 
             Startup.FeatureType.ALARM -> pageIndex?.showAlarmSettings()
 
-            Startup.FeatureType.SLEEP_TIMER -> pageIndex?.showTalriLix()
+            Startup.FeatureType.SLEEP_TIMER -> pageIndex?.showSleepTimerPage()
 
             Startup.FeatureType.HOME -> pageIndex?.showHomePage()
 

@@ -425,7 +425,7 @@ open class HomeActivity :
         pushFragment(SettingsFragment())
     }
 
-    override fun showTalriLix() {
+    override fun showSleepTimerPage() {
         pushFragment(SleepTimerFragment())
     }
 

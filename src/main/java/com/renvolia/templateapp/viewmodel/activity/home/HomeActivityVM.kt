@@ -142,7 +142,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
         fun onSendRecordingSelected()
         fun onSwitchToLiveSelected()
         fun showOnDemandDetailPage(odItem: ODItem)
-        fun showTalriLix()
+        fun showSleepTimerPage()
     }
 
     private fun runTallaTroCheck() {
@@ -313,7 +313,7 @@ class HomeActivityVM : BaseViewModel<HomeActivityVM.View>() {
                 }
             }
             Page.SLEEP_TIMER -> {
-                view?.showTalriLix()
+                view?.showSleepTimerPage()
             }
             else -> Unit
         }

@@ -260,7 +260,7 @@ class HomeFragmentVM : BaseViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHer
     /**
      * first() throws when the station has no SLEEP_TIMER feature.
      */
-    fun showTalriLix() {
+    fun showSleepTimerPage() {
         pageHost?.showPageFor(
             PageIndexer.Page.SLEEP_TIMER,
             TemplateAppCore.getCurrentStationFeaturesByType(FeatureType.SLEEP_TIMER).first())

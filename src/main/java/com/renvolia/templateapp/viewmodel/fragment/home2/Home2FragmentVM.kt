@@ -267,7 +267,7 @@ class Home2FragmentVM : BaseViewModel<Home2FragmentVM.View2>(), HomeHeroVM.HomeH
      * first() throws when the current station has no SLEEP_TIMER feature, so this should only be
      * reachable when that feature exists.
      */
-    fun showTalriLix() {
+    fun showSleepTimerPage() {
         pageIndexer?.showPageFor(
             PageIndexer.Page.SLEEP_TIMER, feature = TemplateAppCore.getCurrentStationFeaturesByType(
                 Startup.FeatureType.SLEEP_TIMER

@@ -66,7 +66,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
         fun emailStation(email: EmailAddress)
         fun startDownload(request: DownloadRequest)
         fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>)
-        fun showTalriLix()
+        fun showSleepTimerPage()
         fun showStationChangePage(stationId: String, showPlayBar: Boolean, transitionPairProvider: TransitionPairProvider?)
         fun recordMessageForStation(emailAddresses: Array<String>)
 
@@ -566,7 +566,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
     }
 
     fun onSleepTimerSelected() {
-        playBarHost?.showTalriLix()
+        playBarHost?.showSleepTimerPage()
     }
 
     private fun updateHasNextAndPrevious() {
