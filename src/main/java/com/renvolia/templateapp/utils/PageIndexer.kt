@@ -2,8 +2,8 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
-import app.base4.TransitionPairsProvider as TransitionPairProvider
-import app.ui2.AppNavigator as PageIndex
+import app.base4.TransitionPairsProvider
+import app.ui2.AppNavigator
 
 interface PageIndexer {
 
@@ -72,7 +72,7 @@ interface PageIndexer {
         }
     }
 
-    var pageIndex: PageIndex?
+    var pageIndex: AppNavigator?
     val pageChangeListeners: ArrayList<PageChangeListener>
 
     var currentPage: Page?
@@ -80,7 +80,7 @@ interface PageIndexer {
     var currentFeed: Startup.Station.Feed?
 
     fun init(
-        pageIndex: PageIndex?,
+        pageIndex: AppNavigator?,
         initialPage: Page = Page.NOT_DEFINED,
         initialFeature: Startup.Station.Feature? = null,
         initialFeed: Startup.Station.Feed? = null
@@ -112,7 +112,7 @@ interface PageIndexer {
         feature: Startup.Station.Feature? = null,
         feed: Startup.Station.Feed? = null,
         content: ContentType? = null,
-        transitionPairProvider: TransitionPairProvider? = null
+        transitionPairProvider: TransitionPairsProvider? = null
     )
 
     fun removePageChangeListener(listener: PageChangeListener) {
