@@ -180,7 +180,7 @@ open class HomeActivity :
             contentId
         )
         // This name pairs with the search toolbar's shared element transition.
-        ViewCompat.setTransitionName(binding.searchView as View, "search_toolbar")
+        ViewCompat.setTransitionName(binding.searchView, "search_toolbar")
     }
     // endregion  lifecycle methods
 
@@ -228,7 +228,7 @@ open class HomeActivity :
 
     override fun onSearchQueryUpdated(query: String) {
         val fragment = SearchFragment.newInstance(query)
-        val sharedElements = listOf((binding.searchView as View) to "search_edit_text")
+        val sharedElements = listOf(binding.searchView to "search_edit_text")
         pushFragmentWithSharedElements(fragment, sharedElements)
     }
     // endregion callbacks
