@@ -29,7 +29,7 @@ class PhoneIntentSender {
         try {
             // A set uri is parsed as an intent URI. Without a uri, a dial or SMS intent is built
             // from number.
-            val intent = (uri ?. let {
+            val intent = uri ?. let {
                 Intent.parseUri(it.toString(), 0)
             } ?: run {
                 val dial = Intent(Intent.ACTION_DIAL)
@@ -38,7 +38,7 @@ class PhoneIntentSender {
                 // example, number 123 gives "tel:123", and an unset number gives "tel:null".
                 dial.data = uri ?: Uri.parse("tel:$number")
                 dial
-            }) as Intent
+            }
             context.startActivity(intent)
             return true
         } catch (ex: Exception) {
@@ -49,7 +49,7 @@ class PhoneIntentSender {
 
     fun message(context: Context, message: String? = null): Boolean {
         try {
-            val intent = (uri ?. let {
+            val intent = uri ?. let {
                 Intent.parseUri(it.toString(), 0)
             } ?: run {
                 val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number"))
@@ -59,7 +59,7 @@ class PhoneIntentSender {
                     smsIntent.putExtra("sms_body", message)
                 }
                 smsIntent
-            }) as Intent
+            }
             context.startActivity(intent)
             return true
         } catch (ex: Exception) {
