@@ -55,8 +55,8 @@ class DownloadsViewModel : ViewBoundViewModel<DownloadsViewModel.DownloadsView>(
 
         this.pageIndexer = pageIndexer
 
-        // Read once per init; later downloads or deletions are not reflected until init runs
-        // again.
+        // The repo's LiveData itself is held, so later downloads and deletions still reach the
+        // list.
         odItems.data = DownloadedItemsRepo.downloadedItems
 
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND_DOWNLOADS, null, null)
