@@ -34,9 +34,9 @@ object ODItemsBindings {
         ) return
 
         val liveData = dataHolder?.data
-        val ytItems = liveData?.value ?: emptyList()
+        val odItems = liveData?.value ?: emptyList()
         // An empty list shows the no-data panel (no downloads, or no podcasts) at once.
-        handleEmptyState(ytItems, null, feature, null)
+        handleEmptyState(odItems, null, feature, null)
 
         // Get the layout type
         val layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE
@@ -49,7 +49,7 @@ object ODItemsBindings {
             layoutType,
             LanguagesFeedRepo.strings,
             TemplateAppCore.currentStationStyle,
-            ytItems,
+            odItems,
             feature,
             callback
         )
