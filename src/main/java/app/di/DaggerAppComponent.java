@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent {
           return (T) new app.newsfeed.PrimaryStyledViewFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create()).get();
 
           case 23: // OnDemandDetailViewModel
-          return (T) new app.ondemand.detail.PlayerScreenFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create(), app.provider.PlayerFactory.create()).get();
+          return (T) new app.ondemand.detail.OnDemandDetailViewModelFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create(), app.provider.PlayerFactory.create()).get();
 
           case 24: // OnDemandViewModel
           return (T) new app.ondemand4.StyledStringsFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create()).get();

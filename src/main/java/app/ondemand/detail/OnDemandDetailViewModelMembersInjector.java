@@ -12,16 +12,16 @@ import com.renvolia.framework.base.player.PlayerController;
 import dagger.internal.Provider;
 
 /**
- * Sets the four dependency fields on an existing OnDemandDetailViewModel. PlayerScreenFactory also
+ * Sets the four dependency fields on an existing OnDemandDetailViewModel. OnDemandDetailViewModelFactory also
  * calls its static methods, so both paths assign fields the same way.
  */
-public final class PlayerScreenMembersInjector implements MembersInjector<OnDemandDetailViewModel> {
+public final class OnDemandDetailViewModelMembersInjector implements MembersInjector<OnDemandDetailViewModel> {
   private final Provider<Styles.Style> styleProvider;
   private final Provider<Languages.Language.Strings> stringsProvider;
   private final Provider<PrimaryColor> primaryColorProvider;
   private final Provider<PlayerController> playerProvider;
 
-  public PlayerScreenMembersInjector(Provider<Styles.Style> styleProvider,
+  public OnDemandDetailViewModelMembersInjector(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<PlayerController> playerProvider) {
     this.styleProvider = styleProvider;
@@ -36,7 +36,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<OnDema
   public static MembersInjector<OnDemandDetailViewModel> create(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<PlayerController> playerProvider) {
-    return new PlayerScreenMembersInjector(styleProvider, stringsProvider, primaryColorProvider, playerProvider);
+    return new OnDemandDetailViewModelMembersInjector(styleProvider, stringsProvider, primaryColorProvider, playerProvider);
   }
 
   /**
@@ -61,7 +61,7 @@ public final class PlayerScreenMembersInjector implements MembersInjector<OnDema
 
   @Override
   public void injectMembers(OnDemandDetailViewModel instance) {
-    // Same order as PlayerScreenFactory.get (style, strings, primary color, player), so both paths
+    // Same order as OnDemandDetailViewModelFactory.get (style, strings, primary color, player), so both paths
     // leave an instance in the same state.
     injectStyle(instance, styleProvider.get());
     injectStrings(instance, stringsProvider.get());

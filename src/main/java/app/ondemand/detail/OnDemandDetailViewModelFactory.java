@@ -12,15 +12,15 @@ import dagger.internal.Provider;
 
 /**
  * Builds an OnDemandDetailViewModel with its no-arg constructor, then fills its four fields
- * through the static PlayerScreenMembersInjector methods.
+ * through the static OnDemandDetailViewModelMembersInjector methods.
  */
-public final class PlayerScreenFactory implements Factory<OnDemandDetailViewModel> {
+public final class OnDemandDetailViewModelFactory implements Factory<OnDemandDetailViewModel> {
   private final Provider<Styles.Style> styleProvider;
   private final Provider<Languages.Language.Strings> stringsProvider;
   private final Provider<PrimaryColor> primaryColorProvider;
   private final Provider<PlayerController> playerProvider;
 
-  public PlayerScreenFactory(Provider<Styles.Style> styleProvider,
+  public OnDemandDetailViewModelFactory(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<PlayerController> playerProvider) {
     this.styleProvider = styleProvider;
@@ -29,10 +29,10 @@ public final class PlayerScreenFactory implements Factory<OnDemandDetailViewMode
     this.playerProvider = playerProvider;
   }
 
-  public static PlayerScreenFactory create(Provider<Styles.Style> styleProvider,
+  public static OnDemandDetailViewModelFactory create(Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider, Provider<PrimaryColor> primaryColorProvider,
       Provider<PlayerController> playerProvider) {
-    return new PlayerScreenFactory(styleProvider, stringsProvider, primaryColorProvider, playerProvider);
+    return new OnDemandDetailViewModelFactory(styleProvider, stringsProvider, primaryColorProvider, playerProvider);
   }
 
   /**
@@ -48,10 +48,10 @@ public final class PlayerScreenFactory implements Factory<OnDemandDetailViewMode
     OnDemandDetailViewModel instance = newInstance();
     // Each provider is asked once per get(), so every new view model receives whatever that
     // provider returns at that moment.
-    PlayerScreenMembersInjector.injectStyle(instance, styleProvider.get());
-    PlayerScreenMembersInjector.injectStrings(instance, stringsProvider.get());
-    PlayerScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
-    PlayerScreenMembersInjector.injectPlayer(instance, playerProvider.get());
+    OnDemandDetailViewModelMembersInjector.injectStyle(instance, styleProvider.get());
+    OnDemandDetailViewModelMembersInjector.injectStrings(instance, stringsProvider.get());
+    OnDemandDetailViewModelMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    OnDemandDetailViewModelMembersInjector.injectPlayer(instance, playerProvider.get());
     return instance;
   }
 }

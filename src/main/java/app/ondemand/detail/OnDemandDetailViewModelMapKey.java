@@ -1,9 +1,9 @@
 package app.ondemand.detail;
 
 /** Lazy class key name of the view model. */
-public final class PlayerScreenClassKey {
+public final class OnDemandDetailViewModelMapKey {
   /**
-   * Holds the same string as PlayerScreenMapKey; change both together.
+   * Holds the same string as OnDemandDetailViewModelClassKey; change both together.
    */
   public static String lazyClassKeyName = "gz.g";
 }
