@@ -7,7 +7,7 @@ import app.artwork.StationFeatureDefaultImage
 import app.color.PrimaryColor
 import app.deeplink.generateOdDynamicLink
 import app.mvvm.ViewBoundViewModel
-import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM as PlayerScreen
+import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 import app.playback.viewmodel.DownloadViewModel
 import app.resources4.DrawableIds2
 import app.share.ShareSheet
@@ -34,7 +34,7 @@ class OnDemandDetailViewModel : ViewBoundViewModel<OnDemandDetailViewModel.View2
 
     private var downloadActions: DownloadActions? = null
 
-    val odItemVM by ParentViewModelLazy(this, PlayerScreen::class)
+    val odItemVM by ParentViewModelLazy(this, ODItemVM::class)
     lateinit var primaryColor: PrimaryColor
     lateinit var odItem: ODItem
     lateinit var style: Styles.Style
