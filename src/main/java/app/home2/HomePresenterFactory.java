@@ -11,14 +11,14 @@ import dagger.internal.Provider;
  * Builds a HomePresenter with the no-arg constructor, then fills its fields from the three
  * providers rather than passing them to the constructor.
  */
-public final class ScreenFactory implements Factory<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<Strings> stringsProvider;
 
   private final Provider<Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
 
-  public ScreenFactory(
+  public HomePresenterFactory(
       Provider<Strings> stringsProvider,
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider
@@ -28,12 +28,12 @@ public final class ScreenFactory implements Factory<HomePresenter> {
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static ScreenFactory create(
+  public static HomePresenterFactory create(
       Provider<Strings> stringsProvider,
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider
   ) {
-    return new ScreenFactory(stringsProvider, styleProvider, primaryColorProvider);
+    return new HomePresenterFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 
   /**
@@ -49,11 +49,11 @@ public final class ScreenFactory implements Factory<HomePresenter> {
     // Each call builds a new presenter and asks every provider again, so no instance is shared
     // between calls.
     HomePresenter instance = newInstance();
-    // Order matches injectMembers in ScreenMembersInjector: strings, then style, then primary
+    // Order matches injectMembers in HomePresenterMembersInjector: strings, then style, then primary
     // color.
-    ScreenMembersInjector.injectStrings(instance, stringsProvider.get());
-    ScreenMembersInjector.injectStyle(instance, styleProvider.get());
-    ScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    HomePresenterMembersInjector.injectStrings(instance, stringsProvider.get());
+    HomePresenterMembersInjector.injectStyle(instance, styleProvider.get());
+    HomePresenterMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
   }
 }

@@ -1,6 +1,6 @@
 package app.home2;
 
-public final class ThemedEnabledModule {
+public final class HomePresenterKeyModule {
   /**
    * Always returns true; there is no branch that disables this binding.
    */

@@ -1,6 +1,6 @@
 package app.home2;
 
-public final class ThemedClassKey {
+public final class HomePresenterClassKey {
   /**
    * Kept as a plain string so the key can be looked up by name.
    */

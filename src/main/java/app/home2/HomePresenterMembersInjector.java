@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * Sets the injectable fields of a HomePresenter that already exists, which lets a caller fill one
  * it built itself.
  */
-public final class ScreenMembersInjector implements MembersInjector<HomePresenter> {
+public final class HomePresenterMembersInjector implements MembersInjector<HomePresenter> {
   private final Provider<Strings> stringsProvider;
 
   private final Provider<Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
 
-  public ScreenMembersInjector(
+  public HomePresenterMembersInjector(
       Provider<Strings> stringsProvider,
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider
@@ -33,11 +33,11 @@ public final class ScreenMembersInjector implements MembersInjector<HomePresente
       Provider<Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider
   ) {
-    return new ScreenMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+    return new HomePresenterMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
   }
 
   /**
-   * Static so ScreenFactory can reuse it without a ScreenMembersInjector instance; it overwrites
+   * Static so HomePresenterFactory can reuse it without a HomePresenterMembersInjector instance; it overwrites
    * any value already in the field.
    */
   public static void injectStrings(HomePresenter instance, Strings strings) {
