@@ -1,6 +1,6 @@
 package app.ondemand.detail;
 
-public final class PlayerFlagsModule {
+public final class OnDemandDetailViewModelKeyModule {
   /**
    * Always returns true; it takes no input.
    */
