@@ -1207,7 +1207,7 @@ public final class DaggerAppComponent {
           return (T) new app.hilt.themed.ThemedFragmentFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create()).get();
 
           case 14: // LoginSignUpPresenter
-          return (T) new app.home.di.HomeFragmentFactory(app.color.AppStringsProvider.create(), app.color.StationStyleProvider.create(), app.color.PrimaryColorProvider.create()).get();
+          return (T) new app.home.di.LoginSignUpPresenterFactory(app.color.AppStringsProvider.create(), app.color.StationStyleProvider.create(), app.color.PrimaryColorProvider.create()).get();
 
           case 15: // EpisodeViewModel
           return (T) new app.inject.fullscreen.FullScreenFactory(app.color.StationStyleProvider.create(), app.color.AppStringsProvider.create(), app.color.PrimaryColorProvider.create(), app.provider.PlayerFactory.create()).get();

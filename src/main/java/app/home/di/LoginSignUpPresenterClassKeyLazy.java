@@ -1,6 +1,6 @@
 package app.home.di;
 
-public final class HomeLazyKeyProvider {
+public final class LoginSignUpPresenterClassKeyLazy {
   /**
    * Both classes hold the same key string, so a change to one must be made to the other as well.
    */

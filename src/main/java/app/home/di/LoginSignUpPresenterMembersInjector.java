@@ -10,14 +10,14 @@ import dagger.internal.Provider;
 /**
  * Sets the strings, style and primaryColor fields on an existing LoginSignUpPresenter.
  */
-public final class HomeMembersInjector implements MembersInjector<LoginSignUpPresenter> {
+public final class LoginSignUpPresenterMembersInjector implements MembersInjector<LoginSignUpPresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
 
-  public HomeMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
+  public LoginSignUpPresenterMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
@@ -27,7 +27,7 @@ public final class HomeMembersInjector implements MembersInjector<LoginSignUpPre
   public static MembersInjector<LoginSignUpPresenter> create(
       Provider<Languages.Language.Strings> stringsProvider, Provider<Styles.Style> styleProvider,
       Provider<PrimaryColor> primaryColorProvider) {
-    return new HomeMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
+    return new LoginSignUpPresenterMembersInjector(stringsProvider, styleProvider, primaryColorProvider);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class HomeMembersInjector implements MembersInjector<LoginSignUpPre
   }
 
   /**
-   * The static setters let HomeFragmentFactory inject fields without creating an injector
+   * The static setters let LoginSignUpPresenterFactory inject fields without creating an injector
    * instance.
    */
   public static void injectStrings(LoginSignUpPresenter instance, Languages.Language.Strings strings) {

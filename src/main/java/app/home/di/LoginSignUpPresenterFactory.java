@@ -11,14 +11,14 @@ import dagger.internal.Provider;
  * Builds a LoginSignUpPresenter and fills its fields from the three providers; each call to get()
  * yields a new instance.
  */
-public final class HomeFragmentFactory implements Factory<LoginSignUpPresenter> {
+public final class LoginSignUpPresenterFactory implements Factory<LoginSignUpPresenter> {
   private final Provider<Languages.Language.Strings> stringsProvider;
 
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<PrimaryColor> primaryColorProvider;
 
-  public HomeFragmentFactory(Provider<Languages.Language.Strings> stringsProvider,
+  public LoginSignUpPresenterFactory(Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
@@ -30,15 +30,15 @@ public final class HomeFragmentFactory implements Factory<LoginSignUpPresenter> 
     // The instance is created first and its fields are set afterwards, so the constructor cannot
     // read strings, style or primaryColor.
     LoginSignUpPresenter instance = newInstance();
-    HomeMembersInjector.injectStrings(instance, stringsProvider.get());
-    HomeMembersInjector.injectStyle(instance, styleProvider.get());
-    HomeMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    LoginSignUpPresenterMembersInjector.injectStrings(instance, stringsProvider.get());
+    LoginSignUpPresenterMembersInjector.injectStyle(instance, styleProvider.get());
+    LoginSignUpPresenterMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
     return instance;
   }
 
-  public static HomeFragmentFactory create(Provider<Languages.Language.Strings> stringsProvider,
+  public static LoginSignUpPresenterFactory create(Provider<Languages.Language.Strings> stringsProvider,
       Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider) {
-    return new HomeFragmentFactory(stringsProvider, styleProvider, primaryColorProvider);
+    return new LoginSignUpPresenterFactory(stringsProvider, styleProvider, primaryColorProvider);
   }
 
   /**

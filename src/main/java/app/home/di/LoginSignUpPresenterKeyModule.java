@@ -1,6 +1,6 @@
 package app.home.di;
 
-public final class HomeModule {
+public final class LoginSignUpPresenterKeyModule {
   /**
    * Always returns true and takes no input.
    */
