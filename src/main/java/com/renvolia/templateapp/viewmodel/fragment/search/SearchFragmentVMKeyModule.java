@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.search;
 
-public final class SearchFragmentAvailability {
+public final class SearchFragmentVMKeyModule {
   /**
    * Always returns true; no condition is checked.
    */
