@@ -152,13 +152,13 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 isFavourite, 0x2 viewModel, 0x4 invalidateAll, 0x8/0x10 not favourite/favourite
-        Drawable ckLikAsnLkLrgSlktr = null;
-        Drawable ckLikAsnLkLrgSlktrSlktd = null;
-        java.lang.String ckBoxLikAccSlktd = null;
+        Drawable likeSelectedDrawable = null;
+        Drawable likeDrawable = null;
+        java.lang.String removeFromFavouritesText = null;
         int heroIconColorColor = 0;
         java.lang.String stringsOptionsMenuShare = null;
         java.lang.String stringsOptionsMenuOpenLink = null;
-        java.lang.String ckBoxLikAccNotSlktdCasted = null;
+        java.lang.String addToFavouritesText = null;
         java.lang.String stringsOptionsMenuSms = null;
         java.lang.String stringsAccessButtonOverflowOptions = null;
         java.lang.String stringsOptionsMenuCallStudio = null;
@@ -168,7 +168,7 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
         java.lang.String stringsRecordPageTitle = null;
         boolean isFavourite = false;
         Languages.Language.Strings strings = null;
-        java.lang.String ckBoxLikAcc = null;
+        java.lang.String ckBoxLikeContentDescription = null;
         HeroIconColor heroIconColor = null;
         HomeHeroOptionsVM viewModel = this.mViewModel;
 
@@ -239,11 +239,11 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
 
             if ((dirtyFlags & 0x10L) != 0) {
                 // read viewModel.strings != null ? viewModel.strings.getAccessibility_remove_from_favourites()
-                ckBoxLikAccSlktd = strings != null ? strings.getAccessibility_remove_from_favourites() : null;
+                removeFromFavouritesText = strings != null ? strings.getAccessibility_remove_from_favourites() : null;
             }
             if ((dirtyFlags & 0x8L) != 0) {
                 // read viewModel.strings != null ? viewModel.strings.getAccessibility_add_to_favourites()
-                ckBoxLikAccNotSlktdCasted = strings != null ? strings.getAccessibility_add_to_favourites() : null;
+                addToFavouritesText = strings != null ? strings.getAccessibility_add_to_favourites() : null;
             }
 
         }
@@ -251,13 +251,13 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Null when viewModel or strings is null, which clears the checkbox's content
             // description.
-            ckBoxLikAcc = isFavourite ? ckBoxLikAccSlktd : ckBoxLikAccNotSlktdCasted;
+            ckBoxLikeContentDescription = isFavourite ? removeFromFavouritesText : addToFavouritesText;
         }
         // The first variable holds the selected drawable and the second the plain one. They are
         // passed to setCheckBoxStateListDrawable in that order.
         if ((dirtyFlags & 0x6L) != 0) {
-            ckLikAsnLkLrgSlktr = ContextCompat.getDrawable(this.getRoot().getContext(), R.drawable.aim_like_large_selector_selected);
-            ckLikAsnLkLrgSlktrSlktd = ContextCompat.getDrawable(this.getRoot().getContext(), R.drawable.aim_like_large_selector);
+            likeSelectedDrawable = ContextCompat.getDrawable(this.getRoot().getContext(), R.drawable.aim_like_large_selector_selected);
+            likeDrawable = ContextCompat.getDrawable(this.getRoot().getContext(), R.drawable.aim_like_large_selector);
         }
 
 
@@ -265,13 +265,13 @@ public class HomeHeroOptionsHorizontalBinding extends HomeHeroOptionsBinding {
             CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, isFavourite);
             // setContentDescription exists from API level 4.
             if (getBuildSdkInt() >= 4) {
-                this.ckBoxLike.setContentDescription(ckBoxLikAcc);
+                this.ckBoxLike.setContentDescription(ckBoxLikeContentDescription);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The same colour is used for both checkbox states. It is 0 when heroIconColor is
             // null.
-            CheckBoxBindings.setCheckBoxStateListDrawable(this.ckBoxLike, ckLikAsnLkLrgSlktr, ckLikAsnLkLrgSlktrSlktd, heroIconColorColor, heroIconColorColor);
+            CheckBoxBindings.setCheckBoxStateListDrawable(this.ckBoxLike, likeSelectedDrawable, likeDrawable, heroIconColorColor, heroIconColorColor);
             IconBindingAdapter.setImageIconColor(this.imgBtCallUs, heroIconColorColor);
             IconBindingAdapter.setImageIconColor(this.imgBtEmailus, heroIconColorColor);
             IconBindingAdapter.setImageIconColor(this.imgBtMore, heroIconColorColor);
