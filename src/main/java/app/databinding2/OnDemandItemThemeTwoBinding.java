@@ -145,7 +145,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         return false;
     }
 
-    private boolean onDownloadProgressChanged(MutableLiveData<Float> xdobVmOdItemDownloadableItemVMDownloadProgress, int fieldId) {
+    private boolean onDownloadProgressChanged(MutableLiveData<Float> vmOdItemDownloadableItemVMDownloadProgress, int fieldId) {
         // Only a change reported as AttrIds._all marks the slot dirty. Any other field id is
         // ignored and returns false, so no rebind is scheduled.
         if (fieldId == AttrIds._all) {
@@ -156,7 +156,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onDownloadedChanged(MutableLiveData<Boolean> xdobVmOdItemDownloadableItemVMDownloaded, int fieldId) {
+    private boolean onDownloadedChanged(MutableLiveData<Boolean> vmOdItemDownloadableItemVMDownloaded, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onCanPauseChanged(MutableLiveData<Boolean> xdobVmOdItemDownloadableItemVMCanPause, int fieldId) {
+    private boolean onCanPauseChanged(MutableLiveData<Boolean> vmOdItemDownloadableItemVMCanPause, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onProgressChanged(MutableLiveData<Integer> xdobVmOdItemDownloadableItemVMProgress, int fieldId) {
+    private boolean onProgressChanged(MutableLiveData<Integer> vmOdItemDownloadableItemVMProgress, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onPlayerStateChanged(MutableLiveData<AIMPlayerEvent.PlaybackState> xdobVmOdItemDownloadableItemVMPlayerState, int fieldId) {
+    private boolean onPlayerStateChanged(MutableLiveData<AIMPlayerEvent.PlaybackState> vmOdItemDownloadableItemVMPlayerState, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -192,7 +192,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onCanSeekChanged(MutableLiveData<Boolean> xdobVmOdItemDownloadableItemVMCanSeek, int fieldId) {
+    private boolean onCanSeekChanged(MutableLiveData<Boolean> vmOdItemDownloadableItemVMCanSeek, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         }
         return false;
     }
-    private boolean onContentLockedChanged(MutableLiveData<Boolean> xdobVmOdItemContentLocked, int fieldId) {
+    private boolean onContentLockedChanged(MutableLiveData<Boolean> vmOdItemContentLocked, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -273,48 +273,48 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         // The model is read once into a local, so a concurrent setViewModel cannot mix values from
         // two models in one pass.
         ODListItemVM vmOdItem = this.viewModel;
-        Languages.Language.Strings xdobVmOdItemStrings = null;
-        java.lang.String xdobVmOdItemStringsAccessMoreOptions = null;
-        java.lang.String xdobVmOdItemStringsAccessHomePlayButton = null;
-        java.lang.String xdobVmOdItemStringsAccessHomePauseButton = null;
-        java.lang.String xdobVmOdItemStringsAccessHomeStopButton = null;
-        ODItemVM xdobVmOdItemOdItemVM = null;
-        java.lang.Integer xdobVmOdItemDefaultImageRes = null;
-        ODItem xdobVmOdItemOdItem = null;
-        Styles.Style xdobVmOdItemStyle = null;
-        PrimaryColor xdobVmOdItemPrimaryColor = null;
-        java.lang.String xdobVmOdItemPublishDate = null;
-        java.lang.String xdobVmOdItemTitle = null;
-        Startup.Station.Feed xdobVmOdItemOdItemFeed = null;
-        java.lang.String xdobVmOdItemOdItemImageUrl = null;
-        java.lang.String xdobVmOdItemStyleListDetailTextColor = null;
-        java.lang.Float xdobVmOdItemStyleListDetailFontSize = null;
-        java.lang.String xdobVmOdItemStyleListTitleTextColor = null;
-        java.lang.String xdobVmOdItemStyleListSeparatorColor = null;
-        java.lang.Float xdobVmOdItemStyleListTitleFontSize = null;
-        java.lang.String xdobVmOdItemPrimaryColorColor = null;
-        java.lang.String xdobVmOdItemOdItemFeedThumbnailImageUrl = null;
-        DownloadViewModel xdobVmOdItemDownloadableItemVM = null;
-        LiveData<java.lang.Float> xdobVmOdItemDownloadableItemVMDownloadProgress = null;
-        java.lang.Float xdobVmOdItemDownloadableItemVMDownloadProgressGetValue = null;
-        LiveData<java.lang.Boolean> xdobVmOdItemDownloadableItemVMDownloaded = null;
-        java.lang.Boolean xdobVmOdItemDownloadableItemVMDownloadedGetValue = null;
-        boolean xdobVmOdItemDownloadableItemVMDownloadedBoolean = false;
-        int xdobVmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE = 0;
-        LiveData<java.lang.Boolean> xdobVmOdItemDownloadableItemVMCanPause = null;
-        LiveData<AIMPlayerEvent.PlaybackState> xdobVmOdItemDownloadableItemVMPlayerState = null;
-        LiveData<java.lang.Boolean> xdobVmOdItemDownloadableItemVMCanSeek = null;
-        java.lang.Boolean xdobVmOdItemDownloadableItemVMCanPauseGetValue = null;
-        AIMPlayerEvent.PlaybackState xdobVmOdItemDownloadableItemVMPlayerStateGetValue = null;
-        java.lang.Boolean xdobVmOdItemDownloadableItemVMCanSeekGetValue = null;
-        boolean xdobVmOdItemDownloadableItemVMCanPauseBoolean = false;
-        boolean xdobVmOdItemDownloadableItemVMCanSeekBoolean = false;
-        LiveData<java.lang.Integer> xdobVmOdItemDownloadableItemVMProgress = null;
-        int xdobVmOdItemDownloadableItemVMProgressGetValue = 0;
-        LiveData<java.lang.Boolean> xdobVmOdItemContentLocked = null;
-        java.lang.Boolean xdobVmOdItemContentLockedGetValue = null;
-        boolean xdobVmOdItemContentLockedBoolean = false;
-        int xdobVmOdItemContentLockedViewVISIBLEViewGONE = 0;
+        Languages.Language.Strings vmOdItemStrings = null;
+        java.lang.String vmOdItemStringsAccessMoreOptions = null;
+        java.lang.String vmOdItemStringsAccessHomePlayButton = null;
+        java.lang.String vmOdItemStringsAccessHomePauseButton = null;
+        java.lang.String vmOdItemStringsAccessHomeStopButton = null;
+        ODItemVM vmOdItemOdItemVM = null;
+        java.lang.Integer vmOdItemDefaultImageRes = null;
+        ODItem vmOdItemOdItem = null;
+        Styles.Style vmOdItemStyle = null;
+        PrimaryColor vmOdItemPrimaryColor = null;
+        java.lang.String vmOdItemPublishDate = null;
+        java.lang.String vmOdItemTitle = null;
+        Startup.Station.Feed vmOdItemOdItemFeed = null;
+        java.lang.String vmOdItemOdItemImageUrl = null;
+        java.lang.String vmOdItemStyleListDetailTextColor = null;
+        java.lang.Float vmOdItemStyleListDetailFontSize = null;
+        java.lang.String vmOdItemStyleListTitleTextColor = null;
+        java.lang.String vmOdItemStyleListSeparatorColor = null;
+        java.lang.Float vmOdItemStyleListTitleFontSize = null;
+        java.lang.String vmOdItemPrimaryColorColor = null;
+        java.lang.String vmOdItemOdItemFeedThumbnailImageUrl = null;
+        DownloadViewModel vmOdItemDownloadableItemVM = null;
+        LiveData<java.lang.Float> vmOdItemDownloadableItemVMDownloadProgress = null;
+        java.lang.Float vmOdItemDownloadableItemVMDownloadProgressGetValue = null;
+        LiveData<java.lang.Boolean> vmOdItemDownloadableItemVMDownloaded = null;
+        java.lang.Boolean vmOdItemDownloadableItemVMDownloadedGetValue = null;
+        boolean vmOdItemDownloadableItemVMDownloadedBoolean = false;
+        int vmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE = 0;
+        LiveData<java.lang.Boolean> vmOdItemDownloadableItemVMCanPause = null;
+        LiveData<AIMPlayerEvent.PlaybackState> vmOdItemDownloadableItemVMPlayerState = null;
+        LiveData<java.lang.Boolean> vmOdItemDownloadableItemVMCanSeek = null;
+        java.lang.Boolean vmOdItemDownloadableItemVMCanPauseGetValue = null;
+        AIMPlayerEvent.PlaybackState vmOdItemDownloadableItemVMPlayerStateGetValue = null;
+        java.lang.Boolean vmOdItemDownloadableItemVMCanSeekGetValue = null;
+        boolean vmOdItemDownloadableItemVMCanPauseBoolean = false;
+        boolean vmOdItemDownloadableItemVMCanSeekBoolean = false;
+        LiveData<java.lang.Integer> vmOdItemDownloadableItemVMProgress = null;
+        int vmOdItemDownloadableItemVMProgressGetValue = 0;
+        LiveData<java.lang.Boolean> vmOdItemContentLocked = null;
+        java.lang.Boolean vmOdItemContentLockedGetValue = null;
+        boolean vmOdItemContentLockedBoolean = false;
+        int vmOdItemContentLockedViewVISIBLEViewGONE = 0;
 
 
         // 0x1ff is the union of all nine source bits.
@@ -326,116 +326,116 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
             if (((dirtyFlags & 0x180L) != 0)) {
                     if (vmOdItem != null) {
                         // read vmOdItem.strings
-                        xdobVmOdItemStrings = vmOdItem.getStrings();
+                        vmOdItemStrings = vmOdItem.getStrings();
                     }
 
 
-                    if (xdobVmOdItemStrings != null) {
+                    if (vmOdItemStrings != null) {
                         // read vmOdItem.strings.accessMoreOptions
-                        xdobVmOdItemStringsAccessMoreOptions = xdobVmOdItemStrings.getAccess_more_options();
+                        vmOdItemStringsAccessMoreOptions = vmOdItemStrings.getAccess_more_options();
                         // read vmOdItem.strings.accessHomePlayButton
-                        xdobVmOdItemStringsAccessHomePlayButton = xdobVmOdItemStrings.getAccess_home_play_button();
+                        vmOdItemStringsAccessHomePlayButton = vmOdItemStrings.getAccess_home_play_button();
                         // read vmOdItem.strings.accessHomePauseButton
-                        xdobVmOdItemStringsAccessHomePauseButton = xdobVmOdItemStrings.getAccess_home_pause_button();
+                        vmOdItemStringsAccessHomePauseButton = vmOdItemStrings.getAccess_home_pause_button();
                         // read vmOdItem.strings.accessHomeStopButton
-                        xdobVmOdItemStringsAccessHomeStopButton = xdobVmOdItemStrings.getAccess_home_stop_button();
+                        vmOdItemStringsAccessHomeStopButton = vmOdItemStrings.getAccess_home_stop_button();
                     }
             }
             // odItemVM is read for any dirty bit, because both the downloadable branch and the
             // contentLocked branch need it.
             if (vmOdItem != null) {
                 // read vmOdItem.odItemVM
-                xdobVmOdItemOdItemVM = vmOdItem.getOdItemVM();
+                vmOdItemOdItemVM = vmOdItem.getOdItemVM();
             }
             if (((dirtyFlags & 0x180L) != 0)) {
-                    if (xdobVmOdItemOdItemVM != null) {
+                    if (vmOdItemOdItemVM != null) {
                         // read vmOdItem.odItemVM.defaultImageRes
-                        xdobVmOdItemDefaultImageRes = xdobVmOdItemOdItemVM.getDefaultImageRes();
+                        vmOdItemDefaultImageRes = vmOdItemOdItemVM.getDefaultImageRes();
                         // read vmOdItem.odItemVM.odItem
-                        xdobVmOdItemOdItem = xdobVmOdItemOdItemVM.getOdItem();
+                        vmOdItemOdItem = vmOdItemOdItemVM.getOdItem();
                         // read vmOdItem.odItemVM.style
-                        xdobVmOdItemStyle = xdobVmOdItemOdItemVM.getStyle();
+                        vmOdItemStyle = vmOdItemOdItemVM.getStyle();
                         // read vmOdItem.odItemVM.primaryColor
-                        xdobVmOdItemPrimaryColor = xdobVmOdItemOdItemVM.getPrimaryColor();
+                        vmOdItemPrimaryColor = vmOdItemOdItemVM.getPrimaryColor();
                         // read vmOdItem.odItemVM.publishDate
-                        xdobVmOdItemPublishDate = xdobVmOdItemOdItemVM.getPublishDate();
+                        vmOdItemPublishDate = vmOdItemOdItemVM.getPublishDate();
                         // read vmOdItem.odItemVM.title
-                        xdobVmOdItemTitle = xdobVmOdItemOdItemVM.getTitle();
+                        vmOdItemTitle = vmOdItemOdItemVM.getTitle();
                     }
 
 
-                    if (xdobVmOdItemOdItem != null) {
+                    if (vmOdItemOdItem != null) {
                         // read vmOdItem.odItemVM.odItem.feed
-                        xdobVmOdItemOdItemFeed = xdobVmOdItemOdItem.getFeed();
+                        vmOdItemOdItemFeed = vmOdItemOdItem.getFeed();
                         // read vmOdItem.odItemVM.odItem.imageUrl
-                        xdobVmOdItemOdItemImageUrl = xdobVmOdItemOdItem.getImageUrl();
+                        vmOdItemOdItemImageUrl = vmOdItemOdItem.getImageUrl();
                     }
 
 
-                    if (xdobVmOdItemStyle != null) {
+                    if (vmOdItemStyle != null) {
                         // read vmOdItem.odItemVM.style.listDetailTextColor
-                        xdobVmOdItemStyleListDetailTextColor = xdobVmOdItemStyle.getListDetailTextColor();
+                        vmOdItemStyleListDetailTextColor = vmOdItemStyle.getListDetailTextColor();
                         // read vmOdItem.odItemVM.style.listDetailFontSize
-                        xdobVmOdItemStyleListDetailFontSize = xdobVmOdItemStyle.getListDetailFontSize();
+                        vmOdItemStyleListDetailFontSize = vmOdItemStyle.getListDetailFontSize();
                         // read vmOdItem.odItemVM.style.listTitleTextColor
-                        xdobVmOdItemStyleListTitleTextColor = xdobVmOdItemStyle.getListTitleTextColor();
+                        vmOdItemStyleListTitleTextColor = vmOdItemStyle.getListTitleTextColor();
                         // read vmOdItem.odItemVM.style.listSeparatorColor
-                        xdobVmOdItemStyleListSeparatorColor = xdobVmOdItemStyle.getListSeparatorColor();
+                        vmOdItemStyleListSeparatorColor = vmOdItemStyle.getListSeparatorColor();
                         // read vmOdItem.odItemVM.style.listTitleFontSize
-                        xdobVmOdItemStyleListTitleFontSize = xdobVmOdItemStyle.getListTitleFontSize();
+                        vmOdItemStyleListTitleFontSize = vmOdItemStyle.getListTitleFontSize();
                     }
-                    if (xdobVmOdItemPrimaryColor != null) {
+                    if (vmOdItemPrimaryColor != null) {
                         // read vmOdItem.odItemVM.primaryColor.color
-                        xdobVmOdItemPrimaryColorColor = xdobVmOdItemPrimaryColor.getColor();
+                        vmOdItemPrimaryColorColor = vmOdItemPrimaryColor.getColor();
                     }
 
 
-                    if (xdobVmOdItemOdItemFeed != null) {
+                    if (vmOdItemOdItemFeed != null) {
                         // read vmOdItem.odItemVM.odItem.feed.thumbnailImageUrl
-                        xdobVmOdItemOdItemFeedThumbnailImageUrl = xdobVmOdItemOdItemFeed.getThumbnailImageUrl();
+                        vmOdItemOdItemFeedThumbnailImageUrl = vmOdItemOdItemFeed.getThumbnailImageUrl();
                     }
             }
             // 0x1bf is every source bit except 0x40. A contentLocked-only change skips the
             // download state. For example, dirtyFlags 0x40 gives 0x40 & 0x1bf == 0.
             if (((dirtyFlags & 0x1bfL) != 0)) {
-                    if (xdobVmOdItemOdItemVM != null) {
+                    if (vmOdItemOdItemVM != null) {
                         // read vmOdItem.odItemVM.downloadableItemVM
-                        xdobVmOdItemDownloadableItemVM = xdobVmOdItemOdItemVM.getDownloadableItemVM();
+                        vmOdItemDownloadableItemVM = vmOdItemOdItemVM.getDownloadableItemVM();
                     }
 
                 if (((dirtyFlags & 0x181L) != 0)) {
-                        if (xdobVmOdItemDownloadableItemVM != null) {
+                        if (vmOdItemDownloadableItemVM != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.downloadProgress
-                            xdobVmOdItemDownloadableItemVMDownloadProgress = xdobVmOdItemDownloadableItemVM.getDownloadProgress();
+                            vmOdItemDownloadableItemVMDownloadProgress = vmOdItemDownloadableItemVM.getDownloadProgress();
                         }
                     // Passing null drops the observer previously held in slot 0. A model without a
                     // downloadable item then stops delivering stale updates.
-                    updateLiveDataRegistration(0, xdobVmOdItemDownloadableItemVMDownloadProgress);
+                    updateLiveDataRegistration(0, vmOdItemDownloadableItemVMDownloadProgress);
 
 
-                        if (xdobVmOdItemDownloadableItemVMDownloadProgress != null) {
+                        if (vmOdItemDownloadableItemVMDownloadProgress != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.downloadProgress.getValue()
-                            xdobVmOdItemDownloadableItemVMDownloadProgressGetValue = xdobVmOdItemDownloadableItemVMDownloadProgress.getValue();
+                            vmOdItemDownloadableItemVMDownloadProgressGetValue = vmOdItemDownloadableItemVMDownloadProgress.getValue();
                         }
                 }
                 if (((dirtyFlags & 0x182L) != 0)) {
-                        if (xdobVmOdItemDownloadableItemVM != null) {
+                        if (vmOdItemDownloadableItemVM != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.downloaded
-                            xdobVmOdItemDownloadableItemVMDownloaded = xdobVmOdItemDownloadableItemVM.getDownloaded();
+                            vmOdItemDownloadableItemVMDownloaded = vmOdItemDownloadableItemVM.getDownloaded();
                         }
-                    updateLiveDataRegistration(1, xdobVmOdItemDownloadableItemVMDownloaded);
+                    updateLiveDataRegistration(1, vmOdItemDownloadableItemVMDownloaded);
 
 
-                        if (xdobVmOdItemDownloadableItemVMDownloaded != null) {
+                        if (vmOdItemDownloadableItemVMDownloaded != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.downloaded.getValue()
-                            xdobVmOdItemDownloadableItemVMDownloadedGetValue = xdobVmOdItemDownloadableItemVMDownloaded.getValue();
+                            vmOdItemDownloadableItemVMDownloadedGetValue = vmOdItemDownloadableItemVMDownloaded.getValue();
                         }
 
                     // A null or unset value unboxes to false, so the icon is hidden until the
                     // first value arrives.
-                    xdobVmOdItemDownloadableItemVMDownloadedBoolean = ViewDataBinding.safeUnbox(xdobVmOdItemDownloadableItemVMDownloadedGetValue);
+                    vmOdItemDownloadableItemVMDownloadedBoolean = ViewDataBinding.safeUnbox(vmOdItemDownloadableItemVMDownloadedGetValue);
                     if (((dirtyFlags & 0x182L) != 0)) {
-                        if (xdobVmOdItemDownloadableItemVMDownloadedBoolean) {
+                        if (vmOdItemDownloadableItemVMDownloadedBoolean) {
                                 dirtyFlags |= 0x1000L;
                         }
                         else {
@@ -444,75 +444,75 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
                     }
 
                     // the download icon keeps its space while hidden
-                    xdobVmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE = xdobVmOdItemDownloadableItemVMDownloadedBoolean ? View.VISIBLE : View.INVISIBLE;
+                    vmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE = vmOdItemDownloadableItemVMDownloadedBoolean ? View.VISIBLE : View.INVISIBLE;
                 }
                 // 0x1b4 groups canPause (0x4), playerState (0x10) and canSeek (0x20). A change to
                 // any one re-reads all three, because the play button takes them together. For
                 // example, dirtyFlags 0x10 gives 0x10 & 0x1b4 == 0x10.
                 if (((dirtyFlags & 0x1b4L) != 0)) {
-                        if (xdobVmOdItemDownloadableItemVM != null) {
+                        if (vmOdItemDownloadableItemVM != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.canPause
-                            xdobVmOdItemDownloadableItemVMCanPause = xdobVmOdItemDownloadableItemVM.getCanPause();
+                            vmOdItemDownloadableItemVMCanPause = vmOdItemDownloadableItemVM.getCanPause();
                             // read vmOdItem.odItemVM.downloadableItemVM.playerState
-                            xdobVmOdItemDownloadableItemVMPlayerState = xdobVmOdItemDownloadableItemVM.getPlayerState();
+                            vmOdItemDownloadableItemVMPlayerState = vmOdItemDownloadableItemVM.getPlayerState();
                             // read vmOdItem.odItemVM.downloadableItemVM.canSeek
-                            xdobVmOdItemDownloadableItemVMCanSeek = xdobVmOdItemDownloadableItemVM.getCanSeek();
+                            vmOdItemDownloadableItemVMCanSeek = vmOdItemDownloadableItemVM.getCanSeek();
                         }
                     // The slot ids 2, 4 and 5 must stay tied to the bits 0x4, 0x10 and 0x20 in the
                     // matching onXxxChanged methods.
-                    updateLiveDataRegistration(2, xdobVmOdItemDownloadableItemVMCanPause);
-                    updateLiveDataRegistration(4, xdobVmOdItemDownloadableItemVMPlayerState);
-                    updateLiveDataRegistration(5, xdobVmOdItemDownloadableItemVMCanSeek);
+                    updateLiveDataRegistration(2, vmOdItemDownloadableItemVMCanPause);
+                    updateLiveDataRegistration(4, vmOdItemDownloadableItemVMPlayerState);
+                    updateLiveDataRegistration(5, vmOdItemDownloadableItemVMCanSeek);
 
 
-                        if (xdobVmOdItemDownloadableItemVMCanPause != null) {
+                        if (vmOdItemDownloadableItemVMCanPause != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.canPause.getValue()
-                            xdobVmOdItemDownloadableItemVMCanPauseGetValue = xdobVmOdItemDownloadableItemVMCanPause.getValue();
+                            vmOdItemDownloadableItemVMCanPauseGetValue = vmOdItemDownloadableItemVMCanPause.getValue();
                         }
-                        if (xdobVmOdItemDownloadableItemVMPlayerState != null) {
+                        if (vmOdItemDownloadableItemVMPlayerState != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.playerState.getValue()
-                            xdobVmOdItemDownloadableItemVMPlayerStateGetValue = xdobVmOdItemDownloadableItemVMPlayerState.getValue();
+                            vmOdItemDownloadableItemVMPlayerStateGetValue = vmOdItemDownloadableItemVMPlayerState.getValue();
                         }
-                        if (xdobVmOdItemDownloadableItemVMCanSeek != null) {
+                        if (vmOdItemDownloadableItemVMCanSeek != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.canSeek.getValue()
-                            xdobVmOdItemDownloadableItemVMCanSeekGetValue = xdobVmOdItemDownloadableItemVMCanSeek.getValue();
+                            vmOdItemDownloadableItemVMCanSeekGetValue = vmOdItemDownloadableItemVMCanSeek.getValue();
                         }
 
                     // Missing values become false, so the play button then offers neither pause
                     // nor seek.
-                    xdobVmOdItemDownloadableItemVMCanPauseBoolean = ViewDataBinding.safeUnbox(xdobVmOdItemDownloadableItemVMCanPauseGetValue);
-                    xdobVmOdItemDownloadableItemVMCanSeekBoolean = ViewDataBinding.safeUnbox(xdobVmOdItemDownloadableItemVMCanSeekGetValue);
+                    vmOdItemDownloadableItemVMCanPauseBoolean = ViewDataBinding.safeUnbox(vmOdItemDownloadableItemVMCanPauseGetValue);
+                    vmOdItemDownloadableItemVMCanSeekBoolean = ViewDataBinding.safeUnbox(vmOdItemDownloadableItemVMCanSeekGetValue);
                 }
                 if (((dirtyFlags & 0x188L) != 0)) {
-                        if (xdobVmOdItemDownloadableItemVM != null) {
+                        if (vmOdItemDownloadableItemVM != null) {
                             // read vmOdItem.odItemVM.downloadableItemVM.progress
-                            xdobVmOdItemDownloadableItemVMProgress = xdobVmOdItemDownloadableItemVM.getProgress();
+                            vmOdItemDownloadableItemVMProgress = vmOdItemDownloadableItemVM.getProgress();
                         }
-                    updateLiveDataRegistration(3, xdobVmOdItemDownloadableItemVMProgress);
+                    updateLiveDataRegistration(3, vmOdItemDownloadableItemVMProgress);
 
 
                     // A missing progress LiveData or an unset value gives 0.
-                    xdobVmOdItemDownloadableItemVMProgressGetValue = ViewDataBinding.safeUnbox(xdobVmOdItemDownloadableItemVMProgress != null ? xdobVmOdItemDownloadableItemVMProgress.getValue() : null);
+                    vmOdItemDownloadableItemVMProgressGetValue = ViewDataBinding.safeUnbox(vmOdItemDownloadableItemVMProgress != null ? vmOdItemDownloadableItemVMProgress.getValue() : null);
                 }
             }
             if (((dirtyFlags & 0x1c0L) != 0)) {
-                    if (xdobVmOdItemOdItemVM != null) {
+                    if (vmOdItemOdItemVM != null) {
                         // read vmOdItem.odItemVM.contentLocked
-                        xdobVmOdItemContentLocked = xdobVmOdItemOdItemVM.getContentLocked();
+                        vmOdItemContentLocked = vmOdItemOdItemVM.getContentLocked();
                     }
                 // Passing null here also clears the old contentLocked observer when the new model
                 // has none.
-                updateLiveDataRegistration(6, xdobVmOdItemContentLocked);
+                updateLiveDataRegistration(6, vmOdItemContentLocked);
 
 
-                    if (xdobVmOdItemContentLocked != null) {
+                    if (vmOdItemContentLocked != null) {
                         // read vmOdItem.odItemVM.contentLocked.getValue()
-                        xdobVmOdItemContentLockedGetValue = xdobVmOdItemContentLocked.getValue();
+                        vmOdItemContentLockedGetValue = vmOdItemContentLocked.getValue();
                     }
 
-                xdobVmOdItemContentLockedBoolean = ViewDataBinding.safeUnbox(xdobVmOdItemContentLockedGetValue);
+                vmOdItemContentLockedBoolean = ViewDataBinding.safeUnbox(vmOdItemContentLockedGetValue);
                 if (((dirtyFlags & 0x1c0L) != 0)) {
-                    if (xdobVmOdItemContentLockedBoolean) {
+                    if (vmOdItemContentLockedBoolean) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -522,32 +522,32 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
 
                 // Unlike the download icon, the lock icon collapses and gives up its space when
                 // the content is not locked.
-                xdobVmOdItemContentLockedViewVISIBLEViewGONE = xdobVmOdItemContentLockedBoolean ? View.VISIBLE : View.GONE;
+                vmOdItemContentLockedViewVISIBLEViewGONE = vmOdItemContentLockedBoolean ? View.VISIBLE : View.GONE;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x180L) != 0) {
-                PlayButtonBindings.setColor(this.imgBtOdPlay, xdobVmOdItemPrimaryColorColor);
+                PlayButtonBindings.setColor(this.imgBtOdPlay, vmOdItemPrimaryColorColor);
                 // The play, pause and stop descriptions are passed together, so the button can
                 // pick the one for its current state.
-                PlayButtonBindings.setContentDescription(this.imgBtOdPlay, xdobVmOdItemStringsAccessHomePlayButton, xdobVmOdItemStringsAccessHomePauseButton, xdobVmOdItemStringsAccessHomeStopButton);
+                PlayButtonBindings.setContentDescription(this.imgBtOdPlay, vmOdItemStringsAccessHomePlayButton, vmOdItemStringsAccessHomePauseButton, vmOdItemStringsAccessHomeStopButton);
                 // The item image URL, the feed thumbnail URL and the default resource all go to
                 // the adapter in one call. Any of them may be null.
-                ImageBindings.setImageUrl(this.imgVwArt, xdobVmOdItemOdItemImageUrl, xdobVmOdItemOdItemFeedThumbnailImageUrl, xdobVmOdItemDefaultImageRes, null, null, null, null, null, null, null);
-                IconBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, xdobVmOdItemPrimaryColorColor);
-                IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, xdobVmOdItemPrimaryColorColor);
-                BindingAdapters.setBackgroundColor(this.listDivider, xdobVmOdItemStyleListSeparatorColor);
-                BindingAdapters.setBackgroundColor(this.progPanelDownload, xdobVmOdItemPrimaryColorColor);
-                BindingAdapters.setBackgroundColor(this.progPanelPlayback, xdobVmOdItemPrimaryColorColor);
-                TextViewBindingAdapter.setText(this.txtVwTime, xdobVmOdItemPublishDate);
-                BindingAdapters.setTextColor(this.txtVwTime, xdobVmOdItemStyleListDetailTextColor);
-                TextViewBindings.setTextSizeSP(this.txtVwTime, xdobVmOdItemStyleListDetailFontSize);
-                TextViewBindingAdapter.setText(this.txtVwTitle, xdobVmOdItemTitle);
-                BindingAdapters.setTextColor(this.txtVwTitle, xdobVmOdItemStyleListTitleTextColor);
-                TextViewBindings.setTextSizeSP(this.txtVwTitle, xdobVmOdItemStyleListTitleFontSize);
+                ImageBindings.setImageUrl(this.imgVwArt, vmOdItemOdItemImageUrl, vmOdItemOdItemFeedThumbnailImageUrl, vmOdItemDefaultImageRes, null, null, null, null, null, null, null);
+                IconBindingAdapter.setImageIconColor(this.imgVwDownloadIcon, vmOdItemPrimaryColorColor);
+                IconBindingAdapter.setImageIconColor(this.imgVwLockIcon, vmOdItemPrimaryColorColor);
+                BindingAdapters.setBackgroundColor(this.listDivider, vmOdItemStyleListSeparatorColor);
+                BindingAdapters.setBackgroundColor(this.progPanelDownload, vmOdItemPrimaryColorColor);
+                BindingAdapters.setBackgroundColor(this.progPanelPlayback, vmOdItemPrimaryColorColor);
+                TextViewBindingAdapter.setText(this.txtVwTime, vmOdItemPublishDate);
+                BindingAdapters.setTextColor(this.txtVwTime, vmOdItemStyleListDetailTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTime, vmOdItemStyleListDetailFontSize);
+                TextViewBindingAdapter.setText(this.txtVwTitle, vmOdItemTitle);
+                BindingAdapters.setTextColor(this.txtVwTitle, vmOdItemStyleListTitleTextColor);
+                TextViewBindings.setTextSizeSP(this.txtVwTitle, vmOdItemStyleListTitleFontSize);
             // View.setContentDescription exists from API level 4.
             if (getBuildSdkInt() >= 4) {
-                this.lytBtOptionsWrapper.setContentDescription(xdobVmOdItemStringsAccessMoreOptions);
+                this.lytBtOptionsWrapper.setContentDescription(vmOdItemStringsAccessMoreOptions);
             }
         }
         // Only a full invalidation reaches this block, not a model change. The listeners read
@@ -561,20 +561,20 @@ public class OnDemandItemThemeTwoBinding extends OnDemandItemThemeTwoBinding2 im
         // For example, after only a playerState change, dirtyFlags is 0x10. The play button is
         // refreshed, but 0x10 & 0x180 == 0, so the texts and colours are left alone.
         if ((dirtyFlags & 0x1b4L) != 0) {
-                PlayButtonBindings.setPlaybackState(this.imgBtOdPlay, xdobVmOdItemDownloadableItemVMPlayerStateGetValue, xdobVmOdItemDownloadableItemVMCanPauseBoolean, xdobVmOdItemDownloadableItemVMCanSeekBoolean);
+                PlayButtonBindings.setPlaybackState(this.imgBtOdPlay, vmOdItemDownloadableItemVMPlayerStateGetValue, vmOdItemDownloadableItemVMCanPauseBoolean, vmOdItemDownloadableItemVMCanSeekBoolean);
         }
         if ((dirtyFlags & 0x182L) != 0) {
                 // A contentLocked-only change (0x40) leaves this icon untouched.
-                this.imgVwDownloadIcon.setVisibility(xdobVmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE);
+                this.imgVwDownloadIcon.setVisibility(vmOdItemDownloadableItemVMDownloadedViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-                this.imgVwLockIcon.setVisibility(xdobVmOdItemContentLockedViewVISIBLEViewGONE);
+                this.imgVwLockIcon.setVisibility(vmOdItemContentLockedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-                VerticalProgressBindings.setPanelProgress(this.progPanelDownload, xdobVmOdItemDownloadableItemVMDownloadProgressGetValue);
+                VerticalProgressBindings.setPanelProgress(this.progPanelDownload, vmOdItemDownloadableItemVMDownloadProgressGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-                HorizontalProgressBindings.setProgress(this.progPanelPlayback, xdobVmOdItemDownloadableItemVMProgressGetValue);
+                HorizontalProgressBindings.setProgress(this.progPanelPlayback, vmOdItemDownloadableItemVMProgressGetValue);
         }
     }
     // callback impls
