@@ -127,14 +127,14 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
         }
         Default1VM ViewModel = this.viewModel;
         // 0x7 is any pending change. Every path below needs at least one of these bits set.
-        long dirtyFlagsAndramViewModelDescriptionAvailable1 = dirtyFlags & 0x7L;
+        long dirtyFlagsAnyChange = dirtyFlags & 0x7L;
         int ViewModelHeroIconColor = 0;
         String safeUnboxToStringViewModelHeroBackgroundUrl;
         String ViewModelStringsAccessHomeMoreButton;
         RoundedCornerType ViewModelDescriptionAvailableRoundedCornerTypeTOP_CORNERSRoundedCornerTypeALL_CORNERS;
         Integer ViewModelDefaultHeroImageRes;
 
-        if (dirtyFlagsAndramViewModelDescriptionAvailable1 != 0) {
+        if (dirtyFlagsAnyChange != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
                 HeroIconColor ViewModelHeroIconColor1;
                 Languages.Language.Strings ViewModelStrings;
@@ -170,7 +170,7 @@ public class HeroHeaderBindingImpl extends HomeHeroDefaultBinding implements Ite
             // A null or unset value counts as false, which gives ALL_CORNERS.
             boolean ViewModelDescriptionAvailableSafeUnbox = ViewDataBinding.safeUnbox(ViewModelDescriptionAvailable != null
                     ? ViewModelDescriptionAvailable.getValue() : null);
-            if (dirtyFlagsAndramViewModelDescriptionAvailable1 != 0) {
+            if (dirtyFlagsAnyChange != 0) {
                 // Bits 0x10 and 0x8 only record the branch taken. No mask below tests them.
                 dirtyFlags |= ViewModelDescriptionAvailableSafeUnbox ? 0x10L : 0x8L;
             }
