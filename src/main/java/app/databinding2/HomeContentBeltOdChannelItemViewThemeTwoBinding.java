@@ -156,18 +156,18 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
         java.lang.Boolean viewModelContentLocked = null;
         java.lang.Float viewModelItemStyleListDescriptionFontSize = null;
         ColoredStringsView viewModelItem = null;
-        int viewModelContentLaockedVisibile = 0;
-        int viewModelItemSubTitleVisibileVisibleGone = 0;
+        int viewModelContentLockedVisibleGone = 0;
+        int viewModelItemSubTitleVisibleVisibleGone = 0;
         java.lang.String viewModelPrimaryColorColor = null;
         java.lang.Float viewModelItemStyleListTitleFontSize = null;
         LiveData<java.lang.Boolean> viewModelContentLocked1 = null;
         app.color.PrimaryColor viewModelPrimaryColor = null;
         java.lang.Integer viewModelItemDefaultImageRes = null;
         java.lang.String viewModelItemSubTitle = null;
-        boolean viewModelItemSubTitleVisibile = false;
+        boolean viewModelItemSubTitleVisible = false;
         java.lang.String viewModelItemStyleTrackTitleTextColorInverse = null;
         java.lang.String viewModelItemStyleTrackArtistTextColorInverse = null;
-        boolean viewModelContentLaockedViewModelContentLocked = false;
+        boolean viewModelContentLockedBoolean = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -196,12 +196,12 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
                             // read viewModel.itemViewVM.imageUrl
                             viewModelItemImageUrl = viewModelItem.getImageUrl();
                             // read viewModel.itemViewVM.subTitleVisible
-                            viewModelItemSubTitleVisibile = viewModelItem.getSubTitleVisible();
+                            viewModelItemSubTitleVisible = viewModelItem.getSubTitleVisible();
                             // read viewModel.itemViewVM.subTitle
                             viewModelItemSubTitle = viewModelItem.getSubTitle();
                         }
                     if((dirtyFlags & 0x6L) != 0) {
-                        if(viewModelItemSubTitleVisibile) {
+                        if(viewModelItemSubTitleVisible) {
                                 dirtyFlags |= 0x10L;
                         }
                         else {
@@ -211,7 +211,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
 
 
                         // read viewModel.itemViewVM.subTitleVisible ? View.VISIBLE : View.GONE
-                        viewModelItemSubTitleVisibileVisibleGone = ((viewModelItemSubTitleVisibile) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        viewModelItemSubTitleVisibleVisibleGone = ((viewModelItemSubTitleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                         if (viewModelPrimaryColor != null) {
                             // read viewModel.itemViewVM.primaryColor.color
@@ -250,9 +250,9 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.itemViewVM.contentLocked.value)
-                viewModelContentLaockedViewModelContentLocked = ViewDataBinding.safeUnbox(viewModelContentLocked);
+                viewModelContentLockedBoolean = ViewDataBinding.safeUnbox(viewModelContentLocked);
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelContentLaockedViewModelContentLocked) {
+                if(viewModelContentLockedBoolean) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -262,11 +262,11 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.itemViewVM.contentLocked.value) ? View.VISIBLE : View.GONE
-                viewModelContentLaockedVisibile = ((viewModelContentLaockedViewModelContentLocked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelContentLockedVisibleGone = ((viewModelContentLockedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.imgVwLockIcon.setVisibility(viewModelContentLaockedVisibile);
+            this.imgVwLockIcon.setVisibility(viewModelContentLockedVisibleGone);
         }
         // With a null item, subTitleVisible stays false, so the subtitle is GONE and the texts are
         // set to null.
@@ -277,7 +277,7 @@ public class HomeContentBeltOdChannelItemViewThemeTwoBinding extends ContentBelt
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemSubTitle);
             app.binding.BindingAdapters.setTextColor(this.txtVwSubTitle, viewModelItemStyleTrackArtistTextColorInverse);
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwSubTitle, viewModelItemStyleListDescriptionFontSize);
-            this.txtVwSubTitle.setVisibility(viewModelItemSubTitleVisibileVisibleGone);
+            this.txtVwSubTitle.setVisibility(viewModelItemSubTitleVisibleVisibleGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
             app.binding.BindingAdapters.setTextColor(this.txtVwTitle, viewModelItemStyleTrackTitleTextColorInverse);
             app.binding.adapters.TextViewBindings.setTextSizeSP(this.txtVwTitle, viewModelItemStyleListTitleFontSize);
