@@ -85,7 +85,7 @@ class ForegroundNotifier(private val config: ServiceLifecycleMonitor) : Download
             .setLocalOnly(true)
             .setWhen(detail.startTimeMs)
             .setShowWhen(false)
-            .setGroup("download_manager")
+            .setGroup(DownloadNotificationDetail.GROUP_NAME)
             .setOnlyAlertOnce(true)
             .setOngoing(true)
             .setProgress (100, detail.progress, false)
@@ -149,7 +149,7 @@ class ForegroundNotifier(private val config: ServiceLifecycleMonitor) : Download
             .setSmallIcon(DownloadDrawableIds.download_notification_small_icon)
             .setWhen(whenMS)
             .setStyle (style)
-            .setGroup("download_manager")
+            .setGroup(DownloadNotificationDetail.GROUP_NAME)
             .setGroupSummary (true)
     }
 
