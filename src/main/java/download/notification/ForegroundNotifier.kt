@@ -106,22 +106,22 @@ class ForegroundNotifier(private val config: ServiceLifecycleMonitor) : Download
         // The action string includes the id so each download gets a distinct Intent. All cancel
         // intents share request code 123 and FLAG_UPDATE_CURRENT, so identical intents would
         // collapse into one PendingIntent carrying only the last id.
-        val i = Intent(
+        val cancelIntent = Intent(
             serviceClass.name +
                     ".action.CANCEL_DOWNLOAD.$id",
             null, context, serviceClass
         )
-        i.putExtra("request_id", id)
+        cancelIntent.putExtra("request_id", id)
         // API 31+ requires an explicit mutability flag on PendingIntent.
-        val p = PendingIntent.getService(
+        val cancelPendingIntent = PendingIntent.getService(
             context, 123,
-            i,
+            cancelIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE } else PendingIntent.FLAG_UPDATE_CURRENT
         )
         return NotificationCompat.Action.Builder(
             DownloadDrawableIds.ic_download_cancel_black_24dp,
             context.getString(StringResIds.cancel),
-            p
+            cancelPendingIntent
         ).build()
     }
 
