@@ -64,8 +64,7 @@ class ChannelListViewModel : ViewBoundViewModel<ChannelListViewModel.ChannelList
                     with(getFeatureFromOdItem(channel)) {
                         // Selection is ignored when no feature matches the item.
                         if (this == null) return@run
-                        var ind = pageIndexer
-                        ind?.showPageFor(PageIndexer.Page.ON_DEMAND, this, channel)
+                        pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND, this, channel)
                     }
                 } else {
                     // Selection is ignored if init found no feature.
