@@ -42,10 +42,10 @@ object ODFeedRepo {
         // Only feeds registered in init have a LiveData here; an unknown feed id updates nothing
         // in this map.
         feedPodcastMap[feedId]?.value = podcastList.toMutableList()
-        val feedPodcastMap = featureFeedPodcastMap[featureId]
+        val podcastsByFeed = featureFeedPodcastMap[featureId]
         // The first result for a feature creates its inner map; later feeds are added to it, and a
         // repeated feed id replaces that feed's earlier list.
-        feedPodcastMap?.let { it[feedId] = podcastList } ?: run { featureFeedPodcastMap[featureId] = hashMapOf(feedId to podcastList) }
+        podcastsByFeed?.let { it[feedId] = podcastList } ?: run { featureFeedPodcastMap[featureId] = hashMapOf(feedId to podcastList) }
         // The feature list is the join of all its feeds' lists, in the map's iteration order, with
         // no sorting.
         val feedPodcasts: List<ODItem> = featureFeedPodcastMap[featureId]?.let { map ->
@@ -67,8 +67,8 @@ object ODFeedRepo {
         // lists are ordered.
         val sortedList = podcastList.sortedWith(FeedPodcastsNewestFirstComparator())
         feedSortedPodcastMap[feedId]?.value = sortedList.toMutableList()
-        val feedPodcastMap = featureFeedSortedPodcastMap[featureId]
-        feedPodcastMap?.let { it[feedId] = sortedList } ?: run { featureFeedSortedPodcastMap[featureId] = hashMapOf(feedId to sortedList) }
+        val podcastsByFeed = featureFeedSortedPodcastMap[featureId]
+        podcastsByFeed?.let { it[feedId] = sortedList } ?: run { featureFeedSortedPodcastMap[featureId] = hashMapOf(feedId to sortedList) }
         // The per-feed sorted lists are joined and then sorted again, because joining ordered
         // lists does not give an ordered whole.
         val feedPodcasts: List<ODItem> = (featureFeedSortedPodcastMap[featureId]?.let { map ->
