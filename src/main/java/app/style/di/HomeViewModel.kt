@@ -3,7 +3,7 @@ package app.style.di
 import androidx.lifecycle.ViewModel
 import app.base4.TransitionPairsProvider
 import app.color.PrimaryColor
-import app.home3.HomeFeatures as HomePageConfig
+import app.home3.HomeFeatures
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import app.ui2.AppNavigator
@@ -45,7 +45,7 @@ class HomeViewModel : ViewBoundViewModel<HomeViewModel.HomeView>(), PageIndexer 
      * every forward uses a safe call.
      */
     infix fun init(pageIndexer: PageIndexer?) {
-        features = HomePageConfig.swipeableHomePageTwoFeatures
+        features = HomeFeatures.swipeableHomePageTwoFeatures
         this.pageIndexer = pageIndexer
         // The indexer is told the home pager is showing before the view binds, so its listeners
         // see the page before any data arrives.

@@ -42,7 +42,7 @@ import app.frequencies.FrequenciesFragment
 import app.frequencies.PageIndexerHost as FrequenciesListener
 import app.home.hilt.HomeFragment as HiltHomeFragment
 import app.home.hilt.HomeActionListener as HomeHiltCallbacks
-import app.home3.HomeFeatures as HomeFeatureRepo
+import app.home3.HomeFeatures
 import fragments.home.HomePagerFragment
 import fragments.home.HomePagerListener
 import home.HomeFragment
@@ -500,7 +500,7 @@ open class HomeActivity :
     private fun createHomeFragment(tabIndex: Int): Fragment {
         return when (TemplateAppCore.getCurrentStationHomeFeature()?.type) {
             Startup.FeatureType.HOME -> HiltHomeFragment()
-            Startup.FeatureType.HOME2 -> if (HomeFeatureRepo.swipeableHomePageTwoFeatures.size > 1) HomePagerFragment() else HomeFragment()
+            Startup.FeatureType.HOME2 -> if (HomeFeatures.swipeableHomePageTwoFeatures.size > 1) HomePagerFragment() else HomeFragment()
             else -> HiltHomeFragment()
         }
     }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.home2pager
 
 import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
-import app.home3.HomeFeatures as HomePageFeatures
+import app.home3.HomeFeatures
 import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
@@ -60,7 +60,7 @@ class Home2PagerFragmentVM : BaseViewModel<Home2PagerFragmentVM.View2>(), PageIn
     }
 
     fun init(pageIndexer: PageIndexer?) {
-        features = HomePageFeatures.swipeableHomePageTwoFeatures
+        features = HomeFeatures.swipeableHomePageTwoFeatures
         this.pageIndexer = pageIndexer
         pageIndexer?.let {
             // Reports HOME2PAGER together with the station's home feature, so listeners see this
