@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding2.HomeHeroOptionsBinding
 import app.resources4.LayoutIds
-import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM as HeroScreen
+import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
 import extensions.getActivity
 
 /**
@@ -196,7 +196,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
         }
     }
 
-    fun setViewModel(viewModel: HeroScreen?) {
+    fun setViewModel(viewModel: HomeHeroOptionsVM?) {
         binding?.viewModel = viewModel
     }
 }

@@ -20,7 +20,7 @@ import app.ui.fragment.OnDemandDownloadsFragment
 import app.ui.fragment.OnDemandDownloadsListener
 import app.ondemand.OnDemandFragment
 import app.ondemand.OnDemandListener
-import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM as AppViewModel
+import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM
 import app.ondemand5.OnDemandSearchFragment
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
 import app.resources4.LayoutIds
@@ -30,7 +30,7 @@ import app.binding.ViewBindingDelegate
 /**
  * [OnDemandActivity] displays the on demand pages
  */
-class OnDemandActivity : OnDemandActivityBase(), AppViewModel.View2, OnDemandListener,
+class OnDemandActivity : OnDemandActivityBase(), OnDemandActivityVM.View2, OnDemandListener,
     OnDemandDownloadsListener, PlayBarViewModel.PlayBarHost {
 
     /** [binding] the view binding for the screen */
@@ -38,7 +38,7 @@ class OnDemandActivity : OnDemandActivityBase(), AppViewModel.View2, OnDemandLis
             by ViewBindingDelegate(LayoutIds.activity_on_demand)
 
     /** [viewModel] the view model for the screen */
-    private val viewModel: AppViewModel by ActivityViewModelLazy(this, AppViewModel::class, null) {
+    private val viewModel: OnDemandActivityVM by ActivityViewModelLazy(this, OnDemandActivityVM::class, null) {
         defaultViewModelProviderFactory
     }
 
@@ -129,7 +129,7 @@ class OnDemandActivity : OnDemandActivityBase(), AppViewModel.View2, OnDemandLis
         binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()
     }
 
-    override fun bindData(vm: AppViewModel) {
+    override fun bindData(vm: OnDemandActivityVM) {
         binding.viewModel = vm
     }
 

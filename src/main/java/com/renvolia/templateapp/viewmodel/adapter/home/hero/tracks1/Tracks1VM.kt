@@ -3,7 +3,6 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1
 import app.color.HeroIconColor as IconColor
 import app.color.PrimaryColor as ThemeColor
 import base.BaseViewModel
-import base.BaseViewModel as NowPlayingViewModel
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import favourites.FavouritesManager as FavouriteTracksRepo
 import androidx.lifecycle.MutableLiveData
@@ -23,7 +22,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import app.lifecycle2.ActivityLifecycleTracker as ActivityTracker
 import app.artwork.StationDefaultHeroImage as HeroResourceLookup
 
-class Tracks1VM : NowPlayingViewModel<Tracks1VM.View2>() {
+class Tracks1VM : BaseViewModel<Tracks1VM.View2>() {
 
     var slide: HeroSlide? = null
 
