@@ -10,7 +10,7 @@ import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
 import app.binding.FragmentBindingDelegate
 import app.databinding2.FragmentSearchBinding
-import app.home.hilt.HomeActionListener as SearchListener
+import app.home.hilt.HomeActionListener
 import app.logging3.error
 import app.resources4.LayoutIds
 import app.resources4.TransitionIds
@@ -38,7 +38,7 @@ class SearchFragment : BaseSearchFragment(LayoutIds.fragment_search), SearchFrag
     override fun showInExternalBrowser(url: String) = listener?.showInExternalBrowser(url) ?: Unit
     override fun text(telephone: PhoneIntentSender) = listener?.text(telephone) ?: Unit
 
-    private var listener: SearchListener? = null
+    private var listener: HomeActionListener? = null
 
     private var initialQuery: String? = null
 
@@ -49,11 +49,11 @@ class SearchFragment : BaseSearchFragment(LayoutIds.fragment_search), SearchFrag
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // If the host does not implement SearchListener the error is only logged and listener
+            // If the host does not implement HomeActionListener the error is only logged and listener
             // stays null, so every forwarding override becomes a no-op returning Unit.
-            listener = context as SearchListener
+            listener = context as HomeActionListener
         } catch (e: ClassCastException) {
-            this.error("${context.javaClass.simpleName} must implement ${SearchListener::class.java.simpleName}")
+            this.error("${context.javaClass.simpleName} must implement ${HomeActionListener::class.java.simpleName}")
         }
     }
 
