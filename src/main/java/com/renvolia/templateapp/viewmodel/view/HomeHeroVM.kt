@@ -32,7 +32,7 @@ import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 import download.DownloadRequest2 as DownloadRequest
 import app.resource.Disposable as AppEventDisposer
-import rk.PlaybackService as Service
+import rk.PlaybackService
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import app.mvvm.LiveDataHolder as ObservableData
@@ -225,7 +225,7 @@ class HomeHeroVM : BaseViewModel<HomeHeroVM.HomeHeroView>() {
         val isShowOn = MetaDataRepo.isShowOn(heroState)
         val currentShow: Episode? = ScheduleFeedRepo.getCurrentShow()
         // The current service only counts while catch-up or podcast content is playing
-        val currentCatchupService: Service? = player.currentService?.takeIf {
+        val currentCatchupService: PlaybackService? = player.currentService?.takeIf {
             player.currentServiceIsCatchupOrPodcast()
         }
 
