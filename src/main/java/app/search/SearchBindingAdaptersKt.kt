@@ -53,7 +53,7 @@ fun SearchItemRecyclerView.setSearchFeature(
     val snapHelper = GravitySnapHelper(Gravity.START)
     snapHelper.attachToRecyclerView(this)
 
-    setSearchAdapter(SearchPresenter(feature, theme, callback), lifecycleOwner)
+    setSearchAdapter(SearchAdapterFactory(feature, theme, callback), lifecycleOwner)
 
     // When items arrive at the head while the user is at or near the start (snapped position 0 or
     // 1), the list jumps back to 0 so the new first item is visible. A list scrolled further along

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.AdapterResources
-import app.search.SearchPresenter
+import app.search.SearchAdapterFactory
 
 /**
- * RecyclerView host for search results; it holds the presenter so the presenter can be cleaned up
+ * RecyclerView host for search results; it holds the factory so the factory can be cleaned up
  * along with its adapter.
  */
 class SearchItemRecyclerView : AdapterResources {
 
-    private var searchFactory: SearchPresenter? = null
+    private var searchFactory: SearchAdapterFactory? = null
 
     // =============================================================================================
     // region CONSTRUCTORS
@@ -32,7 +32,7 @@ class SearchItemRecyclerView : AdapterResources {
     // =============================================================================================
 
     fun cleanUp() {
-        // Release the old presenter before dropping it, so a replaced presenter is never left
+        // Release the old factory before dropping it, so a replaced factory is never left
         // running.
         searchFactory?.cleanUp()
         searchFactory = null
@@ -52,12 +52,12 @@ class SearchItemRecyclerView : AdapterResources {
     // region COMMON
     // =============================================================================================
 
-    fun setSearchAdapter(factory: SearchPresenter, lifecycleOwner: LifecycleOwner) {
-        // Clearing first means calling this again with a new presenter tears the old one down
+    fun setSearchAdapter(factory: SearchAdapterFactory, lifecycleOwner: LifecycleOwner) {
+        // Clearing first means calling this again with a new factory tears the old one down
         // before it is replaced.
         cleanUp()
         searchFactory = factory
-        // The presenter builds the adapter, so the adapter lives no longer than the presenter that
+        // The factory builds the adapter, so the adapter lives no longer than the factory that
         // made it.
         adapter = factory.getAdapter(context, lifecycleOwner)
     }

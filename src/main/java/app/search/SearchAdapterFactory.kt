@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
 
-class SearchPresenter(val feature: SearchRepo.SearchFeature,
+class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                       val theme: Startup.LayoutType,
                       var callback: SearchListener?) {
     private var adapter: CappedAdapter<*>? = null
