@@ -120,7 +120,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
         val isTrack = MetaDataRepo.trackNowPlaying(ms)
         val onair = MetaDataRepo.isShowOn(ms)
         val nodata = MetaDataRepo.isThereNoMetadata(ms)
-        val ishls = MetaDataRepo.isPodcastSelected(ms)
+        val podcastSelected = MetaDataRepo.isPodcastSelected(ms)
 
         val show = ScheduleFeedRepo.getCurrentShow()
         val track = TracksFeedRepo.getCurrentNowPlaying()
@@ -134,7 +134,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
         trackFavouriteVisible.value = live && favouritesAvailable && isTrack
 
         // Progress panel
-        progressPanelVisible.value = onair || ishls
+        progressPanelVisible.value = onair || podcastSelected
 
         // Hero Art
         artWorkVisible.value = ms == MetaDataState.STATE_TWO || ms == MetaDataState.STATE_FIVE || ms == MetaDataState.STATE_SIX
@@ -159,7 +159,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
                         null
                     }
                 }
-            } else if (ishls) {
+            } else if (podcastSelected) {
                 player.currentService?.title
             } else {
                 null
@@ -199,7 +199,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
                     if (onair) show?.widescreenImage else track?.trackImageUrl
                 }
                 else -> {
-                    if (ishls) player.currentService?.imageUrl else null
+                    if (podcastSelected) player.currentService?.imageUrl else null
                 }
             }
         heroArtErrorUrl.value = when {
@@ -266,7 +266,7 @@ class NowPlaying1VM(var strings: Languages.Language.Strings,
             ms != MetaDataState.STATE_ONE && ms != MetaDataState.STATE_THREE && ms != MetaDataState.STATE_FOUR
 
         // Description
-        moreInfoVisible.value = onair || ishls
+        moreInfoVisible.value = onair || podcastSelected
         // Uses the state passed in, since the cached field may not yet hold it when init calls
         // refresh.
         descriptionAvailable.value = !TemplateAppCore.getHeroSlideDescription(ms).isNullOrEmpty()
