@@ -183,51 +183,51 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object observable, int fieldId2) {
-        // fieldId is the local registration id passed to updateLiveDataRegistration. Each case
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // localFieldId is the local registration id passed to updateLiveDataRegistration. Each case
         // must match both that id and the dirty bit its handler sets. For example, field 5 is live
         // and sets 0x20. Unknown ids report no change.
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelOdProgress((MutableLiveData<java.lang.Integer>) observable, fieldId2);
+                return onChangeViewModelOdProgress((MutableLiveData<java.lang.Integer>) observable, fieldId);
             case 1:
-                return onChangeViewModelSubTitle((MutableLiveData<java.lang.String>) observable, fieldId2);
+                return onChangeViewModelSubTitle((MutableLiveData<java.lang.String>) observable, fieldId);
             case 2:
-                return onChangeViewModelTitle((MutableLiveData<java.lang.String>) observable, fieldId2);
+                return onChangeViewModelTitle((MutableLiveData<java.lang.String>) observable, fieldId);
             case 3:
-                return onChangeViewModelHeroArtErrorRes((MutableLiveData<java.lang.Integer>) observable, fieldId2);
+                return onChangeViewModelHeroArtErrorRes((MutableLiveData<java.lang.Integer>) observable, fieldId);
             case 4:
-                return onChangeViewModelDescriptionAvailable((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelDescriptionAvailable((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 5:
-                return onChangeViewModelLive((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelLive((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 6:
-                return onChangeViewModelPlaybackType((MutableLiveData<java.lang.String>) observable, fieldId2);
+                return onChangeViewModelPlaybackType((MutableLiveData<java.lang.String>) observable, fieldId);
             case 7:
-                return onChangeViewModelMoreInfoVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelMoreInfoVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 8:
-                return onChangeViewModelShowProgress((MutableLiveData<java.lang.Integer>) observable, fieldId2);
+                return onChangeViewModelShowProgress((MutableLiveData<java.lang.Integer>) observable, fieldId);
             case 9:
-                return onChangeViewModelProgressPanelVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelProgressPanelVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 10:
-                return onChangeViewModelHeroArtErrorUrl((MutableLiveData<java.lang.String>) observable, fieldId2);
+                return onChangeViewModelHeroArtErrorUrl((MutableLiveData<java.lang.String>) observable, fieldId);
             case 11:
-                return onChangeViewModelHeroBackgroundBlur((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelHeroBackgroundBlur((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 12:
-                return onChangeViewModelArtWorkVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelArtWorkVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 13:
-                return onChangeViewModelTitleVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelTitleVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 14:
-                return onChangeViewModelSubTitleVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelSubTitleVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 15:
-                return onChangeViewModelHeroArtUrl((MutableLiveData<java.lang.String>) observable, fieldId2);
+                return onChangeViewModelHeroArtUrl((MutableLiveData<java.lang.String>) observable, fieldId);
             case 16:
-                return onChangeViewModelFavourite((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelFavourite((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 17:
-                return onChangeViewModelPlaybackTypeVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelPlaybackTypeVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             case 18:
-                return onChangeViewModelTitleMaxLines((MutableLiveData<java.lang.Integer>) observable, fieldId2);
+                return onChangeViewModelTitleMaxLines((MutableLiveData<java.lang.Integer>) observable, fieldId);
             case 19:
-                return onChangeViewModelTrackFavouriteVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId2);
+                return onChangeViewModelTrackFavouriteVisible((MutableLiveData<java.lang.Boolean>) observable, fieldId);
             default:
                 return false;
         }
