@@ -295,9 +295,9 @@ public class HeroDetailsBinding extends HeroDetailsBindingBase implements ItemCl
                 break;
             }
             case 1: {
-                Tracks1VM viewModel1 = HeroDetailsBinding.this.mViewModel;
-                if (viewModel1 != null) {
-                        viewModel1.onTrackFavouriteToggle();
+                Tracks1VM viewModel = HeroDetailsBinding.this.mViewModel;
+                if (viewModel != null) {
+                        viewModel.onTrackFavouriteToggle();
                 }
                 break;
             }

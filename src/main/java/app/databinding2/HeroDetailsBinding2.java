@@ -107,12 +107,12 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             @Override
             public void onChange() {
                 // Two-way binding: pushes the checkbox state back into viewModel.isFavourite()
-                boolean likeChecked3 = ckBoxLike.isChecked();
-                NowPlaying1VM viewModel3 = mViewModel;
-                if (viewModel3 != null) {
-                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavourite4 = viewModel3.isFavourite();
-                    if (viewModelFavourite4 != null) {
-                        viewModelFavourite4.setValue(likeChecked3);
+                boolean likeChecked = ckBoxLike.isChecked();
+                NowPlaying1VM viewModel = mViewModel;
+                if (viewModel != null) {
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavourite = viewModel.isFavourite();
+                    if (viewModelFavourite != null) {
+                        viewModelFavourite.setValue(likeChecked);
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NowPlaying1VM viewModel2 = mViewModel;
+        NowPlaying1VM viewModel = mViewModel;
         // This is non-zero when the view model was replaced or a full rebind was requested. The
         // values that are not LiveData, such as colors, strings, style and drawables, are read
         // only in that case.
@@ -293,7 +293,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // except the progress-derived ones.
         if ((0x3fffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x300002L) != 0L) {
-                LiveData subTitleData = viewModel2 != null ? viewModel2.getSubTitle() : null;
+                LiveData subTitleData = viewModel != null ? viewModel.getSubTitle() : null;
                 // Re-registering on every evaluation keeps the observer attached to the current
                 // LiveData instance. When the view model changes, the old instance is unregistered
                 // and the new one is observed. A null LiveData only removes the observer.
@@ -303,7 +303,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 subTitle = null;
             }
             if ((dirtyFlags & 0x300004L) != 0L) {
-                LiveData titleData = viewModel2 != null ? viewModel2.getTitle() : null;
+                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(2, titleData);
                 title = titleData != null ? (String) titleData.getValue() : null;
             } else {
@@ -314,11 +314,11 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 HeroIconColor heroIconColorValue;
                 Languages.Language.Strings strings;
                 Styles.Style style;
-                if (viewModel2 != null) {
-                    primaryColorValue = viewModel2.getPrimaryColor();
-                    heroIconColorValue = viewModel2.getHeroIconColor();
-                    strings = viewModel2.getStrings();
-                    style = viewModel2.getStyle();
+                if (viewModel != null) {
+                    primaryColorValue = viewModel.getPrimaryColor();
+                    heroIconColorValue = viewModel.getHeroIconColor();
+                    strings = viewModel.getStrings();
+                    style = viewModel.getStyle();
                 } else {
                     primaryColorValue = null;
                     heroIconColorValue = null;
@@ -372,11 +372,11 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 LiveData heroArtErrorUrlData;
                 LiveData heroBackgroundBlurData;
                 LiveData heroArtUrlData;
-                if (viewModel2 != null) {
-                    heroArtErrorResData = viewModel2.getHeroArtErrorRes();
-                    heroArtErrorUrlData = viewModel2.getHeroArtErrorUrl();
-                    heroBackgroundBlurData = viewModel2.getHeroBackgroundBlur();
-                    heroArtUrlData = viewModel2.getHeroArtUrl();
+                if (viewModel != null) {
+                    heroArtErrorResData = viewModel.getHeroArtErrorRes();
+                    heroArtErrorUrlData = viewModel.getHeroArtErrorUrl();
+                    heroBackgroundBlurData = viewModel.getHeroBackgroundBlur();
+                    heroArtUrlData = viewModel.getHeroArtUrl();
                 } else {
                     heroBackgroundBlurData = null;
                     heroArtUrlData = null;
@@ -422,7 +422,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long descriptionDirty = dirtyFlags & 0x300010L;
             if (descriptionDirty != 0L) {
-                LiveData descriptionAvailableData = viewModel2 != null ? viewModel2.getDescriptionAvailable() : null;
+                LiveData descriptionAvailableData = viewModel != null ? viewModel.getDescriptionAvailable() : null;
                 updateLiveDataRegistration(4, descriptionAvailableData);
                 boolean descriptionAvailable = ViewDataBinding.safeUnbox(descriptionAvailableData != null
                         ? (Boolean) descriptionAvailableData.getValue() : null);
@@ -441,7 +441,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             // changing re-evaluates live.
             long liveDirty = dirtyFlags & 0x300121L;
             if (liveDirty != 0L) {
-                LiveData liveData = viewModel2 != null ? viewModel2.getLive() : null;
+                LiveData liveData = viewModel != null ? viewModel.getLive() : null;
                 updateLiveDataRegistration(5, liveData);
                 live = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (liveDirty != 0L) {
@@ -458,7 +458,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 live = false;
             }
             if ((dirtyFlags & 0x300040L) != 0L) {
-                LiveData playbackTypeData = viewModel2 != null ? viewModel2.getPlaybackType() : null;
+                LiveData playbackTypeData = viewModel != null ? viewModel.getPlaybackType() : null;
                 updateLiveDataRegistration(6, playbackTypeData);
                 playbackType = playbackTypeData != null ? (String) playbackTypeData.getValue() : null;
             } else {
@@ -466,7 +466,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long moreInfoDirty = dirtyFlags & 0x300080L;
             if (moreInfoDirty != 0L) {
-                LiveData moreInfoVisibleData = viewModel2 != null ? viewModel2.getMoreInfoVisible() : null;
+                LiveData moreInfoVisibleData = viewModel != null ? viewModel.getMoreInfoVisible() : null;
                 updateLiveDataRegistration(7, moreInfoVisibleData);
                 boolean moreInfoVisible = ViewDataBinding.safeUnbox(moreInfoVisibleData != null
                         ? (Boolean) moreInfoVisibleData.getValue() : null);
@@ -481,7 +481,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long progressPanelDirty = dirtyFlags & 0x300200L;
             if (progressPanelDirty != 0L) {
-                LiveData progressPanelVisibleData = viewModel2 != null ? viewModel2.getProgressPanelVisible() : null;
+                LiveData progressPanelVisibleData = viewModel != null ? viewModel.getProgressPanelVisible() : null;
                 updateLiveDataRegistration(9, progressPanelVisibleData);
                 boolean progressPanelVisible = ViewDataBinding.safeUnbox(progressPanelVisibleData != null
                         ? (Boolean) progressPanelVisibleData.getValue() : null);
@@ -494,7 +494,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long artWorkDirty = dirtyFlags & 0x301000L;
             if (artWorkDirty != 0L) {
-                LiveData artWorkVisibleData = viewModel2 != null ? viewModel2.getArtWorkVisible() : null;
+                LiveData artWorkVisibleData = viewModel != null ? viewModel.getArtWorkVisible() : null;
                 updateLiveDataRegistration(12, artWorkVisibleData);
                 boolean artWorkVisible = ViewDataBinding.safeUnbox(artWorkVisibleData != null
                         ? (Boolean) artWorkVisibleData.getValue() : null);
@@ -509,7 +509,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long titleVisibleDirty = dirtyFlags & 0x302000L;
             if (titleVisibleDirty != 0L) {
-                LiveData titleVisibleData = viewModel2 != null ? viewModel2.getTitleVisible() : null;
+                LiveData titleVisibleData = viewModel != null ? viewModel.getTitleVisible() : null;
                 updateLiveDataRegistration(13, titleVisibleData);
                 boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleData != null
                         ? (Boolean) titleVisibleData.getValue() : null);
@@ -522,7 +522,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long subTitleVisibleDirty = dirtyFlags & 0x304000L;
             if (subTitleVisibleDirty != 0L) {
-                LiveData subTitleVisibleData = viewModel2 != null ? viewModel2.getSubTitleVisible() : null;
+                LiveData subTitleVisibleData = viewModel != null ? viewModel.getSubTitleVisible() : null;
                 updateLiveDataRegistration(14, subTitleVisibleData);
                 boolean subTitleVisible = ViewDataBinding.safeUnbox(subTitleVisibleData != null
                         ? (Boolean) subTitleVisibleData.getValue() : null);
@@ -534,7 +534,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 subTitleVisibility = 0;
             }
             if ((dirtyFlags & 0x310000L) != 0L) {
-                LiveData favouriteData = viewModel2 != null ? viewModel2.isFavourite() : null;
+                LiveData favouriteData = viewModel != null ? viewModel.isFavourite() : null;
                 updateLiveDataRegistration(16, favouriteData);
                 // A null favourite value unboxes to false, so the checkbox shows as unchecked.
                 favourite = ViewDataBinding.safeUnbox(favouriteData != null ? (Boolean) favouriteData.getValue() : null);
@@ -543,7 +543,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long playbackTypeVisibleDirty = dirtyFlags & 0x320000L;
             if (playbackTypeVisibleDirty != 0L) {
-                LiveData playbackTypeVisibleData = viewModel2 != null ? viewModel2.getPlaybackTypeVisible() : null;
+                LiveData playbackTypeVisibleData = viewModel != null ? viewModel.getPlaybackTypeVisible() : null;
                 updateLiveDataRegistration(17, playbackTypeVisibleData);
                 boolean playbackTypeVisible = ViewDataBinding.safeUnbox(playbackTypeVisibleData != null
                         ? (Boolean) playbackTypeVisibleData.getValue() : null);
@@ -555,7 +555,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
                 playbackTypeVisibility = 0;
             }
             if ((dirtyFlags & 0x340000L) != 0L) {
-                LiveData titleMaxLinesData = viewModel2 != null ? viewModel2.getTitleMaxLines() : null;
+                LiveData titleMaxLinesData = viewModel != null ? viewModel.getTitleMaxLines() : null;
                 updateLiveDataRegistration(18, titleMaxLinesData);
                 // A null max lines value unboxes to 0.
                 titleMaxLines = ViewDataBinding.safeUnbox(titleMaxLinesData != null
@@ -565,7 +565,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
             }
             long trackFavouriteDirty = dirtyFlags & 0x380000L;
             if (trackFavouriteDirty != 0L) {
-                LiveData trackFavouriteVisibleData = viewModel2 != null ? viewModel2.getTrackFavouriteVisible() : null;
+                LiveData trackFavouriteVisibleData = viewModel != null ? viewModel.getTrackFavouriteVisible() : null;
                 updateLiveDataRegistration(19, trackFavouriteVisibleData);
                 boolean trackFavouriteVisible = ViewDataBinding.safeUnbox(trackFavouriteVisibleData != null
                         ? (Boolean) trackFavouriteVisibleData.getValue() : null);
@@ -612,7 +612,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // Reached only when the live branch above chose not-live. If live was not evaluated in
         // this pass, the bit is clear and odProgress stays null.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            LiveData odProgressData = viewModel2 != null ? viewModel2.getOdProgress() : null;
+            LiveData odProgressData = viewModel != null ? viewModel.getOdProgress() : null;
             // The odProgress LiveData is registered only while content is not live, so progress
             // updates for on-demand content do not cause rebinds while live content is shown.
             updateLiveDataRegistration(0, odProgressData);
@@ -624,7 +624,7 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // This is the counterpart of the block above. showProgress is fetched and observed only
         // when live is true.
         if ((dirtyFlags & 0x800000000L) != 0L) {
-            LiveData showProgressData = viewModel2 != null ? viewModel2.getShowProgress() : null;
+            LiveData showProgressData = viewModel != null ? viewModel.getShowProgress() : null;
             updateLiveDataRegistration(8, showProgressData);
             showProgress = showProgressData != null ? (Integer) showProgressData.getValue() : null;
         } else {
@@ -939,23 +939,23 @@ public class HeroDetailsBinding2 extends HeroNowPlayingBinding implements ItemCl
         // arrives while there is no view model does nothing, and unknown ids are ignored.
         switch(id) {
             case 1: {
-                NowPlaying1VM viewModel1 = mViewModel;
-                if (viewModel1 != null) {
-                    viewModel1.onTrackFavouriteToggle();
+                NowPlaying1VM viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onTrackFavouriteToggle();
                 }
                 break;
             }
             case 2: {
-                NowPlaying1VM viewModel1 = mViewModel;
-                if (viewModel1 != null) {
-                    viewModel1.onMoreOptionSelected();
+                NowPlaying1VM viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onMoreOptionSelected();
                 }
                 break;
             }
             case 3: {
-                NowPlaying1VM viewModel1 = mViewModel;
-                if (viewModel1 != null) {
-                    viewModel1.onMoreInfoSelected();
+                NowPlaying1VM viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onMoreInfoSelected();
                 }
                 break;
             }

@@ -268,9 +268,9 @@ public class OnDemandRowItemBinding extends OnDemandRowItemBindingBase implement
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the field into a local so a view model cleared between the check and the call
         // cannot cause a null dereference.
-        OdChannelViewModel viewModel1 = this.viewModel;
-        if (viewModel1 != null) {
-            viewModel1.onSelected();
+        OdChannelViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onSelected();
         }
     }
 }
