@@ -1,5 +1,3 @@
-@file:JvmName("SearchBindingAdaptersKt")
-
 package app.search
 
 import android.view.Gravity
