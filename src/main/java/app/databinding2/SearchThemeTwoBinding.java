@@ -261,7 +261,7 @@ public class SearchThemeTwoBinding extends SearchThemeTwoBinding2 implements Ite
                     this.imgBtSeeMore.setContentDescription(ViewModelStringsAccessHomeSeeAll);
                 }
                 // With no primary colour, null reaches the adapter.
-                BindingAdapters.setBackgroundColor(this.imgBtSeeMore, ViewModelPrimaryColor != null ? ViewModelPrimaryColor.getColor() : (java.lang.String) null);
+                BindingAdapters.setBackgroundColor(this.imgBtSeeMore, ViewModelPrimaryColor != null ? ViewModelPrimaryColor.getColor() : null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, ViewModelFeatureTitle);
                 BindingAdapters.setTextColor(this.txtVwTitle, ViewModelStyleSectionHeaderTextColor);
                 TextViewBindings.setTextSizeSP(this.txtVwTitle, ViewModelStyleSectionHeaderFontSize);
