@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -228,7 +227,7 @@ public class AppBarContinueBinding extends CategoriesActivityBinding implements 
             this.toolbar.setNavigationContentDescription(languagesAccessBackButton);
             this.toolbar.setTitle(pushTopicsScreenTitle);
             ToolbarBindings.setAIMToolbarTitleTextColor(this.toolbar, stylesMenuTextColor);
-            ToolbarBindings.setToolbarNavigation(this.toolbar, (Drawable) null, (Integer) null, Boolean.valueOf(showNavigation), viewModelNavigationClickListener);
+            ToolbarBindings.setToolbarNavigation(this.toolbar, null, (Integer) null, Boolean.valueOf(showNavigation), viewModelNavigationClickListener);
         }
         // The click listener is set only on a full invalidate, never on a plain view-model change.
         if ((dirtyFlags & 0x2L) != 0) {
