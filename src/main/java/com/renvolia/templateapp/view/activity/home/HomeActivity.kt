@@ -46,7 +46,7 @@ import app.home3.HomeFeatures
 import fragments.home.HomePagerFragment
 import fragments.home.HomePagerListener
 import home.HomeFragment
-import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM as HomeViewModel
+import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM
 import app.ui2.hideKeyboard
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.news.NewsFragment
@@ -92,7 +92,7 @@ import ui.youtubefeed.PageIndexerProvider as YouTubeFeedPageIndexerProvider
 
 open class HomeActivity :
     HomeActivityBase(),
-    HomeViewModel.View,
+    HomeActivityVM.View,
     ToolbarListener.View,
     AlarmSettingsCallbacks,
     HomeHiltCallbacks,
@@ -136,9 +136,9 @@ open class HomeActivity :
         ActivityProvider(this)
     }
 
-    private val viewModel: HomeViewModel by ActivityViewModelLazy(
+    private val viewModel: HomeActivityVM by ActivityViewModelLazy(
         this,
-        HomeViewModel::class,
+        HomeActivityVM::class,
         null,
         ViewModelFactoryProvider(this)
     )
@@ -214,7 +214,7 @@ open class HomeActivity :
         })
     }
 
-    override fun bindData(vm: HomeViewModel) {
+    override fun bindData(vm: HomeActivityVM) {
         binding.viewModel = vm
         binding.lso = this
     }
