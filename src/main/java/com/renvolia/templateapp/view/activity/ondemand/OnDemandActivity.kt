@@ -22,7 +22,7 @@ import app.ondemand.OnDemandFragment
 import app.ondemand.OnDemandListener
 import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM
 import app.ondemand5.OnDemandSearchFragment
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
@@ -31,7 +31,7 @@ import app.binding.ViewBindingDelegate
  * [OnDemandActivity] displays the on demand pages
  */
 class OnDemandActivity : OnDemandActivityBase(), OnDemandActivityVM.View2, OnDemandListener,
-    OnDemandDownloadsListener, PlayBarViewModel.PlayBarHost {
+    OnDemandDownloadsListener, PhoneAndTabletPlayBarVM.PlayBarHost {
 
     /** [binding] the view binding for the screen */
     private val binding: ActivityOnDemandBinding
