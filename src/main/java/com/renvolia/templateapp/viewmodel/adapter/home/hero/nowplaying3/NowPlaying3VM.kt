@@ -35,14 +35,13 @@ import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
-import base.BaseViewModel as ViewBoundViewModel
 
 /**
  * Hero slide view model that switches between track, show and default layouts from the metadata
  * state. The lateinit fields, player included, must be set before init is called, or the first
  * access throws.
  */
-class NowPlaying3VM : ViewBoundViewModel<NowPlaying3VM.NowPlaying3View>() {
+class NowPlaying3VM : BaseViewModel<NowPlaying3VM.NowPlaying3View>() {
 
     interface NowPlaying3View : BaseViewModel.BaseViewI<NowPlaying3VM> {
         override fun bindData(vm: NowPlaying3VM) {}
