@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import alarms.AlarmEntry as AlarmConfig
+import alarms.AlarmEntry
 import alarms.AlarmListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -243,12 +243,12 @@ class DrawerVM : BaseViewModel<DrawerVM.DrawerViewI>(), StationSwitcherVM.Statio
      * Cancel and update both mirror isEnabled into the shortcut flag and the alarm menu item, so
      * both icons stay in step.
      */
-    override fun onAlarmCanceled(canceledAlarm: AlarmConfig) {
+    override fun onAlarmCanceled(canceledAlarm: AlarmEntry) {
         alarmEnabled.value = canceledAlarm.isEnabled
         alarmMenuItem?.showSecondary?.value = canceledAlarm.isEnabled
     }
 
-    override fun onAlarmUpdated(alarm: AlarmConfig) {
+    override fun onAlarmUpdated(alarm: AlarmEntry) {
         alarmEnabled.value = alarm.isEnabled
         alarmMenuItem?.showSecondary?.value = alarm.isEnabled
     }
