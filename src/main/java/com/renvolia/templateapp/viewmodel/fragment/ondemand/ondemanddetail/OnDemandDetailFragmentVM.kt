@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import com.renvolia.framework.base.player.shouldShowPlayAction
-import com.renvolia.framework.base.player.PlayerController as AIMPlayer
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.player.Player
 import app.resources4.DrawableIds2 as Drawables
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 class OnDemandDetailFragmentVM : BaseViewModel<OnDemandDetailFragmentVM.DetailView>() {
 
-    lateinit var player: AIMPlayer
+    lateinit var player: PlayerController
     lateinit var strings: Languages.Language.Strings
     lateinit var odItem: ODItem
     lateinit var primaryColor: ThemeColor
