@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.AdapterResources.BaseAdapter
 import app.binding.adapters.AdapterResources.BaseViewHolder
-import app.search.FeedListener as SearchListener
+import app.search.FeedListener
 import app.search.SearchFeatureDiffCallback as FeaturesDiffCallback
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.news.NewsItem
@@ -39,7 +39,7 @@ class SearchAdapter(
     val layout: Startup.LayoutType,
     val style: Styles.Style,
     var features: List<SearchRepo.SearchFeature>,
-    var searchListCallback: SearchListener?): BaseAdapter<SearchAdapter.BaseSearchViewHolder>(),
+    var searchListCallback: FeedListener?): BaseAdapter<SearchAdapter.BaseSearchViewHolder>(),
     SearchVM.SearchVMView {
 
     /**
