@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentActionBottomSheetBinding
@@ -29,7 +29,7 @@ private var listener: ActionBottomSheetListener? = null
 
 private val vm: ActionBottomSheetFragmentVM by aimViewModels()
 
-val binding: FragmentActionBottomSheetBinding by ViewBindingDelegate()
+val binding: FragmentActionBottomSheetBinding by FragmentBindingDelegate()
 
 override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
 return inflater.inflate(R.layout.fragment_action_bottom_sheet, parent, false)

@@ -9,7 +9,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import app.resources4.LayoutIds as Layout
@@ -25,7 +25,7 @@ class HomeFragment :
     BaseFragment(Layout.fragment_home),
     HomeFragmentVM.HomeView {
 
-    private val binding by ViewBindingDelegate<FragmentHomeBinding>()
+    private val binding by FragmentBindingDelegate<FragmentHomeBinding>()
     private var listener: HostCallbacks? = null
     private val viewModel by aimViewModels<HomeFragmentVM>()
 

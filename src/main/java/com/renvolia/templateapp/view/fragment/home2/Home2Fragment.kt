@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.home2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
@@ -41,7 +41,7 @@ class Home2Fragment :
 
     // region Binding
 
-    private val binding: FragmentHome2Binding by ViewBindingDelegate()
+    private val binding: FragmentHome2Binding by FragmentBindingDelegate()
 
     // endregion Binding
 

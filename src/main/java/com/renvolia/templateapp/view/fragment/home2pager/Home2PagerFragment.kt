@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.home2pager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
@@ -60,7 +60,7 @@ class Home2PagerFragment :
 
     private val viewModel: Home2PagerFragmentVM by aimViewModels()
 
-    private val binding: FragmentHome2PagerBinding by ViewBindingDelegate()
+    private val binding: FragmentHome2PagerBinding by FragmentBindingDelegate()
 
     override fun call(telephone: PhoneNumber) {
         host?.call(telephone)

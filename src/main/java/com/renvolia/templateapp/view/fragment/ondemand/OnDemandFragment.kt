@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
@@ -29,7 +29,7 @@ class OnDemandFragment :
 
     private var listener: OnDemandListener? = null
 
-    private val binding: FragmentOnDemandBinding by ViewBindingDelegate<FragmentOnDemandBinding>()
+    private val binding: FragmentOnDemandBinding by FragmentBindingDelegate<FragmentOnDemandBinding>()
 
     /**
      * Stored in the fragment's arguments Bundle under the key "featureId" (the property name), so

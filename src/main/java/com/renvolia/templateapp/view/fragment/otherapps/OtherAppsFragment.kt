@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.otherapps
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOtherAppsBinding
@@ -21,7 +21,7 @@ class OtherAppsFragment : BaseFragment(Layout.fragment_other_apps), OtherAppsFra
 
 // region Binding
 
-    private val bindingDelegate: ViewBindingDelegate<FragmentOtherAppsBinding> = ViewBindingDelegate()
+    private val bindingDelegate: FragmentBindingDelegate<FragmentOtherAppsBinding> = FragmentBindingDelegate()
     private val binding: FragmentOtherAppsBinding by bindingDelegate
 
 // endregion

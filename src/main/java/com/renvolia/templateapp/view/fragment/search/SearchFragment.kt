@@ -8,7 +8,7 @@ import android.transition.TransitionInflater
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.TransitionIds as Transition
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -41,7 +41,7 @@ class SearchFragment : BaseSearchFragment(Layout.fragment_search), SearchFragmen
 
     private val viewModel: SearchFragmentVM by aimViewModels()
 
-    private val binding: FragmentSearchBinding by ViewBindingDelegate()
+    private val binding: FragmentSearchBinding by FragmentBindingDelegate()
 
     /**
      * callback from the activity hosting the fragment

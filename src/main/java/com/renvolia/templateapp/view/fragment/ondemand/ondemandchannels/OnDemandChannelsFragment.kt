@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.channelsearch.ChannelListViewModel as OnDemandChannelsFragmentVM
@@ -33,7 +33,7 @@ class OnDemandChannelsFragment : Fragment(
     /** View model **/
     private val viewModel: OnDemandChannelsFragmentVM by aimViewModels()
 
-    private val binding by ViewBindingDelegate<FragmentOnDemandChannelsBinding>()
+    private val binding by FragmentBindingDelegate<FragmentOnDemandChannelsBinding>()
 
     private var featureId by argument<String?>()
 

@@ -7,7 +7,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
@@ -35,7 +35,7 @@ class OnDemandDetailFragment : BaseFragment(Layout.fragment_on_demand_detail),
     private var listener: OnDemandListener? = null
 
     private val viewModel by aimViewModels<OnDemandDetailFragmentVM>()
-    private val binding: FragmentOnDemandDetailBinding by ViewBindingDelegate()
+    private val binding: FragmentOnDemandDetailBinding by FragmentBindingDelegate()
 
     override fun displayBottomActionSheet(
         metadata: ActionSheetMetadata,

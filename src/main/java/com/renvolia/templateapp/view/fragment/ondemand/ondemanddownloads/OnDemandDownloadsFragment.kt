@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOnDemandDownloadsBinding
@@ -18,7 +18,7 @@ import app.share.ShareSheet as ShareTask
 class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloads),
     OnDemandDownloadsFragmentVM.DownloadsView {
 
-    private val binding: FragmentOnDemandDownloadsBinding by ViewBindingDelegate()
+    private val binding: FragmentOnDemandDownloadsBinding by FragmentBindingDelegate()
 
     private var callbacks: OnDemandDownloadsCallbacks? = null
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
@@ -51,7 +51,7 @@ class OnDemandSearchFragment : OnDemandBaseFragment(R.layout.fragment_on_demand_
     private val viewModel: OnDemandSearchFragmentVM by aimViewModels()
 
     // Binding
-    private val binding by ViewBindingDelegate<FragmentOnDemandSearchBinding>()
+    private val binding by FragmentBindingDelegate<FragmentOnDemandSearchBinding>()
     override fun bindData(vm: OnDemandSearchFragmentVM) {
         with(binding) {
             viewModel = vm

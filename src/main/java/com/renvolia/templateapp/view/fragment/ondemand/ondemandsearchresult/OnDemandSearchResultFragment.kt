@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
@@ -73,7 +73,7 @@ class OnDemandSearchResultFragment : BaseOnDemandSearchResultFragment(Layout.fra
         listener?.startDownload(downloadRequest)
     }
 
-    private val binding: FragmentOnDemandSearchResultBinding by ViewBindingDelegate<FragmentOnDemandSearchResultBinding>()
+    private val binding: FragmentOnDemandSearchResultBinding by FragmentBindingDelegate<FragmentOnDemandSearchResultBinding>()
 
     private val viewModel by aimViewModels<OnDemandSearchResultFragmentVM>()
 
