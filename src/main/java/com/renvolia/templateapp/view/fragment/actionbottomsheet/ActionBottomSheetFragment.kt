@@ -10,11 +10,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentActionBottomSheetBinding
 import ui.actionsheet.ActionSheetViewModel as ActionBottomSheetFragmentVM
 import app.sheet.ActionSheetListener as ActionBottomSheetListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 
-class ActionBottomSheetFragment : BaseFragment(), ActionBottomSheetFragmentVM.ActionSheetView {
+class ActionBottomSheetFragment : BottomSheetDialogFragment(), ActionBottomSheetFragmentVM.ActionSheetView {
 
 /**
  * Set only by newInstance, not saved to arguments, so a fragment recreated by the system passes

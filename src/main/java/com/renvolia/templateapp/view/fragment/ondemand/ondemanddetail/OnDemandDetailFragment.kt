@@ -13,11 +13,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.od.ODItem
 import app.ondemand.OnDemandListener
 import app.ondemand.detail.OnDemandDetailViewModel as OnDemandDetailFragmentVM
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-class OnDemandDetailFragment : BaseFragment(Layout.fragment_on_demand_detail),
+class OnDemandDetailFragment : Fragment(Layout.fragment_on_demand_detail),
     OnDemandDetailFragmentVM.View2 {
 
     companion object {

@@ -11,11 +11,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentOnDemandDownloadsBinding
 import ondemand.DownloadsViewModel as OnDemandDownloadsFragmentVM
 import app.ui.fragment.OnDemandDownloadsListener as OnDemandDownloadsCallbacks
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-class OnDemandDownloadsFragment : BaseFragment(Layout.fragment_on_demand_downloads),
+class OnDemandDownloadsFragment : Fragment(Layout.fragment_on_demand_downloads),
     OnDemandDownloadsFragmentVM.DownloadsView {
 
     private val binding: FragmentOnDemandDownloadsBinding by FragmentBindingDelegate()
