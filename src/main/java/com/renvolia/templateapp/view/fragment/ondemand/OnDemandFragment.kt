@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand
 
-import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import app.ondemand.OnDemandBaseFragment as BaseOnDemandFragment
 import app.ondemand.OnDemandListener
 import app.databinding2.FragmentOnDemandBinding
@@ -107,7 +107,7 @@ class OnDemandFragment :
 
     // region Private classes
 
-    private class FeatureIdArgumentDelegate(private val target: Fragment) : PropertyDelegate<Fragment, String?> {
+    private class FeatureIdArgumentDelegate(private val target: Fragment) : ReadWriteProperty<Fragment, String?> {
         override operator fun getValue(thisRef: Fragment, property: KProperty<*>): String? {
             // Creates an empty Bundle on first access so requireArguments() cannot throw; a
             // missing key reads as null.
@@ -128,7 +128,7 @@ class OnDemandFragment :
         }
     }
 
-    private class FeedIdArgumentDelegate(private val target: Fragment) : PropertyDelegate<Fragment, String?> {
+    private class FeedIdArgumentDelegate(private val target: Fragment) : ReadWriteProperty<Fragment, String?> {
         override operator fun getValue(thisRef: Fragment, property: KProperty<*>): String? {
             if (target.arguments == null) {
                 // no arguments provided

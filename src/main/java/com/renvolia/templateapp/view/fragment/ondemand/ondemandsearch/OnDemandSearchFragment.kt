@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch
 
 import download.DownloadRequest2 as DownloadRequest
-import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import app.ondemand.OnDemandBaseFragment
 import app.ondemand5.OnDemandListener as OnDemandSearchCallbacks
 import app.actionsheet.BannerAction as ActionSheetAction
@@ -99,7 +99,7 @@ class OnDemandSearchFragment : OnDemandBaseFragment(R.layout.fragment_on_demand_
     }
 
     // Stores the value in the fragment's arguments under the property name.
-    private class FeatureIdArgumentDelegate(private val fragment: Fragment) : PropertyDelegate<Fragment, String?> {
+    private class FeatureIdArgumentDelegate(private val fragment: Fragment) : ReadWriteProperty<Fragment, String?> {
         override operator fun getValue(thisRef: Fragment, property: KProperty<*>): String? {
             // Creates an empty Bundle on first access so requireArguments() never throws, even for
             // a fragment built without newInstance.
@@ -124,7 +124,7 @@ class OnDemandSearchFragment : OnDemandBaseFragment(R.layout.fragment_on_demand_
     }
 
     // Stores the value in the fragment's arguments under the property name.
-    private class QueryArgumentDelegate(private val fragment: Fragment) : PropertyDelegate<Fragment, String?> {
+    private class QueryArgumentDelegate(private val fragment: Fragment) : ReadWriteProperty<Fragment, String?> {
         override operator fun getValue(thisRef: Fragment, property: KProperty<*>): String? {
             if (fragment.arguments == null) {
                 fragment.arguments = Bundle()

@@ -12,12 +12,12 @@ import com.renvolia.templateapp.core.od.ODItem
 import app.ondemand.OnDemandListener
 import app.ondemand4.OnDemandViewModel as OnDemandSearchResultFragmentVM
 import app.databinding2.FragmentOnDemandSearchResultBinding
-import androidx.fragment.app.Fragment as BaseOnDemandSearchResultFragment
+import androidx.fragment.app.Fragment
 import download.DownloadRequest2 as DownloadRequest
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-class OnDemandSearchResultFragment : BaseOnDemandSearchResultFragment(Layout.fragment_on_demand_search_result),
+class OnDemandSearchResultFragment : Fragment(Layout.fragment_on_demand_search_result),
     OnDemandSearchResultFragmentVM.View2 {
 
     override fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>) {
