@@ -194,8 +194,8 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
                 progress = 0;
                 playbackState = null;
             }
-            // The preview starts GONE (8) and is shown only when the track has a preview URL.
-            previewVisibility = 8;
+            // The preview starts GONE and is shown only when the track has a preview URL.
+            previewVisibility = View.GONE;
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 LiveData<Boolean> nowPlaying = null;
                 if (viewModel != null) {
@@ -216,7 +216,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
                 }
                 // The label is VISIBLE (0) only when the value is true. A null value counts as
                 // false.
-                nowPlayingVisibility = safeUnbox ? 0 : 8;
+                nowPlayingVisibility = safeUnbox ? View.VISIBLE : View.GONE;
             } else {
                 nowPlayingVisibility = 0;
             }
@@ -258,7 +258,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
                     dirtyFlags |= n9;
                 }
                 // The like button is GONE when track favouriting is off.
-                likeVisibility = hasTrackFavouriting ? 0 : 8;
+                likeVisibility = hasTrackFavouriting ? View.VISIBLE : View.GONE;
                 // A null overlay colour unboxes to 0, which is a fully transparent background.
                 overlayColor = ViewDataBinding.safeUnbox(nowPlayingOverlayColor);
                 progressColor = primaryColor != null ? primaryColor.getColor() : null;
@@ -312,7 +312,7 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
                     listDescriptionFontSize = null;
                 }
                 if (hasPreviewUrl) {
-                    previewVisibility = 0;
+                    previewVisibility = View.VISIBLE;
                 }
             }
             else {
