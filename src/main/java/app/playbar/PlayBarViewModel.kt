@@ -369,7 +369,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
                     strings.options_menu_email?:"",
                     OptionType.EMAIL_US
                 ) {
-                    emailStation2()
+                    emailStationAction()
                 })
         }
 
@@ -642,7 +642,7 @@ class PlayBarViewModel : ViewBoundViewModel<ViewBoundViewModel.ViewBinderI<*>>()
         }
     }
 
-    private fun emailStation2() {
+    private fun emailStationAction() {
         TemplateAppCore.getCurrentStationEmail()?.let { email ->
             host?.emailStation(ShareIntentSender(arrayOf(email)))
         }
