@@ -435,7 +435,7 @@ class TracksAdapter(
                     iconRes = DrawableIds.home_button_share_android,
                     actionTitle = strings.options_menu_share ?: "",
                     actionType = OptionType.SHARE
-            ) { shareTrack2(track) }
+            ) { shareTrack(track) }
             )
         }
 
@@ -507,7 +507,7 @@ class TracksAdapter(
      * Share the specified track
      * @param track the [TrackType] to share
      */
-    private fun shareTrack2(track: TrackType) {
+    private fun shareTrack(track: TrackType) {
         callback?.shareTrack(track)
     }
 
