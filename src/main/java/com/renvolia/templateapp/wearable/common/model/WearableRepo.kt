@@ -59,7 +59,7 @@ object WearableRepo : MessageRequestListener {
             try {
                 val gson = Gson()
                 // Interface types need an adapter to be deserialised
-                val obj = (if (ChangeStationCompletePayload::class.java.isInterface) {
+                val payload = (if (ChangeStationCompletePayload::class.java.isInterface) {
                     GsonBuilder().registerTypeAdapter(ChangeStationCompletePayload::class.java,
                             InterfaceAdapter<ChangeStationCompletePayload>()).create()
                             .fromJson<Any>(data, object : TypeToken<ChangeStationCompletePayload>() {}.type)
@@ -68,7 +68,7 @@ object WearableRepo : MessageRequestListener {
                 }
                         ) as ChangeStationCompletePayload
 
-                notifyChangeStationComplete(obj)
+                notifyChangeStationComplete(payload)
                 handled = true
             } catch (e: Exception) {
                 warning(e)
@@ -88,7 +88,7 @@ object WearableRepo : MessageRequestListener {
             try {
                 val gson = Gson()
                 // Interface types need an adapter to be deserialised
-                val obj = (if (ChangeStationStartedPayload::class.java.isInterface) {
+                val payload = (if (ChangeStationStartedPayload::class.java.isInterface) {
                     GsonBuilder().registerTypeAdapter(ChangeStationStartedPayload::class.java,
                             InterfaceAdapter<ChangeStationStartedPayload>()).create()
                             .fromJson<Any>(data, object : TypeToken<ChangeStationStartedPayload>() {}.type)
@@ -97,7 +97,7 @@ object WearableRepo : MessageRequestListener {
                 }
                         ) as ChangeStationStartedPayload
 
-                notifyChangeStationStarted(obj)
+                notifyChangeStationStarted(payload)
                 handled = true
             } catch (e: Exception) {
                 warning(e)
