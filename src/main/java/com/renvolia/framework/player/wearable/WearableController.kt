@@ -112,7 +112,7 @@ class WearableController(
                 val gson = Gson()
                 // When the payload type is an interface, Gson cannot instantiate it directly, so
                 // InterfaceAdapter is registered to supply the concrete type.
-                val obj: NowPlayingWearablePayload? = if (NowPlayingWearablePayload::class.java.isInterface) {
+                val parsed: NowPlayingWearablePayload? = if (NowPlayingWearablePayload::class.java.isInterface) {
                     GsonBuilder()
                         .registerTypeAdapter(
                             NowPlayingWearablePayload::class.java,
@@ -123,7 +123,7 @@ class WearableController(
                 } else gson.fromJson(data, object : TypeToken<NowPlayingWearablePayload>() {}.type)
                 // The cast fails if Gson returns null for a JSON "null" body; the resulting
                 // exception is logged and the message reported as unhandled.
-                val nowPlaying = obj as NowPlayingWearablePayload
+                val nowPlaying = parsed as NowPlayingWearablePayload
                 // The notification is updated before listeners are told, so a listener reading the
                 // player sees the new details.
                 player.updateNotification(nowPlaying.toPlayerNotificationDetail())
@@ -246,7 +246,7 @@ class WearableController(
         if (data?.isNotEmpty() == true) {
             try {
                 val gson = Gson()
-                val obj: PlaybackStatePayload? = if (PlaybackStatePayload::class.java.isInterface) {
+                val parsed: PlaybackStatePayload? = if (PlaybackStatePayload::class.java.isInterface) {
                     GsonBuilder()
                         .registerTypeAdapter(
                             PlaybackStatePayload::class.java,
@@ -257,7 +257,7 @@ class WearableController(
                 } else gson.fromJson(data, object : TypeToken<PlaybackStatePayload>() {}.type)
                 // The wearable's state is forwarded to listeners as a PLAYBACK event; nothing on
                 // the player itself changes.
-                val playbackState = obj as PlaybackStatePayload
+                val playbackState = parsed as PlaybackStatePayload
                 sendPlayerEvent(
                     AIMPlayerEvent.PlayerEvent.PLAYBACK,
                     playbackState.playbackState,
@@ -319,7 +319,7 @@ class WearableController(
         val data = response.data
         try {
             val gson = Gson()
-            val obj: WearableMessage? = if (WearableMessage::class.java.isInterface) {
+            val parsed: WearableMessage? = if (WearableMessage::class.java.isInterface) {
                 GsonBuilder()
                     .registerTypeAdapter(
                         WearableMessage::class.java,
@@ -328,7 +328,7 @@ class WearableController(
                     .create()
                     .fromJson(data, object : TypeToken<WearableMessage>() {}.type)
             } else gson.fromJson(data, object : TypeToken<WearableMessage>() {}.type)
-            val wearableMessage = obj as WearableMessage
+            val wearableMessage = parsed as WearableMessage
             // Unknown or unsupported message ids fall through to false, so the caller can treat
             // them as unhandled.
             return when (MessageIdsPlayer.typeFor(wearableMessage.messageId)) {
