@@ -153,7 +153,7 @@ object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
         serviceBound = true
     }
 
-    override fun onServiceDisconnected(arg0: ComponentName?) {
+    override fun onServiceDisconnected(className: ComponentName?) {
         debug("onServiceDisconnected")
     }
 
