@@ -52,15 +52,15 @@ public abstract class PlaybarExpandableCardBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PlaybarExpandableCardBinding2 bind(@NonNull View view, @Nullable Object obj) {
+    public static PlaybarExpandableCardBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of the playbar_expandable_card layout for this cast to hold.
-        return (PlaybarExpandableCardBinding2) ViewDataBinding.bind(obj, view, R.layout.playbar_expandable_card);
+        return (PlaybarExpandableCardBinding2) ViewDataBinding.bind(component, view, R.layout.playbar_expandable_card);
     }
 
     @Deprecated
     @NonNull
-    public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, viewGroup, z, obj);
+    public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -70,8 +70,8 @@ public abstract class PlaybarExpandableCardBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflated with no parent and not attached.
-        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, null, false, obj);
+        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, null, false, component);
     }
 }
