@@ -64,5 +64,5 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
         return this.liveText;
     }
 
-    public abstract void setLiveText(@Nullable final String p0);
+    public abstract void setLiveText(@Nullable final String liveText);
 }
