@@ -46,13 +46,13 @@ public class NowPlayingViewBindingImpl extends NowPlayingBinding {
         // onFieldChange always returns false.
         super(bindingComponent, root, 0);
         rootLayout = (LinearLayout)bindings[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
         mboundView1 = (AIMImageView)bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         mboundView2 = (AimTextView)bindings[2];
-        mboundView2.setTag((Object)null);
+        mboundView2.setTag(null);
         mboundView3 = (AimTextView)bindings[3];
-        mboundView3.setTag((Object)null);
+        mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
