@@ -94,7 +94,7 @@ class FavouriteTrackAdapter(var context: Context?,
     override fun onBindViewHolder(holder: TrackViewHolder, position: Int) {
         val track = favouriteTracks[position]
         // A view model is resolved on every bind, and this adapter receives its view callbacks.
-        val viewModel = recyclerViewAdapterAIMViewModelLazy(this, AdvertViewModel::class) as AdvertViewModel
+        val viewModel = recyclerViewAdapterAIMViewModelLazy(this, AdvertViewModel::class)
         viewModel.view = this
         viewModel.init(
             theme,

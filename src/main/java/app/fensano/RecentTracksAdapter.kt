@@ -191,7 +191,7 @@ class RecentTracksAdapter(
     override fun onBindViewHolder(holder: BaseTrackViewHolder, position: Int) {
         val track = tracks[position]
         // Set the view before init so the model can reach this adapter as its binder.
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, TrackItemViewModel::class) as TrackItemViewModel
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, TrackItemViewModel::class)
         vm.view = this
         // The same track is passed for both of the first two track arguments.
         vm.init(theme, track, track, position)
