@@ -467,32 +467,32 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onPlayerStateChanged((MutableLiveData<AIMPlayerEvent.PlaybackState>)o, n2);
+                return this.onPlayerStateChanged((MutableLiveData<AIMPlayerEvent.PlaybackState>)object, fieldId);
             }
             case 2: {
-                return this.onProgressChanged((MutableLiveData<Integer>)o, n2);
+                return this.onProgressChanged((MutableLiveData<Integer>)object, fieldId);
             }
             case 1: {
-                return this.onFavouriteChanged((MutableLiveData<Boolean>)o, n2);
+                return this.onFavouriteChanged((MutableLiveData<Boolean>)object, fieldId);
             }
             case 0: {
-                return this.onNowPlayingChanged((MutableLiveData<Boolean>)o, n2);
+                return this.onNowPlayingChanged((MutableLiveData<Boolean>)object, fieldId);
             }
         }
     }
 
     @Override
-    public boolean setVariable(final int i, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Only the viewModel variable id is handled. Any other id returns false so the caller
         // knows it was ignored.
-        if (AttrIds.viewModel == i) {
-            this.setViewModel((TrackItemVM) o);
+        if (AttrIds.viewModel == variableId) {
+            this.setViewModel((TrackItemVM) variable);
             return true;
         }
         return false;
@@ -510,10 +510,10 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         super.requestRebind();
     }
 
-    private TrackItemViewThemeTwoBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private TrackItemViewThemeTwoBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The 4 is the number of LiveData observer slots (0 to 3). Mapped slots 2 and 4 to 11 go
         // to the inherited views, and slots 0, 1 and 3 are kept here.
-        super(dataBindingComponent, view, 4, (AIMImageButton) array[8], (ImageButton) array[10], (ImageView) array[2], (RelativeLayout) array[9], (LinearLayout) array[11], (AimTextView) array[4], (AimTextView) array[6], (AimTextView) array[7], (AimTextView) array[5]);
+        super(dataBindingComponent, view, 4, (AIMImageButton) bindings[8], (ImageButton) bindings[10], (ImageView) bindings[2], (RelativeLayout) bindings[9], (LinearLayout) bindings[11], (AimTextView) bindings[4], (AimTextView) bindings[6], (AimTextView) bindings[7], (AimTextView) bindings[5]);
         // -1 marks everything dirty during construction. invalidateAll below replaces it with
         // 0x20.
         this.dirtyFlags = -1L;
@@ -522,9 +522,9 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
         this.imgBtOptions.setTag( null);
         this.imgVwArt.setTag( null);
         this.lytBtOptionsWrapper.setTag( null);
-        (this.aspectRatioLayout = (AIMAspectRatioFrameLayout) array[0]).setTag( null);
-        (this.overlayLayout = (RelativeLayout) array[1]).setTag( null);
-        (this.trackPreview = (TrackPreviewView) array[3]).setTag( null);
+        (this.aspectRatioLayout = (AIMAspectRatioFrameLayout) bindings[0]).setTag( null);
+        (this.overlayLayout = (RelativeLayout) bindings[1]).setTag( null);
+        (this.trackPreview = (TrackPreviewView) bindings[3]).setTag( null);
         this.txtVwNowPlaying.setTag( null);
         this.txtVwSubTitle.setTag( null);
         this.txtVwTime.setTag( null);
@@ -544,27 +544,27 @@ public class TrackItemViewThemeTwoBinding extends TrackItemViewBinding2 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
-        if (n == 1) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
+        if (sourceId == 1) {
             final TrackItemVM viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onPlaybackToggle();
             }
             return;
         }
-        if (n == 2) {
-            final TrackItemVM viewModel2 = this.viewModel;
-            if (viewModel2 != null) {
-                viewModel2.toggleFavourite();
+        if (sourceId == 2) {
+            final TrackItemVM viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModel.toggleFavourite();
             }
             return;
         }
-        if (n != 3) {
+        if (sourceId != 3) {
             return;
         }
-        final TrackItemVM viewModel3 = this.viewModel;
-        if (viewModel3 != null) {
-            viewModel3.onMoreOptionSelected();
+        final TrackItemVM viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onMoreOptionSelected();
         }
     }
 }
