@@ -20,13 +20,13 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
     @Bindable
     protected String liveText;
 
-    protected BackToLiveBinding2(final Object o, final View view, final int n) {
-        super(o, view, n);
+    protected BackToLiveBinding2(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Deprecated
-    public static BackToLiveBinding2 bind(@NonNull final View view, @Nullable final Object o) {
-        return (BackToLiveBinding2) ViewDataBinding.bind(o, view, LayoutIds.back_to_live);
+    public static BackToLiveBinding2 bind(@NonNull final View view, @Nullable final Object component) {
+        return (BackToLiveBinding2) ViewDataBinding.bind(component, view, LayoutIds.back_to_live);
     }
 
     /**
@@ -38,20 +38,20 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, viewGroup, b, o);
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final Object component) {
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, viewGroup, attachToRoot, component);
     }
 
     @NonNull
-    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+    public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, null, false, o);
+        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, null, false, component);
     }
 
     @NonNull
