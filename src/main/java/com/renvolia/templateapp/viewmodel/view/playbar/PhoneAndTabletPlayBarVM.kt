@@ -398,7 +398,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
         {
             shareNowPlaying(
                     LanguagesFeedRepo.getStrings(),
-                    PhoneAndTabletPlayBarVMGetActionsClosure1x1(this))
+                    PhoneAndTabletPlayBarVMShareClosure(this))
         }
 
         // Download option for downloadable services
@@ -474,7 +474,7 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
                     Drawables.aim_actionsheet_defaultstation_layered,
                     strings.set_default_station ?: "",
                     OptionType.SET_AS_DEFAULT_STATION,
-                    PhoneAndTabletPlayBarVMGetActionsClosure7(currentStationId))
+                    PhoneAndTabletPlayBarVMSetDefaultStationClosure(currentStationId))
         }
 
         return actions
@@ -533,14 +533,14 @@ class PhoneAndTabletPlayBarVM : BaseViewModel<Any>(), AppLifecycleCallback {
                 actionIcon = Drawables.aim_actionsheet_delete_layered
                 actionTitle = strings.podcasts_menu_option_download_delete ?: ""
                 optionType = OptionType.DELETE_DOWNLOAD
-                onSelected = PhoneAndTabletPlayBarVMGetDownloadActionClosure(downloadRequest)
+                onSelected = PhoneAndTabletPlayBarVMDeleteDownloadClosure(downloadRequest)
             }
 
             DownloadManager.isRequested(odItem) -> {
                 actionIcon = Drawables.ic_download_cancel_black_24dp
                 actionTitle = strings.podcasts_menu_option_download_cancel ?: ""
                 optionType = OptionType.CANCEL_DOWNLOAD
-                onSelected = PhoneAndTabletPlayBarVMGetDownloadActionClosure2(downloadRequest)
+                onSelected = PhoneAndTabletPlayBarVMCancelDownloadClosure(downloadRequest)
             }
 
             else -> {

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.view.playbar
 import download.DownloadRequest2 as DownloadRequest
 import com.renvolia.framework.download.DownloadManager
 
-internal class PhoneAndTabletPlayBarVMGetDownloadActionClosure constructor(private val downloadRequest: DownloadRequest) :
+internal class PhoneAndTabletPlayBarVMDeleteDownloadClosure constructor(private val downloadRequest: DownloadRequest) :
     () -> Unit {
     
     /**

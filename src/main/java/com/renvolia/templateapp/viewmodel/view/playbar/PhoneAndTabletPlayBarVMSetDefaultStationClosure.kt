@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view.playbar
 
 import app.station2.DefaultStationManager as DefaultStationProvider
 
-internal class PhoneAndTabletPlayBarVMGetActionsClosure7 constructor(private val currentStationId: String) :
+internal class PhoneAndTabletPlayBarVMSetDefaultStationClosure constructor(private val currentStationId: String) :
     () -> Unit {
 
     /**

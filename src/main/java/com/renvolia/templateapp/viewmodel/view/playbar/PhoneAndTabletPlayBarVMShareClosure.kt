@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view.playbar
 
 import app.share.ShareSheet as ShareTask
 
-internal class PhoneAndTabletPlayBarVMGetActionsClosure1x1 constructor(private val playBarVm: PhoneAndTabletPlayBarVM) :
+internal class PhoneAndTabletPlayBarVMShareClosure constructor(private val playBarVm: PhoneAndTabletPlayBarVM) :
     (ShareTask?) -> Unit {
 
     /**
