@@ -200,7 +200,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
     // region ::::::: Internal funcs :::::::
 
 
-    internal suspend fun getFinalUrl(initialUrl: String): String? = coroutineScope { PlayerProviderCastV3GetFinalUrlClosure2(initialUrl, this@PlayerProviderCastV3)(this) }
+    internal suspend fun getFinalUrl(initialUrl: String): String? = coroutineScope { PlayerProviderCastV3GetFinalUrlClosure(initialUrl, this@PlayerProviderCastV3)(this) }
 
 
     // endregion ::::::: Internal funcs :::::::
@@ -570,7 +570,7 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         // Loading runs on the main dispatcher because the remote media client is used from the
         // main thread.
         CoroutineScope(Dispatchers.Main).launch(
-            block = PlayerProviderCastV3PlayClosure3(playbackBearer, playbackService, playSource, customData, metadata, startPosition, this)
+            block = PlayerProviderCastV3PlayClosure(playbackBearer, playbackService, playSource, customData, metadata, startPosition, this)
         )
     }
 

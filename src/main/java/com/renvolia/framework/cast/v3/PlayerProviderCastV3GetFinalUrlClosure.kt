@@ -13,7 +13,7 @@ import okhttp3.Response
  * Follows the redirects of [initialUrl] on the IO dispatcher and yields the final URL,
  * or null when it can't be resolved.
  */
-internal class PlayerProviderCastV3GetFinalUrlClosure2(
+internal class PlayerProviderCastV3GetFinalUrlClosure(
     private val initialUrl: String,
     private val playerProvider: PlayerProviderCastV3,
 ) : suspend (CoroutineScope) -> String? {

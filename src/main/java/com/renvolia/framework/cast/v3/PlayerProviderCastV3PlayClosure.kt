@@ -18,7 +18,7 @@ import rk.PlaySource
  * Builds the cast media for [bearer] and loads it on the remote media client,
  * always from the main thread.
  */
-internal class PlayerProviderCastV3PlayClosure3(
+internal class PlayerProviderCastV3PlayClosure(
     private val bearer: PlaybackBearer,
     private val service: PlaybackService,
     private val source: PlaySource,
