@@ -128,7 +128,7 @@ abstract class AutoLibService : AndroidAutoService() {
             AutoMediaCatalog.getCurrentStation()?.let { currentStation ->
                 preLoadCurrentStation {
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = AutoLibServiceCustomActionClosure1x1x1(currentStation)
+                        block = AutoLibServiceCustomActionPlayStationClosure(currentStation)
                     )
                 }
             }
@@ -213,7 +213,7 @@ abstract class AutoLibService : AndroidAutoService() {
             // On Demand
             "MEDIA_ID_ON_DEMAND" -> {
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = AutoLibServiceGetChildrenClosure2(mediaItems, this@AutoLibService, parentMediaId)
+                    block = AutoLibServiceGetOnDemandChildrenClosure(mediaItems, this@AutoLibService, parentMediaId)
                 )
             }
 
@@ -424,7 +424,7 @@ abstract class AutoLibService : AndroidAutoService() {
     private fun preLoadCurrentStation(onPrepared: (() -> Unit)? = null) {
         AutoMediaCatalog.getCurrentStation()?.let { station ->
             CoroutineScope(Dispatchers.IO).launch(
-                block = AutoLibServicePreLoadCurrentStationClosure1x1(station, this@AutoLibService, onPrepared)
+                block = AutoLibServicePreLoadCurrentStationClosure(station, this@AutoLibService, onPrepared)
             )
         }
     }
@@ -598,7 +598,7 @@ abstract class AutoLibService : AndroidAutoService() {
             // generate the media items
             TemplateAppCore.startODFeed(stationId, featureId, feedId) { feeds ->
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = AutoLibServiceLoadOnDemandEpisodesClosure2x1(
+                    block = AutoLibServiceLoadFetchedOnDemandEpisodesClosure(
                         feeds,
                         this@AutoLibService,
                         mediaItems,
@@ -663,7 +663,7 @@ abstract class AutoLibService : AndroidAutoService() {
                     // generate the media items
                     TemplateAppCore.startODFeeds(stationId, featureId) { loadedFeeds ->
                         CoroutineScope(Dispatchers.IO).launch(
-                            block = AutoLibServiceLoadStationOnDemandEpisodesClosure2x1(
+                            block = AutoLibServiceLoadFetchedStationOnDemandEpisodesClosure(
                                 loadedFeeds,
                                 this@AutoLibService,
                                 mediaItems,

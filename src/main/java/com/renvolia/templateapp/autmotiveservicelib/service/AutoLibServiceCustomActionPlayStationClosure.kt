@@ -12,7 +12,7 @@ import playback.play
  *
  * @param station [Startup.Station] station to play
  */
-internal class AutoLibServiceCustomActionClosure1x1x1(
+internal class AutoLibServiceCustomActionPlayStationClosure(
     private val station: Startup.Station
 ) : suspend (CoroutineScope) -> Unit {
 

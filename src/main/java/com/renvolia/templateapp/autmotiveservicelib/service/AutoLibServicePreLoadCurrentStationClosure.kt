@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.auto.AutoMediaCatalog as StationModel
 
 // Prepares the station queue and a stopped playback state for the given station.
-internal class AutoLibServicePreLoadCurrentStationClosure1x1(
+internal class AutoLibServicePreLoadCurrentStationClosure(
     private val station: Startup.Station,
     private val service: AutoLibService,
     private val onComplete: (() -> Unit)?

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param service [AutoLibService] service to notify
  * @param parentMediaId [String] parent id
  */
-internal class AutoLibServiceGetChildrenClosure2(
+internal class AutoLibServiceGetOnDemandChildrenClosure(
     private val children: MutableList<MediaBrowserCompat.MediaItem>,
     private val service: AutoLibService,
     private val parentMediaId: String

@@ -5,31 +5,26 @@ import com.renvolia.templateapp.core.od.ODItem
 import kotlinx.coroutines.CoroutineScope
 import app.auto.AutoMediaCatalog as StationModel
 
-// Adds the on-demand episodes of a feed to the list and hands the list to the service.
-internal class AutoLibServiceLoadOnDemandEpisodesClosure2x1(
+// Adds media items for at most the first 10 of the given on-demand items.
+internal class AutoLibServiceLoadFetchedStationOnDemandEpisodesClosure(
     private val odItems: List<ODItem>?,
     private val service: AutoLibService,
     private val mediaItems: MutableList<MediaBrowserCompat.MediaItem>,
     private val parentMediaId: String,
-    private val featureId: String,
-    private val feedId: String
+    private val featureId: String
 ) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * When odItems is null nothing is added, but the service is still notified, so the list the
-     * caller passed in is delivered unchanged.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
-        odItems?.let {
+        // The cut to 10 is made before conversion, so only the first 10 items become media items;
+        // null adds nothing yet still notifies.
+        odItems?.let { list ->
             mediaItems.addAll(
-                StationModel.getODMediaItemsFor(
-                    featureId,
-                    feedId, it
+                StationModel.getODMediaItemsFor(featureId,
+                    list.subList(0, if (list.size > 10) 10 else list.size)
                 )
             )
+
         }
-        // Called on every path, so a load with no items still answers the request for
-        // parentMediaId.
         service.notifyChildrenLoaded(mediaItems, parentMediaId)
     }
 }
