@@ -248,7 +248,7 @@ class PlayerHelper(
             "Supported media source types include : ${
                 defaultMediaSourceFactory.supportedTypes.joinToString(
                     ", ",
-                    transform = PlayerHelperInitClosure3
+                    transform = PlayerHelperContentTypeNameClosure
                 )
             }"
         )
