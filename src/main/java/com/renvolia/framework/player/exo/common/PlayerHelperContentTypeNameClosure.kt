@@ -1,14 +1,16 @@
 package com.renvolia.framework.player.exo.common
 
+import com.google.android.exoplayer2.C
+
 // Maps a player content type to a readable name
 internal object PlayerHelperContentTypeNameClosure : (Int) -> CharSequence {
     /**
-     * Only codes 0, 2 and 4 have names; every other code, including 1 and 3, maps to "UNKNOWN".
+     * Only DASH, HLS and OTHER have names; every other type, including SS and RTSP, maps to "UNKNOWN".
      */
     override fun invoke(contentType: Int): CharSequence = when (contentType) {
-        0 -> "DASH"
-        2 -> "HLS"
-        4 -> "AAC+, MP3"
+        C.CONTENT_TYPE_DASH -> "DASH"
+        C.CONTENT_TYPE_HLS -> "HLS"
+        C.CONTENT_TYPE_OTHER -> "AAC+, MP3"
         else -> "UNKNOWN"
     }
 }
