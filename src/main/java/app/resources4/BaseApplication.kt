@@ -24,7 +24,7 @@ import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.PlayerConfig
 import com.renvolia.framework.player.wearable.WearableController
 import com.renvolia.framework.wearable.WearableManager
-import com.renvolia.framework.wearable.WearableManager2
+import com.renvolia.framework.wearable.WearableManagerConfig
 import com.renvolia.framework.wearable.android.WearableProviderAndroid
 import com.renvolia.templateapp.core.BearerProvider
 import com.renvolia.templateapp.core.LoginRepoProvider
@@ -102,7 +102,7 @@ abstract class BaseApplication : Application() {
 
         // The watch's messages arrive through the Android wearable provider; one that comes before any screen has
         // started the app starts it.
-        WearableManager.config = WearableManager2(
+        WearableManager.config = WearableManagerConfig(
             wearableProviders = listOf(WearableProviderAndroid),
             appInitHandler = object : WearableAppInitialiser {
                 override fun isInitialised(): Boolean = AppManager.instance?.isInitialised == true

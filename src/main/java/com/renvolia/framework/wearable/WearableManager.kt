@@ -40,7 +40,7 @@ import org.json.JSONObject
  * Process-wide singleton that routes wearable messages between providers and per-id request
  * listeners, and binds the foreground service.
  */
-object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
+object WearableManager : WearableBinder<WearableManagerConfig>(), ServiceConnection {
     /**
      * Held weakly so the singleton does not keep an Activity alive; every use goes through
      * getContext(), which yields null once it is collected.
@@ -61,7 +61,7 @@ object WearableManager : WearableBinder<WearableManager2>(), ServiceConnection {
      */
     private var requestListeners = ConcurrentHashMap<Int, MessageRequestListener>()
 
-    override var config: WearableManager2 = WearableManager2.defaultConfig
+    override var config: WearableManagerConfig = WearableManagerConfig.defaultConfig
         set(value) {
             // Every provider in a newly assigned config reports back to this manager, so sent,
             // error, receive and node callbacks all arrive here.

@@ -10,7 +10,7 @@ import app.lifecycle.AppLifecycleManager
  * Holds the wearable providers, app initialiser, image request factory and lifecycle manager,
  * passing the first three up to WearableConfig.
  */
-public class WearableManager2(
+public class WearableManagerConfig(
         wearableProviders: List<WearableProvider<*>>,
         override val appInitHandler: WearableAppInitialiser,
         override var imageRequestFactory: ImageRequestFactory? = null,
@@ -21,7 +21,7 @@ public class WearableManager2(
         /**
          * Shared fallback with no providers, no image factory and no lifecycle manager.
          */
-        public val defaultConfig: WearableManager2 = WearableManager2(wearableProviders = mutableListOf(),
+        public val defaultConfig: WearableManagerConfig = WearableManagerConfig(wearableProviders = mutableListOf(),
 
                 appInitHandler = UninitialisedAppInitHandler(),
                 imageRequestFactory = null,
