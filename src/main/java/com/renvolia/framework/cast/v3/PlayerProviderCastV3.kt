@@ -330,8 +330,8 @@ class PlayerProviderCastV3(config: CastRetryConfig = CastRetryConfig.defaultConf
         }
         // check if media was loaded by this provider based on guid key value pair being available
         return try {
-            val sessionGuid2 = customData.getString(KEY_SESSION_GUID)
-            sessionGuid2 != sessionGuid
+            val mediaSessionGuid = customData.getString(KEY_SESSION_GUID)
+            mediaSessionGuid != sessionGuid
         } catch (exception: JSONException) {
             e(this, exception)
             false
