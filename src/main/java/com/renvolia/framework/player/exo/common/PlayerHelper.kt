@@ -394,9 +394,9 @@ class PlayerHelper(
             w("speed $speed, is too low for exoplayer, increasing to 0.1}")
             0.1f
         } else speed
-        val temp: PlaybackParameters? = exoPlayer?.playbackParameters
+        val currentParameters: PlaybackParameters? = exoPlayer?.playbackParameters
         val playParameters =
-            temp?.let { PlaybackParameters(processedSpeed, it.pitch) } ?: PlaybackParameters(
+            currentParameters?.let { PlaybackParameters(processedSpeed, it.pitch) } ?: PlaybackParameters(
                 processedSpeed
             )
         exoPlayer?.playbackParameters = playParameters
