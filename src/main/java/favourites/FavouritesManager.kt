@@ -128,9 +128,9 @@ object FavouritesManager {
             val fis = AppManager.instance?.context?.openFileInput(filePath)
             fis.use {
                 ObjectInputStream(fis).use { ois ->
-                    val temp = ois.readObject() as T
+                    val favourites = ois.readObject() as T
                     // The callback runs before the streams close.
-                    readCallback?.onFavouritesRead(temp)
+                    readCallback?.onFavouritesRead(favourites)
                 }
             }
         } catch (e: IOException) {
