@@ -99,8 +99,8 @@ object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection {
             if (activityInfo.packageName == context.packageName) {
                 // Every receiver in this package that handles APPWIDGET_UPDATE is taken as a
                 // widget provider; Class.forName throws if its class cannot be loaded.
-                val c: Class<*> = Class.forName(activityInfo.name)
-                widgetClasses.add(c)
+                val widgetClass: Class<*> = Class.forName(activityInfo.name)
+                widgetClasses.add(widgetClass)
             }
         }
 
@@ -179,11 +179,11 @@ object WidgetManager : ConfigBinder<WidgetConfig>(), ServiceConnection {
                 if (appWidgetIds.isNotEmpty()) {
                     // this checks if device display is on
                     if (isDisplayOn()) {
-                        val i = Intent(this@context, clazz)
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        i.action = ACTION_FORCED_UPDATE
-                        i.putExtra(WIDGET_IDS_KEY, appWidgetIds)
-                        sendBroadcast(i)
+                        val intent = Intent(this@context, clazz)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.action = ACTION_FORCED_UPDATE
+                        intent.putExtra(WIDGET_IDS_KEY, appWidgetIds)
+                        sendBroadcast(intent)
                     } else {
                         val intent = Intent(this@context, clazz)
                         intent.action = ACTION_FORCED_UPDATE
