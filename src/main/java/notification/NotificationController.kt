@@ -85,7 +85,7 @@ class NotificationController constructor(private val config: NotificationConfig)
         ).toInt()
         // Without a large image, a bitmap built from the white colour resource is scaled to the
         // same bound instead.
-        val b = detail.largeImage?.let { bitmap ->
+        val largeIcon = detail.largeImage?.let { bitmap ->
             BitmapUtils.scale(
                 bitmap,
                 maxImageSize,
@@ -133,7 +133,7 @@ class NotificationController constructor(private val config: NotificationConfig)
         builder.setContentText(detail.messageText ?: "")
         builder.setSmallIcon(detail.icon ?: DrawableIds.status)
         // A missing or recycled bitmap leaves the large icon unset.
-        if (b?.isRecycled == false) builder.setLargeIcon(b)
+        if (largeIcon?.isRecycled == false) builder.setLargeIcon(largeIcon)
         builder.setLocalOnly(true)
 
         builder.setWhen(System.currentTimeMillis())
