@@ -212,23 +212,23 @@ internal class PlayerNotificationManager {
      * disconnect only for a remote connection.
      */
     fun getDefaultMediaButtons(context: Context, detail: NotificationDetail): List<NotificationButton> {
-        val l = ArrayList<NotificationButton>()
+        val buttons = ArrayList<NotificationButton>()
 
         if (detail.playbackState.shouldShowPauseAction(detail.canPause)) {
-            l.add(MediaButton(context.getString(R.string.talkback_pause_button), ".action.PAUSE", R.drawable.pause_button))
+            buttons.add(MediaButton(context.getString(R.string.talkback_pause_button), ".action.PAUSE", R.drawable.pause_button))
         }
         else if (detail.playbackState.shouldShowStopAction(detail.canPause)) {
-            l.add(MediaButton(context.getString(R.string.talkback_stop_button), ".action.STOP", R.drawable.stop_button))
+            buttons.add(MediaButton(context.getString(R.string.talkback_stop_button), ".action.STOP", R.drawable.stop_button))
         }
         else {
-            l.add(MediaButton(context.getString(R.string.talkback_play_button), ".action.PLAY", R.drawable.play_button))
+            buttons.add(MediaButton(context.getString(R.string.talkback_play_button), ".action.PLAY", R.drawable.play_button))
         }
         
         if (detail.isRemoteConnection) {
-            l.add(MediaButton(context.getString(R.string.talkback_disconnect), ".action.DISCONNECT", R.drawable.disconnect))
+            buttons.add(MediaButton(context.getString(R.string.talkback_disconnect), ".action.DISCONNECT", R.drawable.disconnect))
         }
 
-        return l
+        return buttons
     }
 
     /**
