@@ -16,32 +16,32 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
  * An instantiator and member injector for PlayerScreen.
  */
 public final class PlayerScreenFactory implements Factory<ODItemVM> {
-  private final Provider<Styles.Style> styleProvider0;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final Provider<Languages.Language.Strings> stringsProvider0;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final Provider<PrimaryColor> primaryColorProvider0;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final Provider<PlayerController> playerProvider0;
+  private final Provider<PlayerController> playerProvider;
 
-  private final Provider<DownloadManager2> downloadManagerProvider0;
+  private final Provider<DownloadManager2> downloadManagerProvider;
 
-  public PlayerScreenFactory(Provider<Styles.Style> styleProvider0,
-      Provider<Languages.Language.Strings> stringsProvider0,
-      Provider<PrimaryColor> primaryColorProvider0, Provider<PlayerController> playerProvider0,
-      Provider<DownloadManager2> downloadManagerProvider0) {
-    this.styleProvider0 = styleProvider0;
-    this.stringsProvider0 = stringsProvider0;
-    this.primaryColorProvider0 = primaryColorProvider0;
-    this.playerProvider0 = playerProvider0;
-    this.downloadManagerProvider0 = downloadManagerProvider0;
+  public PlayerScreenFactory(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider, Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
+    this.styleProvider = styleProvider;
+    this.stringsProvider = stringsProvider;
+    this.primaryColorProvider = primaryColorProvider;
+    this.playerProvider = playerProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
   }
 
-  public static PlayerScreenFactory create(Provider<Styles.Style> styleProvider0,
-      Provider<Languages.Language.Strings> stringsProvider0,
-      Provider<PrimaryColor> primaryColorProvider0, Provider<PlayerController> playerProvider0,
-      Provider<DownloadManager2> downloadManagerProvider0) {
-    return new PlayerScreenFactory(styleProvider0, stringsProvider0, primaryColorProvider0, playerProvider0, downloadManagerProvider0);
+  public static PlayerScreenFactory create(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider, Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
+    return new PlayerScreenFactory(styleProvider, stringsProvider, primaryColorProvider, playerProvider, downloadManagerProvider);
   }
 
   /**
@@ -57,11 +57,11 @@ public final class PlayerScreenFactory implements Factory<ODItemVM> {
     ODItemVM instance = newInstance();
     // Members are set in the same order as injectMembers in PlayerScreenMembersInjector: style,
     // strings, color, player, download manager.
-    PlayerScreenMembersInjector.injectStyle(instance, styleProvider0.get());
-    PlayerScreenMembersInjector.injectStrings(instance, stringsProvider0.get());
-    PlayerScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider0.get());
-    PlayerScreenMembersInjector.injectPlayer(instance, playerProvider0.get());
-    PlayerScreenMembersInjector.injectDownloadManager(instance, downloadManagerProvider0.get());
+    PlayerScreenMembersInjector.injectStyle(instance, styleProvider.get());
+    PlayerScreenMembersInjector.injectStrings(instance, stringsProvider.get());
+    PlayerScreenMembersInjector.injectPrimaryColor(instance, primaryColorProvider.get());
+    PlayerScreenMembersInjector.injectPlayer(instance, playerProvider.get());
+    PlayerScreenMembersInjector.injectDownloadManager(instance, downloadManagerProvider.get());
     return instance;
   }
 }

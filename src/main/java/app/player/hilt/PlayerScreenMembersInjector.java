@@ -16,32 +16,32 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
  * Sets the five injected fields of an existing PlayerScreen.
  */
 public final class PlayerScreenMembersInjector implements MembersInjector<ODItemVM> {
-  private final Provider<Styles.Style> styleProvider0;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final Provider<Languages.Language.Strings> stringsProvider0;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final Provider<PrimaryColor> primaryColorProvider0;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final Provider<PlayerController> playerProvider0;
+  private final Provider<PlayerController> playerProvider;
 
-  private final Provider<DownloadManager2> downloadManagerProvider0;
+  private final Provider<DownloadManager2> downloadManagerProvider;
 
-  public PlayerScreenMembersInjector(Provider<Styles.Style> styleProvider0,
-      Provider<Languages.Language.Strings> stringsProvider0,
-      Provider<PrimaryColor> primaryColorProvider0, Provider<PlayerController> playerProvider0,
-      Provider<DownloadManager2> downloadManagerProvider0) {
-    this.styleProvider0 = styleProvider0;
-    this.stringsProvider0 = stringsProvider0;
-    this.primaryColorProvider0 = primaryColorProvider0;
-    this.playerProvider0 = playerProvider0;
-    this.downloadManagerProvider0 = downloadManagerProvider0;
+  public PlayerScreenMembersInjector(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider, Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
+    this.styleProvider = styleProvider;
+    this.stringsProvider = stringsProvider;
+    this.primaryColorProvider = primaryColorProvider;
+    this.playerProvider = playerProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
   }
 
-  public static MembersInjector<ODItemVM> create(Provider<Styles.Style> styleProvider0,
-      Provider<Languages.Language.Strings> stringsProvider0,
-      Provider<PrimaryColor> primaryColorProvider0, Provider<PlayerController> playerProvider0,
-      Provider<DownloadManager2> downloadManagerProvider0) {
-    return new PlayerScreenMembersInjector(styleProvider0, stringsProvider0, primaryColorProvider0, playerProvider0, downloadManagerProvider0);
+  public static MembersInjector<ODItemVM> create(Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider, Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
+    return new PlayerScreenMembersInjector(styleProvider, stringsProvider, primaryColorProvider, playerProvider, downloadManagerProvider);
   }
 
   /**
@@ -71,10 +71,10 @@ public final class PlayerScreenMembersInjector implements MembersInjector<ODItem
   @Override
   public void injectMembers(ODItemVM instance) {
     // Every provider is queried once per call, in the same order as PlayerScreenFactory.get.
-    injectStyle(instance, styleProvider0.get());
-    injectStrings(instance, stringsProvider0.get());
-    injectPrimaryColor(instance, primaryColorProvider0.get());
-    injectPlayer(instance, playerProvider0.get());
-    injectDownloadManager(instance, downloadManagerProvider0.get());
+    injectStyle(instance, styleProvider.get());
+    injectStrings(instance, stringsProvider.get());
+    injectPrimaryColor(instance, primaryColorProvider.get());
+    injectPlayer(instance, playerProvider.get());
+    injectDownloadManager(instance, downloadManagerProvider.get());
   }
 }

@@ -10,15 +10,15 @@ import dagger.internal.Provider;
  * Creates an {@link OnDemandItemViewModel} and injects its strings.
  */
 public final class StringsScreenFactory implements Factory<ODListItemVM> {
-  private final Provider<Languages.Language.Strings> stringsProvider0;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  public StringsScreenFactory(Provider<Languages.Language.Strings> stringsProvider0) {
-    this.stringsProvider0 = stringsProvider0;
+  public StringsScreenFactory(Provider<Languages.Language.Strings> stringsProvider) {
+    this.stringsProvider = stringsProvider;
   }
 
   public static StringsScreenFactory create(
-      Provider<Languages.Language.Strings> stringsProvider0) {
-    return new StringsScreenFactory(stringsProvider0);
+      Provider<Languages.Language.Strings> stringsProvider) {
+    return new StringsScreenFactory(stringsProvider);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class StringsScreenFactory implements Factory<ODListItemVM> {
   public ODListItemVM get() {
     // A new instance is built on every call, with strings fetched fresh from the provider.
     ODListItemVM instance = newInstance();
-    StringsScreenMembersInjector.injectStrings(instance, stringsProvider0.get());
+    StringsScreenMembersInjector.injectStrings(instance, stringsProvider.get());
     return instance;
   }
 }
