@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.core.tracks
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonName values map the lowercase feed strings "playing" and "history" onto these constants.
+ * The SerializedName values map the lowercase feed strings "playing" and "history" onto these constants.
  */
 enum class TrackStatus {
-    @JsonName("playing")
+    @SerializedName("playing")
     PLAYING,
 
-    @JsonName("history")
+    @SerializedName("history")
     HISTORY,
 }
