@@ -27,7 +27,7 @@ import app.binding.adapters.CollapsedBindingLayout
 import app.binding.adapters.PlayBarController
 import app.binding.adapters.PlayBarListener
 import app.binding.adapters.fadeVisibility
-import app.resources4.DimenIds as AdvertServiceFactory
+import app.resources4.DimenIds
 import app.binding.LayoutIds
 import app.binding.StyleableAttributes
 import app.databinding4.ExpandablePlaybarBinding
@@ -126,7 +126,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBarController {
      * first use.
      */
     private val defaultOutlineSpacing: Int by lazy {
-        context.resources.getDimension(AdvertServiceFactory.large_spacing).roundToInt()
+        context.resources.getDimension(DimenIds.large_spacing).roundToInt()
     }
     private val defaultOutlineCornerRadius: Int by lazy {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
