@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
-import app.playbar2.TimeFormatter as PlayBarActions
+import app.playbar2.TimeFormatter
 import app.artwork.StationLockscreenLogoImage as LogoResolver
 
 class TAPlayBarVM : BaseViewModel<Any>() {
@@ -40,7 +40,7 @@ class TAPlayBarVM : BaseViewModel<Any>() {
                 largeImageUrl ?: "",
                 largeImageErrorUrl ?: "",
                 largeImageErrorRes ?: -1,
-                player, PlayBarActions()
+                player, TimeFormatter()
             )
         }
     }
