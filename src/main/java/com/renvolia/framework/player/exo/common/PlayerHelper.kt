@@ -46,7 +46,7 @@ import com.renvolia.framework.player.Service2 as MediaPlaylist
 import app.media.ContentUriDataSource as IpsDataSource
 import app.media.ContextHolder as PlayerContextHolder
 import app.media.OkHttpDataSourceFactory
-import app.media.normalizeMimeType as map
+import app.media.normalizeMimeType
 import com.renvolia.framework.player.common.extensions.isContentFile
 import com.renvolia.framework.player.common.extensions.isRawFile
 import com.renvolia.framework.player.common.extensions.isValid
@@ -262,7 +262,7 @@ class PlayerHelper(
         // It only takes effect when adsLoaderProviderType is IMA.
         val adMetadata = bearer.extras?.get("ad_tag_url") as String?
         val mediaItem =
-            MediaItem.Builder().setUri(Uri.parse(mediaUrl)).setMimeType(bearer.mimeType.map())
+            MediaItem.Builder().setUri(Uri.parse(mediaUrl)).setMimeType(bearer.mimeType.normalizeMimeType())
                 .apply {
                     adMetadata?.let {
                         this.setAdsConfiguration(
@@ -499,7 +499,7 @@ class PlayerHelper(
             getContext()?.let { handleError(it, ErrorCode.PLAYBACK_ERROR, null) }
             return
         }
-        val mediaItem = MediaItem.Builder().setUri(mediaUriValue).setMimeType(bearer.mimeType.map()).build()
+        val mediaItem = MediaItem.Builder().setUri(mediaUriValue).setMimeType(bearer.mimeType.normalizeMimeType()).build()
         val mediaSource = mediaSourceFactory.createMediaSource(mediaItem)
         exoPlayer?.playWhenReady = playWhenReady
         exoPlayer?.setMediaSource(mediaSource)
