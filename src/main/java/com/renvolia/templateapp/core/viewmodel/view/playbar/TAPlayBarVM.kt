@@ -5,7 +5,7 @@ import app.color.PrimaryColor as ThemeColor
 import app.player3.PlayerViewModel as PlayBarVM
 import androidx.lifecycle.Observer
 import com.renvolia.framework.base.player.AIMPlayer
-import com.renvolia.framework.base.player.NotificationDetail as ServiceMetaDataChange
+import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import app.playbar2.TimeFormatter
-import app.artwork.StationLockscreenLogoImage as LogoResolver
+import app.artwork.StationLockscreenLogoImage
 
 class TAPlayBarVM : BaseViewModel<Any>() {
 
@@ -45,12 +45,12 @@ class TAPlayBarVM : BaseViewModel<Any>() {
         }
     }
 
-    private val metadataObserver: Observer<ServiceMetaDataChange?> =
+    private val metadataObserver: Observer<NotificationDetail?> =
             Observer { updatePlayBar(this, it) }
 
     private fun updatePlayBar(
             viewModel: TAPlayBarVM,
-            metaData: ServiceMetaDataChange?
+            metaData: NotificationDetail?
     ) {
         // Null metadata clears both text lines to empty strings.
         viewModel.playBarVM.setText(metaData?.messageTitle ?: "", metaData?.messageText ?: "")
@@ -73,7 +73,7 @@ class TAPlayBarVM : BaseViewModel<Any>() {
                 // is no error resource.
                 viewModel.playBarVM.setArtImage(
                         it.lockScreenLogoUrl ?: "",
-                        errorRes = it.stationId?.let { stationId -> LogoResolver(stationId).resourceId }
+                        errorRes = it.stationId?.let { stationId -> StationLockscreenLogoImage(stationId).resourceId }
                 )
             }
         }
