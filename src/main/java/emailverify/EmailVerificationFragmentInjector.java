@@ -4,5 +4,5 @@ package emailverify;
  * Cast target for the component; the component must implement this.
  */
 public interface EmailVerificationFragmentInjector {
-  void injectVelmeNexFragment(EmailVerificationFragment fragment);
+  void injectEmailVerificationFragment(EmailVerificationFragment fragment);
 }

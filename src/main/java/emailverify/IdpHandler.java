@@ -100,7 +100,7 @@ public abstract class IdpHandler<Z extends AuthProgressView> extends BaseAuthFra
 		// injection.
 		if (!injected) {
 			injected = true;
-			((EmailVerificationFragmentInjector) generatedComponent()).injectVelmeNexFragment(
+			((EmailVerificationFragmentInjector) generatedComponent()).injectEmailVerificationFragment(
 				UnsafeCasts.<EmailVerificationFragment>unsafeCast(this)
 			);
 		}

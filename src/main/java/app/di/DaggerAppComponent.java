@@ -362,7 +362,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVelmeNexFragment(emailverify.EmailVerificationFragment arg0) {
+    public void injectEmailVerificationFragment(emailverify.EmailVerificationFragment arg0) {
     }
 
     @Override

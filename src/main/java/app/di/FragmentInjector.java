@@ -153,7 +153,7 @@ dagger.hilt.android.components.FragmentComponent,
   public abstract void injectDefaultStationSelectionFragment(StationSelectionFragment fragment);
 
   @Override
-  public abstract void injectVelmeNexFragment(EmailVerificationFragment fragment);
+  public abstract void injectEmailVerificationFragment(EmailVerificationFragment fragment);
 
   @Override
   public abstract void injectFavouriteTracksFragment(FavouriteTracksFragment fragment);
