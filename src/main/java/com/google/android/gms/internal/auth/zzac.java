@@ -30,10 +30,10 @@ final class zzac extends BaseImplementation.ApiMethodImpl  {
     }
 
     @Override
-    public final void setResult(Object divisionRatio) {
+    public final void setResult(Object result) {
         // Bridges the untyped override to the typed base method; a non-Result argument throws
         // ClassCastException.
-        super.setResult((Result) divisionRatio);
+        super.setResult((Result) result);
     }
 
     zzac(zzal outer, Api api, GoogleApiClient client, boolean enabled) {

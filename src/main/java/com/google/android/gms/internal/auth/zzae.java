@@ -28,8 +28,8 @@ final class zzae extends BaseImplementation.ApiMethodImpl  {
     }
 
     @Override
-    public final void setResult(Object divisionRatio) {
-        super.setResult((Result) divisionRatio);
+    public final void setResult(Object result) {
+        super.setResult((Result) result);
     }
 
     zzae(zzal outer, Api api, GoogleApiClient client, String scope) {

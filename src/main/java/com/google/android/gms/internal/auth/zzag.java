@@ -29,8 +29,8 @@ final class zzag extends BaseImplementation.ApiMethodImpl  {
     }
 
     @Override
-    public final void setResult(Object divisionRatio) {
-        super.setResult((Result) divisionRatio);
+    public final void setResult(Object result) {
+        super.setResult((Result) result);
     }
 
     zzag(zzal outer, Api api, GoogleApiClient client, Account account) {

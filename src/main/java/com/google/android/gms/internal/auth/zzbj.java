@@ -32,8 +32,8 @@ abstract class zzbj extends BaseImplementation.ApiMethodImpl {
     }
 
     @Override
-    public final void setResult(Object divisionRatio) {
-        super.setResult((Result) divisionRatio);
+    public final void setResult(Object result) {
+        super.setResult((Result) result);
     }
 
     protected abstract void zza(Context context, zzbh authServiceProxy) throws RemoteException;
