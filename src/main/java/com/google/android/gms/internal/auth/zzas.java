@@ -19,27 +19,27 @@ public abstract class zzas extends zzb implements zzat {
 
    // Dispatches an incoming transaction to the matching callback; unknown codes return false.
    @Override
-   protected final boolean zza(int divisionRatio, Parcel offset, Parcel count, int str) {
+   protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
       // Codes 1 to 7 must match the caller's numbering; reordering cases changes nothing, but
       // renumbering breaks the protocol.
-      switch(divisionRatio) {
+      switch(code) {
       case 1:
-         Status failureStatus = (Status)zzc.zza(offset, Status.CREATOR);
+         Status failureStatus = (Status)zzc.zza(data, Status.CREATOR);
          // Every branch finishes reading the input parcel before dispatch, so a handler never sees
          // a half-read parcel.
-         zzc.zzb(offset);
+         zzc.zzb(data);
          this.zzh(failureStatus);
          break;
       case 2:
-         Status payloadStatus = (Status)zzc.zza(offset, Status.CREATOR);
-         j_2 payload = (j_2)zzc.zza(offset, j_2.CREATOR);
-         zzc.zzb(offset);
+         Status payloadStatus = (Status)zzc.zza(data, Status.CREATOR);
+         j_2 payload = (j_2)zzc.zza(data, j_2.CREATOR);
+         zzc.zzb(data);
          this.zzf(payloadStatus, payload);
          break;
       case 3:
-         Status sessionStatus = (Status)zzc.zza(offset, Status.CREATOR);
-         b_2 session = (b_2)zzc.zza(offset, b_2.CREATOR);
-         zzc.zzb(offset);
+         Status sessionStatus = (Status)zzc.zza(data, Status.CREATOR);
+         b_2 session = (b_2)zzc.zza(data, b_2.CREATOR);
+         zzc.zzb(data);
          this.zzg(sessionStatus, session);
          break;
       // Code 4 carries no arguments, so the parcel is not read.
@@ -47,19 +47,19 @@ public abstract class zzas extends zzb implements zzat {
          this.zze();
          break;
       case 5:
-         Status status = (Status)zzc.zza(offset, Status.CREATOR);
-         zzc.zzb(offset);
+         Status status = (Status)zzc.zza(data, Status.CREATOR);
+         zzc.zzb(data);
          this.zzd(status);
          break;
       case 6:
          // A raw byte array is read directly rather than through a creator.
-         byte[] bytes = offset.createByteArray();
-         zzc.zzb(offset);
+         byte[] bytes = data.createByteArray();
+         zzc.zzb(data);
          this.zzb(bytes);
          break;
       case 7:
-         a_2 accountData = (a_2)zzc.zza(offset, a_2.CREATOR);
-         zzc.zzb(offset);
+         a_2 accountData = (a_2)zzc.zza(data, a_2.CREATOR);
+         zzc.zzb(data);
          this.zzc(accountData);
          break;
       default:

@@ -14,23 +14,23 @@ public abstract class zzbf extends zzb implements zzbg {
 
    // Code 1 delivers a result, code 2 a string; other codes are not handled.
    @Override
-   protected final boolean zza(int divisionRatio, Parcel offset, Parcel count, int str) {
-      if(divisionRatio != 1) {
-         if(divisionRatio != 2) {
+   protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
+      if(code != 1) {
+         if(code != 2) {
             return false;
          }
 
-         String message = offset.readString();
-         zzc.zzb(offset);
+         String message = data.readString();
+         zzc.zzb(data);
          this.zzc(message);
       } else {
-         d_2 result = (d_2)zzc.zza(offset, d_2.CREATOR);
-         zzc.zzb(offset);
+         d_2 result = (d_2)zzc.zza(data, d_2.CREATOR);
+         zzc.zzb(data);
          this.zzb(result);
       }
 
       // A reply is written only for codes 1 and 2; unknown codes return false first.
-      count.writeNoException();
+      reply.writeNoException();
       return true;
    }
 }
