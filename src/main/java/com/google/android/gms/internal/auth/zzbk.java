@@ -11,15 +11,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class zzbk implements RemoteCall {
     public final zzbo zza;
 
-    public zzbk(zzbo offset) {
-        this.zza = offset;
+    public zzbk(zzbo target) {
+        this.zza = target;
     }
 
     @Override
-    public final void accept(Object divisionRatio, Object clone) throws RemoteException {
+    public final void accept(Object anyClient, Object taskSource) throws RemoteException {
         zzbo target = this.zza;
-        zzbe client = (zzbe) divisionRatio;
-        TaskCompletionSource source = (TaskCompletionSource) clone;
+        zzbe client = (zzbe) anyClient;
+        TaskCompletionSource source = (TaskCompletionSource) taskSource;
         // The callbacks complete the source, so the Task finishes when the service replies.
         zzbg callbacks = new zzbn(target, source);
         zzbh service = (zzbh) client.getService();
