@@ -2,12 +2,12 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import app.comparison.isGreaterThan
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Output defaults to an empty Output so a missing "Output" key still leaves a non-null chain.
  */
-data class UserAttachRSFeedResponse(@c_2("Output") var Output: Output? = Output()) {
+data class UserAttachRSFeedResponse(@SerializedName("Output") var Output: Output? = Output()) {
 
     fun linkSuccessful(): Boolean {
         // Success only when Result has at least one entry and the first is exactly "ok"; an empty

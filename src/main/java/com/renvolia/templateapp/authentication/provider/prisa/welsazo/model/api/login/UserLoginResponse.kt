@@ -2,9 +2,9 @@ package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api
 
 import com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.user.UserInfo
 import app.comparison.isGreaterThan
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class UserLoginResponse(@c_2("Output") var Output: Output? = Output()) {
+data class UserLoginResponse(@SerializedName("Output") var Output: Output? = Output()) {
 
     /**
      * True only when Result is non-empty and its first entry equals "ok".

@@ -1,21 +1,21 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from wire keys; the annotation strings, like "token@serv", hold the exact
  * JSON keys.
  */
 data class InputParams(
-    @c_2("fieldtoken@serv") var fieldtokenServ: String? = null,
-    @c_2("token@serv") var tokenServ: String? = null,
-    @c_2("email") var email: String? = null,
-    @c_2("pwd") var pwd: String? = null,
-    @c_2("name") var name: String? = null,
-    @c_2("ape1") var ape1: String? = null,
-    @c_2("birthday") var birthday: String? = null,
-    @c_2("preferences") var preferences: String? = null,
-    @c_2("robinson") var robinson: String? = null,
-    @c_2("robinson3") var robinson3: String? = null,
-    @c_2("titular") var titular: String? = null
+    @SerializedName("fieldtoken@serv") var fieldtokenServ: String? = null,
+    @SerializedName("token@serv") var tokenServ: String? = null,
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("pwd") var pwd: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("ape1") var ape1: String? = null,
+    @SerializedName("birthday") var birthday: String? = null,
+    @SerializedName("preferences") var preferences: String? = null,
+    @SerializedName("robinson") var robinson: String? = null,
+    @SerializedName("robinson3") var robinson3: String? = null,
+    @SerializedName("titular") var titular: String? = null
 )

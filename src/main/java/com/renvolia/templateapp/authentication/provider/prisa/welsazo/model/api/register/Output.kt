@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entity defaults to an empty instance, so a missing key still leaves a non-null chain.
  */
 data class Output(
-    @c_2("portal") var portal: String? = null,
-    @c_2("operation") var operation: String? = null,
-    @c_2("Entity") var Entity: Entity? = Entity()
+    @SerializedName("portal") var portal: String? = null,
+    @SerializedName("operation") var operation: String? = null,
+    @SerializedName("Entity") var Entity: Entity? = Entity()
 )

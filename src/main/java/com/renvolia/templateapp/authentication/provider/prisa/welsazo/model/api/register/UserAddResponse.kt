@@ -1,11 +1,11 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.register
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import app.comparison.isGreaterThan
 
 data class UserAddResponse(
-    @c_2("Output") var Output: Output? = Output()
+    @SerializedName("Output") var Output: Output? = Output()
 ) {
 
     /**
