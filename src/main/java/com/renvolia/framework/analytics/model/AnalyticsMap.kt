@@ -1,6 +1,6 @@
 package com.renvolia.framework.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing JSON key leaves null rather than an empty map.
@@ -10,7 +10,7 @@ class AnalyticsMap {
     /**
      * Screen names here apply across providers; each Provider may carry its own set too.
      */
-    @JsonName("screen_names") var screenNames: HashMap<String, Page>? = null
+    @SerializedName("screen_names") var screenNames: HashMap<String, Page>? = null
 
     class Page {
         var name: String? = null
@@ -21,13 +21,13 @@ class AnalyticsMap {
      * Per-provider settings, keyed by provider name in [providers].
      */
     class Provider {
-        @JsonName("screen_names") var screenNames: HashMap<String, Page>? = null
-        @JsonName("user_properties") var userProperties: HashMap<String, String>? = null
-        @JsonName("global_parameters") var globalParameters: HashMap<String, String>? = null
+        @SerializedName("screen_names") var screenNames: HashMap<String, Page>? = null
+        @SerializedName("user_properties") var userProperties: HashMap<String, String>? = null
+        @SerializedName("global_parameters") var globalParameters: HashMap<String, String>? = null
         /**
          * Keyed by event name; each entry gives the outgoing name and parameters.
          */
-        @JsonName("event_mappings") var eventMappings: HashMap<String, Event>? = null
+        @SerializedName("event_mappings") var eventMappings: HashMap<String, Event>? = null
 
         class Event {
             var name: String? = null

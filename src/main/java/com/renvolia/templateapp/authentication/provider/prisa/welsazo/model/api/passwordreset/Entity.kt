@@ -1,16 +1,16 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Models the "Entity" object of a password-reset reply. The underscore-prefixed keys map onto
  * plain property names.
  */
 data class Entity(
-    @JsonKey("_InputParams")
+    @SerializedName("_InputParams")
     var InputParams: InputParams? = InputParams(),
-    @JsonKey("_Result")
+    @SerializedName("_Result")
     var Result: ArrayList<String> = arrayListOf(),
-    @JsonKey("_Output")
+    @SerializedName("_Output")
     var Output: String? = null
 )

@@ -1,15 +1,15 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request parameters echoed back in the reply. Keys containing "@" map onto camel-case names.
  */
 data class InputParams(
-    @JsonKey("fieldtoken@serv")
+    @SerializedName("fieldtoken@serv")
     var fieldtokenServ: String? = null,
-    @JsonKey("token@serv")
+    @SerializedName("token@serv")
     var tokenServ: String? = null,
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String? = null
 )

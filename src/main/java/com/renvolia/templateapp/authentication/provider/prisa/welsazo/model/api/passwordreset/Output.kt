@@ -1,16 +1,16 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level "Output" object. A default Entity is filled in so the chain stays non-null when the
  * key is absent.
  */
 data class Output(
-    @JsonKey("portal")
+    @SerializedName("portal")
     var portal: String? = null,
-    @JsonKey("operation")
+    @SerializedName("operation")
     var operation: String? = null,
-    @JsonKey("Entity")
+    @SerializedName("Entity")
     var Entity: Entity? = Entity()
 )

@@ -1,11 +1,11 @@
 package com.renvolia.templateapp.authentication.provider.prisa.welsazo.model.api.passwordreset
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.comparison.isGreaterThan
 
 data class SendMailRecoverPWDFeedResponse(
-    @JsonKey("Output")
+    @SerializedName("Output")
     var Output: Output? = Output()
 ) {
     /**
