@@ -6,8 +6,7 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.BaseAnalyticsProvider
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.model.Property
-import io.piano.android.analytics.model.PropertyName as b_2
-import io.piano.android.analytics.PianoAnalytics as n0_2
+import io.piano.android.analytics.model.PropertyName
 import io.piano.android.consents.models.ConsentMode
 
 class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
@@ -21,7 +20,7 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
      * Both stay null until initPiano finds a live context.
      */
     private var consents: io.piano.android.consents.PianoConsents? = null
-    private var analytics: n0_2? = null
+    private var analytics: io.piano.android.analytics.PianoAnalytics? = null
 
     override var config = PianoConfig.defaultConfig
     set(value) {
@@ -38,7 +37,7 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
         val list: MutableList<Property> = mutableListOf()
         // A missing value for a key is sent as an empty string.
         mappedParams.keys.forEach { key ->
-            list.add(Property(b_2(key), mappedParams[key] ?: ""))
+            list.add(Property(PropertyName(key), mappedParams[key] ?: ""))
         }
 
         return list
@@ -54,7 +53,7 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
             // Consents are set before the tracker is built, so they apply from its first event.
             consents?.setAll(config.consentMode.pianoConsentMode)
 
-            analytics = n0_2.init(context, Configuration.Builder(config.domain, config.siteId).build(), consents)
+            analytics = io.piano.android.analytics.PianoAnalytics.init(context, Configuration.Builder(config.domain, config.siteId).build(), consents)
 
         }
     }
@@ -65,15 +64,15 @@ class PianoAnalytics: BaseAnalyticsProvider<PianoConfig>() {
     fun privacyEssential() {
         // Goes through the global instance rather than the stored consents, so it needs a prior
         // init.
-        n0_2.getInstance().pianoConsents?.setAll(ConsentMode.ESSENTIAL)
+        io.piano.android.analytics.PianoAnalytics.getInstance().pianoConsents?.setAll(ConsentMode.ESSENTIAL)
     }
 
     fun privacyOptIn() {
-        n0_2.getInstance().pianoConsents?.setAll(ConsentMode.OPT_IN)
+        io.piano.android.analytics.PianoAnalytics.getInstance().pianoConsents?.setAll(ConsentMode.OPT_IN)
     }
 
     fun privacyOptOut() {
-        n0_2.getInstance().pianoConsents?.setAll(ConsentMode.OPT_OUT)
+        io.piano.android.analytics.PianoAnalytics.getInstance().pianoConsents?.setAll(ConsentMode.OPT_OUT)
     }
 
     override fun sendEvent(
