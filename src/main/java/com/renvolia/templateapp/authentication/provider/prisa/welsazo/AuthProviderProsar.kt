@@ -100,10 +100,10 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
      * Internal
      */
 
-    private fun onUserExistsResult(callback: AsyncCompleteListener<Pair<List<String>, Exception?>>, b: Boolean?) {
+    private fun onUserExistsResult(callback: AsyncCompleteListener<Pair<List<String>, Exception?>>, emailAvailable: Boolean?) {
         when {
-            b == null -> callback.onAsyncComplete(Pair(listOf(), java.lang.Exception("Could not determine if user already exists")))
-            b -> callback.onAsyncComplete(Pair(listOf(), null))
+            emailAvailable == null -> callback.onAsyncComplete(Pair(listOf(), java.lang.Exception("Could not determine if user already exists")))
+            emailAvailable -> callback.onAsyncComplete(Pair(listOf(), null))
             else -> callback.onAsyncComplete(Pair(listOf(IdpProviders.EMAIL.providerName), null))
         }
     }
