@@ -5,5 +5,5 @@ package com.obleno.datacollector.callbacks
  */
 class VoidResultRunner(val action: () -> Unit) : (Void?) -> Unit {
 
-    override fun invoke(p1: Void?) = action.invoke()
+    override fun invoke(result: Void?) = action.invoke()
 }
