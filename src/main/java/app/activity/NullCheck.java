@@ -2,9 +2,9 @@ package app.activity;
 
 public abstract class NullCheck {
     // Throws a ClassCastException for any non-null value.
-    public static void requireNull(Object obj) {
+    public static void requireNull(Object value) {
         // A null passes silently; anything else fails as a cast error.
-        if (obj != null) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }

@@ -12,9 +12,9 @@ public final class MercuryEventInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         // The cast throws ClassCastException if the adapter is handed anything but a MercuryEvent.
-        MercuryEvent mercuryEvent = (MercuryEvent) obj;
+        MercuryEvent mercuryEvent = (MercuryEvent) entity;
         // An id of 0 becomes NULL through nullif in the query, so SQLite assigns the next
         // autoincrement id.
         supportSQLiteStatement.bindLong(1, mercuryEvent.id);
