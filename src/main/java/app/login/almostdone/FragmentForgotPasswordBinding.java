@@ -34,11 +34,11 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
     }
 
     /**
-     * When z is true, the inflated view is attached to viewGroup straight away.
+     * When attachToRoot is true, the inflated view is attached to viewGroup straight away.
      */
     @NonNull
-    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -55,14 +55,14 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
      * Fails if the view's layout is not fragment_forgot_password.
      */
     @Deprecated
-    public static FragmentForgotPasswordBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (FragmentForgotPasswordBinding) ViewDataBinding.bind(obj, view, LayoutIds.fragment_forgot_password);
+    public static FragmentForgotPasswordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (FragmentForgotPasswordBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.fragment_forgot_password);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, viewGroup, z, obj);
+    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,8 +72,8 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the root view itself.
-        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, null, false, obj);
+        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, null, false, bindingComponent);
     }
 }

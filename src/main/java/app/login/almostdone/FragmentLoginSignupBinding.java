@@ -42,8 +42,8 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -57,16 +57,16 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable LoginSignupFragmentVM loginSignUpPresenter);
 
     @Deprecated
-    public static FragmentLoginSignupBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentLoginSignupBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Fails if the view was not inflated from fragment_login_signup.
-        return (FragmentLoginSignupBinding) ViewDataBinding.bind(obj, view, LayoutIds.fragment_login_signup);
+        return (FragmentLoginSignupBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.fragment_login_signup);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // When z is true, the root is attached to viewGroup during inflation.
-        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, viewGroup, z, obj);
+    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // When attachToRoot is true, the root is attached to viewGroup during inflation.
+        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -76,8 +76,8 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root.
-        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, null, false, obj);
+        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, null, false, bindingComponent);
     }
 }

@@ -34,8 +34,8 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -49,15 +49,15 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable PasswordPresenter passwordPresenter);
 
     @Deprecated
-    public static FragmentPasswordBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static FragmentPasswordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Fails if the view's layout is not fragment_password.
-        return (FragmentPasswordBinding) ViewDataBinding.bind(obj, view, LayoutIds.fragment_password);
+        return (FragmentPasswordBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.fragment_password);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, viewGroup, z, obj);
+    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,8 +67,8 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root view itself.
-        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, null, false, obj);
+        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, null, false, bindingComponent);
     }
 }
