@@ -29,46 +29,46 @@ public abstract class AccountCreateBinding extends ViewDataBinding {
   protected AccountCreatePresenter viewModel;
   
   /**
-   * paramInt goes to the base class unchanged. ActivityAccountCreateBinding passes 1, matching its
+   * localFieldCount goes to the base class unchanged. ActivityAccountCreateBinding passes 1, matching its
    * single observed field, content.
    */
-  protected AccountCreateBinding(Object paramObject, View paramView, int paramInt, LoginTemplateBinding paramLoginTemplateBinding) {
-    super(paramObject, paramView, paramInt);
-    this.content = paramLoginTemplateBinding;
+  protected AccountCreateBinding(Object bindingComponent, View root, int localFieldCount, LoginTemplateBinding content) {
+    super(bindingComponent, root, localFieldCount);
+    this.content = content;
   }
   
-  public static AccountCreateBinding bind(@NonNull View paramView) {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+  public static AccountCreateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static AccountCreateBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
+  public static AccountCreateBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Every bind and inflate overload here uses activity_account_create as the layout id.
-    return (AccountCreateBinding)bind(paramObject, paramView, LayoutIds.activity_account_create);
+    return (AccountCreateBinding)bind(bindingComponent, view, LayoutIds.activity_account_create);
   }
   
   @NonNull
-  public static AccountCreateBinding inflate(@NonNull LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static AccountCreateBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
-  }
-  
-  @Deprecated
-  @NonNull
-  public static AccountCreateBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (AccountCreateBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_account_create, paramViewGroup, paramBoolean, paramObject);
+  public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static AccountCreateBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
+  public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (AccountCreateBinding)inflateInternal(inflater, LayoutIds.activity_account_create, root, attachToRoot, bindingComponent);
+  }
+  
+  @Deprecated
+  @NonNull
+  public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (AccountCreateBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_account_create, null, false, paramObject);
+    return (AccountCreateBinding)inflateInternal(inflater, LayoutIds.activity_account_create, null, false, bindingComponent);
   }
   
   @Nullable
@@ -80,5 +80,5 @@ public abstract class AccountCreateBinding extends ViewDataBinding {
    * In ActivityAccountCreateBinding this stores the value, marks it dirty and schedules a rebind.
    * Null is accepted.
    */
-  public abstract void setViewModel(@Nullable AccountCreatePresenter paramAccountCreatePresenter);
+  public abstract void setViewModel(@Nullable AccountCreatePresenter viewModel);
 }

@@ -45,24 +45,24 @@ public class ActivityAlmostDoneBinding extends AlmostDoneBinding {
     sViewsWithIds = null;
   }
   
-  public ActivityAlmostDoneBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+  public ActivityAlmostDoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   
-  private ActivityAlmostDoneBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 1, (LoginTemplateBinding)paramArrayOfObject[1]);
+  private ActivityAlmostDoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (LoginTemplateBinding)bindings[1]);
     // Links content to this binding before invalidateAll schedules the first rebind.
     setContainedBinding(this.content);
-    this.mboundView0 = (LinearLayout)paramArrayOfObject[0];
+    this.mboundView0 = (LinearLayout)bindings[0];
     this.mboundView0.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
-  private boolean onContentChanged(LoginTemplateBinding paramLoginTemplateBinding, int paramInt) {
+  private boolean onContentChanged(LoginTemplateBinding contentBinding, int fieldId) {
     // Only whole-object notifications (_all) mark content dirty. Any other property id returns
     // false.
-    if (paramInt == ResourceAttrs._all) {
+    if (fieldId == ResourceAttrs._all) {
       synchronized (this) {
         this.mDirtyFlags |= 1L;
         return true;
@@ -141,32 +141,32 @@ public class ActivityAlmostDoneBinding extends AlmostDoneBinding {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field 0 is content, the only observed field.
-    if (paramInt1 != 0)
+    if (localFieldId != 0)
       return false; 
-    return onContentChanged((LoginTemplateBinding)paramObject, paramInt2);
+    return onContentChanged((LoginTemplateBinding)object, fieldId);
   }
   
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
-    super.setLifecycleOwner(paramLifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included binding observes with the same lifecycle.
-    this.content.setLifecycleOwner(paramLifecycleOwner);
+    this.content.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject) {
-    if (ResourceAttrs.viewModel == paramInt) {
-      setViewModel((AlmostDoneViewModel)paramObject);
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (ResourceAttrs.viewModel == variableId) {
+      setViewModel((AlmostDoneViewModel)variable);
       return true;
     } 
     return false;
   }
   
   @Override
-  public void setViewModel(@Nullable AlmostDoneViewModel paramAlmostDoneViewModel) {
-    this.viewModel = paramAlmostDoneViewModel;
+  public void setViewModel(@Nullable AlmostDoneViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

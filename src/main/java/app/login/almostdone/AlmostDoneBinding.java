@@ -29,46 +29,46 @@ public abstract class AlmostDoneBinding extends ViewDataBinding {
   protected AlmostDoneViewModel viewModel;
   
   /**
-   * paramInt goes to the base class unchanged. ActivityAlmostDoneBinding passes 1, matching its
+   * localFieldCount goes to the base class unchanged. ActivityAlmostDoneBinding passes 1, matching its
    * single observed field, content.
    */
-  protected AlmostDoneBinding(Object paramObject, View paramView, int paramInt, LoginTemplateBinding paramLoginTemplateBinding) {
-    super(paramObject, paramView, paramInt);
-    this.content = paramLoginTemplateBinding;
+  protected AlmostDoneBinding(Object bindingComponent, View root, int localFieldCount, LoginTemplateBinding content) {
+    super(bindingComponent, root, localFieldCount);
+    this.content = content;
   }
   
-  public static AlmostDoneBinding bind(@NonNull View paramView) {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+  public static AlmostDoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static AlmostDoneBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
+  public static AlmostDoneBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Every bind and inflate overload here uses activity_almost_done as the layout id.
-    return (AlmostDoneBinding)bind(paramObject, paramView, LayoutIds.activity_almost_done);
+    return (AlmostDoneBinding)bind(bindingComponent, view, LayoutIds.activity_almost_done);
   }
   
   @NonNull
-  public static AlmostDoneBinding inflate(@NonNull LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static AlmostDoneBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
-  }
-  
-  @Deprecated
-  @NonNull
-  public static AlmostDoneBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (AlmostDoneBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_almost_done, paramViewGroup, paramBoolean, paramObject);
+  public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static AlmostDoneBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
+  public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (AlmostDoneBinding)inflateInternal(inflater, LayoutIds.activity_almost_done, root, attachToRoot, bindingComponent);
+  }
+  
+  @Deprecated
+  @NonNull
+  public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (AlmostDoneBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_almost_done, null, false, paramObject);
+    return (AlmostDoneBinding)inflateInternal(inflater, LayoutIds.activity_almost_done, null, false, bindingComponent);
   }
   
   @Nullable
@@ -80,5 +80,5 @@ public abstract class AlmostDoneBinding extends ViewDataBinding {
    * In ActivityAlmostDoneBinding this stores the value, marks it dirty and schedules a rebind.
    * Null is accepted.
    */
-  public abstract void setViewModel(@Nullable AlmostDoneViewModel paramAlmostDoneViewModel);
+  public abstract void setViewModel(@Nullable AlmostDoneViewModel viewModel);
 }

@@ -29,45 +29,45 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   protected ForgotPasswordViewModel viewModel;
   
   /**
-   * paramInt goes to the base class unchanged as the number of observed fields.
+   * localFieldCount goes to the base class unchanged as the number of observed fields.
    */
-  protected ForgotPasswordBinding(Object paramObject, View paramView, int paramInt, LoginTemplateBinding paramLoginTemplateBinding) {
-    super(paramObject, paramView, paramInt);
-    this.content = paramLoginTemplateBinding;
+  protected ForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount, LoginTemplateBinding content) {
+    super(bindingComponent, root, localFieldCount);
+    this.content = content;
   }
   
-  public static ForgotPasswordBinding bind(@NonNull View paramView) {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+  public static ForgotPasswordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static ForgotPasswordBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
+  public static ForgotPasswordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Every bind and inflate overload here uses activity_forgot_password as the layout id.
-    return (ForgotPasswordBinding)bind(paramObject, paramView, LayoutIds.activity_forgot_password);
+    return (ForgotPasswordBinding)bind(bindingComponent, view, LayoutIds.activity_forgot_password);
   }
   
   @NonNull
-  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
-  }
-  
-  @Deprecated
-  @NonNull
-  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (ForgotPasswordBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_forgot_password, paramViewGroup, paramBoolean, paramObject);
+  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
+  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (ForgotPasswordBinding)inflateInternal(inflater, LayoutIds.activity_forgot_password, root, attachToRoot, bindingComponent);
+  }
+  
+  @Deprecated
+  @NonNull
+  public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (ForgotPasswordBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_forgot_password, null, false, paramObject);
+    return (ForgotPasswordBinding)inflateInternal(inflater, LayoutIds.activity_forgot_password, null, false, bindingComponent);
   }
   
   @Nullable
@@ -78,5 +78,5 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   /**
    * Declared with a nullable parameter, so implementations must accept null.
    */
-  public abstract void setViewModel(@Nullable ForgotPasswordViewModel paramForgotPasswordViewModel);
+  public abstract void setViewModel(@Nullable ForgotPasswordViewModel viewModel);
 }

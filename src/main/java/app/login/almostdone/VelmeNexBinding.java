@@ -29,46 +29,46 @@ public abstract class VelmeNexBinding extends ViewDataBinding {
   protected VelmeNexPresenter viewModel;
   
   /**
-   * paramInt goes to the base class unchanged. ActivityVelmeNexBinding passes 1, matching its
+   * localFieldCount goes to the base class unchanged. ActivityVelmeNexBinding passes 1, matching its
    * single observed field, content.
    */
-  protected VelmeNexBinding(Object paramObject, View paramView, int paramInt, LoginTemplateBinding paramLoginTemplateBinding) {
-    super(paramObject, paramView, paramInt);
-    this.content = paramLoginTemplateBinding;
+  protected VelmeNexBinding(Object bindingComponent, View root, int localFieldCount, LoginTemplateBinding content) {
+    super(bindingComponent, root, localFieldCount);
+    this.content = content;
   }
   
-  public static VelmeNexBinding bind(@NonNull View paramView) {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+  public static VelmeNexBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static VelmeNexBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
+  public static VelmeNexBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Every bind and inflate overload here uses activity_email_verif as the layout id.
-    return (VelmeNexBinding)bind(paramObject, paramView, LayoutIds.activity_email_verif);
+    return (VelmeNexBinding)bind(bindingComponent, view, LayoutIds.activity_email_verif);
   }
   
   @NonNull
-  public static VelmeNexBinding inflate(@NonNull LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static VelmeNexBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
-  }
-  
-  @Deprecated
-  @NonNull
-  public static VelmeNexBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (VelmeNexBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_email_verif, paramViewGroup, paramBoolean, paramObject);
+  public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static VelmeNexBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
+  public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (VelmeNexBinding)inflateInternal(inflater, LayoutIds.activity_email_verif, root, attachToRoot, bindingComponent);
+  }
+  
+  @Deprecated
+  @NonNull
+  public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (VelmeNexBinding)inflateInternal(paramLayoutInflater, LayoutIds.activity_email_verif, null, false, paramObject);
+    return (VelmeNexBinding)inflateInternal(inflater, LayoutIds.activity_email_verif, null, false, bindingComponent);
   }
   
   @Nullable
@@ -80,5 +80,5 @@ public abstract class VelmeNexBinding extends ViewDataBinding {
    * In ActivityVelmeNexBinding this stores the value, marks it dirty and schedules a rebind.
    * Null is accepted.
    */
-  public abstract void setViewModel(@Nullable VelmeNexPresenter paramVelmeNexPresenter);
+  public abstract void setViewModel(@Nullable VelmeNexPresenter viewModel);
 }
