@@ -4,7 +4,7 @@ import app.activity.ActivityTransitionManager
 import app.activity.NullCheck
 
 internal class ListenerClearErrorHandler(private val registry: ActivityTransitionManager) : (Exception) -> Unit {
-    override fun invoke(it: Exception) {
+    override fun invoke(exception: Exception) {
         // Exception is ignored; every entry in listenerList goes through NullCheck.requireNull
         // regardless of failure.
         registry.listenerList.iterator().forEach {
