@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.accountcreate
 
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import app.flow.AlmostDoneFragment as BaseFragment
 import app.authentication.AccountCreateView as AccountCreateBaseView
 import android.os.Bundle
@@ -28,7 +28,7 @@ class AccountCreateFragment : BaseFragment<AccountCreateBaseView>(R.layout.fragm
         // model calls back into the current view.
         vm.setView(this)
         // Runs after setView so that init can reach the view through the view model.
-        vm.init(DefaultInitArgs)
+        vm.init(AuthManager)
     }
 
     override fun bindData(vm: AccountCreateFragmentVM) {

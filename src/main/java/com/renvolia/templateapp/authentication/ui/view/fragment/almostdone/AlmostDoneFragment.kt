@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.almostdone
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import com.renvolia.templateapp.authentication.ui.R
 import app.login.almostdone.AlmostDoneBinding2 as FragmentAlmostDoneBinding
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import emailverify2.BaseEmailVerificationActivity as BaseFragment
 import app.authentication.ui.LoadingView
 import android.os.Bundle
@@ -35,7 +35,7 @@ class AlmostDoneFragment : BaseFragment<LoadingView>(R.layout.fragment_almost_do
         // The view is attached before init so that anything init triggers on the view has a
         // target.
         viewModel.setView(this)
-        viewModel.init(DefaultInitArgs)
+        viewModel.init(AuthManager)
     }
 
     override fun bindData(vm: AlmostDoneFragmentVM) = binding.setViewModel(vm)

@@ -9,7 +9,7 @@ import app.forgotpassword2.ForgotPasswordViewModel as ForgotPasswordFragmentVM
 import app.ui.base.BaseContentFragment as ForgotPasswordBaseFragment
 import forgotpassword.ForgotPasswordView as ForgotPasswordFragmentComponent
 import com.renvolia.templateapp.core.aimViewModels
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 
 class ForgotPasswordFragment :
     ForgotPasswordBaseFragment<ForgotPasswordFragmentComponent>(R.layout.fragment_forgot_password),
@@ -25,7 +25,7 @@ class ForgotPasswordFragment :
         // The view is attached before init so that any callback init makes to the view finds it
         // already set.
         viewModel.setView(this)
-        viewModel.init(DefaultInitArgs)
+        viewModel.init(AuthManager)
     }
 
     override fun bindData(vm: ForgotPasswordFragmentVM) {

@@ -10,7 +10,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.login.almostdone.FragmentLoginSignupBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 
 class LoginSignupFragment :
     LoginSignupBaseFragment<LoginSignupFragmentComponent>(R.layout.fragment_login_signup),
@@ -26,7 +26,7 @@ class LoginSignupFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
-        viewModel.init(DefaultInitArgs)
+        viewModel.init(AuthManager)
     }
 
     override fun bindData(vm: LoginSignupFragmentVM) {

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.password
 
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as Layouts
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import app.login.almostdone.FragmentPasswordBinding
 import app.auth.ui2.BaseAuthFragment as BaseFragment
 import app.password.ProgressView as PasswordFragmentParam
@@ -45,7 +45,7 @@ class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_pa
         // both run on each view creation, so a recreated view is reattached.
         viewModel.view = this
         viewModel.init(
-            DefaultInitArgs
+            AuthManager
         )
     }
 }

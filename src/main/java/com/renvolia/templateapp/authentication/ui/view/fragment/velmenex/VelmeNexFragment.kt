@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.velmenex
 
 import com.renvolia.templateapp.authentication.ui.R
 import app.login.almostdone.VelmeNexBinding2 as FragmentVelmeNexBinding
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import emailverify.IdpHandler as BaseFragment
 import emailverify.VerificationView
 import android.os.Bundle
@@ -27,7 +27,7 @@ class VelmeNexFragment : BaseFragment<VerificationView>(R.layout.fragment_email_
         // The view is attached before init so that anything init triggers on the view has a
         // target.
         viewModel.setView(this)
-        viewModel.init(DefaultInitArgs)
+        viewModel.init(AuthManager)
     }
 
     override fun bindData(vm: VelmeNexFragmentVM) = binding.setViewModel(vm)

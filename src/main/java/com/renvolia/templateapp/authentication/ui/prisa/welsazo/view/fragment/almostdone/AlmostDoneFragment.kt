@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.a
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import app.databinding.AlmostDoneBinding2 as AlmostDoneBinding
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import emailverify2.BaseEmailVerificationActivity as BaseBindingFragment
 import almostdone2.AlmostDoneProgressListener as AlmostDoneFragmentParam
 import android.os.Bundle
@@ -33,7 +33,7 @@ class AlmostDoneFragment :
             // The view must be attached before init, so callbacks fired during init reach this
             // fragment.
             this.view = this@AlmostDoneFragment
-            init(DefaultInitArgs)
+            init(AuthManager)
         }
     }
 

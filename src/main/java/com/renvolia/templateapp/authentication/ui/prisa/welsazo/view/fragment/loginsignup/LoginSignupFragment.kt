@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.ui.prisa.welsazo.view.fragment.l
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import proserbinding.FragmentWelsazoLoginSignupBinding as LoginSignupBinding
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import app.auth.ui.BaseAuthActivity as WelsazoBindingFragment
 import app.login.ProgressView as LoginSignupFragmentParam
 import android.os.Bundle
@@ -44,7 +44,7 @@ class LoginSignupFragment : WelsazoBindingFragment<LoginSignupFragmentParam>(
             // Set before init so any navigation or bind callback issued during init finds this
             // fragment as its view.
             this.view = this@LoginSignupFragment
-            init(DefaultInitArgs)
+            init(AuthManager)
         }
     }
 

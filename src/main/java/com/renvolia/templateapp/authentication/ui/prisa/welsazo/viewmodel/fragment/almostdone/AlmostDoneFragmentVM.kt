@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import app.resources6.AuthManager as DefaultInitArgs
+import app.resources6.AuthManager
 import base.BaseViewModel
 import base.BaseViewModel.BaseView
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
@@ -197,7 +197,7 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
                 if (WelsazoPrivacyPrefs.hasEdited().value == false) {
                     WelsazoPrivacyPrefs.acceptAll()
                 }
-                DefaultInitArgs.signUpUser(user) { response: AIMAuthLoginSignUpResponse ->
+                AuthManager.signUpUser(user) { response: AIMAuthLoginSignUpResponse ->
                     // clear progress
                     almostDoneVM.showProgress.value = false
 
@@ -220,7 +220,7 @@ class AlmostDoneFragmentVM : BaseViewModel<AlmostDoneFragmentVM.AlmostDoneView>(
                             }
                         }
                     } else {
-                        DefaultInitArgs.toast(response.e?.localizedMessage ?: "")
+                        AuthManager.toast(response.e?.localizedMessage ?: "")
                     }
                 }
             }
