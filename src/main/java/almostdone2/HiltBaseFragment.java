@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
-import emailverify2.BaseEmailVerificationActivity;
+import emailverify2.BaseSignUpFragment;
 
 import emailverify2.ProgressView;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base class of the almost-done fragment: wraps its context and injects it once when it is
  * attached.
  */
-public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseEmailVerificationActivity<Z> implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<Z extends ProgressView> extends BaseSignUpFragment<Z> implements GeneratedComponentManagerHolder {
   /** Cached {@link ContextWrapper}, retrieved by {@link #getContext()} */
   private ContextWrapper contextWrapper;
 

@@ -16,14 +16,14 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import emailverify2.BaseEmailVerificationActivity;
+import emailverify2.BaseSignUpFragment;
 import emailverify2.ProgressView;
 
 /**
  * Hilt base class that injects the members of {@link AlmostDoneFragment} when it is attached.
  */
 public abstract class BaseHiltFragment<Z extends ProgressView>
-        extends BaseEmailVerificationActivity<Z>
+        extends BaseSignUpFragment<Z>
         implements GeneratedComponentManagerHolder {
 
     // Member variables.

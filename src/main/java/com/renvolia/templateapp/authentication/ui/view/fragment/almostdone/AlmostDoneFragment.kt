@@ -4,7 +4,7 @@ import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import com.renvolia.templateapp.authentication.ui.R
 import app.login.almostdone.AlmostDoneBinding2 as FragmentAlmostDoneBinding
 import app.resources6.AuthManager
-import emailverify2.BaseEmailVerificationActivity as BaseFragment
+import emailverify2.BaseSignUpFragment as BaseFragment
 import app.authentication.ui.LoadingView
 import android.os.Bundle
 import android.view.View

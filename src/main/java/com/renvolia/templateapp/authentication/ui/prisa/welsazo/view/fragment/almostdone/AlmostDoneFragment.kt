@@ -4,7 +4,7 @@ import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import app.databinding.AlmostDoneBinding2 as AlmostDoneBinding
 import app.resources6.AuthManager
-import emailverify2.BaseEmailVerificationActivity as BaseBindingFragment
+import emailverify2.BaseSignUpFragment as BaseBindingFragment
 import almostdone2.AlmostDoneProgressListener as AlmostDoneFragmentParam
 import android.os.Bundle
 import android.view.View

@@ -8,7 +8,7 @@ import app.signup2.SignUpPresenter.SignUpView
  * Fragment base for sign-up screens that routes the email verification request to a
  * subclass-supplied activity.
  */
-abstract class BaseEmailVerificationActivity<Z: ProgressView> : AuthFragment<Z>, SignUpView {
+abstract class BaseSignUpFragment<Z: ProgressView> : AuthFragment<Z>, SignUpView {
 
     constructor()
     constructor(@LayoutRes contentLayoutId: Int): super(contentLayoutId)
