@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flow.AlmostDoneFragment;
+import app.flow.BaseAccountCreateFragment;
 import app.flow.LoadingProgressListener;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * other type fails the cast in injectMembers.
  */
 public abstract class HiltFragmentBase<Z extends LoadingProgressListener>
-        extends AlmostDoneFragment<Z> implements GeneratedComponentManagerHolder {
+        extends BaseAccountCreateFragment<Z> implements GeneratedComponentManagerHolder {
     private ContextWrapper wrapperContext;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager componentManager;

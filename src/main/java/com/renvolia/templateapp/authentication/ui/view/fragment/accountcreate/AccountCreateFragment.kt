@@ -2,7 +2,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.accountcreate
 
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources6.AuthManager
-import app.flow.AlmostDoneFragment as BaseFragment
+import app.flow.BaseAccountCreateFragment as BaseFragment
 import app.authentication.AccountCreateView as AccountCreateBaseView
 import android.os.Bundle
 import android.view.View

@@ -9,7 +9,7 @@ import app.user.User
  * Any successful account creation ends by opening the activity subclasses supply, whatever user is
  * passed.
  */
-abstract class AlmostDoneFragment<Z : LoadingProgressListener> : AuthFragment<Z>, CreateAccountPresenter.CreateAccountView {
+abstract class BaseAccountCreateFragment<Z : LoadingProgressListener> : AuthFragment<Z>, CreateAccountPresenter.CreateAccountView {
 
     // region Constructors
     constructor() {}
