@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ui.AuthProgressListener;
-import app.auth.ui.BaseAuthActivity;
+import app.auth.ui.BaseLoginSignupFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wires component injection into this class: it wraps the context so lookups reach the
  * owning component, builds the component manager lazily and injects once on attach.
  */
-public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragment<Z extends AuthProgressListener> extends BaseLoginSignupFragment<Z> implements GeneratedComponentManagerHolder {
     /**
      * Built once, on first need, from the context seen at that moment, and reused afterwards.
      */

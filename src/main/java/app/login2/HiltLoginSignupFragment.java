@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.ui.AuthProgressListener;
-import app.auth.ui.BaseAuthActivity;
+import app.auth.ui.BaseLoginSignupFragment;
 import com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup.LoginSignupFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the login/signup screen. It wraps the context so Hilt can see the fragment, and injects
  * members once on attach.
  */
-public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> extends BaseAuthActivity<Z> implements GeneratedComponentManagerHolder {
+public abstract class HiltLoginSignupFragment<Z extends AuthProgressListener> extends BaseLoginSignupFragment<Z> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();

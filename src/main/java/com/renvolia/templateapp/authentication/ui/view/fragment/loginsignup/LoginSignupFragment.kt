@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.authentication.ui.view.fragment.loginsignup
 
 import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
-import app.auth.ui.BaseAuthActivity as LoginSignupBaseFragment
+import app.auth.ui.BaseLoginSignupFragment as LoginSignupBaseFragment
 import app.auth.ui.AuthProgressListener as LoginSignupFragmentComponent
 import authui.R
 import android.os.Bundle

@@ -4,7 +4,7 @@ import app.auth.navigation.AuthNavigator as AlmostDoneNavigator
 import app.resources9.AlmostDoneLayoutIds as LayoutIds
 import proserbinding.FragmentWelsazoLoginSignupBinding as LoginSignupBinding
 import app.resources6.AuthManager
-import app.auth.ui.BaseAuthActivity as WelsazoBindingFragment
+import app.auth.ui.BaseLoginSignupFragment as WelsazoBindingFragment
 import app.login.ProgressView as LoginSignupFragmentParam
 import android.os.Bundle
 import android.view.View

@@ -8,7 +8,7 @@ import app.user.User
 /**
  * Maps each step of the login and sign-up flow to the activity class a subclass provides.
  */
-abstract class BaseAuthActivity<Z : AuthProgressListener> : AuthFragment<Z>, LoginSignUpPresenter.LoginSignUpView {
+abstract class BaseLoginSignupFragment<Z : AuthProgressListener> : AuthFragment<Z>, LoginSignUpPresenter.LoginSignUpView {
 
     constructor() : super() {}
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId) {}
