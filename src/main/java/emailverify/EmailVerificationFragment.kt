@@ -14,7 +14,7 @@ import app.binding.FragmentBindingDelegate
  * The view and the view model are linked only once the view exists, and init runs after that so
  * the presenter has a view to report to.
  */
-class EmailVerificationFragment : IdpHandler<VerificationView>(LayoutIds.fragment_email_verif), VelmeNexView {
+class EmailVerificationFragment : HiltEmailVerificationFragment<VerificationView>(LayoutIds.fragment_email_verif), VelmeNexView {
 
     private val binding by FragmentBindingDelegate<VelmeNexBinding2>()
 

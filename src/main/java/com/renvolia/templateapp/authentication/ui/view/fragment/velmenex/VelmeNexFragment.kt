@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.velmenex
 import com.renvolia.templateapp.authentication.ui.R
 import app.login.almostdone.VelmeNexBinding2 as FragmentVelmeNexBinding
 import app.resources6.AuthManager
-import emailverify.IdpHandler as BaseFragment
+import emailverify.HiltEmailVerificationFragment as BaseFragment
 import emailverify.VerificationView
 import android.os.Bundle
 import android.view.View

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of the e-mail verification fragment: wraps the context, builds the component lazily and
  * injects once; injection casts this to EmailVerificationFragment, so only that subclass may extend it.
  */
-public abstract class IdpHandler<Z extends AuthProgressView> extends BaseAuthFragment<Z> implements GeneratedComponentManagerHolder
+public abstract class HiltEmailVerificationFragment<Z extends AuthProgressView> extends BaseAuthFragment<Z> implements GeneratedComponentManagerHolder
 {
 	private ContextWrapper contextWrapper;
 	private boolean fragmentGetContextFixDisabled;
@@ -31,7 +31,7 @@ public abstract class IdpHandler<Z extends AuthProgressView> extends BaseAuthFra
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
 	
-	protected IdpHandler(int layoutRes)
+	protected HiltEmailVerificationFragment(int layoutRes)
 	{
 		super(layoutRes);
 	}
