@@ -17,7 +17,7 @@ import app.mvvm.ViewBoundViewModel
 import app.auth.navigation.AuthNavigator
 import app.signup2.SignUpPresenter
 
-class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), SignUpPresenter.SignUpView {
+class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.AlmostDoneView>(), SignUpPresenter.SignUpView {
     lateinit var style: Styles.Style
     lateinit var primaryColor: PrimaryColor
     lateinit var strings: Languages.Language.Strings
@@ -174,7 +174,7 @@ class AlmostDonePresenter : ViewBoundViewModel<AlmostDonePresenter.View2>(), Sig
         view?.showHome()
     }
 
-    open interface View2 : ViewBoundViewModel.ViewBinderI<AlmostDonePresenter> {
+    open interface AlmostDoneView : ViewBoundViewModel.ViewBinderI<AlmostDonePresenter> {
         override fun bindData(viewModel: AlmostDonePresenter)
         fun finish()
         fun showHome()

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.aimViewModels
 
 class AlmostDoneFragment :
      BaseHiltFragment<LoadingView>(LayoutIds.fragment_almost_done),
-     AlmostDonePresenter.View2 {
+     AlmostDonePresenter.AlmostDoneView {
      private val binding: AlmostDoneBinding2 by FragmentBindingDelegate()
 
      private val viewModel: AlmostDonePresenter by aimViewModels()

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.almostdone.AlmostDonePresenter as AlmostDoneFragmentVM
-import app.almostdone.AlmostDonePresenter.View2 as AlmostDoneView
+import app.almostdone.AlmostDonePresenter.AlmostDoneView
 import com.renvolia.templateapp.core.aimViewModels
 
 /**
