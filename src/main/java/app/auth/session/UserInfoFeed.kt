@@ -12,19 +12,19 @@ import java.io.InputStreamReader
  * A [Feed] to handle and parse response containing user info.
  */
 
-class UserInfoFeed internal constructor(feedConfig: FeedConfig) : Feed<UserInfo2>(feedConfig) {
+class UserInfoFeed internal constructor(feedConfig: FeedConfig) : Feed<UserInfo>(feedConfig) {
 
-    private var userInfo: UserInfo2? = null
+    private var userInfo: UserInfo? = null
 
     /**
-     * Parses the whole response as one UserInfo2; an empty body gives null data and bad JSON
+     * Parses the whole response as one UserInfo; an empty body gives null data and bad JSON
      * throws.
      */
-    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<UserInfo2>): HandlerResult<UserInfo2> {
+    override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<UserInfo>): HandlerResult<UserInfo> {
         // The stream is left open here for the caller to close.
         val baseReader = BufferedReader(InputStreamReader(providerResult.inputStream))
         val gson = Gson()
-        userInfo = gson.fromJson(baseReader, UserInfo2::class.java)
+        userInfo = gson.fromJson(baseReader, UserInfo::class.java)
         handlerResult.data = userInfo
         return handlerResult
     }

@@ -3,7 +3,7 @@ package app.auth.session
 /**
  * Only nuid is mapped; Gson skips every other field in the response.
  */
-class UserInfo2 {
+class UserInfo {
     // The rest is ignored
     var nuid: String? = null
 }
