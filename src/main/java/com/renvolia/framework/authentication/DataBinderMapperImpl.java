@@ -55,8 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Only id 0 is mapped; other ids return null.
-    String tmpVal = BrIdLookup.brIdToName.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIdToName.get(localId);
   }
 
   @Override

@@ -131,8 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int localId) {
-        String id = (String) DataBinderMapperImpl.BrIdNames.namesById.get(localId);
-        return id;
+        return DataBinderMapperImpl.BrIdNames.namesById.get(localId);
     }
 
     /**

@@ -72,8 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdLookup.brIdToName.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIdToName.get(localId);
   }
 
   @Override
