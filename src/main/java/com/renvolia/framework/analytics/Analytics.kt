@@ -223,9 +223,9 @@ object Analytics : AnalyticsService<AnalyticsConfig>(), LifecycleCallbacks, Loca
         // handle additional global parameters
         if (additionalGlobalParameters != null) {
             additionalGlobalParameters.entries.forEach { providerWithAdditionalParameters ->
-                val p = providerWithAdditionalParameters.key.name
-                val g = mapping.providers?.get(p)
-                g?.let { provider ->
+                val providerName = providerWithAdditionalParameters.key.name
+                val mappedProvider = mapping.providers?.get(providerName)
+                mappedProvider?.let { provider ->
                     // combine the global parameters and additional global parameters
                     val newGlobalParameters = HashMap<String, String>()
                     // Additional parameters are put in after the provider's own, so they replace
