@@ -18,7 +18,7 @@ open class EmailVerificationPresenter : BaseProgressPresenter<EmailVerificationP
 
     class VerificationStrings(
         val verifEmailSent: String = "An email has been sent to your address, please follow the link to validate",
-        val velmeNexError: String = "Your email address has not been verified, please follow the link from the email sent to your address"
+        val emailVerificationError: String = "Your email address has not been verified, please follow the link from the email sent to your address"
     )
 
     companion object {
@@ -75,7 +75,7 @@ open class EmailVerificationPresenter : BaseProgressPresenter<EmailVerificationP
     }
 
     open fun getEmailCouldNotBeVerifiedMessage(): String? {
-        return strings.velmeNexError
+        return strings.emailVerificationError
     }
 
     open fun getVerificationEmailSentMessage(): String? {
