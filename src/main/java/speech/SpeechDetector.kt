@@ -15,7 +15,7 @@ import com.obleno.interactivead.detector2.StopDetectorMessage
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.SpeechParams
-import com.obleno.interactivead.tracking.DetectionEventType
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import lorveno.AdSdk
 import raltetor.AdLogger
 import app.detection.InteractiveDetector
@@ -189,7 +189,7 @@ class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveD
                         listener?.get()?.didDetect(this, key)
                         val extras = mutableMapOf(Pair(DETECTION_KEYWORD, keyword))
                         prefixPairOrNull?.let { extras[it.first] = it.second }
-                        listener?.get()?.detectionTrackingEvents(this, DetectionEventType.DETECTED, extras, key)
+                        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.DETECTED, extras, key)
                         finish()
                         return
                     }
@@ -216,7 +216,7 @@ class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveD
         }
 
         val extras = prefixPairOrNull?.let { mutableMapOf(it) }
-        listener?.get()?.detectionTrackingEvents(this, DetectionEventType.NOT_DETECTED, extras)
+        listener?.get()?.detectionTrackingEvents(this, InteractiveTrackingKey.NOT_DETECTED, extras)
         finish()
     }
 
@@ -224,7 +224,7 @@ class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveD
         // Once a detection, non-detection or error has been reported, later errors are dropped.
         if (hasReported) return
 
-        val eventType = if (listOf(SpeechRecognizer.ERROR_SPEECH_TIMEOUT, SpeechRecognizer.ERROR_NO_MATCH).contains(code)) DetectionEventType.NO_SPEECH else DetectionEventType.ERROR
+        val eventType = if (listOf(SpeechRecognizer.ERROR_SPEECH_TIMEOUT, SpeechRecognizer.ERROR_NO_MATCH).contains(code)) InteractiveTrackingKey.NO_SPEECH else InteractiveTrackingKey.ERROR
         val dataOrNull = prefixPairOrNull?.let { mutableMapOf(it) }
         val errorMessage = if (code == -1) "Unknown error" else "SpeechRecognizer error number $code"
 

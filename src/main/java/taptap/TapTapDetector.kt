@@ -10,7 +10,7 @@ import com.obleno.interactivead.detector3.StopDetectorSender
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.TapTapParams
-import com.obleno.interactivead.tracking.InteractiveTrackingKey
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import tap.contract.TapDetectContract as TapDetectorContract
 import app.detection.InteractiveDetector
 import tap.listener.TapListener

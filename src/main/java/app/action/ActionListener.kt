@@ -2,7 +2,7 @@ package app.action
 
 import android.net.Uri
 import com.obleno.interactivead.InteractivityEvent
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 
 /**
  * Receives what an action does: tracking keys to fire, events for the ad, its finish.
@@ -10,7 +10,7 @@ import com.obleno.interactivead.o.j_2
 interface ActionListener {
     fun actionInternalEvent(action: InteractiveAction, event: InteractivityEvent)
 
-    fun actionTrackEvent(action: InteractiveAction, key: j_2, queryParams: Map<String, String>? = null)
+    fun actionTrackEvent(action: InteractiveAction, key: InteractiveTrackingKey, queryParams: Map<String, String>? = null)
 
     fun actionDidFinish(action: InteractiveAction)
 

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
 import com.obleno.interactivead.listeners.CallStateForwarder
-import com.obleno.interactivead.tracking.DetectionSession
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import permission.PermissionChecker
 import telephony.TelephonyCallbackHelper
 import java.lang.ref.WeakReference
@@ -46,7 +46,7 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
         // A repeated OFFHOOK reports STARTED only once.
         if (!callStarted) {
             callStarted = true
-            listener?.get()?.actionTrackEvent(this, DetectionSession.STARTED)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.STARTED)
         }
     }
 
@@ -56,13 +56,13 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
         if (callStarted && !callFinished) {
             callFinished = true
             oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
-            listener?.get()?.actionTrackEvent(this, DetectionSession.STOPPED)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.STOPPED)
             listener?.get()?.logActionDidFinish(this)
         }
     }
 
     private fun reportError() {
-        listener?.get()?.actionTrackEvent(this, DetectionSession.ERROR)
+        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
         listener?.get()?.logActionDidFinish(this)
     }
 
@@ -120,14 +120,14 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
                     }
                     // Without state tracking no OFFHOOK will arrive, so STARTED is reported here.
                     if (!handlerCallbackRegistered) {
-                        listener?.get()?.actionTrackEvent(this, DetectionSession.STARTED)
+                        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.STARTED)
                     }
                 } else {
                     // ACTION_DIAL needs no CALL_PHONE permission; dialNumber finishes the action
                     // itself.
                     oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
                     oblenoTelephonyCallStateCallback = null
-                    listener?.get()?.actionTrackEvent(this, DetectionSession.FALLBACK)
+                    listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.FALLBACK)
                     dialNumber(params.number)
                     return
                 }
@@ -153,10 +153,10 @@ class CallStateListener(override val actionTypeData: ActionTypeData) : Interacti
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             AdSdk.applicationContext?.startActivity(dialIntent)
-            listener?.get()?.actionTrackEvent(this, DetectionSession.DIALED)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.DIALED)
         } catch (exception: Exception) {
             exception.printStackTrace()
-            listener?.get()?.actionTrackEvent(this, DetectionSession.ERROR)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
         } finally {
             listener?.get()?.logActionDidFinish(this)
         }

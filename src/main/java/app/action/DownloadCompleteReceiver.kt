@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.obleno.interactivead.tracking.DetectionSession
+import com.obleno.interactivead.o.InteractiveTrackingKey
 
 //Broadcast receiver for ImageDownload
 class DownloadCompleteReceiver(private val action: DownloadImageAction) : BroadcastReceiver() {
@@ -20,7 +20,7 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
             if (isOwnDownload) {
                 // A null URI means the download did not succeed, tracked as FAILED.
                 action.downloadManager.getUriForDownloadedFile(downloadId)?.let { imageFile ->
-                    action.listener?.get()?.actionTrackEvent(action, DetectionSession.DOWNLOADED)
+                    action.listener?.get()?.actionTrackEvent(action, InteractiveTrackingKey.DOWNLOADED)
                     val promptInstall = Intent().apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                         action = Intent.ACTION_VIEW
@@ -29,7 +29,7 @@ class DownloadCompleteReceiver(private val action: DownloadImageAction) : Broadc
                     context?.startActivity(promptInstall)
                     return
                 }
-                action.listener?.get()?.actionTrackEvent(action, DetectionSession.FAILED)
+                action.listener?.get()?.actionTrackEvent(action, InteractiveTrackingKey.FAILED)
             }
         } catch (e: Exception) {
             println("exception download image $e")

@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.core.content.ContextCompat
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
-import com.obleno.interactivead.tracking.DetectionSession
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 
 //Action for Download image
@@ -25,7 +25,7 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Interac
     private val completionReceiver = DownloadCompleteReceiver(this)
 
     private fun reportError() {
-        listener?.get()?.actionTrackEvent(this, DetectionSession.ERROR)
+        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
         listener?.get()?.logActionDidFinish(this)
     }
 
@@ -66,7 +66,7 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Interac
 
                     downloadReference = downloadManager.enqueue(imageRequest)
                     // The finish is sent later by the receiver.
-                    listener?.get()?.actionTrackEvent(this, DetectionSession.STARTED)
+                    listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.STARTED)
                     return
                 }
                 context.unregisterReceiver(completionReceiver)

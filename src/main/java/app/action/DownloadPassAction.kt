@@ -7,7 +7,7 @@ import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
 import com.obleno.interactivead.internal.model.DownloadPassParams
-import com.obleno.interactivead.tracking.DetectionSession
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 
 //Action for passkit file
@@ -18,7 +18,7 @@ class DownloadPassAction(override val actionTypeData: ActionTypeData) : Interact
      * Does not finish the action; the finally in start does that on every path.
      */
     private fun reportError() {
-        listener?.get()?.actionTrackEvent(this, DetectionSession.ERROR)
+        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
     }
 
     override fun start() {
@@ -51,9 +51,9 @@ class DownloadPassAction(override val actionTypeData: ActionTypeData) : Interact
                             context.startActivity(intent)
                         }
                         listener?.get()
-                            ?.actionTrackEvent(this, DetectionSession.PRESENTED)
+                            ?.actionTrackEvent(this, InteractiveTrackingKey.PRESENTED)
                     } else if (it.fallbackImageUrl != null) {
-                        listener?.get()?.actionTrackEvent(this, DetectionSession.FALLBACK)
+                        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.FALLBACK)
                         startFallbackDownload(it)
                     } else {
                         reportError()

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import com.obleno.interactivead.internal.action.PermissionActivity
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PermissionParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import permission.PermissionChecker
 import java.lang.ref.WeakReference
 
@@ -103,7 +103,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
             didFail = true
         }
         if (didFail) {
-            listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
             listener?.get()?.logActionDidFinish(this)
         }
     }
@@ -131,7 +131,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                         // For a permission with no rationale to show, the user is sent to this
                         // app's settings screen. The whole action then ends without a system
                         // request for any permission.
-                        listener?.get()?.actionTrackEvent(this, j_2.SEND_TO_SETTINGS)
+                        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.SEND_TO_SETTINGS)
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,Uri.parse("package:" + AdSdk.applicationContext?.packageName))
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         AdSdk.applicationContext?.let { it.startActivity(intent) }
@@ -156,10 +156,10 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                 // produces no event.
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         listener?.get()?.actionTrackEvent(this,
-                            j_2.GRANTED,keyValues)
+                            InteractiveTrackingKey.GRANTED,keyValues)
                 } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     listener?.get()?.actionTrackEvent(this,
-                            j_2.DENIED,keyValues)
+                            InteractiveTrackingKey.DENIED,keyValues)
                 }
             }
             // A single result always finishes and releases the action, whatever was granted.

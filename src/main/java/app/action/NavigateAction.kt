@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.NavigateParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 
 /**
@@ -36,7 +36,7 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
                     // The params exist but hold neither a query nor both coordinates. The error is
                     // reported here and flagged, so the null-intent check below does not report it
                     // twice.
-                    listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+                    listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
                     didFail = true
                 }
             }
@@ -45,7 +45,7 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
             if (intent == null) {
                 // A missing location has already been reported above
                 if (!didFail) {
-                    listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+                    listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
                 }
             } else {
                 launchIntent(intent, date?.fallbackUri)
@@ -67,13 +67,13 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
         // restriction is then cleared so any handler can open it.
         when (intent.resolveActivity(context.packageManager)?.packageName) {
             SYGIC_APP_PACKAGE, OSMAND_APP_PACKAGE, WAZE_APP_PACKAGE, GOOGLE_MAPS_APP_PACKAGE, IGO_APP_PACKAGE, HERE_MAPS_APP_PACKAGE -> {
-                listener?.get()?.actionTrackEvent(this, j_2.STARTED)
+                listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.STARTED)
             }
             else -> {
                 fallbackUri?.let {
                     intent.data = Uri.parse(it)
                     intent.`package` = null
-                    listener?.get()?.actionTrackEvent(this, j_2.FALLBACK)
+                    listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.FALLBACK)
                 }
             }
         }
@@ -83,7 +83,7 @@ internal class NavigateAction(actionTypeData: ActionTypeData) : InteractiveActio
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+            listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
         }
     }
     companion object {

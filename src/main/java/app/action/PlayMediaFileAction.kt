@@ -3,7 +3,7 @@ package app.action
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +15,7 @@ internal class PlayMediaFileAction(actionTypeData: ActionTypeData) : Interactive
     override val actionTypeData: ActionTypeData = actionTypeData
 
     private fun failWithError() {
-        listener?.get()?.actionTrackEvent(this, j_2.ERROR)
+        listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.ERROR)
         listener?.get()?.logActionDidFinish(this)
     }
 
@@ -30,7 +30,7 @@ internal class PlayMediaFileAction(actionTypeData: ActionTypeData) : Interactive
             } else {
                 // EXTENDED is tracked before the internal EXTEND_AD event, and finish is logged
                 // last.
-                listener?.get()?.actionTrackEvent(this, j_2.EXTENDED)
+                listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.EXTENDED)
                 listener?.get()?.actionInternalEvent(this, InteractivityEvent.EXTEND_AD)
                 listener?.get()?.logActionDidFinish(this)
             }

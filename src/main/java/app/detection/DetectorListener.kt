@@ -1,6 +1,6 @@
 package app.detection
 
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 
 /**
  * didFinish is also sent from InteractiveDetector.cleanUp, which DetectorRegistry runs when a
@@ -55,5 +55,5 @@ interface DetectorListener {
      * @param trackingParams optional custom trackingParams
      * @param value optional value
      */
-    fun detectionTrackingEvents(detector: Detector, event: j_2, trackingParams: Map<String, String>? = null, value: Int? = null)
+    fun detectionTrackingEvents(detector: Detector, event: InteractiveTrackingKey, trackingParams: Map<String, String>? = null, value: Int? = null)
 }

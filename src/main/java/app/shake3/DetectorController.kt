@@ -12,7 +12,7 @@ import com.obleno.interactivead.detector.StopDetectorCoroutine
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.ShakeParams
-import com.obleno.interactivead.tracking.InteractiveTrackingKey
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

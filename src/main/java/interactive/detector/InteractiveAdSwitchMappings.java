@@ -1,7 +1,7 @@
 package interactive.detector;
 
 import com.obleno.interactivead.InteractivityEvent;
-import com.obleno.interactivead.o.j_2;
+import com.obleno.interactivead.o.InteractiveTrackingKey;
 
 /**
  * Maps enum ordinals to fixed case numbers 1 to 3 for switch statements. An ordinal with no
@@ -26,15 +26,15 @@ public abstract class InteractiveAdSwitchMappings {
             eventMapping[InteractivityEvent.EXTEND_AD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = eventMapping;
-        int[] detectionMapping = new int[j_2.values().length];
+        int[] detectionMapping = new int[InteractiveTrackingKey.values().length];
         try {
-            detectionMapping[j_2.DETECTED.ordinal()] = 1;
+            detectionMapping[InteractiveTrackingKey.DETECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            detectionMapping[j_2.NOT_DETECTED.ordinal()] = 2;
+            detectionMapping[InteractiveTrackingKey.NOT_DETECTED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            detectionMapping[j_2.NO_SPEECH.ordinal()] = 3;
+            detectionMapping[InteractiveTrackingKey.NO_SPEECH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = detectionMapping;
     }

@@ -17,7 +17,7 @@ import com.obleno.common.log.LogType
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
 import com.obleno.interactivead.internal.model.SpeechParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.o.InteractiveTrackingKey
 import java.lang.ref.WeakReference
 import z0.AdBaseManagerForModules
 import z0.ModuleAd
@@ -101,7 +101,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
         }
     }
 
-    override fun actionTrackEvent(action: InteractiveAction, key: j_2, queryParams: Map<String, String>?) {
+    override fun actionTrackEvent(action: InteractiveAction, key: InteractiveTrackingKey, queryParams: Map<String, String>?) {
 
         // key.a selects both the notification and the tracking URL list. Each is optional, and the
         // analytics log is written either way.
@@ -207,7 +207,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
         logDidStop()
     }
 
-    override fun detectionTrackingEvents(detector: Detector, key: j_2, queryParams: Map<String, String>?, actionId: Int?) {
+    override fun detectionTrackingEvents(detector: Detector, key: InteractiveTrackingKey, queryParams: Map<String, String>?, actionId: Int?) {
         val notification = detector.methodTypeData.notifications?.get(key.a)
         if (notification != null) {
             val notificationHelper = NotificationHelper()
@@ -417,7 +417,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
     }
 
     @VisibleForTesting
-    internal fun logDetectionTrackingEventsFired(trackingKey: j_2, queryParams: Map<String, String>?, actionId: Int?,) {
+    internal fun logDetectionTrackingEventsFired(trackingKey: InteractiveTrackingKey, queryParams: Map<String, String>?, actionId: Int?,) {
         val parameters = mutableMapOf<String, Any?>().apply {
             putAll(defaultAnalyticsParams(adBaseManagerForModules, adData, null))
             put("detector", detector.methodTypeData.id.value)
@@ -440,10 +440,10 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
             // DETECTED maps to positive or negative. NOT_DETECTED and NO_SPEECH map to "silence",
             // and every other key maps to "error".
             intent = when(trackingKey) {
-                j_2.DETECTED -> {
+                InteractiveTrackingKey.DETECTED -> {
                     currentIntent
                 }
-                j_2.NOT_DETECTED , j_2.NO_SPEECH -> {
+                InteractiveTrackingKey.NOT_DETECTED , InteractiveTrackingKey.NO_SPEECH -> {
                     "silence"
                 }
                 else -> {
@@ -477,7 +477,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
     }
 
     @VisibleForTesting
-    internal fun logActionTrackEvent(action: InteractiveAction, key: j_2) {
+    internal fun logActionTrackEvent(action: InteractiveAction, key: InteractiveTrackingKey) {
         val parameters = mutableMapOf<String, Any?>().apply {
             putAll(defaultAnalyticsParams(adBaseManagerForModules, adData, null))
             action.actionTypeData.id.value?.let { put("action", it) }

@@ -3,7 +3,7 @@ package com.obleno.interactivead.o
 /**
  * Tracking keys of detectors and actions; [a] is the key of the trackingEvents and notifications maps.
  */
-enum class j_2(val a: String) {
+enum class InteractiveTrackingKey(val a: String) {
     DETECTED("detected"),
     NOT_DETECTED("notDetected"),
     NO_SPEECH("noSpeech"),

@@ -1,6 +1,0 @@
-package com.obleno.interactivead.tracking
-
-import com.obleno.interactivead.o.j_2
-
-/** The tracking keys of detectors and actions, under the name these callers import. */
-typealias DetectionEventType = j_2
