@@ -103,14 +103,14 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
 
     override fun actionTrackEvent(action: InteractiveAction, key: InteractiveTrackingKey, queryParams: Map<String, String>?) {
 
-        // key.a selects both the notification and the tracking URL list. Each is optional, and the
+        // key.value selects both the notification and the tracking URL list. Each is optional, and the
         // analytics log is written either way.
-        val notification = action.actionTypeData.notifications?.get(key.a)
+        val notification = action.actionTypeData.notifications?.get(key.value)
         if (notification != null) {
             val notificationHelper = NotificationHelper()
             notificationHelper.showNotification(notification.title, notification.text, notification.bigIconURL, true, null)
         }
-        val itemUrls = action.actionTypeData.trackingEvents?.get(key.a)
+        val itemUrls = action.actionTypeData.trackingEvents?.get(key.value)
         if (itemUrls != null) {
             fireTrackingEvents(itemUrls, queryParams)
         }
@@ -208,13 +208,13 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
     }
 
     override fun detectionTrackingEvents(detector: Detector, key: InteractiveTrackingKey, queryParams: Map<String, String>?, actionId: Int?) {
-        val notification = detector.methodTypeData.notifications?.get(key.a)
+        val notification = detector.methodTypeData.notifications?.get(key.value)
         if (notification != null) {
             val notificationHelper = NotificationHelper()
             notificationHelper.showNotification(notification.title, notification.text, notification.bigIconURL, true, null)
         }
 
-        val itemUrls = detector.methodTypeData.trackingEvents?.get(key.a)
+        val itemUrls = detector.methodTypeData.trackingEvents?.get(key.value)
         itemUrls?.let { urls ->
             fireTrackingEvents(urls, queryParams)
         }
@@ -421,7 +421,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
         val parameters = mutableMapOf<String, Any?>().apply {
             putAll(defaultAnalyticsParams(adBaseManagerForModules, adData, null))
             put("detector", detector.methodTypeData.id.value)
-            put("event", trackingKey.a)
+            put("event", trackingKey.value)
         }
         val level = AnalyticsCollector.Level.INFO
         val customData = mutableMapOf<String, Any>()
@@ -481,7 +481,7 @@ data class InteractiveDetectorHandler constructor(val adBaseManagerForModules: A
         val parameters = mutableMapOf<String, Any?>().apply {
             putAll(defaultAnalyticsParams(adBaseManagerForModules, adData, null))
             action.actionTypeData.id.value?.let { put("action", it) }
-            put("event", key.a)
+            put("event", key.value)
         }
         val level = AnalyticsCollector.Level.INFO
         val customData = adBaseManagerForModules.analyticsLifecycle?.customData?.params?.toMap()

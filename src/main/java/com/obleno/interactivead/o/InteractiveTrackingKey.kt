@@ -1,9 +1,9 @@
 package com.obleno.interactivead.o
 
 /**
- * Tracking keys of detectors and actions; [a] is the key of the trackingEvents and notifications maps.
+ * Tracking keys of detectors and actions; [value] is the key of the trackingEvents and notifications maps.
  */
-enum class InteractiveTrackingKey(val a: String) {
+enum class InteractiveTrackingKey(val value: String) {
     DETECTED("detected"),
     NOT_DETECTED("notDetected"),
     NO_SPEECH("noSpeech"),
