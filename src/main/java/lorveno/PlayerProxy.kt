@@ -8,7 +8,7 @@ import lorveno.AdSdk as AnalyticsConfig
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.video.AdVideoState
-import com.obleno.core.a.d_2
+import com.obleno.core.a.PlayerEventSource
 import androidx.annotation.VisibleForTesting
 import proxy.ProxyListener
 import java.util.UUID
@@ -223,9 +223,9 @@ class PlayerProxy private constructor(
         val exist = proxyListeners.find { it.listener == listener }
         if (exist == null) {
             val type = if (mediaPlayerState != null) {
-                d_2.MEDIA_PLAYER_STATE
+                PlayerEventSource.MEDIA_PLAYER_STATE
             } else {
-                d_2.AD_PLAYER
+                PlayerEventSource.AD_PLAYER
             }
             // The wrapper carries the source type and this proxy's instanceId so listeners can
             // tell which proxy an event came from.

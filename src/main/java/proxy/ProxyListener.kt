@@ -1,7 +1,7 @@
 package proxy
 
 import com.obleno.common.AdPlayer
-import com.obleno.core.a.d_2
+import com.obleno.core.a.PlayerEventSource
 import lorveno.PlayerListener
 import player2.PlayerStatus
 
@@ -11,7 +11,7 @@ import player2.PlayerStatus
  */
 class ProxyListener(
     val listener: PlayerListener,
-    val type: d_2,
+    val type: PlayerEventSource,
     val forUrl: List<String>,
     val instanceId: String
 ) : AdPlayer.Listener {
