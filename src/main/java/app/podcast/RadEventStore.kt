@@ -6,7 +6,7 @@ import app.rad2.SessionManager
 import raltetor.AdLogger
 import radmodel.RadModel
 import com.obleno.common.log.LogType
-import com.obleno.core.D.b_2
+import com.obleno.core.D.RadSessionCallback
 import com.obleno.core.podcast.internal.model.RadModelAdapter
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
@@ -100,7 +100,7 @@ internal class RadEventStore(val checkInterval: Long) {
                 val eventsRef = Ref.ObjectRef<List<Map<String, Any?>>>().apply { element = events }
                 // The callback receives the events through the ref and reports success or failure
                 // through block.
-                SessionManager.getSession(id, b_2(this, eventsRef, block))
+                SessionManager.getSession(id, RadSessionCallback(this, eventsRef, block))
             } ?: run {
                 AdLogger.log(LogType.e, "AdPodcastRadManager", "json parse error")
                 block(false)

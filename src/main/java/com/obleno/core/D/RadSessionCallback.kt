@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Session callback of RadEventStore.registerEventsFromJson: keeps the session id, turns the RAD
  * events ("eventTime" as HH:MM:SS.mmm) into the store's events list and reports success.
  */
-internal class b_2(
+internal class RadSessionCallback(
     private val store: RadEventStore,
     private val eventsRef: Ref.ObjectRef<List<Map<String, Any?>>>,
     private val block: (Boolean) -> Unit
