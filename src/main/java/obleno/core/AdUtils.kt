@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 object AdUtils {
     /**
-     * A null player, or any status other than FAILED, maps to the a_3.d_2 event.
+     * A null player, or any status other than FAILED, maps to AdErrorEvent.
      */
     fun getErrorEventTypeFromPlayer(adPlayer: AdPlayer?): AdEvent.AdEventType {
         return if (adPlayer?.status() == AdPlayer.Status.FAILED) {
