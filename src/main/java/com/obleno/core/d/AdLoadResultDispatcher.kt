@@ -1,6 +1,6 @@
 package com.obleno.core.d
 
-import adslot.AdSlot
+import adtree.AdTreeNode
 import com.ad.core.adFetcher.model.Ad
 import com.obleno.common.SDKError
 
@@ -8,8 +8,8 @@ class AdLoadResultDispatcher(
     private val ads: List<Ad>,
     private val companions: Map<*, *>,
     private val callback: (List<Ad>?, Map<*, *>?, Error?, Pair<*, *>?) -> Unit,
-    private val adRequest: AdSlot,
-    private val adSlots: ArrayList<AdSlot>
+    private val adRequest: AdTreeNode,
+    private val adSlots: ArrayList<AdTreeNode>
 ) {
 
     fun dispatch() {

@@ -2,14 +2,14 @@ package com.obleno.core.d
 
 import ad.request.AdManager as AdRequester
 import talrolin.CompanionAdSource as AdData
-import adslot.AdSlot
+import adtree.AdTreeNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainLaunchAction(
     private val requester: AdRequester,
-    private val adRequest: AdSlot,
+    private val adRequest: AdTreeNode,
     private val callback: (List<AdData>?, Map<Int, List<String>>?, Error?, String?) -> Unit
 ) : () -> Boolean {
 

@@ -2,9 +2,9 @@ package com.obleno.core.d
 
 import ad.model.VastContainer
 import ad.request.AdManager as AdRequester
-import adslot.AdItem
-import adslot.AdSlot
-import adslot.ErrorItem
+import adtree.AdTreeAd
+import adtree.AdTreeNode
+import adtree.AdTreeError
 import com.ad.core.macro.MacroContext
 import com.ad.core.utils.phone.FetchResult
 import com.obleno.common.SDKError
@@ -14,7 +14,7 @@ import java.util.concurrent.Phaser
 class VastParseResultHandler(
     private val requester: AdRequester,
     private val startTime: Long,
-    private val adRequest: AdSlot,
+    private val adRequest: AdTreeNode,
     private val macroContext: MacroContext,
     private val phaser: Phaser,
     private val categoryMacroContext: MacroContext,
@@ -53,24 +53,24 @@ class VastParseResultHandler(
                     val ads = vastContainer.ads
 
                     // Existing content keeps its type and just gets the errors; otherwise an
-                    // ErrorItem is created.
+                    // AdTreeError is created.
                     if (errors != null) {
                         adRequest.content?.apply { this.errors = errors } ?:
-                        run { adRequest.content = ErrorItem(errors) }
+                        run { adRequest.content = AdTreeError(errors) }
                     }
 
                     if (ads != null) {
                         // Each parsed ad becomes a child slot pointing back to this slot as its
                         // parent.
-                        val children = ArrayList<AdSlot>()
+                        val children = ArrayList<AdTreeNode>()
                         ads.forEach {
-                            children.add(AdSlot().apply { parent = adRequest
-                                content = AdItem(it) })
+                            children.add(AdTreeNode().apply { parent = adRequest
+                                content = AdTreeAd(it) })
                         }
                         adRequest.children = children
                         requester.updateXPaidValue(adRequest.children, adRequest.pair as Pair<*, Map<String, List<String>>?>?)
 
-                        adRequest.children?.forEach { childAdRequest: AdSlot ->
+                        adRequest.children?.forEach { childAdRequest: AdTreeNode ->
                             val wrapper = childAdRequest.content?.ad?.wrapper
                             // Each child resolves its wrapper chain under the same phaser, with
                             // the wrapper's blocked categories added to the category macros.

@@ -1,6 +1,6 @@
 package com.obleno.core.d
 
-import adslot.AdSlot
+import adtree.AdTreeNode
 import com.ad.core.adFetcher.model.Ad
 import com.obleno.common.SDKError
 import org.junit.Assert.assertEquals
@@ -15,24 +15,24 @@ class AdLoadResultDispatcherTest {
 
     @Test
     fun noAdsReportsTheFirstSlotErrorElseNoAds() {
-        val request = AdSlot().apply { pair = "vast" to null }
+        val request = AdTreeNode().apply { pair = "vast" to null }
         val first = SDKError.buildSdkError(SDKError.SDKErrorCode.WRAPPER_LIMIT)
-        val slots = arrayListOf(AdSlot(), AdSlot().apply { error = first },
-            AdSlot().apply { error = SDKError.buildSdkError(SDKError.SDKErrorCode.BAD_URL) })
+        val slots = arrayListOf(AdTreeNode(), AdTreeNode().apply { error = first },
+            AdTreeNode().apply { error = SDKError.buildSdkError(SDKError.SDKErrorCode.BAD_URL) })
         AdLoadResultDispatcher(emptyList(), emptyMap<Any, Any>(), callback, request, slots).dispatch()
         assertNull(result!![0])
         assertSame(first, result!![2])
         assertEquals(request.pair, result!![3])
 
-        AdLoadResultDispatcher(emptyList(), emptyMap<Any, Any>(), callback, request, arrayListOf(AdSlot())).dispatch()
+        AdLoadResultDispatcher(emptyList(), emptyMap<Any, Any>(), callback, request, arrayListOf(AdTreeNode())).dispatch()
         assertEquals(SDKError.SDKErrorCode.NO_ADS, (result!![2] as SDKError).sdkErrorCode)
     }
 
     @Test
     fun companionsAloneCountAsSuccess() {
         val companions = mapOf(0 to listOf("c"))
-        AdLoadResultDispatcher(emptyList(), companions, callback, AdSlot(),
-            arrayListOf(AdSlot().apply { error = SDKError.buildSdkError(SDKError.SDKErrorCode.BAD_URL) })).dispatch()
+        AdLoadResultDispatcher(emptyList(), companions, callback, AdTreeNode(),
+            arrayListOf(AdTreeNode().apply { error = SDKError.buildSdkError(SDKError.SDKErrorCode.BAD_URL) })).dispatch()
         assertEquals(companions, result!![1])
         assertNull(result!![2])
     }
