@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  */
 public class InterstitialAdRequest extends IdpHandler {
 
-    public InterstitialAdRequest(@NonNull Context context, @NonNull String parameter, @NonNull Bundle parameter2, @NonNull Bundle version, boolean maxAdMobVersion, @Nullable Location location, int gender, int underAgeTag, @Nullable String id, @NonNull String parameter3) {
-        super(context, parameter, parameter2, version, maxAdMobVersion, location, gender, underAgeTag, id, parameter3);
+    public InterstitialAdRequest(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, @NonNull String watermark) {
+        super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);
     }
 }

@@ -17,9 +17,9 @@ public class NativeAdRequest extends IdpHandler {
     @Nullable
     private final zzbkh nativeAdOptions;
 
-    public NativeAdRequest(Context context, String parameter, Bundle parameter2, Bundle version, boolean maxAdMobVersion, @Nullable Location location, int gender, int underAgeTag, @Nullable String id, String parameter3, @Nullable zzbkh extras) {
-        super(context, parameter, parameter2, version, maxAdMobVersion, location, gender, underAgeTag, id, parameter3);
-        this.nativeAdOptions = extras;
+    public NativeAdRequest(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, String watermark, @Nullable zzbkh nativeAdOptions) {
+        super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);
+        this.nativeAdOptions = nativeAdOptions;
     }
 
     @NonNull

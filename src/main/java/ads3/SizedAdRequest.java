@@ -15,11 +15,10 @@ import androidx.annotation.Nullable;
 public class SizedAdRequest extends IdpHandler {
     private final AdSize adSize;
 
-    public SizedAdRequest(@NonNull Context context, @NonNull String id, @NonNull Bundle requestOptions, @NonNull Bundle extrasBundle, boolean intExtra, @Nullable Location location, int inPreviewMode, int currentStdOid, @NonNull String requestDetails, @NonNull AdSize requestDetails3, @NonNull String currentStdOid2) {
-        // The String "requestDetails" goes in the id slot of the superclass and "currentStdOid2"
-        // goes last. The size is not passed up; only this class keeps it.
-        super(context, id, requestOptions, extrasBundle, intExtra, location, inPreviewMode, currentStdOid, requestDetails, currentStdOid2);
-        this.adSize = requestDetails3;
+    public SizedAdRequest(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @NonNull String maxAdContentRating, @NonNull AdSize adSize, @NonNull String watermark) {
+        // The size is not passed up; only this class keeps it.
+        super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);
+        this.adSize = adSize;
     }
 
     @NonNull
