@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Ad request for banners. It adds nothing to IdpHandler and passes every argument on in the same
+ * Ad request for banners. It adds nothing to MediationAdConfiguration and passes every argument on in the same
  * order.
  */
-public class BannerAdRequest extends IdpHandler {
+public class BannerAdRequest extends MediationAdConfiguration {
 
     public BannerAdRequest(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, @NonNull String watermark) {
         super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);

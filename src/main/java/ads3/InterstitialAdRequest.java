@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Ad request for interstitials. It adds nothing to IdpHandler and passes every argument on in the
+ * Ad request for interstitials. It adds nothing to MediationAdConfiguration and passes every argument on in the
  * same order.
  */
-public class InterstitialAdRequest extends IdpHandler {
+public class InterstitialAdRequest extends MediationAdConfiguration {
 
     public InterstitialAdRequest(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, @NonNull String watermark) {
         super(context, bidResponse, serverParameters, mediationExtras, isTestRequest, location, taggedForChildDirectedTreatment, taggedForUnderAgeTreatment, maxAdContentRating, watermark);

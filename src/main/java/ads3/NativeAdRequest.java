@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zzbkh;
 /**
  * Native ad request. It keeps the zzbkh options, which may be null.
  */
-public class NativeAdRequest extends IdpHandler {
+public class NativeAdRequest extends MediationAdConfiguration {
     @Nullable
     private final zzbkh nativeAdOptions;
 

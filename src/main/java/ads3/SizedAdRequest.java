@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * Ad request that also carries an ad size.
  */
-public class SizedAdRequest extends IdpHandler {
+public class SizedAdRequest extends MediationAdConfiguration {
     private final AdSize adSize;
 
     public SizedAdRequest(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @NonNull String maxAdContentRating, @NonNull AdSize adSize, @NonNull String watermark) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Base of the ad requests: keeps what every request carries.
  */
-public class IdpHandler {
+public class MediationAdConfiguration {
     private final Context context;
     private final String bidResponse;
     private final Bundle serverParameters;
@@ -24,7 +24,7 @@ public class IdpHandler {
     private final String maxAdContentRating;
     private final String watermark;
 
-    public IdpHandler(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, @NonNull String watermark) {
+    public MediationAdConfiguration(@NonNull Context context, @NonNull String bidResponse, @NonNull Bundle serverParameters, @NonNull Bundle mediationExtras, boolean isTestRequest, @Nullable Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, @Nullable String maxAdContentRating, @NonNull String watermark) {
         this.context = context;
         this.bidResponse = bidResponse;
         this.serverParameters = serverParameters;
