@@ -14,7 +14,7 @@ public final class InactivityTickRunnable implements Runnable {
 
     public final void run() {
         InactivityTimer inactivityTimer = this.owner;
-        boolean z = false;
+        boolean expired = false;
         // A running segment that has not reached the start time yet is closed and a new one is
         // opened. This folds the last second into passedTime and checks again whether the timer is
         // ready.
@@ -23,16 +23,16 @@ public final class InactivityTickRunnable implements Runnable {
             this.owner.markStartTimestamp();
             this.listener.updateDetecting$templateapp();
         }
-        Double d = this.owner.endDuration;
-        if (d != null) {
+        Double endDuration = this.owner.endDuration;
+        if (endDuration != null) {
             InteractiveDetector interactiveDetector = this.listener;
-            double doubleValue = d.doubleValue();
+            double doubleValue = endDuration.doubleValue();
             // Only a strictly greater value counts. With endDuration 5.0, inactivity fires once
             // elapsed goes past 5.0.
             if (this.owner.getElapsedTime() > doubleValue) {
-                z = true;
+                expired = true;
             }
-            if (z) {
+            if (expired) {
                 interactiveDetector.finish$templateapp();
                 // Clearing endDuration makes inactivity fire only once until initLogic sets a new
                 // value.

@@ -68,32 +68,32 @@ public final class InactivityTimer {
         return this.startTime;
     }
 
-    public final void setBeginTimestamp$obleno_interactive_ad_release(Double d) {
-        this.beginTimestamp = d;
+    public final void setBeginTimestamp$obleno_interactive_ad_release(Double value) {
+        this.beginTimestamp = value;
     }
 
-    public final void setEndDuration$obleno_interactive_ad_release(Double d) {
-        this.endDuration = d;
+    public final void setEndDuration$obleno_interactive_ad_release(Double value) {
+        this.endDuration = value;
     }
 
-    public final void setPassedTime$obleno_interactive_ad_release(double d) {
-        this.passedTime = d;
+    public final void setPassedTime$obleno_interactive_ad_release(double value) {
+        this.passedTime = value;
     }
 
-    public final void setStartTime$obleno_interactive_ad_release(double d) {
-        this.startTime = d;
+    public final void setStartTime$obleno_interactive_ad_release(double value) {
+        this.startTime = value;
     }
 
     /**
      * Setup runs only while not ready, so a second call after readiness keeps the current
      * endDuration. A start time of zero or less makes the timer ready at once.
      */
-    public final void initLogic(Double d) {
+    public final void initLogic(Double endDuration) {
         if (!this.readyToStart) {
             Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$templateapp();
             this.startTime = initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.getDefaultInitialInactivityTime$templateapp();
             this.beginTimestamp = null;
-            this.endDuration = d;
+            this.endDuration = endDuration;
             if (this.startTime <= 0.0d) {
                 this.readyToStart = true;
             }
@@ -128,15 +128,15 @@ public final class InactivityTimer {
      * startTime 3.0 give passedTime 3.5 and make the timer ready.
      */
     public final void addSpentTime() {
-        Double d = this.beginTimestamp;
-        if (d != null) {
-            double currentTime = (((double) Utils.INSTANCE.getUptimeMillis()) / 1000.0d) - d.doubleValue();
-            double d2 = this.passedTime;
-            this.passedTime = d2 + currentTime;
+        Double begin = this.beginTimestamp;
+        if (begin != null) {
+            double segmentTime = (((double) Utils.INSTANCE.getUptimeMillis()) / 1000.0d) - begin.doubleValue();
+            double passedBefore = this.passedTime;
+            this.passedTime = passedBefore + segmentTime;
             this.beginTimestamp = null;
-            double d3 = this.startTime;
+            double start = this.startTime;
             // Ready once the accumulated time first reaches the start time
-            if (d2 < d3 && d2 + currentTime >= d3) {
+            if (passedBefore < start && passedBefore + segmentTime >= start) {
                 this.readyToStart = true;
             }
         }
@@ -147,25 +147,25 @@ public final class InactivityTimer {
      * 10.0 and uptime 11.0 s give 3.0.
      */
     public final double getElapsedTime() {
-        double currentTime;
-        Double d = this.beginTimestamp;
-        if (d != null) {
-            currentTime = (((double) Utils.INSTANCE.getUptimeMillis()) / 1000.0d) - d.doubleValue();
+        double segmentTime;
+        Double begin = this.beginTimestamp;
+        if (begin != null) {
+            segmentTime = (((double) Utils.INSTANCE.getUptimeMillis()) / 1000.0d) - begin.doubleValue();
         } else {
-            currentTime = 0.0d;
+            segmentTime = 0.0d;
         }
-        return this.passedTime + currentTime;
+        return this.passedTime + segmentTime;
     }
 
     /**
      * A null or negative offset is ignored. Otherwise the offset replaces passedTime, and an
      * offset of at least the start time makes the timer ready.
      */
-    public final void checkOffset(Double d) {
-        if (d != null && d.doubleValue() >= 0.0d) {
-            this.passedTime = d.doubleValue();
+    public final void checkOffset(Double offset) {
+        if (offset != null && offset.doubleValue() >= 0.0d) {
+            this.passedTime = offset.doubleValue();
             Double initialInactivityTime$obleno_interactive_ad_release = this.listener.getInitialInactivityTime$templateapp();
-            if ((initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.getDefaultInitialInactivityTime$templateapp()) - d.doubleValue() <= 0.0d) {
+            if ((initialInactivityTime$obleno_interactive_ad_release != null ? initialInactivityTime$obleno_interactive_ad_release.doubleValue() : this.listener.getDefaultInitialInactivityTime$templateapp()) - offset.doubleValue() <= 0.0d) {
                 this.readyToStart = true;
             } else if (this.readyToStart) {
                 this.listener.finish$templateapp();
