@@ -14,7 +14,7 @@ class AfrResponseCallback(
     private val onResult: (FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit
 ) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
 
-    override fun invoke(p1: HttpRequest, resultIO: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
+    override fun invoke(request: HttpRequest, resultIO: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         // Only the first value of this header is used as the status code.
         val headers = resultIO.success?.second?.get("X-ObleNo-Banner-Status-Code")
 

@@ -13,7 +13,7 @@ class DvrSessionCallback(
     private val dvrUri: Uri,
     private val dvrSessionId: String
 ) : (HttpRequest, FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) -> Unit {
-    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
+    override fun invoke(request: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         if (result is FetchResult.Success) {
             // A success with a null payload is dropped without logging.
             val success = result.success ?: return

@@ -14,7 +14,7 @@ class PlayStartedCallback(private val streamManager: OblenoAdStreamManager) :
      * Listeners are notified on every call; bufferInfo stays null on failure or when the body
      * parses to no metadata.
      */
-    override fun invoke(p1: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
+    override fun invoke(request: HttpRequest, result: FetchResult<Pair<Any?, Map<String?, List<String>>>, Error>) {
         var bufferInfo: DvrBufferInfo? = null
         if (result is FetchResult.Success) {
             // The body is expected as a String; a null body or unparsable JSON yields null

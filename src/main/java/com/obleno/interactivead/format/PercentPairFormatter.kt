@@ -7,9 +7,9 @@ internal class PercentPairFormatter : (Pair<String, Float>) -> String {
         val instance = PercentPairFormatter()
     }
 
-    override fun invoke(p1: Pair<String, Float>): String {
+    override fun invoke(entry: Pair<String, Float>): String {
         // Fraction scaled to percent, then truncated by toInt, so 0.129 gives 12, not 13.
-        val percent = p1.second * 100
-        return "'${p1.first}': ${percent.toInt()}%"
+        val percent = entry.second * 100
+        return "'${entry.first}': ${percent.toInt()}%"
     }
 }
