@@ -22,7 +22,7 @@ internal object SessionManager {
     const val prefFilename = "session.pref"
 
     private fun saveSession(sessionId: String, time: String) {
-        AdSdk.applicationContext?.getSharedPreferences(prefFilename, 0)
+        AdSdk.applicationContext?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
             ?.edit()
             ?.also {
                 it.putString("sessionId", sessionId)
@@ -122,7 +122,7 @@ internal object SessionManager {
             sessionLifetime = 0L
         }
 
-        AdSdk.applicationContext?.getSharedPreferences(prefFilename, 0)
+        AdSdk.applicationContext?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
             ?.edit()
             ?.also {
                 // The raw value is stored; values below -1 are normalised to 0 when loaded in
