@@ -1,6 +1,5 @@
 package com.obleno.core.wearable
 
-import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Node
@@ -16,7 +15,7 @@ suspend fun MessageSender(
     messagePath: String
 ) {
     // The node query starts here but is awaited only inside the try.
-    val connectedNodes: Task<List<Node>> = Wearable.getNodeClient(owner.context as Context).connectedNodes
+    val connectedNodes: Task<List<Node>> = Wearable.getNodeClient(owner.context).connectedNodes
     // The LinkedHashSet drops duplicate node ids and keeps their order, so each node gets at most
     // one message.
     val uniqueIds: MutableSet<String> = LinkedHashSet()
@@ -35,7 +34,7 @@ suspend fun MessageSender(
         if (uniqueIds.isNotEmpty()) {
             // An unknown or null deviceId falls back to sending to every connected node.
             if (deviceId != null && uniqueIds.contains(deviceId)) {
-                val sendTask = Wearable.getMessageClient(owner.context as Context).sendMessage(
+                val sendTask = Wearable.getMessageClient(owner.context).sendMessage(
                     deviceId,
                     messagePath,
                     permissionData
@@ -44,7 +43,7 @@ suspend fun MessageSender(
             } else {
                 // Sends run one at a time; a failure stops the remaining sends.
                 uniqueIds.forEach {
-                    val sendTask = Wearable.getMessageClient(owner.context as Context).sendMessage(
+                    val sendTask = Wearable.getMessageClient(owner.context).sendMessage(
                         it, messagePath, permissionData
                     )
                     Tasks.await(sendTask)

@@ -1,6 +1,5 @@
 package com.obleno.core.wearable
 
-import android.content.Context
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
@@ -17,7 +16,7 @@ fun NodeListFetcher(
 ) {
     try {
         // Blocking call to get connected nodes
-        holder.element = Tasks.await(Wearable.getNodeClient(owner.context as Context).connectedNodes)
+        holder.element = Tasks.await(Wearable.getNodeClient(owner.context).connectedNodes)
     } catch (e: Exception) {
         holder.element = null
     }
