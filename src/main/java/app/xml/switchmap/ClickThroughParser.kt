@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.ClickThrough
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -18,20 +18,20 @@ class ClickThroughParser : ElementParser {
       return clickThrough
     }
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
 
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         startColumn = parser.columnNumber
         // Null when the id attribute is absent.
         clickThrough.id = parser.getAttributeValue(null, ATTRIBUTE_ID)
       }
-      c_2.TEXT_TAG_EVENT -> {
+      ParserEvent.TEXT_TAG_EVENT -> {
         // Trimmed; if no text event arrives, value keeps its default.
         clickThrough.value = parser.text.trim()
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         // Only this element's own closing tag stores the raw XML slice from the start to the end
         // column.
         if (parser.name == TAG_CLICK_THROUGH) {

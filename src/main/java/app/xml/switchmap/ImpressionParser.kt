@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.Impression
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -14,19 +14,19 @@ class ImpressionParser : ElementParser {
   // Cleared when an inline impression has no value
   private var valid = true
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         startColumn = parser.columnNumber
         // Null when the id attribute is absent.
         impression.impressionId = parser.getAttributeValue(null, ATTRIBUTE_IMPRESSION_ID)
       }
-      c_2.TEXT_TAG_EVENT -> {
+      ParserEvent.TEXT_TAG_EVENT -> {
         // Trimmed, so whitespace-only text becomes empty and fails the InLine check below.
         impression.value = parser.text.trim()
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         if (parser.name == TAG_IMPRESSION) {
           // Substring match on the route: under InLine an empty value invalidates the impression,
           // while elsewhere an empty one is kept.

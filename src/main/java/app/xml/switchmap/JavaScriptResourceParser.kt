@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.JavaScriptResource
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -18,10 +18,10 @@ class JavaScriptResourceParser : ElementParser {
       return javaScriptResource
     }
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         startColumn = parser.columnNumber
         javaScriptResource.apiFramework = parser.getAttributeValue(null, ATTRIBUTE_API_FRAMEWORK)
 
@@ -34,11 +34,11 @@ class JavaScriptResourceParser : ElementParser {
           javaScriptResource.browserOptional = false
         }
       }
-      c_2.TEXT_TAG_EVENT -> {
+      ParserEvent.TEXT_TAG_EVENT -> {
         // Surrounding whitespace is trimmed from the script text or URL.
         javaScriptResource.value = parser.text.trim()
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         when (parser.name) {
           // Only this element's own closing tag stores the raw XML slice.
           TAG_JAVASCRIPT_RESOURCE -> {

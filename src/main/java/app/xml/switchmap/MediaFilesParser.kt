@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.MediaFiles
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -20,14 +20,14 @@ class MediaFilesParser : ElementParser {
       return mediaFiles
     }
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
 
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         startColumn = parser.columnNumber
       }
-      c_2.NEXT_TAG_EVENT -> {
+      ParserEvent.NEXT_TAG_EVENT -> {
         val nextRoute = VastParser.addTagToRoute(route, TAG_MEDIA_FILES)
         when (parser.name) {
           "Mezzanine" -> {
@@ -75,7 +75,7 @@ class MediaFilesParser : ElementParser {
           }
         }
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         when (parser.name) {
           // Only the MediaFiles closing tag stores the raw XML slice; the ClosedCaptionFiles close
           // only lowers the level.

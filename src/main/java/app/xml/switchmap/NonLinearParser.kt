@@ -2,7 +2,7 @@ package app.xml.switchmap
 
 import com.ad.core.utils.common.extension.parseToDurationInDouble
 import com.ad.core.utils.common.extension.toBooleanPermissive
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.NonLinear as NonLinearAd
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -16,11 +16,11 @@ class NonLinearParser : ElementParser {
   // Cleared when an inline non-linear ad lacks a usable resource or its size
   private var valid = true
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
 
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         startColumn = parser.columnNumber
         nonLinear.id = parser.getAttributeValue(null, ATTRIBUTE_ID)
         // A missing or non-numeric size becomes null rather than failing; for InLine a null width
@@ -35,7 +35,7 @@ class NonLinearParser : ElementParser {
         nonLinear.apiFramework = parser.getAttributeValue(null, ATTRIBUTE_API_FRAMEWORK)
         nonLinear.minSuggestedDuration = parser.getAttributeValue(null, ATTRIBUTE_MIN_SUGGESTED_DURATION)?.parseToDurationInDouble()
       }
-      c_2.NEXT_TAG_EVENT -> {
+      ParserEvent.NEXT_TAG_EVENT -> {
         val nextRoute = VastParser.addTagToRoute(route, TAG_NON_LINEAR)
         when (parser.name) {
           "AdParameters" -> {
@@ -85,7 +85,7 @@ class NonLinearParser : ElementParser {
           }
         }
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         if (parser.name == TAG_NON_LINEAR) {
           // Substring match on the route; non-linears outside InLine skip these checks and are
           // always returned.

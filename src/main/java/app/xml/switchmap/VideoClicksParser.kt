@@ -1,6 +1,6 @@
 package app.xml.switchmap
 
-import com.obleno.core.handlers.ParserEvent as c_2
+import com.obleno.core.handlers.ParserEvent
 import ad.model.VideoClicks
 import vast.parser.ElementParser
 import vast.parser.VastParser
@@ -18,16 +18,16 @@ class VideoClicksParser : ElementParser {
       return videoClicks
     }
 
-  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: c_2, route: String) {
+  override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: ParserEvent, route: String) {
     val parser = vastParser.xmlPullParser
 
     when (vastParserEvent) {
-      c_2.START_TAG_EVENT -> {
+      ParserEvent.START_TAG_EVENT -> {
         // Remembered so the closing tag can slice this element's raw XML out of the document;
         // stays null if no start event arrived.
         startColumn = parser.columnNumber
       }
-      c_2.NEXT_TAG_EVENT -> {
+      ParserEvent.NEXT_TAG_EVENT -> {
         val nextRoute = VastParser.addTagToRoute(route, TAG_VIDEO_CLICKS)
         when (parser.name) {
           "ClickTracking" -> {
@@ -56,7 +56,7 @@ class VideoClicksParser : ElementParser {
           }
         }
       }
-      c_2.END_TAG_EVENT -> {
+      ParserEvent.END_TAG_EVENT -> {
         // Only the VideoClicks closing tag stores the raw XML slice.
         if (parser.name == TAG_VIDEO_CLICKS) {
           videoClicks.xmlString =
