@@ -1,8 +1,5 @@
 package app.xml.switchmap
 
-import app.xml.switchmap.VerificationHandler as PlaybarExpandedLayoutBinder
-import app.xml.switchmap.ViewableImpressionEventHandler as ViewableImpressionParser
-import app.xml.switchmap.SurveyParser as EmailLinkConfig
 import ad.model.InLine
 import com.obleno.core.handlers.ParserEvent
 import com.obleno.core.handlers.ParserEvent.END_TAG_EVENT
@@ -80,8 +77,8 @@ class InLineParser : VastEventParser {
                         // Routed as InLine/AdVerifications so the sub-parser sees its real parent
                         // path.
                         val verificationRoute = addTagToRoute(inLineRoute, TAG_AD_VERIFICATIONS)
-                        val verification = vastParser.parseElement<PlaybarExpandedLayoutBinder>(
-                            PlaybarExpandedLayoutBinder::class.java, route = verificationRoute).encapsulatedValue
+                        val verification = vastParser.parseElement<VerificationHandler>(
+                            VerificationHandler::class.java, route = verificationRoute).encapsulatedValue
                         verification?.let { inLine.adVerifications?.add(it) }
                     }
 
@@ -166,16 +163,16 @@ class InLineParser : VastEventParser {
 
                     // Survey
                     "Survey" -> {
-                        val surveyParser = vastParser.parseElement<EmailLinkConfig>(
-                            EmailLinkConfig::class.java, route = inLineRoute
+                        val surveyParser = vastParser.parseElement<SurveyParser>(
+                            SurveyParser::class.java, route = inLineRoute
                         )
                         inLine.survey = surveyParser.encapsulatedValue
                     }
 
                     // ViewableImpression
                     "ViewableImpression" -> {
-                        val vImpParser = vastParser.parseElement<ViewableImpressionParser>(
-                            ViewableImpressionParser::class.java, route = inLineRoute
+                        val vImpParser = vastParser.parseElement<ViewableImpressionEventHandler>(
+                            ViewableImpressionEventHandler::class.java, route = inLineRoute
                         )
                         inLine.viewableImpression = vImpParser.encapsulatedValue
                     }
