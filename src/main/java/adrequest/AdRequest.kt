@@ -35,9 +35,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import permission.PermissionChecker
 import obleno.core.SessionManager
 import topics.CurrentTopicsProvider
-import com.google.android.gms.wearable.Wearable as CapabilityClients
+import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.CapabilityInfo
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Node
 import kotlin.coroutines.cancellation.CancellationException
 import adrequest.SdkVersionInfo.sdkVersion
 import java.util.Date
@@ -471,7 +471,7 @@ class AdRequest(
     internal suspend fun watchOpportunityInfo(): Pair<Int, Boolean?> {
         try {
             val context = AdSdk.applicationContext ?: return Pair(0, null)
-            val capabilityClient = CapabilityClients.getCapabilityClient(context)
+            val capabilityClient = Wearable.getCapabilityClient(context)
             // 1: only reachable nodes
             val capabilityInfo = capabilityClient.getCapability("watch_client", 1).asDeferred().await()
                 ?: return Pair(0, null)
@@ -493,7 +493,7 @@ class AdRequest(
         return Pair(1, capabilityQueryResult)
     }
 
-    internal suspend fun queryWatchTapTapCapability(context: Context, node: CapabilityNode): Boolean? =
+    internal suspend fun queryWatchTapTapCapability(context: Context, node: Node): Boolean? =
         withTimeoutOrNull(500L) {
             MessageClientAwaiter(context, node).await()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.obleno.core.requests.TapTapCapabilityRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.MessageClient
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +15,7 @@ class FetchCompleteListener(
     private val listener: MessageClient.OnMessageReceivedListener,
     private val continuation: CancellableContinuation<Boolean?>,
     private val context: Context,
-    private val fetchParams: CapabilityNode
+    private val fetchParams: Node
 ) : OnCompleteListener<Void> {
     /**
      * On success the continuation is not resumed here and the listener stays registered, so the

@@ -11,7 +11,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.annotation.VisibleForTesting
 import app.wearable.WearableClient
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Node
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
@@ -109,7 +109,7 @@ abstract class InteractiveDetector : Detector {
     internal var wearableClient: WearableClient? = null
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    internal var connectedWearables: List<CapabilityNode>? = null
+    internal var connectedWearables: List<Node>? = null
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal var hasObtainedConnectedWearables = false

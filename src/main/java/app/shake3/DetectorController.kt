@@ -21,7 +21,7 @@ import shake.ShakeConstants
 import app.shake.config.ShakeDetectorSettings
 import speech.result.DetectorErrorResult
 import tap.listener.TapListener
-import com.google.android.gms.wearable.Wearable as CapabilityClients
+import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.MessageClient.OnMessageReceivedListener as MessageListener
 import com.google.android.gms.wearable.MessageEvent
 
@@ -77,7 +77,7 @@ class DetectorController(
 
     override fun onCleanup(detectorAlgorithm: TapDetectorContract) {
         AdSdk.applicationContext?.let {
-            CapabilityClients.getMessageClient(it).removeListener(watchMessageListener)
+            Wearable.getMessageClient(it).removeListener(watchMessageListener)
         }
         cleanUp()
     }
@@ -86,7 +86,7 @@ class DetectorController(
         // With no application context, the watch listener is never registered, but local detection
         // still starts.
         AdSdk.applicationContext?.let {
-            CapabilityClients.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         // This runs asynchronously, so it may finish after detector.start().
         GlobalScope.launch { StartDetectorCoroutine(this@DetectorController).run() }
@@ -95,7 +95,7 @@ class DetectorController(
 
     override fun stop() {
         AdSdk.applicationContext?.let {
-            CapabilityClients.getMessageClient(it).removeListener(watchMessageListener)
+            Wearable.getMessageClient(it).removeListener(watchMessageListener)
         }
         GlobalScope.launch { StopDetectorCoroutine(this@DetectorController).run() }
         detector.stop()
@@ -106,7 +106,7 @@ class DetectorController(
      */
     override fun pause() {
         AdSdk.applicationContext?.let {
-            CapabilityClients.getMessageClient(it).removeListener(watchMessageListener)
+            Wearable.getMessageClient(it).removeListener(watchMessageListener)
         }
         GlobalScope.launch { PauseDetectorCoroutine(this@DetectorController).run() }
         detector.pause()
@@ -114,7 +114,7 @@ class DetectorController(
 
     override fun resume() {
         AdSdk.applicationContext?.let {
-            CapabilityClients.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         GlobalScope.launch { ResumeDetectorCoroutine(this@DetectorController).run() }
         detector.resume()

@@ -3,16 +3,16 @@ package com.obleno.core.requests
 import android.content.Context
 import adrequest.FetchCompleteListener
 import adrequest.TapCapabilityListener
-import com.google.android.gms.wearable.Wearable as CapabilityClients
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Wearable
+import com.google.android.gms.wearable.Node
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Awaits a message client result using suspendCancellableCoroutine.
  */
-class MessageClientAwaiter(private val context: Context, private val node: CapabilityNode) {
+class MessageClientAwaiter(private val context: Context, private val node: Node) {
     suspend fun await() = suspendCancellableCoroutine { continuation ->
-        val client = CapabilityClients.getMessageClient(context)
+        val client = Wearable.getMessageClient(context)
         // The listener holds the continuation so a received message can resume it.
         val listener = TapCapabilityListener(client, continuation)
         val task = client.addListener(listener)

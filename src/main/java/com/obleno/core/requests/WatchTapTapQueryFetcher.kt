@@ -2,7 +2,7 @@ package com.obleno.core.requests
 
 import adrequest.AdRequest
 import android.content.Context
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Node
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class WatchTapTapQueryFetcher(
     private val manager: AdRequest,
     private val context: Context,
-    private val node: CapabilityNode
+    private val node: Node
 ) {
     /**
      * Attempt to query the capability asynchronously, returning null on failure.
