@@ -28,10 +28,10 @@ import com.obleno.interactivead.internal.model.helper.DataToStringAdapter
 import com.obleno.interactivead.internal.model.helper.MethodAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import app.detection.DetectorFactory as DetectionMethodBuilder
+import app.detection.DetectorFactory
 import interactive.detector.InteractiveDetectorHandler
 import interactive.detector.InteractivityListener
-import taptap.TapTapDetector as DirectActionDetector
+import taptap.TapTapDetector
 import ad.interactive.CompanionAd
 import app.interactive.InteractiveEventRouter
 import app.interactive.InteractivityCallbacks
@@ -41,8 +41,8 @@ import z0.AdModule
 import z0.ModuleAd
 import z0.ModuleEventDispatcher
 import z0.ModuleListener
-import inappnotification.InAppDetector as InAppNotificationDetector
-import app.shake3.DetectorController as SingleActionDetector
+import inappnotification.InAppDetector
+import app.shake3.DetectorController
 import speech.SpeechDetector
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -174,7 +174,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                 val container = moshi.adapter(EventContainer::class.java).fromJson(json)
                 if (container != null) {
                     for (event in container.events) {
-                        var detector = DetectionMethodBuilder().build(event.method)
+                        var detector = DetectorFactory().build(event.method)
                         val action = ActionBuilder().build(event.action)
                         println("InteractivityManager:: ${detector?.methodTypeData?.id} / ${action?.actionTypeData?.id}")
                         // Keys are 0 for a single action, or a button or keyword id. Insertion
@@ -182,10 +182,10 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                         val actions = linkedMapOf<Any, InteractiveAction>()
                         var speechParams: SpeechParams? = null
                         when (detector) {
-                            is SingleActionDetector -> {
+                            is DetectorController -> {
                                 if (action != null) actions[0] = action
                             }
-                            is InAppNotificationDetector -> {
+                            is InAppDetector -> {
                                 (event.method.params as? InAppNotificationParams)?.buttons?.forEach { button ->
                                     ActionBuilder().build(button.actionType)?.let { actions[button.id] = it }
                                 }
@@ -236,7 +236,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                                                 params.vibrate,
                                                 params.isExtendedAd
                                             )
-                                            detector = DetectionMethodBuilder().build(
+                                            detector = DetectorFactory().build(
                                                 MethodTypeData(
                                                     event.method.id,
                                                     params,
@@ -254,7 +254,7 @@ object BackgroundActionsRegistry: AdModule<ConfigInteractiveAd>, AdSdk.ProcessSt
                                 }
                                 speechParams = params
                             }
-                            is DirectActionDetector -> {
+                            is TapTapDetector -> {
                                 if (action != null) actions[0] = action
                             }
                             else -> {}
