@@ -1,9 +1,9 @@
 package vast.parser
 
 import app.xml.switchmap.CreativeExtensionValues
-import com.obleno.core.handlers.ParserEvent as c_2
-import com.obleno.core.handlers.NullHandler as d_2
-import com.obleno.core.handlers.UnexpectedTagException as e_2
+import com.obleno.core.handlers.ParserEvent
+import com.obleno.core.handlers.NullHandler
+import com.obleno.core.handlers.UnexpectedTagException
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
@@ -46,7 +46,7 @@ class VastParser(
         // The root tag name must match exactly, case included; otherwise parsing throws before any
         // handler is created.
         if (parser.name != tagString) {
-            throw e_2("Unexpected tag <" + parser.name + "> found instead of <" + tagString + ">")
+            throw UnexpectedTagException("Unexpected tag <" + parser.name + "> found instead of <" + tagString + ">")
         }
         val result = parseElement(classT, "")
         parser.require(XmlPullParser.END_TAG, null, null)
@@ -60,7 +60,7 @@ class VastParser(
         // Each element gets a fresh handler, so handler classes need a public no-argument
         // constructor.
         val eventHandler = classT.newInstance() // инициализация обработчика
-        eventHandler.onVastParserEvent(this, c_2.START_TAG_EVENT, route)
+        eventHandler.onVastParserEvent(this, ParserEvent.START_TAG_EVENT, route)
 
         val tag = parser.name
 
@@ -69,10 +69,10 @@ class VastParser(
         // leave the parser on that child's END_TAG.
         while (parser.eventType != XmlPullParser.END_TAG || parser.name != tag) { // читаем пока не достигнем конца текущего тега
             when(parser.next()) { // получаем тип следующего события
-                XmlPullParser.START_TAG -> eventHandler.onVastParserEvent(this, c_2.NEXT_TAG_EVENT, route)
-                XmlPullParser.TEXT -> eventHandler.onVastParserEvent(this, c_2.TEXT_TAG_EVENT, route)
-                XmlPullParser.END_TAG -> eventHandler.onVastParserEvent(this, c_2.END_TAG_EVENT, route)
-                else -> throw d_2()
+                XmlPullParser.START_TAG -> eventHandler.onVastParserEvent(this, ParserEvent.NEXT_TAG_EVENT, route)
+                XmlPullParser.TEXT -> eventHandler.onVastParserEvent(this, ParserEvent.TEXT_TAG_EVENT, route)
+                XmlPullParser.END_TAG -> eventHandler.onVastParserEvent(this, ParserEvent.END_TAG_EVENT, route)
+                else -> throw NullHandler()
             }
         }
         return eventHandler
@@ -87,16 +87,16 @@ class VastParser(
         // always belongs to this element.
         while (parser.eventType != XmlPullParser.END_TAG) {
             when(parser.next()) {
-                XmlPullParser.START_TAG -> throw d_2()
+                XmlPullParser.START_TAG -> throw NullHandler()
                 XmlPullParser.TEXT -> {
                     if (null == result) {
                         result = parser.text
                     } else {
-                        throw d_2()
+                        throw NullHandler()
                     }
                 }
                 XmlPullParser.END_TAG -> {}
-                else -> throw d_2()
+                else -> throw NullHandler()
             }
         }
         // Trimming happens only when text was found. An empty element yields null, not an empty
