@@ -2,7 +2,7 @@ package vast.parser
 
 import app.xml.switchmap.CreativeExtensionValues
 import com.obleno.core.handlers.ParserEvent
-import com.obleno.core.handlers.NullHandler
+import com.obleno.core.handlers.UnexpectedEventException
 import com.obleno.core.handlers.UnexpectedTagException
 import java.io.ByteArrayInputStream
 import org.xmlpull.v1.XmlPullParser
@@ -72,7 +72,7 @@ class VastParser(
                 XmlPullParser.START_TAG -> eventHandler.onVastParserEvent(this, ParserEvent.NEXT_TAG_EVENT, route)
                 XmlPullParser.TEXT -> eventHandler.onVastParserEvent(this, ParserEvent.TEXT_TAG_EVENT, route)
                 XmlPullParser.END_TAG -> eventHandler.onVastParserEvent(this, ParserEvent.END_TAG_EVENT, route)
-                else -> throw NullHandler()
+                else -> throw UnexpectedEventException()
             }
         }
         return eventHandler
@@ -87,16 +87,16 @@ class VastParser(
         // always belongs to this element.
         while (parser.eventType != XmlPullParser.END_TAG) {
             when(parser.next()) {
-                XmlPullParser.START_TAG -> throw NullHandler()
+                XmlPullParser.START_TAG -> throw UnexpectedEventException()
                 XmlPullParser.TEXT -> {
                     if (null == result) {
                         result = parser.text
                     } else {
-                        throw NullHandler()
+                        throw UnexpectedEventException()
                     }
                 }
                 XmlPullParser.END_TAG -> {}
-                else -> throw NullHandler()
+                else -> throw UnexpectedEventException()
             }
         }
         // Trimming happens only when text was found. An empty element yields null, not an empty

@@ -6,7 +6,7 @@ package com.obleno.core.handlers
 internal abstract class ParseException2 : Exception {
 
   /**
-   * Abstract rather than sealed, so that the Java subclass NullHandler can extend it.
+   * Abstract rather than sealed, so that the Java subclass UnexpectedEventException can extend it.
    */
   constructor() : super()
 
