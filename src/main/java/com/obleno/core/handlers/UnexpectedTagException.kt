@@ -3,7 +3,7 @@ package com.obleno.core.handlers
 /**
  * Internal exception thrown when the parser encounters unexpected tags
  */
-internal class UnexpectedTagException : ParseException2 {
+internal class UnexpectedTagException : ParseException {
 
   /**
    * Constructor for `UnexpectedTagException` exception

@@ -3,7 +3,7 @@ package com.obleno.core.handlers
 /**
  * Internal exception thrown when the parser encounters unexpected value for a tag
  */
-internal class UnexpectedValueException : ParseException2 {
+internal class UnexpectedValueException : ParseException {
 
   /**
    * Constructor for `UnexpectedValueException` exception

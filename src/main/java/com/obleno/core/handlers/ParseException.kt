@@ -3,7 +3,7 @@ package com.obleno.core.handlers
 /**
  * Internal exception used for unexpected cases during parsing
  */
-internal abstract class ParseException2 : Exception {
+internal abstract class ParseException : Exception {
 
   /**
    * Abstract rather than sealed, so that the Java subclass UnexpectedEventException can extend it.
