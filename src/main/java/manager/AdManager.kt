@@ -40,7 +40,7 @@ import player2.PlayerStatus as MediaPlayerState
 import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent
 import ads.tracking.BufferController
-import ads.tracking.ContinuousPlayRunnable as InteractiveTrackingKey
+import ads.tracking.ContinuousPlayRunnable
 import lorveno.AdSdk
 import obleno.core.AdUtils
 
@@ -89,7 +89,7 @@ class AdManager(
 
     internal var playHasBeenCalled: Boolean = false
 
-    override val verificationRunnable: InteractiveTrackingKey = InteractiveTrackingKey(WeakReference(this))
+    override val verificationRunnable: ContinuousPlayRunnable = ContinuousPlayRunnable(WeakReference(this))
 
     // fromSeek set to true means a seek to the track end. Quartiles are checked only when the
     // playhead is within 0.5 s of the last recorded playhead, so a seek jump does not fire
