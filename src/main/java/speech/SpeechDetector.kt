@@ -21,8 +21,8 @@ import raltetor.AdLogger
 import app.detection.InteractiveDetector
 import interactive.detector.InteractiveDetectorHandler
 import com.google.android.gms.wearable.MessageClient
-import com.google.android.gms.wearable.MessageEvent as q_2
-import com.google.android.gms.wearable.Wearable as v_2
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,7 +46,7 @@ class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveD
         const val DURATION_MIN = 0L
         const val DURATION_MAX = 3600000L
 
-        fun handleWatchMessage(detector: SpeechDetector, messageEvent: q_2) {
+        fun handleWatchMessage(detector: SpeechDetector, messageEvent: MessageEvent) {
             val speechStringListResult = ParcelMarshaller.unmarshall(messageEvent.data, SpeechStringListResult.CREATOR)
             // Messages addressed to another detector are ignored, because every detector's
             // listener receives every watch message.
@@ -114,14 +114,14 @@ class SpeechDetector(override val methodTypeData: MethodTypeData) : InteractiveD
         // Cleanup removes the watch message listener added in start(), so this instance stops
         // receiving watch messages.
         AdSdk.applicationContext?.let {
-            v_2.getMessageClient(it).removeListener(watchMessageListener)
+            Wearable.getMessageClient(it).removeListener(watchMessageListener)
         }
         cleanUp()
     }
 
     override fun start() {
         AdSdk.applicationContext?.let {
-            v_2.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         // Each lifecycle call is mirrored to the watch in the background, while the phone
         // recogniser is driven on the main thread.

@@ -19,7 +19,7 @@ import speech.result.DetectorMessageResult
 import tap.detect.TapDetector
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
-import com.google.android.gms.wearable.Wearable as WearClients
+import com.google.android.gms.wearable.Wearable
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class TapTapDetector(
         // Listening for watch messages stops before the watch is told to pause, and before the
         // local engine is paused.
         AdSdk.applicationContext?.let { context ->
-            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+            Wearable.getMessageClient(context).removeListener(watchMessageListener)
         }
         GlobalScope.launch {
             PauseDetectorSender(this@TapTapDetector).send()
@@ -99,7 +99,7 @@ class TapTapDetector(
         // The listener is attached before the watch is asked to resume, so a detection sent right
         // after resuming is received.
         AdSdk.applicationContext?.let { context ->
-            WearClients.getMessageClient(context).addListener(watchMessageListener)
+            Wearable.getMessageClient(context).addListener(watchMessageListener)
         }
         GlobalScope.launch {
             ResumeDetectorSender(this@TapTapDetector).send()
@@ -109,7 +109,7 @@ class TapTapDetector(
 
     override fun start() {
         AdSdk.applicationContext?.let { context ->
-            WearClients.getMessageClient(context).addListener(watchMessageListener)
+            Wearable.getMessageClient(context).addListener(watchMessageListener)
         }
         GlobalScope.launch {
             StartDetectorSender(this@TapTapDetector).send()
@@ -119,7 +119,7 @@ class TapTapDetector(
 
     override fun stop() {
         AdSdk.applicationContext?.let { context ->
-            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+            Wearable.getMessageClient(context).removeListener(watchMessageListener)
         }
         GlobalScope.launch {
             StopDetectorSender(this@TapTapDetector).send()
@@ -129,7 +129,7 @@ class TapTapDetector(
 
     override fun onCleanup(detectorAlgorithm: TapDetectorContract) {
         AdSdk.applicationContext?.let { context ->
-            WearClients.getMessageClient(context).removeListener(watchMessageListener)
+            Wearable.getMessageClient(context).removeListener(watchMessageListener)
         }
         cleanUp()
     }
