@@ -4,7 +4,6 @@ import android.view.Surface
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.AdPlayer
 import com.obleno.common.Utils
-import lorveno.AdSdk as AnalyticsConfig
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.video.AdVideoState
@@ -83,9 +82,9 @@ class PlayerProxy private constructor(
      */
     val clientUA: String
         get() {
-            val packageName = AnalyticsConfig.applicationContext?.packageName ?: "unknown"
+            val packageName = AdSdk.applicationContext?.packageName ?: "unknown"
             val appVersion =
-                AnalyticsConfig.applicationContext?.let { Utils.getPackageVersionName(it) } ?: "unknown"
+                AdSdk.applicationContext?.let { Utils.getPackageVersionName(it) } ?: "unknown"
 
             val playerName = adPlayer?.name ?: "mediaPlayerStatePlayer"
             val playerVersion = adPlayer?.version ?: appVersion
