@@ -2,7 +2,6 @@ package manager
 
 import ads4.AdTrackingUrls as AdBaseManagerAdapter
 import ads4.AdEventListener as AdBaseManagerListener
-import lorveno.AdSdk as LorveNo
 import lorveno.PlayerListener
 import lorveno.PlayerProxy
 import admanager.AdManager as AdManagerInterface
@@ -133,7 +132,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(pauseEvent)
+        AdSdk.analytics?.log(pauseEvent)
     }
 
     internal fun logPlay(ad: ModuleAd?) {
@@ -147,7 +146,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(playEvent)
+        AdSdk.analytics?.log(playEvent)
     }
 
     private fun logResume(ad: ModuleAd?) {
@@ -161,7 +160,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(resumeEvent)
+        AdSdk.analytics?.log(resumeEvent)
     }
 
     internal fun playCurrentAd() {
@@ -221,7 +220,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(errorEvent)
+        AdSdk.analytics?.log(errorEvent)
 
         if (errorAd != null) {
             // The failure is reported once per ad. Listeners hear about the error only if it
@@ -256,7 +255,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(addEvent)
+        AdSdk.analytics?.log(addEvent)
 
         // The new ad goes right after the current one. states and played are inserted at the same
         // place, but durations is appended at the end, so from this point durations may not line
@@ -300,7 +299,7 @@ class AdManager(
                 param,
                 analyticsLifecycle?.customData?.params?.toMap()
             )
-            LorveNo.analytics?.log(playEvent)
+            AdSdk.analytics?.log(playEvent)
         }
 
         return true
@@ -437,9 +436,9 @@ class AdManager(
         // With an ad active, time, capabilities and state come from the ad player. Otherwise they
         // come from the integrator's content player, so macros get filled from whichever player is
         // in front of the user.
-        val currentM = if (currentAdIndex != -1) player?.currentTime else LorveNo.integratorContext?.contentPlayer?.currentTime
+        val currentM = if (currentAdIndex != -1) player?.currentTime else AdSdk.integratorContext?.contentPlayer?.currentTime
         val playerM = if (currentAdIndex != -1) player?.currentTime else null
-        val contentM = if (currentAdIndex == -1) LorveNo.integratorContext?.contentPlayer?.currentTime else null
+        val contentM = if (currentAdIndex == -1) AdSdk.integratorContext?.contentPlayer?.currentTime else null
         val creativeD = if (currentAdIndex != -1) {
             ads[currentAdIndex].mediaUrlString
         } else { null }
@@ -450,16 +449,16 @@ class AdManager(
         val playerCapabilitiesM = if (currentAdIndex != -1) {
             player?.playerCapabilities
         } else {
-            LorveNo.integratorContext?.contentPlayer?.playerCapabilities
+            AdSdk.integratorContext?.contentPlayer?.playerCapabilities
         }
         val playerStateD: List<PlayerState>?
 
         if (currentAdIndex != -1) {
             playerStateD = player?.playerState
         } else {
-            playerStateD = LorveNo.integratorContext?.contentPlayer?.playerState
+            playerStateD = AdSdk.integratorContext?.contentPlayer?.playerState
         }
-        val adTypeD = if (currentAdIndex != -1) ads[currentAdIndex].apparentAdType() else LorveNo.integratorContext?.adType
+        val adTypeD = if (currentAdIndex != -1) ads[currentAdIndex].apparentAdType() else AdSdk.integratorContext?.adType
 
         val clientUA = player?.clientUA
 
@@ -523,7 +522,7 @@ class AdManager(
                         param,
                         analyticsLifecycle?.customData?.params?.toMap()
                     )
-                    LorveNo.analytics?.log(vastErrorEvent)
+                    AdSdk.analytics?.log(vastErrorEvent)
                     notifyEvent(ae)
                 }
             }
@@ -667,7 +666,7 @@ class AdManager(
                 param,
                 analyticsLifecycle?.customData?.params?.toMap()
             )
-            LorveNo.analytics?.log(pauseEvent)
+            AdSdk.analytics?.log(pauseEvent)
         }
 
         player?.let { player ->
@@ -713,7 +712,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(prepareEvent)
+        AdSdk.analytics?.log(prepareEvent)
 
         // prepare() can be called again. ads is rebuilt from the playable ads, the old player
         // listener is removed and all per-ad state is reset, so any ads added or removed since the
@@ -831,7 +830,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(removeEvent)
+        AdSdk.analytics?.log(removeEvent)
 
         val adPosition = ads.indexOf(adData)
         if (adPosition != -1) {
@@ -879,7 +878,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(resetEvent)
+        AdSdk.analytics?.log(resetEvent)
 
         playHasBeenCalled = false
         player?.let { player ->
@@ -953,7 +952,7 @@ class AdManager(
                 param,
                 analyticsLifecycle?.customData?.params?.toMap()
             )
-            LorveNo.analytics?.log(skipEvent)
+            AdSdk.analytics?.log(skipEvent)
         }
 
         val ad = ads.getOrNull(currentAdIndex)
@@ -967,7 +966,7 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(skipEvent)
+        AdSdk.analytics?.log(skipEvent)
         skipCurrentAd(reportSkippingEvent, true)
     }
 
@@ -1000,7 +999,7 @@ class AdManager(
                     param,
                     analyticsLifecycle?.customData?.params?.toMap()
                 )
-                LorveNo.analytics?.log(skipEvent)
+                AdSdk.analytics?.log(skipEvent)
             }
             if (!finished) {
                 // If reportSkippingEvent is true, the player seeks to the track end and its
@@ -1102,6 +1101,6 @@ class AdManager(
             param,
             analyticsLifecycle?.customData?.params?.toMap()
         )
-        LorveNo.analytics?.log(emptyAdEvent)
+        AdSdk.analytics?.log(emptyAdEvent)
     }
 }
