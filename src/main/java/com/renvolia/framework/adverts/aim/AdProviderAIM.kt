@@ -28,7 +28,7 @@ import app.logging3.e
 import app.logging3.i
 import app.logging3.w
 import rk.PlaybackService
-import com.google.gson.annotations.SerializedName as SerializedAs
+import com.google.gson.annotations.SerializedName
 import time.fromSeconds
 import time.toMillis
 import kotlinx.coroutines.CoroutineScope
@@ -320,16 +320,16 @@ object AdProviderAIM : AdvertProviderBinder<AIMAdvertConfig>() {
     }
 
     /**
-     * SerializedAs names match the type strings in the feed.
+     * The SerializedName values match the type strings in the feed.
      */
     enum class AIMAdvertType : AdvertType {
-        @SerializedAs("splashscreen")
+        @SerializedName("splashscreen")
         SPLASH,
 
-        @SerializedAs("banner")
+        @SerializedName("banner")
         BANNER,
 
-        @SerializedAs("audiopreroll")
+        @SerializedName("audiopreroll")
         LIVE_AUDIO_PRE_ROLL
     }
 }
