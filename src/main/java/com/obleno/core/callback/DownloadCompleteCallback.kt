@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import com.obleno.common.log.LogType
-import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager
 import raltetor.AdLogger
 
 /**
@@ -11,8 +11,8 @@ import raltetor.AdLogger
 internal class DownloadCompleteCallback(
     private val callback: ((Boolean, Exception?) -> Unit)?,
     private val success: Boolean
-) : (AdBreakManager?) -> Unit {
-    override fun invoke(breakManager: AdBreakManager?) {
+) : (PodcastAdBaseManager?) -> Unit {
+    override fun invoke(breakManager: PodcastAdBaseManager?) {
         AdLogger.log(
             type = LogType.i,
             tag = "OblenoAdPodcastManager",

@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 import raltetor.AdLogger
 
@@ -12,8 +12,8 @@ import raltetor.AdLogger
 class PlaySmcCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri
-) : (AdBreakManager?, Exception?) -> Unit {
-    override fun invoke(breakManager: AdBreakManager?, exception: Exception?) {
+) : (PodcastAdBaseManager?, Exception?) -> Unit {
+    override fun invoke(breakManager: PodcastAdBaseManager?, exception: Exception?) {
         if (exception == null) {
             // The break manager is assigned before play so that playback uses it.
             manager.adBreakManager = breakManager

@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 
 /**
@@ -11,8 +11,8 @@ internal class RemoveLocationAndPlayCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri,
     private val localFile: Uri
-) : (AdBreakManager?) -> Unit {
-    override fun invoke(breakManager: AdBreakManager?) {
+) : (PodcastAdBaseManager?) -> Unit {
+    override fun invoke(breakManager: PodcastAdBaseManager?) {
         // The preference is keyed by uri, while playback uses localFile.
         manager.removeLocationFromPreference(uri)
         manager.adBreakManager = breakManager

@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 
 /**
@@ -12,8 +12,8 @@ internal class RemoveLocationAndPlayLocalCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri,
     private val localFile: Uri
-) : (AdBreakManager?) -> Unit {
-    override fun invoke(breakManager: AdBreakManager?) {
+) : (PodcastAdBaseManager?) -> Unit {
+    override fun invoke(breakManager: PodcastAdBaseManager?) {
         manager.removeLocationFromPreference(uri)
         // The break manager may be null, and it is still assigned before play.
         manager.adBreakManager = breakManager

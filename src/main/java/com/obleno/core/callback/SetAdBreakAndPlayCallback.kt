@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import ad.podcast.base.PodcastAdBaseManager as AdBreakManager
+import ad.podcast.base.PodcastAdBaseManager
 import com.obleno.core.podcast.OblenoAdPodcastManager
 
 /**
@@ -10,8 +10,8 @@ import com.obleno.core.podcast.OblenoAdPodcastManager
 internal class SetAdBreakAndPlayCallback(
     private val manager: OblenoAdPodcastManager,
     private val uri: Uri
-) : (AdBreakManager?) -> Unit {
-    override fun invoke(breakManager: AdBreakManager?) {
+) : (PodcastAdBaseManager?) -> Unit {
+    override fun invoke(breakManager: PodcastAdBaseManager?) {
         // Assignment precedes play so the new ad break is active when playback starts.
         manager.adBreakManager = breakManager
         manager.play(uri)
