@@ -1,12 +1,12 @@
 package com.obleno.cylalix.session
 
-import cylalix.CylalixTracker as TrackingSession
+import cylalix.CylalixTracker
 
 /**
  * Starts tracking on the given session when run.
  */
 internal class StartTrackingJob(
-    private val session: TrackingSession,
+    private val session: CylalixTracker,
 ) {
 
     fun run() {

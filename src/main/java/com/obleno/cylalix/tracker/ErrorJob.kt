@@ -3,10 +3,10 @@ package com.obleno.cylalix.tracker
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
 import com.iab.omid.library.adswizz.adsession.ErrorType
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 internal class ErrorJob(
-    private val session: AdSession,
+    private val session: CylalixTracker,
     private val message: String,
 ) {
     fun run() {

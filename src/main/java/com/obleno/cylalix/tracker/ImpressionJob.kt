@@ -1,12 +1,12 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 /**
  * Will send an OMID Impression Event.
  */
-internal class ImpressionJob(private val session: AdSession) {
+internal class ImpressionJob(private val session: CylalixTracker) {
     /**
      * The impression goes out at most once per session and never after it finished; the flag is
      * set even when adEvents is null.

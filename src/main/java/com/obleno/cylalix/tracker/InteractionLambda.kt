@@ -1,10 +1,10 @@
 package com.obleno.cylalix.tracker
 
 import com.iab.omid.library.adswizz.adsession.media.InteractionType
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 class InteractionLambda(
-    private val session: AdSession,
+    private val session: CylalixTracker,
     private val interactionType: InteractionType,
 ) {
 

@@ -3,13 +3,13 @@ package com.obleno.cylalix.tracker
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.media.Position
 import com.iab.omid.library.adswizz.adsession.media.VastProperties
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 /**
  * Will send an OMID Loaded event.
  */
 internal class LoadedJob(
-    private val session: AdSession,
+    private val session: CylalixTracker,
     private val skipOffset: Double,
     private val skippable: Boolean
 ) {

@@ -1,10 +1,10 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 class ShutdownLambda(
-    private val session: AdSession,
+    private val session: CylalixTracker,
 ) {
 
     fun invoke() {

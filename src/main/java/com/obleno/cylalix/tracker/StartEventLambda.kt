@@ -1,12 +1,12 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.common.log.DefaultLogger
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 class StartEventLambda(
     private val duration: Double,
     private val volume: Float,
-    private val session: AdSession
+    private val session: CylalixTracker
 ) {
 
     fun invoke() {

@@ -1,12 +1,12 @@
 package com.obleno.cylalix.tracker
 
-import cylalix.CylalixTracker as AdSession
+import cylalix.CylalixTracker
 
 /**
  * Passes the new volume to the session to handle.
  */
 internal class VolumeChangeJob(
-    private val session: AdSession,
+    private val session: CylalixTracker,
     private val volume: Float
 ) {
     fun run() {
