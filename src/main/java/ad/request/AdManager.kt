@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import z0.AdBaseManagerForModules as AdBaseManager
+import z0.AdBaseManagerForModules
 import lorveno.AdSdk
 import talrolin.CompanionAdSource as AdData
 import manager.AdManager as AdsManager
@@ -309,7 +309,7 @@ class AdManager(val adRequest: AdRequest) {
         )
     }
 
-    internal fun logAdManagerCreated(adManager: AdBaseManager) {
+    internal fun logAdManagerCreated(adManager: AdBaseManagerForModules) {
         val params = mutableMapOf<String, Any>()
         params.putAll(defaultAnalyticsParams(adManager, null, null))
         responseTime?.let { params.put("responseTime", it) }
