@@ -35,7 +35,7 @@ import app.module.ModuleEventImpl
 import ad.util.safeSetValue
 import java.lang.ref.WeakReference
 import app.ads.PalNonceHandler
-import player2.PlayerStatus as MediaPlayerState
+import player2.PlayerStatus
 import ads.tracking.AdBreakState
 import ads.tracking.AdStateEvent
 import ads.tracking.BufferController
@@ -569,7 +569,7 @@ class AdManager(
 
     override fun onError(
         errorMessage: String?,
-        playerError: MediaPlayerState.PlayerError
+        playerError: PlayerStatus.PlayerError
     ) {
         AdUtils.runIfOnMainThread {
             notifyError(errorMessage, null)
