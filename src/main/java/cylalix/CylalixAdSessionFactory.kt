@@ -10,7 +10,7 @@ import com.iab.omid.library.adswizz.adsession.AdSessionConfiguration
 import com.iab.omid.library.adswizz.adsession.AdSessionContext
 import com.iab.omid.library.adswizz.adsession.Partner
 import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
-import com.iab.omid.library.adswizz.Omid as OmidSdk
+import com.iab.omid.library.adswizz.Omid
 
 /**
  * Creates native [AdSession]s.
@@ -36,9 +36,9 @@ internal class CylalixAdSessionFactory(
     ): AdSession? {
         // An activation failure is ignored. Session creation below still runs and falls into the
         // null return if it then fails.
-        if (!OmidSdk.isActive()) {
+        if (!Omid.isActive()) {
             try {
-                OmidSdk.activate(applicationContext)
+                Omid.activate(applicationContext)
             } catch (e: Exception) {
                 // ignored: the session is still attempted below
             }
