@@ -6,7 +6,6 @@ import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.CreativeType
 import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import cylalix.video.tracking.VideoAdSessionTracker
-import cylalix.CylalixTrackerData as CylalixVideoData
 
 internal class CylalixTrackerFactory(
     private val cylalixAdSessionFactory: CylalixAdSessionFactory,
@@ -14,7 +13,7 @@ internal class CylalixTrackerFactory(
     private val cylalixMediaEventsFactory: CylalixVideoEventsFactory,
     private val creativeType: CreativeType
 ) {
-    fun create(verificationScriptResources: MutableList<VerificationScriptResource>, cylalixTrackerData: CylalixVideoData): CylalixTracker {
+    fun create(verificationScriptResources: MutableList<VerificationScriptResource>, cylalixTrackerData: CylalixTrackerData): CylalixTracker {
         // Test verification script
         DefaultLogger.d("CylalixTrackerFactory", "Is CYLALIX testing enabled: ${Utils.enablCylalixTesting}")
         // Test scripts are appended in place, so the caller's list itself, with those additions,

@@ -24,7 +24,7 @@ import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import cylalix.CylalixAdEventsFactory
 import cylalix.CylalixAdSessionFactory
 import cylalix.CylalixTracker
-import cylalix.CylalixTrackerData as CylalixVideoData
+import cylalix.CylalixTrackerData
 import cylalix.CylalixVideoEventsFactory
 
 class VideoAdSessionTracker internal constructor(
@@ -32,7 +32,7 @@ class VideoAdSessionTracker internal constructor(
     cylalixAdSessionFactory: CylalixAdSessionFactory,
     cylalixAdEventsFactory: CylalixAdEventsFactory,
     cylalixVideoEventsFactory: CylalixVideoEventsFactory,
-    cylalixVideoData: CylalixVideoData
+    cylalixVideoData: CylalixTrackerData
 ) : CylalixTracker(
     cylalixAdSessionFactory, cylalixAdEventsFactory, cylalixVideoEventsFactory, verificationScriptResources, cylalixVideoData,
     CreativeType.VIDEO, ImpressionType.BEGIN_TO_RENDER
