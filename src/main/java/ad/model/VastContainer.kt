@@ -2,7 +2,7 @@ package ad.model
 
 import com.ad.core.adFetcher.model.Ad
 import vast.parser.VastParser
-import app.xml.switchmap.VastRootHandler as VastContainerNode
+import app.xml.switchmap.VastRootHandler
 
 /**
  * All fields default to null, so a container can exist with no ads.
@@ -40,7 +40,7 @@ data class VastContainer @JvmOverloads constructor(
                // below.
                return vastXMLContentString?.let {
                    val xmlParser=VastParser(it, acceptInvalidPayload)
-                   xmlParser.parse(VastContainerNode::class.java,"VAST").encapsulatedValue
+                   xmlParser.parse(VastRootHandler::class.java,"VAST").encapsulatedValue
                }
             }
             catch (e:Exception){
@@ -48,7 +48,7 @@ data class VastContainer @JvmOverloads constructor(
                 try {
                     return vastXMLContentString?.let {
                          val xmlParser=VastParser(it, acceptInvalidPayload)
-                         xmlParser.parse(VastContainerNode::class.java,"DAAST").encapsulatedValue
+                         xmlParser.parse(VastRootHandler::class.java,"DAAST").encapsulatedValue
                     }
                 }catch (_: Exception){
 
