@@ -9,7 +9,7 @@ class VersionedCallbackFactory(
 ) : () -> ModernSignalListener? {
     override fun invoke(): ModernSignalListener? {
         // ModernSignalListener is only built on API 31 and above; older releases get null.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ModernSignalListener(this.client)
         } else null
     }
