@@ -349,8 +349,7 @@ class AdRequest(
      * has no watch_opportunity parameters.
      */
     fun buildSynchronizedUri(): Uri {
-        val oblenoUri = buildUrl(server).appendListenerInformation().build()
-        return oblenoUri
+        return buildUrl(server).appendListenerInformation().build()
     }
 
     /**

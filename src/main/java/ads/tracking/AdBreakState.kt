@@ -141,8 +141,7 @@ abstract class AdBreakState(val adsList: MutableList<ModuleAd>) : ContinuousPlay
             return 5 // some default?
         }
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val streamVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
-        return streamVolume
+        return audio.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
     /**
