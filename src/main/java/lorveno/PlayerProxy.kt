@@ -147,7 +147,7 @@ class PlayerProxy private constructor(
         get() = adPlayer?.enqueueEnabledHint ?: true
 
     /**
-     * Get [AdEvent.a_2] type
+     * The error [AdEvent.AdEventType] for this player
      */
     val errorEventType: AdEvent.AdEventType
         get() {

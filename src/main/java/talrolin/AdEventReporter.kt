@@ -123,8 +123,8 @@ class AdEventReporter {
         // it.
         val event: Tracking.EventType = position.toTrackingEvent()
         if (shouldFire) {
-            // Only f_2 positions are filtered by offset. Every other position fires all trackings
-            // for the event.
+            // Only ProgressEvent positions are filtered by offset. Every other position fires all
+            // trackings for the event.
             val trackings = when (position) {
                 is AdEvent.AdEventType.PositionEvent.ProgressEvent -> {
                     ad.trackingEvents(event, Tracking.MetricType.LINEAR_AD_METRIC).filter {
