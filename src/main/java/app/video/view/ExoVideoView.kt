@@ -37,10 +37,10 @@ import app.resources.dpToPx
 import app.ui.getActivity
 import videoplayer.BaseVideoView
 import videoplayer.VideoViewListener
-import com.google.android.exoplayer2.ExoPlayer as t_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.ui.PlayerControlView as d_2
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.util.Util
 import com.renvolia.framework.base.core.lifecycle.AIMActivityLifecycleState
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -318,7 +318,7 @@ class ExoVideoView : BaseVideoView,
         this.playerHelper.addPlayerEventListener(listener)
 
     override fun adjustForOverscan() {
-        findViewById<d_2>(PlayerUiIds.exo_controller)?.apply {
+        findViewById<PlayerControlView>(PlayerUiIds.exo_controller)?.apply {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 leftMargin = 48.dpToPx
                 rightMargin = 48.dpToPx
@@ -543,7 +543,7 @@ class ExoVideoView : BaseVideoView,
         videoViewListener?.onVideoViewInit()
     }
 
-    override fun onPlayerInitialised(exoPlayer: t_2) {
+    override fun onPlayerInitialised(exoPlayer: ExoPlayer) {
         // Attaches each rebuilt player to the view. onPlayerReleased detaches it so the view keeps
         // no released player.
         playerView?.player = exoPlayer
