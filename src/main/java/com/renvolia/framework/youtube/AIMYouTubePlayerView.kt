@@ -21,10 +21,10 @@ import app.youtube2.VideoEventListener
 import app.resources4.ViewIds
 import app.youtube2.YouTubePlayer
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as CoreYouTubePlayer
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as b_2
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
@@ -42,7 +42,7 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUB
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_LISTENING_DURATION
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions as a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 import kotlin.math.roundToLong
 
@@ -54,7 +54,7 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private var youTubePlayer: c_2? = null
+    private var youTubePlayer: CoreYouTubePlayer? = null
     private var playerView: YouTubePlayerView? = null
 
     private var config: PlayerConfig? = null
@@ -94,13 +94,13 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
         playerView = findViewById(ViewIds.player)
     }
 
-    val youTubePlayerListener: d_2 = object : d_2 {
-        override fun onReady(youTubePlayer: c_2) {
+    val youTubePlayerListener: YouTubePlayerListener = object : YouTubePlayerListener {
+        override fun onReady(youTubePlayer: CoreYouTubePlayer) {
             this@AIMYouTubePlayerView.youTubePlayer = youTubePlayer
             playerInitListener?.onInitializationSuccess(false)
         }
 
-        override fun onStateChange(youTubePlayer: c_2, state: PlayerState) {
+        override fun onStateChange(youTubePlayer: CoreYouTubePlayer, state: PlayerState) {
             when (state) {
                 PlayerState.BUFFERING -> {
                     info(this, "onBuffering")
@@ -156,31 +156,31 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
             }
         }
 
-        override fun onPlaybackQualityChange(youTubePlayer: c_2, playbackQuality: PlaybackQuality) {}
-        override fun onError(youTubePlayer: c_2, error: PlayerError) {
+        override fun onPlaybackQualityChange(youTubePlayer: CoreYouTubePlayer, playbackQuality: PlaybackQuality) {}
+        override fun onError(youTubePlayer: CoreYouTubePlayer, error: PlayerError) {
             info(this, "onError : name ${error.name}")
             trackError("onError : name ${error.name}")
             playerStateListener?.onError(error.ordinal, error.name)
         }
 
-        override fun onCurrentSecond(youTubePlayer: c_2, second: Float) {
+        override fun onCurrentSecond(youTubePlayer: CoreYouTubePlayer, second: Float) {
             // Seconds become whole milliseconds; 12.3456 s gives 12346 ms.
             positionMs = (second * 1000).roundToLong()
         }
 
-        override fun onPlaybackRateChange(youTubePlayer: c_2, playbackRate: PlaybackRate) {}
-        override fun onVideoLoadedFraction(youTubePlayer: c_2, loadedFraction: Float) {}
-        override fun onVideoId(youTubePlayer: c_2, videoId: String) {
+        override fun onPlaybackRateChange(youTubePlayer: CoreYouTubePlayer, playbackRate: PlaybackRate) {}
+        override fun onVideoLoadedFraction(youTubePlayer: CoreYouTubePlayer, loadedFraction: Float) {}
+        override fun onVideoId(youTubePlayer: CoreYouTubePlayer, videoId: String) {
             // The first video id is the point at which the player becomes visible.
             visibility = View.VISIBLE
             playerStateListener?.onLoaded(videoId)
         }
 
-        override fun onVideoDuration(youTubePlayer: c_2, duration: Float) {}
-        override fun onApiChange(youTubePlayer: c_2) {}
+        override fun onVideoDuration(youTubePlayer: CoreYouTubePlayer, duration: Float) {}
+        override fun onApiChange(youTubePlayer: CoreYouTubePlayer) {}
     }
 
-    val fullScreenListener = object : b_2 {
+    val fullScreenListener = object : FullscreenListener {
         override fun onEnterFullscreen(
             fullscreenView: View, exitFullscreen: () -> Unit
         ) {
@@ -330,7 +330,7 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
             val packageOrigin = "https://$packageName"
             playerView?.initialize(
                 youTubePlayerListener,
-                a_2.Builder()
+                IFramePlayerOptions.Builder()
                     .origin(packageOrigin)
                     .controls(if (showControls) 1 else 0)
                     .fullscreen(if (showFullScreenButton) 1 else 0)
