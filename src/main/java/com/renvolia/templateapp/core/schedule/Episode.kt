@@ -5,16 +5,16 @@ import com.renvolia.framework.player.Service2
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import app.comparison.isLessThan
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Episode : Service2(), GsonPostProcessable {
 
-    @c_2("id") var episodeId: String? = null
+    @SerializedName("id") var episodeId: String? = null
     var programmeDate: String? = null
-    @c_2("title") var episodeTitle: String? = null
-    @c_2("description") var episodeDescription: String? = null
-    @c_2("imageUrl") var episodeImageUrl: String? = null
+    @SerializedName("title") var episodeTitle: String? = null
+    @SerializedName("description") var episodeDescription: String? = null
+    @SerializedName("imageUrl") var episodeImageUrl: String? = null
     var startTime: String? = null
     var endTime: String? = null
     var catchupAudioUrl: String? = null
@@ -33,13 +33,13 @@ class Episode : Service2(), GsonPostProcessable {
      * Derived fields are excluded from Gson in both directions, so they keep their defaults until
      * something sets them.
      */
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var dayOfTheYear: Int = 0
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var startTimeMs: Long? = null
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var endTimeMs: Long? = null
 
     override fun gsonPostProcess() {
