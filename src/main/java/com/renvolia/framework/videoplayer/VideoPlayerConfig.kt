@@ -10,15 +10,15 @@ import app.imagerequest.ImageRequestFactory
 import rk.MediaUrlTransformer
 import rk.PlaylistParserProvider
 import playback.SkipPolicy
-import videoplayer.VideoPlayerOptions as AnalyticsFeed
-import videoplayer.VideoPlayerViewProvider as AnalyticsLifecycle
+import videoplayer.VideoPlayerOptions
+import videoplayer.VideoPlayerViewProvider
 import app.binding.video.StubVideoViewFactory
 
 /**
- * Only the first five values are passed to AnalyticsFeed; every later field is kept here alone.
+ * Only the first five values are passed to VideoPlayerOptions; every later field is kept here alone.
  */
 class VideoPlayerConfig(
-    override val videoPlayerViewProvider: AnalyticsLifecycle<*>,
+    override val videoPlayerViewProvider: VideoPlayerViewProvider<*>,
     override var analytics: AnalyticsTracker? = null,
     override var seekForwardIntervalMs: Long = 10_000,
     override var seekBackwardIntervalMs: Long = 10_000,
@@ -35,7 +35,7 @@ class VideoPlayerConfig(
     var mediaURLTransformer: MediaUrlTransformer? = null,
     val adjustForOverscan: Boolean = false,
     var skipBehaviour: SkipPolicy = DefaultSkipPolicy(),
-) : AnalyticsFeed(
+) : VideoPlayerOptions(
     videoPlayerViewProvider = videoPlayerViewProvider,
     analytics = analytics,
     seekForwardIntervalMs = seekForwardIntervalMs,
