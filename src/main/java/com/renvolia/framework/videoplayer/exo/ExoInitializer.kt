@@ -2,18 +2,18 @@ package com.renvolia.framework.videoplayer.exo
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.media.ContextHolder as AnalyticsConfig
+import app.media.ContextHolder
 
 /**
  * App Startup runs this with no dependencies, so nothing else has to be initialised before
- * AnalyticsConfig.
+ * ContextHolder.
  */
-class ExoInitializer : Initializer<AnalyticsConfig> {
+class ExoInitializer : Initializer<ContextHolder> {
     /**
      * The application context is passed so the object does not keep an Activity alive.
      */
-    override fun create(context: Context): AnalyticsConfig =
-        AnalyticsConfig.apply { init(context.applicationContext) }
+    override fun create(context: Context): ContextHolder =
+        ContextHolder.apply { init(context.applicationContext) }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 }
