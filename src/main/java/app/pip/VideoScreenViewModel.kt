@@ -4,7 +4,7 @@ import android.app.PictureInPictureParams
 import android.os.Build
 import app.binding.video.VideoController
 import app.binding.video.VideoViewListener
-import app.layouts.VideoViewFactory as AnalyticsProvider
+import app.layouts.VideoViewFactory
 import app.mvvm.ViewBoundViewModel
 import app.resource.Disposable
 import com.renvolia.framework.player.Service2
@@ -27,7 +27,7 @@ class VideoScreenViewModel
     private var autoplay: Boolean? = true
 
     var config: VideoPlayerConfig = VideoPlayerConfig(
-        videoPlayerViewProvider = AnalyticsProvider,
+        videoPlayerViewProvider = VideoViewFactory,
         controllerEnabled = true,
         fullScreenButtonEnabled = true,
         pipParams = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
