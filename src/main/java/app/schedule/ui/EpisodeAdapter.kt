@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.AdapterResources
-import androidx.lifecycle.ViewModel as StyledHolderData
-import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM as StyledHolderViewModel
-import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM.ScheduleEpisodeListItemView as StyledHolderView
+import androidx.lifecycle.ViewModel
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM.ScheduleEpisodeListItemView
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
@@ -26,7 +26,7 @@ class EpisodeAdapter(
         epsiodes: List<Episode>,
         listener: EpisodeAdapter.EpisodeSelectListener?,
         feature: Startup.Station.Feature
-) : AdapterResources.BaseAdapter<EpisodeAdapter.EpisodeHolderBase>(), StyledHolderView {
+) : AdapterResources.BaseAdapter<EpisodeAdapter.EpisodeHolderBase>(), ScheduleEpisodeListItemView {
 
     var context: Context? = context
     var strings: Languages.Language.Strings = strings
@@ -56,14 +56,14 @@ class EpisodeAdapter(
 
     abstract class EpisodeHolderBase(
             view: View
-    ) : AdapterResources.BaseViewHolder<StyledHolderViewModel>(view)
+    ) : AdapterResources.BaseViewHolder<ScheduleEpisodeListItemVM>(view)
 
     interface EpisodeSelectListener {
         //called when an episode is selected
         fun onEpisodeSelected(item: Episode)
     }
 
-    override fun bindData(data: StyledHolderData) {
+    override fun bindData(data: ViewModel) {
         super.bindData(data)
     }
 
@@ -75,7 +75,7 @@ class EpisodeAdapter(
 
         // The view model comes from a lazy provider keyed to this adapter, so it may be shared
         // rather than created per holder.
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, StyledHolderViewModel::class) as StyledHolderViewModel
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, ScheduleEpisodeListItemVM::class) as ScheduleEpisodeListItemVM
         // The adapter receives selection callbacks from the view model and forwards them to the
         // listener.
         vm.view = this
@@ -129,7 +129,7 @@ class EpisodeAdapter(
          *
          * @param vm the view model to set
          */
-        override fun setViewModel(vm: StyledHolderViewModel) {
+        override fun setViewModel(vm: ScheduleEpisodeListItemVM) {
             super.setViewModel(vm)
 
             // Without this the layout keeps showing the previous view model after the holder is
