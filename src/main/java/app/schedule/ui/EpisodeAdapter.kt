@@ -75,7 +75,7 @@ class EpisodeAdapter(
 
         // The view model comes from a lazy provider keyed to this adapter, so it may be shared
         // rather than created per holder.
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, ScheduleEpisodeListItemVM::class) as ScheduleEpisodeListItemVM
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, ScheduleEpisodeListItemVM::class)
         // The adapter receives selection callbacks from the view model and forwards them to the
         // listener.
         vm.view = this
