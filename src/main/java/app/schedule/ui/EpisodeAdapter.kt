@@ -23,14 +23,14 @@ class EpisodeAdapter(
         context: Context?,
         strings: Languages.Language.Strings,
         lifecycleOwner: LifecycleOwner?,
-        epsiodes: List<Episode>,
+        episodes: List<Episode>,
         listener: EpisodeAdapter.EpisodeSelectListener?,
         feature: Startup.Station.Feature
 ) : AdapterResources.BaseAdapter<EpisodeAdapter.EpisodeHolderBase>(), ScheduleEpisodeListItemView {
 
     var context: Context? = context
     var strings: Languages.Language.Strings = strings
-    var epsiodes: List<Episode> = epsiodes
+    var episodes: List<Episode> = episodes
 
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner
     var listener: EpisodeSelectListener? = listener
@@ -47,7 +47,7 @@ class EpisodeAdapter(
     /**
      * Zero episodes gives an empty list; items are never capped.
      */
-    override fun getItemCount(): Int = epsiodes.size
+    override fun getItemCount(): Int = episodes.size
 
     override fun onEpisodeSelected(item: Episode) {
         // Ignored after cleanUp because the listener is then null.
@@ -71,7 +71,7 @@ class EpisodeAdapter(
 
         // Position is assumed within the current episode list; replacing the list without
         // notifying the adapter can make this index out of range.
-        val episode = epsiodes[position]
+        val episode = episodes[position]
 
         // The view model comes from a lazy provider keyed to this adapter, so it may be shared
         // rather than created per holder.
