@@ -8,7 +8,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleBinding
 import app.schedule3.ScheduleViewModel as ScheduleFragmentVM
-import androidx.fragment.app.Fragment as BaseScheduleFragment
+import androidx.fragment.app.Fragment
 import app.schedule.PageIndexerHost
 import app.logging3.Logger
 
@@ -16,7 +16,7 @@ import app.logging3.Logger
  * A host that isn't a PageIndexerHost is only logged, so listener stays null and init receives a
  * null page indexer.
  */
-class ScheduleFragment : BaseScheduleFragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleView {
+class ScheduleFragment : Fragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleView {
 
     private var listener: PageIndexerHost? = null
     private val viewModel: ScheduleFragmentVM by aimViewModels()

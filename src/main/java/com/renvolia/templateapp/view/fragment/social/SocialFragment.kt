@@ -8,14 +8,14 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSocialBinding
 import app.social2.SocialFeedViewModel as SocialFragmentVM
-import androidx.fragment.app.Fragment as AIMFragment
+import androidx.fragment.app.Fragment
 import app.social3.SocialListener
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-internal class SocialFragment : AIMFragment(R.layout.fragment_social), SocialFragmentVM.SocialFeedView {
+internal class SocialFragment : Fragment(R.layout.fragment_social), SocialFragmentVM.SocialFeedView {
 
     private var host: SocialListener? = null
 

@@ -9,7 +9,6 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentVideoBinding
 import app.pip.VideoScreenViewModel as VideoFragmentVM
-import androidx.fragment.app.Fragment as BaseVideoFragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -17,7 +16,7 @@ import kotlin.reflect.KProperty
  * Takes its launch values from the fragment arguments bundle rather than fields, so they outlive
  * fragment recreation.
  */
-class VideoFragment : BaseVideoFragment(Layout.fragment_video), VideoFragmentVM.VideoScreenView {
+class VideoFragment : Fragment(Layout.fragment_video), VideoFragmentVM.VideoScreenView {
 
     companion object {
         /**

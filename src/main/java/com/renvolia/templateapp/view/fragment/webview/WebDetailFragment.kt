@@ -10,13 +10,12 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebDetailBinding
 import app.web2.WebDetailViewModel as WebDetailFragmentVM
-import androidx.fragment.app.Fragment as WebBaseFragment
 import app.web.fragments.PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class WebDetailFragment : WebBaseFragment(Layout.fragment_web_detail), WebDetailFragmentVM.WebDetailView
+class WebDetailFragment : Fragment(Layout.fragment_web_detail), WebDetailFragmentVM.WebDetailView
 {
 
     private val viewModel by aimViewModels<WebDetailFragmentVM>({ this })

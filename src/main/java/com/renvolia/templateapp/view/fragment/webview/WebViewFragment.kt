@@ -10,7 +10,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebViewBinding
 import app.web2.WebPage as WebViewFragmentVM
-import androidx.fragment.app.Fragment as WebBaseFragment
+import androidx.fragment.app.Fragment
 import app.web.fragments.WebDetailListener as WebViewListener
 import app.web2.WebPage.WebPageView as WebViewView
 import app.logging3.Logger
@@ -19,7 +19,7 @@ import app.logging3.Logger
  * Hosts a web page whose url, feature id and title live in the fragment arguments, so they survive
  * the fragment being recreated.
  */
-open class WebViewFragment : WebBaseFragment(Layout.fragment_web_view), WebViewView {
+open class WebViewFragment : Fragment(Layout.fragment_web_view), WebViewView {
 
     companion object {
         fun newInstance(url: String? = null, featureId: String? = null, title: String? = null) =

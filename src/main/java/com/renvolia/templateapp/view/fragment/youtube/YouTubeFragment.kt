@@ -11,13 +11,12 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentYouTubeBinding
 import renvivo.RenviVoViewModel as YouTubeFragmentVM
-import androidx.fragment.app.Fragment as BaseFragment
 import fragments.youtube.PageIndexerProvider as PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class YouTubeFragment : BaseFragment(Layout.fragment_you_tube), YouTubeFragmentVM.RenviVoView {
+class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.RenviVoView {
     companion object {
         /**
          * Keep this factory instead of constructor arguments, since the framework recreates

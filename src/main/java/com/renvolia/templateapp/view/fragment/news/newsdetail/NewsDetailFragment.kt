@@ -17,7 +17,6 @@ import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListe
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding as FragmentNewsDetailBinding
 import app.newsdetail.NewsDetailPresenter as NewsDetailFragmentVM
-import androidx.fragment.app.Fragment as BaseNewsDetailFragment
 import newsdetail2.NewsDetailListener as NewsDetailHost
 import app.newsdetail.NewsDetailPresenter.NewsDetailView
 import display.DisplayUtils
@@ -28,7 +27,7 @@ import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 
 class NewsDetailFragment :
-    BaseNewsDetailFragment(R.layout.fragment_news_detail),
+    Fragment(R.layout.fragment_news_detail),
     NewsDetailView,
     AnalyticsListener,
     AnalyticsEventSource {

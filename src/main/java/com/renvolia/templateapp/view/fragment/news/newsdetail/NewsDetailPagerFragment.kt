@@ -11,7 +11,6 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsDetailPagerBinding
 import app.newsdetail.NewsDetailViewModel as NewsDetailPagerFragmentVM
-import androidx.fragment.app.Fragment as BaseFragment
 import newsdetail2.PageIndexerHost as PageIndex
 import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
@@ -21,7 +20,7 @@ import kotlin.reflect.KProperty
  * Pager over news detail pages, started at startIndex, that reports which page is current to its
  * children.
  */
-class NewsDetailPagerFragment : BaseFragment(Layout.fragment_news_detail_pager),
+class NewsDetailPagerFragment : Fragment(Layout.fragment_news_detail_pager),
     NewsDetailParent,
     NewsDetailPagerFragmentVM.NewsDetailView {
 

@@ -11,13 +11,12 @@ import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 import app.inject.NewsFeedViewModel as NewsFeedFragmentVM
-import androidx.fragment.app.Fragment as BaseNewsFragment
 import ui.newsfeed.PageIndexerProvider as PageIndexHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class NewsFeedFragment : BaseNewsFragment(Layout.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView {
+class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView {
 
     companion object {
         /**

@@ -10,14 +10,13 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsSearchBinding
 import news.search.NewsSearchViewModel as NewsSearchFragmentVM
-import androidx.fragment.app.Fragment as BaseNewsFragment
 import app.newssearch.PageIndexerHost as PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
 class NewsSearchFragment :
-    BaseNewsFragment(Layout.fragment_news_search),
+    Fragment(Layout.fragment_news_search),
     NewsSearchFragmentVM.NewsSearchView {
 
     // Mutable Args

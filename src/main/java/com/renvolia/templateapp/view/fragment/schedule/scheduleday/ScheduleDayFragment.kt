@@ -10,13 +10,12 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDayBinding
 import ui.schedule.ScheduleDayViewModel as ScheduleDayFragmentVM
-import androidx.fragment.app.Fragment as BaseScheduleDayFragment
 import scheduleday.ScheduleDayCallbacks as PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class ScheduleDayFragment : BaseScheduleDayFragment(Layout.fragment_schedule_day), ScheduleDayFragmentVM.ScheduleDayView {
+class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayFragmentVM.ScheduleDayView {
 
     private var listener: PageIndexerHost? = null
     private val viewModel: ScheduleDayFragmentVM by aimViewModels()

@@ -12,12 +12,11 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.FragmentScheduleDetailBinding
 import app.inject.fullscreen.EpisodeViewModel as ScheduleDetailFragmentVM
-import androidx.fragment.app.Fragment as BaseScheduleDetailFragment
 import app.inject.fullscreen.EpisodeViewModel.EpisodeView as ScheduleDetailFragmentView
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class ScheduleDetailFragment : BaseScheduleDetailFragment(Layout.fragment_schedule_detail),
+class ScheduleDetailFragment : Fragment(Layout.fragment_schedule_detail),
     ScheduleDetailFragmentView, AnalyticsEventSource {
 
     private val viewModel: ScheduleDetailFragmentVM by aimViewModels()

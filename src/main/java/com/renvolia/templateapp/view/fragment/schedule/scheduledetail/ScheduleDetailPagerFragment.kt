@@ -11,13 +11,12 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDetailPagerBinding
 import app.inject.fullscreen.ScheduleDayViewModel as ScheduleDetailPagerFragmentVM
-import androidx.fragment.app.Fragment as AimBaseFragment
 import app.schedule2.PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class ScheduleDetailPagerFragment :
-    AimBaseFragment(Layout.fragment_schedule_detail_pager),
+    Fragment(Layout.fragment_schedule_detail_pager),
     ScheduleDetailPagerFragmentVM.ScheduleDayView {
 
     /**

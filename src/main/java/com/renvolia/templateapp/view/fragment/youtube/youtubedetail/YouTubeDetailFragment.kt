@@ -15,7 +15,6 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListener
 import app.databinding2.FragmentYouTubeDetailBinding
 import app.youtube.detail.YouTubeDetailViewModel as YouTubeDetailFragmentVM
-import androidx.fragment.app.Fragment as YouTubeDetailBaseFragment
 import app.youtube.YouTubeDetailListener as BaseFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener as YouTubeDetailParent
 import app.youtube.detail.YouTubeDetailViewModel.YouTubeDetailView
@@ -23,7 +22,7 @@ import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class YouTubeDetailFragment : YouTubeDetailBaseFragment(Layout.fragment_you_tube_detail), YouTubeDetailView, AnalyticsEventSource, AnalyticsListener {
+class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTubeDetailView, AnalyticsEventSource, AnalyticsListener {
 
     companion object {
         /**

@@ -12,14 +12,13 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener
 import app.youtube4.YouTubeDetailPagerViewModel as YouTubeDetailPagerFragmentVM
-import androidx.fragment.app.Fragment as YouTubeDetailPagerBaseFragment
 import app.youtube.hilt.PageIndexerProvider as YouTubeDetailPagerListener
 import kotlin.properties.ReadWriteProperty as PropertyDelegate
 import app.databinding2.FragmentYouTubeDetailPagerBinding
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class YouTubeDetailPagerFragment : YouTubeDetailPagerBaseFragment(Layout.fragment_you_tube_detail_pager),
+class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_pager),
     YouTubeDetailPagerFragmentVM.YouTubeDetailView, YouTubeDetailListener {
 
     companion object {

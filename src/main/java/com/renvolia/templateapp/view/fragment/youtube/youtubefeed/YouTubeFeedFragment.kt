@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
 import ui.youtubefeed.PageIndexerProvider as PageIndexerHost
 import ui.youtubefeed.PageIndexerProvider as YouTubeFeedCallback
-import androidx.fragment.app.Fragment as AimLayoutFragment
+import androidx.fragment.app.Fragment
 import app.styles.di.YouTubeFeedViewModel as YouTubeFeedFragmentVM
 import app.databinding2.FragmentYouTubeFeedBinding
 import app.logging3.Logger
@@ -18,7 +18,7 @@ import app.logging3.Logger
  * Fragment showing one YouTube feed; its ids live in the arguments bundle so they survive
  * recreation by the system.
  */
-class YouTubeFeedFragment : AimLayoutFragment(Layout.fragment_you_tube_feed), YouTubeFeedFragmentVM.YouTubeFeedView {
+class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeedFragmentVM.YouTubeFeedView {
 
     companion object {
         /**
