@@ -13,7 +13,7 @@ import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetai
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener
 import app.youtube4.YouTubeDetailPagerViewModel as YouTubeDetailPagerFragmentVM
 import app.youtube.hilt.PageIndexerProvider as YouTubeDetailPagerListener
-import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import app.databinding2.FragmentYouTubeDetailPagerBinding
 import kotlin.reflect.KProperty
 import app.logging3.Logger
@@ -118,8 +118,8 @@ class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_page
 /**
  * Property stored in the fragment's arguments bundle under the property's name.
  */
-private inline fun <reified T> Fragment.bundle(): PropertyDelegate<Fragment, T?> =
-    object : PropertyDelegate<Fragment, T?> {
+private inline fun <reified T> Fragment.bundle(): ReadWriteProperty<Fragment, T?> =
+    object : ReadWriteProperty<Fragment, T?> {
         override fun getValue(thisRef: Fragment, property: KProperty<*>): T? {
             if (this@bundle.arguments == null) {
                 this@bundle.arguments = Bundle()
