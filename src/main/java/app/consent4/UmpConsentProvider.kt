@@ -18,9 +18,9 @@ import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentInitState
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-import com.google.android.ump.FormError as ConsentFormError
-import com.google.android.ump.UserMessagingPlatform as ConsentFormHelper
-import com.google.android.ump.ConsentRequestParameters as ConsentRequestParams
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import com.google.android.ump.ConsentRequestParameters
 
 /**
  * Google UMP consent provider implementation.
@@ -107,7 +107,7 @@ object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
         notifyInitState(mInitState)
     }
 
-    private fun onConsentInitError(formError: ConsentFormError) {
+    private fun onConsentInitError(formError: FormError) {
         warning(this, String.format("%s: %s", formError.errorCode, formError.message))
         mInitState = ConsentInitState.ERROR
         notifyInitState(mInitState)
@@ -159,20 +159,20 @@ object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
             return
         }
 
-        val params: ConsentRequestParams = ConsentRequestParams.Builder()
+        val params: ConsentRequestParameters = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(config.underAgeOfConsent)
             .build()
         // The application context is passed so the held consent information does not keep the
         // activity alive.
         consentInfo =
-            ConsentFormHelper.getConsentInformation(activity.applicationContext)
+            UserMessagingPlatform.getConsentInformation(activity.applicationContext)
         // Success and failure each set the init state and notify listeners; until one runs the
         // state keeps its earlier value.
         consentInfo?.requestConsentInfoUpdate(
             activity,
             params,
             { onConsentInitialised() },
-            { error: ConsentFormError ->
+            { error: FormError ->
                 onConsentInitError(
                     error
                 )
@@ -224,9 +224,9 @@ object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
 
     /**
      * On consent form dismissed
-     * @param formError - the [ConsentFormError] if one has occurred
+     * @param formError - the [FormError] if one has occurred
      */
-    private fun onConsentFormDismissed(formError: ConsentFormError?) {
+    private fun onConsentFormDismissed(formError: FormError?) {
         formError?.let {
             warning(this, String.format("%s: %s", it.errorCode, it.message))
         }
@@ -249,16 +249,16 @@ object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
             return
         }
 
-        ConsentFormHelper.loadAndShowConsentFormIfRequired(activity) { error ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { error ->
             onConsentFormDismissed(error)
         }
     }
 
     /**
      * On privacy options dismissed
-     * @param formError - the [ConsentFormError] if one has occurred
+     * @param formError - the [FormError] if one has occurred
      */
-    private fun onPrivacyOptionsDismissed(formError: ConsentFormError?) {
+    private fun onPrivacyOptionsDismissed(formError: FormError?) {
         // Unlike the consent form, dismissing privacy options neither saves nor signals
         // completion.
         formError?.let {
@@ -278,7 +278,7 @@ object UmpConsentProvider : LegacyConsentManager<UmpConsentConfig>() {
             notifyConsentComplete()
             return
         }
-        ConsentFormHelper.showPrivacyOptionsForm(activity) { error ->
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { error ->
             onPrivacyOptionsDismissed(
                 error
             )
