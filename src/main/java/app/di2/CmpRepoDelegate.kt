@@ -2,7 +2,7 @@ package app.di2
 
 import cmp.CmpRepo
 import app.resources4.AppManager
-import dagger.hilt.android.EntryPointAccessors as ComponentLocator
+import dagger.hilt.android.EntryPointAccessors
 import kotlin.reflect.KProperty
 
 class CmpRepoDelegate {
@@ -10,7 +10,7 @@ class CmpRepoDelegate {
         // Fails with IllegalStateException when AppManager.context is not yet set.
         val context = AppManager.context ?: throw IllegalStateException()
         // Looked up on every read, so nothing is cached here.
-        return ComponentLocator
+        return EntryPointAccessors
             .fromApplication(context, AppServices::class.java)
             .cmpRepo()
     }
