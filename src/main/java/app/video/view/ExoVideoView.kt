@@ -21,7 +21,7 @@ import app.input.KeyEventDispatcher
 import app.input.KeyEventListenerAdapter
 import app.layouts.DrawableIds
 import app.layouts.LayoutIds
-import app.resources4.ViewIds as PlayerViewIds
+import app.resources4.ViewIds
 import app.binding.StyleableAttributes as VideoViewStyleable
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks
@@ -32,7 +32,6 @@ import rk.PlaybackBearer
 import rk.PlaybackService
 import rk.PlaySource
 import rk.PlayerEventListener
-import app.resources4.ViewIds as PlayerUiIds
 import app.resources.dpToPx
 import app.ui.getActivity
 import videoplayer.BaseVideoView
@@ -227,7 +226,7 @@ class ExoVideoView : BaseVideoView,
             LayoutIds.exo_video_view,
             this
         )
-        playerView = findViewById<PlayerView>(PlayerViewIds.video_view)?.apply {
+        playerView = findViewById<PlayerView>(ViewIds.video_view)?.apply {
             resizeMode = this@ExoVideoView.resizeMode
             // The controller flags are copied from controllerEnabled when the view is built. A
             // later enableController() call does not update useController or
@@ -241,9 +240,9 @@ class ExoVideoView : BaseVideoView,
             // controller is disabled it is hidden again at once.
             setControllerVisibilityListener { v ->
                 if (!controllerEnabled) playerView?.hideController()
-                if (exitButtonEnabled) this@ExoVideoView.findViewById<View>(PlayerViewIds.exo_close)?.visibility = v
-                if (isPipAvailable()) this@ExoVideoView.findViewById<View>(PlayerViewIds.exo_pip)?.visibility = v
-                if (fullScreenButtonEnabled) this@ExoVideoView.findViewById<View>(PlayerViewIds.exo_fullscreen)?.visibility =
+                if (exitButtonEnabled) this@ExoVideoView.findViewById<View>(ViewIds.exo_close)?.visibility = v
+                if (isPipAvailable()) this@ExoVideoView.findViewById<View>(ViewIds.exo_pip)?.visibility = v
+                if (fullScreenButtonEnabled) this@ExoVideoView.findViewById<View>(ViewIds.exo_fullscreen)?.visibility =
                     v
             }
         }
@@ -284,12 +283,12 @@ class ExoVideoView : BaseVideoView,
     }
 
     private fun updateExitButton() {
-        findViewById<View>(PlayerViewIds.exo_close)?.visibility =
+        findViewById<View>(ViewIds.exo_close)?.visibility =
             if (closeButtonVisible) View.VISIBLE else View.GONE
     }
 
     private fun updateFullScreenButton() {
-        val fullScreenButton = findViewById<View>(PlayerViewIds.exo_fullscreen)
+        val fullScreenButton = findViewById<View>(ViewIds.exo_fullscreen)
         val fullScreenButtonImage: AppCompatImageView? = fullScreenButton as? AppCompatImageView
         if (fullScreen) {
             fullScreenButtonImage?.setImageDrawable(
@@ -318,7 +317,7 @@ class ExoVideoView : BaseVideoView,
         this.playerHelper.addPlayerEventListener(listener)
 
     override fun adjustForOverscan() {
-        findViewById<PlayerControlView>(PlayerUiIds.exo_controller)?.apply {
+        findViewById<PlayerControlView>(ViewIds.exo_controller)?.apply {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 leftMargin = 48.dpToPx
                 rightMargin = 48.dpToPx
@@ -444,7 +443,7 @@ class ExoVideoView : BaseVideoView,
         // The click listeners need the host activity, so they are set on attach. If no activity is
         // found, the buttons get no listeners.
         getActivity()?.let { activity ->
-            findViewById<View>(PlayerViewIds.exo_close)?.apply {
+            findViewById<View>(ViewIds.exo_close)?.apply {
                 setOnClickListener {
                     val pv = playerView
                     // When fullscreen is enabled, the close button leaves fullscreen. Otherwise it
@@ -455,7 +454,7 @@ class ExoVideoView : BaseVideoView,
                     else activity.finish()
                 }
             }
-            findViewById<View>(PlayerViewIds.exo_pip)?.apply {
+            findViewById<View>(ViewIds.exo_pip)?.apply {
                 setOnClickListener {
                     val pipParams = this@ExoVideoView.pipParams
                     // PiP params need O or above and must have been set through setPipParams.
@@ -469,7 +468,7 @@ class ExoVideoView : BaseVideoView,
                     inPictureInPicture = true
                 }
             }
-            findViewById<View>(PlayerViewIds.exo_fullscreen)?.apply {
+            findViewById<View>(ViewIds.exo_fullscreen)?.apply {
                 setOnClickListener { fullScreen = !fullScreen }
             }
         }
