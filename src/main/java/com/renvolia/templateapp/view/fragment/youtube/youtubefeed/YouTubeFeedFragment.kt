@@ -7,8 +7,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
-import ui.youtubefeed.PageIndexerProvider as PageIndexerHost
-import ui.youtubefeed.PageIndexerProvider as YouTubeFeedCallback
+import ui.youtubefeed.PageIndexerProvider
 import androidx.fragment.app.Fragment
 import app.styles.di.YouTubeFeedViewModel as YouTubeFeedFragmentVM
 import app.databinding2.FragmentYouTubeFeedBinding
@@ -34,7 +33,7 @@ class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeed
     // region Private properties
     private val binding by ViewBindingDelegate<FragmentYouTubeFeedBinding>()
 
-    private var host: YouTubeFeedCallback? = null
+    private var host: PageIndexerProvider? = null
 
     private var featureId: String? by BundleStringDelegate(this)
     private var feedId: String? by BundleStringArgDelegate(this)
@@ -48,9 +47,9 @@ class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeed
         try {
             // A host that does not implement the callback only logs; host stays null and no page
             // indexer is passed on.
-            host = context as YouTubeFeedCallback
+            host = context as PageIndexerProvider
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndexerHost::class.java.simpleName}")
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}")
         }
     }
 
