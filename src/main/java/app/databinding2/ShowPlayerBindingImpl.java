@@ -710,8 +710,8 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                     // Neither bit is tested again here.
                     dirtyFlags |= areaMissing ? 1073741824L : 536870912L;
                 }
-                // 4 is View.INVISIBLE, so the area row keeps its space when there is no area.
-                areaVisibility = areaMissing ? 4 : 0;
+                // View.INVISIBLE: the area row keeps its space when there is no area.
+                areaVisibility = areaMissing ? View.INVISIBLE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x19000008L) != 0L) {
                 LiveData trackArtworkErrorUrlData = null;
@@ -859,8 +859,8 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                 if (trackFavouriteDirty != 0L) {
                     dirtyFlags |= visible ? 274877906944L : 137438953472L;
                 }
-                // 8 is View.GONE, so a hidden like checkbox takes no space.
-                trackFavouriteVisibility = visible ? 0 : 8;
+                // View.GONE: a hidden like checkbox takes no space.
+                trackFavouriteVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x18009000L) != 0L) {
                 LiveData showArtworkErrorUrlData = null;
@@ -887,7 +887,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                 if (showLytDirty != 0L) {
                     dirtyFlags |= visible ? 72057594037927936L : 36028797018963968L;
                 }
-                showLytVisibility = visible ? 0 : 8;
+                showLytVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x18010000L) != 0L) {
                 LiveData trackSubTitleData = viewModel != null ? viewModel.getTrackSubTitle() : null;
@@ -925,7 +925,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                         dirtyFlags |= 0x8000000000000000L;
                     }
                 }
-                progressPanelVisibility = visible ? 0 : 8;
+                progressPanelVisibility = visible ? View.VISIBLE : View.GONE;
             }
             long onAirLytDirty = dirtyFlags & 0x18080000L;
             if (onAirLytDirty != 0L) {
@@ -936,8 +936,8 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                 if (onAirLytDirty != 0L) {
                     dirtyFlags |= visible ? 4398046511104L : 2199023255552L;
                 }
-                // The on-air row is made INVISIBLE (4), not GONE, so it keeps its space.
-                onAirLytVisibility = visible ? 0 : 4;
+                // The on-air row is made INVISIBLE, not GONE, so it keeps its space.
+                onAirLytVisibility = visible ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x18100000L) != 0L) {
                 LiveData trackTitleData = viewModel != null ? viewModel.getTrackTitle() : null;
@@ -955,7 +955,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                 if (defaultPlayButtonDirty != 0L) {
                     dirtyFlags |= visible ? 70368744177664L : 35184372088832L;
                 }
-                defaultPlayButtonVisibility = visible ? 0 : 8;
+                defaultPlayButtonVisibility = visible ? View.VISIBLE : View.GONE;
             }
             long trackLytDirty = dirtyFlags & 0x18800000L;
             if (trackLytDirty != 0L) {
@@ -966,7 +966,7 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
                 if (trackLytDirty != 0L) {
                     dirtyFlags |= visible ? 17179869184L : 8589934592L;
                 }
-                trackLytVisibility = visible ? 0 : 8;
+                trackLytVisibility = visible ? View.VISIBLE : View.GONE;
             }
             // Mask 0x1a000000 is bit 25 (showTitle) plus the view-model and rebind bits.
             if ((dirtyFlags & 0x1a000000L) != 0L) {
@@ -1030,10 +1030,10 @@ public class ShowPlayerBindingImpl extends HomeHeroNowPlaying3Binding implements
             if ((dirtyFlags & 0x1c000080L) != 0L) {
                 dirtyFlags |= playIconVisible ? 1125899906842624L : 562949953421312L;
             }
-            // Hidden icons are INVISIBLE (4), so the button area keeps its size while the icons
+            // Hidden icons are INVISIBLE, so the button area keeps its size while the icons
             // swap.
-            equalizerVisibility = equalizerVisible ? 0 : 4;
-            playIconVisibility = playIconVisible ? 0 : 4;
+            equalizerVisibility = equalizerVisible ? View.VISIBLE : View.INVISIBLE;
+            playIconVisibility = playIconVisible ? View.VISIBLE : View.INVISIBLE;
         } else {
             // When playback is not dirty, the animate call that would use this value is skipped as
             // well.
