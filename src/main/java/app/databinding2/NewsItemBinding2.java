@@ -35,10 +35,10 @@ public abstract class NewsItemBinding2 extends ViewDataBinding {
    * Both wrappers are LinearLayout, so swapping those two arguments compiles but assigns each
    * field the other view.
    */
-  protected NewsItemBinding2(Object arg0, View arg1, int arg2, ImageView imgVwArt,
+  protected NewsItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgVwArt,
       AIMImageView imgVwLockIcon, LinearLayout lytRssRowWrapper, LinearLayout lytTitleWrapper,
       AimTextView txtVwTitle) {
-    super(arg0, arg1, arg2);
+    super(_bindingComponent, _root, _localFieldCount);
     this.imgVwArt = imgVwArt;
     this.imgVwLockIcon = imgVwLockIcon;
     this.lytRssRowWrapper = lytRssRowWrapper;

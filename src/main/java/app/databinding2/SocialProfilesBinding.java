@@ -25,8 +25,8 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
      */
     @Bindable protected ContentBeltSocialProfilesVM mViewModel;
 
-    protected SocialProfilesBinding(Object arg0, View arg1, int arg2) {
-        super(arg0, arg1, arg2);
+    protected SocialProfilesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**

@@ -34,8 +34,8 @@ public abstract class WebItemViewBinding extends ViewDataBinding {
    * The concrete binding must pass the views in this parameter order, or the fields end up
    * pointing at the wrong views.
    */
-  protected WebItemViewBinding(Object arg0, View arg1, int arg2, ImageView imgVwArt, AIMImageView imgVwLockIcon, RelativeLayout lytWebInfoWrapper, AimTextView txtVwTitle) {
-    super(arg0, arg1, arg2);
+  protected WebItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgVwArt, AIMImageView imgVwLockIcon, RelativeLayout lytWebInfoWrapper, AimTextView txtVwTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.imgVwArt = imgVwArt;
     this.imgVwLockIcon = imgVwLockIcon;
     this.lytWebInfoWrapper = lytWebInfoWrapper;
