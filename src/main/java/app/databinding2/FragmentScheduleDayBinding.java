@@ -79,7 +79,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
-    public abstract void setLso(@Nullable final LifecycleOwner p0);
+    public abstract void setLso(@Nullable final LifecycleOwner lso);
 
-    public abstract void setViewModel(@Nullable final ScheduleDayViewModel p0);
+    public abstract void setViewModel(@Nullable final ScheduleDayViewModel viewModel);
 }

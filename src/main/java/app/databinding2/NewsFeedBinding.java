@@ -84,7 +84,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public abstract void setLso(@Nullable final LifecycleOwner p0);
+    public abstract void setLso(@Nullable final LifecycleOwner lso);
 
-    public abstract void setViewModel(@Nullable final NewsFeedViewModel p0);
+    public abstract void setViewModel(@Nullable final NewsFeedViewModel viewModel);
 }
