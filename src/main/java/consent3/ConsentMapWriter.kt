@@ -6,7 +6,7 @@ class ConsentMapWriter(
     /**
      * Keys are integer ids written as strings; a repeated id replaces the earlier value in place.
      */
-    override fun invoke(p1: Int, p2: Boolean) {
-        map[p1.toString()] = p2
+    override fun invoke(id: Int, consent: Boolean) {
+        map[id.toString()] = consent
     }
 }

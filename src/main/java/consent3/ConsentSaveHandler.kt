@@ -8,9 +8,9 @@ object ConsentSaveHandler : (USRegulationData?) -> Unit {
     /**
      * Null data is reported as a consent save error; nothing happens when no CMP callback is set.
      */
-    override fun invoke(p1: USRegulationData?) {
-        if ( p1 != null ) {
-            ChoiceCmp.callback?.onReceiveUSRegulationsConsent(p1)
+    override fun invoke(data: USRegulationData?) {
+        if ( data != null ) {
+            ChoiceCmp.callback?.onReceiveUSRegulationsConsent(data)
         } else {
             ChoiceCmp.callback?.onCmpError(
                 ChoiceError.ERROR_WHILE_SAVING_CONSENT

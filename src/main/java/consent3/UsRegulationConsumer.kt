@@ -8,7 +8,7 @@ class UsRegulationConsumer(
     /**
      * Widens a nullable-parameter callback to the non-null function type the caller expects.
      */
-    override fun invoke(p1: USRegulationData) {
-        callback.invoke(p1)
+    override fun invoke(data: USRegulationData) {
+        callback.invoke(data)
     }
 }
