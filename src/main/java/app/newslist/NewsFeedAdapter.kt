@@ -14,7 +14,7 @@ import app.databinding2.NewsItemViewThemeTwoBinding
 import app.databinding2.NewsItemViewAdvertBinding
 import app.databinding2.NewsItemViewThemeOneBinding
 import app.feed2.RssItem
-import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM as NewsAdvertViewModel
+import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.news.NewsItem
@@ -38,7 +38,7 @@ class NewsFeedAdapter(
     val feature: Feature,
     var listener: OnNewsItemListener?
 ) : BaseAdapter<NewsFeedAdapter.NewsViewHolder>(),
-    NewsAdvertViewModel.NewsListItemVMView {
+    NewsListItemVM.NewsListItemVMView {
 
     companion object {
         const val AD_VIEW = 1
@@ -128,7 +128,7 @@ class NewsFeedAdapter(
     class ThemeOneViewHolder(val binding: NewsItemViewThemeOneBinding) :
         NewsViewHolder(binding.root) {
 
-        override fun setViewModel(vm: NewsAdvertViewModel) {
+        override fun setViewModel(vm: NewsListItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
         }
@@ -146,7 +146,7 @@ class NewsFeedAdapter(
     class ThemeTwoViewHolder(val binding: NewsItemViewThemeTwoBinding) :
         NewsViewHolder(binding.root) {
 
-        override fun setViewModel(vm: NewsAdvertViewModel) {
+        override fun setViewModel(vm: NewsListItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
         }
@@ -162,7 +162,7 @@ class NewsFeedAdapter(
     class ThemeThreeViewHolder(val binding: NewsItemViewThemeThreeBinding) :
         NewsViewHolder(binding.root) {
 
-        override fun setViewModel(vm: NewsAdvertViewModel) {
+        override fun setViewModel(vm: NewsListItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
         }
@@ -178,7 +178,7 @@ class NewsFeedAdapter(
     class AdvertViewHolder(val binding: NewsItemViewAdvertBinding) :
         NewsViewHolder(binding.root) {
 
-        override fun setViewModel(vm: NewsAdvertViewModel) {
+        override fun setViewModel(vm: NewsListItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
         }
@@ -192,7 +192,7 @@ class NewsFeedAdapter(
         fun onNewsItemSelected(item: NewsItem)
     }
 
-    abstract class NewsViewHolder(view: View) : BaseViewHolder<NewsAdvertViewModel>(view)
+    abstract class NewsViewHolder(view: View) : BaseViewHolder<NewsListItemVM>(view)
 
     override fun onNewsItemSelected(item: NewsItem) {
         listener?.onNewsItemSelected(item)
@@ -220,7 +220,7 @@ class NewsFeedAdapter(
         }
     }
 
-    override fun bindData(viewModel: NewsAdvertViewModel) {
+    override fun bindData(viewModel: NewsListItemVM) {
         super.bindData(viewModel)
     }
 
@@ -228,7 +228,7 @@ class NewsFeedAdapter(
         val item = newsItems[position]
         // The adapter is the view model's view, so item selections come back through
         // onNewsItemSelected to the listener. The position passed on counts ad slots.
-        val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NewsAdvertViewModel::class)
+        val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NewsListItemVM::class)
         viewModel.setView(this)
         viewModel.init(theme, item, advert, position)
         holder.setViewModel(viewModel)
