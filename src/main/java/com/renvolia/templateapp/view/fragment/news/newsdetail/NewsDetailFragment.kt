@@ -13,7 +13,7 @@ import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as Analytics
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListener
+import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding as FragmentNewsDetailBinding
 import app.newsdetail.NewsDetailPresenter as NewsDetailFragmentVM
@@ -29,7 +29,7 @@ import app.share.ShareSheet as ShareTask
 class NewsDetailFragment :
     Fragment(R.layout.fragment_news_detail),
     NewsDetailView,
-    AnalyticsListener,
+    AnalyticsMarker,
     AnalyticsEventSource {
 
     private var listener: NewsDetailHost? = null

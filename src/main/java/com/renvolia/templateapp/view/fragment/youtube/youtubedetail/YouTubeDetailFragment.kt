@@ -12,7 +12,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.core.analytics.AnalyticsMarker as AnalyticsListener
+import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import app.databinding2.FragmentYouTubeDetailBinding
 import app.youtube.detail.YouTubeDetailViewModel as YouTubeDetailFragmentVM
 import app.youtube.YouTubeDetailListener as BaseFragment
@@ -22,7 +22,7 @@ import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTubeDetailView, AnalyticsEventSource, AnalyticsListener {
+class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTubeDetailView, AnalyticsEventSource, AnalyticsMarker {
 
     companion object {
         /**
