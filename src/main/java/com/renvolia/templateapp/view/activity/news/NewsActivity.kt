@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.ActivityViewModelLazy
 import com.renvolia.templateapp.utils.NewsPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageIndexer.Page
-import app.databinding2.ActivityNewsBinding2 as ActivityNewsBinding
+import app.databinding2.ActivityNewsBinding2
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
 import app.navigation.FragmentNavigator as Navigator
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM as NewsViewModel
@@ -71,8 +71,8 @@ class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsActivityView,
     // region view binding
     // =============================================================================================
 
-    private val bindingDelegate = ViewBindingDelegate<ActivityNewsBinding>(LayoutIds.activity_news)
-    private val binding: ActivityNewsBinding by bindingDelegate
+    private val bindingDelegate = ViewBindingDelegate<ActivityNewsBinding2>(LayoutIds.activity_news)
+    private val binding: ActivityNewsBinding2 by bindingDelegate
 
     // endregion
 

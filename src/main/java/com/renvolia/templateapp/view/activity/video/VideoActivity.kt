@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.core.ActivityViewModelLazy
-import app.databinding2.VideoActivityBinding as ActivityVideoBinding
+import app.databinding2.VideoActivityBinding
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.video.hilt.VideoFragment
@@ -59,7 +59,7 @@ class VideoActivity : VideoBaseActivity(), VideoViewModel.VideoView {
      * The binding is declared after onCreate, but the delegate resolves it only when bindData
      * first reads it.
      */
-    private val binding by ViewBindingDelegate<ActivityVideoBinding>(LayoutIds.activity_video)
+    private val binding by ViewBindingDelegate<VideoActivityBinding>(LayoutIds.activity_video)
 
     override fun bindData(vm: VideoViewModel) {
         binding.viewModel = vm
