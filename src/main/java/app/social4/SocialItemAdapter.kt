@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.actionsheet.BannerAction
 import app.actionsheet.BannerContent
-import app.databinding2.SocialItemRowBinding as SocialItemRowBinding2
+import app.databinding2.SocialItemRowBinding
 import app.binding.adapters.AdapterResources.BaseAdapter
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
-import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM as SocialItemViewModel2
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView as SocialItemView
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
@@ -46,11 +46,11 @@ class SocialItemAdapter(
 
   }
 
-  abstract class SocialViewHolder(view: View) : BaseViewHolder<SocialItemViewModel2>(view)
+  abstract class SocialViewHolder(view: View) : BaseViewHolder<SocialListItemVM>(view)
 
-  class BindingViewHolder(val binding: SocialItemRowBinding2) : SocialViewHolder(binding.root) {
+  class BindingViewHolder(val binding: SocialItemRowBinding) : SocialViewHolder(binding.root) {
 
-    override fun setViewModel(vm: SocialItemViewModel2) {
+    override fun setViewModel(vm: SocialListItemVM) {
       super.setViewModel(vm)
       binding.viewModel = vm
     }
@@ -74,7 +74,7 @@ class SocialItemAdapter(
       LayoutIds.social_item_row,
       parent,
       false
-    ) as SocialItemRowBinding2
+    ) as SocialItemRowBinding
     // Rows are given the current owner, which is null once cleanUp has run.
     binding.lifecycleOwner = lifecycleOwner
     return BindingViewHolder(binding)
@@ -101,7 +101,7 @@ class SocialItemAdapter(
     val socialItem: SocialItem = socialItems[position]
 
     // A recycled holder gets a view model set up for the item now at this position.
-    holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, SocialItemViewModel2::class).also {
+    holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, SocialListItemVM::class).also {
       it.setView(this)
       it.init(socialItem)
     })
