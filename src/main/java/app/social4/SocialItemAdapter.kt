@@ -83,7 +83,7 @@ class SocialItemAdapter(
   fun updateList(newList: List<SocialItem>) {
 
     val diffResult: DiffUtil.DiffResult =
-      DiffUtil.calculateDiff(SocialItemDiffCallback2(newList, this.socialItems))
+      DiffUtil.calculateDiff(SocialItemDiffCallback(newList, this.socialItems))
 
     // The list must be swapped before dispatching, because the notifications make the RecyclerView
     // read getItemCount and onBindViewHolder against the new list.

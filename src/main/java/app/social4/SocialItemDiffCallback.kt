@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.social.SocialItem
 /**
  * Takes the new list first and the old list second.
  */
-class SocialItemDiffCallback2(
+class SocialItemDiffCallback(
   private val newItems: List<SocialItem>, private val oldItems: List<SocialItem>
 ) : DiffUtil.Callback() {
 

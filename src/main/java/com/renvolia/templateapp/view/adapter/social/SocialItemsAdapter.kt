@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import app.databinding2.SocialItemRowBinding
-import app.social4.SocialItemDiffCallback2 as SocialItemDiffCallback
+import app.social4.SocialItemDiffCallback
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
 import app.binding.adapters.AdapterResources.BaseAdapter as AIMRecyclerAdapter
