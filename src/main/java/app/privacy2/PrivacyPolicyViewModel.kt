@@ -40,13 +40,11 @@ class PrivacyPolicyViewModel : ViewBoundViewModel<PrivacyPolicyViewModel.Privacy
     }
 
     private fun loadPrivacyPolicyFragment() {
-        val v = view
-        v?.loadPrivacyPolicyFragment()
+        view?.loadPrivacyPolicyFragment()
     }
 
     private fun loadPrivacyPolicyUninstallFragment() {
-        val v = view
-        v?.loadPrivacyPolicyUninstallFragment()
+        view?.loadPrivacyPolicyUninstallFragment()
     }
 
     fun accept() {
