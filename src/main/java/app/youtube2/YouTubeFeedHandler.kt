@@ -68,10 +68,10 @@ abstract class YouTubeFeedHandler : DefaultHandler() {
             }
 
             // Let's just get the biggest image
-            val i = h * w
-            if (null != atts.getValue(URL) && i > item.imageSize) {
+            val area = h * w
+            if (null != atts.getValue(URL) && area > item.imageSize) {
                 item.imageUrl = atts.getValue(URL)
-                item.imageSize = i
+                item.imageSize = area
                 item.imageWidth = w
                 item.imageHeight = h
             }
@@ -91,10 +91,10 @@ abstract class YouTubeFeedHandler : DefaultHandler() {
             }
 
             // Let's just get the biggest image
-            val i = h * w
-            if (null != atts.getValue(URL) && i > item.thumbnailSize) {
+            val area = h * w
+            if (null != atts.getValue(URL) && area > item.thumbnailSize) {
                 item.thumbnailUrl = atts.getValue(URL)
-                item.thumbnailSize = i
+                item.thumbnailSize = area
                 item.thumbnailWidth = w
                 item.thumbnailHeight = h
             }
