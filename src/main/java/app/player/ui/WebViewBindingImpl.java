@@ -52,11 +52,11 @@ public class WebViewBindingImpl extends WebViewBinding {
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 2);
         rootLayout = (FrameLayout)bindings[0];
-        rootLayout.setTag((Object)null);
+        rootLayout.setTag(null);
         mboundView1 = (AIMWebView)bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         mboundView2 = (ProgressBar)bindings[2];
-        mboundView2.setTag((Object)null);
+        mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
