@@ -45,7 +45,7 @@ class YouTubeDetailViewModel : ViewBoundViewModel<YouTubeDetailViewModel.YouTube
     lateinit var style: Styles.Style
 
     interface YouTubeDetailView : app.mvvm.ViewBoundViewModel.ViewBinderI<YouTubeDetailViewModel> {
-        override fun bindData(scope: YouTubeDetailViewModel)
+        override fun bindData(vm: YouTubeDetailViewModel)
         fun isCurrentFragment(): Boolean
         fun isLandscape(): Boolean
         fun setOrientationLandscape()
