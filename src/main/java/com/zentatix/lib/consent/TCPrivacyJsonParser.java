@@ -532,24 +532,24 @@ public class TCPrivacyJsonParser {
             Set purposeIds = new LinkedHashSet(vendor.getComputedPurposes());
             purposeIds.addAll(vendor.getLegIntPurposes());
 
-            Iterator iterator = purposeIds.iterator();
-            while (iterator.hasNext()) {
-                Integer purposeId = (Integer) iterator.next();
+            Iterator purposeIdIterator = purposeIds.iterator();
+            while (purposeIdIterator.hasNext()) {
+                Integer purposeId = (Integer) purposeIdIterator.next();
                 this.purposesIdCounts.put(purposeId, this.purposesIdCounts.get(purposeId) + 1);
             }
-            Iterator iterator2 = vendor.getSpecialPurposes().iterator();
-            while (iterator2.hasNext()) {
-                Integer specialPurposeId = (Integer) iterator2.next();
+            Iterator specialPurposeIdIterator = vendor.getSpecialPurposes().iterator();
+            while (specialPurposeIdIterator.hasNext()) {
+                Integer specialPurposeId = (Integer) specialPurposeIdIterator.next();
                 this.specPurposesIdCounts.put(specialPurposeId, this.specPurposesIdCounts.get(specialPurposeId) + 1);
             }
-            Iterator iterator3 = vendor.getFeatures().iterator();
-            while (iterator3.hasNext()) {
-                Integer featureId = (Integer) iterator3.next();
+            Iterator featureIdIterator = vendor.getFeatures().iterator();
+            while (featureIdIterator.hasNext()) {
+                Integer featureId = (Integer) featureIdIterator.next();
                 this.featuresIdCounts.put(featureId, this.featuresIdCounts.get(featureId) + 1);
             }
-            Iterator iterator4 = vendor.getSpecialFeatures().iterator();
-            while (iterator4.hasNext()) {
-                Integer specialFeatureId = (Integer) iterator4.next();
+            Iterator specialFeatureIdIterator = vendor.getSpecialFeatures().iterator();
+            while (specialFeatureIdIterator.hasNext()) {
+                Integer specialFeatureId = (Integer) specialFeatureIdIterator.next();
                 this.specFeaturesIdCounts.put(specialFeatureId, this.specFeaturesIdCounts.get(specialFeatureId) + 1);
             }
         }
