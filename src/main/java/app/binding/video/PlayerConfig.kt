@@ -7,8 +7,8 @@ import videoplayer.VideoPlayerConfig as BasePlayerConfig
  */
 class PlayerConfig(
 	override var handleRetries: Boolean = true,
-	override var retryDelayMs: Long = 1000,
-	override var maxRetryCount: Int = 3
+	override var retryDelayMs: Long = BasePlayerConfig.DEFAULT_RETRY_DELAY,
+	override var maxRetryCount: Int = BasePlayerConfig.DEFAULT_MAX_RETRY_COUNT
 ) : BasePlayerConfig(handleRetries, retryDelayMs, maxRetryCount) {
 
 	companion object {
