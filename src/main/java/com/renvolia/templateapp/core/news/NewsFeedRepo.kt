@@ -84,7 +84,7 @@ object NewsFeedRepo {
     @Synchronized
     internal fun generateFeatureSortedNewsItemsMap(featureId: String, feedId: String, items: List<NewsItem>) {
         val sortedItems = items.sortedWith(
-            NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure()
+            FeedPubDateComparator()
         )
         feedSortedNewsItemMap[feedId]?.value = sortedItems.toMutableList()
 
@@ -99,7 +99,7 @@ object NewsFeedRepo {
 
         // All items of every feed belonging to the feature, sorted again as a whole
         val featureItems = featureFeedSortedNewsItemMap[featureId]?.flatMap { it.value }
-            ?.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2())
+            ?.sortedWith(FeaturePubDateComparator())
             ?: emptyList()
 
         val featureLiveData = featureSortedNewsItemMap[featureId]

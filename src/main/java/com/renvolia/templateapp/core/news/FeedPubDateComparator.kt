@@ -4,10 +4,10 @@ package com.renvolia.templateapp.core.news
  * A comparator to order by descending pub date,
  * newest publishDates first
  */
-class NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2 : Comparator<NewsItem> {
+class FeedPubDateComparator : Comparator<NewsItem> {
     /**
-     * Arguments are swapped so the newest items come first. Null pub dates sort after all dated
-     * items.
+     * Arguments are swapped in compareValues so larger pubDateTimeMs values sort first. A null pub
+     * date compares as smallest, so it sorts last.
      */
     override fun compare(a: NewsItem, b: NewsItem): Int {
         return compareValues(b.item.pubDateTimeMs, a.item.pubDateTimeMs)
