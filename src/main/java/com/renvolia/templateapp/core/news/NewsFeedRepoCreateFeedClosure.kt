@@ -21,7 +21,7 @@ internal class NewsFeedRepoCreateFeedClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         newsFeed.openSubscription(
-            NewsFeedRepoCreateFeedClosure1x1(scope, featureTitle, feedTitle, featureId, feedId),
+            CreateFeedCollector(scope, featureTitle, feedTitle, featureId, feedId),
         )
     }
 }

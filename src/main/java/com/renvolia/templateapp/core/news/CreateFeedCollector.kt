@@ -7,7 +7,7 @@ import app.logging3.d
 import app.logging3.e
 import app.logging3.i
 
-internal class NewsFeedRepoCreateFeedClosure1x1(
+internal class CreateFeedCollector(
     private val scope: CoroutineScope,
     private val featureTitle: String?,
     private val feedTitle: String?,
