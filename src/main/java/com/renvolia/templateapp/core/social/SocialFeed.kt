@@ -14,7 +14,7 @@ class SocialFeed(feedConfig: FeedConfig)
     override fun onParseData(providerResult: DownloadResult, handlerResult: HandlerResult<List<SocialItem>>): HandlerResult<List<SocialItem>> {
         val reader = BufferedReader(InputStreamReader(providerResult.inputStream))
         // The reader is not closed here; a JSON null or empty body gives null data.
-        val socialItems: ArrayList<SocialItem>? = Gson().fromJson(reader, SocialFeedOnParseDataSocialItemsClosure().type)
+        val socialItems: ArrayList<SocialItem>? = Gson().fromJson(reader, SocialItemsTypeToken().type)
         handlerResult.data = socialItems
         return handlerResult
     }

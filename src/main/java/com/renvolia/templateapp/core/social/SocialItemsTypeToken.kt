@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type of the social feed's body: a list of [SocialItem].
  */
-class SocialFeedOnParseDataSocialItemsClosure : TypeToken<ArrayList<SocialItem>>()
+class SocialItemsTypeToken : TypeToken<ArrayList<SocialItem>>()
