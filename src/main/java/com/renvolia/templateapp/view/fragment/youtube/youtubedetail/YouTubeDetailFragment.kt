@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import app.databinding2.FragmentYouTubeDetailBinding
 import app.youtube.detail.YouTubeDetailViewModel as YouTubeDetailFragmentVM
-import app.youtube.YouTubeDetailListener as BaseFragment
+import app.youtube.YouTubeDetailListener as YouTubeDetailHost
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener as YouTubeDetailParent
 import app.youtube.detail.YouTubeDetailViewModel.YouTubeDetailView
 import app.logging3.Logger
@@ -94,10 +94,10 @@ class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTube
     }
 
     /**
-     * Stays null if the attaching context is not a BaseFragment. Every listener?. call below then
+     * Stays null if the attaching context is not a YouTubeDetailHost. Every listener?. call below then
      * does nothing, and init receives a null page indexer.
      */
-    private var listener: BaseFragment? = null
+    private var listener: YouTubeDetailHost? = null
 
     private val viewModel: YouTubeDetailFragmentVM by aimViewModels()
     private val binding: FragmentYouTubeDetailBinding by ViewBindingDelegate()
@@ -150,9 +150,9 @@ class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTube
         try {
             // A failed cast is logged and not rethrown, so attaching still completes with listener
             // left null.
-            listener = context as BaseFragment
+            listener = context as YouTubeDetailHost
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context.javaClass.simpleName} must implement ${BaseFragment::class.java.simpleName}")
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${YouTubeDetailHost::class.java.simpleName}")
         }
     }
 
