@@ -11,7 +11,7 @@ import app.gallery.hilt.GalleryHiltFragment as NewsGalleryBaseFragment
 import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
-import app.databinding2.NewsGalleryItemBinding as FragmentNewsGalleryItemBinding
+import app.databinding2.NewsGalleryItemBinding
 import androidx.lifecycle.ViewModel
 import newsdetail2.NewsDetailListener as NewsGalleryItemHost
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM
@@ -25,7 +25,7 @@ class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gal
 
     // region - vars etc
 
-    private val binding by ViewBindingDelegate<FragmentNewsGalleryItemBinding>()
+    private val binding by ViewBindingDelegate<NewsGalleryItemBinding>()
 
     private var featureId by FeatureIdDelegate(this)
     private var feedId by FeedIdDelegate(this)
