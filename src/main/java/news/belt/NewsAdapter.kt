@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.startup.Startup.LayoutType
 import com.renvolia.templateapp.core.startup.Startup.Station
 import app.databinding2.HomeContentBeltNewsItemViewThemeOneBinding
 import app.databinding2.NewsItemBinding as HomeContentBeltNewsItemViewThemeThreeBinding
-import app.databinding2.NewsItemViewThemeTwoBinding2 as HomeContentBeltNewsItemViewThemeTwoBinding
+import app.databinding2.NewsItemViewThemeTwoBinding2
 import app.binding.adapters.AdapterResources.BaseViewHolder
 import ui.window.isDestroyedActivity
 
@@ -77,7 +77,7 @@ class NewsAdapter(
   /* End of ThemeOne - Holder */
 
   /* ThemeTwo - Holder */
-  class ThemeTwoViewHolder(val binding: HomeContentBeltNewsItemViewThemeTwoBinding) :
+  class ThemeTwoViewHolder(val binding: NewsItemViewThemeTwoBinding2) :
       NewsViewHolder(binding.root) {
     override fun setViewModel(vm: NewsItemViewModel) {
       super.setViewModel(vm)
@@ -136,7 +136,7 @@ class NewsAdapter(
     return when (theme) {
       LayoutType.THEME_TWO -> {
         val binding =
-            DataBindingUtil.inflate<HomeContentBeltNewsItemViewThemeTwoBinding>(inflater,
+            DataBindingUtil.inflate<NewsItemViewThemeTwoBinding2>(inflater,
                 R.layout.home_content_belt_news_item_view_theme_two,
                 parent,
                 false)
