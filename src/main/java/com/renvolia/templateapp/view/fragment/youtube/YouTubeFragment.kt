@@ -11,7 +11,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentYouTubeBinding
 import renvivo.RenviVoViewModel as YouTubeFragmentVM
-import fragments.youtube.PageIndexerProvider as PageIndexerHost
+import fragments.youtube.PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
@@ -55,7 +55,7 @@ class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.Re
         }
     }
 
-    private var host: PageIndexerHost? = null
+    private var host: PageIndexerProvider? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -64,19 +64,19 @@ class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.Re
         try { // Host is the parent fragment if it implements the interface, otherwise the activity
             parentFragment?.let {
                 host = try {
-                    it as PageIndexerHost
+                    it as PageIndexerProvider
                 } catch (ignore: ClassCastException) {
                     // A parent fragment that does not implement the interface falls back to the
                     // activity; a second failure is caught by the outer handler and only logged.
-                    context as PageIndexerHost
+                    context as PageIndexerProvider
                 }
             } ?: run {
-                host = context as PageIndexerHost
+                host = context as PageIndexerProvider
             }
         } catch (ex: ClassCastException) {
             Logger.e(
                 this,
-                "${context.javaClass.simpleName} must implement ${PageIndexerHost::class.java.simpleName}"
+                "${context.javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}"
             )
         }
     }

@@ -10,7 +10,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsSearchBinding
 import news.search.NewsSearchViewModel as NewsSearchFragmentVM
-import app.newssearch.PageIndexerHost as PageIndexerProvider
+import app.newssearch.PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
@@ -93,17 +93,17 @@ class NewsSearchFragment :
     private val viewModel: NewsSearchFragmentVM by aimViewModels()
 
     // Listener
-    private var listener: PageIndexerProvider? = null
+    private var listener: PageIndexerHost? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // A host that does not implement PageIndexerProvider is only logged, leaving listener
+            // A host that does not implement PageIndexerHost is only logged, leaving listener
             // null, so the view model gets a null page indexer.
-            listener = (context as PageIndexerProvider)
+            listener = (context as PageIndexerHost)
         } catch (e: ClassCastException) {
             context.apply {
-                Logger.e(this@NewsSearchFragment, "${javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}")
+                Logger.e(this@NewsSearchFragment, "${javaClass.simpleName} must implement ${PageIndexerHost::class.java.simpleName}")
             }
         }
     }

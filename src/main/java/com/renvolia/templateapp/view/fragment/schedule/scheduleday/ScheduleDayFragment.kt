@@ -10,14 +10,14 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDayBinding
 import ui.schedule.ScheduleDayViewModel as ScheduleDayFragmentVM
-import scheduleday.ScheduleDayCallbacks as PageIndexerHost
+import scheduleday.ScheduleDayCallbacks
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
 class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayFragmentVM.ScheduleDayView {
 
-    private var listener: PageIndexerHost? = null
+    private var listener: ScheduleDayCallbacks? = null
     private val viewModel: ScheduleDayFragmentVM by aimViewModels()
     private val binding: FragmentScheduleDayBinding by ViewBindingDelegate()
     /**
@@ -29,9 +29,9 @@ class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayF
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            listener = context as PageIndexerHost
+            listener = context as ScheduleDayCallbacks
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context::class.java.simpleName} must implement ${PageIndexerHost::class.java.simpleName}")
+            Logger.e(this, "${context::class.java.simpleName} must implement ${ScheduleDayCallbacks::class.java.simpleName}")
         }
     }
 
