@@ -7,7 +7,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleBinding
-import app.schedule3.ScheduleViewModel as ScheduleFragmentVM
+import app.schedule3.ScheduleViewModel
 import androidx.fragment.app.Fragment
 import app.schedule.PageIndexerHost
 import app.logging3.Logger
@@ -16,10 +16,10 @@ import app.logging3.Logger
  * A host that isn't a PageIndexerHost is only logged, so listener stays null and init receives a
  * null page indexer.
  */
-class ScheduleFragment : Fragment(Layout.fragment_schedule), ScheduleFragmentVM.ScheduleView {
+class ScheduleFragment : Fragment(Layout.fragment_schedule), ScheduleViewModel.ScheduleView {
 
     private var listener: PageIndexerHost? = null
-    private val viewModel: ScheduleFragmentVM by aimViewModels()
+    private val viewModel: ScheduleViewModel by aimViewModels()
     private val binding: FragmentScheduleBinding by ViewBindingDelegate()
 
     override fun onAttach(context: Context) {
@@ -40,7 +40,7 @@ class ScheduleFragment : Fragment(Layout.fragment_schedule), ScheduleFragmentVM.
         binding.fragment = this
     }
 
-    override fun bindData(vm: ScheduleFragmentVM) {
+    override fun bindData(vm: ScheduleViewModel) {
         binding.viewModel = vm
     }
 }

@@ -7,7 +7,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSocialBinding
-import app.social2.SocialFeedViewModel as SocialFragmentVM
+import app.social2.SocialFeedViewModel
 import androidx.fragment.app.Fragment
 import app.social3.SocialListener
 import app.actionsheet.BannerAction as ActionSheetAction
@@ -15,11 +15,11 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import app.logging3.Logger
 import app.share.ShareSheet as ShareTask
 
-internal class SocialFragment : Fragment(R.layout.fragment_social), SocialFragmentVM.SocialFeedView {
+internal class SocialFragment : Fragment(R.layout.fragment_social), SocialFeedViewModel.SocialFeedView {
 
     private var host: SocialListener? = null
 
-    private val viewModel by aimViewModels<SocialFragmentVM>()
+    private val viewModel by aimViewModels<SocialFeedViewModel>()
     private val binding by ViewBindingDelegate<FragmentSocialBinding>()
 
     // ACTION
@@ -64,7 +64,7 @@ internal class SocialFragment : Fragment(R.layout.fragment_social), SocialFragme
     }
 
     // DATA
-    override fun bindData(vm: SocialFragmentVM) {
+    override fun bindData(vm: SocialFeedViewModel) {
         binding.viewModel = vm
     }
 

@@ -8,7 +8,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentVideoBinding
-import app.pip.VideoScreenViewModel as VideoFragmentVM
+import app.pip.VideoScreenViewModel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
  * Takes its launch values from the fragment arguments bundle rather than fields, so they outlive
  * fragment recreation.
  */
-class VideoFragment : Fragment(Layout.fragment_video), VideoFragmentVM.VideoScreenView {
+class VideoFragment : Fragment(Layout.fragment_video), VideoScreenViewModel.VideoScreenView {
 
     companion object {
         /**
@@ -153,7 +153,7 @@ class VideoFragment : Fragment(Layout.fragment_video), VideoFragmentVM.VideoScre
     VIEW MODEL
     ================================================== */
 
-    private val viewModel by aimViewModels<VideoFragmentVM>()
+    private val viewModel by aimViewModels<VideoScreenViewModel>()
 
     /*
     PIP
@@ -190,7 +190,7 @@ class VideoFragment : Fragment(Layout.fragment_video), VideoFragmentVM.VideoScre
     View2
     ================================================== */
 
-    override fun bindData(vm: VideoFragmentVM) {
+    override fun bindData(vm: VideoScreenViewModel) {
         // Handing over the view model lets the layout's data bindings read from it.
         binding.viewModel = vm
     }

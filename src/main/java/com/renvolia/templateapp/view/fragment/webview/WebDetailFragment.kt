@@ -9,16 +9,16 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebDetailBinding
-import app.web2.WebDetailViewModel as WebDetailFragmentVM
+import app.web2.WebDetailViewModel
 import app.web.fragments.PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class WebDetailFragment : Fragment(Layout.fragment_web_detail), WebDetailFragmentVM.WebDetailView
+class WebDetailFragment : Fragment(Layout.fragment_web_detail), WebDetailViewModel.WebDetailView
 {
 
-    private val viewModel by aimViewModels<WebDetailFragmentVM>({ this })
+    private val viewModel by aimViewModels<WebDetailViewModel>({ this })
 
     private var provider: PageIndexerProvider? = null
 
@@ -106,9 +106,9 @@ class WebDetailFragment : Fragment(Layout.fragment_web_detail), WebDetailFragmen
     }
 
     /**
-     * Bind the [WebDetailFragmentVM]
+     * Bind the [WebDetailViewModel]
      */
-    override fun bindData(vm: WebDetailFragmentVM) {
+    override fun bindData(vm: WebDetailViewModel) {
         binding.viewModel = vm
         // Uses the view's lifecycle owner, not the fragment's, so bindings stop updating when the
         // view is destroyed.

@@ -9,7 +9,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebViewBinding
-import app.web2.WebPage as WebViewFragmentVM
+import app.web2.WebPage
 import androidx.fragment.app.Fragment
 import app.web.fragments.WebDetailListener as WebViewListener
 import app.web2.WebPage.WebPageView as WebViewView
@@ -40,7 +40,7 @@ open class WebViewFragment : Fragment(Layout.fragment_web_view), WebViewView {
 
     private var listener: WebViewListener? = null
 
-    private val viewModel by aimViewModels<WebViewFragmentVM>()
+    private val viewModel by aimViewModels<WebPage>()
 
     private val binding by ViewBindingDelegate<FragmentWebViewBinding>()
 
@@ -73,7 +73,7 @@ open class WebViewFragment : Fragment(Layout.fragment_web_view), WebViewView {
         listener?.call(telephone)
     }
 
-    override fun bindData(vm: WebViewFragmentVM) {
+    override fun bindData(vm: WebPage) {
         binding.viewModel = vm
     }
 

@@ -10,13 +10,13 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentYouTubeBinding
-import renvivo.RenviVoViewModel as YouTubeFragmentVM
+import renvivo.RenviVoViewModel
 import fragments.youtube.PageIndexerProvider
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.RenviVoView {
+class YouTubeFragment : Fragment(Layout.fragment_you_tube), RenviVoViewModel.RenviVoView {
     companion object {
         /**
          * Keep this factory instead of constructor arguments, since the framework recreates
@@ -29,7 +29,7 @@ class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.Re
         }
     }
 
-    private val viewModel by aimViewModels<YouTubeFragmentVM>()
+    private val viewModel by aimViewModels<RenviVoViewModel>()
     private val binding: FragmentYouTubeBinding by ViewBindingDelegate()
 
     // Stored in the fragment arguments under the property name
@@ -90,7 +90,7 @@ class YouTubeFragment : Fragment(Layout.fragment_you_tube), YouTubeFragmentVM.Re
         binding.fragment = this
     }
 
-    override fun bindData(vm: YouTubeFragmentVM) {
+    override fun bindData(vm: RenviVoViewModel) {
         binding.viewModel = vm
     }
 }

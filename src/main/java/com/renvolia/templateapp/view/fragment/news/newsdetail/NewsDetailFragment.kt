@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding as FragmentNewsDetailBinding
-import app.newsdetail.NewsDetailPresenter as NewsDetailFragmentVM
+import app.newsdetail.NewsDetailPresenter
 import newsdetail2.NewsDetailListener as NewsDetailHost
 import app.newsdetail.NewsDetailPresenter.NewsDetailView
 import display.DisplayUtils
@@ -50,7 +50,7 @@ class NewsDetailFragment :
         }
     }
 
-    private val viewModel: NewsDetailFragmentVM by aimViewModels()
+    private val viewModel: NewsDetailPresenter by aimViewModels()
 
     private val bindingDelegate = ViewBindingDelegate<FragmentNewsDetailBinding>()
     private val binding: FragmentNewsDetailBinding by bindingDelegate
@@ -119,7 +119,7 @@ class NewsDetailFragment :
         }
     }
 
-    override fun bindData(vm: NewsDetailFragmentVM) {
+    override fun bindData(vm: NewsDetailPresenter) {
         binding.viewModel = vm
         binding.fragment = this
         binding.fm = childFragmentManager

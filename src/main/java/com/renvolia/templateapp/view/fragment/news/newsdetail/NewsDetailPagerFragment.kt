@@ -10,7 +10,7 @@ import com.renvolia.framework.utils.extensions.findCurrentFragment
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsDetailPagerBinding
-import app.newsdetail.NewsDetailViewModel as NewsDetailPagerFragmentVM
+import app.newsdetail.NewsDetailViewModel
 import newsdetail2.PageIndexerHost as PageIndex
 import app.logging3.Logger
 import kotlin.properties.ReadWriteProperty
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty
  */
 class NewsDetailPagerFragment : Fragment(Layout.fragment_news_detail_pager),
     NewsDetailParent,
-    NewsDetailPagerFragmentVM.NewsDetailView {
+    NewsDetailViewModel.NewsDetailView {
 
     companion object {
         /**
@@ -41,7 +41,7 @@ class NewsDetailPagerFragment : Fragment(Layout.fragment_news_detail_pager),
     /**
      * Created before onViewCreated, which hands this fragment to the view model as its view.
      */
-    private val viewModel: NewsDetailPagerFragmentVM by aimViewModels()
+    private val viewModel: NewsDetailViewModel by aimViewModels()
     private val bindingDelegate = ViewBindingDelegate<FragmentNewsDetailPagerBinding>()
     private val binding: FragmentNewsDetailPagerBinding by bindingDelegate
 
@@ -93,7 +93,7 @@ class NewsDetailPagerFragment : Fragment(Layout.fragment_news_detail_pager),
 
     // region NewsDetailView
 
-    override fun bindData(vm: NewsDetailPagerFragmentVM) {
+    override fun bindData(vm: NewsDetailViewModel) {
         // The view model pushes itself back here once ready, and the layout binds to it.
         binding.viewModel = vm
     }

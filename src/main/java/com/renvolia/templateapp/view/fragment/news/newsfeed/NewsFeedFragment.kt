@@ -10,13 +10,13 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
-import app.inject.NewsFeedViewModel as NewsFeedFragmentVM
+import app.inject.NewsFeedViewModel
 import ui.newsfeed.PageIndexerProvider as PageIndexHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedFragmentVM.NewsFeedView {
+class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedViewModel.NewsFeedView {
 
     companion object {
         /**
@@ -74,7 +74,7 @@ class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedFragmentVM
 
     private val binding by ViewBindingDelegate<FragmentNewsFeedBinding>()
 
-    private val viewModel by aimViewModels<NewsFeedFragmentVM>()
+    private val viewModel by aimViewModels<NewsFeedViewModel>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -96,7 +96,7 @@ class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedFragmentVM
 
     // region NewsFeedView
 
-    override fun bindData(vm: NewsFeedFragmentVM) {
+    override fun bindData(vm: NewsFeedViewModel) {
         binding.viewModel = vm
         // Using the view lifecycle rather than the fragment's stops LiveData bindings from
         // outliving the view.

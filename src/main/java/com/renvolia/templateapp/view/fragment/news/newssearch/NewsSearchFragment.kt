@@ -9,7 +9,7 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsSearchBinding
-import news.search.NewsSearchViewModel as NewsSearchFragmentVM
+import news.search.NewsSearchViewModel
 import app.newssearch.PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -17,7 +17,7 @@ import app.logging3.Logger
 
 class NewsSearchFragment :
     Fragment(Layout.fragment_news_search),
-    NewsSearchFragmentVM.NewsSearchView {
+    NewsSearchViewModel.NewsSearchView {
 
     // Mutable Args
     private var featureId: String? by FeatureIdArgumentDelegate()
@@ -90,7 +90,7 @@ class NewsSearchFragment :
     private val binding: FragmentNewsSearchBinding by ViewBindingDelegate()
 
     // View Model
-    private val viewModel: NewsSearchFragmentVM by aimViewModels()
+    private val viewModel: NewsSearchViewModel by aimViewModels()
 
     // Listener
     private var listener: PageIndexerHost? = null
@@ -123,7 +123,7 @@ class NewsSearchFragment :
         )
     }
 
-    override fun bindData(vm: NewsSearchFragmentVM) {
+    override fun bindData(vm: NewsSearchViewModel) {
         binding.viewModel = vm
         // The binding uses the view lifecycle owner so observers stop when the view is destroyed,
         // not when the fragment is.

@@ -9,16 +9,16 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDayBinding
-import ui.schedule.ScheduleDayViewModel as ScheduleDayFragmentVM
+import ui.schedule.ScheduleDayViewModel
 import scheduleday.ScheduleDayCallbacks
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.logging3.Logger
 
-class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayFragmentVM.ScheduleDayView {
+class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayViewModel.ScheduleDayView {
 
     private var listener: ScheduleDayCallbacks? = null
-    private val viewModel: ScheduleDayFragmentVM by aimViewModels()
+    private val viewModel: ScheduleDayViewModel by aimViewModels()
     private val binding: FragmentScheduleDayBinding by ViewBindingDelegate()
     /**
      * Backed by the arguments bundle under the key "dayOfTheYear", so the value comes back with
@@ -68,7 +68,7 @@ class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayF
         viewModel.init(dayOfTheYear, listener?.pageIndexer)
     }
 
-    override fun bindData(vm: ScheduleDayFragmentVM) {
+    override fun bindData(vm: ScheduleDayViewModel) {
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

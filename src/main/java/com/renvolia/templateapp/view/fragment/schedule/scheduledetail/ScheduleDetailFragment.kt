@@ -11,7 +11,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.FragmentScheduleDetailBinding
-import app.inject.fullscreen.EpisodeViewModel as ScheduleDetailFragmentVM
+import app.inject.fullscreen.EpisodeViewModel
 import app.inject.fullscreen.EpisodeViewModel.EpisodeView as ScheduleDetailFragmentView
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 class ScheduleDetailFragment : Fragment(Layout.fragment_schedule_detail),
     ScheduleDetailFragmentView, AnalyticsEventSource {
 
-    private val viewModel: ScheduleDetailFragmentVM by aimViewModels()
+    private val viewModel: EpisodeViewModel by aimViewModels()
 
     private val binding by ViewBindingDelegate<FragmentScheduleDetailBinding>()
 
@@ -61,7 +61,7 @@ class ScheduleDetailFragment : Fragment(Layout.fragment_schedule_detail),
         binding.lso = viewLifecycleOwner
     }
 
-    override fun bindData(vm: ScheduleDetailFragmentVM) {
+    override fun bindData(vm: EpisodeViewModel) {
         binding.viewModel = vm
     }
 

@@ -10,20 +10,20 @@ import app.binding.FragmentBindingDelegate as ViewBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDetailPagerBinding
-import app.inject.fullscreen.ScheduleDayViewModel as ScheduleDetailPagerFragmentVM
+import app.inject.fullscreen.ScheduleDayViewModel
 import app.schedule2.PageIndexerHost
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class ScheduleDetailPagerFragment :
     Fragment(Layout.fragment_schedule_detail_pager),
-    ScheduleDetailPagerFragmentVM.ScheduleDayView {
+    ScheduleDayViewModel.ScheduleDayView {
 
     /**
      * Scoped through aimViewModels, so the instance outlives view recreation and init runs again
      * on each onViewCreated.
      */
-    private val viewModel: ScheduleDetailPagerFragmentVM by aimViewModels()
+    private val viewModel: ScheduleDayViewModel by aimViewModels()
 
     private val binding: FragmentScheduleDetailPagerBinding by ViewBindingDelegate()
 
@@ -51,7 +51,7 @@ class ScheduleDetailPagerFragment :
         )
     }
 
-    override fun bindData(vm: ScheduleDetailPagerFragmentVM) {
+    override fun bindData(vm: ScheduleDayViewModel) {
         binding.viewModel = vm
     }
 

@@ -14,7 +14,7 @@ import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import app.databinding2.FragmentYouTubeDetailBinding
-import app.youtube.detail.YouTubeDetailViewModel as YouTubeDetailFragmentVM
+import app.youtube.detail.YouTubeDetailViewModel
 import app.youtube.YouTubeDetailListener as YouTubeDetailHost
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener as YouTubeDetailParent
 import app.youtube.detail.YouTubeDetailViewModel.YouTubeDetailView
@@ -99,7 +99,7 @@ class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTube
      */
     private var listener: YouTubeDetailHost? = null
 
-    private val viewModel: YouTubeDetailFragmentVM by aimViewModels()
+    private val viewModel: YouTubeDetailViewModel by aimViewModels()
     private val binding: FragmentYouTubeDetailBinding by ViewBindingDelegate()
 
     private var featureId: String? by FeatureIdDelegate(this)
@@ -110,7 +110,7 @@ class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTube
     // View model
     // -----------------------------------------------------------------------------------------
 
-    override fun bindData(vm: YouTubeDetailFragmentVM) {
+    override fun bindData(vm: YouTubeDetailViewModel) {
         binding.viewModel = vm
     }
 

@@ -11,7 +11,7 @@ import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailListener
-import app.youtube4.YouTubeDetailPagerViewModel as YouTubeDetailPagerFragmentVM
+import app.youtube4.YouTubeDetailPagerViewModel
 import app.youtube.hilt.PageIndexerProvider as YouTubeDetailPagerListener
 import kotlin.properties.ReadWriteProperty
 import app.databinding2.FragmentYouTubeDetailPagerBinding
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty
 import app.logging3.Logger
 
 class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_pager),
-    YouTubeDetailPagerFragmentVM.YouTubeDetailView, YouTubeDetailListener {
+    YouTubeDetailPagerViewModel.YouTubeDetailView, YouTubeDetailListener {
 
     companion object {
 
@@ -53,7 +53,7 @@ class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_page
     private var feedId by bundle<String>()
     private var startIndex by bundle<Int>()
 
-    private val viewModel: YouTubeDetailPagerFragmentVM by aimViewModels()
+    private val viewModel: YouTubeDetailPagerViewModel by aimViewModels()
 
     /**
      * Is the current presented [fragment] the [YouTubeDetailFragment] underneath this pager?
@@ -109,7 +109,7 @@ class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_page
      * Bind data
      * @param vm The view model
      */
-    override fun bindData(vm: YouTubeDetailPagerFragmentVM) {
+    override fun bindData(vm: YouTubeDetailPagerViewModel) {
         binding.viewModel = vm
     }
 

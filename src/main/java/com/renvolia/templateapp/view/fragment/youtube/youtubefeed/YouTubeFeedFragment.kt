@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
 import ui.youtubefeed.PageIndexerProvider
 import androidx.fragment.app.Fragment
-import app.styles.di.YouTubeFeedViewModel as YouTubeFeedFragmentVM
+import app.styles.di.YouTubeFeedViewModel
 import app.databinding2.FragmentYouTubeFeedBinding
 import app.logging3.Logger
 
@@ -17,7 +17,7 @@ import app.logging3.Logger
  * Fragment showing one YouTube feed; its ids live in the arguments bundle so they survive
  * recreation by the system.
  */
-class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeedFragmentVM.YouTubeFeedView {
+class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeedViewModel.YouTubeFeedView {
 
     companion object {
         /**
@@ -38,7 +38,7 @@ class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeed
     private var featureId: String? by BundleStringDelegate(this)
     private var feedId: String? by BundleStringArgDelegate(this)
 
-    private val viewModel: YouTubeFeedFragmentVM by aimViewModels<YouTubeFeedFragmentVM>()
+    private val viewModel: YouTubeFeedViewModel by aimViewModels<YouTubeFeedViewModel>()
     // endregion Private properties
 
     // region Override functions
@@ -62,7 +62,7 @@ class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeed
         binding.lso = viewLifecycleOwner
     }
 
-    override fun bindData(vm: YouTubeFeedFragmentVM) {
+    override fun bindData(vm: YouTubeFeedViewModel) {
         binding.viewModel = vm
         // Disabled when the YouTube search feature is the one currently shown as "see all".
         binding.sTROnDemand.isEnabled = SearchRepo.seeAllFeature != SearchRepo.SearchFeature.YOUTUBE
