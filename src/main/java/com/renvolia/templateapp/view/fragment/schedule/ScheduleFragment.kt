@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.schedule
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleBinding
@@ -20,7 +20,7 @@ class ScheduleFragment : Fragment(Layout.fragment_schedule), ScheduleViewModel.S
 
     private var listener: PageIndexerHost? = null
     private val viewModel: ScheduleViewModel by aimViewModels()
-    private val binding: FragmentScheduleBinding by ViewBindingDelegate()
+    private val binding: FragmentScheduleBinding by FragmentBindingDelegate()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

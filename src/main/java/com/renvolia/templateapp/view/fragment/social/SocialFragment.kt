@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.social
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentSocialBinding
@@ -20,7 +20,7 @@ internal class SocialFragment : Fragment(R.layout.fragment_social), SocialFeedVi
     private var host: SocialListener? = null
 
     private val viewModel by aimViewModels<SocialFeedViewModel>()
-    private val binding by ViewBindingDelegate<FragmentSocialBinding>()
+    private val binding by FragmentBindingDelegate<FragmentSocialBinding>()
 
     // ACTION
     override fun displayBottomActionSheet(metadata: ActionSheetMetadata, actions: List<ActionSheetAction>) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentVideoBinding
@@ -41,7 +41,7 @@ class VideoFragment : Fragment(Layout.fragment_video), VideoScreenViewModel.Vide
     BINDING
     ================================================== */
 
-    private val binding by ViewBindingDelegate<FragmentVideoBinding>()
+    private val binding by FragmentBindingDelegate<FragmentVideoBinding>()
 
     /*
     BUNDLE PROPERTIES

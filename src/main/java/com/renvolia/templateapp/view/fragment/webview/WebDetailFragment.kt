@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebDetailBinding
@@ -22,7 +22,7 @@ class WebDetailFragment : Fragment(Layout.fragment_web_detail), WebDetailViewMod
 
     private var provider: PageIndexerProvider? = null
 
-    private val binding by ViewBindingDelegate<FragmentWebDetailBinding>()
+    private val binding by FragmentBindingDelegate<FragmentWebDetailBinding>()
 
     // Stored in the fragment's arguments under the property name
     private var featureId: String? by object : ReadWriteProperty<Fragment, String?> {

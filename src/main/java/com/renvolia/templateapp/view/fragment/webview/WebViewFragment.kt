@@ -5,7 +5,7 @@ import app.share.ShareSheet as ShareTask
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentWebViewBinding
@@ -42,7 +42,7 @@ open class WebViewFragment : Fragment(Layout.fragment_web_view), WebViewView {
 
     private val viewModel by aimViewModels<WebPage>()
 
-    private val binding by ViewBindingDelegate<FragmentWebViewBinding>()
+    private val binding by FragmentBindingDelegate<FragmentWebViewBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentYouTubeBinding
@@ -30,7 +30,7 @@ class YouTubeFragment : Fragment(Layout.fragment_you_tube), RenviVoViewModel.Ren
     }
 
     private val viewModel by aimViewModels<RenviVoViewModel>()
-    private val binding: FragmentYouTubeBinding by ViewBindingDelegate()
+    private val binding: FragmentYouTubeBinding by FragmentBindingDelegate()
 
     // Stored in the fragment arguments under the property name
     private var featureId: String? by object : ReadWriteProperty<Fragment, String?> {

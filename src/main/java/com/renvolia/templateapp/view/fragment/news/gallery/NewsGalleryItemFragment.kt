@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.gallery.hilt.GalleryHiltFragment as NewsGalleryBaseFragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.NewsGalleryItemBinding
@@ -25,7 +25,7 @@ class NewsGalleryItemFragment : NewsGalleryBaseFragment(Layout.fragment_news_gal
 
     // region - vars etc
 
-    private val binding by ViewBindingDelegate<NewsGalleryItemBinding>()
+    private val binding by FragmentBindingDelegate<NewsGalleryItemBinding>()
 
     private var featureId by FeatureIdDelegate(this)
     private var feedId by FeedIdDelegate(this)

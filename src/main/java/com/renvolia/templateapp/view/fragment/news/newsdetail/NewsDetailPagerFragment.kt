@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
@@ -42,7 +42,7 @@ class NewsDetailPagerFragment : Fragment(Layout.fragment_news_detail_pager),
      * Created before onViewCreated, which hands this fragment to the view model as its view.
      */
     private val viewModel: NewsDetailViewModel by aimViewModels()
-    private val bindingDelegate = ViewBindingDelegate<FragmentNewsDetailPagerBinding>()
+    private val bindingDelegate = FragmentBindingDelegate<FragmentNewsDetailPagerBinding>()
     private val binding: FragmentNewsDetailPagerBinding by bindingDelegate
 
     // Stored in the fragment's arguments bundle under the property name

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsFeedBinding
@@ -72,7 +72,7 @@ class NewsFeedFragment : Fragment(Layout.fragment_news_feed), NewsFeedViewModel.
 
     // endregion Listener
 
-    private val binding by ViewBindingDelegate<FragmentNewsFeedBinding>()
+    private val binding by FragmentBindingDelegate<FragmentNewsFeedBinding>()
 
     private val viewModel by aimViewModels<NewsFeedViewModel>()
 

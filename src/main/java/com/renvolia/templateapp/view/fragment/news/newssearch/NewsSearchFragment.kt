@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentNewsSearchBinding
@@ -87,7 +87,7 @@ class NewsSearchFragment :
     }
 
     // Bindings
-    private val binding: FragmentNewsSearchBinding by ViewBindingDelegate()
+    private val binding: FragmentNewsSearchBinding by FragmentBindingDelegate()
 
     // View Model
     private val viewModel: NewsSearchViewModel by aimViewModels()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDayBinding
@@ -19,7 +19,7 @@ class ScheduleDayFragment : Fragment(Layout.fragment_schedule_day), ScheduleDayV
 
     private var listener: ScheduleDayCallbacks? = null
     private val viewModel: ScheduleDayViewModel by aimViewModels()
-    private val binding: FragmentScheduleDayBinding by ViewBindingDelegate()
+    private val binding: FragmentScheduleDayBinding by FragmentBindingDelegate()
     /**
      * Backed by the arguments bundle under the key "dayOfTheYear", so the value comes back with
      * the fragment's arguments when it is recreated.

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
@@ -21,7 +21,7 @@ class ScheduleDetailFragment : Fragment(Layout.fragment_schedule_detail),
 
     private val viewModel: EpisodeViewModel by aimViewModels()
 
-    private val binding by ViewBindingDelegate<FragmentScheduleDetailBinding>()
+    private val binding by FragmentBindingDelegate<FragmentScheduleDetailBinding>()
 
     /**
      * Both values live in the fragment's arguments rather than in fields, so they come back when

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.logging3.Logger
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentScheduleDetailPagerBinding
@@ -25,7 +25,7 @@ class ScheduleDetailPagerFragment :
      */
     private val viewModel: ScheduleDayViewModel by aimViewModels()
 
-    private val binding: FragmentScheduleDetailPagerBinding by ViewBindingDelegate()
+    private val binding: FragmentScheduleDetailPagerBinding by FragmentBindingDelegate()
 
     private var host: PageIndexerHost? = null
 

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import app.resources4.StringResourceIds as TemplateStringIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -100,7 +100,7 @@ class YouTubeDetailFragment : Fragment(Layout.fragment_you_tube_detail), YouTube
     private var listener: YouTubeDetailHost? = null
 
     private val viewModel: YouTubeDetailViewModel by aimViewModels()
-    private val binding: FragmentYouTubeDetailBinding by ViewBindingDelegate()
+    private val binding: FragmentYouTubeDetailBinding by FragmentBindingDelegate()
 
     private var featureId: String? by FeatureIdDelegate(this)
     private var feedId: String? by FeedIdDelegate(this)

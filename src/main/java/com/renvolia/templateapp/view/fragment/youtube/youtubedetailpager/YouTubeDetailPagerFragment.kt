@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
@@ -47,7 +47,7 @@ class YouTubeDetailPagerFragment : Fragment(Layout.fragment_you_tube_detail_page
 
     private var listener: YouTubeDetailPagerListener? = null
 
-    private val binding by ViewBindingDelegate<FragmentYouTubeDetailPagerBinding>()
+    private val binding by FragmentBindingDelegate<FragmentYouTubeDetailPagerBinding>()
 
     private var featureId by bundle<String>()
     private var feedId by bundle<String>()

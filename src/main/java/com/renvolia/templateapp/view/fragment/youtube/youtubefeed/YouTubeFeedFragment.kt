@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.youtube.youtubefeed
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.model.search.SearchRepo
@@ -31,7 +31,7 @@ class YouTubeFeedFragment : Fragment(Layout.fragment_you_tube_feed), YouTubeFeed
     }
 
     // region Private properties
-    private val binding by ViewBindingDelegate<FragmentYouTubeFeedBinding>()
+    private val binding by FragmentBindingDelegate<FragmentYouTubeFeedBinding>()
 
     private var host: PageIndexerProvider? = null
 
