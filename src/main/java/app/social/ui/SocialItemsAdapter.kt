@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapters.CappedAdapter
 import app.binding.adapters.AdapterResources
 import app.databinding2.HomeContentBeltSocialItemViewBinding
-import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM as SocialItemViewModel
+import com.renvolia.templateapp.viewmodel.adapter.home.contentbelt.items.social.ContentBeltSocialItemVM
 import app.resources4.LayoutIds
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -26,7 +26,7 @@ class SocialItemsAdapter(
     var items: List<SocialItem>,
     val feature: Startup.Station.Feature,
     var listener: SocialItemsAdapterCallback?
-) : CappedAdapter<SocialItemsAdapter.SocialViewHolder>(), SocialItemViewModel.SocialItemView {
+) : CappedAdapter<SocialItemsAdapter.SocialViewHolder>(), ContentBeltSocialItemVM.SocialItemView {
 
     /**
      * After this, clicks are ignored and newly created holders get no lifecycle owner.
@@ -60,8 +60,8 @@ class SocialItemsAdapter(
         // Positions stay below the capped count, so this index is within items.
         val item = items[position]
 
-        // Use a RecyclerView ViewModel Lazy Factory to setup the SocialItemViewModel
-        val viewModel: SocialItemViewModel = recyclerViewAdapterAIMViewModelLazy(this, SocialItemViewModel::class)
+        // Use a RecyclerView ViewModel Lazy Factory to setup the ContentBeltSocialItemVM
+        val viewModel: ContentBeltSocialItemVM = recyclerViewAdapterAIMViewModelLazy(this, ContentBeltSocialItemVM::class)
         viewModel.setView(this)
         viewModel.init(item)
         holder.setViewModel(viewModel)
@@ -87,7 +87,7 @@ class SocialItemsAdapter(
         listener?.onSocialItemSelected(socialItem, feature)
     }
 
-    abstract class SocialViewHolder(view: View) : AdapterResources.BaseViewHolder<SocialItemViewModel>(view)
+    abstract class SocialViewHolder(view: View) : AdapterResources.BaseViewHolder<ContentBeltSocialItemVM>(view)
 
     class SocialItemViewHolder(
         val binding: HomeContentBeltSocialItemViewBinding
@@ -104,7 +104,7 @@ class SocialItemsAdapter(
             }
         }
 
-        override fun setViewModel(vm: SocialItemViewModel) {
+        override fun setViewModel(vm: ContentBeltSocialItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
         }

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import app.resource.Disposable
-import app.youtube5.YouTubeFragmentAdapter as YouTubeAdapter
+import app.youtube5.YouTubeFragmentAdapter
 import java.util.WeakHashMap
 
 private val pageListeners = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
@@ -46,7 +46,7 @@ fun ViewPager2.setYouTubeItems(
 
     pageListeners.remove(this)?.let { unregisterOnPageChangeCallback(it) }
 
-    val adapter = YouTubeAdapter(fragment, feature, feed, items)
+    val adapter = YouTubeFragmentAdapter(fragment, feature, feed, items)
 
     // Add the videos to the view pager
     this.adapter = adapter

@@ -20,7 +20,7 @@ import newsdetail2.NewsDetailPagerFragment
 import newsdetail2.PageIndexerHost
 import app.newssearch.NewsSearchFragment
 import app.newssearch.PageIndexerHost as SearchPageIndexerHost
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import app.binding.ViewBindingDelegate
@@ -30,7 +30,7 @@ class NewsActivity : BaseNewsActivity(), NewsViewModel.NewsActivityView,
     NewsDetailListener,
     SearchPageIndexerHost,
     PageIndexerHost,
-    PlayBarViewModel.PlayBarHost {
+    PhoneAndTabletPlayBarVM.PlayBarHost {
 
     companion object {
         /**

@@ -13,10 +13,10 @@ import com.renvolia.templateapp.utils.PageIndexer
 
 import app.databinding2.ActivityScheduleBinding
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM as ScheduleViewModel
+import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM
 import app.schedule2.PageIndexerHost
 import app.schedule2.SchedulePagerFragment
 import app.binding.ViewBindingDelegate
@@ -24,8 +24,8 @@ import app.binding.ViewBindingDelegate
 /**
  * Scheduling activity that builds and binds the UI for the schedule
  */
-class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.View2, PageIndexerHost,
-    PlayBarViewModel.PlayBarHost {
+class ScheduleActivity : ScheduleActivityBase(), ScheduleActivityVM.View2, PageIndexerHost,
+    PhoneAndTabletPlayBarVM.PlayBarHost {
 
     override val pageIndexer: PageIndexer
         get() = FeedPageIndexer
@@ -34,8 +34,8 @@ class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.View2, PageIn
     private val binding: ActivityScheduleBinding
             by ViewBindingDelegate(LayoutIds.activity_schedule)
 
-    /** [viewModel] the [ScheduleViewModel] associated with the [ScheduleActivity] */
-    private val viewModel: ScheduleViewModel by ActivityViewModelLazy(this, ScheduleViewModel::class, null) {
+    /** [viewModel] the [ScheduleActivityVM] associated with the [ScheduleActivity] */
+    private val viewModel: ScheduleActivityVM by ActivityViewModelLazy(this, ScheduleActivityVM::class, null) {
         defaultViewModelProviderFactory
     }
 
@@ -84,7 +84,7 @@ class ScheduleActivity : ScheduleActivityBase(), ScheduleViewModel.View2, PageIn
         binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()
     }
 
-    override fun bindData(vm: ScheduleViewModel) {
+    override fun bindData(vm: ScheduleActivityVM) {
         binding.viewModel = vm
     }
 }

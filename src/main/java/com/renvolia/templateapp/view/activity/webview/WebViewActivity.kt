@@ -10,7 +10,7 @@ import app.databinding2.PlayBarBindingBase as ActivityWebViewBinding
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.SharedPageIndexer
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.binding.ViewBindingDelegate
 import app.web.fragments.WebDetailListener
 import app.web.fragments.WebViewFragment
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM as 
 class WebViewActivity : WebViewActivityBase(),
     MainViewModel.WebViewView,
     WebDetailListener,
-    PlayBarViewModel.PlayBarHost {
+    PhoneAndTabletPlayBarVM.PlayBarHost {
 
     private val viewModel by activityViewModels<MainViewModel>()
     private val binding by ViewBindingDelegate<ActivityWebViewBinding>(R.layout.activity_web_view)

@@ -10,7 +10,7 @@ import app.databinding2.YouTubeActivityBinding as ActivityYouTubeBinding
 import com.renvolia.templateapp.utils.AltPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import app.mediarouter.getMediaRouteButtonDrawable as mediaRouterButtonDrawable
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM as PlayBarViewModel
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import app.binding.ViewBindingDelegate
 import app.youtube.YouTubeDetailFragment
 import app.youtube.YouTubeDetailListener
@@ -22,7 +22,7 @@ class YouTubeActivity : YouTubeActivityBase(),
     YouTubeViewModel.YouTubeView,
     YouTubeDetailListener,
     PageIndexerProvider,
-    PlayBarViewModel.PlayBarHost {
+    PhoneAndTabletPlayBarVM.PlayBarHost {
 
     private val viewModel by activityViewModels<YouTubeViewModel>()
     private val binding by ViewBindingDelegate<ActivityYouTubeBinding>(R.layout.activity_you_tube)

@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventEnricher as AnalyticsEventSource
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsMarker
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import app.databinding2.NewsDetailBinding as FragmentNewsDetailBinding
 import app.newsdetail.NewsDetailPresenter
-import newsdetail2.NewsDetailListener as NewsDetailHost
+import newsdetail2.NewsDetailListener
 import app.newsdetail.NewsDetailPresenter.NewsDetailView
 import display.DisplayUtils
 import kotlin.properties.ReadWriteProperty
@@ -32,7 +32,7 @@ class NewsDetailFragment :
     AnalyticsMarker,
     AnalyticsEventSource {
 
-    private var listener: NewsDetailHost? = null
+    private var listener: NewsDetailListener? = null
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class NewsDetailFragment :
 
     private val viewModel: NewsDetailPresenter by aimViewModels()
 
-    private val bindingDelegate = ViewBindingDelegate<FragmentNewsDetailBinding>()
+    private val bindingDelegate = FragmentBindingDelegate<FragmentNewsDetailBinding>()
     private val binding: FragmentNewsDetailBinding by bindingDelegate
 
     // Argument delegates store each value in the fragment's arguments under the property name.
@@ -110,12 +110,12 @@ class NewsDetailFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement NewsDetailHost; otherwise the error is only logged,
+        // The host activity must implement NewsDetailListener; otherwise the error is only logged,
         // listener stays null and every forwarded call below becomes a no-op.
         try {
-            listener = context as NewsDetailHost
+            listener = context as NewsDetailListener
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context::class.java.simpleName} must implement ${NewsDetailHost::class.java.simpleName}")
+            Logger.e(this, "${context::class.java.simpleName} must implement ${NewsDetailListener::class.java.simpleName}")
         }
     }
 

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import app.color.PrimaryColor as ThemeColor
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
 import app.binding.video.VideoViewListener as FullScreenSelectionListener
-import app.layouts.VideoViewFactory as PlayerFactory
+import app.layouts.VideoViewFactory
 import app.actionsheet.BannerAction as ActionSheetAction
 import app.actionsheet.BannerContent as ActionSheetMetadata
 import androidx.lifecycle.ViewModel
@@ -111,7 +111,7 @@ class NewsGalleryItemFragmentVM : BaseViewModel<NewsGalleryItemFragmentVM.View2>
                 }
             }
             MediaType.VIDEO -> {
-                config = VideoConfig(PlayerFactory)
+                config = VideoConfig(VideoViewFactory)
             }
         }
 
