@@ -6,7 +6,7 @@ import app.actionsheet.BannerContent
 import app.binding.video.VideoController
 import app.binding.video.VideoViewListener
 import app.color.PrimaryColor
-import app.layouts.VideoViewFactory as VideoLayout
+import app.layouts.VideoViewFactory
 import app.mvvm.ViewBoundViewModel
 import app.playback.viewmodel.PlayerViewModel
 import app.resource.Disposable
@@ -90,7 +90,7 @@ class NewsItemDetailViewModel : ViewBoundViewModel<NewsItemDetailViewModel.ItemV
                 imageUrl = mediaGroupItem?.mediaUrl
             }
             MediaGroupItem.MediaType.VIDEO -> {
-                config = VideoPlayerConfig(videoPlayerViewProvider = VideoLayout)
+                config = VideoPlayerConfig(videoPlayerViewProvider = VideoViewFactory)
             }
             MediaGroupItem.MediaType.AUDIO -> {
                 mediaGroupItem?.let {

@@ -9,7 +9,7 @@ import app.artwork.StationFeedDefaultImage
 import app.binding.video.VideoController
 import app.binding.video.VideoViewListener
 import app.color.PrimaryColor
-import app.layouts.VideoViewFactory as DefaultVideoLayout
+import app.layouts.VideoViewFactory
 import app.lifecycle.AppLifecycleManager
 import app.lifecycle.LifecycleCallbacks
 import app.mvvm.ViewBoundViewModel
@@ -216,7 +216,7 @@ class NewsDetailPresenter : ViewBoundViewModel<NewsDetailPresenter.NewsDetailVie
         when (newsItem?.newsType ?: NewsItem.NewsType.TEXT) {
             NewsItem.NewsType.VIDEO -> {
                 config = VideoPlayerConfig(
-                    videoPlayerViewProvider = DefaultVideoLayout
+                    videoPlayerViewProvider = VideoViewFactory
                 )
             }
             NewsItem.NewsType.AUDIO -> {

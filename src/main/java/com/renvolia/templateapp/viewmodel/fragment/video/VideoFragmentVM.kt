@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.video
 
 import base.BaseViewModel
 import app.binding.video.VideoViewListener as FullScreenSelectionListener
-import app.layouts.VideoViewFactory as PageIndex
+import app.layouts.VideoViewFactory
 import android.app.PictureInPictureParams
 import android.os.Build
 import androidx.lifecycle.ViewModel
@@ -30,7 +30,7 @@ class VideoFragmentVM : BaseViewModel<VideoFragmentVM.View>(), FullScreenSelecti
      */
     var config =
         VideoConfig(
-            PageIndex,
+            VideoViewFactory,
             controllerEnabled = true,
             pipParams =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)

@@ -33,7 +33,7 @@ import app.artwork.StationFeedDefaultImage as FeedHeroResource
 import app.share.PhoneIntentSender as PhoneNumber
 import app.share.ShareSheet as ShareTask
 import app.playback.viewmodel.PlayerViewModel as PlayableItemVM
-import app.layouts.VideoViewFactory as DefaultVideoPlayback
+import app.layouts.VideoViewFactory
 import app.color.PrimaryColor as ThemeColor
 import app.binding.video.VideoViewListener as FullScreenSelectionListener
 import webview.WebViewViewModel as WebViewVM
@@ -148,7 +148,7 @@ class NewsDetailFragmentVM : BaseViewModel<NewsDetailFragmentVM.NewsDetailView>(
                 (galleryStartIdx+1).let { galleryPageIndicatorText.value = "$it/${galleryItems?.size}" }
             }
             NewsItem.NewsType.VIDEO -> {
-                config = VideoConfig(DefaultVideoPlayback)
+                config = VideoConfig(VideoViewFactory)
             }
             NewsItem.NewsType.YOUTUBE -> {
                 view?.setOrientationPortrait()
