@@ -1,7 +1,7 @@
 package app.wearable
 
 import android.content.Context
-import com.google.android.gms.wearable.Node as CapabilityNode
+import com.google.android.gms.wearable.Node
 import com.obleno.core.wearable.MessageSender
 import com.obleno.core.wearable.NodeListFetcher
 import kotlin.jvm.internal.Ref
@@ -13,11 +13,11 @@ class WearableClient(appContext: Context) {
     @JvmField
     val context: Context = appContext
 
-    suspend fun getConnectedWearables() : List<CapabilityNode>? {
-        var _foundNodes: List<CapabilityNode>? = null
+    suspend fun getConnectedWearables() : List<Node>? {
+        var _foundNodes: List<Node>? = null
         // Node lookup runs on the IO dispatcher to keep blocking work off the caller's thread.
         withContext(Dispatchers.IO) {
-            val holder = Ref.ObjectRef<List<CapabilityNode>?>()
+            val holder = Ref.ObjectRef<List<Node>?>()
             NodeListFetcher(holder, this@WearableClient)
             _foundNodes = holder.element
         }
