@@ -5,7 +5,7 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding2.FragmentFavouriteTracksBinding
@@ -20,7 +20,7 @@ class FavouriteTracksFragment : BaseFragment(Layout.fragment_favourite_tracks),
 
     //region ViewBinding
     private val viewModel: FavouriteTracksFragmentVM by aimViewModels()
-    private val binding: FragmentFavouriteTracksBinding by ViewBindingDelegate()
+    private val binding: FragmentFavouriteTracksBinding by FragmentBindingDelegate()
 
     override fun bindData(vm: FavouriteTracksFragmentVM) {
         binding.viewModel = vm

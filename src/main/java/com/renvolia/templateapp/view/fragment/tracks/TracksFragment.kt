@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import bindings.FragmentTracksBinding
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.resources4.LayoutIds as Layout
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM
@@ -23,7 +23,7 @@ class TracksFragment : BaseFragment(Layout.fragment_tracks), TracksFragmentVM.Vi
     private var host: TracksListener? = null
 
     private val viewModel: TracksFragmentVM by aimViewModels()
-    private val binding by ViewBindingDelegate<FragmentTracksBinding>()
+    private val binding by FragmentBindingDelegate<FragmentTracksBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
 import com.renvolia.templateapp.consent.databinding.FragmentPrivacyPolicyBinding
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM
@@ -16,7 +16,7 @@ class PrivacyPolicyFragment : BaseFragment(R.layout.fragment_privacy_policy), Pr
 
     private val viewModel by aimViewModels<PrivacyPolicyFragmentVM>()
 
-    val binding by ViewBindingDelegate<FragmentPrivacyPolicyBinding>()
+    val binding by FragmentBindingDelegate<FragmentPrivacyPolicyBinding>()
 
     /**
      * Launch the provided url in a web view on TV devices, otherwise in the browser

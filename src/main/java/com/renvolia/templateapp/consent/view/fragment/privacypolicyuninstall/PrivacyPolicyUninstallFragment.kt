@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM
 import com.renvolia.templateapp.core.FragmentAIMViewModelLazy
 import databinding.FragmentPrivacyPolicyUninstallBinding
@@ -33,7 +33,7 @@ class PrivacyPolicyUninstallFragment : BaseFragment(Layouts.fragment_privacy_pol
         })
     private fun getViewModel() = viewModelLazy.value
 
-    private val bindingDelegate = ViewBindingDelegate<FragmentPrivacyPolicyUninstallBinding>()
+    private val bindingDelegate = FragmentBindingDelegate<FragmentPrivacyPolicyUninstallBinding>()
     private val binding by bindingDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.flow.BaseAccountCreateFragment as BaseFragment
 import app.authentication.AccountCreateView as AccountCreateBaseView
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import com.renvolia.templateapp.authentication.ui.R
 import app.login.almostdone.BaseBindingImpl as FragmentAccountCreateBinding
 import app.accountcreate.AccountCreatePresenter as AccountCreateFragmentVM
@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.aimViewModels
 
 class AccountCreateFragment : BaseFragment<AccountCreateBaseView>(R.layout.fragment_account_create), AccountCreateFragmentVM.AccountCreateView {
 
-    private val binding: FragmentAccountCreateBinding by ViewBindingDelegate()
+    private val binding: FragmentAccountCreateBinding by FragmentBindingDelegate()
     private val vm: AccountCreateFragmentVM by aimViewModels()
 
     override val almostDoneActivityClass: Class<*> get() {

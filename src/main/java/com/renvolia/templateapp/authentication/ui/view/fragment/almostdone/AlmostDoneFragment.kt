@@ -8,7 +8,7 @@ import emailverify2.BaseSignUpFragment as BaseFragment
 import app.authentication.ui.LoadingView
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.almostdone.AlmostDonePresenter as AlmostDoneFragmentVM
 import app.almostdone.AlmostDonePresenter.AlmostDoneView
 import com.renvolia.templateapp.core.aimViewModels
@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.aimViewModels
  */
 class AlmostDoneFragment : BaseFragment<LoadingView>(R.layout.fragment_almost_done), AlmostDoneView {
 
-    private val binding: FragmentAlmostDoneBinding by ViewBindingDelegate()
+    private val binding: FragmentAlmostDoneBinding by FragmentBindingDelegate()
 
     private val viewModel by aimViewModels<AlmostDoneFragmentVM>()
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.authentication.ui.view.fragment.forgotpassword
 import com.renvolia.templateapp.authentication.ui.R
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.login.almostdone.FragmentForgotPasswordBinding
 import app.forgotpassword2.ForgotPasswordViewModel as ForgotPasswordFragmentVM
 import app.ui.base.BaseContentFragment as ForgotPasswordBaseFragment
@@ -16,7 +16,7 @@ class ForgotPasswordFragment :
     ForgotPasswordFragmentVM.ForgotPasswordView {
 
     private val viewModel: ForgotPasswordFragmentVM by aimViewModels()
-    private val binding: FragmentForgotPasswordBinding by ViewBindingDelegate()
+    private val binding: FragmentForgotPasswordBinding by FragmentBindingDelegate()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs first so the base fragment finishes its own view setup before this fragment wires

@@ -6,7 +6,7 @@ import app.auth.ui.AuthProgressListener as LoginSignupFragmentComponent
 import authui.R
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.login.almostdone.FragmentLoginSignupBinding
 import com.renvolia.templateapp.authentication.ui.viewmodel.fragment.loginsignup.LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
@@ -17,7 +17,7 @@ class LoginSignupFragment :
     LoginSignupFragmentVM.LoginSignupFragmentView {
 
     private val viewModel: LoginSignupFragmentVM by aimViewModels()
-    private val binding: FragmentLoginSignupBinding by ViewBindingDelegate()
+    private val binding: FragmentLoginSignupBinding by FragmentBindingDelegate()
 
     /**
      * Same order as the forgot-password screen: base setup, then attach the view, then init with

@@ -8,13 +8,13 @@ import app.auth.ui2.BaseAuthFragment as BaseFragment
 import app.password.ProgressView as PasswordFragmentParam
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import di.injection.PasswordPresenter as PasswordFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
 class PasswordFragment : BaseFragment<PasswordFragmentParam>(Layouts.fragment_password), PasswordFragmentVM.PasswordView {
 
-    private val binding by ViewBindingDelegate<FragmentPasswordBinding>()
+    private val binding by FragmentBindingDelegate<FragmentPasswordBinding>()
 
     private val viewModel by aimViewModels<PasswordFragmentVM>()
 

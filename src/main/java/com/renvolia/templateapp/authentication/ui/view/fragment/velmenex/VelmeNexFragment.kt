@@ -7,7 +7,7 @@ import emailverify.HiltEmailVerificationFragment as BaseFragment
 import emailverify.VerificationView
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.velmenex.VelmeNexPresenter as VelmeNexFragmentVM
 import app.velmenex.VelmeNexPresenter.VelmeNexView as VelmeNexFragmentView
 import com.renvolia.templateapp.core.aimViewModels
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.aimViewModels
  */
 class VelmeNexFragment : BaseFragment<VerificationView>(R.layout.fragment_email_verif), VelmeNexFragmentView {
 
-    private val binding: FragmentVelmeNexBinding by ViewBindingDelegate()
+    private val binding: FragmentVelmeNexBinding by FragmentBindingDelegate()
 
     private val viewModel by aimViewModels<VelmeNexFragmentVM>()
 

@@ -8,7 +8,7 @@ import emailverify2.BaseSignUpFragment as BaseBindingFragment
 import almostdone2.AlmostDoneProgressListener as AlmostDoneFragmentParam
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import almostdone.AlmostDoneViewModel as AlmostDoneFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
@@ -17,7 +17,7 @@ class AlmostDoneFragment :
     AlmostDoneFragmentVM.AlmostDoneView {
 
     private val viewModel: AlmostDoneFragmentVM by aimViewModels()
-    private val binding: AlmostDoneBinding by ViewBindingDelegate()
+    private val binding: AlmostDoneBinding by FragmentBindingDelegate()
 
     /**
      * The activity to open is resolved by the navigator on each read, not held by the fragment.

@@ -8,7 +8,7 @@ import app.auth.ui.BaseLoginSignupFragment as WelsazoBindingFragment
 import app.login.ProgressView as LoginSignupFragmentParam
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import app.home.di.LoginSignUpPresenter as LoginSignupFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
@@ -17,7 +17,7 @@ class LoginSignupFragment : WelsazoBindingFragment<LoginSignupFragmentParam>(
 ), LoginSignupFragmentVM.LoginSignUpView {
 
     private val viewModel: LoginSignupFragmentVM by aimViewModels()
-    private val binding: LoginSignupBinding by ViewBindingDelegate()
+    private val binding: LoginSignupBinding by FragmentBindingDelegate()
 
     /**
      * Each destination is resolved on every read from the navigator; email sign-up leads to

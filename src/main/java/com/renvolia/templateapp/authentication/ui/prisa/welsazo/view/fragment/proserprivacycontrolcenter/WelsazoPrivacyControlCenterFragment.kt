@@ -5,14 +5,14 @@ import app.databinding.FragmentWelsazoPrivacyControlCenterBinding
 import base.BaseFragment
 import android.os.Bundle
 import android.view.View
-import app.binding.FragmentBindingDelegate as ViewBindingDelegate
+import app.binding.FragmentBindingDelegate
 import injection.PrivacyConsentViewModel as WelsazoPrivacyControlCenterFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 
 class WelsazoPrivacyControlCenterFragment : BaseFragment(LayoutIds.fragment_welsazo_privacy_control_center), WelsazoPrivacyControlCenterFragmentVM.ConsentView {
 
     private val viewModel: WelsazoPrivacyControlCenterFragmentVM by aimViewModels()
-    private val binding: FragmentWelsazoPrivacyControlCenterBinding by ViewBindingDelegate()
+    private val binding: FragmentWelsazoPrivacyControlCenterBinding by FragmentBindingDelegate()
 
     override fun finish() {
         // Does nothing if the fragment is no longer attached to an activity.
