@@ -23,7 +23,7 @@ import app.youtube2.YouTubePlayer
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as CoreYouTubePlayer
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as CoreFullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
@@ -180,7 +180,7 @@ class AIMYouTubePlayerView : FrameLayout, LifecycleObserver, YouTubePlayer {
         override fun onApiChange(youTubePlayer: CoreYouTubePlayer) {}
     }
 
-    val fullScreenListener = object : FullscreenListener {
+    val fullScreenListener = object : CoreFullscreenListener {
         override fun onEnterFullscreen(
             fullscreenView: View, exitFullscreen: () -> Unit
         ) {
