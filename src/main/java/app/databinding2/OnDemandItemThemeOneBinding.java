@@ -268,7 +268,7 @@ public class OnDemandItemThemeOneBinding
     }
 
     /**
-     * Slot 6 comes from the PlayerScreen, not the download view model. Bit 0x40 falls under mask
+     * Slot 6 comes from the ODItemVM, not the download view model. Bit 0x40 falls under mask
      * 0x1C0.
      */
     private boolean onContentLockedChanged(MutableLiveData<Boolean> viewModelContentLocked, int fieldId) {
@@ -611,7 +611,7 @@ public class OnDemandItemThemeOneBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no view model is ignored. For the play button, a click is also ignored when
-        // there is no PlayerScreen.
+        // there is no ODItemVM.
         switch (sourceId) { case 1:
 
                 ODListItemVM viewModel1 = this.viewModel;

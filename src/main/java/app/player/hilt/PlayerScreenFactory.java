@@ -13,7 +13,7 @@ import download.DownloadManager2;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 
 /**
- * An instantiator and member injector for PlayerScreen.
+ * An instantiator and member injector for ODItemVM.
  */
 public final class PlayerScreenFactory implements Factory<ODItemVM> {
   private final Provider<Styles.Style> styleProvider;
@@ -45,7 +45,7 @@ public final class PlayerScreenFactory implements Factory<ODItemVM> {
   }
 
   /**
-   * Returns a PlayerScreen with no members set; get fills all five.
+   * Returns an ODItemVM with no members set; get fills all five.
    */
   public static ODItemVM newInstance() {
     return new ODItemVM();

@@ -13,7 +13,7 @@ import download.DownloadManager2;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 
 /**
- * Sets the five injected fields of an existing PlayerScreen.
+ * Sets the five injected fields of an existing ODItemVM.
  */
 public final class PlayerScreenMembersInjector implements MembersInjector<ODItemVM> {
   private final Provider<Styles.Style> styleProvider;
