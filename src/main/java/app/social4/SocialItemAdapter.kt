@@ -16,7 +16,7 @@ import app.binding.adapters.AdapterResources.BaseViewHolder
 import app.resources4.DrawableIds2
 import app.resources4.LayoutIds
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
-import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView as SocialItemView
+import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM.SocialListItemVMView
 import com.bumptech.glide.Glide
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
@@ -30,7 +30,7 @@ class SocialItemAdapter(
   var lifecycleOwner: LifecycleOwner?,
   var socialItems: List<SocialItem>,
   var listener: SocialItemListener?
-) : BaseAdapter<SocialItemAdapter.SocialViewHolder>(), SocialItemView {
+) : BaseAdapter<SocialItemAdapter.SocialViewHolder>(), SocialListItemVMView {
 
   interface SocialItemListener {
 
