@@ -300,8 +300,8 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
      * the clock and clears the texts. The observers on the old view model's LiveData are removed.
      */
     @Override
-    public void setViewModel(@Nullable talrilix.SleepTimerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable talrilix.SleepTimerViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x100 is included in every mask, so a new view model refreshes all bindings, but
             // the click listeners stay as they are.
@@ -468,15 +468,15 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
             if ((dirtyFlags & 0x311L) != 0) {
 
 
-                        sleeptimer.SleepTimerViewModel SleepTimerVM = null;
+                        sleeptimer.SleepTimerViewModel viewModelSleepTimerVM = null;
                         // read viewModel.sleepTimerVM
-                        SleepTimerVM = viewModel != null ? viewModel.getSleepTimerVM() : null;
+                        viewModelSleepTimerVM = viewModel != null ? viewModel.getSleepTimerVM() : null;
 
                     if ((dirtyFlags & 0x301L) != 0) {
 
 
                             // read viewModel.sleepTimerVM.active
-                            sleepTimerActive = SleepTimerVM != null ? SleepTimerVM.getActive() : null;
+                            sleepTimerActive = viewModelSleepTimerVM != null ? viewModelSleepTimerVM.getActive() : null;
                             // A null LiveData is also passed, so the observer on the previous one
                             // is dropped when the view model or its sleep timer becomes null.
                             updateLiveDataRegistration(0, sleepTimerActive);
@@ -507,7 +507,7 @@ public class FragmentSleepTimerBinding extends SleepTimerFragmentBinding impleme
 
 
                             // read viewModel.sleepTimerVM.timeRemaining
-                            timeRemaining = SleepTimerVM != null ? SleepTimerVM.getTimeRemaining() : null;
+                            timeRemaining = viewModelSleepTimerVM != null ? viewModelSleepTimerVM.getTimeRemaining() : null;
                             updateLiveDataRegistration(4, timeRemaining);
                             // read viewModel.sleepTimerVM.timeRemaining.getValue()
                             androidDatabindingIfTimeRemainingGetValue = timeRemaining != null ? timeRemaining.getValue() : null;
