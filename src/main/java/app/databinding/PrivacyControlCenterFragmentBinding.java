@@ -68,7 +68,7 @@ public abstract class PrivacyControlCenterFragmentBinding extends ViewDataBindin
   public static PrivacyControlCenterFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (PrivacyControlCenterFragmentBinding)inflateInternal(inflater, AlmostDoneLayoutIds.fragment_welsazo_privacy_control_center, root, attachToRoot, component);
+    return inflateInternal(inflater, AlmostDoneLayoutIds.fragment_welsazo_privacy_control_center, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class PrivacyControlCenterFragmentBinding extends ViewDataBindin
   public static PrivacyControlCenterFragmentBinding inflate(
       @NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PrivacyControlCenterFragmentBinding) inflateInternal(inflater, AlmostDoneLayoutIds.fragment_welsazo_privacy_control_center, null, false, component);
+    return inflateInternal(inflater, AlmostDoneLayoutIds.fragment_welsazo_privacy_control_center, null, false, component);
   }
 
   /**

@@ -99,7 +99,7 @@ public abstract class WelsazoLoginActivityBinding extends ViewDataBinding {
   public static WelsazoLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given here, so the inflated view is not attached to any container.
-    return (WelsazoLoginActivityBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         AlmostDoneLayoutIds.prisa_welsazo_login_activity_template, null, false, component);
   }
 
@@ -108,7 +108,7 @@ public abstract class WelsazoLoginActivityBinding extends ViewDataBinding {
   public static WelsazoLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (WelsazoLoginActivityBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         AlmostDoneLayoutIds.prisa_welsazo_login_activity_template, root, attachToRoot, component);
   }
 

@@ -42,7 +42,7 @@ public abstract class WelsazoPrefRowBinding extends ViewDataBinding {
     public static WelsazoPrefRowBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
         // No parent is given here, so the row is not attached to any container.
-        return (WelsazoPrefRowBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 AlmostDoneLayoutIds.prisa_welsazo_pref_row, null, false, component);
     }
 
@@ -51,7 +51,7 @@ public abstract class WelsazoPrefRowBinding extends ViewDataBinding {
     public static WelsazoPrefRowBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot,
                                                @Nullable Object component) {
-        return (WelsazoPrefRowBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 AlmostDoneLayoutIds.prisa_welsazo_pref_row, root, attachToRoot, component);
     }
 

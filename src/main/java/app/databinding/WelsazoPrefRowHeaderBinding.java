@@ -43,7 +43,7 @@ public abstract class WelsazoPrefRowHeaderBinding extends ViewDataBinding {
     @NonNull
     public static WelsazoPrefRowHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because this layout resource maps to this binding class.
-        return (WelsazoPrefRowHeaderBinding)ViewDataBinding.inflateInternal(inflater, app.resources.R.layout.prisa_welsazo_pref_row_header, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, app.resources.R.layout.prisa_welsazo_pref_row_header, root, attachToRoot, component);
     }
     @NonNull
     public static WelsazoPrefRowHeaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class WelsazoPrefRowHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WelsazoPrefRowHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (WelsazoPrefRowHeaderBinding)ViewDataBinding.inflateInternal(inflater, app.resources.R.layout.prisa_welsazo_pref_row_header, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, app.resources.R.layout.prisa_welsazo_pref_row_header, null, false, component);
     }
     public static WelsazoPrefRowHeaderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

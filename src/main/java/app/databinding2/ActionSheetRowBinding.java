@@ -69,7 +69,7 @@ public abstract class ActionSheetRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActionSheetRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActionSheetRowBinding) inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, root, attachToRoot, component);
+        return inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -80,6 +80,6 @@ public abstract class ActionSheetRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActionSheetRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActionSheetRowBinding) inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, null, false, component);
+        return inflateInternal(inflater, app.resources4.LayoutIds.action_sheet_row_item, null, false, component);
     }
 }

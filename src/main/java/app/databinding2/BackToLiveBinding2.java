@@ -39,7 +39,7 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final Object component) {
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class BackToLiveBinding2 extends ViewDataBinding {
     @NonNull
     public static BackToLiveBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (BackToLiveBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.back_to_live, null, false, component);
     }
 
     @NonNull

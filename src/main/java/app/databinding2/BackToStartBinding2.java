@@ -53,7 +53,7 @@ public abstract class BackToStartBinding2 extends ViewDataBinding {
 	@Deprecated
 	public static BackToStartBinding2 inflate(@NonNull LayoutInflater inflater,
 											  @Nullable Object component) {
-		return (BackToStartBinding2) inflateInternal(inflater, LayoutIds.back_to_start, null, false, component);
+		return inflateInternal(inflater, LayoutIds.back_to_start, null, false, component);
 	}
 
 	@NonNull
@@ -62,7 +62,7 @@ public abstract class BackToStartBinding2 extends ViewDataBinding {
 											  @Nullable ViewGroup root,
 											  boolean attachToRoot,
 											  @Nullable Object component) {
-		return (BackToStartBinding2) inflateInternal(inflater, LayoutIds.back_to_start, root, attachToRoot, component);
+		return inflateInternal(inflater, LayoutIds.back_to_start, root, attachToRoot, component);
 	}
 
 	public abstract void setStartText(@Nullable String StartText);

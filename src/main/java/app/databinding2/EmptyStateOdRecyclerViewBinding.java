@@ -73,7 +73,7 @@ public abstract class EmptyStateOdRecyclerViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static EmptyStateOdRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (EmptyStateOdRecyclerViewBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public abstract class EmptyStateOdRecyclerViewBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component
     ) {
-        return (EmptyStateOdRecyclerViewBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
     }
 
     @Deprecated

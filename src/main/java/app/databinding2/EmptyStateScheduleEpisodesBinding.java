@@ -77,14 +77,14 @@ public abstract class EmptyStateScheduleEpisodesBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id produces this binding class; otherwise it
         // throws ClassCastException.
-        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static EmptyStateScheduleEpisodesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (EmptyStateScheduleEpisodesBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.empty_state_schedule_episodes_recycler_view, null, false, component);
     }
 
     /**

@@ -90,7 +90,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentHome2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentHome2Binding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component
     ) {
-        return (FragmentHome2Binding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
     }
 
     @Deprecated

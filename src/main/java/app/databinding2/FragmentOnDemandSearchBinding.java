@@ -91,7 +91,7 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentOnDemandSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentOnDemandSearchBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, null, false, component);
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
             boolean attachToRoot,
             @Nullable Object component
     ) {
-        return (FragmentOnDemandSearchBinding) ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, BINDING_LAYOUT_ID, root, attachToRoot, component);
     }
 
     @Deprecated

@@ -43,7 +43,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentScheduleDayBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, viewGroup, b, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, viewGroup, b, o);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentScheduleDayBinding extends ViewDataBinding {
     @NonNull
     public static FragmentScheduleDayBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (FragmentScheduleDayBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_schedule_day, null, false, o);
     }
 
     @NonNull

@@ -84,7 +84,7 @@ public abstract class FragmentScheduleDetailPagerBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static FragmentScheduleDetailPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FragmentScheduleDetailPagerBinding)inflateInternal(inflater, LayoutIds.fragment_schedule_detail_pager, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.fragment_schedule_detail_pager, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class FragmentScheduleDetailPagerBinding extends ViewDataBinding
     public static FragmentScheduleDetailPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and false for attach give a detached root, so layout params from a parent
         // are not applied.
-        return (FragmentScheduleDetailPagerBinding)inflateInternal(inflater, LayoutIds.fragment_schedule_detail_pager, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.fragment_schedule_detail_pager, null, false, bindingComponent);
     }
 
     /**

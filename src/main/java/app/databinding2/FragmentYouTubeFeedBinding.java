@@ -100,7 +100,7 @@ public abstract class FragmentYouTubeFeedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentYouTubeFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FragmentYouTubeFeedBinding)inflateInternal(inflater, LayoutIds.fragment_you_tube_feed, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.fragment_you_tube_feed, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class FragmentYouTubeFeedBinding extends ViewDataBinding {
     public static FragmentYouTubeFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent the root gets no layout params from a container, and include tags cannot
         // be resolved.
-        return (FragmentYouTubeFeedBinding)inflateInternal(inflater, LayoutIds.fragment_you_tube_feed, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.fragment_you_tube_feed, null, false, bindingComponent);
     }
 
     /**

@@ -73,13 +73,13 @@ public abstract class Home2PagerBinding extends ViewDataBinding {
     public static Home2PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only while this layout id maps to this binding class.
-        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static Home2PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (Home2PagerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_home2_pager, null, false, component);
     }
 
     /**

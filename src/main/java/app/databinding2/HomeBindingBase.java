@@ -102,14 +102,14 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static HomeBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a null root and attachToRoot false, no parent's layout params are applied to the
         // inflated root.
-        return (HomeBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.activity_home, root, attachToRoot, bindingComponent);
     }
     /**
      * view must be the root of an activity_home layout, because the result is cast to this type.

@@ -126,7 +126,7 @@ public abstract class HomeContentBeltOdItemViewThemeTwoBinding extends ViewDataB
     public static HomeContentBeltOdItemViewThemeTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
         // The attachToParent flag is passed through, and true adds the root to the parent during
         // inflation.
-        return (HomeContentBeltOdItemViewThemeTwoBinding)inflateInternal(inflater, LayoutIds.home_content_belt_od_item_view_theme_two, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_content_belt_od_item_view_theme_two, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class HomeContentBeltOdItemViewThemeTwoBinding extends ViewDataB
     public static HomeContentBeltOdItemViewThemeTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The root is inflated detached, so its width and height from the XML are not applied
         // until the caller adds it to a parent.
-        return (HomeContentBeltOdItemViewThemeTwoBinding)inflateInternal(inflater, LayoutIds.home_content_belt_od_item_view_theme_two, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_content_belt_od_item_view_theme_two, null, false, bindingComponent);
     }
 
     /**

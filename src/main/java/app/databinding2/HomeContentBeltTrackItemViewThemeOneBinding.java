@@ -140,7 +140,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
     public static HomeContentBeltTrackItemViewThemeOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
         // This overload shares one inflate path with the others, and the layout id is fixed to
         // this item layout.
-        return (HomeContentBeltTrackItemViewThemeOneBinding)inflateInternal(inflater, LayoutIds.home_content_belt_track_item_view_theme_one, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_content_belt_track_item_view_theme_one, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class HomeContentBeltTrackItemViewThemeOneBinding extends ViewDa
     public static HomeContentBeltTrackItemViewThemeOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The root is inflated without a parent, so it carries no layout params until it is added
         // to one.
-        return (HomeContentBeltTrackItemViewThemeOneBinding)inflateInternal(inflater, LayoutIds.home_content_belt_track_item_view_theme_one, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_content_belt_track_item_view_theme_one, null, false, bindingComponent);
     }
 
     /**

@@ -166,7 +166,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
     public static HomeHeroLatestPodcast1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
         // All inflate overloads lead here with the fixed layout id, so the subclass returned
         // always matches this class.
-        return (HomeHeroLatestPodcast1Binding)inflateInternal(inflater, LayoutIds.home_hero_latest_podcast1, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_hero_latest_podcast1, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class HomeHeroLatestPodcast1Binding extends ViewDataBinding {
     @NonNull
     public static HomeHeroLatestPodcast1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // This detached inflate ignores parent layout params from the XML.
-        return (HomeHeroLatestPodcast1Binding)inflateInternal(inflater, LayoutIds.home_hero_latest_podcast1, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_hero_latest_podcast1, null, false, bindingComponent);
     }
 
     /**

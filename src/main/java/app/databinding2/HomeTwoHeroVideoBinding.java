@@ -101,7 +101,7 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeTwoHeroVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (HomeTwoHeroVideoBinding)inflateInternal(inflater, LayoutIds.home_two_hero_video, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_two_hero_video, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class HomeTwoHeroVideoBinding extends ViewDataBinding {
     @NonNull
     public static HomeTwoHeroVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The root is inflated detached, with no parent layout params applied.
-        return (HomeTwoHeroVideoBinding)inflateInternal(inflater, LayoutIds.home_two_hero_video, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.home_two_hero_video, null, false, bindingComponent);
     }
 
     /**

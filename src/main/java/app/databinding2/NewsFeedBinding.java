@@ -51,7 +51,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NewsFeedBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
-        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, viewGroup, b, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, viewGroup, b, o);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class NewsFeedBinding extends ViewDataBinding {
     @NonNull
     public static NewsFeedBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // Inflates without a parent and without attaching, so the caller adds the root view.
-        return (NewsFeedBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, null, false, o);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_news_feed, null, false, o);
     }
 
     @NonNull

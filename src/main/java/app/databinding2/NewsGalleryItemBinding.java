@@ -81,11 +81,11 @@ public abstract class NewsGalleryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NewsGalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, null, false, component);
+        return inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, null, false, component);
     }
     @Deprecated
     @NonNull
     public static NewsGalleryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NewsGalleryItemBinding) inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.fragment_news_gallery_item, root, attachToRoot, component);
     }
 }

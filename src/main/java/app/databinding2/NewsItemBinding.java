@@ -81,13 +81,13 @@ public abstract class NewsItemBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to NewsItemBinding; a mismatch throws
         // ClassCastException.
-        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NewsItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_news_item_view_theme_three, null, false, component);
     }
 
     /**

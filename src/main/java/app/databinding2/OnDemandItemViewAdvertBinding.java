@@ -82,7 +82,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
     @NonNull
     public static OnDemandItemViewAdvertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
         // The attachToParent flag is passed through unchanged.
-        return (OnDemandItemViewAdvertBinding)inflateInternal(inflater, LayoutIds.on_demand_item_view_advert, root, attachToParent, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.on_demand_item_view_advert, root, attachToParent, bindingComponent);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class OnDemandItemViewAdvertBinding extends ViewDataBinding {
     @NonNull
     public static OnDemandItemViewAdvertBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A detached inflate ignores parent layout params.
-        return (OnDemandItemViewAdvertBinding)inflateInternal(inflater, LayoutIds.on_demand_item_view_advert, null, false, bindingComponent);
+        return inflateInternal(inflater, LayoutIds.on_demand_item_view_advert, null, false, bindingComponent);
     }
 
     /**

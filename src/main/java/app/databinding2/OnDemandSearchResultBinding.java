@@ -62,14 +62,14 @@ public abstract class OnDemandSearchResultBinding extends ViewDataBinding {
     public static OnDemandSearchResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to this binding class.
-        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static OnDemandSearchResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (OnDemandSearchResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_on_demand_search_result, null, false, component);
     }
 
     /**

@@ -108,7 +108,7 @@ public abstract class PlaybarCarouselNowPlayingBinding extends ViewDataBinding {
     public static PlaybarCarouselNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root's layout params are not resolved against any container
         // until the caller adds the view.
-        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing,
                 null, false, component);
     }
 
@@ -128,7 +128,7 @@ public abstract class PlaybarCarouselNowPlayingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PlaybarCarouselNowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (PlaybarCarouselNowPlayingBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.playbar_carousel_now_playing, parent, attachToParent, component);
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class PlaybarExpandableCardBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, viewGroup, attachToRoot, component);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class PlaybarExpandableCardBinding2 extends ViewDataBinding {
     @NonNull
     public static PlaybarExpandableCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflated with no parent and not attached.
-        return (PlaybarExpandableCardBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.playbar_expandable_card, null, false, component);
     }
 }

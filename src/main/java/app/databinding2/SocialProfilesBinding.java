@@ -58,7 +58,7 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, root, attachToRoot, component);
+        return inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,6 +71,6 @@ public abstract class SocialProfilesBinding extends ViewDataBinding {
     public static SocialProfilesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // With no parent, the root's layout parameters are not resolved, so the caller must attach
         // the view itself.
-        return (SocialProfilesBinding)inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, null, false, component);
+        return inflateInternal(layoutInflater, LayoutIds.home_content_belt_social_profiles, null, false, component);
     }
 }

@@ -61,7 +61,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     @NonNull
     public static SplashAdActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach. The caller attaches the returned root.
-        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutIds.activity_splash_ad, null, false, component);
+        return inflateInternal(inflater, LayoutIds.activity_splash_ad, null, false, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class SplashAdActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SplashAdActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return (SplashAdActivityBinding)inflateInternal(inflater, LayoutIds.activity_splash_ad, root, attachToParent, component);
+        return inflateInternal(inflater, LayoutIds.activity_splash_ad, root, attachToParent, component);
     }
 
 

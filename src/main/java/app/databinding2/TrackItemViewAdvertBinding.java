@@ -30,7 +30,7 @@ public abstract class TrackItemViewAdvertBinding extends ViewDataBinding {
   @NonNull
   public static TrackItemViewAdvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TrackItemViewAdvertBinding)ViewDataBinding.inflateInternal(inflater, app.resources4.LayoutIds.track_item_view_advert, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, app.resources4.LayoutIds.track_item_view_advert, root, attachToRoot, component);
   }
 
   @NonNull
@@ -42,7 +42,7 @@ public abstract class TrackItemViewAdvertBinding extends ViewDataBinding {
   @NonNull
   public static TrackItemViewAdvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TrackItemViewAdvertBinding)ViewDataBinding.inflateInternal(inflater, app.resources4.LayoutIds.track_item_view_advert, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, app.resources4.LayoutIds.track_item_view_advert, null, false, component);
   }
 
   public static TrackItemViewAdvertBinding bind(@NonNull View view) {

@@ -61,14 +61,14 @@ public abstract class TracksFragmentBinding extends ViewDataBinding {
     public static TracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while fragment_tracks maps to this binding class.
-        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static TracksFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (TracksFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_tracks, null, false, component);
     }
 
     /**

@@ -80,14 +80,14 @@ public abstract class YouTubeItemBinding2 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to YouTubeItemBinding2; a mismatch throws
         // ClassCastException.
-        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static YouTubeItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (YouTubeItemBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.home_content_belt_yt_item_view_theme_one, null, false, component);
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class AccountCreateBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AccountCreateBinding)inflateInternal(inflater, LayoutIds.activity_account_create, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_account_create, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class AccountCreateBinding extends ViewDataBinding {
   public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (AccountCreateBinding)inflateInternal(inflater, LayoutIds.activity_account_create, null, false, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_account_create, null, false, bindingComponent);
   }
   
   @Nullable

@@ -64,7 +64,7 @@ public abstract class ActivityPasswordBinding2 extends ViewDataBinding {
                                                    @Nullable ViewGroup root, boolean attachToRoot,
                                                    @Nullable Object component) {
         // attachToRoot follows LayoutInflater rules: when true, the new view is added to root.
-        return (ActivityPasswordBinding2)inflateInternal(inflater, LayoutIds.activity_password,
+        return inflateInternal(inflater, LayoutIds.activity_password,
                 root,
                 attachToRoot, component);
     }
@@ -80,7 +80,7 @@ public abstract class ActivityPasswordBinding2 extends ViewDataBinding {
                                                    @Nullable Object component) {
         // Inflated with no parent and not attached, so the caller must add the root view to a
         // container.
-        return (ActivityPasswordBinding2)inflateInternal(inflater,
+        return inflateInternal(inflater,
                 LayoutIds.activity_password, null, false, component);
     }
 }

@@ -60,7 +60,7 @@ public abstract class AlmostDoneBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AlmostDoneBinding)inflateInternal(inflater, LayoutIds.activity_almost_done, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_almost_done, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class AlmostDoneBinding extends ViewDataBinding {
   public static AlmostDoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (AlmostDoneBinding)inflateInternal(inflater, LayoutIds.activity_almost_done, null, false, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_almost_done, null, false, bindingComponent);
   }
   
   @Nullable

@@ -54,7 +54,7 @@ public abstract class AlmostDoneBinding2 extends ViewDataBinding {
     @NonNull
     public static AlmostDoneBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // parent is null and attachToRoot is false, so layout params of the root are not resolved.
-        return (AlmostDoneBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_almost_done, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_almost_done, null, false, bindingComponent);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class AlmostDoneBinding2 extends ViewDataBinding {
     @NonNull
     public static AlmostDoneBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
-        return (AlmostDoneBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_almost_done, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_almost_done, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable AlmostDonePresenter viewModel);

@@ -69,7 +69,7 @@ public abstract class BaseBindingImpl extends ViewDataBinding {
                                           @Nullable ViewGroup root, boolean attachToRoot,
                                           @Nullable Object component) {
         // attachToRoot follows LayoutInflater rules: when true, the new view is added to root.
-        return (BaseBindingImpl)inflateInternal(inflater, LayoutIds.fragment_account_create, root,
+        return inflateInternal(inflater, LayoutIds.fragment_account_create, root,
                 attachToRoot, component);
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseBindingImpl extends ViewDataBinding {
                                           @Nullable Object component) {
         // Inflated with no parent and not attached, so the caller must add the root view to a
         // container.
-        return (BaseBindingImpl)inflateInternal(inflater,
+        return inflateInternal(inflater,
                 LayoutIds.fragment_account_create, null, false, component);
     }
 }

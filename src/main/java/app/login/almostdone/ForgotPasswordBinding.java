@@ -59,7 +59,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ForgotPasswordBinding)inflateInternal(inflater, LayoutIds.activity_forgot_password, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_forgot_password, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
   public static ForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (ForgotPasswordBinding)inflateInternal(inflater, LayoutIds.activity_forgot_password, null, false, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_forgot_password, null, false, bindingComponent);
   }
   
   @Nullable

@@ -62,7 +62,7 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, viewGroup, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -74,6 +74,6 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
     @NonNull
     public static FragmentForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the root view itself.
-        return (FragmentForgotPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_forgot_password, null, false, bindingComponent);
     }
 }

@@ -66,7 +66,7 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true, the root is attached to viewGroup during inflation.
-        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, viewGroup, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -78,6 +78,6 @@ public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLoginSignupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root.
-        return (FragmentLoginSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_login_signup, null, false, bindingComponent);
     }
 }

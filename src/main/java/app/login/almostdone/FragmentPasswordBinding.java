@@ -57,7 +57,7 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, viewGroup, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,6 +69,6 @@ public abstract class FragmentPasswordBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root view itself.
-        return (FragmentPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_password, null, false, bindingComponent);
     }
 }

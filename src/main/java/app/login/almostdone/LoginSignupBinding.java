@@ -61,7 +61,7 @@ public abstract class LoginSignupBinding extends ViewDataBinding {
                                              @Nullable ViewGroup root, boolean attachToRoot,
                                              @Nullable Object component) {
         // attachToRoot follows LayoutInflater rules: when true, the new view is added to root.
-        return (LoginSignupBinding)inflateInternal(inflater, LayoutIds.activity_login_signup,
+        return inflateInternal(inflater, LayoutIds.activity_login_signup,
                 root,
                 attachToRoot, component);
     }
@@ -77,7 +77,7 @@ public abstract class LoginSignupBinding extends ViewDataBinding {
                                              @Nullable Object component) {
         // Inflated with no parent and not attached, so the caller must add the root view to a
         // container.
-        return (LoginSignupBinding)inflateInternal(inflater,
+        return inflateInternal(inflater,
                 LayoutIds.activity_login_signup, null, false, component);
     }
 }

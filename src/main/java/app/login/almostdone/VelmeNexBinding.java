@@ -60,7 +60,7 @@ public abstract class VelmeNexBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (VelmeNexBinding)inflateInternal(inflater, LayoutIds.activity_email_verif, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_email_verif, root, attachToRoot, bindingComponent);
   }
   
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class VelmeNexBinding extends ViewDataBinding {
   public static VelmeNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // There is no parent and attach is false, so the caller must add the returned root to a view
     // hierarchy itself.
-    return (VelmeNexBinding)inflateInternal(inflater, LayoutIds.activity_email_verif, null, false, bindingComponent);
+    return inflateInternal(inflater, LayoutIds.activity_email_verif, null, false, bindingComponent);
   }
   
   @Nullable

@@ -51,7 +51,7 @@ public abstract class VelmeNexBinding2 extends ViewDataBinding {
     @NonNull
     public static VelmeNexBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // parent is null and attachToRoot is false, so layout params of the root are not resolved.
-        return (VelmeNexBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_email_verif, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_email_verif, null, false, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class VelmeNexBinding2 extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // When attachToRoot is true the view is added to root, but the binding returned is still
         // for the inflated layout.
-        return (VelmeNexBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_email_verif, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_email_verif, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable VelmeNexPresenter viewModel);

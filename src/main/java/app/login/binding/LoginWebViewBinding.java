@@ -69,7 +69,7 @@ public abstract class LoginWebViewBinding extends ViewDataBinding {
   @NonNull
   public static LoginWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LoginWebViewBinding)inflateInternal(inflater, R2.activity_login_web_view, root, attachToRoot, component);
+    return inflateInternal(inflater, R2.activity_login_web_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,6 +82,6 @@ public abstract class LoginWebViewBinding extends ViewDataBinding {
   public static LoginWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent and not attached; the caller adds the root to a view hierarchy.
-    return (LoginWebViewBinding)inflateInternal(inflater, R2.activity_login_web_view, null, false, component);
+    return inflateInternal(inflater, R2.activity_login_web_view, null, false, component);
   }
 }

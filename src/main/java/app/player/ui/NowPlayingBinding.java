@@ -83,7 +83,7 @@ public abstract class NowPlayingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NowPlayingBinding)inflateInternal(inflater, LayoutIds.tv_now_playing_view, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.tv_now_playing_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -101,7 +101,7 @@ public abstract class NowPlayingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static NowPlayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NowPlayingBinding)inflateInternal(inflater, LayoutIds.tv_now_playing_view, null, false, component);
+        return inflateInternal(inflater, LayoutIds.tv_now_playing_view, null, false, component);
     }
 
     @NonNull

@@ -84,7 +84,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PlaybackControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PlaybackControllerBinding)inflateInternal(inflater, LayoutIds.tv_playback_controller, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.tv_playback_controller, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -92,7 +92,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
     public static PlaybackControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root is neither attached nor given parent-generated layout
         // params.
-        return (PlaybackControllerBinding)inflateInternal(inflater, LayoutIds.tv_playback_controller, null, false, component);
+        return inflateInternal(inflater, LayoutIds.tv_playback_controller, null, false, component);
     }
 
     public static PlaybackControllerBinding bind(@NonNull View view) {

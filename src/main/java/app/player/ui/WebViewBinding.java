@@ -44,7 +44,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (WebViewBinding)inflateInternal(inflater, LayoutIds.activity_web_view, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.activity_web_view, root, attachToRoot, component);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the inflated root is not attached and gets no parent-generated layout
         // params.
-        return (WebViewBinding)inflateInternal(inflater, LayoutIds.activity_web_view, null, false, component);
+        return inflateInternal(inflater, LayoutIds.activity_web_view, null, false, component);
     }
 
     @NonNull
