@@ -56,12 +56,14 @@ class TritonBannerView
     }
 
     // Sets closed first, then detaches the listener before release, so the cleared callback cannot
-    // send CLOSED during teardown.
+    // send CLOSED during teardown. The inflated layout goes too, so a later load finds its own
+    // banner.
     override fun clearDown() {
         closed = true
         bannerView?.setListener(null)
         bannerView?.release()
         bannerView = null
+        removeAllViews()
         player?.removePlayerEventListener(this)
         player = null
     }
