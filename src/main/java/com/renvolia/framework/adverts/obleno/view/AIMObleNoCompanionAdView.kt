@@ -85,8 +85,9 @@ class AIMObleNoCompanionAdView : AdvertView, PlayerEventListener {
                         debug(this, "received new ad companion metadata : $metadata")
                         val ctx = metadata?.getString("ctx")
                         if (metadata != null && !ctx.isNullOrEmpty()) {
-                            // Stamping a new id here makes every pending close timer stale, and
-                            // removeAllViews drops the previous ad and the inflated layout.
+                            // Stamping a new id here makes every pending probe and close timer
+                            // stale, and removeAllViews drops the previous ad and the inflated
+                            // layout.
                             activeRequestId = System.currentTimeMillis()
                             removeAllViews()
                             val cbNum = System.currentTimeMillis()
@@ -116,6 +117,7 @@ class AIMObleNoCompanionAdView : AdvertView, PlayerEventListener {
         // check whether it has content. The second pass (test = false) reloads the same url into
         // an attached view.
         if (test) {
+            val requestId = activeRequestId
             webView.addJavascriptInterface(object {
                 @JavascriptInterface
                 fun onPageFinished(childCount: Int) {
@@ -125,9 +127,10 @@ class AIMObleNoCompanionAdView : AdvertView, PlayerEventListener {
                     // second pass made.
                     if (childCount > 1) {
                         debug(this@AIMObleNoCompanionAdView, "ad is populated call onBannerLoaded()")
-                        // Add final request into view
+                        // Add final request into view, unless a newer metadata event has
+                        // replaced this request meanwhile
                         post {
-                            loadAd(url, metadata, false)
+                            if (requestId == activeRequestId) loadAd(url, metadata, false)
                         }
                     } else {
                         debug(this@AIMObleNoCompanionAdView, "ad is empty do not display")
