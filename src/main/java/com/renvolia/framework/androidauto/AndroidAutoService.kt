@@ -221,8 +221,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), PlayerService {
         pendingParentId?.let { id ->
             pendingResults[id]?.let {
                 RDebug.d(this, "executePendingOperations: parentId: $id")
-                loadDirectory(id, it)
                 pendingResults[id] = null
+                loadDirectory(id, it)
             }
         }
     }

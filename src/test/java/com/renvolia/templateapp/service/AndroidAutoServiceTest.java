@@ -18,6 +18,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import app.resources4.AppManager;
 import app.start.FromStartTest;
 
 import com.renvolia.framework.player.Player;
@@ -25,6 +26,7 @@ import com.renvolia.framework.player.PlayerService;
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The car (a host) browses the app through a MediaBrowserCompat client bound to its media browser service. */
 public class AndroidAutoServiceTest extends FromStartTest {
+
+    private static AndroidAutoService service;
 
     private static List<String> titles(List<MediaItem> items) {
         List<String> titles = new ArrayList<>();
@@ -46,7 +50,7 @@ public class AndroidAutoServiceTest extends FromStartTest {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName name = new ComponentName(app, AndroidAutoService.class);
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(name);
-        AndroidAutoService service = Robolectric.buildService(AndroidAutoService.class, bind).create().get();
+        service = Robolectric.buildService(AndroidAutoService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.onBind(bind));
         MediaBrowserCompat browser = new MediaBrowserCompat(app, name, new MediaBrowserCompat.ConnectionCallback(), null);
         browser.connect();
@@ -108,6 +112,22 @@ public class AndroidAutoServiceTest extends FromStartTest {
             started.add(service.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(PlayerService.class.getName()));
+        carDisconnects(browser);
+    }
+
+    @Test
+    public void stationsAskedForBeforeTheAppIsReadyArriveOnceItIs() throws Exception {
+        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
+        MediaBrowserCompat browser = connect();
+        // the car asks for the stations while the app is still starting: the request waits
+        AppManager.getInstance().setInitialised(false);
+        List<MediaItem> stations = children(browser, "MEDIA_ID_STATIONS");
+        AppManager.getInstance().setInitialised(true);
+        Method appInitialised = com.renvolia.framework.androidauto.AndroidAutoService.class.getDeclaredMethod("onAppInitialised");
+        appInitialised.setAccessible(true);
+        appInitialised.invoke(service);
+        idle(2000);
+        assertEquals(List.of("Radio Uno", "Radio Due"), titles(stations));
         carDisconnects(browser);
     }
 
