@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.cast.routing.PlaybackRouteManager;
 import app.media.ContextHolder;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.player.common.DefaultStreamSelector;
+import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
 
 import exo.ExoPlayerProvider;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -77,6 +81,11 @@ public class PlayerPlaysStreamTest {
 
         assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
         assertEquals(streamUrl(), ((rk.PlaybackBearer) Player.INSTANCE.getCurrentBearer()).getMediaUrl());
+        // the stream cannot pause, so the media session offers the car and the system stop, not pause
+        Field field = MediaSessionHandler.class.getDeclaredField("mediaSession");
+        field.setAccessible(true);
+        long actions = ((MediaSessionCompat) field.get(MediaSessionHandler.INSTANCE)).getController().getPlaybackState().getActions();
+        assertEquals(PlaybackStateCompat.ACTION_STOP, actions & (PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE));
 
         service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), PlayerService.class)
                 .setAction(PlayerService.class.getName() + ".action.STOP"), 0, 2);

@@ -50,7 +50,7 @@ class MediaSessionMapper {
         }
 
         // Example: canPause false, PLAYING, hasNext and canSkip true gives search | prepare-search
-        // | next | stop | pause. A pausable source gets pause instead of stop, and play is offered
+        // | next | stop. A pausable source gets pause instead of stop, and play is offered
         // whenever it is not playing or buffering.
         actions = if (canPause) {
             if (playbackState == AIMPlayerEvent.PlaybackState.PLAYING ||
@@ -65,7 +65,7 @@ class MediaSessionMapper {
             if (playbackState == AIMPlayerEvent.PlaybackState.PLAYING ||
                 playbackState == AIMPlayerEvent.PlaybackState.BUFFERING
             ) {
-                actions or PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_PAUSE
+                actions or PlaybackStateCompat.ACTION_STOP
             } else {
                 actions or PlaybackStateCompat.ACTION_PLAY
             }
