@@ -458,8 +458,7 @@ object CmpUtils {
     }
 
     /**
-     * Reads OTT_LOAD_OFFLINE_DATA and defaults to false, while setOfflineDataFlag writes
-     * OT_CMP_OFFLINE_DATA_FLAG; the two use different keys.
+     * Reads OT_CMP_OFFLINE_DATA_FLAG, the key setOfflineDataFlag writes, and defaults to false.
      */
     fun isOfflineDataEnabled(context: Context): Boolean{
         var sharedPreferences1 =
@@ -498,7 +497,7 @@ object CmpUtils {
         else if (isMultiProfileEnabled) cmpSharedPref ?: sharedPreferences1
         else sharedPreferences1
 
-        var offlineDataEnabled: Boolean = sharedPreferences1.getBoolean("OTT_LOAD_OFFLINE_DATA", false)
+        var offlineDataEnabled: Boolean = sharedPreferences1.getBoolean("OT_CMP_OFFLINE_DATA_FLAG", false)
 
         return offlineDataEnabled
     }
