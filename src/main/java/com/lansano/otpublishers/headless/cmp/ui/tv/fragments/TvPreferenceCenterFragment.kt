@@ -76,8 +76,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     // SDK instance for interacting with One Trust APIs and handling events.
     private var sdk: OTPublishersHeadlessSDK? = null
 
-    // Listener setter handed to the details fragment.
-    private var eventListenerSetter: EventListenerSetter? = null
+    // Listener setter, set by the host that opens this fragment and handed to the details fragment.
+    var eventListenerSetter: EventListenerSetter? = null
 
     private var confirmButton: Button? = null
     private var acceptPcButton: Button? = null
