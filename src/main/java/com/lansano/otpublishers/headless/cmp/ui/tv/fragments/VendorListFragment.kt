@@ -1441,7 +1441,12 @@ class VendorListFragment(
             consentListener.handleExitKeyAction(keyCode)
             return
         }
-        FocusHelper.handleConsentAction(activity, oneTrustSdk, eventListener, logMsg, dataUtils)
+        val actionType = when (keyCode) {
+            31 -> "VENDOR_LIST_ALLOW_ALL"
+            32 -> "VENDOR_LIST_REJECT_ALL"
+            else -> "VENDOR_LIST_CONFIRM"
+        }
+        FocusHelper.handleConsentAction(activity, oneTrustSdk, eventListener, actionType, dataUtils)
     }
     /**
      * Set selected state of filter
