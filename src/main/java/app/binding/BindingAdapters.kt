@@ -46,8 +46,8 @@ fun View.setBackgroundDrawableTint(color: String?) {
  */
 @BindingAdapter(value = ["backgroundDrawableTint"], requireAll = false)
 fun View.setBackgroundDrawableTint(color: Int?) {
-    // Tints the existing background, so a view without a background throws here.
-    color?.let { background.color(it) }
+    // Tints the existing background; a view with no background keeps none.
+    color?.let { background?.color(it) }
 }
 
 /**
