@@ -3,8 +3,14 @@ package fragments.youtube;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.YtItemViewThemeThreeBinding;
 import app.news.Screen;
+import app.resources4.LayoutIds;
 import app.start.FromStartTest;
 
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity;
@@ -34,5 +40,13 @@ public class YouTubeTest extends FromStartTest {
         List<String> texts = Screen.texts(video.getWindow().getDecorView());
         System.out.println("VIDEO " + texts);
         assertTrue(texts.toString(), texts.contains(VIDEO));
+    }
+
+    /** A YouTube belt in theme three inflates its row with the row's binding. */
+    @Test
+    public void themeThreeBeltRowGetsItsBinding() {
+        ViewDataBinding row = DataBindingUtil.inflate(LayoutInflater.from(home), LayoutIds.home_content_belt_yt_item_view_theme_three, null, false);
+        assertTrue(String.valueOf(row), row instanceof YtItemViewThemeThreeBinding);
+        row.executePendingBindings();
     }
 }

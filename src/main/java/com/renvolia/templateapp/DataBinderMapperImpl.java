@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_HOMECONTENTBELTYTITEMVIEWTHEMETHREE: {
             if("layout/home_content_belt_yt_item_view_theme_three_0".equals(tag)) {
-              return new app.databinding2.YouTubeItemViewBinding(mComponent, view);
+              return new app.databinding2.FeedItemBinding(mComponent, view);
             }
             throw new IllegalArgumentException("The tag for home_content_belt_yt_item_view_theme_three is invalid. Received: " + tag);
           }
