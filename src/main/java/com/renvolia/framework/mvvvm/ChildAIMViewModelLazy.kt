@@ -65,7 +65,6 @@ class ChildAIMViewModelLazy<VM : AIMViewModel>(
 
     private val listener = object : LifeCycleListener {
         override fun onCleared() {
-            viewModel?.onCleared()
             viewModel = null
             // Clears every view model in the parent's store, not only this one.
             parentViewModel.viewModelStore.clear()

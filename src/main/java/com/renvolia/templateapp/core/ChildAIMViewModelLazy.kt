@@ -67,7 +67,6 @@ class ChildAIMViewModelLazy<VM : AimViewModel>(
     private val cleanupListener: CleanupListener = object : CleanupListener {
         // The child is cleared when its parent is cleared, and the cached reference is dropped.
         override fun onCleared() {
-            cachedViewModel?.onCleared()
             cachedViewModel = null
 
             // Drop the entries kept in the parent's ViewModelStore.

@@ -28,7 +28,6 @@ internal class ParentViewModelLazy<VM : LifecycleViewModel>(
         }
 
         override fun onCleared() {
-            viewModel?.onCleared()
             viewModel = null
             // Clears the whole store of the parent, not only this child, so siblings kept there
             // are dropped too.
