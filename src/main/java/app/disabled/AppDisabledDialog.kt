@@ -4,9 +4,17 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.ondemand2.argument
 import app.resources.StringRes
 
-class AppDisabledDialog(private val reason: String?): DialogFragment() {
+class AppDisabledDialog(): DialogFragment() {
+    /** Kept in the arguments, so a dialog rebuilt by the system after rotation still shows it. */
+    private var reason: String? by argument()
+
+    constructor(reason: String?) : this() {
+        this.reason = reason
+    }
+
     init {
         // The fragment's flag decides dismissal, so without this the back key would close the
         // dialog despite the builder's setCancelable(false).

@@ -2,10 +2,15 @@ package com.renvolia.framework.core.appdisabled;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.config.ConfigStore;
+import app.disabled.AppDisabledDialog;
 
 import java.io.StringReader;
 import java.lang.ref.WeakReference;
@@ -14,8 +19,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
@@ -58,5 +66,17 @@ public class AppDisabledCheckerTest {
     @Test
     public void anEmptyBlacklistEntryMatchesNoDevice() throws Exception {
         assertFalse(check("<app/><device_blacklist><device/></device_blacklist>").isAppDisabled());
+    }
+
+    @Test
+    public void disabledDialogStillShowsItsReasonAfterRotation() {
+        // a screen below, so that the rebuilt one is not taken for the app's last one closing
+        Robolectric.buildActivity(FragmentActivity.class).create();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AppDisabledDialog("Closed for maintenance").show(screen.get().getSupportFragmentManager(), "AppDisabledDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Closed for maintenance", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
