@@ -11,7 +11,7 @@ import app.resources.StringRes
 import com.renvolia.framework.base.util.connectivity.NetworkType
 import connectivity.ConnectivityCallback
 
-class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment(),
+class NetworkConnectionDialog(val callback: ConnectionCallback? = null) : DialogFragment(),
     ConnectivityCallback {
 
     lateinit var title: String
@@ -26,6 +26,9 @@ class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment
         // Cannot be dismissed by back or outside touch; only a regained connection or the exit
         // button closes it.
         isCancelable = false
+        // The callback cannot go in the arguments, so the same instance is kept through a rotation;
+        // one rebuilt after the process was ended has none.
+        retainInstance = true
     }
 
     /**
@@ -83,7 +86,7 @@ class NetworkConnectionDialog(val callback: ConnectionCallback) : DialogFragment
         if (activity != null && !isStateSaved) {
             dismiss()
         }
-        callback.connectionEstablished()
+        callback?.connectionEstablished()
     }
 
     interface ConnectionCallback {
