@@ -37,8 +37,8 @@ class OnDemandDetailFragment :
     }
 
     /**
-     * Set only by newInstance; a fragment created any other way throws on first read in
-     * onViewCreated.
+     * Set by newInstance; a fragment rebuilt by the system after a configuration change takes it
+     * from its view model, which outlives the rebuild.
      */
     private lateinit var odItem: ODItem
 
@@ -72,6 +72,7 @@ class OnDemandDetailFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::odItem.isInitialized) odItem = viewModel.odItem
 
         viewModel.also {
             // The view is set before init so callbacks made during init can reach this fragment.
@@ -97,8 +98,8 @@ class OnDemandDetailFragment :
 
     companion object {
         /**
-         * odItem is assigned directly rather than through arguments, so it is not restored when
-         * the fragment is recreated from saved state.
+         * odItem is assigned directly rather than through arguments, as an ODItem cannot go in a
+         * Bundle; a recreated fragment reads it back from its view model.
          */
         fun newInstance(odItem: ODItem): OnDemandDetailFragment {
             val fragment = OnDemandDetailFragment()

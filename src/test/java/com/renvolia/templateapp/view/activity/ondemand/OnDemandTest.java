@@ -54,7 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The on-demand jobs, from the home screen's drawer. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,6 +79,18 @@ public class OnDemandTest extends FromStartTest {
         find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
         settle(2000);
         assertEquals("Story 1: The lighthouse", Player.INSTANCE.getCurrentService().getTitle());
+    }
+
+    @Test
+    public void episodeDetailStillShowsItsEpisodeAfterRotation() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(2000);
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(onDemand), "controller");
+        screen.recreate();
+        settle(2000);
+        List<String> texts = texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("A keeper and his winter light."));
     }
 
     @Test

@@ -27,8 +27,8 @@ class OnDemandDetailFragment : Fragment(Layout.fragment_on_demand_detail),
     }
 
     /**
-     * Set only through newInstance; reading it before that throws
-     * UninitializedPropertyAccessException.
+     * Set through newInstance; a fragment rebuilt by the system after a configuration change takes
+     * it from its view model, which outlives the rebuild.
      */
     private lateinit var odItem: ODItem
 
@@ -69,6 +69,7 @@ class OnDemandDetailFragment : Fragment(Layout.fragment_on_demand_detail),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::odItem.isInitialized) odItem = viewModel.odItem
         viewModel.setView(this)
         // A null pageIndexer is passed when no listener was attached.
         viewModel.init(listener?.pageIndexer, odItem)
