@@ -40,8 +40,9 @@ class ActionBottomSheetFragment : HiltBottomSheetFragment(), ActionSheetViewMode
     private val viewModel: ActionSheetViewModel by aimViewModels()
 
     /**
-     * Set only by newInstance; these fields are not written to arguments, so a fragment re-created
-     * by the system after process death or a config change sees them as null.
+     * Set only by newInstance; these fields are not written to arguments (the actions hold
+     * functions, which cannot go in a Bundle), so a fragment re-created by the system sees them as
+     * null and passes on those its view model kept through a config change.
      */
     private var actions: List<BannerAction>? = null
 
@@ -75,7 +76,8 @@ class ActionBottomSheetFragment : HiltBottomSheetFragment(), ActionSheetViewMode
         // The view is registered before init, so bindData can run from inside init with the view
         // ready.
         viewModel.setView(this)
-        // May pass null metadata or actions when the fragment was not built through newInstance.
-        viewModel.init(metadata, actions)
+        // May pass null metadata or actions when the fragment was not built through newInstance
+        // and its view model holds none.
+        viewModel.init(metadata ?: viewModel.metadata, actions ?: viewModel.actions)
     }
 }

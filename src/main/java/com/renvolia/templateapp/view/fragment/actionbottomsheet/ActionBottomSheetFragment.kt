@@ -17,8 +17,8 @@ import app.actionsheet.BannerContent as ActionSheetMetadata
 class ActionBottomSheetFragment : BottomSheetDialogFragment(), ActionBottomSheetFragmentVM.ActionSheetView {
 
 /**
- * Set only by newInstance, not saved to arguments, so a fragment recreated by the system passes
- * null metadata and actions to vm.init.
+ * Set only by newInstance, not saved to arguments (the actions hold functions, which cannot go in a
+ * Bundle); a fragment recreated by the system has them null and passes on those its view model kept.
  */
 private var metadata: ActionSheetMetadata? = null
 private var actions: List<ActionSheetAction>? = null
@@ -44,7 +44,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 super.onViewCreated(view, savedInstanceState)
 vm.setView(this@ActionBottomSheetFragment)
 // Runs after setView so the view model already has this fragment as its callback.
-vm.init(metadata, actions)
+vm.init(metadata ?: vm.metadata, actions ?: vm.actions)
 }
 
 override fun close() {

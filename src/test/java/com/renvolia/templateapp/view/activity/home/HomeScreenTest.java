@@ -203,6 +203,22 @@ public class HomeScreenTest extends FromStartTest {
         org.junit.Assert.assertEquals("https://api.whatsapp.com/send?phone=+34610000003", chat.getDataString());
     }
 
+    /** The hero's action sheet, open when the screen turns, still offers its actions once Android has rebuilt it. */
+    @Test
+    public void heroActionSheetKeepsItsActionsAfterRotation() throws Exception {
+        settle();
+        openHeroActionSheet();
+        org.robolectric.android.controller.ActivityController<?> screen = org.robolectric.util.ReflectionHelpers.getField(shadowOf(home), "controller");
+        screen.recreate();
+        home = screen.get();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("ActionBottomSheetFragment");
+        List<String> texts = new ArrayList<>();
+        texts(sheet.getDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Call the studio"));
+    }
+
     /** An action sheet for content without artwork (no image, error image or error resource) shows its text and no image. */
     @Test
     public void actionSheetWithoutArtworkShowsItsTextAndNoImage() throws Exception {
