@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
-import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.cast.routing.PlaybackRouteManager;
@@ -17,7 +17,6 @@ import com.renvolia.framework.player.common.mediasession.MediaSessionHandler;
 
 import exo.ExoPlayerProvider;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -82,9 +81,8 @@ public class PlayerPlaysStreamTest {
         assertEquals("Radio Uno", Player.INSTANCE.getCurrentService().getTitle());
         assertEquals(streamUrl(), ((rk.PlaybackBearer) Player.INSTANCE.getCurrentBearer()).getMediaUrl());
         // the stream cannot pause, so the media session offers the car and the system stop, not pause
-        Field field = MediaSessionHandler.class.getDeclaredField("mediaSession");
-        field.setAccessible(true);
-        long actions = ((MediaSessionCompat) field.get(MediaSessionHandler.INSTANCE)).getController().getPlaybackState().getActions();
+        long actions = new MediaControllerCompat(RuntimeEnvironment.getApplication(), MediaSessionHandler.INSTANCE.getSessionToken())
+                .getPlaybackState().getActions();
         assertEquals(PlaybackStateCompat.ACTION_STOP, actions & (PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE));
 
         service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), PlayerService.class)
