@@ -43,7 +43,7 @@ fun String.deleteNewLineAndTrim(): String {
 fun String.getExtensionStringForAdVerifications(): String? {
     return try {
         val strStart = this.indexOf("<Extension type=\"AdVerifications\"", 0, true)
-        val strEnd = this.indexOf("</Extension>", 0, true) + 12
+        val strEnd = this.indexOf("</Extension>", strStart, true) + 12
         return this.substring(strStart, strEnd)
     } catch (e: Exception) {
         null
