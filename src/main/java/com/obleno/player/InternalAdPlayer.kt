@@ -316,10 +316,9 @@ class InternalAdPlayer: AdPlayer, Player.Listener, AnalyticsListener, PreCacheMa
     }
 
     override fun onLoadStarted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        if (eventTime.windowIndex >= 0 && eventTime.windowIndex < playlist.size) {
-            // playlist is indexed with windowIndex + windowOffset while the bounds check above
-            // uses the raw windowIndex, so both must stay in step with how windowOffset is
-            // counted.
+        if (eventTime.windowIndex >= 0 && eventTime.windowIndex + windowOffset < playlist.size) {
+            // playlist is indexed with windowIndex + windowOffset, as the bounds check above, so
+            // both stay in step with how windowOffset is counted.
             val asset = playlist[eventTime.windowIndex + windowOffset]
             asset.assetState = AssetState.LOADING
             if (asset.lastLoadingCallbackSent == LastLoadingCallbackSent.NONE) {
