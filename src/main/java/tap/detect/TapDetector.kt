@@ -123,9 +123,11 @@ internal class TapDetector(appContext: Context?) : TapDetectContract, SensorEven
                 // A minDelay of 0 means the sensor gives no streaming rate. Nothing is registered
                 // and onError is reported.
                 if (sensorMinDelay != 0) {
-                    // minDelay is in microseconds, so this is samples per second, which is one
-                    // second of data. For example, 9000 µs gives 111, which is rounded up to 112.
-                    windowSize = (1000000 / sensorMinDelay)
+                    // minDelay is in microseconds and the listener is registered below at the game
+                    // rate (one event every 20000 µs), so this is samples per second at the slower
+                    // of the two, which is one second of data. For example, 9000 µs gives 50;
+                    // 30000 µs gives 33, which is rounded up to 34.
+                    windowSize = (1000000 / maxOf(sensorMinDelay, 20000))
                     // The window size is kept even.
                     if (windowSize % 2 == 1) {
                         windowSize += 1
