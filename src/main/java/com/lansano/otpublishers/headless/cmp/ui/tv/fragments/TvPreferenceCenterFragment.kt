@@ -70,8 +70,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
     private var activity: FragmentActivity? = null
 
-    // Listener for interaction with the parent activity or fragment.
-    private var listener: PcActionHandler? = null
+    // Listener for interaction with the parent activity or fragment, set by the host that opens
+    // this fragment.
+    var listener: ActionListener? = null
 
     // SDK instance for interacting with One Trust APIs and handling events.
     private var sdk: OTPublishersHeadlessSDK? = null
@@ -1132,7 +1133,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
 
     /**
-     * Marker interface for listeners of this fragment.
+     * Listener of this fragment, told which button or key action the user took.
      */
-    interface ActionListener
+    interface ActionListener {
+        fun handleButtonClick(btnID: Int)
+    }
 }
