@@ -792,9 +792,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             // Set background color of button area
             buttonLayout?.setBackgroundColor(Color.parseColor(mainLayoutBackground))
 
-            // A null list colour reaches Color.parseColor and throws an exception that neither
-            // catch below handles.
-            groupList?.setBackgroundColor(Color.parseColor(uiSettings?.listBackgroundProperty?.color))
+            // Without a list colour the list takes the main layout's background.
+            groupList?.setBackgroundColor(Color.parseColor(uiSettings?.listBackgroundProperty?.color ?: mainLayoutBackground))
 
             // Configure Confirm/Exit buttons text and colors
             val confirmProperty = uiSettings!!.confirmMyChoiceProperty
