@@ -734,7 +734,7 @@ class BannerUiDataParser(
                 }
 
                 filterPropertyTitle.headerTitleProperty =
-                    createTextProperty(filterProperty, headerTitle.textColor.toString())
+                    createTextProperty(filterProperty, headerTitle.textColor.toString()).apply { text = headerTitle.text }
 
                 val allowAllColor = itemTitle.textColor.toString()
                 val allowAllText =
