@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
+import login2.LoginDelegate as LoginManager
 
 class WebItemVM : BaseViewModel<WebItemVM.WebItemView>() {
 
@@ -33,6 +34,9 @@ class WebItemVM : BaseViewModel<WebItemVM.WebItemView>() {
         this.theme = theme
         this.link = link
         this.feature = feature
+        contentLocked.value = feature.shouldLockForLoginState(LoginManager.isLoggedIn())
+        observedLoginState = LoginManager.getLoggedInObs()
+        observedLoginState?.observeForever(loginStateObserver)
     }
 
     // region overrides
