@@ -3,6 +3,7 @@ package com.renvolia.templateapp.core
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
+import android.net.Uri
 import android.text.TextUtils
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
@@ -1529,8 +1530,8 @@ object TemplateAppCore : NotificationDetailProvider {
         val newFeed = Station.Feed()
         newFeed.title = "Search"
         val searchUrl = feature?.searchUrl
-        // The query replaces #QUERY# in the feature's search URL exactly as given.
-        val searchUrlWithTerm = searchUrl?.replace("#QUERY#", query)
+        // The query replaces #QUERY# in the feature's search URL, URL-encoded.
+        val searchUrlWithTerm = searchUrl?.replace("#QUERY#", Uri.encode(query))
         newFeed.url = searchUrlWithTerm
         // A missing station or feature calls back with null and returns the feed marked as failed.
         return if (station == null || feature == null) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catchup.CatchupAdapter;
 import app.downloads.DownloadedItemsRepo;
 
+import app.start.AppStartRun;
 import app.start.FromStartTest;
 import app.ui.diff.ODItemAdapter;
 
@@ -44,12 +45,16 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +66,22 @@ import org.robolectric.util.ReflectionHelpers;
 /** The on-demand jobs, from the home screen's drawer. */
 @Config(qualifiers = "w411dp-h891dp")
 public class OnDemandTest extends FromStartTest {
+
+    @Rule
+    public final TestName test = new TestName();
+
+    /** The search for a hashtag has its results in the stand-in's documents, as the search for the word has. */
+    @Before
+    @Override
+    public void startApp() throws Exception {
+        if (!test.getMethodName().equals("searchForHashtagOnTheEpisodesPageShowsTheStandInsResults")) {
+            super.startApp();
+            return;
+        }
+        Path docs = AppStartRun.docsWithStartup(startup -> startup);
+        Files.copy(docs.resolve("feeds/station1/ondemand-search/winter.rss"), docs.resolve("feeds/station1/ondemand-search/#winter.rss"));
+        startAppWith(docs);
+    }
 
     @Test
     public void drawerPodcastsListsChannelsAndChannelOpensItsEpisodes() throws Exception {
@@ -124,6 +145,16 @@ public class OnDemandTest extends FromStartTest {
     public void searchOnTheEpisodesPageShowsTheStandInsResults() throws Exception {
         Activity onDemand = openChannel("Radio Uno Stories");
         find(onDemand.getWindow().getDecorView(), SearchView.class).setQuery("winter", true);
+        settle(3000);
+        List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
+    }
+
+    /** The query is sent encoded, so its # asks for the hashtag's results instead of cutting the search address short. */
+    @Test
+    public void searchForHashtagOnTheEpisodesPageShowsTheStandInsResults() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        find(onDemand.getWindow().getDecorView(), SearchView.class).setQuery("#winter", true);
         settle(3000);
         List<String> texts = texts(onDemand.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Episode 2: Winter songs"));
