@@ -28,14 +28,35 @@ import com.renvolia.templateapp.view.activity.news.NewsActivity;
 import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment;
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 
 /** The news jobs, from the home screen's drawer: the feed and an article, and the search of the news. */
 public class NewsTest extends FromStartTest {
 
     private static final String TITLE = "Radio Uno starts its winter schedule";
+
+    @Rule
+    public final TestName test = new TestName();
+
+    /** The search for a hashtag has its results in the stand-in's documents, as the search for the word has. */
+    @Before
+    @Override
+    public void startApp() throws Exception {
+        if (!test.getMethodName().equals("newsSearchForHashtagShowsResultsOfSearchUrl")) {
+            super.startApp();
+            return;
+        }
+        Path docs = AppStartRun.docsWithStartup(startup -> startup);
+        Files.copy(docs.resolve("feeds/station1/search/winter.rss"), docs.resolve("feeds/station1/search/#winter.rss"));
+        startAppWith(docs);
+    }
 
     @Test
     public void drawerNewsShowsFeedAndOpensArticle() throws Exception {
@@ -109,6 +130,19 @@ public class NewsTest extends FromStartTest {
         idle(3000);
         List<String> texts = Screen.texts(results.getWindow().getDecorView());
         System.out.println("SEARCH " + texts);
+        assertTrue(texts.toString(), texts.contains(TITLE));
+    }
+
+    /** The query is sent encoded, so its # asks for the hashtag's results instead of cutting the search address short. */
+    @Test
+    public void newsSearchForHashtagShowsResultsOfSearchUrl() throws Exception {
+        assertTrue(Screen.tap(Screen.drawer(home), "News"));
+        idle(2000);
+        AppStartRun.find(Screen.page(home), SearchView.class).setQuery("#winter", true);
+        idle(500);
+        Activity results = Screen.follow();
+        idle(3000);
+        List<String> texts = Screen.texts(results.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(TITLE));
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.core.news
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.artwork.ContentFeedImage
@@ -340,7 +341,7 @@ object NewsFeedRepo {
             // lookup key in feedSearchMap and feedNewsItemMap.
             id = "search_${System.currentTimeMillis()}"
             title = query
-            url = feature?.searchUrl?.replace("#QUERY#", query)
+            url = feature?.searchUrl?.replace("#QUERY#", Uri.encode(query))
             // The id was set just above, so the "" fallback is never used here.
             feedSearchMap[id ?: ""] = this
         }
