@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentatix.lib.consent.models.json.privacy.Customisation;
 import com.zentatix.lib.consent.models.ui.TCConsentElement;
@@ -71,9 +73,16 @@ public class TCPurposesDetailsFragment extends Fragment {
         }
     }
 
+    /** Keeps the consent element through a rotation, as the rebuilt fragment is not given it again. */
+    public static class ConsentItemHolder extends ViewModel {
+        TCConsentElement element;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ConsentItemHolder holder = new ViewModelProvider(this).get(ConsentItemHolder.class);
+        if (consentCategory == null) consentCategory = holder.element; else holder.element = consentCategory;
     }
 
 
@@ -103,8 +112,8 @@ public class TCPurposesDetailsFragment extends Fragment {
 
         ScrollView scrollView = getView().findViewById(R.id.purposes_vendors_view_container);
 
-        // consentCategory must be set through setConsentItem beforehand. It is not saved in the
-        // bundle, so after the fragment is recreated it is null.
+        // consentCategory is set through setConsentItem beforehand, or after the fragment is
+        // recreated taken from its view model in onCreate.
         scrollView.addView(new TCCategoryView(getActivity(), consentCategory, this, customisation));
 
         //bind the appearance style
