@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.ondemand2.argument
 import com.renvolia.framework.authentication.provider.firebase.FirebaseLanguageStrings
 import com.renvolia.framework.authentication.provider.firebase.LayoutIds
 import passworddialog.ConfirmPasswordDialogBinding2 as ConfirmPasswordDialogBinding
@@ -17,9 +18,16 @@ import passworddialog.ConfirmPasswordDialogBinding2 as ConfirmPasswordDialogBind
  * Asks for a password and reports it to the listener; the listener is cleared on dismiss, so set
  * it again each time the dialog is shown.
  */
-class PasswordDialogFragment(
-    val languageStrings: FirebaseLanguageStrings
-) : DialogFragment() {
+class PasswordDialogFragment() : DialogFragment() {
+
+    /** Kept in the arguments, so a dialog rebuilt by the system after a rotation still shows them. */
+    private var title: String? by argument()
+    private var hint: String? by argument()
+
+    constructor(languageStrings: FirebaseLanguageStrings) : this() {
+        title = languageStrings.firebaseConfirmPasswordDialogTitle
+        hint = languageStrings.firebaseConfirmPasswordDialogHint
+    }
 
     private lateinit var binding: ConfirmPasswordDialogBinding
 
@@ -37,7 +45,7 @@ class PasswordDialogFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
         val inflater = requireActivity().layoutInflater
-        return builder.setTitle(languageStrings.firebaseConfirmPasswordDialogTitle)
+        return builder.setTitle(title)
             .setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
                 submitPassword()
             }
@@ -64,7 +72,7 @@ class PasswordDialogFragment(
                 dismiss()
             }
         }
-        binding.passwordHint = languageStrings.firebaseConfirmPasswordDialogHint
+        binding.passwordHint = hint
         return binding.root
     }
 
