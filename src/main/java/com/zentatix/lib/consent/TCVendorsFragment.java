@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,18 @@ public class TCVendorsFragment extends Fragment {
 
     void setCategory(TCCategory category) {
         this.category = category;
+    }
+
+    /** Keeps the category through a rotation, as the rebuilt fragment is not given it again. */
+    public static class CategoryHolder extends ViewModel {
+        TCCategory category;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CategoryHolder holder = new ViewModelProvider(this).get(CategoryHolder.class);
+        if (category == null) category = holder.category; else holder.category = category;
     }
 
     @Nullable
