@@ -21,6 +21,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState;
 import com.renvolia.framework.player.PlaybackFromHomeTest;
 import com.renvolia.framework.player.Player;
 import com.renvolia.templateapp.core.TemplateAppCore;
+import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 
@@ -88,6 +89,24 @@ public class TracksTest extends FromStartTest {
         Thread.sleep(2000);
         idle(200);
         assertEquals("Morning Light", TracksFeedRepo.INSTANCE.getCurrentNowPlaying().getTitle());
+    }
+
+    @Test
+    public void aThemeTwoListShowsTwoTracksToARow() throws Exception {
+        // the station's tracks feature asks for theme two, a two-column grid of tracks
+        Startup.Station.Feature feature = TemplateAppCore.INSTANCE.getCurrentStationFeaturesByType(Startup.FeatureType.TRACK).get(0);
+        feature.setLayout(Startup.LayoutType.THEME_TWO);
+        try {
+            TracksFragment page = StationUtilitiesTest.openMenu(home, "Recently played", TracksFragment.class);
+            idle(1000);
+            RecyclerView list = AppStartRun.find(page.requireView(), RecyclerView.class);
+            View first = list.getChildAt(0);
+            View second = list.getChildAt(1);
+            assertEquals(first.getTop(), second.getTop());
+            assertTrue(first.getLeft() < second.getLeft());
+        } finally {
+            feature.setLayout(null);
+        }
     }
 
     /** Opens Recently played from the drawer and scrolls its list to the row of the track. */

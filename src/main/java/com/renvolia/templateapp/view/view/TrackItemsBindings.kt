@@ -63,7 +63,7 @@ fun TrackItemsRecyclerView.setTracks(
     // by dispose below.
     tracksData?.observe(lifecycleOwner, observer)
     tracksObserverRef = observer
-    this.adapter = adapter
+    setAdapter(adapter)
 
     if (addPlayBarPadding) {
         // Bottom padding equals the play bar height, so the last track can scroll clear of the
