@@ -113,6 +113,8 @@ class CredentialLinkCallback(
      * @see AsyncCompleteListener
      */
     override fun onAsyncComplete(result: Pair<Boolean, Exception?>) {
+        // A failed lookup is reported to the listener instead of being read as "not registered".
+        result.second?.let { return listener.onAsyncComplete(AIMAuthLoginSignUpResponse(null, null, it)) }
         val registered = result.first
         d(AuthProviderFirebase, "Firebase User registered == $registered")
         val currentUser = AuthProviderFirebase.getCurrentUser()

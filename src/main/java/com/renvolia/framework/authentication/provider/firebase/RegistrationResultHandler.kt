@@ -28,8 +28,8 @@ class RegistrationResultHandler(
      * @see AsyncCompleteListener
      */
     override fun onAsyncComplete(result: Pair<Boolean, Exception?>) {
-        // The registered flag is read but any exception in the result is not checked here, so an
-        // error result still falls through to one of the two branches below.
+        // A failed lookup is reported to the listener instead of being read as "not registered".
+        result.second?.let { return listener.onAsyncComplete(AIMAuthLoginSignUpResponse(null, null, it)) }
         val registered = result.first
         d(AuthProviderFirebase, "Firebase User registered == $registered")
         val currentUser = AuthProviderFirebase.getCurrentUser()
