@@ -164,11 +164,13 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
     }
 
     /**
-     * Drops the indexer so the cleared view model no longer holds the host's navigation object.
+     * Drops the indexer so the cleared view model no longer holds the host's navigation object,
+     * and the refresh listener with it.
      */
     override fun onCleared() {
         super.onCleared()
         pageIndexer = null
+        this.refreshListener = null
     }
 
 
@@ -178,9 +180,6 @@ class OnDemandViewModel : ViewBoundViewModel<OnDemandViewModel.OnDemandView>(), 
         // outlive it.
         this.disposer?.dispose()
         this.disposer = null
-        // The listener is nulled with the view and never rebuilt, so refresh stays unavailable for
-        // the rest of this view model's life.
-        this.refreshListener = null
     }
 
     override fun bindData(vm: ColoredStringsView) {

@@ -11,12 +11,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.catchup.CatchupAdapter;
 import app.downloads.DownloadedItemsRepo;
@@ -139,6 +142,20 @@ public class OnDemandTest extends FromStartTest {
         find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), FloatingActionButton.class).performClick();
         assertEquals(PlaybackState.PLAYING, PlaybackFromHomeTest.waitFor(PlaybackState.PLAYING));
         assertTrue(Player.INSTANCE.getPositionMs() + " < " + stoppedAt, Player.INSTANCE.getPositionMs() >= stoppedAt);
+    }
+
+    @Test
+    public void episodesPageRefreshesOnAPullAfterComingBackFromAnEpisode() throws Exception {
+        Activity onDemand = openChannel("Radio Uno Stories");
+        assertTrue(clickText(onDemand.getWindow().getDecorView(), "Story 1: The lighthouse"));
+        settle(2000);
+        onDemand.onBackPressed();
+        settle(1000);
+        SwipeRefreshLayout episodes = find(onDemand.findViewById(com.renvolia.templateapp.R.id.lytContent), SwipeRefreshLayout.class);
+        pull(episodes);
+        settle(3000);
+        // the feed is loaded again and the spinner stops
+        assertFalse(episodes.isRefreshing());
     }
 
     @Test
@@ -267,6 +284,23 @@ public class OnDemandTest extends FromStartTest {
             idle(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Drags a finger down the list from its top, as a user pulls to refresh, and then calls the layout's refresh
+     * listener (the one the screen's binding set), as the layout does when its spinner has moved into place:
+     * Robolectric does not draw the views, so that animation never ends by itself.
+     */
+    static void pull(SwipeRefreshLayout list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 20 + i * 40, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 21 * 16, MotionEvent.ACTION_UP, x, 820, 0));
+        assertTrue(list.isRefreshing());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list, "mListener").onRefresh();
     }
 
     /** Taps the toolbar's navigation button, which opens the drawer. */
