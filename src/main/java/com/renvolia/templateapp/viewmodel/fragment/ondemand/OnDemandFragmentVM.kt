@@ -137,6 +137,8 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
     override fun onCleared() {
         super.onCleared()
         pageIndexer = null
+        // Dropped with the view model, not with the view, so a recreated view can still refresh.
+        refreshListener = null
     }
 
     override fun onViewCleared() {
@@ -144,9 +146,6 @@ class OnDemandFragmentVM : BaseViewModel<OnDemandFragmentVM.OnDemandView>(),
 
         disposer?.dispose()
         disposer = null
-
-        // Dropped together with the view, so a later refresh cannot reach a cleared view model.
-        refreshListener = null
     }
 
     var odItemListCallback: OdItemListCallback = object : OdItemListCallback {
