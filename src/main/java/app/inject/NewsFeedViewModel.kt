@@ -94,15 +94,16 @@ class NewsFeedViewModel : ViewBoundViewModel<NewsFeedViewModel.NewsFeedView>() {
 
     override fun onCleared() {
         super.onCleared()
+        // The refresh listener is dropped with the view model, not with the view, so a recreated
+        // view can still start a feed on a pull.
+        refreshListener = null
     }
 
     override fun onViewCleared() {
         super.onViewCleared()
-        // Releases the list's resources and drops the refresh listener. Once the view is cleared,
-        // a pull can no longer start a feed.
+        // Releases the list's resources.
         disposable?.dispose()
         disposable = null
-        refreshListener = null
     }
 
     interface NewsFeedView : ViewBoundViewModel.ViewBinderI<NewsFeedViewModel> {

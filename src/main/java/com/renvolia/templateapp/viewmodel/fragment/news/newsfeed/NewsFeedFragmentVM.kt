@@ -100,15 +100,15 @@ class NewsFeedFragmentVM : BaseViewModel<NewsFeedFragmentVM.NewsFeedView>() {
 
     override fun onCleared() {
         super.onCleared()
-
+        // The listener is dropped with the view model, not with the view, so a recreated view can
+        // still refresh.
+        refreshListener = null
     }
 
     override fun onViewCleared() {
         super.onViewCleared()
         disposer?.dispose()
         disposer = null
-        // The listener is dropped with the view, so refresh does nothing until a new one is set.
-        refreshListener = null
 
     }
 
