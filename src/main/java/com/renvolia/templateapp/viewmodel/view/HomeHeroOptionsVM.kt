@@ -113,7 +113,7 @@ class HomeHeroOptionsVM : BaseViewModel<HomeHeroOptionsVM.HeroOptionsView>(), He
         // [a,b,c,d,e,MORE] with moreOptions [d,e].
         if (options.size > 3) {
             options.add(OptionType.MORE)
-            moreOptions.addAll(options.subList(3, options.size))
+            moreOptions.addAll(options.subList(3, options.size - 1))
         }
         // MORE_INFO is added after the overflow split, so it is never placed in moreOptions.
         if (MetaDataRepo.isShowOn(metaDataState) || MetaDataRepo.isPodcastSelected(metaDataState)) {
