@@ -127,10 +127,10 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                 release()
             } else {
                 permissionsToRequest.forEach { permission ->
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(it, permission)) {
-                        // For a permission with no rationale to show, the user is sent to this
-                        // app's settings screen. The whole action then ends without a system
-                        // request for any permission.
+                    if (permission in requestedPermissions && !ActivityCompat.shouldShowRequestPermissionRationale(it, permission)) {
+                        // A permission asked for before that has no rationale to show was denied
+                        // for good, so the user is sent to this app's settings screen. The whole
+                        // action then ends without a system request for any permission.
                         listener?.get()?.actionTrackEvent(this, InteractiveTrackingKey.SEND_TO_SETTINGS)
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,Uri.parse("package:" + AdSdk.applicationContext?.packageName))
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -141,6 +141,7 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
                         return
                     }
                 }
+                requestedPermissions.addAll(permissionsToRequest)
                 ActivityCompat.requestPermissions(it, permissionsToRequest.toTypedArray(), requestCode)
             }
         }
@@ -168,5 +169,8 @@ internal class ListenerHandle(actionTypeData: ActionTypeData) : InteractiveActio
         }
     }
 
-    companion object
+    companion object {
+        /** The permissions this process has asked the system for. */
+        private val requestedPermissions = HashSet<String>()
+    }
 }
