@@ -246,9 +246,11 @@ class DownloadProviderAndroid (override var config: DownloadConfig) : BaseDownlo
                                     )
                                 ) {
                                     // Paused, pending and running are polled again every 500 ms;
-                                    // any other status is final and ends this job.
+                                    // any other status is final, ends this job and forgets the
+                                    // request, so a finished download can no longer be cancelled.
                                     delay(500)
                                 } else {
+                                    enqueuedRequests.remove(enqueuedRequest.aimDownloadRequest)
                                     return@ioJob
                                 }
                             } ?: run {
@@ -272,8 +274,8 @@ class DownloadProviderAndroid (override var config: DownloadConfig) : BaseDownlo
     }
 
     override fun cancelDownload(request: DownloadRequest) {
-        // Only requests enqueued while the channel was open can be cancelled here.
-        enqueuedRequests[request]?.let {
+        // Only unfinished requests enqueued while the channel was open can be cancelled here.
+        enqueuedRequests.remove(request)?.let {
             removeDownload(it.enqueue)
             // The CANCELED event passes the EnqueuedRequest as its source instead of this
             // provider.

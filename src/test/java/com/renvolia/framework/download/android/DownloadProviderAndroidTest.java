@@ -67,6 +67,15 @@ public class DownloadProviderAndroidTest {
         assertEquals(DownloadEventType.COMPLETE_FAILED, downloadEndingWith(DownloadManager.STATUS_FAILED).getEvent());
     }
 
+    @Test
+    public void aFinishedDownloadIsNotReportedCancelled() throws Exception {
+        AIMDownloadEvent done = downloadEndingWith(DownloadManager.STATUS_SUCCESSFUL);
+        ((DownloadProviderAndroid) done.getSource()).cancelDownload(done.getRequest());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DownloadEventType.COMPLETE_SUCCESS, events.get(events.size() - 1).getEvent());
+    }
+
     /** Downloadable content with only what a download request reads. */
     private static final class Episode implements DownloadableContent {
         private Uri fileUri;
