@@ -637,6 +637,9 @@ object AuthProviderProsar : BaseAuthManager<AuthProviderConfig>(), UserListener 
     override fun completeSignUpForUser(user: User, callback: WriteCallback) {
         d("completeSignUpForUser $user")
         userManager.completeSignUpForUser(user)
+        // The user store issues the write and reports no result, so the caller is told once it is
+        // issued, as the store's deleteUser does.
+        callback.onWriteComplete(true)
     }
 
     override fun setEmailVerificationRequestSent(user: User) {

@@ -27,6 +27,7 @@ import app.auth.google.GoogleAuthProvider;
 import app.databinding2.DrawerLayoutBinding;
 import app.databinding2.FragmentSettingsBinding;
 import app.news.Screen;
+import app.resources6.AuthManager;
 import app.settings2.SettingsFragment;
 import app.start.AppStartRun;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -122,6 +123,16 @@ public class LoginSignupTest extends WelsazoFromStartTest {
         assertEquals("30", account.birthday);
         assertEquals("Secret123", account.password);
         assertEquals("VelmeNexActivity", next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void completingTheSignUpTellsTheCaller() throws Exception {
+        welsazo.add("ana@example.com", "Secret123").active = true;
+        logIn("ana@example.com", "Secret123");
+        List<Boolean> written = new java.util.ArrayList<>();
+        AuthManager.INSTANCE.completeSignUpForUser(AuthManager.INSTANCE.getUser(), written::add);
+
+        assertEquals(List.of(true), written);
     }
 
     @Test
