@@ -116,15 +116,18 @@ class YouTubeFeedViewModel : ViewBoundViewModel<YouTubeFeedViewModel.YouTubeFeed
         getView()?.bindData(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // The listener is dropped with the view model, not with the view, so a recreated view can
+        // still refresh.
+        refreshListener = null
+    }
+
     override fun onViewCleared() {
         super.onViewCleared()
 
         disposable?.dispose()
         disposable = null
-
-        // Dropping the listener after the view is cleared means a refresh can no longer be started
-        // from this view model.
-        refreshListener = null
     }
 
     interface YouTubeFeedView : ViewBoundViewModel.ViewBinderI<YouTubeFeedViewModel> {

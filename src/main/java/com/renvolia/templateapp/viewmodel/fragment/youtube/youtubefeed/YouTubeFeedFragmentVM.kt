@@ -101,13 +101,16 @@ class YouTubeFeedFragmentVM : BaseViewModel<YouTubeFeedFragmentVM.View>() {
         view?.bindData(this)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // The listener is dropped with the view model, not with the view, so a recreated view can
+        // still refresh.
+        refreshListener = null
+    }
+
     override fun onViewCleared() {
         super.onViewCleared()
         disposable?.dispose()
         disposable = null
-
-        // Dropping the listener stops later refresh gestures from restarting the feed after the
-        // view is gone.
-        refreshListener = null
     }
 }
