@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.start.AppStartRun;
 import app.start.FromStartTest;
 
+import com.renvolia.templateapp.view.activity.home.HomeScreenTest;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
 
 import java.time.Duration;
@@ -43,7 +42,7 @@ public class WebBeltTest extends FromStartTest {
         for (int i = 0; title == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             settle();
-            title = find(list, "About Radio Uno");
+            title = HomeScreenTest.find(list, "About Radio Uno");
         }
         assertNotNull("no web belt on home", title);
         View row = title;
@@ -58,16 +57,5 @@ public class WebBeltTest extends FromStartTest {
             idle(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -61,7 +61,7 @@ public class HomeScreenTest extends FromStartTest {
     }
 
     /** The view under root (a list row) that shows the text. */
-    private static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
