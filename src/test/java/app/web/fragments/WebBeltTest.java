@@ -2,9 +2,7 @@ package app.web.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,8 +14,6 @@ import app.start.FromStartTest;
 
 import com.renvolia.templateapp.view.activity.home.HomeScreenTest;
 import com.renvolia.templateapp.view.view.ContentBeltRecyclerView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +37,7 @@ public class WebBeltTest extends FromStartTest {
         View title = null;
         for (int i = 0; title == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            settle();
+            HomeScreenTest.settle();
             title = HomeScreenTest.find(list, "About Radio Uno");
         }
         assertNotNull("no web belt on home", title);
@@ -50,12 +46,5 @@ public class WebBeltTest extends FromStartTest {
         ViewDataBinding binding = DataBindingUtil.getBinding(row);
         View lock = (View) binding.getClass().getField("imgVwLockIcon").get(binding);
         assertEquals(View.VISIBLE, lock.getVisibility());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            idle(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -34,7 +34,7 @@ public class HomeScreenTest extends FromStartTest {
     }
 
     /** Lets the feeds arrive and the screen lay out its frames. */
-    private void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             idle(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
