@@ -5,7 +5,9 @@ import app.activity.ActivityTransitionManager
 import com.ad.core.AdvertisementSettings
 import com.obleno.core.zc.model.ZCConfigMotionActivity
 import com.obleno.datacollector.config.ConfigPolling
+import com.obleno.datacollector.payload.CollectorType
 import z0.AdBaseManagerForModules
+import z0.ModuleEvent
 import z0.ModuleEventDispatcher
 import z0.ModuleListener
 
@@ -29,13 +31,16 @@ class PollingManager(
 
     @VisibleForTesting
     internal val transitionManager by lazy {
-        ActivityTransitionManager(zcConfigMotionActivity)
+        ActivityTransitionManager(zcConfigMotionActivity.maxNumberOfActivities)
     }
 
     @VisibleForTesting
     internal val moduleConnector: ModuleListener = object : ModuleListener {
-        override fun onModuleEvent(eventType: String, params: Map<String, Any?>?) {
-            // Every module event, whatever its type or params, re-checks the outside collector.
+        override fun onReceivedAdBaseManagerForModules(adBaseManagerForModules: AdBaseManagerForModules) {
+        }
+
+        override fun onEventReceived(event: ModuleEvent) {
+            // Every module event, whatever its type, re-checks the outside collector.
             updateOutsidePollingCollectorState()
         }
     }
@@ -45,7 +50,7 @@ class PollingManager(
         synchronized(pollingCollectorMap) {
             // With an empty map, none() is true, so the outside collector runs while no ad
             // collectors are registered.
-            val noneCollecting = pollingCollectorMap.none { it.value.isCollecting }
+            val noneCollecting = pollingCollectorMap.none { it.value.isActive() }
             outsidePollingCollector?.setActive(noneCollecting)
         }
     }
@@ -77,10 +82,11 @@ class PollingManager(
         transitionManager.initialize()
         // The outside collector exists only once this callback runs. Events that arrive earlier
         // find it null and change nothing.
-        AdvertisementSettings.getAdvertisingSettings { advertisingSettings ->
+        AdvertisementSettings.getAdvertisingSettings { advertisingId, isLimitAdTrackingEnabled ->
             synchronized(pollingCollectorMap) {
                 if (!isStarted) return@getAdvertisingSettings
-                outsidePollingCollector = PollingCollector(baseURL, configPolling, zcConfigMotionActivity, advertisingSettings)
+                outsidePollingCollector = PollingCollector(null, advertisingId, isLimitAdTrackingEnabled, CollectorType.OUTSIDE_AD_BREAK,
+                    configPolling, baseURL, { transitionManager.getDataForPolling() })
             }
             updateOutsidePollingCollectorState()
         }
