@@ -71,7 +71,7 @@ internal object MspaConsentUtils {
      * Idempotent: once settingsInitialized is set, later calls keep both the restored values and
      * the chosen manager.
      */
-    fun initProcessor(config: MspaConfig) {
+    fun initProcessor(config: MSPAConfig) {
         if (MspaRegionResolver.settingsInitialized) return
 
         // Saved consent is only restored when the stored jurisdiction still applies
@@ -165,7 +165,7 @@ internal object MspaConsentUtils {
     }
 
     fun processPurposes(
-        mspaConfig: MspaConfig
+        mspaConfig: MSPAConfig
     ) {
         // Nothing here sets initialized, so isUpdate below is always false when this call reaches
         // process.

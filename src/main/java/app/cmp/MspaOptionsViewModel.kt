@@ -11,7 +11,7 @@ import com.inmobi.cmp.model.ChoiceError
 import consent.cmp.MspaSyncCoroutine
 import consent.cmp.UsRegulationConsentForwarder
 import consent.cmp.UsRegulationConsentSaver
-import consent2.MspaConfig
+import consent2.MSPAConfig
 import consent2.MspaConsentUtils
 import consent2.MspaManagerHolder
 import consent3.UsRegulationCallbackAdapter
@@ -30,7 +30,7 @@ import result.ConsentResultUtil
 import switches.SwitchItem
 
 internal class MspaOptionsViewModel(
-    private val mspaConfig: MspaConfig,
+    private val mspaConfig: MSPAConfig,
     private val gbcConsentRepository: GbcConsentRepository,
     private val choiceCallback: ChoiceCmpCallback?,
 ) : ViewModel() {
